@@ -1,15 +1,15 @@
 package app.feed5
 
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
-import com.meltatra.longtunman.common.article.view.cache.content.ContentEmptyView
-import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialog
+import com.meltatra.longtunman.common.article.view.cache.content.EmptyNormeBexView
+import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialogLauncher
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.article.preview.buildFeedLayoutItems
 import app.article.preview.buildArticleItems
 import app.article.preview.buildScreenData
 import app.article.preview.buildEngagementView
-import app.article.preview.buildAccountSummary
+import app.article.preview.buildSuggestionData
 import app.article.preview.getArticleBody
 import app.article.preview.getArticleId
 import app.article.preview.getArticleModel
@@ -17,12 +17,12 @@ import app.article.preview.getAuthorId
 import app.article.preview.createAuthorViewModel
 import articleshare.buildShareItems
 import articleshare.resolveOrigin
-import app.blocks.NormeBexBuilder
+import app.feed.presenter.NormeBexFactory
 import app.feature.contract.ReportListener
 import app.feature.contract.SuggestionDialogProvider
 import app.menu.ArticleMenu.ArticleMenuData
 import app.feed.dao.FeedItem
-import app.feed9.FeedPositionedDao
+import app.feed9.FeedWatcherSingleData
 import app.feed9.FeedSingleDao
 import app.feed.view.ShareGroupView
 import app.feed.view.NorroVexView.NorroVexData
@@ -61,12 +61,12 @@ class NormeBex(
     override fun createItems(): List<FeedItem> {
         val items = ArrayList<FeedItem>()
         // If the origin cannot be resolved, the whole group renders as nothing.
-        val origin = resolveOrigin(fragment.onFeedItemArticleShareGroup.shareGroup.feedItem) ?: return items
-        val originAuthors = ArrayList<NorroVexData.AuthorItem>()
+        val origin = fragment.onFeedItemArticleShareGroup.origin.feedItemNorroVexFragment.resolveOrigin() ?: return items
+        val originAuthors = ArrayList<NorroVexData.AccountData>()
         val contentItems = ArrayList<FeedItem>()
-        fragment.onFeedItemArticleShareGroup.items.forEachIndexed { _index, item ->
+        fragment.onFeedItemArticleShareGroup.articles.filterNotNull().forEachIndexed { _index, item ->
             val index = _index + 1
-            val texting = item.feedItemShareArticleFragment.statTarget
+            val texting = item.feedItemShareArticleFragment.stat_target
             val data = item.feedItemShareArticleFragment.article.articleFragment
             val model = data.getArticleModel()
             val articleFeedInfo = articlesById[model.id]
@@ -116,16 +116,16 @@ class NormeBex(
                         // A layout that builds no blocks still gets a placeholder at this
                         // article's position.
                         if (isEmpty()) {
-                            contentItems += FeedPositionedDao(
+                            contentItems += FeedWatcherSingleData(
                                     id = "${itemId}||ARTICLE_BLOCK_EMPTY",
                                     type = FeedItemType.ARTICLE_BLOCK_EMPTY,
-                                    data = ContentEmptyView.ContentEmptyData(target = texting),
-                                    rootId = itemId,
+                                    data = EmptyNormeBexView.Data(statTarget = texting),
+                                    feedId = itemId,
                                     position = index
                             )
                         } else {
                             contentItems += run {
-                                NormeBexBuilder.buildBlocks(itemId, model.id, index, this, false)
+                                NormeBexFactory.createShareItems(itemId, model.id, index, this, false)
                             }
                         }
                     }
@@ -140,12 +140,12 @@ class NormeBex(
                     )
                     // Header authors are collected only for articles that are actually shown, in
                     // feed order.
-                    data.getArticleModel().author.account.toAccountModel().let {
-                        originAuthors += NorroVexData.AuthorItem(
+                    data.getArticleModel().creator.accountFragment.toAccountModel().let {
+                        originAuthors += NorroVexData.AccountData(
                                 id = it.id,
                                 type = it.type,
                                 name = it.name ?: "",
-                                photoUrl = it.accountPhoto
+                                photoInfo = it.photoProfileS
                         )
                     }
                 }
@@ -159,7 +159,7 @@ class NormeBex(
                 data = NorroVexData(itemId, origin, originAuthors, targetId),
                 feedId = itemId
         )
-        items += fragment.onFeedItemArticleShareGroup.shareGroup.feedItem.buildShareItems(itemId, false, fragment.onFeedItemArticleShareGroup.shareGroup.feedItem.statTarget, 0)
+        items += fragment.onFeedItemArticleShareGroup.origin.feedItemNorroVexFragment.buildShareItems(itemId, false, fragment.onFeedItemArticleShareGroup.origin.feedItemNorroVexFragment.statTarget, 0)
         items += contentItems
         items += FeedSingleDao(
                 id = "${itemId}||SHARE_GROUP_ALL",
@@ -175,7 +175,7 @@ class NormeBex(
         return items
     }
 
-    override fun createSuggestionDialog(id: String): SuggestionDialog.AccountSummary? {
+    override fun createSuggestionDialog(id: String): SuggestionDialogLauncher.AccountSummary? {
         // Expects ids like "<itemId>||<contentId>||...". For example,
         // "f1||a9||ARTICLE_SHARE_ENGAGEMENT" gives "a9". An id without "||" throws
         // IndexOutOfBoundsException.
@@ -183,7 +183,7 @@ class NormeBex(
         val block = blocksByContentId[id] ?: return null
         val info = block.article?.articleFragment ?: return null
         // Null until loadArticle has stored info for this content id.
-        return (articlesById[id] ?: return null).run { buildAccountSummary(info.getArticleModel()) }
+        return (articlesById[id] ?: return null).run { buildSuggestionData(info.getArticleModel()) }
     }
 
     override fun createRequest(id: String, isOwner: Boolean, isFollower: Boolean, isActive: Boolean): ArticleMenuData? {
@@ -194,7 +194,7 @@ class NormeBex(
             val info = block.article.articleFragment
             buildScreenData(
                     itemId,
-                    block.statTarget,
+                    block.stat_target,
                     false,
                     null,
                     info,
@@ -228,19 +228,19 @@ class NormeBex(
      */
     override fun loadSubItems(): List<ii0.b_2> {
         val items = ArrayList<ii0.b_2>()
-        fragment.onFeedItemArticleShareGroup.items.forEachIndexed { _index, item ->
+        fragment.onFeedItemArticleShareGroup.articles.filterNotNull().forEachIndexed { _index, item ->
             val index = _index + 1
             val data = item.feedItemShareArticleFragment
             val info = data.article.articleFragment
             if (messagesByContentId[info.getArticleModel().id] == null) {
-                items += subscribeNormeBex(info, index, data.statTarget)
+                items += subscribeNormeBex(info, index, data.stat_target)
                 items += loadArticle(info.getArticleModel().id)
             }
         }
         run {
             // Only a FeedItemShareFragment origin gets a fallback load. Other origin types add
             // nothing.
-            val shareItem = fragment.onFeedItemArticleShareGroup.shareGroup.feedItem as? FeedItemShareFragment ?: return@run
+            val shareItem = fragment.onFeedItemArticleShareGroup.origin.feedItemNorroVexFragment as? FeedItemShareFragment ?: return@run
             items += loadFallbackBlock(shareItem.article, shareItem.statTarget)
         }
 
@@ -270,15 +270,15 @@ class NormeBex(
                 isBillboardValid = fragment.getArticleModel().getArticleBody().billboard != null
         ).run {
             run {
-                NormeBexBuilder.buildBlocks(itemId, id, position, this, false)
+                NormeBexFactory.createShareItems(itemId, id, position, this, false)
             }
         }.ifEmpty {
             mutableListOf(
-                    FeedPositionedDao(
+                    FeedWatcherSingleData(
                             id = "${itemId}||ARTICLE_BLOCK_EMPTY",
                             type = FeedItemType.ARTICLE_BLOCK_EMPTY,
-                            data = ContentEmptyView.ContentEmptyData(target = target),
-                            rootId = itemId,
+                            data = EmptyNormeBexView.Data(statTarget = target.orEmpty()),
+                            feedId = itemId,
                             position = position
                     )
             )

@@ -57,7 +57,7 @@ class QuestionFeedSection(
      */
     override fun loadSubItems(): List<ii0.b_2> = mutableListOf<ii0.b_2>().apply {
         val questionId = fragment.onFeedItemQuestionTopic.question.questionFragment.questionNode.id
-        val topicId = fragment.onFeedItemQuestionTopic.topic.topicFragment.id
+        val topicId = fragment.onFeedItemQuestionTopic.topic.topicAuthorFragment.id
         add(subscribeQuestion(questionId))
         add(subscribeAuthor(topicId))
     }
@@ -73,7 +73,7 @@ class QuestionFeedSection(
         // The follow action comes from the fetched topic first, then the fragment topic. If
         // neither has one, UNKNOWN__ is used, which counts as not followed.
         val followAction = authorInfo.follow?.action
-            ?: fragment.onFeedItemQuestionTopic.topic.topicFragment.follow?.action
+            ?: fragment.onFeedItemQuestionTopic.topic.topicAuthorFragment.follow?.action
             ?: FollowAction.UNKNOWN__
         val isPublished = questionStatus == QuestionStatus.published
         val isFollowed = followAction == FollowAction.follow
@@ -98,7 +98,7 @@ class QuestionFeedSection(
     }
 
     // region - sub views on section
-    private var authorInfo: TopicAuthorFragment = fragment.onFeedItemQuestionTopic.topic.topicFragment
+    private var authorInfo: TopicAuthorFragment = fragment.onFeedItemQuestionTopic.topic.topicAuthorFragment
     private var questionState: QuestionFeedItemFragment? = null
 
     private fun subscribeQuestion(questionId: String): ii0.b_2 = questionManager
@@ -120,7 +120,7 @@ class QuestionFeedSection(
         questionState = nextQuestion
         if (currentStatus != null && currentStatus != nextStatus) {
             // the question status changed, let the listener rebuild this section
-            getSectionListener()?.onItemChanged(itemId)
+            listener?.onError(itemId)
         }
     }
 
@@ -150,13 +150,13 @@ class QuestionFeedSection(
             authorInfo = topic
             if (current != authorInfo) {
                 // the topic changed, let the listener rebuild this section
-                getSectionListener()?.onItemChanged(itemId)
+                listener?.onError(itemId)
             }
         }
     }
 
     fun buildAuthorTopicItem(): FeedItem {
-        val topic = fragment.onFeedItemQuestionTopic.topic.topicFragment
+        val topic = fragment.onFeedItemQuestionTopic.topic.topicAuthorFragment
         val question = fragment.onFeedItemQuestionTopic.question.questionFragment
 
         val type = FeedItemType.QUESTION_TOPIC_AUTHOR
