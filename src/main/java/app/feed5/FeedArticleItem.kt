@@ -11,7 +11,6 @@ import app.article.preview.getArticleModel
 import app.article.preview.getArticleOwner
 import app.article.preview.getAuthorLabel
 import app.article.preview.getDurationSeconds
-import app.article.preview.getFeedArticleId
 import app.cover.toCoverPhoto
 import app.feature.contract.StatusListener
 import app.feature.contract.SuggestionDialogProvider
@@ -22,7 +21,7 @@ import app.feed12.ArticleFragment
 import app.feed12.FinancialsETFFinancialsFragment
 import app.feed12.FinancialsStockFragment
 import app.feed12.OtherFinancialsFragment
-import app.feed.dao.SyteVanItemContent as FeedItemData
+import app.feed.dao.FeedItem as FeedItemData
 import app.feed9.FeedSingleDao
 import app.invest.summary.toSecurityInfo
 import app.menu.ArticleMenu
@@ -106,11 +105,11 @@ abstract class FeedArticleItem(
         val authorInfo = FeedMultiColumnArticleDescView.ArticleData(
             owner.getArticleId(),
             creator.id,
+            creator.pageOfficialAccount,
             creator.verifiedTime,
-            creator.calendar,
             sponsorId,
             subTitle,
-            creator.photo,
+            creator.photoProfileS,
             creator.name ?: "",
             articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.name,
             articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.accountType,
@@ -134,7 +133,7 @@ abstract class FeedArticleItem(
         if (video != null && investSentiment == null) {
             val videoData = FeedMultiColumnVideoView.FeedVideoData(
                 video.src ?: "",
-                getFeedArticleId(articleFragment),
+                articleFragment.getArticleId(),
                 video.duration?.toLong() ?: 0L,
                 targetId)
 
@@ -152,12 +151,12 @@ abstract class FeedArticleItem(
 
             val data = FeedMultiColumnArticleVideoView.ArticleData(
                 itemId,
-                getFeedArticleId(articleFragment),
+                articleFragment.getArticleId(),
                 FeedMultiColumnArticleView.ArticleData.ArticleViewType.VIDEO,
                 creator.id,
                 creator.type,
+                creator.pageOfficialAccount,
                 creator.verifiedTime,
-                creator.calendar,
                 sponsorId,
                 hidden,
                 sponsorChecked,
@@ -251,12 +250,12 @@ abstract class FeedArticleItem(
 
         val data = FeedMultiColumnArticleView.ArticleData(
             itemId,
-            getFeedArticleId(articleFragment),
+            articleFragment.getArticleId(),
             viewType,
             creator.id,
             creator.type,
+            creator.pageOfficialAccount,
             creator.verifiedTime,
-            creator.calendar,
             sponsorId,
             hidden,
             sponsorChecked,
@@ -282,7 +281,7 @@ abstract class FeedArticleItem(
      * known status.
      */
     private fun subscribeArticle(): Disposable = articleManager
-        .loadArticleComments(articleFragment.getArticleModel().id)
+        .clearArticleComments(articleFragment.getArticleModel().id)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { handleArticle(it) },
@@ -323,7 +322,7 @@ abstract class FeedArticleItem(
         share: Boolean,
         copy: Boolean,
         report: Boolean
-    ): ArticleMenu.MenuData? {
+    ): ArticleMenu.ArticleMenuData? {
         // No menu until feed info has loaded.
         return article?.buildScreenData(
             itemId,
@@ -331,7 +330,7 @@ abstract class FeedArticleItem(
             false,
             sponsorId,
             articleFragment,
-            ArticleMenu.MenuData.Options(share, copy, report),
+            ArticleMenu.ArticleMenuData.Screen(share, copy, report),
             null
         )
     }
