@@ -111,7 +111,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
     }
 
     override fun createAdapter(): ComposerItemAdapter {
-        return ComposerItemAdapter(adapterContext, topicAdapterHelper)
+        return ComposerItemAdapter(appExecutors, topicAdapterHelper)
     }
 
     override fun getRecyclerView(): RecyclerView? {

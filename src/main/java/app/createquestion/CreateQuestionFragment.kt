@@ -106,7 +106,7 @@ class CreateQuestionFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
 		subscribeTopics()
 	}
 
-	override fun createViewModel(): BaseListViewModel {
+	override fun createPresenter(): BaseListViewModel {
 		return viewModels<CreateQuestionPresenter>().value.apply {
 			setCreateQuestionFlowViewModel(creationFlow)
 		}

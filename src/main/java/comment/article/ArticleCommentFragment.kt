@@ -1,7 +1,7 @@
 package comment.article
 
 import app.feature.list.BaseListFragment
-import actions.ActionPresenter
+import app.article.menu.CommentBarPresenter as ActionPresenter
 import app.article.menu.ActionsViewModel
 import app.article.menu.CommentBarPresenter
 import app.comment.adapter.CommentAdapter
@@ -36,25 +36,25 @@ import app.ui.sheet.DialogListener
 import app.error.ErrorInfo
 import app.lifecycle.LifecycleChecks
 import app.lifecycle.isFragmentDetached
-import feed.ComponentBase
+import app.feed.dao.FeedItem as ComponentBase
 import accountactions.SelectIdentityInteractor
 import accountactions.SwitchAccountPresenter
 import javax.inject.Inject
 import app.deeplink.DeepLinkRouter
 import app.menu.CommentMenu
 import app.article.presenter.ArticlePresenter
-import presenter.ArticleViewListener
+import app.article.presenter.ArticleViewComponent as ArticleViewListener
 import app.comment3.CommentReportHandler
 import app.repository.ArticleCommentCache
 import app.screen2.ScreenNamed
-import sponsor.SponsorHideHandler
+import lorvaren.LorvaRenPresenter as SponsorHideHandler
 import lorvaren.LorvaRenPresenter
 import app.comment2.TitleProvider
 import util.getParcelableCompat
 import app.ui.grouped.GroupedContainerViewHolder
 import app.base.BaseListViewModel
 
-class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerViewHolder>(),
+class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.ViewHolder>(),
         ActionsViewModel.ActionListener, DialogListener,
     ScreenNamed, TitleProvider, BannerActionListener {
 
@@ -93,27 +93,27 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
 
     private val commentPresenterLazy: Lazy<ActionPresenter> = lazy {
         CommentBarPresenter(
-            getAuthManager(),
-            alertFactory,
-            getFeedManager(),
-            getSessionManager(),
-            getImageSizes(),
-            getDataManager(),
-            getLoginRedirect(),
-            getStatTracker(),
+            currentUserProvider,
+            bditAlertDialog,
+            bditErrorDialog,
+            bditApolloClient,
+            photoSizeUtil,
+            articleManager,
+            modalDisplayUtil,
+            sinkManager,
             { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
             { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             { getDisposables() },
             { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
-            getEventLogger(),
-            getAppConfig(),
-            getSponsorRepository(),
-            getAnalyticsLogger(),
-            getShareOptionsDialog(),
-            getTtsPlayer(),
-            getIdentityRepository(),
+            appRatingManager,
+            appStoreInteractor,
+            userManager,
+            externalAnalyticsUtil,
+            getBottomSheetHelper(),
+            textToSpeechUtil,
+            getListViewModel(),
             null,
-            urlInteractor,
+            getUrlInteractor(),
             null)
     }
 
@@ -123,7 +123,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
 
     private val lorvaRenLazy: Lazy<SponsorHideHandler> = lazy {
         LorvaRenPresenter(
-            getAccountRepository(),
+            hiddenSponsorManager,
             { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
             { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             { getViewModel() },
@@ -139,9 +139,9 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
      */
     private val actionInteractorLazy: Lazy<CommentReportHandler> = lazy {
         CommentReportHandler(
-            getFeedManager(),
-            alertFactory,
-            getDataManager(),
+            bditErrorDialog,
+            bditAlertDialog,
+            articleManager,
             getCommentPresenter(),
             { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
             { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
@@ -157,7 +157,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
      */
     private val interactorLazy: Lazy<BannerAdInteractor> = lazy {
         BannerAdInteractor(
-            { if (!isFragmentDetached()) getSafeContext() else null },
+            { if (!isFragmentDetached()) context else null },
             { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             debugManager)
     }
@@ -168,13 +168,13 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
 
     private val linkListenerLazy: Lazy<ArticleViewListener> = lazy {
         ArticlePresenter(
-            getPhotoPreviewLauncher(),
+            photoPreviewLauncher,
             getCommentPresenter(),
             getLorvaRenHandler(),
-            urlInteractor,
+            getUrlInteractor(),
             getIdentityInteractor(),
-            getAppConfig(),
-            getTtsPlayer(),
+            appStoreInteractor,
+            textToSpeechUtil,
             { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
             { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             { if (!isFragmentDetached()) photoSelector else null },
@@ -200,7 +200,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         // leaving the stale entry.
         if ((error.cause as? BditCoreError)?.errorCode == "comment-not-found") {
             this@ArticleCommentFragment.activity?.let { activity ->
-                this@ArticleCommentFragment.alertFactory
+                this@ArticleCommentFragment.bditAlertDialog
                     .confirmDialog(
                         activity,
                         "error",
@@ -304,7 +304,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
             val savedData = ArticleCommentCache.SavedCommentData(
                 it, getCommentBar().commentCreateData, getCommentBar().commentReplyData,
                 getCommentBar().commentEditData, getViewModel().getIdentityId(), getViewModel().getIdentityType())
-            // Relies on the article id that createViewModel requires; a missing id would throw
+            // Relies on the article id that createPresenter requires; a missing id would throw
             // here as well.
             commentManager.saveCommentData(getArticleId()!!, savedData)
         }
@@ -398,11 +398,11 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
 
 
 
-    override fun createAdapter(): p_2 {
-        return CommentAdapter(getViewStateMapper(), getLinkListener(), getCommentMode())
+    override fun createAdapter(): CommentAdapter {
+        return CommentAdapter(appExecutors, getLinkListener(), getCommentMode())
     }
 
-    override fun createViewModel(): BaseListViewModel {
+    override fun createPresenter(): BaseListViewModel {
         val viewModel =
                 when (getCommentMode()) {
                     // Exhaustive over CommentMode; a new mode needs its own view model branch

@@ -517,6 +517,9 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
         return presenter
     }
 
+    /** The list's view model as the screens cast it; null before onViewCreated creates it. */
+    protected val baseViewModel: BaseListViewModel? get() = presenter
+
     protected open fun getBottomSheetHelper(): ShareOptionsDialog = bottomSheetHelperLazy
 
     protected open fun getItemDecoration(): SpacingItemDecoration? = itemDecoration
