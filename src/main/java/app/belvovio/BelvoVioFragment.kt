@@ -20,17 +20,17 @@ import com.meltatra.longtunman.util.BditFileUtil
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.composer.adapter.ComposerItemAdapter
 import app.binding.BelvoVioBinding
-import app.feed12.FeedItem
-import fragmentstate.isUnavailable
+import app.feed.dao.FeedItem
+import app.lifecycle.isFragmentDetached as isUnavailable
 import ii0.b_2
 import sheet.InfoSheetFragment
 import java.util.concurrent.TimeUnit
-import listing.ListAction
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ListAction
 import locationtag.LocationTagFragment
 import app.ui.binding.ItemInfo
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import app.topic.editor.TopicEditorListener
-import videoselect.IVideoSelectHelper
+import videopicker.VideoPicker as IVideoSelectHelper
 import videopicker.VideoPickerLauncher
 import app.composer.flow.ComposerFlowListViewModel as BelvoVioFragmentViewModel
 import app.base.BaseListViewModel
@@ -65,7 +65,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
 
     private var isLoadingEnabled = false
 
-    private val screenName = "post_create:video"
+    override val screenName = "post_create:video"
 
     private val videoSelectHelper: IVideoSelectHelper by lazy {
         // This is lazy, so the activity is only read on first launch, after attach. The host must
@@ -80,7 +80,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         when (result) {
             is LocationTagActivity.SelectLocationResult.Success -> {
                 val viewModel = baseViewModel as? BelvoVioFragmentViewModel
-                viewModel?.onLocationChanged(result.locationId, result.locationLocal)
+                viewModel?.onLocationChanged(result.locationId, result.isLocationLocal)
             }
             LocationTagActivity.SelectLocationResult.Cancel -> {
                 // No operation occurs when the result is cancel
@@ -118,11 +118,10 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         return binding?.recyclerView
     }
 
-    override fun getScreenName(): String = screenName
 
     override fun isSubmitEnabled(): Boolean = isLoadingEnabled
 
-    override fun shouldSuppressError(e: ErrorInfo): Boolean = true
+    override fun handleError(e: ErrorInfo): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BelvoVioBinding.inflate(layoutInflater, container, false)
@@ -167,7 +166,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
     }
 
     override fun getUrl(): String? {
-        return safeContext?.getString(R.string.all__next)
+        return context?.getString(R.string.all__next)
     }
 
     override fun getIconUrl(): String? {
@@ -243,7 +242,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         // indexOfFirst returns -1 when the item is not in the current list, and then nothing
         // scrolls.
         if (idx > -1) {
-            listRecyclerView?.scrollToPosition(idx)
+            safeRecyclerView?.scrollToPosition(idx)
             adapter.notifyItemChanged(idx)
         }
     }
@@ -272,7 +271,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         val activity = activity ?: return
         when (result) {
             is IVideoSelectHelper.Result.Success -> {
-                val uri = result.uri
+                val uri = result.videoUri
                 val videoInfo = bditFileUtil.getVideoInfo(activity, uri)
                 // The duration arrives in milliseconds and the conversion truncates, so 5,400,999
                 // ms becomes 5400 s and passes the 90-minute check below.
@@ -299,7 +298,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
 
     private fun showErrorDialog(errorMessage: String) {
         val activity = activity ?: return
-        errorDialogHelper.show(activity, ErrorInfo(errorMessage), true)
+        bditErrorDialog.handleError(activity, ErrorInfo(errorMessage), true)
     }
 
     /**

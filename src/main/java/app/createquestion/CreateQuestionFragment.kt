@@ -135,7 +135,7 @@ class CreateQuestionFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
 		router.navigate(context, searchIntentFactory.createIntent(context, searchParams.keyword))
 	}
 
-	override fun getScreenName(): String = "question_create"
+	override val screenName = "question_create"
 
 	override fun onPhotoUploaded(photoUploadData: PhotosUploader.PhotoUploadData) {
 		viewModel.markPhotoLoading(photoUploadData)

@@ -195,7 +195,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
         screen.getViewModel().refresh()
     }
 
-    override fun onError(error: ErrorInfo) {
+    override fun showListError(error: ErrorInfo) {
         // A missing comment gets its own dialog. Confirming it refreshes the list instead of
         // leaving the stale entry.
         if ((error.cause as? BditCoreError)?.errorCode == "comment-not-found") {
@@ -204,15 +204,15 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
                     .confirmDialog(
                         activity,
                         "error",
-                        error.reason,
-                        error.message2,
+                        error.reason.orEmpty(),
+                        error.message,
                         activity.getString(R.string.all__ok)
                     )
                     .setPositiveCallback { onErrorDismissed(this@ArticleCommentFragment) }
                     .show()
             }
         } else {
-            super.onError(error)
+            super.showListError(error)
         }
     }
 
@@ -473,7 +473,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
         }
     }
 
-    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 13 is the request code that onMoreOptionsClick passes to the options sheet. The sheet id
         // travels through the result extras so the same comment target can be looked up again.
         if (requestCode == 13) {
@@ -489,14 +489,14 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
                     }
                 }
         } else {
-            super.handleActivityResult(requestCode, resultCode, data)
+            super.onDialogResult(requestCode, resultCode, data)
         }
     }
 
-    override fun shouldIgnoreError(e: ErrorInfo): Boolean {
+    override fun handleError(e: ErrorInfo): Boolean {
         // These errors are not shown by the base error handling: a missing article or question,
         // and an unauthorized session.
-        return e.cause is ArticleCommentViewModel.ArticleNotFoundException ||
+        return e.cause is ArticleCommentViewModel.ArticleNotFound ||
                 (e.cause as? BditCoreError)?.errorCode == "article-not-found" ||
                 (e.cause as? BditCoreError)?.errorCode == "question-not-found" ||
                 (e.cause as? BditCoreError)?.errorCode == "auth-unauthorized"
@@ -701,7 +701,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
     fun trackStat(statTarget: String) {
         // At most one comment action is tracked until updateIdentity resets the flag.
         if (!userActionComment) {
-            getStatTracker().trackAction(statTarget, StatActionDto.ActionType.ACTION_COMMENT)
+            sinkManager.trackAction(statTarget, StatActionDto.ActionType.ACTION_COMMENT)
         }
         userActionComment = true
     }

@@ -859,6 +859,11 @@ class DravaVikFragment :
         fun newInstance() = DravaVikFragment()
     }
 
+    /** The host's post composer flow (DravaVikActivity's flowHolder). */
+    interface DravaVikFlowProvider {
+        val flowHolder: app.article.composer.DravaVikView
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,

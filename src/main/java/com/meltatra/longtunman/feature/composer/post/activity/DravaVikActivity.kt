@@ -17,13 +17,13 @@ class DravaVikActivity : DravaVikActivityBase(), DravaVikFragment.DravaVikFlowPr
 
     companion object
 
-    private val viewModel by viewModels<DravaVikViewModel2>()
+    private val postViewModel by viewModels<DravaVikViewModel2>()
 
     private val articleViewModel: DravaVikViewModel2
-        get() = viewModel
+        get() = postViewModel
 
     override val flowHolder: DravaVikFlowViewModel
-        get() = flowViewModel() as DravaVikFlowViewModel
+        get() = viewModel as DravaVikFlowViewModel
 
     override fun provideFlowViewModel(): ComposerFlowViewModel {
         return articleViewModel
@@ -38,14 +38,14 @@ class DravaVikActivity : DravaVikActivityBase(), DravaVikFragment.DravaVikFlowPr
         val baseFragment = when (val articleType = flowHolder.data.flowData.dravaVikType) {
             is DravaVikType.Answer,
             DravaVikType.Article,
-            -> intent.extras.let { DravaVikFragment.newInstance(it) }
+            -> DravaVikFragment.newInstance()
 
             is DravaVikType.Discussion -> {
                 articleType.let {
                     // A null sentiment makes this block yield null, so the elvis falls through to
                     // the picker.
                     it.sentiment ?: return@let null
-                    DravaVikFragment.newInstance(intent.extras)
+                    DravaVikFragment.newInstance()
                 } ?: SentimentFragment.newInstance(
                     articleType.symbol,
                     null,
@@ -115,7 +115,7 @@ class DravaVikActivity : DravaVikActivityBase(), DravaVikFragment.DravaVikFlowPr
     override fun showDiscardDialog() {
         currentFocus?.clearFocus()
         // Nothing to save, so no prompt is shown.
-        if (!(flowViewModel().data as DravaVikFlowViewModelData).shouldSave()) {
+        if (!(viewModel.data as DravaVikFlowViewModelData).shouldSave()) {
             // Nothing to save or discard, so discard right away.
             onDiscardConfirmed()
             finish()
@@ -177,8 +177,8 @@ class DravaVikActivity : DravaVikActivityBase(), DravaVikFragment.DravaVikFlowPr
         get() {
             // All three must hold: no articleId yet, the author is the current user, and identity
             // cannot be changed.
-            if ((flowViewModel().data as DravaVikFlowViewModelData).flowData.articleId == null &&
-                (flowViewModel().data as DravaVikFlowViewModelData).flowData.authorId == currentUserProvider2.currentUserId() &&
+            if ((viewModel.data as DravaVikFlowViewModelData).flowData.articleId == null &&
+                (viewModel.data as DravaVikFlowViewModelData).flowData.authorId == currentUserProvider.getCurrentUserId() &&
                 !canChangeIdentity
             ) {
                 return true
