@@ -179,7 +179,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
 
-    override fun getTitle4(): String = "nav:next"
+    override fun getTitle(): String = "nav:next"
 
     override fun getSubtitle(): String? = viewModel.subtitle
 
