@@ -8,19 +8,24 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import article.getArticleBody
+import app.article.preview.getArticleBody
 import article.getAudioData
 import article.getMediaSource
 import app.analytics5.setDebouncedClickListener
 import app.coroutine.context.ApolloResponse
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import apollo.cache.CachePolicy
 import com.branotix.libcommonui.photo.ImageLoaderView
 import com.branotix.util.photo.PhotoInfo
 import com.google.android.material.button.MaterialButton
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
-import com.meltatra.longtunman.feature.service.audio.AudioClient
+import com.meltatra.longtunman.feature.service.audio.AudioService2
+import com.meltatra.longtunman.feature.service.audio.playbackState
+import com.meltatra.longtunman.feature.service.audio.attachPlayerView
+import com.meltatra.longtunman.feature.service.audio.pause
+import com.meltatra.longtunman.feature.service.audio.resume
+import com.meltatra.longtunman.feature.service.audio.startAudio
 import com.meltatra.longtunman.feature.service.audio.AudioService
 import app.binding.PodcastActivityBinding
 import app.error.toErrorInfo
@@ -36,7 +41,7 @@ import app.theme.ThemeMode
 class PodcastActivity : PodcastFullscreenActivityBase() {
 
     @Inject
-    lateinit var audioClient: AudioClient
+    lateinit var audioClient: AudioService2
 
     @Inject
     lateinit var audioLastPlayTimeStore: AudioPlayTimeStoreManager
@@ -45,47 +50,23 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
     private lateinit var articleId: String
     private lateinit var binding: PodcastActivityBinding
 
-    override val themeMode: ThemeMode = ThemeMode.DARK
+    override val defaultTheme: ThemeMode? = ThemeMode.DARK
 
     /**
      * The screen name is read from the intent once and is null when the extra is absent.
      */
-    override fun getScreenName(): String? = this@PodcastActivity.screenNameFromIntent
+    override val screenName: String? get() = this@PodcastActivity.screenNameFromIntent
 
     private val screenNameFromIntent by lazy { this@PodcastActivity.readScreenName() }
 
     /**
      * By default the page slides up from the bottom to open and back down to close. The base class
-     * can replace these through the setters.
+     * can replace these from the intent's animation extras.
      */
-    private var openEnterAnim: Int = R.anim.slide_in_bottom_full
-    private var openExitAnim: Int = R.anim.slide_none
-    private var closeEnterAnim: Int = R.anim.slide_none
-    private var closeExitAnim: Int = R.anim.slide_out_bottom_full
-
-    override fun setOpenPageInAnim(anim: Int) {
-        openEnterAnim = anim
-    }
-
-    override fun setOpenPageOutAnim(anim: Int) {
-        openExitAnim = anim
-    }
-
-    override fun setClosePageInAnim(anim: Int) {
-        closeEnterAnim = anim
-    }
-
-    override fun setClosePageOutAnim(anim: Int) {
-        closeExitAnim = anim
-    }
-
-    override fun getOpenPageInAnim(): Int = openEnterAnim
-
-    override fun getOpenPageOutAnim(): Int = openExitAnim
-
-    override fun getClosePageInAnim(): Int = closeEnterAnim
-
-    override fun getClosePageOutAnim(): Int = closeExitAnim
+    override var openPageInAnim: Int = R.anim.slide_in_bottom_full
+    override var openPageOutAnim: Int = R.anim.slide_none
+    override var closePageInAnim: Int = R.anim.slide_none
+    override var closePageOutAnim: Int = R.anim.slide_out_bottom_full
 
     override fun onStart() {
         super.onStart()
@@ -94,7 +75,7 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
         // swallowed, and under RxJava it also ends this subscription until the next onStart.
         getStopDisposable()
             .add(
-                audioClient.stateSubject
+                audioClient.playbackState
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this@PodcastActivity::updatePlaybackState, this@PodcastActivity::ignoreError)
             )
@@ -105,8 +86,8 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
      * activity's article is playing and nothing is attached yet, attach and show the player
      * controls; when another article is playing, adopt its id and reload.
      */
-    private fun updatePlaybackState(playbackState: AudioService.PlaybackState) {
-        if (playbackState.audioItem?.articleId == null) {
+    private fun updatePlaybackState(playbackState: AudioService.AudioPlayerState) {
+        if (playbackState.audioPlayingInfo?.playingAudioArticleId == null) {
             binding.vAudio.player = null
             binding.vAudio.hideController()
             getPlayLayout()?.visibility = View.GONE
@@ -115,17 +96,17 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
             if (article != null) {
                 getPlayButton()?.visibility = View.VISIBLE
             }
-        } else if (playbackState.audioItem.articleId == articleId && this.binding.vAudio.player == null) {
+        } else if (playbackState.audioPlayingInfo.playingAudioArticleId == articleId && this.binding.vAudio.player == null) {
             audioClient.attachPlayerView(binding.vAudio)
 
-            loadArticle(playbackState.audioItem.articleId)
+            loadArticle(playbackState.audioPlayingInfo.playingAudioArticleId)
 
             getPlayLayout()?.visibility = View.VISIBLE
             getPlayButton()?.visibility = View.GONE
-        } else if (playbackState.audioItem.articleId != articleId) {
-            articleId = playbackState.audioItem.articleId
+        } else if (playbackState.audioPlayingInfo.playingAudioArticleId != articleId) {
+            articleId = playbackState.audioPlayingInfo.playingAudioArticleId
 
-            loadArticle(playbackState.audioItem.articleId)
+            loadArticle(playbackState.audioPlayingInfo.playingAudioArticleId)
         }
 
         // With no player attached, both buttons end up disabled.
@@ -176,26 +157,26 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
     private fun loadArticle(articleId: String) {
         getStopDisposable()
             .add(
-                apolloClient.queryFlow(
+                bditApolloClient.observeQuery(
                     ArticleWatcherQuery(
                         articleId,
                         Optional.presentIfNotNull(null),
                         Optional.presentIfNotNull(null),
-                        photoSizeUtil.coverWidth,
-                        photoSizeUtil.coverHeight,
-                        photoSizeUtil.coverBlurWidth,
-                        photoSizeUtil.coverBlurHeight,
-                        photoSizeUtil.mediumWidth,
-                        photoSizeUtil.mediumHeight,
-                        photoSizeUtil.iconSize
+                        photoSizeUtil.badgeSize,
+                        photoSizeUtil.posterSize,
+                        photoSizeUtil.landscapeSize,
+                        photoSizeUtil.coverSize,
+                        photoSizeUtil.carouselSize,
+                        photoSizeUtil.avatarSize,
+                        photoSizeUtil.bannerSize
                     ),
-                    fetchPolicy = FetchPolicy.CacheFirst
+                    responseFetcher = CachePolicy.CacheFirst
                 )
                     .take(1L)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { result: ApolloResponse<ArticleWatcherQuery.Data> ->
-                            val fragment = result.data?.article?.articleWatcherFragment
+                        { result ->
+                            val fragment = (result.data as? ArticleWatcherQuery.Data)?.article?.articleWatcherFragment
                             // A missing article leaves the previous one in place, and the play
                             // button stays as it was.
                             if (fragment != null) {
@@ -216,7 +197,7 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
     }
 
     private fun showLoadError(e: Throwable) {
-        errorDialog.handleError(this@PodcastActivity, e.toErrorInfo())
+        bditErrorDialog.handleError(this@PodcastActivity, e.toErrorInfo())
     }
 
     private fun showCover(thumbnail: PhotoInfo) {
