@@ -7,6 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.branotix.util.photo.PhotoInfo
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.meltatra.longtunman.R
 
 /**
  * The podcast player's controls on the running AudioService, as the full-screen player (PodcastActivity) calls them
@@ -35,7 +36,32 @@ fun AudioService2.resume() = onService(false) { it.resume() }
 
 fun AudioService2.pause() = onService(false) { it.player.pause() }
 
-/** Plays the article's audio from lastPlaySec (ms) at normal speed; the same article only resumes. */
+/** The speed the player plays at, kept for the app's run; the full-screen player cycles it. */
+private var playbackSpeed = AudioPlayback.PlaybackSpeed.SPEED_1
+
+/** The label of a speed, as the full-screen player shows it. */
+val AudioPlayback.PlaybackSpeed.textRes: Int
+    get() = when (this) {
+        AudioPlayback.PlaybackSpeed.SPEED_0_5 -> R.string.podcast_speed_0_5
+        AudioPlayback.PlaybackSpeed.SPEED_0_75 -> R.string.podcast_speed_0_75
+        AudioPlayback.PlaybackSpeed.SPEED_1 -> R.string.podcast_speed_1
+        AudioPlayback.PlaybackSpeed.SPEED_1_25 -> R.string.podcast_speed_1_25
+        AudioPlayback.PlaybackSpeed.SPEED_1_5 -> R.string.podcast_speed_1_5
+        AudioPlayback.PlaybackSpeed.SPEED_2 -> R.string.podcast_speed_2
+    }
+
+@Suppress("UnusedReceiverParameter")
+fun AudioService2.getPlaybackSpeed(): AudioPlayback.PlaybackSpeed = playbackSpeed
+
+/** Moves to the next speed (after the fastest, the slowest) and applies it to a running player. */
+fun AudioService2.cycleSpeed() {
+    val speeds = AudioPlayback.PlaybackSpeed.entries
+    playbackSpeed = speeds[(playbackSpeed.ordinal + 1) % speeds.size]
+    val speed = playbackSpeed
+    onService(false) { it.changePlaybackSpeed(speed) }
+}
+
+/** Plays the article's audio from lastPlaySec (ms) at the current speed; the same article only resumes. */
 fun AudioService2.startAudio(
     statTarget: String,
     audioId: String,
@@ -47,6 +73,5 @@ fun AudioService2.startAudio(
     lastPlaySec: Long,
     duration: Long
 ) = onService(true) {
-    it.playAudio(statTarget, audioId, articleId, url, pageName, teaser, thumbnailMini, lastPlaySec, duration,
-        AudioPlayback.PlaybackSpeed.SPEED_1)
+    it.playAudio(statTarget, audioId, articleId, url, pageName, teaser, thumbnailMini, lastPlaySec, duration, playbackSpeed)
 }

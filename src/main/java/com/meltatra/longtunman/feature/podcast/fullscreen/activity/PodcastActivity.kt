@@ -23,6 +23,9 @@ import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingAct
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.feature.service.audio.playbackState
 import com.meltatra.longtunman.feature.service.audio.attachPlayerView
+import com.meltatra.longtunman.feature.service.audio.cycleSpeed
+import com.meltatra.longtunman.feature.service.audio.getPlaybackSpeed
+import com.meltatra.longtunman.feature.service.audio.textRes
 import com.meltatra.longtunman.feature.service.audio.pause
 import com.meltatra.longtunman.feature.service.audio.resume
 import com.meltatra.longtunman.feature.service.audio.startAudio
