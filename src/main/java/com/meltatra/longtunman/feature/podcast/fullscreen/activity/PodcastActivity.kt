@@ -190,7 +190,7 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
                                 // Cover and title are set only for articles that carry audio data.
                                 if (audioData != null) {
                                     showCover(audioData.primaryPhoto)
-                                    getTitleView()?.text = fragment.getMediaSource().getArticleBody().title.text
+                                    getTitleView()?.text = fragment.getMediaSource().getArticleBody().teaser.title
                                 }
                             }
                         },
@@ -241,8 +241,8 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
             audioData.fragmentId,
             articleId,
             audioData.description,
-            post.getMediaSource().author.account.toAccountModel().getName() ?: "",
-            post.getMediaSource().getArticleBody().title.text ?: "",
+            post.getMediaSource().creator.accountFragment.toAccountModel().name ?: "",
+            post.getMediaSource().getArticleBody().teaser.title ?: "",
             audioData.secondaryPhoto,
             audioLastPlayTimeStore.getLastPlayTime(audioData.fragmentId) ?: audioData.timeoutMillis ?: 0L,
             audioData.durationMillis
