@@ -129,7 +129,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
         when (action) {
             is BookmarkViewModel.UiEvent.ShowSnackBar -> {
                 (activity as? LocationFragment)
-                    ?.contentRootView
+                    ?.getContentRootView()
                     ?.let { contentRootView ->
                         alertFactory.snackBar(
                                 requireActivity(),

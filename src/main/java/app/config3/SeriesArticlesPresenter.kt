@@ -101,11 +101,10 @@ class SeriesArticlesPresenter(
         if (response.data.isNotEmpty()) {
             val articleItems = response.data.map { article ->
                 val previewItem = ArticleMappers.toPreviewItem(
-                        content = article.source,
-                        statPartialSource = "::NoStatTarget::",
-                        statTarget = null,
-                        uiData = ArticlePreviewView.ViewUIData(
-                            shouldHidePreviewText = false
+                        receiver = article.source,
+                        statTarget = "::NoStatTarget::",
+                        seriesId = null,
+                        viewUIData = ArticlePreviewView.ViewUIData(
                         )
                 )
                 ComposerItem(

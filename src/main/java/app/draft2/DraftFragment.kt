@@ -57,11 +57,11 @@ class DraftFragment : HiltBaseFragment<HomeSectionAdapter.ViewType, DraftPresent
     private val articleNavigator: ActionsViewModel by lazy {
         ActionsViewModel(
             currentUserProvider, alertDialog, errorDialog, apolloClient, modalDisplayUtil, articleManager, userManager,
-            appStoreInteractor, photoSizeUtil, sinkManager, { hostActivity() }, { this }, { getDisposables() }, { null },
+            appStoreInteractor, photoSizeUtil, sinkManager, { hostActivity() }, { this }, { presenterDisposables() }, { null },
             appRatingManager, externalAnalyticsUtil2, shareOptions, textToSpeechUtil,
             AccountActionsPresenter(
                 userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
-                { hostActivity() }, { null }, { null }, { getDisposables() }
+                { hostActivity() }, { null }, { null }, { presenterDisposables() }
             ),
             null, null, null
         )
@@ -71,7 +71,7 @@ class DraftFragment : HiltBaseFragment<HomeSectionAdapter.ViewType, DraftPresent
     private val seriesPresenter: SeriesPresenter by lazy {
         SeriesPresenter(
             seriesManager, alertDialog, errorDialog, sinkManager,
-            { hostActivity() }, { getDisposables() }, { this }, null
+            { hostActivity() }, { presenterDisposables() }, { this }, null
         )
     }
 
@@ -87,7 +87,7 @@ class DraftFragment : HiltBaseFragment<HomeSectionAdapter.ViewType, DraftPresent
         }
     }
 
-    private fun getDisposables(): CompositeDisposable = presenter?.getCompositeDisposable() ?: CompositeDisposable()
+    private fun presenterDisposables(): CompositeDisposable = presenter?.getCompositeDisposable() ?: CompositeDisposable()
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)

@@ -312,19 +312,19 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
 
     override fun getInitialMenuId(): String? = lastBusinessId
 
-    override fun onOnboardingDismissed() {
+    fun onOnboardingDismissed() {
         OnboardingUtil.dismiss(this)
     }
 
-    override fun onOnboardingTouch(event: MotionEvent) {
+    fun onOnboardingTouch(event: MotionEvent) {
         OnboardingUtil.handleTouch(this, event)
     }
 
-    override fun onMenuBarScrolled() {}
+    fun onMenuBarScrolled() {}
 
     override fun getMenuBar(): MenuBarView = binding.vMenuBar
-    override fun showSubMenu(menuId: String, targetId: String, subMenuId: String) =
-        MenuBarHelper.showSubMenu(this, menuId, targetId, subMenuId)
+    fun showSubMenu(menuId: String, targetId: String, subMenuId: String) =
+        MenuBarHelper.selectMenu(this, subMenuId, menuId, targetId)
     override fun notifyMenuSelected(menuId: String) {
         // A menuId that matches no tab is ignored.
         val tab = NotificationTab.entries.find { it.id == menuId }
@@ -337,7 +337,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
     }
 
     override fun isFilterEnabled() = !filterLocked
-    override fun selectMenu(menuId: String) = MenuBarHelper.selectMenu(this, menuId)
+    fun selectMenu(menuId: String) = MenuBarHelper.selectMenu(this, menuId, menuId, getPrefixViewTag() + menuId)
 
     override fun onAuthorClicked(articleId: String, authorId: String, authorType: AuthorType) {
         startActivity(BaseUserProfileActivity.createIntent(requireContext(), authorId, authorType))
@@ -356,7 +356,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
 
     override fun showCategoryMenu(menuId: String) {}
 
-    override fun onViewTagShown(viewTag: String) {}
+    fun onViewTagShown(viewTag: String) {}
 
     override fun showMenuNotFound(menuId: String) {
         // The error dialog is shown only while an activity is attached.

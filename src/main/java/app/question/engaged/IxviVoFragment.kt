@@ -36,8 +36,8 @@ class IxviVoFragment : Hilt_IxviVoFragment() {
     }
 
     override fun createViewData(): DaoListManager {
-        // Passes null when the view model is not an ArticlePreviewCallback.
-        return CategoryListAdapter(getFeedContext(), getViewModel() as? ArticlePreviewCallback)
+        // The view model is IxviVoFeed, the rows' ArticlePreviewCallback.
+        return CategoryListAdapter(getFeedContext(), getViewModel() as ArticlePreviewCallback)
     }
 
     override fun createViewModel(): PagingViewModel {

@@ -3,6 +3,8 @@ package com.meltatra.longtunman.manager.data
 import app.business.data.ImageSizes
 import app.coroutine.context.Optional
 import app.coroutine.context.y0_2
+import app.account4.toAccountModel
+import app.graphql3.ArticlesPageSeriesQuery
 import app.graphql3.BookmarkSeriesSaveMutation
 import app.graphql3.DraftSeriesQuery
 import app.feed12.SeriesTeaserFragment
@@ -23,6 +25,7 @@ import app.schema.SeriesInput
 import com.apollographql.apollo3.api.Optional as ApiOptional
 import query.QueryResult
 import app.graphql4.GraphqlClient
+import app.schema.ArticleStatus
 import app.schema.BookmarkAction
 import app.schema.BookmarkInput
 import app.schema.FeedbackSeriesReason
@@ -86,6 +89,23 @@ class BditSeriesManager(
         return Single.fromObservable(bditApolloClient.queryFlow(query)).map { response ->
             val range = (response.data as DraftSeriesQuery.Data).serieses.range
             RangeResult(range.data.map { it.seriesTeaserFragment }, range.before != null, range.before, null)
+        }
+    }
+
+    /** A page of a page's articles: each with whether its author is verified, the next page's cursor, and whether there is more. */
+    data class ArticlesPageResponse(val data: List<Article>, val beforeId: String?, val hasMore: Boolean) {
+        data class Article(val source: ArticlePreviewFragment, val isVerified: Boolean)
+    }
+
+    /** The page's articles of the given status older than beforeId (and before dateBefore when given), [limit] at a time. */
+    fun fetchArticlesPage(pageId: String, status: ArticleStatus, beforeId: String?, dateBefore: String?, limit: Int): Single<ArticlesPageResponse> {
+        val query = ArticlesPageSeriesQuery(pageId, status, y0_2.b(dateBefore), y0_2.b(beforeId), y0_2.b(limit),
+                photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)).map { response ->
+            val range = (response.data as ArticlesPageSeriesQuery.Data).articles.range
+            val articles = range.data.filterNotNull().map { it.articlePreviewFragment }
+            ArticlesPageResponse(articles.map { ArticlesPageResponse.Article(it, it.creator.accountFragment.toAccountModel().verifiedTime != null) },
+                    range.before, range.before != null)
         }
     }
 
