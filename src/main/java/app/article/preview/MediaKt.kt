@@ -1,15 +1,15 @@
 package app.article.preview
 
 import app.feed12.ArticleContentFragment
-import fragment.ArticleMediaFragment
+import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleWatcherFragment
 import java.util.Calendar
 
 /**
  * Delegates to the content fragment's conversion.
  */
-public fun ArticleWatcherFragment.toTrack(): ArticleMediaFragment =
-    mediaSource.toArticleMedia()
+public fun ArticleWatcherFragment.toTrack(): ArticleBlocksFragment =
+    mediaSource.getArticleBody()
 
 public val ArticleWatcherFragment.mediaSource: ArticleContentFragment
     get() = articleContentFragment
@@ -18,10 +18,10 @@ public val ArticleWatcherFragment.mediaSource: ArticleContentFragment
  * Both flags are false when auth is missing.
  */
 public val ArticleWatcherFragment.isPlaying: Boolean
-    get() = auth?.canDelete ?: false
+    get() = auth?.can_delete ?: false
 
 public val ArticleWatcherFragment.isMuted: Boolean
-    get() = auth?.canEdit ?: false
+    get() = auth?.can_edit ?: false
 
 public val ArticleWatcherFragment.startTime: Calendar?
-    get() = updatedTime
+    get() = updated_time

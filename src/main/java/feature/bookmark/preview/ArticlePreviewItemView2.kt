@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.account4.toAccountModel
 import app.article.preview.getArticleBody
-import app.comment.mapper.getCreatedAt
+import app.article.preview.getCreatedAt
 import app.article.preview.getFirstItemName
-import app.article.preview.getMediaSource
-import app.article.preview.getStartTime
-import app.article.preview.getUpdatedAt
+import app.article.preview.mediaSource
+import app.article.preview.startTime
 import app.article.preview.isMuted
 import app.article.preview.isPlaying
 import app.article.preview.toPhotoInfo
@@ -148,15 +147,15 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
                 ApplicationHolder.application.apolloClient.query(
                     ArticleWatcherQuery(
                         articleId = posts.articlePreviewData.articleId,
-                        watchAnalyticsCaliber = Optional2.presentIfNotNull(null),
-                        deviceId = Optional2.presentIfNotNull(null),
-                        version = ApplicationHolder.application.deviceInfo.version,
-                        os = ApplicationHolder.application.deviceInfo.os,
-                        osVersion = ApplicationHolder.application.deviceInfo.osVersion,
-                        deviceModel = ApplicationHolder.application.deviceInfo.deviceModel,
-                        deviceResolution = ApplicationHolder.application.deviceInfo.deviceResolution,
-                        deviceMemory = ApplicationHolder.application.deviceInfo.deviceMemory,
-                        platformError = ApplicationHolder.application.deviceInfo.platformError
+                        asUser = Optional2.presentIfNotNull(null),
+                        asPage = Optional2.presentIfNotNull(null),
+                        sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize,
+                        sizeProfileCoverS = ApplicationHolder.application.photoSizeUtil.landscapeSize,
+                        sizeProfileCoverM = ApplicationHolder.application.photoSizeUtil.coverSize,
+                        sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize,
+                        sizePostTeaserM = ApplicationHolder.application.photoSizeUtil.avatarSize,
+                        sizeSeriesCoverM = ApplicationHolder.application.photoSizeUtil.coverSize
                     )
                 ).subscribeOn(Schedulers.io())
                     .subscribe({
@@ -179,35 +178,35 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
         ) {
             this
                 ?.article
-                ?.articleFragment
+                ?.articleWatcherFragment
                 ?.let { articleObj ->
-                    val shareableUrl = articleObj.getMediaSource()
+                    val shareableUrl = articleObj.mediaSource
                             .getArticleBody()
                             .share?.url
-                    val creatorType = articleObj.getMediaSource().creator.account.toAccountModel().type
-                    val canDelete = articleObj.isPlaying()
-                    val canEdit = articleObj.isMuted()
+                    val creatorType = articleObj.mediaSource.creator.accountFragment.toAccountModel().type
+                    val canDelete = articleObj.isPlaying
+                    val canEdit = articleObj.isMuted
 
                     // Fields not named in the copy below are kept from the current preview data.
                     val lastPhoto = data.articlePreviewData
-                    val articleStatus = articleObj.getMediaSource().getArticleBody().status
-                    val teaserTitle = articleObj.getMediaSource().getArticleBody().teaser.title
+                    val articleStatus = articleObj.mediaSource.getArticleBody().status
+                    val teaserTitle = articleObj.mediaSource.getArticleBody().teaser.title
                     val teaserPhoto = articleObj.toTrack().teaser.photo?.toPhotoInfo()
                     // Drafts show their start time, scheduled and published articles show the
                     // creation time, and any other status leaves the time null.
                     val updatedTime = when (articleStatus) {
-                        ArticleStatus.draft -> articleObj.getStartTime()
-                        ArticleStatus.scheduled -> articleObj.getMediaSource().getCreatedAt()
-                        ArticleStatus.published -> articleObj.getMediaSource().getCreatedAt()
+                        ArticleStatus.draft -> articleObj.startTime
+                        ArticleStatus.scheduled -> articleObj.mediaSource.getCreatedAt()
+                        ArticleStatus.published -> articleObj.mediaSource.getCreatedAt()
                         else -> null
                     }
-                    val categoryName = articleObj.getMediaSource().getFirstItemName()
+                    val categoryName = articleObj.mediaSource.getFirstItemName()
                     // A creator without a name shows as an empty string, not null.
-                    val creatorName = articleObj.getMediaSource().creator.account.toAccountModel().name ?: ""
-                    val creatorPhoto = articleObj.getMediaSource().creator.account.toAccountModel().photo
-                    val hasUpdatedAt = articleObj.getMediaSource().getUpdatedAt() != null
-                    // scheduledTime is always cleared here, and canAnalyze falls back to false
-                    // when analytics is null.
+                    val creatorName = articleObj.mediaSource.creator.accountFragment.toAccountModel().name ?: ""
+                    val creatorPhoto = articleObj.mediaSource.creator.accountFragment.toAccountModel().photoProfileS
+                    val hasUpdatedAt = articleObj.startTime != null
+                    // canAnalyze falls back to false
+                    // when auth is null.
                     ref.update(
                         shareableUrl = shareableUrl,
                         creatorType = creatorType,
@@ -215,15 +214,14 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
                         canEdit = canEdit,
                         articlePreviewData = lastPhoto.copy(
                                 articleStatus = articleStatus,
-                                teaserTitle = teaserTitle,
-                                teaserPhoto = teaserPhoto,
+                                coverCaption = teaserTitle,
+                                coverPhoto = teaserPhoto,
                                 updatedTime = updatedTime,
-                                scheduledTime = null,
-                                categoryName = categoryName,
+                                firstCategoryName = categoryName,
                                 creatorName = creatorName,
-                                creatorPhoto = creatorPhoto,
-                                hasUpdatedAt = hasUpdatedAt,
-                                canAnalyze = articleObj.analytics?.canAnalyze ?: false
+                                creatorAvatarPhoto = creatorPhoto,
+                                articleUpdated = hasUpdatedAt,
+                                canAnalyze = articleObj.auth?.can_analyze ?: false
                         )
                     )
 
