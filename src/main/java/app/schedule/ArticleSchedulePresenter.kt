@@ -13,6 +13,7 @@ import app.base.PagingViewModel.LoadNextResult
 import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
+import app.feed12.ArticleFragment
 import app.feed.dao.DaoTreeUtils
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
@@ -87,21 +88,21 @@ class ArticleSchedulePresenter constructor(
         ).map(::buildSections)
     }
 
-    private fun buildSections(response: RangeResult<*>): LoadNextResult {
+    private fun buildSections(response: RangeResult<ArticleFragment>): LoadNextResult {
         val articleItems = response.result.map {
             val article = it.getArticleModel().getArticleBody().share
             with(it) {
                 ArticlePreviewItemView2.ArticlePreviewData(
-                    shareUrl = article?.url,
-                    accountModel = it.getArticleModel().comments.account.toAccountModel().type,
-                    isShareEnabled = isShareEnabled(),
-                    isCommentVisible = this.isCommentVisible(),
+                    _shareableUrl = article?.url,
+                    _creatorType = it.getArticleModel().creator.accountFragment.toAccountModel().type,
+                    _canDelete = isShareEnabled(),
+                    _canEdit = this.isCommentVisible(),
                     articlePreviewData = buildPreviewView(),
                     statTarget = "::NoStatTarget::"
                 )
             }
         }.groupBy { item ->
-            when (item.articlePreviewData.scheduleDate?.daysSince()) {
+            when (item.articlePreviewData.createdTime?.daysSince()) {
                 0 -> contextProvider.context.getString(R.string.article_preview_schedule__header_today)
                 -1 -> contextProvider.context.getString(R.string.article_preview_schedule__header_tomorrow)
                 in Int.MIN_VALUE..-2 -> contextProvider.context.getString(R.string.article_preview_schedule__header_later)
@@ -136,7 +137,7 @@ class ArticleSchedulePresenter constructor(
             // the dao tree.
             val group = HiddenGroup(it.key, it.value.map {
                 ComposerItem(
-                    it.articlePreviewData.id,
+                    it.articlePreviewData.articleId,
                     ViewType.ARTICLE,
                     it
                 )
