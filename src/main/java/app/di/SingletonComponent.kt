@@ -1041,7 +1041,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SponsorPurchaseViewModel::class.java to Provider { SponsorPurchaseViewModel(sponsorApi) },
         CardPresenter::class.java to Provider { CardPresenter(contextProvider, sinkManager, eventTracker) },
         BoostActionViewModel::class.java to Provider {
-            BoostActionViewModel(businessRepository, pageRepository, userSessionRepository, currentUserProvider, defaultRegion, sinkManager)
+            BoostActionViewModel(data.business.BusinessRepository(graphqlClient, imageSizes), pageRepository, userSessionRepository, currentUserProvider, defaultRegion, sinkManager)
         },
         VoucherListViewModel::class.java to Provider { VoucherListViewModel(contextProvider, sinkManager, EventListPager(imageSizes, graphqlClient, eventTracker)) },
         PendingPaymentViewModel::class.java to Provider {
