@@ -58,14 +58,35 @@ class CalbeDexPostFragment :
 
     override fun getPrefixViewTag() = "series_create_post:button:offset:"
     private var headerVisible = false
-    override var pendingSelection: String? = null
-    override var currentMenuId: String? = null
+    var pendingSelection: String? = null
+    var currentMenuId: String? = null
+
+    override fun getInitialMenuId() = pendingSelection
+
+    override fun setInitialMenuId(initialMenuId: String?) {
+        pendingSelection = initialMenuId
+    }
+
+    override fun getSelectedMenuId() = currentMenuId
+
+    override fun setSelectedMenuId(id: String?) {
+        currentMenuId = id
+    }
+
+    override fun isFilterEnabled() = false
+
+    // The menus are the publish statuses, which have no category sheet or per-item actions.
+    override fun onMenuItemClicked(id: String) {}
+
+    override fun onMenuOpened(menuId: String) {}
+
+    override fun showCategoryMenu(menuId: String) {}
 
     override val recyclerView: RecyclerView?
         get() = binding?.recyclerView
 
     private var showEmptyState: Boolean = false
-    override fun isShowEmptyState(): Boolean = showEmptyState
+    fun isShowEmptyState(): Boolean = showEmptyState
 
     private fun openReadingActivity(viewState: OpenReadingViewState?) {
         // The event is marked handled before the context check. So a replayed LiveData value (e.g.
@@ -95,15 +116,15 @@ class CalbeDexPostFragment :
 
     override fun getMenuBar(): MenuBarView = binding!!.menuBar
 
-    override fun onErrorShown(message: String?) {
+    override fun onMenuSelected(message: String) {
         MenuBarHelper.toggleMenu(this, message)
     }
 
-    override fun onItemSelected(key: String?, label: String?, value: String?) {
-        MenuBarHelper.selectMenu(this, key, label, value)
+    override fun onItemSelected(key: String, label: String, value: String) {
+        super<MenuActionListener>.onItemSelected(key, label, value)
     }
 
-    override fun isHeaderVisible(): Boolean = headerVisible
+    fun isHeaderVisible(): Boolean = headerVisible
 
     /**
      * Throws if called before onCreateView or after onDestroyView.
@@ -152,10 +173,10 @@ class CalbeDexPostFragment :
 
     private fun getSeriesViewModel(): EpisodeScheduleView? = presenter as? EpisodeScheduleView
 
-    override fun onMenuSelected(menuId: String) {
+    override fun notifyMenuSelected(menuId: String) {
         val context = this.activity ?: return
         // The time-machine filter button is offered only for the published status.
-        getBinding().menuBar.filterButtonVisible = menuId == EpisodeScheduleView.PublishStatus.PUBLISHED.id
+        getBinding().menuBar.setFilterButtonVisible(menuId == EpisodeScheduleView.PublishStatus.PUBLISHED.id)
         getSeriesViewModel()?.onPostSelected(context as? BaseActivity, menuId)
     }
 
@@ -165,7 +186,7 @@ class CalbeDexPostFragment :
     override fun onTabClick2(menuId: String) {
     }
 
-    override fun showDatePicker(id: String) {
+    override fun onFilterClicked(id: String) {
         TimeMachineBottomSheet.Factory.newInstance(
             null, getSeriesViewModel()?.getScheduleDate()?.timeInMillis
         ).also {
@@ -178,19 +199,19 @@ class CalbeDexPostFragment :
         getSeriesViewModel()?.setScheduleDate(selectedTime)
         // The filter button stays highlighted only while a schedule date is set. onDateCleared
         // resets it.
-        getBinding().menuBar.filterButtonSelected = true
+        getBinding().menuBar.setFilterButtonSelected(true)
     }
 
     override fun onTimeMachineReset() {
         getSeriesViewModel()?.setScheduleDate(null)
-        getBinding().menuBar.filterButtonSelected = false
+        getBinding().menuBar.setFilterButtonSelected(false)
     }
 
-    override fun dispatchTouch(event: MotionEvent) {
+    override fun onMotionEvent(event: MotionEvent) {
         OnboardingUtil.dispatchTouch(this, event)
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         OnboardingUtil.retry(this)
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.gms.maps.model.LatLng
 import analytics3.AnalyticsUtil
 import app.adapter3.DaoListManager
 import app.analytics2.LocationRepository
@@ -224,6 +225,11 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
 
     fun filterByLocation(locationId: String) {
         (presenter as? FeedLocationDetailViewModelImpl)?.setLocationAndLoad(locationId)
+    }
+
+    /** Shows the nearby feed around the picked place, for the picked category's path. */
+    fun openMapWithLocation(latLng: LatLng, path: String) {
+        (presenter as? FeedNearByViewModelImpl)?.updateLocation(requireContext(), latLng, path)
     }
 
     /** True for a stock's feed. */

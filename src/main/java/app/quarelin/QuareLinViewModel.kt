@@ -4,10 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.base.ActionEvent
 import app.base.RepositoryViewModel
 import app.feed.dao.FeedItem
-import app.invest.InvestSecurity
+import app.feed.dao.SyteVanItemContent
+import app.feed12.InvestSecuritySearchFragment as InvestSecurity
 import app.invest.summary.toQuote
 import app.invest.QuareLinAdapter
-import app.quarelin.adapter.QuareLinAdapter.ViewType
+import app.invest.QuareLinAdapter.ViewType
 import app.quarelin.events.QuareLinEvents
 import app.search.view.ZalveRenSecurityView
 import app.stat2.SinkManager
@@ -32,7 +33,7 @@ class QuareLinViewModel(
     repository: QuareLinCombiner,
     private val investRecentSearchSaveRepository: ApolloBooleanFetcher,
     sinkManager: SinkManager,
-) : RepositoryViewModel<QuareLinCombiner, ApolloBooleanFetcher, QuareLinViewModel.QuareLinAction>(
+) : RepositoryViewModel(
     repository,
     sinkManager
 ), QuareLinEvents {
@@ -52,10 +53,10 @@ class QuareLinViewModel(
             return ComposerItem(
                 id = daoId,
                 type = itemTypeEnum,
-                data = ZalveRenSecurityView.ViewData(
-                    fragment.getId(),
-                    fragment.getSymbol(),
-                    fragment.getName(),
+                data = ZalveRenSecurityView.InvestSecurityData(
+                    fragment.id,
+                    fragment.symbol,
+                    fragment.name,
                     fragment.toQuote(),
                     statTarget
                 )
@@ -74,7 +75,7 @@ class QuareLinViewModel(
     /**
      * Nothing to start here, because loading follows collection of uiState.
      */
-    override fun onStart() {
+    fun onStart() {
     }
 
     private val emptyItem = ComposerItem(
@@ -103,18 +104,18 @@ class QuareLinViewModel(
      * built. The upstream stays active 5 s after the last collector leaves, so a quick resubscribe
      * does not rebuild it. Before the first emission it holds an empty list.
      */
-    private val uiState: StateFlow<List<FeedItem>> =
+    private val uiState: StateFlow<List<SyteVanItemContent>> =
 
-        combine(repository.getCombinedState(), expanded) { location, showAll ->
-            buildList<FeedItem> {
+        combine(repository.combinedState, expanded) { location, showAll ->
+            buildList<SyteVanItemContent> {
                 // 1. Trending section
-                val trending = location.getZalveRenSecurityList()
+                val trending = location.zalveRenSecurityList
                 // The section is left out when there are no trending results. Entries without a
                 // security fragment are dropped.
                 if (trending.isNotEmpty()) {
                     val nestedData = trending
-                        .mapNotNull { it.getOnSearchItemInvestSecurity()?.getInvestSecurity()?.getFragment()?.let { account ->
-                            buildItem(it.getId(),account,QuareLinAdapter.ViewType.TRENDING_SEARCH_INVEST_SECURITY,it.getStatTarget())}
+                        .mapNotNull { it.onSearchItemInvestSecurity?.invest_security?.investSecuritySearchFragment?.let { account ->
+                            buildItem(it.id,account,QuareLinAdapter.ViewType.TRENDING_SEARCH_INVEST_SECURITY,it.statTarget)}
                         }
                         .take(if (showAll) trending.size else 3)
 
@@ -124,13 +125,13 @@ class QuareLinViewModel(
                         ComposerItem(
                             id = "TRENDING_SEARCH_SEE_LESS",
                             type = QuareLinAdapter.ViewType.TRENDING_SEARCH_SEE_LESS,
-                            data = MelnoRenSeeLessView.ViewData(statTarget = "::NoStatTarget::")
+                            data = MelnoRenSeeLessView.Data(statTarget = "::NoStatTarget::")
                         )
                     } else {
                         ComposerItem(
                             id = "TRENDING_SEARCH_SEE_MORE",
                             type = QuareLinAdapter.ViewType.TRENDING_SEARCH_SEE_MORE,
-                            data = MelnoRenSeeMoreView.ViewData(statTarget = "::NoStatTarget::")
+                            data = MelnoRenSeeMoreView.Data(statTarget = "::NoStatTarget::")
                         )
                     }
 
@@ -139,7 +140,7 @@ class QuareLinViewModel(
                         val header = ComposerItem(
                             id =  "ID_TREADING_SEARCH",
                             type = ViewType.TRENDING_SEARCH_HEADER,
-                            data = MelnoRenBaseView.ViewData( statTarget = "::NoStatTarget::")
+                            data = MelnoRenBaseView.Data( statTarget = "::NoStatTarget::")
                         )
 
                         // The order within the section is header, then rows, then toggle.
@@ -155,16 +156,16 @@ class QuareLinViewModel(
                 }
 
                 // 2. Recent searches
-                val recent = location.getInvestRecentSearchesList()
+                val recent = location.investRecentSearchesList
                 if (recent.isNotEmpty()) {
                     // Recent searches are never truncated. Each row uses the security's own id.
-                    val nestedData = recent.map { buildItem(it.getId(),it,QuareLinAdapter.ViewType.RECENT_SEARCH_INVEST_SECURITY,it.getStatTarget()) }
+                    val nestedData = recent.map { buildItem(it.id,it,QuareLinAdapter.ViewType.RECENT_SEARCH_INVEST_SECURITY,it.statTarget) }
 
                     val items = buildList<FeedItem> {
                         val header = ComposerItem(
                             id =  "ID_RECENT_SEARCH",
                             type = ViewType.RECENT_SEARCH_HEADER,
-                            data = StatsItemView.StatData(statTarget = "::NoStatTarget::")
+                            data = StatsItemView.Data(statTarget = "::NoStatTarget::")
                         )
                         add(header)
                         addAll(nestedData)
@@ -178,7 +179,7 @@ class QuareLinViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), listOf())
 
-    override fun getItemsFlow(): StateFlow<List<FeedItem>> {
+    override fun getItemsFlow(): StateFlow<List<SyteVanItemContent>> {
         return uiState
     }
 
@@ -189,7 +190,7 @@ class QuareLinViewModel(
     override fun onInvestSecuritySelected(investSecurityId: String) {
         viewModelScope.launch {
             investRecentSearchSaveRepository.fetchBoolean(investSecurityId)
-            repository.findInvestData(investSecurityId)?.let {
+            (repository as QuareLinCombiner).findInvestData(investSecurityId)?.let {
                 sendRequest(QuareLinAction.InvestSecuritySelected(it))
             }
         }

@@ -5,16 +5,15 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 import app.feed12.LocationWithReviewsFragment
-import app.feed12.LocationReviewFragment
+import app.feed12.ReviewLocationFragment as LocationReviewFragment
 import app.feed.dao.FeedItem
-import un.DefaultFeedItem
+import pm.ListItemModel as DefaultFeedItem
 import app.stat2.SinkManager
 import app.analytics2.LocationRepository
-import gl.getLocationId
-import gl.getLocationInfo
-import gl.getReviewState
-import gl.resolveLocationId
-import app.article.mapper.getProfilePhoto
+import app.extensions.locationId
+import app.extensions.locationName
+import app.extensions.auth
+import app.article.mapper.UserInfoMappers.getProfilePhoto
 import kotlin.math.min
 
 class LocationReviewsViewModel(
@@ -45,7 +44,7 @@ class LocationReviewsViewModel(
 
     override fun isLoading() = loading
 
-    override fun observeGlobalLayout() {
+    fun observeGlobalLayout() {
         // do nothing
     }
 
@@ -54,7 +53,7 @@ class LocationReviewsViewModel(
      * so the list keeps its previous items.
      */
     fun loadReviews(locationId: String): ii0.b_2 =
-            locationManager.getLocationWithReviews(locationId)
+            locationManager.loadLocationSummary(locationId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
                     .subscribe(this::handleLoaded) { }
@@ -72,28 +71,28 @@ class LocationReviewsViewModel(
     }
 
     private fun buildItems(locationData: LocationWithReviewsFragment): List<FeedItem> {
-        val locationId = getLocationId(locationData)
+        val locationId = locationData.locationId()
 
         val reviews = mutableListOf<FeedItem>()
 
         // Order is fixed: the user's own review or a placeholder first, then up to three other
         // reviews, with SEE_ALL always last.
-        val current = locationData.myReview()
+        val current = locationData.review
         if (current != null) {
-            reviews.add(current.locationReviewFragment().toReviewItem(locationData))
+            reviews.add(current.reviewLocationFragment.toReviewItem(locationData))
         } else {
             // When signed in, a placeholder is added only if the review state allows reviewing.
             // Otherwise nothing leads the list.
             val user = currentUserProvider.getCurrentUser()
             if (user != null) {
-                val candidate = getReviewState(locationData)
-                if (candidate?.canReview() == true) {
+                val candidate = locationData.auth
+                if (candidate?.can_engage == true) {
                     // The branches are exclusive, so at most one item carries the fixed id
                     // "REVIEW_PLACEHOLDER".
-                    reviews.add(DefaultFeedItem("REVIEW_PLACEHOLDER", LocationReviewAdapter.ViewType.REVIEW_PLACEHOLDER,
-                            ReviewPlaceholderView.Data(
-                                    locationId, getLocationInfo(locationData),
-                                    user.getId(), user.getName() ?: "", getProfilePhoto(user), "::NoStatTarget::"
+                    reviews.add(DefaultFeedItem("REVIEW_PLACEHOLDER", ReviewAdapter.ReviewViewType.REVIEW_PLACEHOLDER,
+                            LocationReviewCardView.LocationReviewData(
+                                    locationId, locationData.locationName(),
+                                    user.userFragment.id, user.userFragment.name ?: "", getProfilePhoto(user), "::NoStatTarget::"
                             )
                     ))
                 }
@@ -101,9 +100,9 @@ class LocationReviewsViewModel(
                 // When signed out, the placeholder is always added, with null account id, name and
                 // photo.
                 reviews.add(DefaultFeedItem(
-                        "REVIEW_PLACEHOLDER", LocationReviewAdapter.ViewType.REVIEW_PLACEHOLDER,
-                        ReviewPlaceholderView.Data(
-                                locationId, getLocationInfo(locationData),
+                        "REVIEW_PLACEHOLDER", ReviewAdapter.ReviewViewType.REVIEW_PLACEHOLDER,
+                        LocationReviewCardView.LocationReviewData(
+                                locationId, locationData.locationName(),
                                 null, null, null, "::NoStatTarget::"
                         )
                 ))
@@ -111,18 +110,18 @@ class LocationReviewsViewModel(
         }
 
         // Reviews by the current user are dropped here, so their own review is not shown twice.
-        val otherReviews = locationData.reviews().page().items()
-                .filter { it.locationReviewFragment().author().userOnAccountShortWithProfilePhotoFragment().account().getId() != currentUserProvider.getCurrentUser()?.getId() }
+        val otherReviews = locationData.reviews.range.data
+                .filter { it.reviewLocationFragment.creator.userOnAccountShortWithProfilePhotoFragment.userOnAccountShortFragment.id != currentUserProvider.getCurrentUser()?.userFragment?.id }
         // min guards against short lists. Five others show the first three, two show both, and
         // none shows nothing.
         otherReviews.subList(0, min(3, otherReviews.size))
                 .forEach {
-                    reviews.add(it.locationReviewFragment().toReviewItem(locationData))
+                    reviews.add(it.reviewLocationFragment.toReviewItem(locationData))
                 }
 
         reviews.add(DefaultFeedItem(
-                "SEE_ALL", LocationReviewAdapter.ViewType.SEE_ALL,
-                ReviewSeeAllView.SeeAllData(locationId)
+                "SEE_ALL", ReviewAdapter.ReviewViewType.SEE_ALL,
+                LocationSummaryView.LocationSummaryData(locationId)
         ))
 
         return reviews
@@ -130,26 +129,30 @@ class LocationReviewsViewModel(
 
     private fun LocationReviewFragment.toReviewItem(locationData: LocationWithReviewsFragment): FeedItem {
         return DefaultFeedItem(
-                getId(),
-                LocationReviewAdapter.ViewType.REVIEW,
+                id,
+                ReviewAdapter.ReviewViewType.REVIEW,
                 ReviewItemView.Data(
-                        locationId = resolveLocationId(locationData.location()),
-                        accountId = this.author().userOnAccountShortWithProfilePhotoFragment().account().getId(),
-                        accountName = this.author().userOnAccountShortWithProfilePhotoFragment().account().getName() ?: "",
-                        accountPhoto = this.author().userOnAccountShortWithProfilePhotoFragment().profilePhoto()?.photo()?.let {
+                        locationId = locationData.locationId(),
+                        accountId = this.creator.userOnAccountShortWithProfilePhotoFragment.userOnAccountShortFragment.id,
+                        accountName = this.creator.userOnAccountShortWithProfilePhotoFragment.userOnAccountShortFragment.name ?: "",
+                        accountPhoto = this.creator.userOnAccountShortWithProfilePhotoFragment.profile?.photo?.let {
                             // A PhotoInfo is built only when the author has a profile photo.
                             // Otherwise accountPhoto is null.
-                            PhotoInfo(it.id(), Uri.parse(it.fragments().photoFragment().url()),
-                                    it.backgroundColorCode(), it.fragments().photoFragment().width(),
-                                    it.fragments().photoFragment().height())
+                            PhotoInfo(it.id, Uri.parse(it.sizeS.photoFragment.src),
+                                    it.pixelate, it.sizeS.photoFragment.width,
+                                    it.sizeS.photoFragment.height)
                         },
-                        content = content() ?: "",
-                        updatedTime = updatedTime(),
-                        rating = rating(),
-                        accountVerifiedTime = author().userOnAccountShortWithProfilePhotoFragment().account().verifiedTime(),
-                        statTarget = statTarget()
+                        content = content ?: "",
+                        updatedTime = created_time,
+                        rating = rating.toDouble(),
+                        accountVerifiedTime = creator.userOnAccountShortWithProfilePhotoFragment.userOnAccountShortFragment.verified_time,
+                        statTarget = stat_target
                 ))
     }
 
-    override fun getCollectStatListener(): SinkManager = sinkManager
+    override fun getStatCollector(): SinkManager = sinkManager
+
+    /** The row has one page: its reviews come with the location, through [loadReviews]. */
+    override fun fetchNextPage() {
+    }
 }
