@@ -8,24 +8,24 @@ import app.feed.dao.GroupDao
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import app.feed12.SearchItem
-import app.feed.model.SearchSuggestion
+import com.meltatra.longtunman.view.user.AccountCacheView
 import app.paging.RangeResult
 import app.repository.AccountRepository
-import app.repository.HomeSearchRepository
+import app.repository.SearchRepository as HomeSearchRepository
 import app.search.adapter.SearchAdapter.ViewType
 import app.search7.SearchRepository
 import app.stat2.SinkManager
 import app.view.mapper.AccountCacheViewMapper
 import app.view.mapper.AccountViewMapper
 import com.meltatra.longtunman.R
-import melnoren.RecentSearchHeaderView
+import melnoren.StatsItemView
 import melnoren.RecentSearchItemView
 import melnoren.SearchPreviewAccountView
 import melnoren.SearchPreviewForView
-import melnoren.SuggestedPeopleHeaderView
-import melnoren.SuggestedPeopleItemView
-import melnoren.SuggestedPeopleSeeMoreView
-import melnoren.MelnoRenHeaderView
+import melnoren.SearchPreviewHeaderView
+import melnoren.SearchPreviewAccountCacheView
+import melnoren.RecentSearchSeeMoreView
+import melnoren.MelnoRenBaseView
 import melnoren.MelnoRenItemView
 import melnoren.MelnoRenSeeLessView
 import melnoren.MelnoRenSeeMoreView
@@ -42,11 +42,11 @@ class SearchViewModel (
   private var searchResults:List<SearchItem>?=null
   private var defaultPageSize:Int=0
   protected override fun getPageSize(): Int = defaultPageSize
-  private var trendingSearches:List<SearchSuggestion>?=null
+  private var trendingSearches:List<String>?=null
   protected override fun createSource():fi0.p_2<PagingViewModel.LoadNextResult> {
-    return userManager.loadHomeSearch().observeOn(hi0.a_2.a())
+    return userManager.loadHomeSearch(null, null, null).observeOn(hi0.a_2.a())
     .flatMap {
-      this@SearchViewModel.loadSearchContent(it)
+      this@SearchViewModel.loadSearchContent(it as RangeResult<HomeSearchRepository.RecentSearches>)
     }
     .map {
       this@SearchViewModel.buildPageResult(it)
@@ -81,7 +81,7 @@ class SearchViewModel (
           ComposerItem(
           "RECENT_SEARCH_HEADER",
           ViewType.RECENT_SEARCH_HEADER,
-          RecentSearchHeaderView.StatData("::NoStatTarget::")
+          StatsItemView.Data("::NoStatTarget::")
       )
       )
       // Only the last row gets feed_item_padding. With three searches, rows 0 and 1 get the
@@ -112,23 +112,23 @@ class SearchViewModel (
     arrayList.addAll(list.mapIndexedNotNull { index, item ->
       AccountViewMapper.toAccountViewModel(
           item,
-          SearchPreviewAccountView.PaddingViewUi(
+          SearchPreviewAccountView.ViewUI(
               if (index == 0) R.dimen.feed_item_margin_between_block else R.dimen.default_spacing_0
           ),
           true
       )?.let {
-        ComposerItem(item.id, ViewType.SEARCH_PREVIEW, it)
+        ComposerItem(item.id ?: it.accountData.account.id, ViewType.SEARCH_PREVIEW, it)
       }
     })
     // The "search for keyword" row is always added, so the group is never empty, even with no
     // results.
     arrayList.add(
         ComposerItem("SEARCH_PREVIEW_FOR", ViewType.SEARCH_PREVIEW_FOR,
-            SearchPreviewForView.KeywordData(keyword, "::NoStatTarget::")))
+            SearchPreviewForView.Data(keyword, "::NoStatTarget::")))
     return MenuSection("GROUP_ID_SEARCH_PREVIEW", arrayList)
   }
 
-  private fun buildSuggestedPeopleGroup(suggestedPeopleList:List<SearchSuggestion>,
+  private fun buildSuggestedPeopleGroup(suggestedPeopleList:List<HomeSearchRepository.AuthorResult>,
       hasMore:Boolean):MenuSection? {
     val group = if (suggestedPeopleList.isEmpty()) {
       null
@@ -137,20 +137,20 @@ class SearchViewModel (
       val arrayList = ArrayList<ComposerItem>()
       arrayList.add(
           ComposerItem("SUGGEST_HEADER", ViewType.SUGGEST_HEADER,
-              SuggestedPeopleHeaderView.HeaderData("::NoStatTarget::"))
+              SearchPreviewHeaderView.Data("::NoStatTarget::"))
       )
       for (item in suggestedPeopleList) {
-        val value = AccountCacheViewMapper.toAccountCacheView(item)
+        val value = toAccountCacheView(item)
         if (value != null) {
           arrayList.add(ComposerItem(
               value.account.id,
               ViewType.SUGGEST_ITEM,
-              SuggestedPeopleItemView.AccountCacheData(
+              SearchPreviewAccountCacheView.Data(
                   value,
-                  SuggestedPeopleItemView.PaddingViewUi(
+                  SearchPreviewAccountCacheView.ViewUI(
                       if (hasMore) R.dimen.default_spacing_0 else R.dimen.feed_item_margin_between_block
                   ),
-                  item.typename
+                  item.statTarget ?: "::NoStatTarget::"
               )
           )
           )
@@ -161,7 +161,7 @@ class SearchViewModel (
             ComposerItem(
             "SUGGEST_SEE_MORE",
             ViewType.SUGGEST_SEE_MORE,
-            SuggestedPeopleSeeMoreView.SeeMoreData("::NoStatTarget::")
+            RecentSearchSeeMoreView.Data("::NoStatTarget::")
         )
         )
       }
@@ -170,7 +170,24 @@ class SearchViewModel (
     return group
   }
 
-  private fun buildTrendingSearchesGroup(trendingSearchesList:List<SearchSuggestion>,
+  /**
+   * A suggested account as the row's account data, from what the suggestion carries: shown with its
+   * details, without the follow or sponsor parts.
+   */
+  private fun toAccountCacheView(item:HomeSearchRepository.AuthorResult):AccountCacheView.Data {
+    return AccountCacheView.Data(
+        AccountCacheView.Account(item.accountId, item.accountType, item.accountName, item.accountAlias,
+            item.accountFollower, item.accountPhotoS, item.pageOfficialAccount, item.accountVerifiedTime),
+        item.accountStarPostCount,
+        item.accountFollowAction,
+        null,
+        item.canFollow,
+        AccountCacheView.ViewUIData(showSponsorUI = false, showFollowUI = false, showOptions = false),
+        item.statTarget ?: "::NoStatTarget::"
+    )
+  }
+
+  private fun buildTrendingSearchesGroup(trendingSearchesList:List<String>,
       isPreview:Boolean):GroupDao? {
     val group = if (trendingSearchesList.isEmpty()) {
       null
@@ -181,7 +198,7 @@ class SearchViewModel (
           ComposerItem(
               "TRENDING_SEARCH_HEADER",
               ViewType.TRENDING_SEARCH_HEADER,
-              MelnoRenHeaderView.ViewData("::NoStatTarget::")
+              MelnoRenBaseView.Data("::NoStatTarget::")
       )
       )
       // The preview shows at most three trending searches
@@ -192,16 +209,16 @@ class SearchViewModel (
       // Entries without melnoRen are dropped. With 5 entries, the preview shows up to 3 plus
       // see-more, and the full view shows up to 5 plus see-less.
       arrayList.addAll(collection.mapNotNull { item ->
-        item.melnoRen?.let {
-          ComposerItem(item.id, ViewType.TRENDING_SEARCH_ITEM,
-              MelnoRenItemView.ItemData(it.text, item.typename))
+        item.let {
+          ComposerItem(item, ViewType.TRENDING_SEARCH_ITEM,
+              MelnoRenItemView.Data(it, "::NoStatTarget::"))
         }
       })
       if (isPreview) {
         arrayList.add(ComposerItem(
             "TRENDING_SEARCH_SEE_MORE",
             ViewType.TRENDING_SEARCH_SEE_MORE,
-            MelnoRenSeeMoreView.ViewData("::NoStatTarget::")
+            MelnoRenSeeMoreView.Data("::NoStatTarget::")
         )
         )
       }
@@ -209,7 +226,7 @@ class SearchViewModel (
         arrayList.add(ComposerItem(
             "TRENDING_SEARCH_SEE_LESS",
             ViewType.TRENDING_SEARCH_SEE_LESS,
-            MelnoRenSeeLessView.ViewData("::NoStatTarget::")
+            MelnoRenSeeLessView.Data("::NoStatTarget::")
         )
         )
       }
@@ -231,12 +248,12 @@ class SearchViewModel (
 
   private fun loadSearchContent(result:RangeResult<HomeSearchRepository.RecentSearches>):fi0.t_2<ArrayList<SyteVanItemContent>> {
     val arrayList = ArrayList<SyteVanItemContent>()
-    val groupTrendingSearches = buildTrendingSearchesGroup(result.result.trendingSearchesList, true)
-    val groupRecentSearch = buildRecentSearchesGroup(result.result.recentSearchesList)
+    val groupTrendingSearches = buildTrendingSearchesGroup(result.result[0].trendingSearchesList, true)
+    val groupRecentSearch = buildRecentSearchesGroup(result.result[0].recentSearchesList)
     val groupSuggestedSearch =
         buildSuggestedPeopleGroup(
-            result.result.suggestedPeopleList,
-            result.result.isSuggestedPeopleHasMore)
+            result.result[0].suggestedPeopleList,
+            result.result[0].suggestedPeopleHasMore)
     if (groupRecentSearch != null) {
       arrayList.add(groupRecentSearch)
     }
@@ -370,14 +387,14 @@ class SearchViewModel (
       return
     }
     val item = getItems().get(index)
-    val item2 = item.withoutChildWhere {
+    val item2 = item.filterBy {
       isRecentSearchMatching(searchText, it)
     }
     // The group goes away once no RECENT_SEARCH_ITEM is left, so a lone header is never shown.
     if (item2 == null) {
       getItems().removeAt(index)
     }
-    else if (!item2.hasViewType(ViewType.RECENT_SEARCH_ITEM)) {
+    else if (!item2.hasContentKey(ViewType.RECENT_SEARCH_ITEM)) {
       getItems().removeAt(index)
     }
     else {
@@ -386,7 +403,7 @@ class SearchViewModel (
     // The list is updated before the server call. A failure shows an error but does not put the
     // row back.
     postValueInternal()
-    userManager.clearSearchHistory(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
+    userManager.removeSearchKeyword(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
       onRemoveComplete()
     }, {
       handleRemoveError(it)
@@ -398,7 +415,7 @@ class SearchViewModel (
     // The reload is flagged even for a blank search, which is not sent.
     reloadPending = true
     if (!searchText.isBlank()) {
-      userManager.removeSearchKeyword(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
+      userManager.saveSearchKeyword(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
         onSaveComplete()
       }, {
         ignoreSuggestError(it)
@@ -414,7 +431,7 @@ class SearchViewModel (
         // A response for an earlier keyword is dropped if the user has typed something else since.
         // Only the latest keyword's results replace the preview.
         if (currentKeyword == keyword) {
-          getPendingRequests().clear()
+          getDisposables().clear()
           showSearchPreview(it.result, keyword)
         }
       }, {

@@ -18,6 +18,7 @@ import app.listener.AccountListListener
 import app.ui.alert.AlertFactory
 import com.meltatra.longtunman.view.user.AccountCacheView
 import disposable.DisposableContainer
+import suggestions.SuggestView
 
 /**
  * The base of the search screens that list accounts (the suggested users): the list screens' Hilt
@@ -37,6 +38,12 @@ abstract class SearchBaseFragment : InboxOptionDialog<AccountCacheAdapter.ItemTy
     /** Cleared when the screen stops, which ends the requests made through it. */
     protected val compositeDisposable: DisposableContainer
         get() = getDisposables()
+
+    /** Whether the screen lists suggestions; the suggest screen turns it on. */
+    open val isSuggestEnabled: Boolean = false
+
+    /** The presenter as the suggestions' source, where it is one. */
+    open val suggestView: SuggestView? = null
 
     val followHandler: AccountInteractor by lazy {
         AccountActionsPresenter(

@@ -185,7 +185,7 @@ class FeedStockDetailViewModelImpl(
         )
     }
 
-    override fun loadInitialData() {
+    override fun prependLoadedItems() {
         loadStockDetail()
     }
 
@@ -270,7 +270,7 @@ class FeedStockDetailViewModelImpl(
                             clear()
                             addAll(0, getInitialItems())
                         }
-                        onFailure(null)
+                        notifyFeedChanged(null)
                         loadNextPage()
                     }
                 }, {
@@ -350,7 +350,7 @@ class FeedStockDetailViewModelImpl(
 
     private fun buildInvestorRelationItem(): FeedSingleDao? {
         val stockDetail = stockDetail ?: return null
-        if (stockDetail.investorRelation == null) return null
+        if (stockDetail.page == null) return null
         val type = FeedAdapterType.STOCK_DETAIL_INVESTOR_RELATION
         return FeedSingleDao(
             id = "::NoFeedId::||$type",
@@ -388,9 +388,9 @@ class FeedStockDetailViewModelImpl(
                     id = "::NoFeedId::||$type",
                     type = type,
                     data = InsightView.Data(
-                        stockId = stockDetail!!.insightId,
-                        score = insight!!.monthStat?.score ?: 0,
-                        identifier = stockDetail!!.code
+                        stockId = stockDetail!!.id ?: "",
+                        score = insight!!.month_stat?.impression ?: 0,
+                        identifier = stockDetail!!.displayName ?: ""
                     ),
                     feedId = "::NoFeedId::"
                 )
@@ -426,14 +426,14 @@ class FeedStockDetailViewModelImpl(
         viewModelScope.launch {
             // The spend is logged before the mutation, whatever its outcome.
             externalAnalyticsUtil.logSpendEnergy(stockId ?: "")
-            val result = getApolloClient().mutate(
+            val result = getApolloClient().mutateAwait(
                 InvestSecurityUnlockMutation(stockId ?: "")
             ).runSafely { response ->
                 getApolloClient().fetchWithPolicy(
                     CurrentUserRemainingEnergyQuery()
-                ).map { energyResponse ->
-                    response.c?.investSecurityUnlock?.investSecurityDetailFragment?.let { stock ->
-                        energyResponse.c?.currentUser?.remainingEnergy?.let { energy ->
+                ).convertTo { energyResponse ->
+                    (response.c as InvestSecurityUnlockMutation.Data?)?.invest_security_unlock?.investSecurityDetailFragment?.let { stock ->
+                        (energyResponse.c as CurrentUserRemainingEnergyQuery.Data?)?.currentuser?.remaining_energy?.let { energy ->
                             Pair(stock, energy.toInt())
                         }
                     }
@@ -463,18 +463,18 @@ class FeedStockDetailViewModelImpl(
                                 // request row is not added on top of the freshly loaded page.
                                 canLoad = false
                                 hasMore = it.hasMore
-                                isRefreshing = false
+                                setResetting(false)
                                 items.apply {
                                     clear()
                                     addAll(getInitialItems())
                                     addAll(it.data)
                                 }
-                                onFeedChanged()
-                                completedLiveData.setValue(true)
+                                notifyFeedChanged(null)
+                                getCompletedLiveData().setValue(true)
                             }, {
                                 canLoad = false
                                 getFeedItems().addAll(currentItems)
-                                onFeedFailure(ErrorMapper.toErrorInfo(it))
+                                notifyFeedChanged(ErrorMapper.toErrorInfo(it))
                             })
                     )
                 }
@@ -508,7 +508,7 @@ class FeedStockDetailViewModelImpl(
                 items.add(
                     StockMoreArticlesSection(
                         countRemaining = remaining,
-                        code = stockDetail!!.code
+                        code = stockDetail!!.displayName ?: ""
                     )
                 )
                 items.add(ArticleDummyFeedItem())
@@ -538,18 +538,18 @@ class FeedStockDetailViewModelImpl(
         return InvestData(
             stockId ?: "",
             null,
-            stockDetail.displayName,
+            stockDetail.displayName ?: "",
             InvestMappings.investLabel(stockDetail),
-            previousClose?.let { close -> PreviousClosePrice(stockDetail.updatedAt, close) }
+            previousClose?.let { close -> PreviousClosePrice(stockDetail.updatedAt!!, close) }
         )
     }
 
     fun getStockDescription(): String? {
-        return stockDetail?.description?.text
+        return (stockDetail as? InvestSecurityDetailFragment)?.onInvestSecurityStock?.disclaimer_brief ?: (stockDetail as? EtfSecurityDetailImpl)?.onInvestSecurityETF?.disclaimer_brief
     }
 
     fun getStockCode(): String? {
-        return stockDetail?.code
+        return stockDetail?.displayName
     }
 
     fun getInvestLiveData(): g0_2<String?> = investLiveData
@@ -562,7 +562,7 @@ class FeedStockDetailViewModelImpl(
             // ArticleFeedSection is in the feed. Without createdAt this is always true. It is null
             // while no detail is loaded.
             if (createdAt != null) {
-                getFeedItems().count { it is ArticleFeedSection && !it.isHidden } == 1
+                getFeedItems().count { it is ArticleFeedSection && !it.isRemovedOrHidden() } == 1
             } else {
                 true
             }
