@@ -25,4 +25,12 @@ class BannerAdInteractor(
 
     /** An ad that came in for a slot: no ad network answers here, so there is none to bind. */
     fun updateViewData(viewData: FeedAdViewData) {}
+
+    /** The screen pauses or resumes: no ad network runs here, so there is no ad to pause or resume. */
+    fun pause() {}
+
+    fun resume() {}
+
+    /** The screen's view is gone: its slots' views are dropped. */
+    fun destroy() = adViews.clear()
 }

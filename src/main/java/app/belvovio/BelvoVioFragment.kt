@@ -119,7 +119,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
     }
 
 
-    override fun isSubmitEnabled(): Boolean = isLoadingEnabled
+    fun isSubmitEnabled(): Boolean = isLoadingEnabled
 
     override fun handleError(e: ErrorInfo): Boolean = true
 
@@ -181,7 +181,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
 
     override fun getTitle(): String = "nav:next"
 
-    override fun getSubtitle(): String? = viewModel.subtitle
+    override fun getSubtitle(): String? = viewModel.validateDraft()
 
     override fun isEnabled(): Boolean = true
 
@@ -197,7 +197,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
             }
             ?: PhotoSpec.Default(true)
 
-        photoSingleSelectHelper.launch(cropSpec)
+        photoSingleSelectHelper.launchPicker(cropSpec)
     }
 
     override fun refresh() {
@@ -219,8 +219,8 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
     }
 
     fun openLocationTag(locationId: String?) {
-        val intent = LocationTagActivity.createIntent(hostContext)
-        intent.putExtras(LocationTagFragment.createArguments(locationId, LocationTagFragment.Type.POST))
+        val intent = LocationTagActivity.createIntent(requireContext())
+        intent.putExtras(LocationTagFragment.createArgs(locationId, LocationTagFragment.CreatingType.POST))
         locationTagLauncher.launch(intent)
     }
 
@@ -233,7 +233,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         }
     }
 
-    override fun selectItemAndScroll() {
+    override fun onListRefreshed() {
         val highlightItemEvent = viewModel.getCursor() ?: return
         // The event is cleared before use so it is applied only once.
         viewModel.clearCursor() // reset after read
@@ -321,7 +321,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
 
     private fun onPhotoSelected(result: PhotoSingleSelectHelper.Result?) {
         // A null result or null uri leaves the current thumbnail unchanged.
-        with(result?.uri ?: return) {
+        with(result?.cropUri ?: return) {
             setThumbnail(this)
         }
     }

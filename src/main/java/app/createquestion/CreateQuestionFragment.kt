@@ -28,13 +28,13 @@ import com.meltatra.longtunman.room.BditRoomDatabase
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import app.draft3.ListScreenCallbacks
+import question.create.ListScreenCallbacks
 import locationtag.LocationTagFragment
 import app.onboarding.OnboardingUtil
 import question.create.QuestionDetailAdapter
 import sheet.InfoSheetFragment
 
-class CreateQuestionFragment : BaseListFragment<FeedItem, GroupedContainerViewHolder>(), AccountInfo, ListScreenCallbacks {
+class CreateQuestionFragment : BaseListFragment<FeedItem, RecyclerView.ViewHolder>(), AccountInfo, ListScreenCallbacks {
 	private val refreshInterval = 15
 	private var editCount = 0
 	private var binding: FragmentCreateQuestionBinding? = null
@@ -108,7 +108,7 @@ class CreateQuestionFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
 
 	override fun createPresenter(): BaseListViewModel {
 		return viewModels<CreateQuestionPresenter>().value.apply {
-			setCreateQuestionFlowViewModel(creationFlow)
+			createQuestionFlowViewModel = creationFlow
 		}
 	}
 
@@ -117,22 +117,17 @@ class CreateQuestionFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
 
 	override fun onMenuItemClicked(menuId: String, menuName: String, statTarget: String) {
 		if (menuId == "TAG_TOPIC_ADD") {
-			val sheet: BaseBottomSheetDialogFragment = InfoSheetFragment.create()
+			val sheet: BaseBottomSheetDialogFragment = InfoSheetFragment.newInstance()
 			sheet.show(childFragmentManager, sheet.javaClass.simpleName)
 		}
 	}
 
-	override fun isLoadMoreEnabled(): Boolean = false
-	override fun isToolbarEnabled(): Boolean = true
-
-	override fun trackInstrument() {
-		val context = context ?: return
-		instrument.track(context)
-	}
+	fun isLoadMoreEnabled(): Boolean = false
+	fun isToolbarEnabled(): Boolean = true
 
 	override fun openSearchScreen() {
 		val context = context ?: return
-		router.navigate(context, searchIntentFactory.createIntent(context, searchParams.keyword))
+		getUrlInteractor().accept(bditUrlPaths.termsQuestionUrl())
 	}
 
 	override val screenName = "question_create"

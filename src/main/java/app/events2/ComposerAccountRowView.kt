@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
-import app.profile.mapping.ImageLoading
-import app.share.options.ArticleMapper
+import pageprofile.PageMapper
+import userprofile.UserMapper
 import app.injection2.ApplicationHolder
 import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
@@ -53,18 +53,18 @@ class ComposerAccountRowView : RelativeLayout,
      */
     private fun notifyAccountSelected() {
         data?.apply {
-            val id = accountData.itemData.account.id
+            val id = accountData.accountData._account.id
             listener?.onAccountSelected(id, accountType)
         }
     }
 
     private fun bindClickListeners() {
         // The account layout and the display name both report the same selection.
-        binding.account.getBinding().vAccountItem.getBinding().vAccountLayout.setDebouncedClickListener(
+        binding.account.binding.selectedAccountView.binding.vAccountLayout.setDebouncedClickListener(
             viewTag = { null },
             listener = ::onAccountLayoutClick
         )
-        binding.account.getBinding().tvDisplayName.setDebouncedClickListener(
+        binding.account.binding.displayNameText.setDebouncedClickListener(
             viewTag = { null },
             listener = ::onDisplayNameClick
         )
@@ -99,7 +99,7 @@ class ComposerAccountRowView : RelativeLayout,
     }
 
     data class Data(
-        val accountData: ComposerAccountView.ViewData,
+        val accountData: ComposerAccountView.Data,
         val accountType: AuthorType,
         override val statTarget: String
     ) : ViewData {
@@ -109,7 +109,7 @@ class ComposerAccountRowView : RelativeLayout,
          * whoever holds this instance sees the new name and photo.
          */
         fun updateAccount(data: Data) {
-            accountData.itemData.updateFrom(data.accountData.itemData)
+            accountData.accountData.updateFrom(data.accountData.accountData)
         }
     }
 
@@ -123,35 +123,35 @@ class ComposerAccountRowView : RelativeLayout,
             // id "b" gives true; both "a" gives false.
             val newAccount = newData as? Data
             val oldAccount = oldData as? Data
-            newAccount?.accountData?.itemData?.account?.id ?: return true
-            val newAccountId = newAccount.accountData.itemData.account.id
-            oldAccount?.accountData?.itemData?.account?.id ?: return true
-            val oldAccountId = oldAccount.accountData.itemData.account.id
+            newAccount?.accountData?.accountData?._account?.id ?: return true
+            val newAccountId = newAccount.accountData.accountData._account.id
+            oldAccount?.accountData?.accountData?._account?.id ?: return true
+            val oldAccountId = oldAccount.accountData.accountData._account.id
             return newAccountId != oldAccountId
         }
 
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): b_2? {
             // View data of any other type gets no subscription.
             val accountRowData = viewData as? Data ?: return null
-            val accountId = accountRowData.accountData.itemData.account.id
+            val accountId = accountRowData.accountData.accountData._account.id
 
             // Only PAGE uses the page query; every other AuthorType uses the user query.
             val query = if (accountRowData.accountType == AuthorType.PAGE) {
                 PageAccountWithInboxSubscriptionDataWatcherQuery(
                     accountId,
-                    ApplicationHolder.getApplication().getQueryConfig().getPrimaryValue(),
-                    ApplicationHolder.getApplication().getQueryConfig().getSecondaryValue()
+                    ApplicationHolder.getApplication().photoSizeUtil.badgeSize,
+                    ApplicationHolder.getApplication().photoSizeUtil.posterSize
                 )
             } else {
                 UserAccountWithInboxSubscriptionDataWatcherQuery(
                     accountId,
-                    ApplicationHolder.getApplication().getQueryConfig().getPrimaryValue(),
-                    ApplicationHolder.getApplication().getQueryConfig().getSecondaryValue()
+                    ApplicationHolder.getApplication().photoSizeUtil.badgeSize,
+                    ApplicationHolder.getApplication().photoSizeUtil.posterSize
                 )
             }
 
             // Errors are dropped, so the row keeps the name and photo it already shows.
-            return ApplicationHolder.getApplication().getGraphqlClient().queryFlow(query = query).observeOn(hi0.a_2.a()).subscribe({
+            return ApplicationHolder.getApplication().graphqlClient().queryFlow(query = query).observeOn(hi0.a_2.a()).subscribe({
                 applyAccountInfo(accountRowData, updateCallback, it)
             }, {
                 ignoreError(it)
@@ -170,34 +170,34 @@ class ComposerAccountRowView : RelativeLayout,
                 is PageAccountWithInboxSubscriptionDataWatcherQuery.Data -> {
                     // A missing name becomes "" and a missing node gives a null photo, so such a
                     // response blanks both fields.
-                    val name = data.page?.pageInboxSubscriptionFragment?.pageOnAccount?.name ?: ""
+                    val name = data.page?.pageInboxSubscriptionFragment?.pageOnAccountFragment?.name ?: ""
                     val photo =
-                        data.page?.pageInboxSubscriptionFragment?.pageOnAccount?.let { ImageLoading.toPhotoInfo(it) }
+                        data.page?.pageInboxSubscriptionFragment?.pageOnAccountFragment?.let { PageMapper.getPhotoS(it) }
                     accountRowData.copy(
                         accountData = accountRowData.accountData.copy(
-                            itemData = accountRowData.accountData.itemData.copy(
-                                account = accountRowData.accountData.itemData.account
+                            accountData = accountRowData.accountData.accountData.copy(
+                                _account = accountRowData.accountData.accountData._account
                                     .copy(
                                         name = name,
-                                        photo = photo
+                                        profilePhotoSizeS = photo
                                     )
                             )
                         )
                     )
                 }
 
-                is UserAccountWithInboxSubscriptionDataWatcherQuery.Data -> {
+                is UserAccountWithInboxSubscriptionDataWatcherQuery.UserData -> {
                     val name = data.user?.userInboxSubscriptionFragment?.userOnAccountFragment?.name ?: ""
                     val photo =
                         data.user?.userInboxSubscriptionFragment?.userOnAccountFragment
-                            ?.let { ArticleMapper.toPhotoInfo(it) }
+                            ?.let { UserMapper.getPhotoS(it) }
                     accountRowData.copy(
                         accountData = accountRowData.accountData.copy(
-                            itemData = accountRowData.accountData.itemData.copy(
-                                account = accountRowData.accountData.itemData.account
+                            accountData = accountRowData.accountData.accountData.copy(
+                                _account = accountRowData.accountData.accountData._account
                                     .copy(
                                         name = name,
-                                        photo = photo
+                                        profilePhotoSizeS = photo
                                     )
                             )
                         )
@@ -220,6 +220,6 @@ class ComposerAccountRowView : RelativeLayout,
     }
 
     interface AccountRowListener : ComposerAccountView.LocationListener {
-        fun onAccountSelected(accountId: String, authorType: AuthorType)
+        override fun onAccountSelected(accountId: String, authorType: AuthorType)
     }
 }

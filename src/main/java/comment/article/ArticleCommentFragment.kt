@@ -188,7 +188,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
     private val photoSelector: PhotoCropLauncher = PhotoCropLauncher(this, ::onPhotoSelected)
 
     private fun hideCommentBar() {
-        getCommentBar().hide()
+        getCommentBar().hideKeyboard()
     }
 
     private fun onErrorDismissed(screen: ArticleCommentFragment) {
@@ -287,7 +287,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
                 shouldEmitEmpty = true
                 // The screen is dismissed only on success; after a failed save the bar stays open.
                 if (saveSuccess) {
-                    screen.onDismissSelf()
+                    screen.hideCommentBar()
                 }
             }
             // Once any one-shot field has been handled, the view model is asked to replace this
@@ -300,10 +300,10 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
 
     private fun saveCommentBarState() {
         // Nothing is saved while the bar has no current mode.
-        getCommentBar().commentCurrentMode?.let {
+        getCommentBar().getCommentCurrentMode()?.let {
             val savedData = ArticleCommentCache.SavedCommentData(
-                it, getCommentBar().commentCreateData, getCommentBar().commentReplyData,
-                getCommentBar().commentEditData, getViewModel().getIdentityId(), getViewModel().getIdentityType())
+                it, getCommentBar().getCommentCreateData(), getCommentBar().getCommentReplyData(),
+                getCommentBar().getCommentEditData(), getViewModel().getIdentityId(), getViewModel().getIdentityType())
             // Relies on the article id that createPresenter requires; a missing id would throw
             // here as well.
             commentManager.saveCommentData(getArticleId()!!, savedData)
@@ -367,7 +367,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        requireBinding().layoutProgress.progressBar.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        requireBinding().progressBar.progressBar.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     private fun scrollToPosition(itemIndex: Int) {
@@ -387,9 +387,9 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
                                 // Lands two rows above the target and clamps at the top. For
                                 // example, index 5 scrolls to 3, and index 1 gives -1, which
                                 // becomes 0.
-                                layoutManager().scrollToPositionWithOffset(
+                                linearLayoutManager.scrollToPositionWithOffset(
                                         if (it < 0) 0 else it, 0)
-                                onDismissSelf()
+                                hideCommentBar()
                             }
                         }
                     }
@@ -455,7 +455,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
         return requireBinding().recyclerView
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return interactive
     }
 
@@ -481,11 +481,11 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
                     getViewModel().getCommentTargetAbstract(it)?.let {
                             target ->
                         articleCommentOptionsDialog
-                            .handleResult(
+                            .handleAction(
                                 resultCode,
                                 target,
                                 getReportHandler(),
-                                getScreenData())
+                                getSnackbarHelper())
                     }
                 }
         } else {
@@ -504,7 +504,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
 
     override fun onMoreOptionsClick(daoId: String) {
         getViewModel().getCommentTargetAbstract(daoId)?.let { target ->
-            articleCommentOptionsDialog.show(
+            articleCommentOptionsDialog.showMenuFromFragment(
                 this,
                 13,
                 Bundle().apply { putString("SHARE_MENU__BOTTOM_SHEET_ID", daoId) },
@@ -517,7 +517,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
 
     fun resetCommentBar() {
         getCommentBar()
-            .reset()
+            .focusCommentInput()
     }
 
     fun updateIdentity(
@@ -635,7 +635,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, RecyclerView.View
 
     fun removeComment(commentId: String) {
         // The comment is removed from both the bar and the list.
-        getCommentBar().remove(commentId)
+        getCommentBar().resetIfTargeted(commentId)
         getViewModel().removeComment(commentId)
     }
 

@@ -7,7 +7,6 @@ import app.listener.ViewListenerBinder
 import app.photo.insert.PhotoInsertView
 import app.photo.insert.QuestionFormView
 import app.photo.insert.QuestionTitleView
-import app.draft3.ListScreenCallbacks
 import app.topic.menu2.TopicMenuView
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
@@ -36,14 +35,14 @@ class QuestionDetailAdapter(
                 val bottomPadding = context.resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
                 setPadding(paddingLeft, topPadding, paddingRight, bottomPadding)
             })
-            ViewType.DESCRIPTION -> GroupContainerViewHolder(QuestionTitleView(context))
+            ViewType.DESCRIPTION -> GroupContainerViewHolder(QuestionTitleView(context).apply { setupViewListener(viewListener.descriptionListener) })
             ViewType.PHOTOS -> GroupContainerViewHolder(PhotoInsertView(context).apply {
                 this.appExecutors = appExecutors
                 viewTag = PhotoInsertView.ViewTag("question_create:icon:photo")
             })
         }
         @Suppress("UNCHECKED_CAST")
-        (holder.itemView as? ViewListenerBinder<ListScreenCallbacks>)?.setupViewListener(viewListener)
+        if (holder.itemView !is QuestionTitleView) (holder.itemView as? ViewListenerBinder<ListScreenCallbacks>)?.setupViewListener(viewListener)
         return holder
     }
 

@@ -46,7 +46,7 @@ class CommentBarPresenter(
     getActivity: () -> BaseActivity?,
     getFragment: (() -> Fragment?)?,
     getDisposable: () -> CompositeDisposable,
-    getBuilderOptions: () -> Any,
+    getBuilderOptions: () -> Any?,
     appRatingManager: RatingPrompt,
     appStoreInteractor: AppStoreInteractor,
     userManager: AccountRepository,

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -683,7 +684,7 @@ class DravaVikFragment :
         }
 
     override fun createAdapter(): DaoListManager =
-        ComposerItemType(getClickTracker(), this, composerViewModelLazy.composerType)
+        ComposerItemType(appExecutors, this, composerViewModelLazy.composerType)
 
     override fun createViewModel(): ListLoaderViewModel = articleViewModelLazy
 
@@ -834,11 +835,11 @@ class DravaVikFragment :
         articleViewModelLazy.updatePhotoCaption(id, text)
     }
 
-    override fun onBlockFocused(id: String) {
+    fun onBlockFocused(id: String) {
     }
 
-    override fun onBlockSelected(id: String) {
-        articleViewModelLazy.onBlockSelected(id)
+    override fun addBlock(id: String) {
+        articleViewModelLazy.insertEmptyParagraphAfter(id)
     }
 
     override fun onEditClicked(id: String) {
@@ -853,6 +854,20 @@ class DravaVikFragment :
     }
 
     override fun onWeb(url: String) {
+    }
+
+    // Photo rows turn their carousel's taps into onPhotoBlockClicked, and the composer's links and
+    // sponsor buttons open nothing while the post is written.
+    override fun onPhotoSelected(position: Int) {
+    }
+
+    override fun onPhotoClicked(photos: List<PhotoInfo>, selectedPosition: Int, photoView: ImageView) {
+    }
+
+    override fun onInbox(content: String) {
+    }
+
+    override fun onExternalLinkLongClick(daoId: String) {
     }
 
     companion object {

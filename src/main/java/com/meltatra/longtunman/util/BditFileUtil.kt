@@ -15,11 +15,14 @@ class BditFileUtil {
     /**
      * duration in milliseconds, sizeMB in megabytes.
      */
-    data class FileInfo(val duration: Long, val sizeMB: Double)
+    data class FileInfo(val duration: Long, val sizeMB: Double, val width: Int = 0, val height: Int = 0)
 
     fun getFileInfo(context: Context, uri: Uri): FileInfo = FileInfo(readDuration(context, uri), readSizeMB(context, uri))
 
-    fun getVideoInfo(context: Context, uri: Uri): FileInfo = getFileInfo(context, uri)
+    /** A video's length and size with its frame's width and height (0 where the file doesn't say). */
+    fun getVideoInfo(context: Context, uri: Uri): FileInfo = getFileInfo(context, uri).copy(
+        width = readInt(context, uri, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH),
+        height = readInt(context, uri, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
 
     fun getAudioInfo(context: Context, uri: Uri): FileInfo = getFileInfo(context, uri)
 
@@ -27,6 +30,9 @@ class BditFileUtil {
 
     private fun readDuration(context: Context, uri: Uri): Long =
         withRetriever(context, uri) { it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() } ?: 0L
+
+    private fun readInt(context: Context, uri: Uri, key: Int): Int =
+        withRetriever(context, uri) { it.extractMetadata(key)?.toIntOrNull() } ?: 0
 
     private fun readSizeMB(context: Context, uri: Uri): Double {
         val bytes = context.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { cursor ->

@@ -15,11 +15,13 @@ import app.graphql3.SeriesDeleteMutation
 import app.graphql3.SeriesArticlesQuery
 import app.graphql3.SeriesLannoVelQuery
 import app.graphql3.SeriesQuery
+import app.graphql3.SeriesOriginQuery
 import app.graphql3.SeriesSaveMutation
 import app.graphql3.SeriesesArticleByPageQuery
 import app.feed12.SeriesArticlesFragment
 import app.feed12.ArticlePreviewFragment
 import app.feed12.SeriesFragment
+import app.feed12.NorteViaFragment
 import app.feed12.SeriesReactionFragment
 import app.schema.SeriesInput
 import com.apollographql.apollo3.api.Optional as ApiOptional
@@ -36,6 +38,7 @@ import com.branotix.core.model.AuthorType
 import apollo.cache.CachePolicy
 import fi0.Completable
 import fi0.Single
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Builds the GraphQL operations for series (their details, articles, reactions and edits) and
@@ -108,6 +111,12 @@ class BditSeriesManager(
                     range.before, range.before != null)
         }
     }
+
+    /** A series as a share's origin shows it (the series card), the cached answer first; empty when the server has no such series. */
+    fun getSeries(seriesId: String): Maybe<NorteViaFragment> =
+        bditApolloClient.queryFlow(SeriesOriginQuery(seriesId, photoSizeUtil.coverSize), responseFetcher = CachePolicy.CacheFirst)
+            .firstElement()
+            .flatMap { response -> Maybe.fromCallable { (response.data as SeriesOriginQuery.Data).series?.norteViaFragment } }
 
     /** The series' reaction counts and whether the user may analyze them; without fromNetwork the cached summary is served first. */
     fun fetchReactionSummary(seriesId: String, fromNetwork: Boolean): Single<SeriesLannoVelQuery.Series> {

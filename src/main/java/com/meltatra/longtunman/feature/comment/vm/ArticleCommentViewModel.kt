@@ -320,7 +320,7 @@ class ArticleCommentViewModel(
         .map {
           // The parent id and load type are passed through so the page records where and in which
           // direction it was loaded.
-          toCommentRange(commentLoadType, currentMoreCount, parentId, it)!!
+          toCommentRange(commentLoadType, currentMoreCount, parentId, it as n4.e_2<CommentArticleLoadMoreSubCommentQuery.Data>)!!
         }
   }
 
@@ -492,11 +492,11 @@ class ArticleCommentViewModel(
       // set.
       addTargetBlock()
 
-      val articleAuthor = fragment.author?.authorFragment?.info
+      val articleAuthor = fragment.toArticleModel().creator.accountFragment.toAccountModel().takeIf { fragment.auth?.can_edit == true }
       return ResponseData(
-          articleAuthor?.account?.toAccountShort()?.name,
-          articleAuthor?.account?.toAccountShort()?.photo,
-          fragment.toArticleModel().title
+          articleAuthor?.id,
+          articleAuthor?.type,
+          fragment.toArticleModel().stat_target
       )
     }
 
