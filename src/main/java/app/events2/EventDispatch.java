@@ -5,6 +5,6 @@ public abstract class EventDispatch {
      * Forwards eventName unchanged to the listener's stat collector; listener must be non-null.
      */
     public static void postEvent(MessagePhotoView.MessageListener listener, String eventName) {
-        listener.getStatCollector().record(eventName);
+        listener.getStatCollector().accept(eventName);
     }
 }

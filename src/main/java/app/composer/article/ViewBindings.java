@@ -8,10 +8,10 @@ public abstract class ViewBindings {
    * Writes fields directly, so DravaVikFragment must keep them visible to this package.
    */
   public static void injectBlockMenu(DravaVikFragment fragment, BlockMenu blockMenu) {
-    fragment.blockMenu = blockMenu;
+    fragment.dravaVikOptionsDialog = blockMenu;
   }
 
   public static void injectCreateMenuProvider(DravaVikFragment fragment, CreateMenuProvider createMenuProvider) {
-    fragment.createMenuProvider = createMenuProvider;
+    fragment.composerOptionDialog = createMenuProvider;
   }
 }
