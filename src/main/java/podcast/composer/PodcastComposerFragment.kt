@@ -17,7 +17,7 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.util.BditFileUtil
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import composeradapter.PodcastComposerAdapter
-import composerdelegate.PodcastComposerDelegate
+import app.composer.account.FragmentListenerAdapter as PodcastComposerDelegate
 import com.meltatra.longtunman.feature.podcast.createPodcast.vm.PodcastComposerFragmentViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import app.error.ErrorInfo
@@ -27,14 +27,15 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import app.feed.dao.SyteVanItemContent as ListItem
-import liststate.ListState
+import app.feed.dao.FeedItem as ListItem
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ListState
 import app.base.BaseListViewModel
+import app.feature.list.BaseListFragment as BaseComposerFragment
 import locationtag.LocationTagFragment
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import com.meltatra.longtunman.util.podcastSelect.IPodcastSelectHelper
 import com.meltatra.longtunman.util.podcastSelect.PodcastSelectHelper
-import toolbaraction.ToolbarActionHost
+import app.ui.binding.ItemInfo as ToolbarActionHost
 
 class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), ToolbarActionHost {
 
@@ -56,6 +57,8 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
 
     private var flowEnabled = false
 
+    private val presenter: BaseListViewModel? get() = baseViewModel
+
     private val podcastSelectHelper: IPodcastSelectHelper by lazy {
         PodcastSelectHelper(
             activity = (requireActivity() as? BaseActivity)!!,
@@ -70,35 +73,35 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
         callback = { result -> onPhotoSelected(result) }
     )
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? =
+        binding?.recyclerView
 
-    override val url: String?
-        get() = contextOrNull?.getString(R.string.all__next)
+    override fun getUrl(): String? =
+        context?.getString(R.string.all__next)
 
-    override val iconUrl: String
-        get() = flowData?.flowData?.articleId?.let {
+    override fun getIconUrl(): String =
+        flowData?.flowData?.articleId?.let {
             // An existing articleId selects the edit title, otherwise the create title.
             getString(R.string.create_post__podcast_title_edit)
         } ?: kotlin.run {
             getString(R.string.create_post__podcast_title_create)
         }
 
-    override val title: String?
-        get() = "nav:next"
+    override fun getTitle(): String? =
+        "nav:next"
 
-    override val subtitle: String
-        get() = composerViewModel.errorMessage().orEmpty()
+    override fun getSubtitle(): String? =
+        composerViewModel.errorMessage()
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean =
+        true
 
     override val screenName: String = "post_create:podcast"
 
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = binding?.swipeRefresh
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? =
+        binding?.swipeRefresh
 
-    override fun shouldConsumeError(e: ErrorInfo) = true
+    override fun handleError(e: ErrorInfo) = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -167,30 +170,30 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
         }
     }
 
-    override fun createViewModel(): BaseListViewModel {
+    override fun createPresenter(): BaseListViewModel {
         // Requires the host activity to implement FlowDataHost and return non-null data, otherwise
         // this throws.
         return viewModels<PodcastComposerFragmentViewModel>().value.apply { setPodcastFlowData(flowData!!) }
     }
 
-    override fun isFlowEnabled(): Boolean = flowEnabled
+    override fun getRefreshEnabled(): Boolean = flowEnabled
 
-    override fun createAdapter(): ListAdapter<ListItem, *> {
+    override fun createAdapter(): ListAdapter<ListItem, ListState> {
         return PodcastComposerAdapter(appExecutors = appExecutors, delegate = adapterDelegate)
     }
 
     fun openLocationTag(locationId: String?) {
-        locationTagLauncher.launch(LocationTagActivity.createIntent(requiredContext).putExtras(
-            LocationTagFragment.args(locationId, LocationTagFragment.CreatingType.POST)
+        locationTagLauncher.launch(LocationTagActivity.createIntent(requireContext()).putExtras(
+            LocationTagFragment.createArgs(locationId, LocationTagFragment.CreatingType.POST)
         ))
     }
 
-    private fun onLocationTagResult(result: LocationTagActivity.SelectSearchPicker3TagResult) {
+    private fun onLocationTagResult(result: LocationTagActivity.SelectLocationResult) {
         when (result) {
-            is LocationTagActivity.SelectSearchPicker3TagResult.Success -> {
-                (presenter as? PodcastComposerFragmentViewModel)?.onLocationChanged(result.locationId, result.locationLocal)
+            is LocationTagActivity.SelectLocationResult.Success -> {
+                (presenter as? PodcastComposerFragmentViewModel)?.onLocationChanged(result.locationId, result.isLocationLocal)
             }
-            LocationTagActivity.SelectSearchPicker3TagResult.Cancel -> {
+            LocationTagActivity.SelectLocationResult.Cancel -> {
                 // noop
             }
         }
@@ -212,7 +215,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
         composerViewModel.setContent(content)
     }
 
-    override fun scrollToSelectedPodcast() {
+    override fun onListRefreshed() {
         val cursor = composerViewModel.cursor ?: return
         // The cursor is cleared first so each focus request is consumed once.
         composerViewModel.clearCursor()
@@ -220,7 +223,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
         val position = adapter.currentList.indexOfFirst { (it as ListItem).id == cursor.id }
         // indexOfFirst gives -1 when no item has the cursor id; nothing is scrolled then.
         if (position > -1) {
-            listRecyclerView?.scrollToPosition(position)
+            safeRecyclerView?.scrollToPosition(position)
             // Rebinding the item lets the adapter apply the pending focus request.
             adapter.notifyItemChanged(position)
         }
@@ -231,7 +234,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
         val hasPodcast = flowData?.podcast != null
         // Proceeds only when editing an existing article or once audio has been chosen.
         if (hasPodcast || hasArticle) {
-            presenter?.proceedNext()
+            presenter?.refresh()
         }
     }
 
@@ -291,7 +294,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
     private fun showError(message: String) {
         // No dialog is shown once the fragment is detached from its activity.
         activity?.let {
-            errorDialog.show(activity = it, errorInfo = ErrorInfo(message), shouldDisplayEmptyViewDirectly = true)
+            bditErrorDialog.handleError(it, ErrorInfo(message), true)
         }
     }
 

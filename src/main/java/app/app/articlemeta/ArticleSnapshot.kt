@@ -50,7 +50,7 @@ class ArticleSnapshot(
             )
         }
 
-    private val description: String? = null
+    private val description: String? = fragment.src
 
     /**
      * Stays null when lastPlayedSec is absent, unlike durationMillis, which falls back to 0.

@@ -2,16 +2,15 @@ package com.meltatra.longtunman.feature.podcast.createPodcast.vm
 
 import android.net.Uri
 import app.analytics.ExternalAnalyticsUtil
-import app.currentContext
-import articleutil.getArticleFragment
-import articleutil.getCategoryId
-import app.series.mapper.getCategoryName
-import articleutil.getPodcastFragment
-import articleutil.getPodcastInfo
-import articleutil.getSchedulePublishedTime
-import app.comment.mapper.isCommentable
-import articleutil.isMonetizeWithAds
-import authorutil.toAuthor
+import app.account4.toAccountModel
+import app.article.preview.getArticleModel
+import app.article.preview.getFirstItemId
+import app.article.preview.getFirstItemName
+import app.article.preview.getArticleBody
+import article.getAudioData
+import app.feed.dao.DaoTreeUtils
+import app.feed12.TopicShortFragment
+import app.base.BaseListViewModel
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -24,38 +23,34 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.podcast.createPodcast.flow.PodcastComposerFlowViewModel
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 import com.meltatra.longtunman.util.BditFileUtil
-import composer.ComposerGroupItem
+import app.feed.dao.GroupDao as ComposerGroupItem
 import pm.ListItemModel as ComposerItem
-import composer.findItem
+import app.photo.PhotoInfoUtils
 import app.config5.RemoteConfigRepository as AppConfigProvider
 import context.ContextProvider
-import cursor.CursorPosition
+import app.article.composer.CursorViewState as CursorPosition
 import format.formatDuration
 import format.formatNumber
 import app.feed12.PageFragment
-import graphql.SaveStatus
+import app.schema.ArticleStatus as SaveStatus
 import app.schema.TopicStatusEnum as TopicStatus
-import ih0.i_2
-import ih0.m_2
+import fi0.j_2 as i_2
+import fi0.p_2 as m_2
 import java.util.Calendar
 import pm.ListItemModel
-import location.LocationManager
-import locationutil.getLocationId
-import locationutil.getLocationName
-import app.article.preview.toPhotoInfo
-import photo.PhotoSizeReader
-import post.PostComposerItem.PostItemType
-import postview.ContentView.ContentItem
-import postview.PodcastPreview.ThumbnailItem
-import postview.PodcastPreview.ThumbnailStatus
+import app.analytics2.LocationRepository as LocationManager
+import app.profile.mapping.ProfileMapper
+import composer3.ComposerAdapter.ComposerItemType as PostItemType
+import composerview.ContentView.Data as ContentItem
+import composerview.PodcastCoverView.Data as ThumbnailItem
+import app.auth.flow.UploadStatus as ThumbnailStatus
 import app.stat2.SinkManager
-import title.TitleView.TitleItemData
+import app.normebex.TitleInputView.Data as TitleItemData
 import app.topic.menu2.TopicMenuView
 import app.auth.flow.UploadStatus
-import user.UserManager
-import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
+import app.repository.AccountRepository as UserManager
 
 /**
  * Builds the podcast composer list from podcastFlowData: author, podcast preview, topics, title
@@ -68,7 +63,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                                        private val configProvider: AppConfigProvider,
                                        private val locationManager: LocationManager,
                                        sinkManager: SinkManager,
-                                       externalAnalyticsUtil: ExternalAnalyticsUtil) : FeedBaseViewModel(sinkManager,
+                                       externalAnalyticsUtil: ExternalAnalyticsUtil) : BaseListViewModel(sinkManager,
         externalAnalyticsUtil) {
 
     /**
@@ -97,7 +92,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
     }
 
 
-    override fun getPages(): Int {
+    override fun getInitialCount(): Int {
         return pages
     }
 
@@ -106,11 +101,11 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         this.podcastFlowData = podcastFlowData
     }
 
-    override fun onInit() {
+    override fun cancelRequests() {
 
     }
 
-    override fun loadItems(): m_2<FeedBaseViewModel.ItemsResult> {
+    override fun createObservable(): m_2<LoadNextResult> {
         val authorId = podcastFlowData.flowData.authorId
         val authorType = podcastFlowData.flowData.authorType
         return m_2.fromObservable(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).map { (scheduleTime, page) ->
@@ -119,8 +114,8 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             // with the article's author id.
             val accountAuthorId = podcastFlowData.flowData.authorId!!
             val accountItem = ComposerAccountItemView.Data(
-                    ComposerAccountItemView.Account(page.id, AuthorType.PAGE, page.name ?: "", page.toPhotoInfo(),
-                            page.verification?.type, page.createdAt),
+                    ComposerAccountItemView.Account(page.id, AuthorType.PAGE, page.name ?: "", ProfileMapper.getPhotoLarge(page),
+                            page.official_account?.type, page.verified_time),
                     false,
                     "::NoStatTarget::")
             val locationId = podcastFlowData.flowData.locationId
@@ -136,17 +131,17 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             val thumbnail = podcastFlowData.podcast?.thumbnail
             // No photo yet, photo still uploading (no id), or uploaded
             val thumbnailStatus = if (thumbnail == null) {
-                ThumbnailStatus.UNINIT
+                null
             } else if (thumbnail.photoId == null) {
                 ThumbnailStatus.LOADING
             } else {
-                ThumbnailStatus.SUCCESS
+                ThumbnailStatus.COMPLETE
             }
             items.add(ListItemModel(id = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(
-                    uploadData = podcastFlowData.podcast?.thumbnail,
+                    thumbnail = podcastFlowData.podcast?.thumbnail,
                     duration = (podcastFlowData.podcast?.duration ?: 0L).formatDuration(),
-                    status = thumbnailStatus,
-                    target = "::NoStatTarget::")))
+                    thumbnailStatus = thumbnailStatus,
+                    statTarget = "::NoStatTarget::")))
 
             // Removed topics keep their place but show the localized deleted label. Only published
             // topics are marked selected. Topics that are not removed must have a name, or the !!
@@ -164,14 +159,14 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                         isAvailable = it.topicStatusEnum == TopicStatus.published))
             }
             items.add(ListItemModel(id = "TOPIC", type = PostItemType.TOPIC,
-                    data = TopicMenuView.Data(listOfTopic, configProvider.get().getMaxTopicCount())))
+                    data = TopicMenuView.Data(listOfTopic, configProvider.getConfig().maxTopicPerContent)))
             // The title item is always added, even when empty. The content item is added only when
             // contentBlock exists.
             items.add(titleItem(podcastFlowData.titleBlock.content))
             podcastFlowData.contentBlock?.let {
                 items.add(contentItem(it.content))
             }
-            FeedBaseViewModel.ItemsResult(items.toTypedArray(), false)
+            LoadNextResult(items.toTypedArray(), false)
         }
     }
 
@@ -187,47 +182,49 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             // A new post needs authorId; a null value throws here.
             bditUserManager.getPage(authorId!!, false).map(AccountPairMapper)
         } else {
-            bditArticleManager.getArticle(authorId, authorType, articleId, true, p2.h_2.NetworkFirst).flatMap { article ->
+            bditArticleManager.postReply(authorId, authorType, articleId, true, p2.h_2.NetworkFirst).flatMap { article ->
+                val articleContent = article.articleFragment?.getArticleModel()
                 // Fill the flow data from the article being edited
-                article.node?.getArticleFragment()?.getPodcastFragment()?.content?.blocks?.firstOrNull()?.let { block ->
-                    block.blockFragment.paragraph?.let { paragraph ->
-                        podcastFlowData.contentBlock = ParagraphBlock(paragraph.text, block.blockFragment.id)
+                articleContent?.let { getArticleBody(it) }?.allBlocks?.data?.firstOrNull()?.let { block ->
+                    block.blockFragment.asParagraph()?.let { paragraph ->
+                        podcastFlowData.contentBlock = ParagraphBlock(paragraph.content, block.blockFragment.id)
                     }
                 }
-                article.node?.getArticleFragment()?.header?.title?.let {
+                articleContent?.articleCoverAndBlocksFragment?.title?.let {
                     podcastFlowData.titleBlock = TitleBlock(it)
                 }
                 podcastFlowData.flowData.authorId =
-                        article.node?.getArticleFragment()?.author?.authorFragment?.toAuthor()?.id
+                        articleContent?.creator?.accountFragment?.toAccountModel()?.id
                 podcastFlowData.flowData.authorType =
-                        article.node?.getArticleFragment()?.author?.authorFragment?.toAuthor()?.type
-                podcastFlowData.flowData.categoryId = article.node?.getArticleFragment()?.getCategoryId()
-                podcastFlowData.flowData.categoryName = article.node?.getArticleFragment()?.getCategoryName()
-                podcastFlowData.flowData.locationId = article.node?.getArticleFragment()?.location?.locationId
-                podcastFlowData.flowData.locationName = article.node?.getArticleFragment()?.location?.locationName
+                        articleContent?.creator?.accountFragment?.toAccountModel()?.type
+                podcastFlowData.flowData.categoryId = articleContent?.getFirstItemId()
+                podcastFlowData.flowData.categoryName = articleContent?.getFirstItemName()
+                podcastFlowData.flowData.locationId = articleContent?.location?.id
+                podcastFlowData.flowData.locationName = articleContent?.location?.name
                 // Ads and comments default to enabled when the article does not say.
-                podcastFlowData.flowData.monetizeWithAds =
-                        article.node?.getArticleFragment()?.isMonetizeWithAds() ?: true
-                podcastFlowData.flowData.canComment = article.node?.getArticleFragment()?.isCommentable() ?: true
+                podcastFlowData.flowData.isMonetizeWithAds =
+                        articleContent?.is_monetize_ad ?: true
+                podcastFlowData.flowData.canComment = articleContent?.articleCoverAndBlocksFragment?.options?.can_comment ?: true
                 podcastFlowData.flowData.saveStatus =
-                        article.node?.getArticleFragment()?.getPodcastFragment()?.saveStatus ?: SaveStatus.UNKNOWN__
+                        articleContent?.let { getArticleBody(it) }?.status ?: SaveStatus.UNKNOWN__
                 podcastFlowData.flowData.schedulePublishedTime =
-                        article.node?.getArticleFragment()?.getSchedulePublishedTime()
+                        articleContent?.published_time
                 // The local audio Uri is null because the audio of an edited article already
-                // exists as audioUrl.
+                // exists on the server.
+                val audio = articleContent?.let { getArticleBody(it) }?.getAudioData()
                 podcastFlowData.podcast = PodcastComposerFlowViewModel.Podcast(
-                        article.node?.getArticleFragment()?.getPodcastFragment()?.getPodcastInfo()?.audioUrl,
-                        article.node?.getArticleFragment()?.getPodcastFragment()?.getPodcastInfo()?.duration ?: 0L,
-                        article.node?.getArticleFragment()?.getPodcastFragment()?.getPodcastInfo()?.thumbnail,
+                        audio?.getFragmentId(),
+                        audio?.getDurationMillis() ?: 0L,
+                        audio?.getPrimaryPhoto(),
                         null)
                 // The topic selection is replaced only when the article carries a topic list;
                 // otherwise the previous selection stays.
-                article.topics?.let { topics ->
+                article.topicSelectedList?.filterIsInstance<TopicShortFragment>()?.let { topics ->
                     val selectedTopics = topics.map { TopicData(it.id, it.name, it.status) }
                     podcastFlowData.flowData.topicSelectedList = selectedTopics
                 }
                 bditUserManager.getPage(
-                        article.node?.getArticleFragment()?.author?.authorFragment?.toAuthor()?.id ?: "",
+                        articleContent?.creator?.accountFragment?.toAccountModel()?.id ?: "",
                         false
                 ).map(ArticleTimePairMapper(article))
             }
@@ -244,16 +241,16 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         if (newLineIndex != -1) {
             // A line break ends the title; the text after it moves to the top of the content
             val title = newValue.subSequence(0, newLineIndex).toString()
-            replaceItem(titleItem(title), false)
+            updateItem(titleItem(title), false)
             podcastFlowData.titleBlock = podcastFlowData.titleBlock.copy(title)
             val textAfterNewLine = newValue.subSequence(newLineIndex + 1, newValue.length).toString()
-            val existingItem = getItems().firstOrNull { it.type == PostItemType.CONTENT }
-            val existingContent = existingItem?.toListItem()
+            val existingItem = getItems().firstOrNull { it.itemTypeEnum == PostItemType.CONTENT }
+            val existingContent = existingItem as? ComposerItem
             if (existingItem != null && existingContent != null) {
-                val content = textAfterNewLine + "\n" + (existingContent.data as ContentItem).body
-                replaceItem(contentItem(content), false)
+                val content = textAfterNewLine + "\n" + (existingContent.data as ContentItem).content
+                updateItem(contentItem(content), false)
                 setContent(content)
-                setCursor(existingItem, textAfterNewLine.length)
+                setCursor(existingContent, textAfterNewLine.length)
             } else {
                 val newItem = contentItem(textAfterNewLine)
                 getItems().add(newItem)
@@ -271,10 +268,10 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
      * Same merge as a title split, but the cursor goes to the start of the content.
      */
     fun moveTextToContent(id: String, textAfterNewLine: String) {
-        val existingContent = getItems().firstOrNull { it.type == PostItemType.CONTENT }?.toListItem()
+        val existingContent = getItems().firstOrNull { it.itemTypeEnum == PostItemType.CONTENT } as? ComposerItem
         if (existingContent != null) {
-            val content = textAfterNewLine + "\n" + (existingContent.data as ContentItem).body
-            replaceItem(contentItem(content), false)
+            val content = textAfterNewLine + "\n" + (existingContent.data as ContentItem).content
+            updateItem(contentItem(content), false)
             setContent(content)
             setCursor(existingContent, 0)
             refresh()
@@ -297,17 +294,17 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
      */
     fun onLocationChanged(locationId: String?, isLocationLocal: Boolean?) {
         if (locationId != null && isLocationLocal != null) {
-            val disposable = locationManager.getLocation(
+            val disposable = locationManager.loadLocation(
                 locationId,
                 isLocationLocal
-            ).subscribeOn(di0.a_2.b()).observeOn(kh0.a_2.a()).subscribe({ iw ->
+            ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe({ iw ->
                 podcastFlowData.run {
-                    flowData.locationId = iw.getLocationId()
-                    flowData.locationName = iw.getLocationName()
+                    flowData.locationId = iw.locationShortFragment.id
+                    flowData.locationName = iw.locationShortFragment.name
                 }
-                setAuthor(iw.getLocationId(), iw.getLocationName())
+                setAuthor(iw.locationShortFragment.id, iw.locationShortFragment.name)
             }, ErrorIgnorer)
-            getDisposables().add(disposable)
+            disposables.add(disposable)
         } else {
             podcastFlowData.run {
                 flowData.locationId = null
@@ -328,11 +325,11 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
     private fun setAuthor(locationId: String?, LocationName: String?) {
         val items = getItems()
         val determineAuthorIndex =
-                items.indexOfFirst { s -> s.type === PostItemType.AUTHOR }
+                items.indexOfFirst { s -> s.itemTypeEnum === PostItemType.AUTHOR }
         if (determineAuthorIndex == -1) {
             return
         }
-        (items.findItem(PostItemType.AUTHOR) as? ListItemModel)?.let {
+        (DaoTreeUtils.findDaoByType(items, PostItemType.AUTHOR) as? ListItemModel)?.let {
             //Found the item
             val locationData: ComposerAccountView.LocationInfo? = if (locationId != null && LocationName != null) {
                 ComposerAccountView.LocationInfo(locationId = locationId, locationName = LocationName)
@@ -347,7 +344,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
 
     fun setThumbnail(thumbnailUri: Uri) {
         // If the image size cannot be read, nothing changes and no upload starts.
-        val photoSize = PhotoSizeReader.read(currentContext(), thumbnailUri) ?: return
+        val photoSize = PhotoInfoUtils.readImageSize(contextProvider.getAppContext(), thumbnailUri) ?: return
         // The new PhotoInfo has no photoId. Until the upload finishes, the preview shows LOADING
         // and errorMessage reports that the photo is still uploading. podcast must be non-null, or
         // the !! below throws.
@@ -364,7 +361,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         podcastFlowData.run {
             podcast = PodcastComposerFlowViewModel.Podcast(
                     null,
-                    bditFileUtil.getMediaInfo(contextProvider.getContext(), uri).duration,
+                    bditFileUtil.getAudioInfo(contextProvider.getContext(), uri).duration,
                     null,
                     uri
             )
@@ -382,7 +379,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         podcastFlowData.run {
             val thumbnail = podcast?.thumbnail
             val duration = (podcast?.duration ?: 0L).formatDuration()
-            updateItem(ListItemModel(id = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(uploadData = thumbnail, duration = duration, status = status, target = "::NoStatTarget::")))
+            updateItem(ListItemModel(id = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(thumbnail = thumbnail, duration = duration, thumbnailStatus = status, statTarget = "::NoStatTarget::")))
 
         }
     }
@@ -392,7 +389,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
      * pending.
      */
     private fun uploadThumbnail(image: PhotoInfo) {
-        val queue = photosUploader.createUploadId()
+        val queue = photosUploader.getProviderName()
         val upload = photosUploader.upload(arrayOf(image).map { PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING) },
                 queue,
                 null)
@@ -400,11 +397,11 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                 .observeOn(hi0.a_2.a())
         val disposable = upload.subscribe({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
             podcastFlowData.podcast?.thumbnail = uploaded.firstOrNull()?.photo
-            updatePodcastPreview(ThumbnailStatus.SUCCESS)
+            updatePodcastPreview(ThumbnailStatus.COMPLETE)
         }, {
-            updatePodcastPreview(ThumbnailStatus.FAIL)
+            updatePodcastPreview(ThumbnailStatus.ERROR_OTHERS)
         })
-        getDisposables().add(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -412,12 +409,12 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
      * nothing changes. Only the menu items are replaced; the max count stays.
      */
     fun setTopics(topicData: List<TopicData>) {
-        getItems().find { item -> item.type == PostItemType.TOPIC }?.let { item ->
+        getItems().find { item -> item.itemTypeEnum == PostItemType.TOPIC }?.let { item ->
             // The topic list is either the item itself or a child of a group item
             val topicItem: ListItemModel? = if (item is ListItemModel) {
                 item.takeIf { it.data is TopicMenuView.Data }
             } else {
-                (item as? ComposerGroupItem)?.children
+                (item as? ComposerGroupItem)?.items
                         ?.firstOrNull { (it as? ListItemModel)?.data is TopicMenuView.Data } as? ListItemModel
             }
             if (topicItem == null) {
@@ -440,19 +437,19 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
 
     private fun contentItem(content: String): ListItemModel {
         return ListItemModel(id = "CONTENT",type = PostItemType.CONTENT,data = ContentItem(
-                body = content,
-                target = "::NoStatTarget::")
+                content = content,
+                statTarget = "::NoStatTarget::")
 
         )
     }
 
     private fun titleItem(title: String): ListItemModel {
         return ListItemModel(id = "TITLE",type = PostItemType.TITLE,data = TitleItemData(
-                itemId = "TITLE_ID",
-                title = title,
-                enableLink = configProvider.get().isLinkEnabled(),
+                id = "TITLE_ID",
+                text = title,
+                maxTextLength = configProvider.getConfig().configValidationMaxTextArticleTitle,
                 hint = R.string.article__podcast_detail_hint,
-                target = "::NoStatTarget::")
+                statTarget = "::NoStatTarget::")
 
         )
     }
@@ -473,9 +470,9 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             } else if (titleBlock.content.isBlank()) {
                 contextProvider.getAppContext().getString(R.string.create_post__error_title_empty)
             } else if ((contentBlock?.content?.length
-                            ?: 0) > configProvider.get().getPodcastContentLimit()) {
+                            ?: 0) > configProvider.getConfig().blockInputText) {
                 contextProvider.getAppContext().getString(R.string.create_post__podcast_limit_error,
-                        configProvider.get().getPodcastContentLimit().formatNumber(),
+                        configProvider.getConfig().blockInputText.formatNumber(),
                         podcastFlowData.contentBlock!!.content.length.formatNumber())
             } else null
         }

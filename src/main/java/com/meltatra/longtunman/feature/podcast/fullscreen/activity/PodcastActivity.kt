@@ -189,7 +189,7 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
 
                                 // Cover and title are set only for articles that carry audio data.
                                 if (audioData != null) {
-                                    showCover(audioData.primaryPhoto)
+                                    audioData.getPrimaryPhoto()?.let(::showCover)
                                     getTitleView()?.text = fragment.getMediaSource().getArticleBody().teaser.title
                                 }
                             }
@@ -232,20 +232,20 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
 
         val audioData = post.getMediaSource().getArticleBody().getAudioData() ?: return
 
-        if (audioData.description == null) {
+        if (audioData.getDescription() == null) {
             return
         }
 
         audioClient.startAudio(
             post.getMediaSource().id,
-            audioData.fragmentId,
+            audioData.getFragmentId(),
             articleId,
-            audioData.description,
+            audioData.getDescription()!!,
             post.getMediaSource().creator.accountFragment.toAccountModel().name ?: "",
             post.getMediaSource().getArticleBody().teaser.title ?: "",
-            audioData.secondaryPhoto,
-            audioLastPlayTimeStore.getLastPlayTime(audioData.fragmentId) ?: audioData.timeoutMillis ?: 0L,
-            audioData.durationMillis
+            audioData.getSecondaryPhoto(),
+            audioLastPlayTimeStore.getLastPlayTime(audioData.getFragmentId()) ?: audioData.getTimeoutMillis() ?: 0L,
+            audioData.getDurationMillis()
         )
     }
 
