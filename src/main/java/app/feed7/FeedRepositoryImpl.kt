@@ -1,12 +1,11 @@
 package app.feed7
 
-import adconfig.AdsConfig
-import ads.AdBannerSize
+import app.playservices.PlayServicesCache
+import ads.AdSize as AdBannerSize
 import android.net.Uri
 import context.ContextProvider
-import appstate.AppState
-import articlemapper.toArticleInfo
-import articlemapper.toBaseArticle
+import app.article.preview.getArticleBody as toArticleInfo
+import app.article.preview.getArticleModel as toBaseArticle
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.error.BditCoreError
 import com.branotix.core.model.AuthorType
@@ -22,13 +21,13 @@ import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.config5.RemoteConfigRepository
 import app.feed.util.DateFormatHelper
 import apollo.cache.CachePolicy as x_2
-import feedadapter.ArticleFeedModelAdapter
+import app.feed.presenter.FragmentAdapterFactory as ArticleFeedModelAdapter
 import app.feed.presenter.FeedAdapterFactory
 import app.feed.presenter.FeedAdapterFactory.FeedViewMode
 import app.feed5.AdmobSection
 import app.feed5.ArticleFeedPresenter
 import app.feed5.ArticleFeedSection
-import app.graphql3.ArticleItem
+import app.feed5.FeedArticleItem as ArticleItem
 import app.feed5.QuestionAuthorItem
 import app.feed5.ArticleSummarySection
 import app.feed5.RelatedPostHeaderSection
@@ -37,12 +36,12 @@ import app.feed5.UploadFeedSection
 import fi0.j_2
 import fi0.p_2
 import app.feed.view.FileUploadView
-import fragment.AccountOnFeed
+import app.feed12.SearchItemUserSearchItemHomeMenusFragment as AccountOnFeed
 import app.feed12.ArticleUploadFragment
 import app.feed9.FeedSingleDao
 import app.feed12.FeedQueryData
-import fragment.FeedItemsAccount
-import fragment.SearchItemOther
+import app.feed12.SearchItemPageSearchItemHomeMenusFragment as FeedItemsAccount
+import app.feed12.OtherSearchItemHomeMenusFragment as SearchItemOther
 import app.feed12.SeriesArticlesFragment
 import app.feed12.SeriesFragment
 import graphql.ArticleItemsQuery
@@ -83,15 +82,15 @@ import app.schema.FeedModeLocation
 import app.schema.InvestSecurityArticleSentiment
 import app.schema.LocationInput
 import app.schema.LocationInput2
-import homemenu.HomeMenu
-import app.feed5.FeedItemSection
+import app.homemenu.HomeMenuAdapter as HomeMenu
+import app.homemenu.item.HomeMenuItem as FeedItemSection
 import app.coroutine.context.e_2
 import com.apollographql.apollo.api.Error as ApolloError
 import app.coroutine.context.y0_2
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult as FeedResult
 import app.business.data.ImageSizes
-import app.article.preview.toPhotoInfo
+import mapper.photo as toPhotoInfo
 import app.question.QuestionDataSource
 import app.repository.TopicManager
 import java.util.ArrayList
@@ -617,7 +616,7 @@ class FeedRepositoryImpl(
         forceNetwork: Boolean,
     ): p_2<FeedResult<*>?> {
         val policy = if (forceNetwork) x_2.NetworkFirst else x_2.CacheFirst
-        return p_2.fromObservable(articleManager.getArticle(null, null, articleId, false, policy))
+        return p_2.fromObservable(articleManager.postReply(null, null, articleId, false, policy))
             .observeOn(hi0.a_2.a())
             .map { data -> mapArticleDetailResponse(topicId, isReact, data) }
     }
@@ -1076,18 +1075,18 @@ class FeedRepositoryImpl(
         selectedMenu: FeedHomeViewModelImpl.HomeMenuData,
         response: e_2<HomeMenusQuery.Data>,
     ): FeedResult<*>? {
-        val range = response.c?.homeMenus?.range ?: return null
+        val range = response.c?.home_menus?.range ?: return null
         val items = ArrayList<FeedItemSection>()
-        val nextId = range.nextCursor
-        val hasMore = range.nextCursor != null
+        val nextId = range.before
+        val hasMore = range.before != null
         // Only page accounts and user accounts become menu items, and SearchItemOther adds
         // nothing. A page can therefore hold fewer items than nodes, while hasMore still follows
         // the cursor.
-        for (node in range.items) {
-            val itemId = node.node.id
-            when (val itemFragment = node.node) {
+        for (node in range.data) {
+            val itemId = node.searchItemHomeMenusFragment.id
+            when (val itemFragment = node.searchItemHomeMenusFragment) {
                 is FeedItemsAccount -> {
-                    val accountFragment = itemFragment.profile.page.account
+                    val accountFragment = itemFragment.onSearchItemPage.page.pageOnAccountFragment
                     val accountId = accountFragment.id
                     // A missing name shows as an empty string rather than dropping the item.
                     val accountName = accountFragment.name ?: ""
@@ -1096,11 +1095,11 @@ class FeedRepositoryImpl(
                     // photo. Only the m size is read for the url and dimensions.
                     val profilePhotoInfo = accountFragment.profile?.photo?.let { photoFragment ->
                         val photoId = photoFragment.id
-                        val uri = Uri.parse(photoFragment.size.m.url)
+                        val uri = Uri.parse(photoFragment.sizeM.photoFragment.src)
                         val pixelate = photoFragment.pixelate
-                        val width = photoFragment.size.m.width
-                        val height = photoFragment.size.m.height
-                        PhotoInfo(photoId, uri, pixelate, height, width)
+                        val width = photoFragment.sizeM.photoFragment.width
+                        val height = photoFragment.sizeM.photoFragment.height
+                        PhotoInfo(photoId, uri, pixelate, width, height)
                     }
                     // An item is selected only when both the tab mode and the identity id match.
                     // The same id under the other tab stays unselected.
@@ -1109,8 +1108,8 @@ class FeedRepositoryImpl(
                     items.add(
                         FeedItemSection(
                             itemId,
-                            HomeMenu.ItemType.ACCOUNT,
-                            FeedHomeMenuItemView.MenuItemData(
+                            HomeMenu.ViewType.ACCOUNT,
+                            FeedHomeMenuItemView.Data(
                                 itemId,
                                 accountId,
                                 accountType,
@@ -1123,7 +1122,7 @@ class FeedRepositoryImpl(
                     )
                 }
                 is AccountOnFeed -> {
-                    val userFragment = itemFragment.profile.user.account
+                    val userFragment = itemFragment.onSearchItemUser.user.userOnAccountFragment
                     val userId = userFragment.id
                     val userName = userFragment.name ?: ""
                     val userType = AuthorType.USER
@@ -1133,8 +1132,8 @@ class FeedRepositoryImpl(
                     items.add(
                         FeedItemSection(
                             itemId,
-                            HomeMenu.ItemType.ACCOUNT,
-                            FeedHomeMenuItemView.MenuItemData(
+                            HomeMenu.ViewType.ACCOUNT,
+                            FeedHomeMenuItemView.Data(
                                 itemId,
                                 userId,
                                 userType,
@@ -1246,14 +1245,14 @@ class FeedRepositoryImpl(
         response: e_2<QuestionArticlesQuery.Data>,
     ): FeedResult<*>? {
         val data = response.c?.question ?: return null
-        val range = data.articles.range
+        val range = data.feed.range
         // Filtering runs before mapping, so a page can return fewer items than requested while
         // hasMore still follows nextCursor.
-        val items = range.items
-            .filter { it.node.id != excludedArticleId }
+        val items = range.data
+            .filter { it.feedItemFragment.id != excludedArticleId }
             .map {
                 FeedAdapterFactory.create(
-                    it.node,
+                    it.feedItemFragment,
                     articleManager,
                     questionManager,
                     FeedViewMode.NORMAL,
@@ -1265,7 +1264,7 @@ class FeedRepositoryImpl(
             }
         // Tagged "question:articles" so these results are keyed apart from the other feeds. total
         // is left null.
-        return FeedResult(items, range.nextCursor != null, range.nextCursor, null, "question:articles")
+        return FeedResult(items, range.before != null, range.before, null, "question:articles")
     }
 
     private fun mapPageFeedResponse(response: e_2<ArticlesQuery.ArticlesData>): FeedResult<*>? {
@@ -1480,7 +1479,7 @@ class FeedRepositoryImpl(
             // Only an ArticleItem anchors the ad. With no ArticleItem on the page, or with ads
             // disabled, no ad section is added.
             val firstIdx = mutable.indexOfFirst { it is ArticleItem }
-            if (AdsConfig.isEnabled() && firstIdx != -1) {
+            if (PlayServicesCache.isAvailable && firstIdx != -1) {
                 mutable.add(
                     firstIdx + 1,
                     AdmobSection(
@@ -1543,7 +1542,7 @@ class FeedRepositoryImpl(
         // Those two only reach FeedAdapterFactory.
         val view: List<Any> = if (useFeedPage) {
             entities.map { entity ->
-                ArticleFeedModelAdapter.fromEntity(entity, articleManager, contextProvider)
+                ArticleFeedModelAdapter.create(entity, articleManager, contextProvider)
             }
         } else {
             entities.map { entity ->

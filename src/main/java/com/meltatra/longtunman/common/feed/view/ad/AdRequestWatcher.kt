@@ -6,11 +6,11 @@ import app.graphql3.SponsorItemMonetizedQuery
 import app.injection2.ApplicationHolder
 import app.schema.SponsorItemSourceInput
 import app.stats.StatImpressionHost
-import fragment.GoogleSponsorItem
-import fragment.MonetizedArticleSponsorItem
-import fragment.MonetizedQuestionSponsorItem
-import fragment.OtherSponsorItem
-import app.article.preview.FeedItemMapper
+import app.feed12.SponsorItemGoogleMonetizedFragment as GoogleSponsorItem
+import app.feed12.SponsorItemArticleSponsorItemMonetizedFragment as MonetizedArticleSponsorItem
+import app.feed12.SponsorItemArticleHouseSponsorItemMonetizedFragment
+import app.feed12.OtherSponsorItemMonetizedFragment as OtherSponsorItem
+import app.article.preview.toFeedItem
 
 /**
  * Queries the sponsor item for a loading ad placeholder and reports the resolved
@@ -63,7 +63,7 @@ class AdRequestWatcher: DataWatcher() {
                 // Each response is mapped by toAdData, and a response with no sponsor item maps to
                 // null.
                 fi0.p_2.fromObservable(
-                    n5.c_2.C(ApplicationHolder.getApplication().apolloClient, query)
+                    app.graphql4.GraphqlClient.observeQuery(ApplicationHolder.getApplication().apolloClient, query)
                 ).observeOn(hi0.a_2.a()).map { res -> toAdData(data, res) }
             }
             is FeedAdViewData.MonetizedViewData -> {
@@ -82,35 +82,34 @@ class AdRequestWatcher: DataWatcher() {
      * OtherSponsorItem, before choosing what to show.
      */
     private fun toAdData(loadingData: FeedAdViewData.LoadingViewData, res: n4.e_2<*>): FeedAdViewData? {
-        (res.c as SponsorItemMonetizedQuery.Data?)?.sponsorItemMonetized?.sponsorItem?.let { result ->
-            val statTarget = result.statTarget
-            (dataView as? StatImpressionHost)?.recordImpression(statTarget)
+        (res.c as SponsorItemMonetizedQuery.SponsorItemMonetizedData?)?.sponsorItem?.sponsorItemMonetizedFragment?.let { result ->
+            val statTarget = result.statTarget ?: "::NoStatTarget::"
+            (getWatcherView() as? StatImpressionHost)?.recordImpression(statTarget)
             return when (result) {
                 is OtherSponsorItem -> {
                     // no ad to show
                     null
                 }
                 is MonetizedArticleSponsorItem -> {
-                    // fromArticle gets no statTarget here. The target is kept on MonetizedAdData
-                    // instead, whereas the question path passes it to both.
-                    val article = result.monetizedArticle.article.articleFragment
+                    // toFeedItem gets no statTarget here. The target is kept on MonetizedAdData
+                    // instead, whereas the house-article path passes it to both.
+                    val purchase = result.onSponsorItemArticle.sponsor_purchase.sponsorPurchaseFeedCtaFragment
                     FeedAdViewData.MonetizedViewData(
                         loadingData.source,
                         FeedAdViewData.AdData.Monetized(
-                            FeedItemMapper.fromArticle(article, statTarget = null),
+                            result.onSponsorItemArticle.article.articleMonetizedFragment.toFeedItem(purchase.id, purchase),
                             statTarget
                         ),
                         viewUIData = loadingData.viewUIData
                     )
                 }
-                is MonetizedQuestionSponsorItem -> {
-                    val monetizedQuestion = result.monetizedQuestion
-                    val article = monetizedQuestion.article.articleFragment
-                    val question = monetizedQuestion.question.questionFragment
+                is SponsorItemArticleHouseSponsorItemMonetizedFragment -> {
+                    // A house article is the app's own, so it has no sponsor purchase to cancel.
+                    val article = result.onSponsorItemArticleHouse.article.articleMonetizedFragment
                     FeedAdViewData.MonetizedViewData(
                         loadingData.source,
                         FeedAdViewData.AdData.Monetized(
-                            FeedItemMapper.fromQuestion(article, question.owner?.id, question, statTarget),
+                            article.toFeedItem(null, statTarget = statTarget),
                             statTarget
                         ),
                         viewUIData = loadingData.viewUIData
@@ -125,6 +124,7 @@ class AdRequestWatcher: DataWatcher() {
                         viewUIData = loadingData.viewUIData
                     )
                 }
+                else -> null
             }
         }
         // Reached when the response has no data, no sponsorItemMonetized or no sponsorItem.

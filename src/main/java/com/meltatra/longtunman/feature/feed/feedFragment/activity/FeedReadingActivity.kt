@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import article.tts.TtsPlayer
 import app.feed6.FeedFragment
+import app.share.options.ShareOptions
 import app.screen.BaseActivity
 
 class FeedReadingActivity : FeedReadingActivityBase(),
@@ -504,6 +505,15 @@ class FeedReadingActivity : FeedReadingActivityBase(),
     /** The toolbar's follow: the reading view model follows the article's author through the navigator. */
     private fun FeedFragment.follow() {
         (presenter as? FeedReadingVMImpl)?.shareArticleInteraction(this@FeedReadingActivity.articleNavigator)
+    }
+
+    /** The toolbar's share: the share options of the article on screen, from the reading view model's share data. */
+    private fun FeedFragment.shareArticle() {
+        val shareData = (presenter as? FeedReadingVMImpl)?.getExtraInfo() ?: return
+        val origin = shareData.share.origin ?: return
+        val url = shareData.share.url ?: return
+        ShareOptions({ this@FeedReadingActivity }, { null })
+            .showShareOptions(origin, url, shareData.option.canShareWithComment, shareData.statTarget)
     }
 
     /** A back press closes the option sheets open over the reading feed. */

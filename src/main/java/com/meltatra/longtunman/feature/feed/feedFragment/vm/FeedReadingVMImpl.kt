@@ -49,7 +49,7 @@ import app.menu.ShareBottomMenu
 import app.paging.RangeResult
 import app.business.data.ImageSizes
 import app.prefs.AppPreferences
-import app.article.presenter.ArticlePresenter
+import app.feed9.FeedSingleDao
 import app.profile.mapping.ProfileWatcherData
 import app.feed8.ReadingHeaderViewState
 import app.config5.RemoteConfigRepository
@@ -142,10 +142,10 @@ class FeedReadingVMImpl(
             current.authorCanFollow = author?.canFollow
             current.statTarget = lastArticle?.targetId
             current.isPaywalled = lastArticle?.article?.getArticleBody()?.hasPaywall() ?: false
-            // Reading is tracked only for a read-type article with no reading record yet, outside
+            // Reading is tracked only for a read-type article outside
             // preview. This flag also gates the related section in refreshSection.
             current.isReadingTracked = lastArticle?.article?.type == ArticleType.read &&
-                lastArticle?.readingRecord == null && !isPreviewMode
+                !isPreviewMode
             current.subscribeAuthor()
             // The pending comment is emitted once and then cleared, so a reload or reset does not
             // reopen the comment screen.
@@ -410,9 +410,9 @@ class FeedReadingVMImpl(
     override fun onResume() {
         super.onResume()
         subscribeAuthor()
-        // The fetch runs only while no ad is held, the interval has passed and the user can use
-        // premium features. A failed fetch leaves customAd null, so the next resume tries again.
-        if (customAd == null && isCacheExpired() && getCurrentUserProvider().canUsePremiumFeatures()){
+        // The fetch runs only while no ad is held, the interval has passed and the user is signed
+        // in. A failed fetch leaves customAd null, so the next resume tries again.
+        if (customAd == null && isCacheExpired() && getCurrentUserProvider().isLoggedIn()){
             viewModelScope.launch {
                 loadArticleSuspend()
             }
@@ -497,15 +497,15 @@ class FeedReadingVMImpl(
             return
         }
         listPresenter?.let { itemRepository ->
-            val mapped = filterVisibleItems(itemRepository.listRecent(), getVisibleRange(), getFeedItems())
+            val mapped = filterVisibleFeeds(itemRepository.listRecent().map { it as String }, items, getFeedItems())
 
             val highlight = mapped.any {it.itemId == currentArticleId} && mapped.isNotEmpty()
             val moreAnswerDetected = mapped.any {it is MoreAnswersSection} && mapped.isNotEmpty()
             var isAuthor: Boolean = false
             for (itemId in itemRepository.listItems()) {
-                val presenter = itemRepository.findItem(itemId as String) as? ArticlePresenter
-                if (presenter?.articleId == feedData?.articleId!! &&
-                    presenter?.hasItemType(arrayOf(FeedItemType.ARTICLE_AUTHOR)) == true) {
+                val presenter = itemRepository.findItem(itemId as String) as? FeedSingleDao
+                if (presenter?.feedId == feedData?.articleId!! &&
+                    presenter?.type == FeedItemType.ARTICLE_AUTHOR) {
                     isAuthor = true
                     break
                 }
@@ -532,7 +532,7 @@ class FeedReadingVMImpl(
 
 
     private fun buildArticleFeedFlow(): fi0.p_2<RangeResult<*>> {
-        val isForeground = appStateManager.ioQueue.isForeground()
+        val isForeground = appStateManager.ioQueue.isEnabled
         val articleId = feedData?.articleId!!
         return feedManager.getFeedUpdates(
             articleId, nextCursor, pageSize, isForeground,
@@ -564,7 +564,7 @@ class FeedReadingVMImpl(
         getApolloClient().fetchWithPolicy(query).let {
             when (it) {
                 is GraphqlClient.Result.Success -> {
-                    val ad = it.response.c?.interstitial_ad
+                    val ad = (it.response.c as InterstitialAdQuery.Data?)?.interstitial_ad
                     if (ad != null) {
                         customAd = ad
                     }
