@@ -14,8 +14,13 @@ class CacheKey(val key: String) {
 }
 
 class CacheHeaders(val headers: Map<String, String> = emptyMap()) {
+    /** These headers and the given ones; where both name a header, the given value wins. f5.a_2 calls it d. */
+    fun d(other: CacheHeaders) = CacheHeaders(headers + other.headers)
+
     companion object {
         @JvmField val NONE = CacheHeaders()
+        /** NONE under f5.a_2's name. */
+        @JvmField val c = NONE
     }
 }
 

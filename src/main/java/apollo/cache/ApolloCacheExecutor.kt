@@ -30,7 +30,7 @@ class ApolloCacheExecutor(
    * @param publish passed on to the [cacheManager] unchanged.
    */
   suspend fun executeOperation(
-    data: n4.n0_2,
+    data: n4.n0_2<*>,
     rootKey: String,
     variables: n4.n0_2.a_2,
     cacheHeaders: f5.a_2 = f5.a_2.c,
@@ -52,6 +52,6 @@ class ApolloCacheExecutor(
         /* customScalarAdapters = */ this.customScalarAdapters,
         /* cacheHeaders = */ writeCacheHeader,
         /* publish = */ publish
-    )
+    ) as Set<String>
   }
 }

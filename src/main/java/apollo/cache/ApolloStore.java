@@ -3,16 +3,16 @@ package apollo.cache;
 import app.util.AbstractDequeBase;
 import app.util.AbstractSetBase;
 
-import app.coroutine.context.ContextStatus;
-import app.coroutine.context.CoroutineElement;
-import app.coroutine.context.CustomScalarAdapters;
-import app.coroutine.context.Outcome;
+import n4.n0_2;
+import app.coroutine.context.Executable;
+import n4.a0_2;
+import app.coroutine.context.Operation;
 
-import app.data.codec.ResponseCodec;
+import app.data.codec.CacheHeaders;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Iterator;
 import java.util.List;
@@ -32,17 +32,17 @@ public interface ApolloStore {
 
     Object remove(Set keys, Continuation continuation);
 
-    Map mergeRecords(CoroutineElement element, Map map, String key, CustomScalarAdapters customScalarAdapters);
+    Map mergeRecords(Executable element, Map map, String key, a0_2 customScalarAdapters);
 
-    Object writeRecord(ContextStatus status, String key, ContextStatus.ContextStatusKey statusKey, CustomScalarAdapters customScalarAdapters, ResponseCodec codec, boolean publish, Continuation continuation);
+    Object writeRecord(n0_2 status, String key, n0_2.a_2 statusKey, a0_2 customScalarAdapters, CacheHeaders codec, boolean publish, Continuation continuation);
 
-    Object writeOptimisticUpdates(Outcome outcome, Outcome.OutcomeKey outcomeKey, UUID uuid, CustomScalarAdapters customScalarAdapters, boolean publish, Continuation continuation);
+    Object writeOptimisticUpdates(Operation outcome, Operation.Data outcomeKey, UUID uuid, a0_2 customScalarAdapters, boolean publish, Continuation continuation);
 
-    Object writeOperation(Outcome outcome, Outcome.OutcomeKey outcomeKey, List list, CustomScalarAdapters customScalarAdapters, ResponseCodec codec, boolean publish, Continuation continuation);
+    Object writeOperation(Operation outcome, Operation.Data outcomeKey, List list, a0_2 customScalarAdapters, CacheHeaders codec, boolean publish, Continuation continuation);
 
     Object rollbackOptimisticUpdates(UUID uuid, boolean publish, Continuation continuation);
 
-    Object writeQuery(Outcome outcome, CustomScalarAdapters customScalarAdapters, ResponseCodec codec, Continuation continuation);
+    Object writeQuery(Operation outcome, a0_2 customScalarAdapters, CacheHeaders codec, Continuation continuation);
 
     Flow getScope();
 

@@ -1,12 +1,11 @@
 package apollo.cache
 
-class CacheHeadersElement(val value: f5.a_2) : n4.k0_2.b_2 {
+class CacheHeadersElement(val value: f5.a_2) : n4.ContextElement() {
 
-  companion object Key : n4.k0_2.c_2<CacheHeadersElement>
+  companion object Key : n4.k0_2.c_2
 
   /**
    * Returning the companion Key means lookups by CacheHeadersElement find this element.
    */
-  override val key: n4.k0_2.c_2<*>
-    get() = Key
+  override fun getKey(): n4.k0_2.c_2 = Key
 }

@@ -13,7 +13,7 @@ public abstract class ArticleMapper {
      * Applies the default for showLink, then forwards everything else unchanged to the host.
      */
     public static void showShareOptions(
-            @NonNull ShareOptionsDelegate.ShareOptionsHost host,
+            @NonNull ShareOptionsDialog host,
             @NonNull NorroVex origin,
             @NonNull String url,
             @Nullable String urlLabel,
@@ -27,6 +27,6 @@ public abstract class ArticleMapper {
         }
         // Bit 8 of mask marks showLink as defaulted, which forces false whatever the caller
         // passed.
-        host.showShareOptions(origin, url, urlLabel, (mask & 8) != 0 ? false : showLink);
+        host.showShareOptions(origin, url, (mask & 8) != 0 ? false : showLink, urlLabel);
     }
 }

@@ -5,15 +5,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import article.ArticleInteractor
 import article.PreviewMode
-import clipboard.ClipboardInteractor
+import app.clipboard.TextConsumer as ClipboardInteractor
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
-import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
 import com.meltatra.longtunman.feature.composer.post.util.InvestData as ComposerInvestData
 import menusheet.BottomMenuSheetDialog
 import app.schema.ArticleStatus
 import app.schema.ArticleType
+import kotlinx.parcelize.parcelableCreator
 
 class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsDialog.ArticlePreviewOptionsData>() {
 
@@ -132,7 +133,7 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 			}
 			MenuAction.COPY_URL -> {
 				// COPY_URL is only offered when shareUrl is non-null, which the !! relies on.
-				clipboardInteractor.copyText(data.article.shareUrl!!)
+				clipboardInteractor.accept(data.article.shareUrl!!)
 			}
 			MenuAction.EDIT -> {
 				articleInteractor.openEditor(
@@ -145,6 +146,7 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 							investData.sentiment,
 							investData.symbol,
 							investData.country,
+							null,
 						)
 					}
 				)
@@ -195,7 +197,7 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 			val investData: InvestData?,
 		) {
 			data class InvestData(
-				val sentiment: ComposerActivity.Sentiment,
+				val sentiment: BaseComposerViewModel.Sentiment,
 				val investId: String,
 				val symbol: String,
 				val country: String,
@@ -221,7 +223,7 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 						// here.
 						override fun createFromParcel(source: Parcel): InvestData {
 							return InvestData(
-								ComposerActivity.Sentiment.CREATOR.createFromParcel(source),
+								parcelableCreator<BaseComposerViewModel.Sentiment>().createFromParcel(source),
 								source.readString()!!,
 								source.readString()!!,
 								source.readString()!!,
