@@ -1,11 +1,11 @@
 package apollo.cache;
 
-import app.coroutine.context.CustomScalarAdapters;
-import app.coroutine.context.Outcome;
+import n4.a0_2;
+import app.coroutine.context.Operation;
 
-import app.data.codec.ResponseCodec;
+import app.data.codec.CacheHeaders;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.UUID;
@@ -33,22 +33,22 @@ public abstract class ApolloStoreOpsKt {
         var unused = ApolloStore.Companion;
     }
 
-    public static Object writeOperation$default(ApolloStore receiver, Outcome outcome, Outcome.OutcomeKey outcomeKey, List list, CustomScalarAdapters customScalarAdapters, ResponseCodec responseCodec, boolean z, Continuation continuation, int i, Object obj) {
+    public static Object writeOperation$default(ApolloStore receiver, Operation outcome, Operation.Data outcomeKey, List list, a0_2 customScalarAdapters, CacheHeaders responseCodec, boolean z, Continuation continuation, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: writeOperation");
         } else {
             // Bits 4, 8, 16 and 32 default list, adapters, codec and publish. For example, i = 24
             // keeps list and publish but uses both DEFAULT values.
-            return receiver.writeOperation(outcome, outcomeKey, (i & 4) != 0 ? null : list, (i & 8) != 0 ? CustomScalarAdapters.DEFAULT : customScalarAdapters, (i & 16) != 0 ? ResponseCodec.DEFAULT : responseCodec, (i & 32) != 0 ? false : z, continuation);
+            return receiver.writeOperation(outcome, outcomeKey, (i & 4) != 0 ? null : list, (i & 8) != 0 ? a0_2.DEFAULT : customScalarAdapters, (i & 16) != 0 ? CacheHeaders.NONE : responseCodec, (i & 32) != 0 ? false : z, continuation);
         }
     }
 
-    public static Object writeOptimisticUpdates$default(ApolloStore receiver, Outcome outcome, Outcome.OutcomeKey outcomeKey, UUID uuid, CustomScalarAdapters customScalarAdapters, boolean z, Continuation continuation, int i, Object obj) {
+    public static Object writeOptimisticUpdates$default(ApolloStore receiver, Operation outcome, Operation.Data outcomeKey, UUID uuid, a0_2 customScalarAdapters, boolean z, Continuation continuation, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: writeOptimisticUpdates");
         } else {
             // Bits 8 and 16 default adapters and publish. The uuid is always passed as given.
-            return receiver.writeOptimisticUpdates(outcome, outcomeKey, uuid, (i & 8) != 0 ? CustomScalarAdapters.DEFAULT : customScalarAdapters, (i & 16) != 0 ? false : z, continuation);
+            return receiver.writeOptimisticUpdates(outcome, outcomeKey, uuid, (i & 8) != 0 ? a0_2.DEFAULT : customScalarAdapters, (i & 16) != 0 ? false : z, continuation);
         }
     }
 }
