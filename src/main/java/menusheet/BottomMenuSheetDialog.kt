@@ -6,12 +6,12 @@ import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.M
 
 /**
  * A bottom menu whose state is typed: subclasses build the items and the title from their own data, and the sheet
- * shows them through [BottomMenuLauncher]. A sheet with its drag handle enabled is one the user may drag away.
+ * shows them through [BottomMenuLauncher]; [dragHandleEnabled] is the launcher's isCancelable, off as in most menus.
  */
 abstract class BottomMenuSheetDialog<T> : BottomMenuLauncher() {
 
 	open val dragHandleEnabled: Boolean
-		get() = true
+		get() = false
 
 	abstract fun buildMenuItems(context: Context, data: T?): List<MenuBottomItem>
 
