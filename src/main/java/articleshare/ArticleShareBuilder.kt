@@ -12,15 +12,16 @@ import app.feed9.FeedSingleDao
 import app.feed12.FeedItem
 import app.feed12.FeedItemPageFragment
 import app.feed12.FeedItemQuestionFragmentImpl
-import app.feed12.FeedItemSeriesNorroVexFragment
-import app.feed12.FeedItemShareFragment
+import app.feed12.FeedItemSeriesFeedItemNorroVexFragment as FeedItemSeriesNorroVexFragment
+import app.feed12.FeedItemArticleFeedItemNorroVexFragment as FeedItemShareFragment
 import app.feed12.FeedItemUserNorroVexFragment
 import app.feed12.NorroVexFragment
-import pageaccount.pageAccountInfo
+import app.article.mapper.ArticleShareMapper
 import app.feed.question.QuestionFeedMapper
+import app.feed.question.toTeaserListItem
 import app.feed.question.QuestionTeaserMapper
 import app.series.mapper.toShareSeriesArgs
-import usershare.UserShareMapper
+import app.feed.dao.FeedItem as FeedEntry
 
 /**
  * Builds the feed entries shown for a shared item, in display order. The list is empty when no
@@ -31,9 +32,9 @@ fun FeedItem.buildShareItems(
     includeItems: Boolean,
     statTarget: String,
     position: Int
-): List<FeedSingleDao> {
+): List<FeedEntry> {
     // Every branch returns this list, so entries appear in the order they are added.
-    val items = mutableListOf<FeedSingleDao>()
+    val items = mutableListOf<FeedEntry>()
     // Without a share origin there is nothing to show
     val norroVex = resolveOrigin() ?: return items
 
@@ -41,52 +42,51 @@ fun FeedItem.buildShareItems(
     // entries.
     when (this) {
         is FeedItemShareFragment -> {
-            val origin = onFeedItemArticle.fragments
-                .articleFragment
+            val origin = onFeedItemArticle.article
+                .articleContentFragment
 
             items.addAll(
-                buildShareEntries(
-                    origin,
+                origin.buildShareEntries(
                     feedId,
                     includeItems,
                     statTarget,
                     position,
                     false
-                )
+                    ).filterIsInstance<FeedEntry>()
             )
         }
 
         is FeedItemPageFragment -> {
-            val pageFeed = onFeedItemSeries.fragments.pageAccountWithCoverFragment
+            val pageFeed = onFeedItemPage.page.pageAccountWithCoverFragment
             val page = pageFeed.pageOnAccountFragment
             // Keys are the feed id plus a per-type suffix, e.g. "f1||ARTICLE_BLOCK_SHARE_PAGE", so
             // each entry's id is unique within one feed item.
             val key = "$feedId||ARTICLE_BLOCK_SHARE_PAGE"
             val id = page.id
-            val officialType = page.officialAccount?.type
-            val createdTime = page.createdTime
+            val officialType = page.official_account?.type
+            val createdTime = page.verified_time
             val name = page.name
-            val username = page.username
-            val profileText = pageFeed.profile?.text
+            val username = page.alias
+            val profileText = pageFeed.profile?.about
             // Null when the page has no profile or no profile photo. The URL string is parsed as
             // is.
-            val profilePhoto = pageFeed.profile?.photo?.let { photo ->
-                val photoFragment = photo.fragments.photoFragment
+            val profilePhoto = pageFeed.profile?.cover?.let { photo ->
+                val photoFragment = photo.sizeM.photoFragment
                 PhotoInfo(
                     photo.id,
-                    Uri.parse(photoFragment.url),
-                    photo.caption,
+                    Uri.parse(photoFragment.src),
+                    photo.pixelate,
                     photoFragment.width,
                     photoFragment.height
                 )
             }
             // Null when the page has no cover or the cover has no photo.
-            val coverPhoto = page.cover?.photo?.let { photo ->
-                val photoFragment = photo.fragments.photoFragment
+            val coverPhoto = page.profile?.photo?.let { photo ->
+                val photoFragment = photo.sizeM.photoFragment
                 PhotoInfo(
                     photo.id,
-                    Uri.parse(photoFragment.url),
-                    photo.caption,
+                    Uri.parse(photoFragment.src),
+                    photo.pixelate,
                     photoFragment.width,
                     photoFragment.height
                 )
@@ -104,7 +104,7 @@ fun FeedItem.buildShareItems(
                 profilePhoto,
                 coverPhoto
             )
-            val isOwner = pageAccountInfo(page).isOwner
+            val isOwner = page.auth?.can_follow ?: false
             val followAction = page.follow?.action
             val accountData = NormeBexAccountView.Data(
                 feedId,
@@ -121,7 +121,7 @@ fun FeedItem.buildShareItems(
         }
 
         is FeedItemQuestionFragmentImpl -> {
-            val originEntity = onFeedItemArticle.fragments.questionFragment
+            val originEntity = onFeedItemQuestion.question.questionFragment
             val questionAuthorKey = "$feedId||${FeedItemType.ARTICLE_BLOCK_SHARE_QUESTION_AUTHOR}"
             val questionAuthorItem =
                 QuestionFeedMapper.toAuthorItem(originEntity, statTarget)
@@ -139,7 +139,7 @@ fun FeedItem.buildShareItems(
                 "$feedId||ARTICLE_BLOCK_SHARE_QUESTION_CONTENT"
             val teaserQuestion =
                 QuestionFeedMapper.asTeaserQuestion(originEntity)
-            val contentItem = QuestionTeaserMapper.toTeaserListItem(teaserQuestion, statTarget)
+            val contentItem = teaserQuestion.toTeaserListItem(statTarget)
             items.add(
                 FeedSingleDao(
                     id = questionContentKey,
@@ -152,8 +152,8 @@ fun FeedItem.buildShareItems(
 
         is FeedItemSeriesNorroVexFragment -> {
             val key = "$feedId||ARTICLE_BLOCK_SHARE_SERIES"
-            val seriesOrigin = onFeedItemSeries.fragments
-                .seriesFragment
+            val seriesOrigin = onFeedItemSeries.series
+                .norteViaFragment
             // The resolved share origin is passed on here, while the question branch does not use
             // it.
             val seriesArgs = seriesOrigin.toShareSeriesArgs(statTarget, norroVex)
@@ -162,9 +162,9 @@ fun FeedItem.buildShareItems(
 
         is FeedItemUserNorroVexFragment -> {
             val key = "$feedId||ARTICLE_BLOCK_SHARE_USER"
-            val userShareItem = UserShareMapper.toShareAccountData(
-                onFeedItemUser.fragments
-                    .userFragment,
+            val userShareItem = ArticleShareMapper.toUserShareData(
+                onFeedItemUser.user
+                    .userAccountWithCoverFragment,
                 feedId,
                 statTarget,
                 norroVex,
@@ -192,5 +192,5 @@ fun FeedItem.buildShareItems(
  * A null here makes buildShareItems return an empty list.
  */
 fun FeedItem.resolveOrigin(): NorroVex? {
-    return NorroVex.CREATOR.fromFeedItem(this)
+    return NorroVex.fromFragmentBase(this)
 }

@@ -1,7 +1,7 @@
 package meldetra
 
 import app.article.preview.getCoverCaption
-import articlepreview.getCoverPhoto
+import app.article.preview.getCoverPhoto
 import app.article.preview.getCreatedTime
 import app.article.preview.getFirstCategoryName
 import app.article.preview.toPreviewAuthor
@@ -17,16 +17,16 @@ fun ArticlePreviewFragment.toArticleData(
     return ArticleBoostView2.Data(
         articleId = this.id,
         articleType = this.type,
-        creatorId = this.toPreviewAuthor().id,
+        creatorId = this.toPreviewAuthor().authorId,
         maxMeldeTraPerArticle = maxMeldeTraPerArticle,
         invest = this.invest?.articleInvestShortFragment,
         _teaserTitle = this.getCoverCaption(),
         _teaserPhotoM = this.getCoverPhoto(),
         _createdTime = this.getCreatedTime(),
         _categoryName = this.getFirstCategoryName(),
-        _creatorName = this.toPreviewAuthor().name,
-        _creatorPhotoM = this.toPreviewAuthor().photo,
-        _current = this.options.current ?: 0,
+        _creatorName = this.toPreviewAuthor().authorName,
+        _creatorPhotoM = this.toPreviewAuthor().authorPhotoM,
+        _current = this.options.qualify_extend ?: 0,
         _meldeTra = meldeTra,
         statTarget = "::NoStatTarget::"
     )

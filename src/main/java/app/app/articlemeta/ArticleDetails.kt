@@ -31,7 +31,7 @@ class ArticleDetails(private val fragment: VideoFragment) {
     }
 
     fun getDescription(): String {
-        return fragment.description ?: ""
+        return fragment.src ?: ""
     }
 
     fun getArticleId(): String {

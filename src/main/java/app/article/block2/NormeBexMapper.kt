@@ -8,7 +8,7 @@ import app.article.block.NormeBexPhotosViewData
 import app.article.block.NormeBexQuoteViewData
 import app.article.block.NormeBexSeparatorViewData
 import app.article.block.NormeBexViewData
-import app.share.options.ArticleMapper
+import com.meltatra.longtunman.common.feed.view.multiColumn.PhotoCarouselContent
 import app.articlemeta.ArticleDetails
 import app.articlemeta.ArticleSnapshot
 import app.feed.util.LinkifyTransformationMethod
@@ -61,25 +61,25 @@ fun Block2.toViewItem(
     // "::NoStatTarget::" string, not the caller's statTarget.
     return when (val block = this) {
         is BlockSeparatorBlockFragment -> NormeBexSeparatorViewData(
-            NormeBexSeparatorView.SeparatorData(
+            NormeBexSeparatorView.Data(
                 feedId = feedId,
-                position = 0,
+                readingProgress = 0,
                 statTarget = "::NoStatTarget::"
             )
         )
 
         is BlockExternalLinkFragment -> {
-            val display = block.onBlockExternalLink.externalLink.link.display
-            val externalData = NormeBexExternalLinkBaseView.ExternalLinkData(
+            val display = block.onBlockExternalLink.externalLink.externalLinkFragment.photo_display
+            val externalData = NormeBexExternalLinkBaseView.Data(
                 articleId = articleId,
-                externalLinkDao = ExternalLinkDao.create(
-                    CtaCaptionEnum.create(block.onBlockExternalLink.caption),
-                    block.onBlockExternalLink.externalLink.link
+                externalLink = ExternalLinkDao.fromData(
+                    CtaCaptionEnum.fromCta(block.onBlockExternalLink.cta),
+                    block.onBlockExternalLink.externalLink.externalLinkFragment
                 ),
-                isSponsor = isSponsor,
-                isPreview = isPreview,
+                isSponsoring = isSponsor,
+                guardViewHeight = isPreview,
                 feedId = feedId,
-                position = 0,
+                readingProgress = 0,
                 statTarget = statTarget,
             )
             // Only an explicit small display gets the small layout. Large, and any display value
@@ -102,27 +102,27 @@ fun Block2.toViewItem(
             // The prefix is applied only to the spanned text shown on screen. The text and
             // originalTextData below get the joined content without the prefix.
             val spannedString = TextTruncator.formatWithPrefix(
-                context = ApplicationHolder.application.context,
+                context = ApplicationHolder.application,
                 prefix = block.onBlockListing.prefix,
                 text = content,
                 type = TextTruncator.TruncationType.BlockListing,
             )
             val blockData = BlockParagraphView.BlockParagraphData(
-                id = block.id,
-                text = content,
-                spannableData = SpannableTextView.Data(
+                blockId = block.id,
+                originalText = content,
+                textData = SpannableTextView.Data(
                     spannedString,
-                    readState = ReadingState.NONE,
-                    originalTextData = LinkifyTransformationMethod.Data(content),
+                    feedDisplay = ReadingState.NONE,
+                    linkTransformationMethodData = LinkifyTransformationMethod.Data(content),
                     statTarget = statTarget,
                 ),
-                reactionData = TeaserReactionsView.ReactionData(
-                    count = block.onBlockListing.teaserReactions.summary.count,
-                    teasers = block.onBlockListing.teaserReactions.summary.teasers.toList()
+                teaserReactionsData = TeaserReactionsView.Data(
+                    reactionCount = block.onBlockListing.teaserReactions.teaserReactionFragment.count,
+                    reactionTeasers = block.onBlockListing.teaserReactions.teaserReactionFragment.actions.filterNotNull()
                 ),
                 teaserCommentData = BlockParagraphView.BlockParagraphData.TeaserCommentData(
                     articleId = articleId,
-                    count = block.onBlockListing.comments.count
+                    commentCount = block.onBlockListing.comments.countTotal
                 ),
                 statTarget = statTarget,
             )
@@ -130,20 +130,20 @@ fun Block2.toViewItem(
             // imageInfoToProduct nor articleSnapshot is set. Shared blocks also use the
             // ShareParagraph type.
             val paragraphData = NormeBexParagraphViewData(
-                data = NormeBexView.BlockViewData(
+                viewData = NormeBexView.BlockViewData(
                     feedData = NormeBexView.BlockViewData.FeedData(feedId),
                     articleData = NormeBexView.BlockViewData.ArticleData(articleId),
                     blockData = blockData,
                     blockOptionDialogData = NormeBexView.BlockViewData.BlockOptionDialogData(
-                        isCommentable = isCommentable
+                        canComment = isCommentable
                     ),
-                    hasSpecialEffectText = hasSpecialEffectText,
+                    isPreviewMode = hasSpecialEffectText,
                     statTarget = statTarget,
                     feedId = feedId,
-                    position = 0,
+                    readingProgress = 0,
                 ),
-                shouldShowTopMargin = !isShared && imageInfoToProduct == null && articleSnapshot == null,
-                type = if (isShared) {
+                hasBorder = !isShared && imageInfoToProduct == null && articleSnapshot == null,
+                paragraphType = if (isShared) {
                     NormeBexParagraphViewData.ParagraphType.ShareParagraph
                 } else {
                     NormeBexParagraphViewData.ParagraphType.Paragraph
@@ -156,39 +156,39 @@ fun Block2.toViewItem(
             // The paragraph text goes into the spannable as is. Unlike listings, no prefix
             // formatting is applied.
             val blockData = BlockParagraphView.BlockParagraphData(
-                id = block.id,
-                text = block.asParagraph().text,
-                spannableData = SpannableTextView.Data(
-                    spannableString = block.asParagraph().text,
-                    readState = ReadingState.NONE,
-                    originalTextData = LinkifyTransformationMethod.Data(block.asParagraph().text),
+                blockId = block.id,
+                originalText = block.asParagraph().content,
+                textData = SpannableTextView.Data(
+                    displayText = block.asParagraph().content,
+                    feedDisplay = ReadingState.NONE,
+                    linkTransformationMethodData = LinkifyTransformationMethod.Data(block.asParagraph().content),
                     statTarget = statTarget,
                 ),
-                reactionData = TeaserReactionsView.ReactionData(
-                    count = block.asParagraph().teaserReactions.summary.count,
-                    teasers = block.asParagraph().teaserReactions.summary.teasers.toList(),
+                teaserReactionsData = TeaserReactionsView.Data(
+                    reactionCount = block.asParagraph().teaserReactions.teaserReactionFragment.count,
+                    reactionTeasers = block.asParagraph().teaserReactions.teaserReactionFragment.actions.filterNotNull(),
                 ),
                 teaserCommentData = BlockParagraphView.BlockParagraphData.TeaserCommentData(
                     articleId = articleId,
-                    count = block.asParagraph().comments.count
+                    commentCount = block.asParagraph().comments.countTotal
                 ),
                 statTarget = statTarget,
             )
             val paragraphData = NormeBexParagraphViewData(
-                data = NormeBexView.BlockViewData(
+                viewData = NormeBexView.BlockViewData(
                     feedData = NormeBexView.BlockViewData.FeedData(feedId),
                     articleData = NormeBexView.BlockViewData.ArticleData(articleId),
                     blockData = blockData,
                     blockOptionDialogData = NormeBexView.BlockViewData.BlockOptionDialogData(
-                        isCommentable = isCommentable
+                        canComment = isCommentable
                     ),
-                    hasSpecialEffectText = hasSpecialEffectText,
+                    isPreviewMode = hasSpecialEffectText,
                     statTarget = statTarget,
                     feedId = feedId,
-                    position = 0,
+                    readingProgress = 0,
                 ),
-                shouldShowTopMargin = !isShared && imageInfoToProduct == null && articleSnapshot == null,
-                type = if (isShared) {
+                hasBorder = !isShared && imageInfoToProduct == null && articleSnapshot == null,
+                paragraphType = if (isShared) {
                     NormeBexParagraphViewData.ParagraphType.ShareParagraph
                 } else {
                     NormeBexParagraphViewData.ParagraphType.Paragraph
@@ -200,32 +200,32 @@ fun Block2.toViewItem(
         is BlockPhotosBlockFragment -> {
             // Every image is built from its sizeM variant and marked COMPLETE up front. The
             // carousel gets no slot.
-            val photoCarouselData = FeedNormeBexPhotoCarouselView.PhotoCarouselData(
+            val photoCarouselData = FeedNormeBexPhotoCarouselView.Data(
                 articleId = articleId,
-                isDisplayedIndicator = hasIndicator,
-                isRunnable = isRunnable,
-                prefix = block.onBlockPhotos.prefix,
-                data = NormeBexPhotoCarouselView.Data(
-                    photos = block.onBlockPhotos.photos.images.items.map {
+                showPosition = hasIndicator,
+                showCaption = isRunnable,
+                caption = block.onBlockPhotos.caption,
+                photoCarouselData = NormeBexPhotoCarouselView.Data(
+                    photoDataList = block.onBlockPhotos.photos.range.data.map {
                         NormeBexPhotoCarouselView.Data.PhotoData(
-                            FeedBillboardPhotoView.PhotoData(
-                                info = PhotoInfo(
+                            FeedBillboardPhotoView.Data(
+                                teaserPhoto = PhotoInfo(
                                     photoId = it.id,
                                     photoPixelateString = it.pixelate,
-                                    photoUri = Uri.parse(it.sizeM.photo.src),
-                                    photoW = it.sizeM.photo.width,
-                                    photoH = it.sizeM.photo.height,
+                                    photoUri = Uri.parse(it.sizeM.photoFragment.src),
+                                    photoW = it.sizeM.photoFragment.width,
+                                    photoH = it.sizeM.photoFragment.height,
                                 ),
                                 statTarget = statTarget,
                             ),
                             NormeBexPhotoCarouselView.Data.PhotoData.Status.COMPLETE
                         )
                     },
-                    slot = null,
+                    sponsorCTAData = null,
                     statTarget = statTarget,
                 ),
                 feedId = feedId,
-                position = 0,
+                readingProgress = 0,
                 statTarget = statTarget,
             )
             NormeBexPhotosViewData(photoCarouselData)
@@ -238,41 +238,41 @@ fun Block2.toViewItem(
                 feedData = NormeBexQuoteView.Data.FeedData(feedId),
                 articleData = NormeBexQuoteView.Data.ArticleData(articleId),
                 blockData = NormeBexQuoteView.Data.BlockData(
-                    id = block.id,
-                    position = 0,
-                    speaker = block.quote.speaker,
+                    blockId = block.id,
+                    readingProgress = 0,
+                    speaker = block.onBlockQuote.speaker,
                     isSpeakerSingleLine = isSpeakerSingleLine,
-                    spannableData = SpannableTextView.Data(
-                        spannableString = block.quote.content,
-                        readState = ReadingState.NONE,
-                        originalTextData = null,
+                    textData = SpannableTextView.Data(
+                        displayText = block.onBlockQuote.content,
+                        feedDisplay = ReadingState.NONE,
+                        linkTransformationMethodData = null,
                         statTarget = statTarget,
                     ),
-                    statText = block.quote.content,
+                    originalText = block.onBlockQuote.content,
                     teaserCommentData = BlockParagraphView.BlockParagraphData.TeaserCommentData(
                         articleId = articleId,
-                        count = block.quote.comments.count
+                        commentCount = block.onBlockQuote.comments.countTotal
                     ),
-                    reactionData = TeaserReactionsView.ReactionData(
-                        count = block.quote.teaserReactions.summary.count,
-                        teasers = block.quote.teaserReactions.summary.teasers.toList()
+                    teaserReactionsData = TeaserReactionsView.Data(
+                        reactionCount = block.onBlockQuote.teaserReactions.teaserReactionFragment.count,
+                        reactionTeasers = block.onBlockQuote.teaserReactions.teaserReactionFragment.actions.filterNotNull()
                     ),
                 ),
                 blockOptionDialogData = NormeBexQuoteView.Data.BlockOptionDialogData(
-                    isCommentable = isCommentable
+                    canComment = isCommentable
                 ),
                 statTarget = statTarget,
                 feedId = feedId,
-                position = 0,
+                readingProgress = 0,
             )
             NormeBexQuoteViewData(blockQuoteData, quoteType)
         }
 
-        is OtherBlockFragment -> {
+        else -> {
             NormeBexSeparatorViewData(
-                NormeBexSeparatorView.SeparatorData(
+                NormeBexSeparatorView.Data(
                     feedId = feedId,
-                    position = 0,
+                    readingProgress = 0,
                     statTarget = "::NoStatTarget::",
                 )
             )
@@ -288,6 +288,7 @@ fun Block2.isMediaBlock(): Boolean {
         is BlockPhotosBlockFragment, is BlockExternalLinkFragment -> true
 
         is BlockParagraphBlockFragment, is BlockListingBlockFragment, is BlockQuoteBlockFragment, is BlockSeparatorBlockFragment, is OtherBlockFragment -> false
+        else -> false
     }
 }
 
@@ -311,7 +312,7 @@ fun Block2.hasContent(): Boolean {
 
         is BlockParagraphBlockFragment -> {
             @Suppress("RedundantIf")
-            if (block.asParagraph().text.isNotBlank()) {
+            if (block.asParagraph().content.isNotBlank()) {
                 true
             } else {
                 false
@@ -321,7 +322,7 @@ fun Block2.hasContent(): Boolean {
         is BlockPhotosBlockFragment -> true
         is BlockQuoteBlockFragment -> {
             @Suppress("RedundantIf")
-            if (block.quote.content.isNotBlank()) {
+            if (block.onBlockQuote.content.isNotBlank()) {
                 true
             } else {
                 false
@@ -329,50 +330,51 @@ fun Block2.hasContent(): Boolean {
         }
 
         is BlockSeparatorBlockFragment -> true
-        is OtherBlockFragment -> true
+        else -> true
     }
 }
 
 /**
  * Builds the single photo entry for a block, or returns null for block types without a photo.
  */
-fun Block2.toPhotoEntry(): ArticleMapper? {
+fun Block2.toPhotoEntry(): PhotoCarouselContent? {
     return when (val block = this) {
         is BlockPhotosBlockFragment -> {
             // Only the first image is used. A photos block with no images returns null, not an
             // entry.
             val image =
-                block.onBlockPhotos.photos.images.items.firstOrNull() ?: return null
+                block.onBlockPhotos.photos.range.data.firstOrNull() ?: return null
             // numOfElements comes from the block's photos.index value, not from the size of the
             // items list.
-            ArticleMapper(
-                photoInfo = PhotoInfo(
+            PhotoCarouselContent(
+                photo = PhotoInfo(
                     photoId = image.id,
                     photoPixelateString = image.pixelate,
-                    photoUri = Uri.parse(image.sizeM.photo.src),
-                    photoW = image.sizeM.photo.width,
-                    photoH = image.sizeM.photo.height,
+                    photoUri = Uri.parse(image.sizeM.photoFragment.src),
+                    photoW = image.sizeM.photoFragment.width,
+                    photoH = image.sizeM.photoFragment.height,
                 ),
-                numOfElements = block.onBlockPhotos.photos.index,
+                photoCount = block.onBlockPhotos.photos.count,
             )
         }
 
         is BlockExternalLinkFragment -> {
             // An external link always yields exactly one photo entry, taken from the link's own
             // photo at sizeM.
-            val link = block.onBlockExternalLink.externalLink.link.photo
-            ArticleMapper(
-                photoInfo = PhotoInfo(
+            val link = block.onBlockExternalLink.externalLink.externalLinkFragment.photo
+            PhotoCarouselContent(
+                photo = PhotoInfo(
                     photoId = link.id,
                     photoPixelateString = link.pixelate,
-                    photoUri = Uri.parse(link.sizeM.photo.src),
-                    photoW = link.sizeM.photo.width,
-                    photoH = link.sizeM.photo.height,
+                    photoUri = Uri.parse(link.sizeM.photoFragment.src),
+                    photoW = link.sizeM.photoFragment.width,
+                    photoH = link.sizeM.photoFragment.height,
                 ),
-                numOfElements = 1,
+                photoCount = 1,
             )
         }
 
         is BlockParagraphBlockFragment, is BlockListingBlockFragment, is BlockQuoteBlockFragment, is BlockSeparatorBlockFragment, is OtherBlockFragment -> null
+        else -> null
     }
 }

@@ -19,7 +19,7 @@ object ArticleShareMapper {
         feedId: String,
         targetId: String,
         referringUrl: NorroVex,
-        shareParams: FollowAction,
+        shareParams: FollowAction?,
     ): NormeBexShareAccountView.Data {
         val user = userFragment.userOnAccountFragment
         val account = NormeBexAccountView.Account(

@@ -31,7 +31,7 @@ import app.schema.ArticleType
 import app.schema.BookmarkAction
 import app.schema.InvestSecurityArticleSentiment
 import app.text.isOne
-import app.topic.toTopicData
+import app.feed.question.toTopicData
 import article.tts.PlayMark
 import article.tts.TtsPlayer.ArticleData.ReadTextInfo
 import com.branotix.core.share.NorroVex
@@ -52,7 +52,7 @@ internal val ArticleContentFragment.articleBody: ArticleBlocksFragment
 internal val ArticleContentFragment.articleId: String
     get() = id
 
-internal val ArticleContentFragment.readStatus: ArticleType?
+internal val ArticleContentFragment.readStatus: ArticleType
     get() = type
 
 internal val ArticleContentFragment.repostSource: BookmarkAction?
@@ -103,7 +103,7 @@ internal fun ArticleContentFragment.createTopicShareModel(
     topicFragment: TopicAuthorFragment,
     viewUi: FeedArticleTopicAuthorView.ViewUIData?
 ): FeedArticleTopicAuthorView.FeedData {
-    val topicData = toTopicData(topicFragment)
+    val topicData = topicFragment.toTopicData()
     // The creator name falls back to an empty string when missing.
     val articleData = FeedArticleTopicAuthorView.ArticleData(
         articleId,
@@ -483,19 +483,20 @@ internal fun ArticleContentFragment.buildSpeechItems(
         // quote with an author uses the quote format, and one without an author reads its text
         // alone.
         when (val b = it.blockFragment) {
-            is BlockListingBlockFragment -> b.onBlockListing.items.mapIndexed { index, str ->
-                if (b.onBlockListing.listStyle.isOne()) "${index.inc()}\t$str" else str
+            is BlockListingBlockFragment -> b.onBlockListing.contents.mapIndexed { index, str ->
+                if (b.onBlockListing.prefix.isOne()) "${index.inc()}\t$str" else str
             }.joinToString("\n")
-            is BlockParagraphBlockFragment -> b.asParagraph().text
-            is BlockQuoteBlockFragment -> b.quote.author?.let { author ->
+            is BlockParagraphBlockFragment -> b.asParagraph().content
+            is BlockQuoteBlockFragment -> b.onBlockQuote.speaker?.let { author ->
                 i18NContext.getString(
                     R.string.speech_article__block_type_quote,
-                    b.quote.text,
+                    b.onBlockQuote.content,
                     author
-                ) ?: b.quote.text
-            } ?: b.quote.text
+                ) ?: b.onBlockQuote.content
+            } ?: b.onBlockQuote.content
             is BlockPhotosBlockFragment, is BlockExternalLinkFragment,
             is BlockSeparatorBlockFragment, is OtherBlockFragment -> null
+            else -> null
         }?.let { content ->
             Patterns.WEB_URL.matcher(content).replaceAll("").takeIf { c -> c.isNotBlank() }
         }?.let { content -> ReadTextInfo(id = it.blockFragment.id, text = content, actions = emptyList()) }
@@ -523,16 +524,16 @@ internal fun ArticleContentFragment.buildSpeechItems(
     return speechItems
 }
 
-internal fun ArticleContentFragment.createStockInfoModel(statTarget: String): ArticleStockInfoView.StockInfoData? {
+internal fun ArticleContentFragment.createStockInfoModel(statTarget: String): ArticleStockInfoView.Data? {
     // Stock info appears only when a security is present. Sentiment and previous close price may
     // still be null.
-    return invest?.securityItem?.security?.let {
-        ArticleStockInfoView.StockInfoData(
-            securityId = it.id,
-            securityName = it.name,
-            securitySymbol = it.getSymbol(),
-            sentiment = invest?.sentiment,
-            previousClosePrice = invest?.financials?.toPreviousClosePrice(),
+    return articleBody.invest?.articleInvestShortFragment?.investSecurity?.let {
+        ArticleStockInfoView.Data(
+            stockId = it.id,
+            symbol = it.symbol,
+            country = articleBody.invest?.articleInvestShortFragment?.getLinkedCampaignId(),
+            investSentiment = invest?.invest_sentiment,
+            previousClosePrice = invest?.investFinancialsFragment?.toPreviousClosePrice(),
             statTarget = statTarget
         )
     }

@@ -35,6 +35,7 @@ import app.feed12.OtherBlockFragment
 import app.injection2.ApplicationHolder
 import app.reading.ReadingState
 import app.schema.PhotoDisplay
+import app.schema.ReactionActionEnum
 import kotlin.math.ceil
 import kotlin.math.min
 
@@ -159,39 +160,39 @@ class TeaserBlockMapper private constructor() {
                     var paragraph: String
                     var fullLines = 0
                     var teaserCount = 0
-                    var teaserList = listOf<Any>()
+                    var teaserList = listOf<ReactionActionEnum>()
                     var maxLines: Int
                     var truncationType = TextTruncator.TruncationType.Paragraph
 
                     if (block is BlockParagraphBlockFragment) {
-                        fullText = block.asParagraph().text
-                        fullLines = block.asParagraph().paragraph.lines
-                        teaserCount = block.asParagraph().teaser.reactions.count
-                        teaserList = block.asParagraph().teaser.reactions.list
+                        fullText = block.asParagraph().content
+                        fullLines = block.asParagraph().comments.countTotal
+                        teaserCount = block.asParagraph().teaserReactions.teaserReactionFragment.count
+                        teaserList = block.asParagraph().teaserReactions.teaserReactionFragment.actions.filterNotNull()
                         truncationType = if(isShare) TextTruncator.TruncationType.ShareParagraph else TextTruncator.TruncationType.Paragraph
                     }
                     if (block is BlockListingBlockFragment) {
                         // Only listing blocks set speaker here, and that decides the combineLines
                         // branch below.
-                        speaker = block.onBlockListing.speaker
+                        speaker = block.onBlockListing.prefix
 
                         // Items are joined one per line so the list is measured and truncated as a
                         // single text.
-                        fullText = block.onBlockListing.items.joinToString("\n")
+                        fullText = block.onBlockListing.contents.joinToString("\n")
 
-                        fullLines = block.onBlockListing.paragraph.lines
+                        fullLines = block.onBlockListing.comments.countTotal
 
-                        teaserCount = block.onBlockListing.teaser.reactions.count
-                        teaserList = block.onBlockListing.teaser.reactions.list
+                        teaserCount = block.onBlockListing.teaserReactions.teaserReactionFragment.count
+                        teaserList = block.onBlockListing.teaserReactions.teaserReactionFragment.actions.filterNotNull()
 
                         truncationType = if(isShare) TextTruncator.TruncationType.ShareBlockListing else TextTruncator.TruncationType.BlockListing
                     }
                     if (block is BlockQuoteBlockFragment) {
-                        fullText = block.quote.text
-                        fullLines = block.quote.paragraph.lines
+                        fullText = block.onBlockQuote.content
+                        fullLines = block.onBlockQuote.comments.countTotal
 
-                        teaserCount = block.quote.teaser.reactions.count
-                        teaserList = block.quote.teaser.reactions.list
+                        teaserCount = block.onBlockQuote.teaserReactions.teaserReactionFragment.count
+                        teaserList = block.onBlockQuote.teaserReactions.teaserReactionFragment.actions.filterNotNull()
 
                         truncationType = if(isShare) TextTruncator.TruncationType.ShareQuote else TextTruncator.TruncationType.Quote
                     }
@@ -245,10 +246,10 @@ class TeaserBlockMapper private constructor() {
                         // blocks are built.
                         when (block) {
                             is BlockQuoteBlockFragment -> {
-                                blockViewData += with(block.quote) {
+                                blockViewData += with(block.onBlockQuote) {
                                     val quoteType = if(isShare) NormeBexQuoteViewData.QuoteType.ShareQuote else NormeBexQuoteViewData.QuoteType.Quote
                                     NormeBexQuoteViewData(
-                                        data = NormeBexQuoteView.Data(
+                                        viewData = NormeBexQuoteView.Data(
                                             feedData = feedId?.let { feedId ->
                                                 NormeBexQuoteView.Data.FeedData(
                                                     feedId = feedId
@@ -260,21 +261,21 @@ class TeaserBlockMapper private constructor() {
                                             blockData = NormeBexQuoteView.Data.BlockData(
                                                 blockId = block.id,
                                                 speaker = this.speaker,
-                                                showSpeaker = true,
+                                                isSpeakerSingleLine = true,
                                                 textData = SpannableTextView.Data(
                                                     paragraph,
                                                     ReadingState.NONE,
                                                     null,
                                                     statTarget = statTarget
                                                 ),
-                                                originalText = text,
+                                                originalText = content,
                                                 teaserCommentData = BlockParagraphView.BlockParagraphData.TeaserCommentData(
-                                                    parentId = articleId,
-                                                    fullLines = fullLines
+                                                    articleId = articleId,
+                                                    commentCount = fullLines
                                                 ),
-                                                teaserReactionsData = TeaserReactionsView.ReactionData(
-                                                    count = teaserCount,
-                                                    list = teaserList
+                                                teaserReactionsData = TeaserReactionsView.Data(
+                                                    reactionCount = teaserCount,
+                                                    reactionTeasers = teaserList
                                                 )
                                             ),
                                             blockOptionDialogData = NormeBexQuoteView.Data.BlockOptionDialogData(
@@ -284,7 +285,7 @@ class TeaserBlockMapper private constructor() {
                                             feedId = feedId,
                                             readingProgress = 0
                                         ),
-                                        viewType = quoteType
+                                        quoteType = quoteType
                                     )
                                 }
                             }
@@ -305,18 +306,18 @@ class TeaserBlockMapper private constructor() {
                                         NormeBexView.BlockViewData(
                                             feedData = NormeBexView.BlockViewData.FeedData(feedId),
                                             articleData = NormeBexView.BlockViewData.ArticleData(articleId),
-                                            data = BlockParagraphView.BlockParagraphData(
+                                            blockData = BlockParagraphView.BlockParagraphData(
                                                 blockId = id,
-                                                text = fullText.toString(),
+                                                originalText = fullText.toString(),
                                                 textData = SpannableTextView.Data(
                                                     speaker?.let {
                                                         // Reached only for listing blocks, since only they
                                                         // set speaker. That means truncationType is
                                                         // BlockListing or ShareBlockListing here, and the
                                                         // mapping keeps it.
-                                                        ApplicationHolder.application.textUtil.combineLines(
-                                                            speaker = it,
-                                                            paragraph = paragraph,
+                                                        ApplicationHolder.application.textUtil.applyPrefix(
+                                                            prefix = it,
+                                                            text = paragraph,
                                                             truncationType = if (truncationType == TextTruncator.TruncationType.BlockListing) TextTruncator.TruncationType.BlockListing else TextTruncator.TruncationType.ShareBlockListing
                                                         )
                                                     } ?: paragraph,
@@ -326,19 +327,19 @@ class TeaserBlockMapper private constructor() {
                                                 ),
                                                 teaserCommentData =
                                                 BlockParagraphView.BlockParagraphData.TeaserCommentData(
-                                                    parentId = articleId,
-                                                    fullLines = fullLines
+                                                    articleId = articleId,
+                                                    commentCount = fullLines
                                                 ),
-                                                teaserReactionsData = TeaserReactionsView.ReactionData(
-                                                    count = teaserCount,
-                                                    list = teaserList
+                                                teaserReactionsData = TeaserReactionsView.Data(
+                                                    reactionCount = teaserCount,
+                                                    reactionTeasers = teaserList
                                                 ),
                                                 statTarget = statTarget
                                             ),
                                             blockOptionDialogData = NormeBexView.BlockViewData.BlockOptionDialogData(
                                                 canComment = canComment
                                             ),
-                                            previewMode = previewMode,
+                                            isPreviewMode = previewMode,
                                             statTarget = statTarget,
                                             feedId = feedId,
                                             readingProgress = 0
@@ -363,21 +364,21 @@ class TeaserBlockMapper private constructor() {
                 if (block is BlockExternalLinkFragment) {
                     with(block) {
                         val externalLink =
-                            ExternalLinkDao.from(
-                                ctaCaptionEnum = CtaCaptionEnum.from(onBlockExternalLink.caption),
-                                link = onBlockExternalLink.data.link
+                            ExternalLinkDao.fromData(
+                                cce = CtaCaptionEnum.fromCta(onBlockExternalLink.cta),
+                                data = onBlockExternalLink.externalLink.externalLinkFragment
                             )
 
-                        val externalLinkData = NormeBexExternalLinkBaseView.ExternalLinkData(
+                        val externalLinkData = NormeBexExternalLinkBaseView.Data(
                             articleId = articleId,
                             externalLink = externalLink,
-                            sponsoring = sponsoring,
+                            isSponsoring = sponsoring,
                             guardViewHeight = true,
                             statTarget = statTarget
                         )
                         // UNKNOWN__ falls back to the large layout, so every display value gets a
                         // view.
-                        blockViewData += when (onBlockExternalLink.data.link.photoDisplay) {
+                        blockViewData += when (onBlockExternalLink.externalLink.externalLinkFragment.photo_display) {
                             PhotoDisplay.small ->
                                 NormeBexExternalSmallViewData(externalLinkData)
 
@@ -394,28 +395,28 @@ class TeaserBlockMapper private constructor() {
                         // Photo blocks bypass the budgets too. Every photo uses its sizeM
                         // rendition and starts with COMPLETE status.
                         blockViewData += NormeBexPhotosViewData(
-                            data = FeedNormeBexPhotoCarouselView.PhotoCarouselData(
-                                parentId = articleId,
-                                feedView = feedId == null,
-                                guardViewHeight = feedId == null,
+                            viewData = FeedNormeBexPhotoCarouselView.Data(
+                                articleId = articleId,
+                                showPosition = feedId == null,
+                                showCaption = feedId == null,
                                 caption = this.onBlockPhotos.caption,
                                 photoCarouselData = NormeBexPhotoCarouselView.Data(
-                                    photoDataList = this.onBlockPhotos.data.photoSet.photos.map { photo ->
+                                    photoDataList = this.onBlockPhotos.photos.range.data.map { photo ->
                                         NormeBexPhotoCarouselView.Data.PhotoData(
-                                            photo = com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardPhotoView.PhotoData(
+                                            photo = com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardPhotoView.Data(
                                                 teaserPhoto = PhotoInfo(
                                                     photo.id,
-                                                    Uri.parse(photo.sizeM.photo.src),
+                                                    Uri.parse(photo.sizeM.photoFragment.src),
                                                     photo.pixelate,
-                                                    photo.sizeM.photo.width,
-                                                    photo.sizeM.photo.height
+                                                    photo.sizeM.photoFragment.width,
+                                                    photo.sizeM.photoFragment.height
                                                 ),
                                                 statTarget = statTarget
                                             ),
                                             status = NormeBexPhotoCarouselView.Data.PhotoData.Status.COMPLETE
                                         )
                                     },
-                                    listener = null,
+                                    sponsorCTAData = null,
                                     statTarget = statTarget
                                 ),
                                 statTarget = statTarget
@@ -446,7 +447,7 @@ class TeaserBlockMapper private constructor() {
                             when (val block = blockViewData[lastTeaserBlockViewDataIndex]) {
                                 is NormeBexParagraphViewData -> {
                                     val text =
-                                        block.viewData.data.textData.text
+                                        block.getViewData().blockData.textData.displayText
                                     // For listings with a speaker, this is the combined speaker
                                     // text built above, so the suffix follows it.
                                     val appendReadingState =
@@ -454,29 +455,30 @@ class TeaserBlockMapper private constructor() {
                                             textTruncator = textTruncator,
                                             readingState = state,
                                             text = text,
-                                            truncationType = block.paragraphType.textConfig
+                                            truncationType = block.getParagraphType().textConfig
                                         )
 
-                                    block.viewData.data.textData.apply {
-                                        this.text = appendReadingState
+                                    block.getViewData().blockData.textData.apply {
+                                        this.displayText = appendReadingState
                                     }
                                 }
 
                                 is NormeBexQuoteViewData -> {
                                     val text =
-                                        block.data.blockData.textData.text
+                                        block.getViewData().blockData.textData.displayText
 
                                     val appendReadingState =
                                         appendSuffix(
                                             textTruncator = textTruncator,
                                             readingState = state,
                                             text = text,
-                                            truncationType = block.viewType.textConfig
+                                            truncationType = block.getQuoteType().textConfig
                                         )
-                                    block.data.blockData.textData.apply {
-                                        this.text = appendReadingState
+                                    block.getViewData().blockData.textData.apply {
+                                        this.displayText = appendReadingState
                                     }
                                 }
+                                else -> {}
                             }
                         }
                 }
@@ -487,13 +489,13 @@ class TeaserBlockMapper private constructor() {
                     when (block) {
                         is NormeBexParagraphViewData -> {
                             block.apply {
-                                viewData.data.textData.readingState = readingState
+                                getViewData().blockData.textData.feedDisplay = readingState
                             }
                         }
 
                         is NormeBexQuoteViewData -> {
                             block.apply {
-                                data.blockData.textData.readingState = readingState
+                                getViewData().blockData.textData.feedDisplay = readingState
                             }
                         }
 

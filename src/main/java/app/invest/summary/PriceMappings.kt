@@ -11,8 +11,8 @@ import com.meltatra.longtunman.feature.composer.post.util.PreviousClosePrice
  * Only ETF and stock fragments carry a previous close; every other fragment type gives null.
  */
 fun OnFinancialsPreviousClose.toPrice(): Double? = when (this) {
-    is FinancialsETFFinancialsFragment -> etf.previousClose
-    is FinancialsStockFragment -> stock.previousClose
+    is FinancialsETFFinancialsFragment -> onFinancialsETF.previous_close
+    is FinancialsStockFragment -> onFinancialsStock.previous_close
     is OtherFinancialsFragment -> null
 }
 
@@ -22,7 +22,7 @@ fun OnFinancialsPreviousClose.toPrice(): Double? = when (this) {
 fun InvestFinancials.toPreviousClosePrice(): PreviousClosePrice? {
     val price = financials?.financialsFragment?.toPrice()?.toDouble() ?: return null
     return PreviousClosePrice(
-        updatedAt = financialsUpdatedTime ?: return null,
-        price = price
+        financialsUpdatedTime = financialsUpdatedTime ?: return null,
+        previousClose = price
     )
 }
