@@ -4,8 +4,11 @@ package apollo.cache
 
 import app.coroutine.ApolloClient
 import app.coroutine.QueryWatcher
+import app.data.codec.CacheHeaders
+import app.data.codec.FlowMapper
 import app.data.codec.KeyResolver
 import app.data.codec.ObjectIdResolver
+import app.data.codec.Store
 import app.data.codec.StoreProvider
 import kotlinx.coroutines.flow.Flow
 
@@ -22,6 +25,10 @@ fun QueryWatcher.watchFlow(): Flow<n4.e_2<*>> = watch()
 class CacheExecutor(private val client: ApolloClient) {
     /** Whether the store holds any answer. */
     suspend fun readCache(): Boolean = client.store?.dump()?.isNotEmpty() == true
+
+    /** Keeps a fragment's data in the store under the given key (the cache's fragment write); the keys that changed. */
+    suspend fun executeOperation(fragment: n4.n0_2<*>, cacheKey: String, data: n4.n0_2.a_2, publish: Boolean = false): Set<String> =
+        client.store?.merge(listOf(Store.Codec(cacheKey, mapOf("data" to data))), CacheHeaders.NONE, FlowMapper.DEFAULT).orEmpty()
 }
 
 fun ApolloClient.cacheExecutor() = CacheExecutor(this)

@@ -50,7 +50,7 @@ import app.menu.ArticleMenu
 import app.feed.presenter.NormeBexFactory
 import app.article.preview.ArticleFeedStats
 import app.article.preview.buildArticleItems as buildContentItems
-import preview.buildPreviewBlocks
+import app.article.preview.buildPreviewBlocks
 import app.article.preview.buildScreenData
 import app.article.preview.buildSuggestionData
 import app.article.preview.buildVisibleBlocks

@@ -4,14 +4,14 @@ import app.account4.toAccountModel
 import app.account4.toAccountShort
 import app.article.preview.buildScreenData
 import app.article.preview.buildSuggestionData
-import app.article.preview.findFirstMediaBlock
+import com.meltatra.longtunman.common.feed.view.multiColumn.findFirstMediaBlock
 import app.article.preview.getArticleBody
 import app.article.preview.getArticleId
 import app.article.preview.getArticleModel
 import app.article.preview.getArticleOwner
 import app.article.preview.getAuthorLabel
 import app.article.preview.getDurationSeconds
-import app.cover.toCoverPhoto
+import com.meltatra.longtunman.common.feed.view.multiColumn.toPhotoCarouselContent
 import app.feature.contract.StatusListener
 import app.feature.contract.SuggestionDialogProvider
 import app.feature.contract.ToggleListener
@@ -23,7 +23,8 @@ import app.feed12.FinancialsStockFragment
 import app.feed12.OtherFinancialsFragment
 import app.feed.dao.FeedItem as FeedItemData
 import app.feed9.FeedSingleDao
-import app.invest.summary.toSecurityInfo
+import app.article.preview.toSecurityInfo
+import app.invest.summary.toPrice
 import app.menu.ArticleMenu
 import app.schema.ArticleStatus
 import app.schema.ArticleType
@@ -103,7 +104,7 @@ abstract class FeedArticleItem(
 
         //region Common parameters
         val authorInfo = FeedMultiColumnArticleDescView.ArticleData(
-            owner.getArticleId(),
+            owner.id,
             creator.id,
             creator.pageOfficialAccount,
             creator.verifiedTime,
@@ -111,20 +112,20 @@ abstract class FeedArticleItem(
             subTitle,
             creator.photoProfileS,
             creator.name ?: "",
-            articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.name,
-            articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.accountType,
+            articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.id,
+            articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.type,
             articleFragment.getArticleOwner(),
             articleFragment.getDurationSeconds(),
-            articleFragment.statTarget?.isVerified ?: false,
+            articleFragment.auth?.can_engage ?: false,
             targetId
         )
-        val attachment = getArticleBody(owner).coverAttachment?.articleAttachmentFragment
-        val video = attachment?.video?.onVideo?.videoFragment
+        val attachment = getArticleBody(owner).attachment?.articleAttachmentFragment
+        val video = attachment?.video?.video?.videoFragment
         //endregion
 
         //region Create data
-        val investSecurity = owner.invest?.investSecurity
-        val investSentiment = owner.invest?.investSentiment
+        val investSecurity = getArticleBody(owner).invest?.articleInvestShortFragment?.investSecurity
+        val investSentiment = owner.invest?.invest_sentiment
         val financialsUpdatedTime = owner.invest?.investFinancialsFragment?.financialsUpdatedTime
         val financials = owner.invest?.investFinancialsFragment?.financials
 
@@ -138,9 +139,9 @@ abstract class FeedArticleItem(
                 targetId)
 
             val coverData = FeedMultiColumnArticleCoverView.CoverData(
-                owner.getArticleId(),
+                owner.id,
                 FeedMultiColumnArticleView.ArticleData.ArticleViewType.VIDEO,
-                attachment.toCoverPhoto()?.photo,
+                toPhotoCarouselContent(attachment)?.photo,
                 "",
                 question?.status == QuestionStatus.removed,
                 R.string.feed__question_deleted,
@@ -149,7 +150,7 @@ abstract class FeedArticleItem(
                 targetId
             )
 
-            val data = FeedMultiColumnArticleVideoView.ArticleData(
+            val data = FeedMultiColumnArticleVideoView.Data(
                 itemId,
                 articleFragment.getArticleId(),
                 FeedMultiColumnArticleView.ArticleData.ArticleViewType.VIDEO,
@@ -181,7 +182,7 @@ abstract class FeedArticleItem(
         val coverPhoto = if (question == null) {
             // The cover attachment wins. Only without one is the first media block of the body
             // used.
-            attachment?.toCoverPhoto() ?: findFirstMediaBlock(getArticleBody(owner))
+            attachment?.let { toPhotoCarouselContent(it) } ?: getArticleBody(owner).findFirstMediaBlock()
         } else {
             null
         }
@@ -190,10 +191,10 @@ abstract class FeedArticleItem(
         val viewType = if (investSentiment != null) {
             FeedMultiColumnArticleView.ArticleData.ArticleViewType.INVEST
         } else {
-            when (owner.articleType) {
+            when (owner.type) {
                 // A missing cover counts as 0 photos. Two or more photos give a carousel, and one
                 // or none gives the plain read layout.
-                ArticleType.read, ArticleType.UNKNOWN__ -> if ((coverPhoto?.count ?: 0) > 1) {
+                ArticleType.read, ArticleType.UNKNOWN__ -> if ((coverPhoto?.photoCount ?: 0) > 1) {
                     FeedMultiColumnArticleView.ArticleData.ArticleViewType.CAROUSEL
                 } else {
                     FeedMultiColumnArticleView.ArticleData.ArticleViewType.READ
@@ -212,15 +213,15 @@ abstract class FeedArticleItem(
             // The invest cover needs both sentiment and security. With sentiment alone it falls
             // back to the regular cover, still with the INVEST view type.
             if (investSecurity != null) {
-                val security = investSecurity.securityFragment
+                val security = investSecurity
                 // Only stock and ETF financials carry a previous close. Other kinds, or no
                 // financials, give null.
                 val previousClosePrice = when (val fragment = financials?.financialsFragment) {
-                    is FinancialsStockFragment -> fragment.previousClose.price
-                    is FinancialsETFFinancialsFragment -> fragment.previousClose.price
+                    is FinancialsStockFragment -> fragment.toPrice()
+                    is FinancialsETFFinancialsFragment -> fragment.toPrice()
                     is OtherFinancialsFragment, null -> null
                 }
-                FeedMultiColumnArticleInvestCoverView.InvestCoverData(
+                FeedMultiColumnArticleInvestCoverView.Data(
                     security.id,
                     security.symbol,
                     security.toSecurityInfo(),
@@ -236,7 +237,7 @@ abstract class FeedArticleItem(
             null
         }
         val cover = investCover ?: FeedMultiColumnArticleCoverView.CoverData(
-            owner.getArticleId(),
+            owner.id,
             viewType,
             coverPhoto?.photo,
             contentTitle,

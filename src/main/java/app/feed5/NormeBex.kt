@@ -13,6 +13,7 @@ import app.article.preview.buildSuggestionData
 import app.article.preview.getArticleBody
 import app.article.preview.getArticleId
 import app.article.preview.getArticleModel
+import app.article.preview.isAllowed
 import app.article.preview.getAuthorId
 import app.article.preview.createAuthorViewModel
 import articleshare.buildShareItems
@@ -34,7 +35,7 @@ import app.feed12.ArticleFeedInfo
 import app.feed12.FeedItemArticleShareGroupFragment
 import app.feed12.FeedItemShareArticleFragment
 import app.feed12.FeedItemArticleFeedItemNorroVexFragment as FeedItemShareFragment
-import app.feed12.ShareGroupFeedItem
+import app.feed12.FeedItem as ShareGroupFeedItem
 import app.schema.ArticleStatus
 
 /**
@@ -98,20 +99,20 @@ class NormeBex(
                                     rootId = itemId,
                                     statTarget = texting,
                                     viewUi = ArticleAuthorView.ArticleViewUiData(
-                                            isVisible = true,
-                                            hideFollowButton = true
+                                            showArticleOptionUI = true,
+                                            showFollowUI = false
                                     )
                             ),
                             feedId = itemId
                     )
                     model.getArticleBody().buildFeedLayoutItems(
-                            rootId = itemId,
-                            showCover = false,
-                            articleId = model.getArticleId(),
-                            target = texting,
-                            showBody = false,
-                            hasAuthor = model.cover.media != null,
-                            isBillboardValid = model.getArticleBody().billboard != null
+                            feedId = itemId,
+                            useShareBlocks = false,
+                            containContinueOnMore = model.isAllowed(),
+                            statTarget = texting,
+                            reportPhoto = false,
+                            compactMode = model.articleCoverAndBlocksFragment.title != null,
+                            useShareBlocksForResult = model.getArticleBody().attachment != null
                     ).run {
                         // A layout that builds no blocks still gets a placeholder at this
                         // article's position.
@@ -159,7 +160,7 @@ class NormeBex(
                 data = NorroVexData(itemId, origin, originAuthors, targetId),
                 feedId = itemId
         )
-        items += fragment.onFeedItemArticleShareGroup.origin.feedItemNorroVexFragment.buildShareItems(itemId, false, fragment.onFeedItemArticleShareGroup.origin.feedItemNorroVexFragment.statTarget, 0)
+        items += fragment.onFeedItemArticleShareGroup.origin.feedItemNorroVexFragment.buildShareItems(itemId, false, fragment.onFeedItemArticleShareGroup.origin.feedItemNorroVexFragment.typename, 0)
         items += contentItems
         items += FeedSingleDao(
                 id = "${itemId}||SHARE_GROUP_ALL",
@@ -241,7 +242,7 @@ class NormeBex(
             // Only a FeedItemShareFragment origin gets a fallback load. Other origin types add
             // nothing.
             val shareItem = fragment.onFeedItemArticleShareGroup.origin.feedItemNorroVexFragment as? FeedItemShareFragment ?: return@run
-            items += loadFallbackBlock(shareItem.article, shareItem.statTarget)
+            items += loadFallbackBlock(shareItem.onFeedItemArticle.article, shareItem.stat_target)
         }
 
         return items
@@ -260,14 +261,14 @@ class NormeBex(
     private fun buildNormeBexItems(fragment: ArticleFragment, target: String?, id: String, position: Int, feed: ArticleCoverAndBlocksFragment) {
         // hasAuthor is false here, unlike in createItems, where it follows whether the cover has
         // media.
-        val coverItems = feed.articleBody.buildFeedLayoutItems(
-                rootId = itemId,
-                showCover = false,
-                articleId = fragment.getArticleModel().getArticleId(),
-                target = target,
-                showBody = false,
-                hasAuthor = false,
-                isBillboardValid = fragment.getArticleModel().getArticleBody().billboard != null
+        val coverItems = feed.articleBlocksFragment.buildFeedLayoutItems(
+                feedId = itemId,
+                useShareBlocks = false,
+                containContinueOnMore = fragment.getArticleModel().isAllowed(),
+                statTarget = target.orEmpty(),
+                reportPhoto = false,
+                compactMode = false,
+                useShareBlocksForResult = fragment.getArticleModel().getArticleBody().attachment != null
         ).run {
             run {
                 NormeBexFactory.createShareItems(itemId, id, position, this, false)
@@ -314,7 +315,7 @@ class NormeBex(
 
     private fun loadFallbackBlock(shareItem: ShareGroupFeedItem.Article, target: String?): ii0.b_2 {
         return articleManager
-                .deleteComment(null, shareItem.content.article.id)
+                .deleteComment(null, shareItem.articleContentFragment.id)
                 .observeOn(hi0.a_2.a())
                 .subscribe({
                     emitNormeBex(target, it)
@@ -322,13 +323,12 @@ class NormeBex(
     }
 
     private fun emitNormeBex(target: String?, feed: ArticleCoverAndBlocksFragment) {
-        val coverItems = buildArticleItems(
-                fragment = feed,
-                rootId = itemId,
-                isBlock = false,
-                target = target,
+        val coverItems = feed.buildArticleItems(
+                feedId = itemId,
+                isPromoted = false,
+                statTarget = target.orEmpty(),
                 position = 0,
-                isBillboardValid = false
+                isSponsored = false
         )
         // Fallback blocks are delivered at position 0, ahead of the 1-based article positions.
         listener?.onItemsLoaded(itemId, 0, coverItems)

@@ -17,7 +17,7 @@ import app.feed.view.TextStatView
 import app.feed12.FeedItemQuestionTopicFragment
 import app.feed12.QuestionFeedItemFragment
 import app.feed12.TopicAuthorFragment
-import app.menu.QuestionMenuProvider
+import app.menu.QuestionMenuProvider2 as QuestionMenuProvider
 import app.question.QuestionDataSource
 import app.feed.question.QuestionFeedMapper
 import app.schema.FollowAction
@@ -26,7 +26,7 @@ import app.schema.QuestionStatus
 import app.schema.QuestionSubscribeAction
 import app.schema.TopicStatusEnum
 import app.repository.TopicManager
-import topicmappers.MappersFragment
+import app.feed.question.TopicAuthorMapper
 
 /**
  * Feed section for a question posted in a topic. It starts from the feed fragment and rebuilds
@@ -56,7 +56,7 @@ class QuestionFeedSection(
      * and may ask the listener to rebuild.
      */
     override fun loadSubItems(): List<ii0.b_2> = mutableListOf<ii0.b_2>().apply {
-        val questionId = fragment.onFeedItemQuestionTopic.question.questionFragment.questionNode.id
+        val questionId = fragment.onFeedItemQuestionTopic.question.questionFragment.questionTeaserFragment.id
         val topicId = fragment.onFeedItemQuestionTopic.topic.topicAuthorFragment.id
         add(subscribeQuestion(questionId))
         add(subscribeAuthor(topicId))
@@ -105,7 +105,7 @@ class QuestionFeedSection(
         .fetchQuestionFragment(questionId)
         .observeOn(hi0.a_2.a())
         .subscribe({
-            applyQuestion(it)
+            it?.let { question -> applyQuestion(question) }
         }, {
             ignoreQuestionError(it)
         })
@@ -132,7 +132,7 @@ class QuestionFeedSection(
     }
 
     private fun subscribeAuthor(topicId: String): ii0.b_2 = topicManager
-        .fetchTopic(topicId)
+        .observeTopicInfo(topicId)
         .observeOn(hi0.a_2.a())
         .subscribe({
             applyAuthor(it)
@@ -165,7 +165,7 @@ class QuestionFeedSection(
             type = type,
             data = FeedQuestionTopicAuthorView.FeedData(
                 itemId,
-                MappersFragment.toAuthor(topic),
+                TopicAuthorMapper.toTopicModel(topic),
                 QuestionFeedMapper.toAuthorModel(question),
                 targetId
             ),
@@ -191,20 +191,20 @@ class QuestionFeedSection(
         val qs = fragment.onFeedItemQuestionTopic.question.questionFragment
         return QuestionMenuProvider.QuestionData(
             statTarget = targetId,
-            question = QuestionMenuProvider.QuestionData.Question(
-                questionId = qs.questionNode.id,
-                owner = QuestionMenuProvider.QuestionData.Question.Author(
-                    id = qs.author.userId,
+            question = QuestionMenuProvider.QuestionData.Question2(
+                id = qs.questionTeaserFragment.id,
+                author = QuestionMenuProvider.QuestionData.Question2.Author(
+                    id = qs.creator.id,
                     type = AuthorType.USER,
-                    name = questionState?.author?.displayName ?: qs.author.displayName ?: ""
+                    name = questionState?.creator?.name ?: qs.creator.name ?: ""
                 ),
-                isEditable = questionState?.permission?.isEditable ?: qs.permission?.isEditable ?: false,
-                isDeletable = questionState?.permission?.isDeletable ?: qs.permission?.isDeletable ?: false,
-                subscribeOption = questionState?.subscription?.action ?: qs.subscription?.action
+                canEdit = questionState?.auth?.can_edit ?: qs.auth?.can_edit ?: false,
+                canDelete = questionState?.auth?.can_delete ?: qs.auth?.can_delete ?: false,
+                questionSubscribeActionEnum = questionState?.subscribe?.action ?: qs.subscribe?.action
                     ?: QuestionSubscribeAction.UNKNOWN__
             ),
             feed = QuestionMenuProvider.QuestionData.Feed(
-                itemId = itemId
+                id = itemId
             ),
             topic = getAuthorData()
         )
@@ -212,41 +212,10 @@ class QuestionFeedSection(
 
     private fun buildQuestionContentItem(): FeedItem {
         val teaser = QuestionFeedMapper.asTeaserQuestion(fragment.onFeedItemQuestionTopic.question.questionFragment)
-        // Only the first cover photo is shown. The image is null when the cover, album or photos
-        // are missing.
-        val image = teaser.cover
-            ?.album
-            ?.photos
-            ?.firstOrNull()
-            ?.let { photo ->
-                val source = photo.image.source
-                PhotoInfo(
-                    photo.photoId,
-                    Uri.parse(source.url),
-                    photo.pixelate,
-                    source.width,
-                    source.height
-                )
-            }
-        // Only the first topic's name is used, or null when the question has no topics.
-        val topicName = teaser.topics.connection.items.firstOrNull()?.topic?.name
         return FeedSingleDao(
             id = "${itemId}||${FeedItemType.FEED_QUESTION_CONTENT}||${teaser.id}",
             type = FeedItemType.FEED_QUESTION_CONTENT,
-            data = QuestionTeaserView.QuestionData(
-                id = teaser.id,
-                title = teaser.title,
-                image = image,
-                createdAt = teaser.createdAt,
-                topic = topicName,
-                answerCount = teaser.answerCount,
-                contributorCount = teaser.contributorCount,
-                followerCount = teaser.followerCount,
-                status = teaser.status,
-                latestAnswer = null,
-                hasArticle = false,
-                targetId = fragment.stat_target
-            ),
+            data = QuestionFeedMapper.toTeaserModel(fragment.onFeedItemQuestionTopic.question.questionFragment, teaserStatTarget = fragment.stat_target),
             feedId = itemId
         )
     }
@@ -261,8 +230,8 @@ class QuestionFeedSection(
     private fun isHiddenAuthor(): Boolean? {
         // evaluated once, afterwards only onToggle changes the cached value
         if (cachedHidden == null) {
-            val hideAction = questionState?.author?.hideStatus?.action
-                ?: fragment.onFeedItemQuestionTopic.question.questionFragment.author.hideStatus?.action
+            val hideAction = questionState?.creator?.hide?.action
+                ?: fragment.onFeedItemQuestionTopic.question.questionFragment.creator.hide?.action
             cachedHidden = hideAction == HideAction.hide
         }
         return cachedHidden
@@ -274,9 +243,9 @@ class QuestionFeedSection(
             type = FeedItemType.ACCOUNT_HIDDEN,
             data = HiddenUserView.HiddenUserData(
                 feedId = itemId,
-                accountId = fragment.onFeedItemQuestionTopic.question.questionFragment.author.userId,
+                accountId = fragment.onFeedItemQuestionTopic.question.questionFragment.creator.id,
                 accountType = AuthorType.USER,
-                accountName = fragment.onFeedItemQuestionTopic.question.questionFragment.author.displayName ?: "",
+                accountName = fragment.onFeedItemQuestionTopic.question.questionFragment.creator.name ?: "",
                 statTarget = targetId
             ),
             feedId = itemId

@@ -242,6 +242,9 @@ class GraphqlClient(
         cacheClient.cacheExecutor().readCache()
     }
 
+    /** The cache client's store, for the views that write a fragment into it. */
+    fun cacheExecutor() = cacheClient.cacheExecutor()
+
     /**
      * Goes through stubClient, so the mutation response is not kept in the disk cache;
      * mutationFlowCache is the caching variant.

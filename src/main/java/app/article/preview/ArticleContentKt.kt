@@ -1,5 +1,6 @@
 package app.article.preview
 
+import app.account4.toAccountModel
 import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
 import app.schema.BookmarkAction
@@ -39,6 +40,9 @@ fun ArticleContentFragment.isFavorite(): Boolean = is_monetize_ad
 
 /** Whether readers may comment on the article. */
 fun ArticleContentFragment.isAllowed(): Boolean = articleCoverAndBlocksFragment.options.can_comment
+
+/** The id of the article's creator, user or page. */
+fun ArticleContentFragment.getAuthorId(): String = creator.accountFragment.toAccountModel().id
 
 /** When the article went out, or is scheduled to; null for one never published. */
 fun ArticleContentFragment.getCreatedAt(): Calendar? = published_time

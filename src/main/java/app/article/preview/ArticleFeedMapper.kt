@@ -17,6 +17,7 @@ import app.article.block.ArticleShareBlockParagraphViewData
 import app.article.block.ArticleShareBlockPhotosViewData
 import app.article.block.ArticleShareBlockQuoteViewData
 import app.article.block.ArticleShareBlockReadMoreViewData
+import app.article.block.ArticleShareBlockViewData
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexAudioView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexMoreView
@@ -127,6 +128,23 @@ fun ArticleBlocksFragment.buildVisibleBlocks(
     addAll(blocks)
 }
 
+/**
+ * The collapsed card's blocks: the visible blocks cut to the teaser limits, without the media
+ * blocks when the card already shows a cover or an attachment above them.
+ */
+fun ArticleBlocksFragment.buildPreviewBlocks(
+    feedId: String,
+    isExpandable: Boolean,
+    limitParagraphs: Boolean,
+    statTarget: String,
+    showTopic: Boolean,
+    hasCover: Boolean,
+    hasAttachment: Boolean,
+): List<NormeBexViewData> = buildVisibleBlocks(
+    feedId, isExpandable, statTarget, ReadingState.SEE_MORE, limitParagraphs,
+    limitMedia = true, hideMedia = hasCover || hasAttachment,
+)
+
 // ── Promoted blocks ──────────────────────────────────────────────────────────
 
 fun ArticleBlocksFragment.buildPromotedBlocks(
@@ -169,7 +187,7 @@ fun ArticleBlocksFragment.buildFeedLayoutItems(
     reportPhoto: Boolean,
     compactMode: Boolean,
     useShareBlocksForResult: Boolean,
-): List<Any> = mutableListOf<Any>().apply {
+): List<ArticleShareBlockViewData> = mutableListOf<ArticleShareBlockViewData>().apply {
     // Same limits as the article layout, so both layouts cut a teaser at the same point.
     val config = if (compactMode) {
         TeaserBlockMapper.BlockConfig(maxParagraphs = 3, maxQuoteLines = 3, maxQuoteContinue = 1)

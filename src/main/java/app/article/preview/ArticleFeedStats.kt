@@ -17,6 +17,7 @@ import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
 import app.feed12.ArticleFragment
 import app.feed12.ArticleInvestShortFragment
+import app.invest.summary.InvestInfo2
 import reach.QualifiedReach
 import app.schema.ArticleStatus
 import app.schema.ArticleType
@@ -214,10 +215,10 @@ fun ArticleFragment.buildShareItems(
     val feedItems = mutableListOf<Any>()
     val articleId = getArticleModel().id
     val authorData = getArticleModel().createAuthorViewModel(
-        statTargetId = targetId,
+        rootId = targetId,
         statTarget = target,
 
-        options = ArticleAuthorView.DisplayOptions(showFollowBtn = true, showHashTag = true)
+        viewUi = ArticleAuthorView.ArticleViewUiData(showFollowUI = true, showArticleOptionUI = true)
     )
 
     // The id joins targetId, articleId and the item type with "||". It is unique per item only
@@ -232,20 +233,20 @@ fun ArticleFragment.buildShareItems(
     // Blocks are built with showStat = false and isQualified = false, so they carry no stats of
     // their own. Stats appear only in the footer added below.
     feedItems.addAll(
-        NormeBexFactory.buildBlocks(
-            targetId = targetId,
+        NormeBexFactory.createShareItems(
+            feedId = targetId,
             articleId = articleId,
-            callerPos = position,
-            data = getArticleDetail().buildFeedLayoutItems(
-                targetId = targetId,
-                showHeader = showHeader,
-                isPremium = getArticleModel().isAllowed(),
+            cursorPos = position,
+            contentViewData = getArticleDetail().buildFeedLayoutItems(
+                feedId = targetId,
+                useShareBlocks = showHeader,
+                containContinueOnMore = getArticleModel().isAllowed(),
                 statTarget = target,
-                isQualified = false,
-                withTitle = getArticleModel().articleCoverAndBlocksFragment.title != null,
-                withMedia = getArticleDetail().attachment != null,
+                reportPhoto = false,
+                compactMode = getArticleModel().articleCoverAndBlocksFragment.title != null,
+                useShareBlocksForResult = getArticleDetail().attachment != null,
             ),
-            showStat = false,
+            shouldShowShareBy = false,
         )
     )
 
@@ -401,4 +402,16 @@ object ArticleFeedStats {
 
     fun getUpdatedAt(receiver: ArticleFragment): Calendar =
         receiver.getUpdatedAt()
+}
+
+/**
+ * The security's kind and country for the feed card's invest cover. The article's short invest
+ * fragment carries no prices, ratios or market, so those stay empty.
+ */
+fun ArticleInvestShortFragment.InvestSecurity.toSecurityInfo(): InvestInfo2 = when (this) {
+    is ArticleInvestShortFragment.InvestSecurityStock ->
+        InvestInfo2.StockInfo(null, onInvestSecurityStock.country, null, false, null, null, null, null)
+    is ArticleInvestShortFragment.InvestSecurityETF ->
+        InvestInfo2.EtfInfo(null, onInvestSecurityETF.country, null, null, null, null, null)
+    else -> InvestInfo2.UnknownInfo
 }

@@ -16,8 +16,6 @@ import app.injection2.ApplicationHolder
 import app.listener.ContextUtils
 import app.schema.ReactionActionEnum as ReactionType
 import app.stat.StatViews
-import cache.CacheExecutorFactory
-import cachekey.CacheKeyEncoder
 import color.ColorResolver
 import app.binding.NormeBexParagraphWithBorderBinding
 import com.branotix.sink.models.StatActionDto
@@ -62,18 +60,14 @@ class NormeBexParagraphWithBorderView @JvmOverloads constructor(
             // runBlocking holds the calling thread until the write on Dispatchers.IO returns, so
             // bindData below runs only after the cache entry is published.
             withContext(Dispatchers.IO) {
-                val cacheExecutor = CacheExecutorFactory.create(
-                    ApplicationHolder.application
-                        .appComponent
-                        .cacheManager
-                )
+                val cacheExecutor = ApplicationHolder.application.apolloClient().cacheExecutor()
                 cacheExecutor.executeOperation(
                     DataQuery(),
                     ".teaser_reactions".let {
-                        // The key is the blockId followed by the suffix, then encoded. For
-                        // example, block "b1" gives "b1.teaser_reactions" before encoding.
+                        // The key is the blockId followed by the suffix. For
+                        // example, block "b1" gives "b1.teaser_reactions".
                         val reactionKey = data.blockData.blockId + it
-                        val encodedKey = CacheKeyEncoder.encode(reactionKey)
+                        val encodedKey = reactionKey
                         encodedKey
                     },
                     TeaserReactionFragment(reactionData.reactionCount, reactionData.reactionTeasers.toList()),

@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.binding.ViewNormeBexQuoteBinding
-import apollo.cache.ApolloCacheExecutor
 import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
 import com.branotix.sink.models.StatActionDto
@@ -31,7 +30,6 @@ import app.injection2.ApplicationHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import app.share.options.ArticleMapper
 import app.lorveto.CommentBlockCountOption
 import app.lorveto.CopyOption
 import app.lorveto.ReactionOption
@@ -367,16 +365,14 @@ class NormeBexQuoteView @JvmOverloads constructor(
             // Writes the updated reaction teaser into the local cache on the IO dispatcher
             runBlocking {
                 withContext(Dispatchers.IO) {
-                    ApolloCacheExecutor.storeOf(
-                        ApplicationHolder.getApplication().apolloClient()
-                    ).executeOperation(
+                    ApplicationHolder.getApplication().apolloClient().cacheExecutor().executeOperation(
                         DataQuery(),
-                        ArticleMapper.cacheKey("${data.blockData.blockId}.teaser_reactions"),
+                        "${data.blockData.blockId}.teaser_reactions",
                         TeaserReactionFragment(
                             reactionData.reactionCount,
                             reactionData.reactionTeasers.toList()
                         ),
-                        shouldSkipOperation = true
+                        publish = true
                     )
                 }
             }
