@@ -3,7 +3,7 @@ package app.articlemeta
 import com.branotix.util.photo.PhotoInfo
 import java.util.concurrent.TimeUnit
 import app.feed12.VideoFragment
-import photos.PhotoInfoFactory
+import android.net.Uri
 import app.schema.VideoStatus
 
 class ArticleDetails(private val fragment: VideoFragment) {
@@ -27,11 +27,13 @@ class ArticleDetails(private val fragment: VideoFragment) {
     }
 
     fun getPhoto(): PhotoInfo? {
-        return PhotoInfoFactory.create(fragment)
+        return fragment.thumbnail?.let {
+            PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height)
+        }
     }
 
     fun getDescription(): String {
-        return fragment.description ?: ""
+        return fragment.src ?: ""
     }
 
     fun getArticleId(): String {

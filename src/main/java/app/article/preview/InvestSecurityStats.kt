@@ -14,40 +14,40 @@ fun ArticleInvestFragment.buildDiscussionView(
     syncedDate: Calendar?,
     position: Int,
     statTarget: String,
-    stockInfo: FeedInvestSecurityDiscussionView.DiscussionData.StockInfoData? = null,
-): FeedInvestSecurityDiscussionView.DiscussionData {
+    stockInfo: FeedInvestSecurityDiscussionView.Data.StockInfoData? = null,
+): FeedInvestSecurityDiscussionView.Data {
     val accountData = creator.accountFragment
     val articleId = id
-    val date = createdTime
+    val date = published_time
     val authorModel = accountData.toAccountModel()
     val authorId = authorModel.id
     val authorType = authorModel.type
-    val hasPageAccount = authorModel.officialAccountType
+    val hasPageAccount = authorModel.pageOfficialAccount
     val hasPageUsername = authorModel.verifiedTime
     // securityId falls back to "" when invest or its security is missing. sentiment, by contrast,
     // stays null.
-    val securityId = invest?.investSecurity?.id.orEmpty()
-    val sentiment = invest?.investSentiment
-    val image = authorModel.image
+    val securityId = invest?.invest_security?.id.orEmpty()
+    val sentiment = invest?.invest_sentiment
+    val image = authorModel.photoProfileS
     val name = authorModel.name.orEmpty()
     // A missing teaser text becomes an empty description.
-    val description = teaser.text.orEmpty()
-    val discussionData = FeedInvestSecurityDiscussionView.DiscussionData(
+    val description = teaser.title.orEmpty()
+    val discussionData = FeedInvestSecurityDiscussionView.Data(
         articleId = articleId,
-        date = date,
-        authorId = authorId,
-        authorType = authorType,
-        hasPageAccount = hasPageAccount,
-        hasPageUsername = hasPageUsername,
-        securityId = securityId,
-        sentiment = sentiment,
-        syncedDate = syncedDate,
-        position = position,
-        targetId = feedId,
+        publishedTime = date,
+        accountId = authorId,
+        accountType = authorType,
+        pageOfficialAccount = hasPageAccount,
+        accountVerifiedTime = hasPageUsername,
+        investSecurityId = securityId,
+        investSecurityArticle = sentiment,
+        _acknowledgedTime = syncedDate,
+        discussionCount = position,
+        investFollowSecurityId = feedId,
         stockInfoData = stockInfo,
-        image = image,
-        name = name,
-        description = description,
+        _accountPhoto = image,
+        _accountName = name,
+        _content = description,
         statTarget = statTarget,
     )
     return discussionData
