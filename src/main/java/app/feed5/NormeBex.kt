@@ -37,6 +37,7 @@ import app.feed12.FeedItemShareArticleFragment
 import app.feed12.FeedItemArticleFeedItemNorroVexFragment as FeedItemShareFragment
 import app.feed12.FeedItem as ShareGroupFeedItem
 import app.schema.ArticleStatus
+import app.article.block.ArticleShareBlockViewData
 
 /**
  * One feed item that groups several shared articles under a share-origin header. Reports,
@@ -126,7 +127,7 @@ class NormeBex(
                             )
                         } else {
                             contentItems += run {
-                                NormeBexFactory.createShareItems(itemId, model.id, index, this, false)
+                                NormeBexFactory.createShareItems(itemId, model.id, index, filterIsInstance<ArticleShareBlockViewData>(), false)
                             }
                         }
                     }
@@ -271,7 +272,7 @@ class NormeBex(
                 useShareBlocksForResult = fragment.getArticleModel().getArticleBody().attachment != null
         ).run {
             run {
-                NormeBexFactory.createShareItems(itemId, id, position, this, false)
+                NormeBexFactory.createShareItems(itemId, id, position, filterIsInstance<ArticleShareBlockViewData>(), false)
             }
         }.ifEmpty {
             mutableListOf(

@@ -3,7 +3,7 @@ package app.articlemeta
 import com.branotix.util.photo.PhotoInfo
 import java.util.concurrent.TimeUnit
 import app.feed12.VideoFragment
-import android.net.Uri
+import photos.PhotoInfoFactory
 import app.schema.VideoStatus
 
 class ArticleDetails(private val fragment: VideoFragment) {
@@ -27,13 +27,11 @@ class ArticleDetails(private val fragment: VideoFragment) {
     }
 
     fun getPhoto(): PhotoInfo? {
-        return fragment.thumbnail?.let {
-            PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height)
-        }
+        return PhotoInfoFactory.create(fragment)
     }
 
     fun getDescription(): String {
-        return fragment.src ?: ""
+        return fragment.description ?: ""
     }
 
     fun getArticleId(): String {

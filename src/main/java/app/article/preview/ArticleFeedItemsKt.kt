@@ -1,6 +1,6 @@
 package app.article.preview
 
-import app.calvatro.NormeBexAudioView2.Data as NormeBexAudioData
+import app.calvatro.NormeBexAudioView2.NormeBexAudioData
 import app.calvatro.ArticleQuestionShareView.ArticleQuestionData
 import app.calvatro.ArticleShareVideoView.NormeBexVideoData
 import app.feed.presenter.NormeBexFactory
@@ -9,7 +9,7 @@ import app.feed9.FeedWatcherSingleData
 import app.invest.summary.toPreviousClosePrice
 import app.schema.ArticleType
 import com.meltatra.longtunman.common.article.view.cache.content.ArticleQuestionView.QuestionData
-import com.meltatra.longtunman.common.article.view.cache.content.ArticleStockInfoView.Data as StockInfoData
+import com.meltatra.longtunman.common.article.view.cache.content.ArticleStockInfoView.StockInfoData
 import com.meltatra.longtunman.common.article.view.cache.content.ArticleTitleView.Data
 import com.meltatra.longtunman.common.article.view.cache.content.ArticleTitleView.Data.BlockOptionDialogData
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType.*
@@ -28,7 +28,7 @@ fun ArticleCoverAndBlocksFragment.buildArticleItems(
 
     // Each media item is added only when its builder returns non-null. An article with no video,
     // audio or carousel adds nothing here.
-    articleBlocksFragment.createVideoViewState(statTarget)?.let {
+    articleBlocksFragment.buildVideoData(statTarget)?.let {
         items.add(
             FeedWatcherSingleData(
                 id = "$feedId||$id||${ARTICLE_BLOCK_VIDEO.name}",
@@ -39,7 +39,7 @@ fun ArticleCoverAndBlocksFragment.buildArticleItems(
             )
         )
     }
-    articleBlocksFragment.createAudioViewState(statTarget)?.let {
+    articleBlocksFragment.buildAudioData(statTarget)?.let {
         items.add(
             FeedWatcherSingleData(
                 id = "$feedId||$id||${ARTICLE_BLOCK_AUDIO.name}",
@@ -50,7 +50,7 @@ fun ArticleCoverAndBlocksFragment.buildArticleItems(
             )
         )
     }
-    articleBlocksFragment.createPhotoCarouselState(false, statTarget = statTarget)?.let {
+    articleBlocksFragment.buildCarouselData(false, statTarget = statTarget)?.let {
         items.add(
             FeedWatcherSingleData(
                 id = "$feedId||$id||${ARTICLE_BLOCK_PHOTO_CAROUSEL.name}",
@@ -76,10 +76,10 @@ fun ArticleCoverAndBlocksFragment.buildArticleItems(
 
     // Every body block gets the same feedId and position as the cover items, so they all belong to
     // one feed entry.
-    val article = NormeBexFactory.createContentItems(
+    val article = NormeBexFactory.createArticleBlocks(
         feedId = feedId,
-        cursorPos = position,
-        contentViewData = articleBlocksFragment.buildArticleItems(
+        position = position,
+        blocks = articleBlocksFragment.buildNormeBexItems(
             feedId,
             isPromoted,
             false,
@@ -128,11 +128,11 @@ fun ArticleCoverAndBlocksFragment.buildStockInfo(statTarget: String): StockInfoD
     val articleInvestShortFragment = articleBlocksFragment.invest?.articleInvestShortFragment
     val security = articleInvestShortFragment?.investSecurity ?: return null
     return StockInfoData(
-        stockId = security.id,
+        id = security.id,
         symbol = security.symbol,
-        country = articleInvestShortFragment.getLinkedCampaignId(),
-        investSentiment = articleInvestShortFragment.investSentiment,
-        previousClosePrice = articleBlocksFragment.invest?.investFinancialsFragment?.toPreviousClosePrice(),
+        linkedCampaignId = articleInvestShortFragment.getLinkedCampaignId(),
+        sentiment = articleInvestShortFragment.investSentiment,
+        previousClosePrice = articleBlocksFragment.invest?.articleInvestFinancialsFragment?.toPreviousClosePrice(),
         statTarget = statTarget
     )
 }
@@ -153,7 +153,7 @@ fun ArticleCoverAndBlocksFragment.buildShareItems(
     val items = mutableListOf<FeedWatcherSingleData>()
 
     // Reuses the feed video data, wrapped in the share type with that data's own statTarget.
-    articleBlocksFragment.createVideoViewState(statTarget)?.let {
+    articleBlocksFragment.buildVideoData(statTarget)?.let {
         items.add(
             FeedWatcherSingleData(
                 id = "$feedId||$id||${ARTICLE_BLOCK_SHARE_VIDEO.name}",
@@ -165,7 +165,7 @@ fun ArticleCoverAndBlocksFragment.buildShareItems(
         )
     }
     // Same wrapping as video, for audio.
-    articleBlocksFragment.createAudioViewState(statTarget)?.let {
+    articleBlocksFragment.buildAudioData(statTarget)?.let {
         items.add(
             FeedWatcherSingleData(
                 id = "$feedId||$id||${ARTICLE_BLOCK_SHARE_AUDIO.name}",
@@ -176,7 +176,7 @@ fun ArticleCoverAndBlocksFragment.buildShareItems(
             )
         )
     }
-    articleBlocksFragment.createPhotoCarouselState(false, statTarget = statTarget)?.let {
+    articleBlocksFragment.buildCarouselData(false, statTarget = statTarget)?.let {
         items.add(
             FeedWatcherSingleData(
                 id = "$feedId||$id||${ARTICLE_BLOCK_SHARE_COVER_CAROUSEL.name}",
@@ -201,20 +201,20 @@ fun ArticleCoverAndBlocksFragment.buildShareItems(
     }
     // createShareBlocks gets the post id and may merge a lone block into one
     // (enableSingleMergeBlock). Whether this is empty decides the title variant below.
-    val article = NormeBexFactory.createShareItems(
+    val article = NormeBexFactory.createShareBlocks(
         feedId = feedId,
-        articleId = id,
-        cursorPos = position,
-        contentViewData = articleBlocksFragment.buildFeedLayoutItems(
+        postId = id,
+        position = position,
+        blocks = articleBlocksFragment.buildFeedLayoutItems(
             feedId = feedId,
-            useShareBlocks = isPromoted,
-            containContinueOnMore = options.can_comment,
+            isPromoted = isPromoted,
+            loggedIn = options.isAllowed,
             statTarget = statTarget,
-            reportPhoto = isSponsored,
-            compactMode = title != null,
-            useShareBlocksForResult = articleBlocksFragment.attachment != null
+            isSponsored = isSponsored,
+            includeRelatedSecurity = title != null,
+            includeCredit = articleBlocksFragment.attachment != null
         ),
-        shouldShowShareBy = true
+        enableSingleMergeBlock = true
     )
 
     // Unlike the feed version, stock info comes before the title here.

@@ -17,7 +17,6 @@ import app.article.block.ArticleShareBlockParagraphViewData
 import app.article.block.ArticleShareBlockPhotosViewData
 import app.article.block.ArticleShareBlockQuoteViewData
 import app.article.block.ArticleShareBlockReadMoreViewData
-import app.article.block.ArticleShareBlockViewData
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexAudioView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexMoreView
@@ -31,7 +30,7 @@ import app.feed12.ArticleAttachmentFragment
 import app.feed12.ArticleBlocksFragment
 import app.article.block2.hasContent
 import app.article.block2.isMediaBlock
-import com.meltatra.longtunman.common.feed.view.multiColumn.findFirstMediaBlock
+import mapper.toMediaData
 import app.article.block2.toViewItem
 import app.articlemeta.ArticleDetails
 import app.articlemeta.ArticleSnapshot
@@ -52,33 +51,33 @@ fun ArticleBlocksFragment.buildArticleItems(
     showReadMore: Boolean = false,
     compactMode: Boolean,
     useShareBlocks: Boolean,
-): List<NormeBexViewData> = mutableListOf<NormeBexViewData>().apply {
+): List<Any> = mutableListOf<Any>().apply {
     // Compact mode tightens every limit: 3 paragraphs, 3 quote lines and 1 quote continuation,
     // against 4, 6 and 2 otherwise.
     val config = if (compactMode) {
-        TeaserBlockMapper.BlockConfig(maxLineDisplayPerBlock = 3, maxLineDisplay = 3, maxBlockDisplay = 1)
+        TeaserBlockMapper.BlockConfig(maxParagraphs = 3, maxQuoteLines = 3, maxQuoteContinue = 1)
     } else {
-        TeaserBlockMapper.BlockConfig(maxLineDisplayPerBlock = 4, maxLineDisplay = 6, maxBlockDisplay = 2)
+        TeaserBlockMapper.BlockConfig(maxParagraphs = 4, maxQuoteLines = 6, maxQuoteContinue = 2)
     }
     // nonInteract is true only when the article has no origin, no video and no audio attachment.
     val articleBlocks = TeaserBlockMapper.toBlocks(
         feedId, id, statTarget, statReadingOn, reportPhoto,
-        hasBorder = origin == null && videoData == null && audioData == null,
+        nonInteract = origin == null && videoData == null && audioData == null,
         getSortedVisibleBlocks().map { it.blockFragment },
         false,
         config,
-        onReadingState = { containsReference ->
+        containRef = { containsReference ->
             when {
                 // The sizes differ when a block is dropped by the selectable or content filter, or
                 // when totalCount counts blocks not present in items; in that case the article is
                 // partly shown and continue-reading wins over every other state. The visible list
                 // is rebuilt on each call of this lambda.
-                getSortedVisibleBlocks().size != allBlocks.count -> ReadingState.CONTINUE_READING
+                getSortedVisibleBlocks().size != allBlocks.totalCount -> ReadingState.CONTINUE_READING
                 !showSeeMore && containsReference -> ReadingState.NONE
                 else -> ReadingState.SEE_MORE
             }
         },
-        previewMode = showReadMore,
+        containContinueOrNone = showReadMore,
     )
     if (articleBlocks.isNotEmpty()) {
         addAll(articleBlocks)
@@ -86,12 +85,12 @@ fun ArticleBlocksFragment.buildArticleItems(
     // The fallbacks apply only when the mapper produced nothing. Read-more takes priority when the
     // article has blocks; see-more needs showSeeMore. With no blocks and showSeeMore false, the
     // list stays empty.
-    if (isEmpty() && allBlocks.count > 0) {
+    if (isEmpty() && allBlocks.totalCount > 0) {
         add(NormeBexReadMoreViewData(NormeBexReadMoreView.Data(id, statTarget)))
     } else if (isEmpty() && showSeeMore) {
         add(
             NormeBexSeeMoreViewData(
-                NormeBexMoreView.Data(feedId, id, statTarget),
+                NormeBexMoreView.ArticleRefData(feedId, id, statTarget),
             ),
         )
     }
@@ -120,30 +119,13 @@ fun ArticleBlocksFragment.buildVisibleBlocks(
     // full list added below. Inactive blocks are still added, without a feed display set.
     blocks.filter(NormeBexViewData::isActive).onEach { blockVD ->
         (blockVD as? NormeBexParagraphViewData)?.also { p ->
-            p.getViewData().blockData.textData.feedDisplay = feedDisplay
+            p.viewData.content.content.setFeedDisplay(feedDisplay)
         } ?: (blockVD as? NormeBexQuoteViewData)?.also { q ->
-            q.getViewData().blockData.textData.feedDisplay = feedDisplay
+            q.viewData.content.body.setFeedDisplay(feedDisplay)
         }
     }
     addAll(blocks)
 }
-
-/**
- * The collapsed card's blocks: the visible blocks cut to the teaser limits, without the media
- * blocks when the card already shows a cover or an attachment above them.
- */
-fun ArticleBlocksFragment.buildPreviewBlocks(
-    feedId: String,
-    isExpandable: Boolean,
-    limitParagraphs: Boolean,
-    statTarget: String,
-    showTopic: Boolean,
-    hasCover: Boolean,
-    hasAttachment: Boolean,
-): List<NormeBexViewData> = buildVisibleBlocks(
-    feedId, isExpandable, statTarget, ReadingState.SEE_MORE, limitParagraphs,
-    limitMedia = true, hideMedia = hasCover || hasAttachment,
-)
 
 // ── Promoted blocks ──────────────────────────────────────────────────────────
 
@@ -169,9 +151,9 @@ fun ArticleBlocksFragment.buildPromotedBlocks(
         }
     blocks.filter(NormeBexViewData::isActive).onEach { blockVD ->
         (blockVD as? NormeBexParagraphViewData)?.also { p ->
-            p.getViewData().blockData.textData.feedDisplay = feedDisplay
+            p.viewData.content.content.setFeedDisplay(feedDisplay)
         } ?: (blockVD as? NormeBexQuoteViewData)?.also { q ->
-            q.getViewData().blockData.textData.feedDisplay = feedDisplay
+            q.viewData.content.body.setFeedDisplay(feedDisplay)
         }
     }
     addAll(blocks)
@@ -187,28 +169,28 @@ fun ArticleBlocksFragment.buildFeedLayoutItems(
     reportPhoto: Boolean,
     compactMode: Boolean,
     useShareBlocksForResult: Boolean,
-): List<ArticleShareBlockViewData> = mutableListOf<ArticleShareBlockViewData>().apply {
+): List<Any> = mutableListOf<Any>().apply {
     // Same limits as the article layout, so both layouts cut a teaser at the same point.
     val config = if (compactMode) {
-        TeaserBlockMapper.BlockConfig(maxLineDisplayPerBlock = 3, maxLineDisplay = 3, maxBlockDisplay = 1)
+        TeaserBlockMapper.BlockConfig(maxParagraphs = 3, maxQuoteLines = 3, maxQuoteContinue = 1)
     } else {
-        TeaserBlockMapper.BlockConfig(maxLineDisplayPerBlock = 4, maxLineDisplay = 6, maxBlockDisplay = 2)
+        TeaserBlockMapper.BlockConfig(maxParagraphs = 4, maxQuoteLines = 6, maxQuoteContinue = 2)
     }
 
     val articleBlocks = TeaserBlockMapper.toBlocks(
         feedId, id, statTarget, useShareBlocks, containContinueOnMore,
-        hasBorder = origin == null && videoData == null && audioData == null,
+        nonInteract = origin == null && videoData == null && audioData == null,
         getSortedVisibleBlocks().map { it.blockFragment },
         true,
         config,
-        onReadingState = { containsReference ->
-            if (getSortedVisibleBlocks().size == allBlocks.count && containsReference) {
+        containRef = { containsReference ->
+            if (getSortedVisibleBlocks().size == allBlocks.totalCount && containsReference) {
                 ReadingState.NONE
             } else {
                 ReadingState.CONTINUE_READING
             }
         },
-        previewMode = reportPhoto,
+        containContinueOrNone = reportPhoto,
     )
 
     // The when has no else branch, so it compiles only while it covers every block view-data type;
@@ -218,14 +200,14 @@ fun ArticleBlocksFragment.buildFeedLayoutItems(
     val blocksShare = articleBlocks.mapIndexedNotNull { i, b ->
         val share = when (b) {
             is NormeBexParagraphViewData -> ArticleShareBlockParagraphViewData(
-                blockViewData = b,
+                viewData = b,
                 isLastBlock = i == articleBlocks.lastIndex,
             )
             is NormeBexExternalLargeViewData -> ArticleShareBlockExternalLargeViewData(b)
             is NormeBexExternalSmallViewData -> ArticleShareBlockExternalSmallViewData(b)
             is NormeBexPhotosViewData -> ArticleShareBlockPhotosViewData(b)
             is NormeBexQuoteViewData -> ArticleShareBlockQuoteViewData(
-                blockViewData = b,
+                viewData = b,
                 isLastBlock = i == articleBlocks.lastIndex,
             )
             is NormeBexReadMoreViewData -> null
@@ -238,7 +220,7 @@ fun ArticleBlocksFragment.buildFeedLayoutItems(
 
     // Unlike the article layout, there is no see-more fallback here; an article with zero blocks
     // yields an empty list.
-    if (isEmpty() && allBlocks.count > 0) {
+    if (isEmpty() && allBlocks.totalCount > 0) {
         add(ArticleShareBlockReadMoreViewData(NormeBexReadMoreView.Data(id, statTarget)))
     }
 }
@@ -246,16 +228,16 @@ fun ArticleBlocksFragment.buildFeedLayoutItems(
 // ── Promoted blocks (unsorted) ───────────────────────────────────────────────
 
 fun ArticleBlocksFragment.getPromotedBlocks(): List<ArticleBlocksFragment.Data> =
-    allBlocks.data.filter { it.blockFragment.hasContent() }.toMutableList()
+    allBlocks.items.filter { hasContent(it.blockFragment) }.toMutableList()
 
 // ── Sorted visible blocks ────────────────────────────────────────────────────
 
 // Media blocks are moved to the end of the list.
 fun ArticleBlocksFragment.getSortedVisibleBlocks(): List<ArticleBlocksFragment.Data> =
-    allBlocks.data.filter { it.blockFragment.isSelectable() && it.blockFragment.hasContent() }
+    allBlocks.items.filter { it.blockFragment.isSelectable() && hasContent(it.blockFragment) }
         .toMutableList()
         .let { list ->
-            val media = list.filter { it.blockFragment.isMediaBlock() }
+            val media = list.filter { isMediaBlock(it.blockFragment) }
             // Moves media blocks to the end while keeping the relative order of both groups, e.g.
             // [P1, M1, P2, M2] becomes [P1, P2, M1, M2].
             list.removeAll(media)
@@ -266,17 +248,17 @@ fun ArticleBlocksFragment.getSortedVisibleBlocks(): List<ArticleBlocksFragment.D
 // ── Media block ──────────────────────────────────────────────────────────────
 
 fun ArticleBlocksFragment.getMediaData() =
-    findFirstMediaBlock()
+    allBlocks.items.firstOrNull { isMediaBlock(it.blockFragment) }?.blockFragment?.toMediaData()
 
 // ── Cover photo ──────────────────────────────────────────────────────────────
 
 fun ArticleBlocksFragment.getCoverPhotoInfo(): PhotoInfo? = teaser.photo?.let { p ->
     PhotoInfo(
         photoId = p.id,
-        photoUri = Uri.parse(p.sizeM.photoFragment.src),
+        photoUri = Uri.parse(p.sizeM.fragment.src),
         photoPixelateString = p.pixelate,
-        photoW = p.sizeM.photoFragment.width,
-        photoH = p.sizeM.photoFragment.height,
+        photoW = p.sizeM.fragment.width,
+        photoH = p.sizeM.fragment.height,
     )
 }
 
@@ -296,16 +278,16 @@ fun ArticleBlocksFragment.createAudioViewState(
     callToAction: FeedCoverSponsorCTAView.CoverData? = null,
 ): NormeBexAudioView.Data? = audioData?.let { audio ->
     NormeBexAudioView.Data(
-        articleId = id,
-        audioId = audio.getFragmentId(),
-        audioUrl = audio.getDescription(),
-        audioDuration = audio.getDurationMillis(),
-        pageName = creator.accountShortFragment.toAccountShort().name.orEmpty(),
-        teaserTitle = teaser.title.orEmpty(),
-        thumbnail = audio.getPrimaryPhoto(),
-        thumbnailMini = audio.getSecondaryPhoto(),
-        lastPlaySec = audio.getTimeoutMillis(),
-        sponsorCTAData = callToAction,
+        id = id,
+        accountId = audio.fragmentId,
+        filename = audio.description,
+        duration = audio.durationMillis,
+        creatorName = creator.account.toAccountShort().name.orEmpty(),
+        headline = teaser.text.orEmpty(),
+        cover = audio.primaryPhoto,
+        background = audio.secondaryPhoto,
+        progress = audio.timeoutMillis,
+        callToAction = callToAction,
         statTarget = statTarget,
     )
 }
@@ -323,17 +305,17 @@ fun ArticleBlocksFragment.createPhotoCarouselState(
     feedInteract: Boolean,
     callToAction: FeedCoverSponsorCTAView.CoverData? = null,
     statTarget: String,
-): FeedNormeBexPhotoCarouselView.Data? = getCarouselContent()?.let { c ->
-    FeedNormeBexPhotoCarouselView.Data(
-        articleId = id,
-        showPosition = feedInteract,
-        showCaption = false,
-        caption = null,
-        photoCarouselData = NormeBexPhotoCarouselView.Data(
-            photoDataList = c.range.data.map { e ->
+): FeedNormeBexPhotoCarouselView.PhotoCarouselData? = getCarouselContent()?.let { c ->
+    FeedNormeBexPhotoCarouselView.PhotoCarouselData(
+        id = id,
+        isFeed = feedInteract,
+        isExpanded = false,
+        header = null,
+        data = NormeBexPhotoCarouselView.Data(
+            photos = c.range.items.map { e ->
                 NormeBexPhotoCarouselView.Data.PhotoData(
-                    photo = FeedBillboardPhotoView.Data(
-                        teaserPhoto = e.sizeM.photoFragment.let {
+                    photo = FeedBillboardPhotoView.PhotoData(
+                        photo = e.sizeM.fragment.let {
                             // Mirrors toPhotoInfo for carousel items: the medium-size rendition
                             // supplies the URI and dimensions.
                             PhotoInfo(
@@ -349,7 +331,7 @@ fun ArticleBlocksFragment.createPhotoCarouselState(
                     status = NormeBexPhotoCarouselView.Data.PhotoData.Status.COMPLETE,
                 )
             },
-            sponsorCTAData = callToAction,
+            callToAction = callToAction,
             statTarget = statTarget,
         ),
         statTarget = statTarget,
@@ -361,16 +343,16 @@ fun ArticleBlocksFragment.createPhotoCarouselState(
 fun ArticleBlocksFragment.createVideoViewState(
     statTarget: String,
     callToAction: FeedCoverSponsorCTAView.CoverData? = null,
-): NormeBexVideoView.Data? = videoData?.let { video ->
-    NormeBexVideoView.Data(
-        articleId = id,
-        shareArticleUrl = share?.url,
-        videoUrl = video.getDescription(),
-        videoWidth = video.getTotalCount(),
-        videoHeight = video.getCount(),
-        videoDuration = video.getDurationMillis(),
-        thumbnail = video.getPhoto(),
-        sponsorCTAData = callToAction,
+): NormeBexVideoView.VideoData? = videoData?.let { video ->
+    NormeBexVideoView.VideoData(
+        id = id,
+        shareUrl = share?.url,
+        filename = video.description,
+        duration = video.totalCount,
+        started = video.count,
+        timeout = video.durationMillis,
+        data = video.photo,
+        callToAction = callToAction,
         statTarget = statTarget,
     )
 }
@@ -381,10 +363,10 @@ fun ArticleBlocksFragment.createVideoViewState(
  */
 fun ArticleBlocksFragment.Photo.toPhotoInfo() = PhotoInfo(
     photoId = id,
-    photoUri = Uri.parse(sizeM.photoFragment.src),
+    photoUri = Uri.parse(sizeM.fragment.src),
     photoPixelateString = pixelate,
-    photoW = sizeM.photoFragment.width,
-    photoH = sizeM.photoFragment.height,
+    photoW = sizeM.fragment.width,
+    photoH = sizeM.fragment.height,
 )
 
 // ── Video ────────────────────────────────────────────────────────────────────

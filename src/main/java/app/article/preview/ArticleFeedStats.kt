@@ -18,6 +18,9 @@ import app.feed12.ArticleContentFragment
 import app.feed12.ArticleFragment
 import app.feed12.ArticleInvestShortFragment
 import app.invest.summary.InvestInfo2
+import app.article.block.NormeBexViewData
+import app.article.block.ArticleShareBlockViewData
+import app.reading.ReadingState
 import reach.QualifiedReach
 import app.schema.ArticleStatus
 import app.schema.ArticleType
@@ -245,7 +248,7 @@ fun ArticleFragment.buildShareItems(
                 reportPhoto = false,
                 compactMode = getArticleModel().articleCoverAndBlocksFragment.title != null,
                 useShareBlocksForResult = getArticleDetail().attachment != null,
-            ),
+            ).filterIsInstance<ArticleShareBlockViewData>(),
             shouldShowShareBy = false,
         )
     )
@@ -403,6 +406,23 @@ object ArticleFeedStats {
     fun getUpdatedAt(receiver: ArticleFragment): Calendar =
         receiver.getUpdatedAt()
 }
+
+/**
+ * The collapsed card's blocks: the visible blocks cut to the teaser limits, without the media
+ * blocks when the card already shows a cover or an attachment above them.
+ */
+fun ArticleBlocksFragment.buildPreviewBlocks(
+    feedId: String,
+    isExpandable: Boolean,
+    limitParagraphs: Boolean,
+    statTarget: String,
+    showTopic: Boolean,
+    hasCover: Boolean,
+    hasAttachment: Boolean,
+): List<NormeBexViewData> = buildVisibleBlocks(
+    feedId, isExpandable, statTarget, ReadingState.SEE_MORE, limitParagraphs,
+    limitMedia = true, hideMedia = hasCover || hasAttachment,
+)
 
 /**
  * The security's kind and country for the feed card's invest cover. The article's short invest

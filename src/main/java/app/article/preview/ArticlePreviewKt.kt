@@ -16,10 +16,10 @@ import app.schema.ArticleType
  */
 public fun ArticleStatsFragment.toPreviewItem(seriesId: String?, statTarget: String): ArticlePreviewView.ArticleData {
     val audioBlock = attachment?.onArticleAttachmentAudio?.audio
-    val audioOverview = teaser.photo
+    val audioOverview = overview.photo
     // With no overview photo there is no PhotoInfo. Otherwise only the medium size is used.
     val audioOverviewInfo = if (audioOverview == null) null else {
-        val size = audioOverview.sizeM.photoFragment
+        val size = audioOverview.sizeM.photoSizeFragment
         PhotoInfo(
             audioOverview.id,
             Uri.parse(size.src),
@@ -32,14 +32,14 @@ public fun ArticleStatsFragment.toPreviewItem(seriesId: String?, statTarget: Str
     val articleDataId = articleId
     val type = author
     // source is a computed getter, so each read rebuilds the account model.
-    val authorIdArticleData = source.authorId
+    val authorIdArticleData = source.id
     val articleSubtitle = subtitle
     val isAnswer = question != null
     val status = ArticleStatus.published
-    val title = teaser.title
+    val title = overview.title
     val articlePublishedDate = publishedDate
     val articleCategoryName = categoryName
-    val sourceName = source.authorName
+    val sourceName = source.name
     val sourcePhoto = creator.accountFragment.toAccountModel().photoProfileS
     // expiryDate and hasImage both read qualifiedTime, so hasExpiryDate always equals hasImage.
     val hasExpiryDate = expiryDate != null
@@ -47,12 +47,12 @@ public fun ArticleStatsFragment.toPreviewItem(seriesId: String?, statTarget: Str
     val uiData = ArticlePreviewView.ViewUIData(showView = false)
     val audioBlockId = audioBlock?.id
     // Seconds to milliseconds
-    val audioCurrentTime = ((audioBlock?.last_played_sec ?: 0) * 1000).toLong()
+    val audioCurrentTime = ((audioBlock?.lastPlayedSec ?: 0) * 1000).toLong()
     val audioDuration = ((audioBlock?.duration ?: 0) * 1000).toLong()
 
     // Same value as isPremium. Without auth this is false.
-    val canAnalyze = auth?.can_analyze ?: false
-    val referenceContent = invest?.articleInvestShortFragment
+    val canAnalyze = auth?.canAnalyze ?: false
+    val referenceContent = reference?.referenceFragment
     return ArticlePreviewView.ArticleData(
         articleDataId,
         type,
@@ -83,50 +83,50 @@ public fun ArticleStatsFragment.toPreviewItem(seriesId: String?, statTarget: Str
  * True exactly when expiryDate is non-null.
  */
 public val ArticleStatsFragment.hasImage: Boolean
-    get() = qualified_time != null
+    get() = qualifiedTime != null
 
 /**
  * True exactly when mediaSource is non-null.
  */
 public val ArticleStatsFragment.hasVideo: Boolean
-    get() = qualify_banned != null
+    get() = qualifyBanned != null
 
 public val ArticleStatsFragment.mediaSource: String?
-    get() = qualify_banned
+    get() = qualifyBanned
 
 public val ArticleStatsFragment.author: ArticleType?
     get() = type
 
 public val ArticleStatsFragment.score: Double?
-    get() = qualified_gauge
+    get() = qualifiedGauge
 
 public val ArticleStatsFragment.publishedDate: Calendar?
-    get() = published_time
+    get() = publishedTime
 
 public val ArticleStatsFragment.expiryDate: Calendar?
-    get() = qualified_time
+    get() = qualifiedTime
 
 /**
  * Every allStat count below falls back to 0 when allStat or its group is absent, so 0 also covers
  * missing data.
  */
 public val ArticleStatsFragment.curationWeight: Int
-    get() = allStat?.click?.bookmark ?: 0
+    get() = allStat?.reach?.bookmark ?: 0
 
 public val ArticleStatsFragment.isFeatured: Boolean?
     get() = qualifying
 
 public val ArticleStatsFragment.isPremium: Boolean
-    get() = auth?.can_analyze ?: false
+    get() = auth?.canAnalyze ?: false
 
 public val ArticleStatsFragment.isSponsored: Boolean
-    get() = auth?.can_boost ?: false
+    get() = auth?.canBoost ?: false
 
 /**
  * Only the first category is shown. An empty list gives null.
  */
 public val ArticleStatsFragment.categoryName: String?
-    get() = categories.range.data.firstOrNull()?.articleCategoryFragment?.name
+    get() = categories.categoryList.items.firstOrNull()?.articleCategoryFragment?.name
 
 /**
  * The creator is converted once per field, four times for each read.
@@ -144,40 +144,40 @@ public val ArticleStatsFragment.articleId: String
     get() = id
 
 public val ArticleStatsFragment.subtitle: String?
-    get() = question?.id
+    get() = question?.text
 
 public val ArticleStatsFragment.readCount: Int
-    get() = allStat?.click?.share ?: 0
+    get() = allStat?.reach?.share ?: 0
 
 public val ArticleStatsFragment.likeCount: Int
-    get() = allStat?.click?.diamond ?: 0
+    get() = allStat?.reach?.diamond ?: 0
 
 public val ArticleStatsFragment.replyCount: Int
-    get() = allStat?.click?.link ?: 0
+    get() = allStat?.reach?.link ?: 0
 
 public val ArticleStatsFragment.shareCount: Int
-    get() = allStat?.click?.follow ?: 0
+    get() = allStat?.reach?.follow ?: 0
 
 public val ArticleStatsFragment.viewCount: Int
-    get() = allStat?.click?.profile ?: 0
+    get() = allStat?.reach?.profile ?: 0
 
 public val ArticleStatsFragment.favoriteCount: Int
-    get() = allStat?.click?.comment ?: 0
+    get() = allStat?.reach?.comment ?: 0
 
 public val ArticleStatsFragment.tagCount: Int
-    get() = allStat?.click?.reaction ?: 0
+    get() = allStat?.reach?.reaction ?: 0
 
 public val ArticleStatsFragment.minWidth: Int
-    get() = allStat?.audio?.audio_0s ?: 0
+    get() = allStat?.impression?.audio0s ?: 0
 
 public val ArticleStatsFragment.minHeight: Int
-    get() = allStat?.audio?.audio_0s_uniq ?: 0
+    get() = allStat?.impression?.audio0sUniq ?: 0
 
 public val ArticleStatsFragment.width: Int
-    get() = allStat?.video?.video_3s ?: 0
+    get() = allStat?.monetizeAd?.video3s ?: 0
 
 public val ArticleStatsFragment.height: Int
-    get() = allStat?.video?.video_3s_uniq ?: 0
+    get() = allStat?.monetizeAd?.video3sUniq ?: 0
 
 /**
  * Organic and sponsor counts are 0 when their stat is absent.
@@ -195,7 +195,7 @@ public val ArticleStatsFragment.totalCount: Int
     get() = sponsorStat?.reach ?: 0
 
 public val ArticleStatsFragment.likeTotal: Int
-    get() = allStat?.click?.others ?: 0
+    get() = allStat?.reach?.others ?: 0
 
 public val ArticleStatsFragment.commentTotal: Int
-    get() = allStat?.click?.photo ?: 0
+    get() = allStat?.reach?.photo ?: 0

@@ -4,19 +4,19 @@ import app.account4.toAccountModel
 import app.feed12.ArticleContentFragment
 import app.feed12.ArticleFeedInfo
 import app.feed12.ArticleFragment
-import app.schema.SponsorReviewStatusEnum
+import app.feed5.isApproved
 import app.menu.ArticleMenu.ArticleMenuData
 import app.menu.ArticleMenu.ArticleMenuData.Article
 import app.menu.ArticleMenu.ArticleMenuData.Article.Author
 import app.menu.ArticleMenu.ArticleMenuData.Feed
 import app.menu.ArticleMenu.ArticleMenuData.Screen
-import app.menu.ArticleMenu.ArticleMenuData.Topic as Topic2
+import app.menu.ArticleMenu.ArticleMenuData.Topic2
 import app.schema.FollowAction
 import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialogLauncher.AccountSummary
 
 fun ArticleFeedInfo.buildAuthorData(): Author {
     // A null account name becomes "", so Author always gets a non-null name.
-    val account = creator.accountFragment
+    val account = creator.account
     return Author(
         account.toAccountModel().id,
         account.toAccountModel().type,
@@ -40,19 +40,19 @@ fun ArticleFeedInfo.buildScreenData(
     val feed = Feed(feedId)
     val article = Article(
         id = id,
-        type = model.type,
+        type = model.readStatus,
         status = status,
         author = buildAuthorData(),
         origin = model.norroVex,
-        isPinnedPost = isSponsored,
-        sponsorId = downloadLink,
-        supportSpeak = model.unreadUnshared,
-        bookmarkAction = bookmark?.action,
-        canEdit = articleFragment.isCommentVisible(),
-        isSponsoring = sponsorReviewArticle?.status == SponsorReviewStatusEnum.approved,
-        canDelete = articleFragment.isShareEnabled(),
-        canFeedback = articleFragment.isSaveEnabled(),
-        canPin = articleFragment.isBookmarkable(),
+        isSponsored = isSponsored,
+        downloadLink = downloadLink,
+        canTextToSpeak = model.isUnreadUnshared,
+        bookmark = bookmark?.action,
+        commentable = articleFragment.isCommentVisible(),
+        isSponsoredPostMetricsAvailable = sponsorReviewArticle?.sponsorReviewFragment?.isApproved() ?: false,
+        shareable = articleFragment.isShareEnabled(),
+        savable = articleFragment.isSaveEnabled(),
+        bookmarkable = articleFragment.isBookmarkable(),
         questionId = articleFragment.getArticleModel().articleCoverAndBlocksFragment.question?.questionShortFragment?.id
     )
     return ArticleMenuData(statTarget, screenData, article, feed, topic)
@@ -61,20 +61,20 @@ fun ArticleFeedInfo.buildScreenData(
 fun ArticleFeedInfo.buildSuggestionData(
     articleContentFragment: ArticleContentFragment
 ): AccountSummary? {
-    val followAction = creator.accountFragment.toAccountModel().followAction
+    val followAction = creator.account.toAccountModel().followAction
     // Only offered when the creator can be followed and has no follow action yet. Otherwise there
     // is no suggestion.
-    return if (creator.accountFragment.toAccountModel().canFollow && followAction == FollowAction.none) {
+    return if (creator.account.toAccountModel().canFollow && followAction == FollowAction.none) {
         // The gate checks this feed info's creator, but the summary is built from
         // articleContentFragment's creator.
         AccountSummary(
-            articleContentFragment.creator.accountFragment.toAccountModel().id,
-            articleContentFragment.creator.accountFragment.toAccountModel().type,
-            articleContentFragment.creator.accountFragment.toAccountModel().pageOfficialAccount,
-            articleContentFragment.creator.accountFragment.toAccountModel().verifiedTime,
-            articleContentFragment.creator.accountFragment.toAccountModel().name.orEmpty(),
-            articleContentFragment.creator.accountFragment.toAccountModel().photoProfileS,
-            articleContentFragment.stat_target
+            articleContentFragment.creator.account.toAccountModel().id,
+            articleContentFragment.creator.account.toAccountModel().type,
+            articleContentFragment.creator.account.toAccountModel().pageOfficialAccount,
+            articleContentFragment.creator.account.toAccountModel().verifiedTime,
+            articleContentFragment.creator.account.toAccountModel().name.orEmpty(),
+            articleContentFragment.creator.account.toAccountModel().photoProfileS,
+            articleContentFragment.investSecurityFragment
         )
     } else {
         null

@@ -14,40 +14,40 @@ fun ArticleInvestFragment.buildDiscussionView(
     syncedDate: Calendar?,
     position: Int,
     statTarget: String,
-    stockInfo: FeedInvestSecurityDiscussionView.Data.StockInfoData? = null,
-): FeedInvestSecurityDiscussionView.Data {
+    stockInfo: FeedInvestSecurityDiscussionView.DiscussionData.StockInfoData? = null,
+): FeedInvestSecurityDiscussionView.DiscussionData {
     val accountData = creator.accountFragment
     val articleId = id
-    val date = published_time
+    val date = createdTime
     val authorModel = accountData.toAccountModel()
     val authorId = authorModel.id
     val authorType = authorModel.type
-    val hasPageAccount = authorModel.pageOfficialAccount
+    val hasPageAccount = authorModel.officialAccountType
     val hasPageUsername = authorModel.verifiedTime
     // securityId falls back to "" when invest or its security is missing. sentiment, by contrast,
     // stays null.
-    val securityId = invest?.invest_security?.id.orEmpty()
-    val sentiment = invest?.invest_sentiment
-    val image = authorModel.photoProfileS
+    val securityId = invest?.investSecurity?.id.orEmpty()
+    val sentiment = invest?.investSentiment
+    val image = authorModel.image
     val name = authorModel.name.orEmpty()
     // A missing teaser text becomes an empty description.
-    val description = teaser.title.orEmpty()
-    val discussionData = FeedInvestSecurityDiscussionView.Data(
+    val description = teaser.text.orEmpty()
+    val discussionData = FeedInvestSecurityDiscussionView.DiscussionData(
         articleId = articleId,
-        publishedTime = date,
-        accountId = authorId,
-        accountType = authorType,
-        pageOfficialAccount = hasPageAccount,
-        accountVerifiedTime = hasPageUsername,
-        investSecurityId = securityId,
-        investSecurityArticle = sentiment,
-        _acknowledgedTime = syncedDate,
-        discussionCount = position,
-        investFollowSecurityId = feedId,
+        date = date,
+        authorId = authorId,
+        authorType = authorType,
+        hasPageAccount = hasPageAccount,
+        hasPageUsername = hasPageUsername,
+        securityId = securityId,
+        sentiment = sentiment,
+        syncedDate = syncedDate,
+        position = position,
+        targetId = feedId,
         stockInfoData = stockInfo,
-        _accountPhoto = image,
-        _accountName = name,
-        _content = description,
+        image = image,
+        name = name,
+        description = description,
         statTarget = statTarget,
     )
     return discussionData
