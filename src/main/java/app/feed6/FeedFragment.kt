@@ -89,6 +89,11 @@ import nearby.NearbyLocationFragment
 import playback.stats.VideoPlayerManager
 import timemachine2.TimeMachineRepository
 import java.util.Calendar
+import app.schema.PinAction
+import app.schema.TopicStatusEnum
+import app.topic.action.TopicActionPresenter
+import app.view.input.PhotoSelector
+import com.meltatra.longtunman.feature.topic.data.TopicData
 
 /**
  * The one feed screen of the app: home, profiles, pages, topics, reading, question detail, stock
@@ -216,6 +221,16 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         menuFloatingActionDialog.showCreateContentMenu(REQUEST_CREATE_CONTENT, activity, this, data, view.width, view.height)
     }
 
+    /**
+     * Opens the create menu of a topic's feed: the signed-in user's content, with the given topics
+     * as its default topics (TopicDetailActivity's create button).
+     */
+    fun showCreateMenu(view: View, defaultTopic: Array<TopicData>) {
+        val activity = activity as? AppActivity ?: return
+        val data = CreateContentMenu.ContentMenuData(currentUserProvider.getCurrentUserId() ?: return, AuthorType.USER, true, true, true, defaultTopic, category = null)
+        menuFloatingActionDialog.showCreateContentMenu(REQUEST_CREATE_CONTENT, activity, this, data, view.width, view.height)
+    }
+
     /** Shows the feed at the time that the time machine picked. */
     fun applySelectedTime(time: Calendar?) {
         time ?: return
@@ -302,6 +317,18 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
             canInboxSend -> startActivity(ChatRoomActivity.createTargetIntent(context, accountId))
         }
     }
+
+    /** The actions on the topic whose feed this is (its pin in the topic screen's toolbar). */
+    private val topicActions: TopicActionPresenter by lazy {
+        TopicActionPresenter(
+            shareHandler, PhotoSelector(photosUploader) { activity }, errorDialog, alertDialog, sinkManager,
+            { hostActivity() }, { if (isFragmentDetached) null else this }, { getDisposables() }, { null }
+        )
+    }
+
+    /** Pins the topic for the user (PinAction.pin) or unpins it (PinAction.none), as TopicDetailActivity's toolbar asks. */
+    fun pinTopic(topicId: String, interest: PinAction, status: TopicStatusEnum, statTarget: String) =
+        topicActions.pinTopic(topicId, interest, status, statTarget)
 
     /** Closes the option sheets that were opened over this feed. */
     fun closeOptions() {

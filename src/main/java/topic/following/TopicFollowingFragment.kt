@@ -19,11 +19,10 @@ import app.lifecycle.LifecycleChecks
 import app.repository.TopicManager
 import app.schema.FollowAction
 import app.topic.action.TopicActionPresenter
-import app.topic.action.changeFollowStatus
 import app.ui.alert.AlertFactory
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import javax.inject.Inject
-import topic.following.viewmodel.TopicFollowingViewModel
+import topic.list.TopicListViewModel as TopicFollowingViewModel
 import topic.list.TopicAction
 import topic.list.TopicListViewModel
 
@@ -53,9 +52,9 @@ class TopicFollowingFragment : AppComponent<TopicAdapter.TopicViewType, TopicFol
      * Built lazily, so the injected lateinit fields are read on first use rather than at
      * construction, when they are not yet set.
      */
-    private val viewModel: TopicActionPresenter by lazy { createViewModel() }
+    private val viewModel: TopicActionPresenter by lazy { createActionPresenter() }
 
-    private fun createViewModel(): TopicActionPresenter {
+    private fun createActionPresenter(): TopicActionPresenter {
         // The host values are passed as lambdas, so each call gets the current host, or null once
         // the fragment is detached.
         return TopicActionPresenter(
@@ -63,7 +62,7 @@ class TopicFollowingFragment : AppComponent<TopicAdapter.TopicViewType, TopicFol
                 eventTracker,
                 bditErrorDialog,
                 bditAlertDialog,
-                screenTracker,
+                sinkManager,
                 { provideHostActivity() },
                 { provideHostFragment() },
                 { provideHostScope() },
@@ -71,7 +70,7 @@ class TopicFollowingFragment : AppComponent<TopicAdapter.TopicViewType, TopicFol
         )
     }
 
-    private fun provideNullFactory(): TopicActionPresenter.TopicActionView? {
+    private fun provideNullFactory(): TopicActionPresenter.BuilderOptions? {
         return null
     }
 
@@ -83,7 +82,7 @@ class TopicFollowingFragment : AppComponent<TopicAdapter.TopicViewType, TopicFol
         }
     }
 
-    private fun provideHostScope(): DisposableContainer? {
+    private fun provideHostScope(): DisposableContainer {
         return hostScope
     }
 
@@ -128,12 +127,12 @@ class TopicFollowingFragment : AppComponent<TopicAdapter.TopicViewType, TopicFol
 
     private fun handleEvent(event: TopicAction) {
         when (event) {
-            is TopicAction.OpenTopic -> {
+            is TopicAction.TopicOpen -> {
                 startActivity(TopicDetailActivity.createIntent(hostContext, event.topicId))
             }
 
-            is TopicAction.FollowTopic -> {
-                viewModel.changeFollowStatus(event.topicId, event.topicName, FollowAction.follow, label = event.label)
+            is TopicAction.TopicNavigate -> {
+                viewModel.followOrUnfollow(event.topicId, event.topicName, FollowAction.follow, "", event.statTarget, null)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.meltatra.longtunman.feature.topic.view.TopicView
 /*
 *  A DaoListManager for displaying topics (communities)
 */
-internal class TopicAdapter(
+class TopicAdapter(
     appExecutors: AppExecutors,
     extra: Any?
 )
