@@ -896,7 +896,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private val topicSubscriber by lazy { TopicSubscriber(appPreferences, externalAnalyticsUtil, currentUserProvider) }
     private val silentNotificationManager by lazy { SilentNotificationManager() }
     private val appExecutors by lazy { AppExecutors(Executors.newSingleThreadExecutor(), application.mainExecutor) }
-    private val bditSeriesManager by lazy { BditSeriesManager(graphqlClient, imageSizes, currentUserProvider) }
+    private val bditSeriesManager by lazy { BditSeriesManager(graphqlClient, imageSizes, currentUserProvider, fileUploadUtil) }
     private val accountSelectorSource by lazy { AccountSelectorSource(contextProvider, pageRepository, accountRepository) }
     private val audioPlayTimeStore by lazy { AudioPlayTimeStoreManager(application) }
     private val cachedItemRepository by lazy { CachedItemRepository(graphqlClient) }

@@ -18,7 +18,7 @@ import accountactions.AccountActionsPresenter
 import app.article.menu.ActionsViewModel
 import app.series2.SeriesPresenter
 import app.share.options.ShareOptions
-import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
+import app.injected.SeriesFeedViewModel as FeedViewModel
 import app.base2.BaseActivity as BditActivityBase
 import feed.FeedPreviewAdapter
 import androidx.core.view.children

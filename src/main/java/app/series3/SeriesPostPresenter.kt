@@ -68,7 +68,7 @@ class SeriesPostPresenter(
 
         return ErrorDialog.LoadNextResult(response.data.map { item ->
             val article = item.source
-            val isPublished = item.stats == ArticleStatus.published
+            val isPublished = article.status == ArticleStatus.published
             val viewUIData = ArticlePreviewView.ViewUIData(
                 showCategory = isPublished,
                 showCreatorName = true,
@@ -76,18 +76,18 @@ class SeriesPostPresenter(
             )
 
             val previewItem = ArticleMappers.toPreviewItem(
-                article = article,
-                _feedCategory = "::NoStatTarget::",
-                adsData = null,
+                receiver = article,
+                statTarget = "::NoStatTarget::",
+                seriesId = null,
                 viewUIData = viewUIData
             )
 
             val targetId = previewItem.articleId
             val itemViewType = ContentListAdapter.ViewType.ARTICLE_TEASER
-            val articleIdMatch = presenter.selectedArticleIdList.firstOrNull { it == item.postId }
+            val articleIdMatch = presenter.selectedArticleIdList.firstOrNull { it == article.id }
             // Articles that are already selected cannot be picked again
             val containerData = ArticlePreviewContainer.ArticleData(
-                isSelectable = articleIdMatch == null && !item.hasLocation,
+                isSelectable = articleIdMatch == null,
                 previewData = previewItem,
                 statTarget = previewItem.statTarget
             )

@@ -30,6 +30,7 @@ import accountactions.AccountActionsPresenter
 import accountactions.AccountInteractor
 import app.share.options.ShareOptions
 import app.share.options.ShareOptionsDialog
+import app.clipboard.ClipboardCopier
 
 /**
  * Lists a page's scheduled articles. The page comes from the PAGE_ID argument, so create it
@@ -69,7 +70,7 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
                     // The article is rebuilt from the extras alone. The article and page ids must
                     // be present or this throws, the author is always PAGE, and the status is
                     // null.
-                    articlePreviewOptionsDialog.handleActivityResult(
+                    articlePreviewOptionsDialog.performAction(
                         resultCode,
                         ArticlePreviewOptionsDialog.ArticlePreviewOptionsData(
                             ArticlePreviewOptionsDialog.ArticlePreviewOptionsData.Article(articleId!!, articleType, pageId!!, AuthorType.PAGE, url, null, questionId, null),
@@ -86,6 +87,9 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
     }
 
     fun getEventHandler(): ArticleNavigator = eventHandler
+
+    /** Copies an article's link to the clipboard (the options sheet's copy-URL action). */
+    private val mainFlow by lazy { ClipboardCopier { context } }
 
     override fun cameraLauncher(): ActivityResultLauncher<Intent>? {
         return pageComposerLauncher
@@ -219,7 +223,7 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
                                         article.canDelete
                                     ),
                                     ArticlePreviewOptionsDialog.ArticlePreviewOptionsData.BottomMenu(
-                                        article.articlePreviewData.articleTypeText
+                                        article.articlePreviewData.coverCaption
                                     )
                                 )
                             )

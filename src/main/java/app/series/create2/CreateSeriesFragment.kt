@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ListAdapter
 import app.base.BaseListViewModel
-import app.dialog.AlertDialogs
 import app.feed.dao.FeedItem
 import app.form.bridge.FormViewBridge
 import validation.FieldError
@@ -33,7 +32,7 @@ class CreateSeriesFragment : FormFragment<FeedItem, GroupedContainerViewHolder>(
     }
 
     override fun onTextChanged(key: String, text: String) {
-        AlertDialogs.show(this, key, text)
+        super.onTextChanged(key, text)
     }
 
     override fun isBackNavigationBlocked(): Boolean {

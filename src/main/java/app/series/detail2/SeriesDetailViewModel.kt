@@ -8,6 +8,7 @@ import app.article.preview.toPreviewItem
 import app.base.Repository.LoadState
 import app.base.RepositoryViewModel
 import app.feed12.SeriesFragment
+import app.feed12.ArticlePreviewFragment
 import app.feed12.SeriesReactionFragment
 import app.menu.SeriesMenu
 import app.menu.ShareBottomMenu
@@ -148,7 +149,7 @@ class SeriesDetailViewModel(
      */
     private val sectionsFlow: StateFlow<List<Any>> = combine(
         seriesState,
-        repository.items,
+        (repository as SeriesArticlesPagingSource).state,
     ) { series, items ->
         val menuSections = mutableListOf<Any>()
         val seriesComposer = mutableListOf<ComposerItem>()
@@ -180,10 +181,10 @@ class SeriesDetailViewModel(
                     type = SeriesDetailAdapter.ViewType.ENGAGEMENT_STAT,
                     data = serie.let { it ->
                         val engageTarget = EngagementTarget(seriesId, EngagementTarget.EngagementTargetType.SERIES, null)
-                        val stat = FeedEngagementStatView.StatData(
+                        val stat = FeedEngagementStatView.ArticleStatData(
                             it.norteViaFragment.getLikeCount(),
                             null,
-                            badgeCount = it.norteViaFragment.getBadgeCount()
+                            shareClickCount = it.norteViaFragment.getBadgeCount()
                         )
                         FeedEngagementStatView.Data(
                             false,
@@ -205,11 +206,11 @@ class SeriesDetailViewModel(
                                 false,
                                 false,
                                 series?.seriesReactionFragment?.getReactionType(),
-                                it.norteViaFragment.getReactionCount(),
+                                it.norteViaFragment.seriesTeaserReactionFragment.reactions?.count ?: 0,
                                 0,
                                 it.norteViaFragment.getBadgeCount(),
                                 0,
-                                it.norteViaFragment.commentCount,
+                                it.norteViaFragment.bookmark_count,
                                 it.norteViaFragment.bookmark?.action,
                                 statTarget
                             ),
@@ -231,16 +232,13 @@ class SeriesDetailViewModel(
                 )
             )
         }
-        val itemsSections = items.data.mapIndexed { i, item ->
-            val articleId = item.articleId
+        val itemsSections = items.items.filterIsInstance<ArticlePreviewFragment>().mapIndexed { i, item ->
+            val articleId = item.stat_target
             // Only published articles show the badge.
             val previewViewData = ArticlePreviewView.ViewUIData(
-                isBadge = item.status == ArticleStatus.published,
-                isBrowseBy = true,
-                isRankNum = false,
+                showSentimentBadge = item.status == ArticleStatus.published,
             )
-            val previewData = toPreviewItem(
-                item,
+            val previewData = item.toPreviewItem(
                 articleId,
                 seriesId,
                 previewViewData,
@@ -248,7 +246,7 @@ class SeriesDetailViewModel(
             ComposerItem(
                 previewData.articleId,
                 type = SeriesDetailAdapter.ViewType.ITEM,
-                data = FeedArticleView.ArticleData(previewData, item.articleId)
+                data = FeedArticleView.ArticleData(previewData, item.stat_target)
             )
         }
         // With no articles no section is added. The list can then hold only the header parts, or

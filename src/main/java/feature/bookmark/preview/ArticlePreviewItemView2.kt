@@ -159,7 +159,7 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
                     )
                 ).subscribeOn(Schedulers.io())
                     .subscribe({
-                        it.data.bindArticle(posts, posts, updateCallback)
+                        (it.data as? ArticleWatcherQuery.Data).bindArticle(posts, posts, updateCallback)
                     }, {
 
                     })

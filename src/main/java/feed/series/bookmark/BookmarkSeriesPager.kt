@@ -84,20 +84,20 @@ class BookmarkSeriesPager(
         return LoadNextResult(listOf<AdapterItem>(
             HiddenGroup(
                 id = "GROUP_ID_SERIES",
-                items = response.data.map { media ->
-                    val data = media.source.toPreviewArgs(false, "::NoStatTarget::")
+                items = response.serieses.map { media ->
+                    val data = media.norteViaFragment.toPreviewArgs(false, "::NoStatTarget::")
                     ComposerItem(
                         id = data.seriesId,
                         type = ViewType.SERIES_ITEM,
                         data = NorteViaItemView.Data(
-                            _isSelected = seriesId == media.itemId,
+                            _isSelected = seriesId == media.norteViaFragment.id,
                             norteViaData = data,
                             statTarget = data.statTarget,
                         )
                     )
                 }
             )
-        ).toTypedArray(), response.hasMore)
+        ).toTypedArray(), response.beforeId != null)
     }
 
 }

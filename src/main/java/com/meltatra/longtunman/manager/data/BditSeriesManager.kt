@@ -36,6 +36,13 @@ import com.branotix.core.model.AuthorType
 import apollo.cache.CachePolicy
 import fi0.Completable
 import fi0.Single
+import android.net.Uri
+import app.graphql3.PhotoSaveMutation
+import app.graphql3.UploadPrepareMutation
+import com.branotix.core.fileUpload.FileUploadUtil
+import com.branotix.util.photo.PhotoInfo
+import network.flatMap
+import network.map
 
 /**
  * Builds the GraphQL operations for series (their details, articles, reactions and edits) and
@@ -45,7 +52,8 @@ import fi0.Single
 class BditSeriesManager(
         private val bditApolloClient: GraphqlClient,
         private val photoSizeUtil: ImageSizes,
-        private val currentUserProvider: CurrentUserProvider
+        private val currentUserProvider: CurrentUserProvider,
+        private val fileUploadUtil: FileUploadUtil
 ) {
 
     /** Bookmarks or unbookmarks the series as the signed-in user. */
@@ -189,6 +197,38 @@ class BditSeriesManager(
             val serieses: List<SeriesArticlesFragment>,
             val beforeId: String?
     )
+
+    /**
+     * A page's series older than [cursor], [pageSize] at a time (the composer's series picker, whose
+     * keyword is the page's id); without [shared] only their count is read and the page is empty.
+     */
+    fun fetchSeries(keyword: String, cursor: String?, shared: Boolean, pageSize: Int): Single<SeriesesResponse> {
+        val query = SeriesesArticleByPageQuery(ApiOptional.present(keyword), ApiOptional.presentIfNotNull(cursor), ApiOptional.present(pageSize),
+                photoSizeUtil.avatarSize, photoSizeUtil.coverSize, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)).map { response ->
+            val serieses = (response.data as SeriesesArticleByPageQuery.Data).serieses
+            if (shared) SeriesesResponse(serieses.count, serieses.range.data.map { it.seriesArticlesFragment }, serieses.range.before)
+            else SeriesesResponse(serieses.count, emptyList(), null)
+        }
+    }
+
+    /**
+     * Uploads a series' cover photo as the page that owns the series: the server gives an upload
+     * slot, the file goes there, and the photo saved under the slot's key comes back.
+     */
+    suspend fun uploadSeriesPhoto(photoUri: Uri, pageId: String): GraphqlClient.Result<PhotoInfo> {
+        val authorization = authorization(pageId, AuthorType.PAGE)
+        return bditApolloClient.fetchAwait(UploadPrepareMutation(), authorization)
+                .map { it.data?.upload_prepare }
+                .flatMap { slot -> fileUploadUtil.uploadPhoto(photoUri, slot.url, pageId, 1, 0).map { slot.key } }
+                .flatMap { key -> bditApolloClient.fetchAwait(PhotoSaveMutation(key, photoSizeUtil.fullBleedSize), authorization) }
+                .map { response ->
+                    response.data?.photoSave?.let {
+                        val size = it.preferredSize.photoFragment
+                        PhotoInfo(it.id, Uri.parse(size.src), it.pixelate, size.width, size.height)
+                    }
+                }
+    }
 
     /** The page's series older than beforeId, as many as the server gives by default. */
     suspend fun fetchSeriesesPageWithDefaults(pageId: String, beforeId: String?, replaceCache: Boolean): GraphqlClient.Result<SeriesesResponse> =

@@ -376,7 +376,7 @@ class CreateSeriesFlowViewModel(
             ?.let { photoUri ->
                 when (val photoUploadResult = seriesManager.uploadSeriesPhoto(photoUri, formData.pageId)) {
                     is GraphqlClient.Result.Failure -> return GraphqlClient.Result.Failure("savePhotoSuspend", photoUploadResult.error)
-                    is GraphqlClient.Result.Success<*> -> {
+                    is GraphqlClient.Result.Success -> {
                         // The uploaded photo replaces the local one, so a retry after a failed
                         // update does not upload again.
                         formData.coverPhoto = photoUploadResult.response
