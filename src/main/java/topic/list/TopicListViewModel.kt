@@ -28,7 +28,7 @@ class TopicListViewModel(
   private val util: TopicUtil,
   sinkManager: SinkManager,
   externalAnalyticsUtil: EventTracker
-) : PagingViewModel(sinkManager, externalAnalyticsUtil), TopicListener {
+) : PagingViewModel(sinkManager, externalAnalyticsUtil), TopicListener, TopicView.TopicListener {
   val actionLiveData = j0_2<TopicAction>()
 
   private val emptyItem: ComposerItem =
@@ -97,6 +97,14 @@ class TopicListViewModel(
   override fun release() {
     // no-op
   }
+
+  /** The rows' taps under TopicView's names: the row opens the topic, its photo opens it as a link, its button follows it. */
+  override fun onProfileSelected(topicId: String) = openTopic(topicId)
+
+  override fun onProfileClicked(topicId: String) = openTopicLink(topicId)
+
+  override fun onFollowSelected(topicId: String, topicName: String, statTarget: String?) =
+    onTopicClick(topicId, topicName, statTarget ?: "::NoStatTarget::")
 
   private fun buildTopicSections(response: RangeResult<TopicPage>): LoadNextResult {
     val composerItems = mutableListOf<SyteVanItemContent>()
