@@ -149,7 +149,7 @@ class SeriesDetailViewModel(
      */
     private val sectionsFlow: StateFlow<List<Any>> = combine(
         seriesState,
-        (repository as SeriesArticlesPagingSource).state,
+        repository.state,
     ) { series, items ->
         val menuSections = mutableListOf<Any>()
         val seriesComposer = mutableListOf<ComposerItem>()
