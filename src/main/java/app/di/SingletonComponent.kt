@@ -196,6 +196,7 @@ import app.media.upload.MediaUploadBinding
 import app.menu.AccountHideMenuProvider
 import app.menu.ArticleMenu
 import app.menu.ArticleMenuProvider
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.dialog.ArticlePreviewOptionsDialog
 import app.menu.BlockMenu
 import app.menu.BoostBudgetMenuProvider
 import app.menu.CreateMenuProvider
@@ -1970,7 +1971,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     private fun setScheduleFragmentFields(target: ScheduleFragment) {
-        EnumFragmentFieldInjector.setStore(target, ArticleMenuProvider())
+        EnumFragmentFieldInjector.setStore(target, ArticlePreviewOptionsDialog())
     }
 
     private fun setSearchFragmentFields(target: SearchFragment) {
