@@ -196,6 +196,7 @@ import app.media.upload.MediaUploadBinding
 import app.menu.AccountHideMenuProvider
 import app.menu.ArticleMenu
 import app.menu.ArticleMenuProvider
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.dialog.ArticlePreviewOptionsDialog
 import app.menu.BlockMenu
 import app.menu.BoostBudgetMenuProvider
 import app.menu.CreateMenuProvider
@@ -896,7 +897,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private val topicSubscriber by lazy { TopicSubscriber(appPreferences, externalAnalyticsUtil, currentUserProvider) }
     private val silentNotificationManager by lazy { SilentNotificationManager() }
     private val appExecutors by lazy { AppExecutors(Executors.newSingleThreadExecutor(), application.mainExecutor) }
-    private val bditSeriesManager by lazy { BditSeriesManager(graphqlClient, imageSizes, currentUserProvider) }
+    private val bditSeriesManager by lazy { BditSeriesManager(graphqlClient, imageSizes, currentUserProvider, fileUploadUtil) }
     private val accountSelectorSource by lazy { AccountSelectorSource(contextProvider, pageRepository, accountRepository) }
     private val audioPlayTimeStore by lazy { AudioPlayTimeStoreManager(application) }
     private val cachedItemRepository by lazy { CachedItemRepository(graphqlClient) }
@@ -1970,7 +1971,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     private fun setScheduleFragmentFields(target: ScheduleFragment) {
-        EnumFragmentFieldInjector.setStore(target, ArticleMenuProvider())
+        EnumFragmentFieldInjector.setStore(target, ArticlePreviewOptionsDialog())
     }
 
     private fun setSearchFragmentFields(target: SearchFragment) {
