@@ -180,6 +180,7 @@ import app.hilt.generic.SearchFragment
 import app.hilt2.HiltBindings
 import app.hilt2.PageListFragment
 import app.inbox.InboxViewModel
+import app.injected.SeriesFeedViewModel
 import app.injection.FeedQuestionFragment
 import app.injection.profile.EditProfileSetters
 import app.injection3.ComponentHelper
@@ -196,7 +197,6 @@ import app.media.upload.MediaUploadBinding
 import app.menu.AccountHideMenuProvider
 import app.menu.ArticleMenu
 import app.menu.ArticleMenuProvider
-import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.dialog.ArticlePreviewOptionsDialog
 import app.menu.BlockMenu
 import app.menu.BoostBudgetMenuProvider
 import app.menu.CreateMenuProvider
@@ -273,6 +273,8 @@ import app.selector.ItemListSource
 import app.sending.DiamondSendingViewModel
 import app.series.articles.SeriesArticlesViewModel
 import app.series.create3.CreateSeriesViewModel
+import app.series.detail2.SeriesDetailViewModel
+import app.series.pager.SeriesArticlesPagingSource
 import app.series3.SeriesPostPresenter
 import app.settings.account.AppleLinkFragment
 import app.settings.phone.NewPhoneFragment
@@ -283,6 +285,7 @@ import app.theme.ThemeManager
 import app.timemachine.FilterSheetFragment
 import app.timemachine.TimeMachinePickerFragment
 import app.timer.OneSecondTimerHelper
+import app.topic.FollowingTopicManager
 import app.topic.follow.TopicFollowViewModel
 import app.topic.list.TopicListViewModel
 import app.ui.display.DisplayInfoProvider
@@ -323,6 +326,7 @@ import com.branotix.core.fileUpload.FileUploadUtil
 import com.branotix.util.dialog.PersistentFooterView
 import com.facebook.login.LoginManager
 import com.meltatra.longtunman.LongTunManApplication
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.dialog.ArticlePreviewOptionsDialog
 import com.meltatra.longtunman.common.base.dialog.inAppGuidance.InAppGuidanceController
 import com.meltatra.longtunman.feature.accountList.followerAccount.activity.BrinoTixActivity
 import com.meltatra.longtunman.feature.accountList.followerAccount.activity.FollowerUserActivity
@@ -549,6 +553,7 @@ import t90.BoostActivityComponent
 import timemachine2.TimeMachineRepository
 import topic.feed.TopicDiscoveryFeed
 import topic.feed.TopicSearchFeed
+import topic.list.TopicListViewModel as FollowingTopicListViewModel
 import topic.log.ZalreVioViewModel
 import ui.topic.TopicViewModel
 import user.session.UserSessionRepository
@@ -694,6 +699,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.fragment4.HiltFragmentBase.Injector,
     app.question.engaged.Hilt_IxviVoFragment.Injector,
     app.community.BaseTopicFragment.Injector,
+    topic.following.AppComponent.Injector,
+    app.injected.ResultCallback,
     app.payment.ui2.ShareFragmentInjector,
     app.fragment3.FragmentInjector,
     app.billing.inject.BillingPaymentInjector,
@@ -1045,6 +1052,11 @@ internal class SingletonComponent(private val application: LongTunManApplication
             BoostActionViewModel(data.business.BusinessRepository(graphqlClient, imageSizes), pageRepository, userSessionRepository, currentUserProvider, defaultRegion, sinkManager)
         },
         VoucherListViewModel::class.java to Provider { VoucherListViewModel(contextProvider, sinkManager, EventListPager(imageSizes, graphqlClient, eventTracker)) },
+        FollowingTopicListViewModel::class.java to Provider { FollowingTopicListViewModel(FollowingTopicManager(graphqlClient, currentUserProvider, imageSizes), sinkManager, eventTracker) },
+        SeriesFeedViewModel::class.java to Provider { SeriesFeedViewModel(feedRepository, sinkManager, eventTracker) },
+        SeriesDetailViewModel::class.java to Provider {
+            SeriesDetailViewModel(graphqlClient, currentUserProvider, bditSeriesManager, SeriesArticlesPagingSource(imageSizes, graphqlClient, eventTracker), sinkManager)
+        },
         PendingPaymentViewModel::class.java to Provider {
             PendingPaymentViewModel(
                 contextProvider, silentNotificationManager, PaymentApi(PaymentRepository(graphqlClient, imageSizes)), businessRepository,
@@ -1534,7 +1546,17 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun inject(fragment: app.community.BaseTopicFragment<*, *>) {
         fragment.alertFactory = alertFactory
         fragment.fragmentContext = appExecutors
+        fragment.sinkManager = sinkManager
     }
+
+    override fun injectTopicFollowingFragment(fragment: topic.following.TopicFollowingFragment) {
+        fragment.photosUploader = photosUploader
+        fragment.topicManager = topicManager
+        fragment.bditErrorDialog = errorDispatcher
+        fragment.bditAlertDialog = alertFactory
+    }
+
+    override fun registerCallback(fragment: app.injected.SeriesFeedFragment) = setBaseRecyclerFragmentFields(fragment)
 
     override fun inject(target: app.payment.ui2.PaymentFragment) {}
 
@@ -1754,6 +1776,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     private fun setBaseRecyclerFragmentFields(target: BaseRecyclerFragment<*, *>) {
+        target.sinkManager = sinkManager
         TertiaryFieldInjector.setArticleManager(target, articleDataManager)
         TertiaryFieldInjector.setAlertDialog(target, alertFactory)
         TertiaryFieldInjector.setApolloClient(target, graphqlClient)
