@@ -14,5 +14,5 @@ interface ArticleInteractor {
 
 	fun openSchedule(articleId: String, authorId: String, authorType: AuthorType)
 
-	fun deleteArticle(articleId: String, authorId: String?, authorType: AuthorType?, isSponsoring: Boolean)
+	fun deleteArticle(articleId: String, authorId: String? = null, authorType: AuthorType? = null, isSponsoring: Boolean = false)
 }

@@ -16,12 +16,24 @@ import app.schema.ArticleStatus
 import app.schema.FollowAction
 import app.schema.ArticleType
 import app.schema.ReactionActionEnum
+import article.ArticleInteractor
+import article.PreviewMode
+import com.meltatra.longtunman.feature.composer.post.util.InvestData
 
 /**
  * Calls routed through ArticleDefaults can arrive with omitted references as null and omitted
  * booleans as false, so implementations must accept those values.
  */
-interface ArticleNavigator {
+interface ArticleNavigator : ArticleInteractor {
+    // The options dialog's names for the article menu's actions, paired as the other menu (ArticleMenuProvider) calls them.
+    override fun openPreview(articleId: String, mode: PreviewMode) = showMenuOption(articleId, ArticleMenuOption.NORMAL)
+
+    override fun openEditor(articleId: String, type: ArticleType, questionId: String?, investData: InvestData?) = openTopicPicker(articleId, type, questionId)
+
+    override fun postNow(articleId: String, authorId: String, authorType: AuthorType) = openMention(articleId, authorId, authorType)
+
+    override fun openSchedule(articleId: String, authorId: String, authorType: AuthorType) = openFollowers(articleId, authorId, authorType)
+
     /** Each launcher starts an activity for its result from the screen that holds it. */
     interface ActivityLaunchers {
         fun shareLauncher(): ActivityResultLauncher<Intent>?
@@ -46,7 +58,7 @@ interface ArticleNavigator {
     fun copyText(articleId: String?, viewTag: String)
 
     /** The article menus pass the author and whether the article is sponsoring; a profile passes the id alone. */
-    fun deleteArticle(articleId: String, authorId: String? = null, authorType: AuthorType? = null, isSponsoring: Boolean = false)
+    override fun deleteArticle(articleId: String, authorId: String?, authorType: AuthorType?, isSponsoring: Boolean)
 
     fun dismissAll()
 

@@ -21,11 +21,14 @@ import aj0.Schedulers
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import appstore.AppStoreInteractor
 import hi0.AndroidSchedulers
+import app.schema.ArticleType
+import reschedule.RescheduleFragment
 import ii0.CompositeDisposable
 import ki0.Consumer
 
@@ -91,6 +94,22 @@ class ScheduleArticleHandler(
     /** The schedule menu's delete: the scheduled article goes under the page that wrote it. */
     override fun deleteArticle(articleId: String, authorId: String?, authorType: AuthorType?, isSponsoring: Boolean) {
         updateArticleIdentity(articleId, authorId ?: return, authorType ?: return)
+    }
+
+    /** The menu's edit: the article opens in the composer. */
+    override fun openTopicPicker(articleId: String?, type: ArticleType?, questionId: String?) {
+        getCurrentActivity()?.let { it.startActivity(ComposerArticleActivity.createEditIntent(it, articleId ?: return)) }
+    }
+
+    /** The menu's post now. */
+    override fun openMention(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) =
+        updateArticleAuthor(articleId ?: return, articleAuthorId ?: return, articleAuthorType ?: return)
+
+    /** The menu's schedule and reschedule: the reschedule sheet opens over the list. */
+    override fun openFollowers(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) {
+        val activity = getCurrentActivity() ?: return
+        RescheduleFragment.newInstance(articleId ?: return, articleAuthorId ?: return, articleAuthorType ?: return)
+            .show(activity.supportFragmentManager, null)
     }
 
     override fun updateArticleIdentity(articleId: String, identityId: String, identityType: AuthorType) {
