@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.binding.RescheduleBottomSheetBinding
 import com.branotix.core.model.AuthorType
 import app.analytics5.setDebouncedClickListener
-import reschedulecontent.RescheduleContentFragment
+import app.fragment.hilt2.RescheduleFragment as RescheduleContentFragment
 
 class RescheduleFragment: HiltFragmentBase(), RescheduleContentFragment.Listener {
 
@@ -18,7 +18,7 @@ class RescheduleFragment: HiltFragmentBase(), RescheduleContentFragment.Listener
 
     private val noText: String? get() = null
 
-    override fun createInitialFragment(): Fragment = RescheduleContentFragment.fromBundle(arguments)
+    override fun createInitialFragment(): Fragment = RescheduleContentFragment.newInstance(arguments)
 
     override fun onInitialFragmentReady(fragment: Fragment) {}
 
@@ -47,7 +47,7 @@ class RescheduleFragment: HiltFragmentBase(), RescheduleContentFragment.Listener
     }
 
     private fun setupCancelButton() {
-        _binding.tvCancel.setDebouncedClickListener(
+        _binding.cancelText.setDebouncedClickListener(
             viewTag = { noText },
             listener = ::onCancelClicked,
         )
