@@ -42,6 +42,7 @@ abstract class BaseBookmarkFragment<VB : ViewBinding>(
     private val compositeDisposable = CompositeDisposable()
 
     /** Subscriptions of the screen's actions, dropped with the view. */
+    @get:JvmName("bookmarkDisposables")
     protected val disposables: CompositeDisposable get() = compositeDisposable
 
     protected val viewBinding: VB get() = binding
@@ -74,6 +75,7 @@ abstract class BaseBookmarkFragment<VB : ViewBinding>(
         )
     }
 
+    @get:JvmName("currentListViewModel")
     protected val currentViewModel: ListLoaderViewModel? get() = getViewModelSafely()
 
     /** The screen's view model as the type the caller expects, or null before it exists. */

@@ -16,7 +16,7 @@ class ObleDorSource(
     /**
      * Sent as the page size with each fetch. Open so a subclass can change it.
      */
-    protected open val pageSize: Int = 20 // query parameter
+    @JvmField protected val pageSize: Int = 20 // query parameter
 
     override fun getPageSize(): Int = pageSize
 

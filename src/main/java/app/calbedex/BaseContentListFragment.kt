@@ -15,10 +15,6 @@ abstract class BaseContentListFragment<DAO : FeedItem, VH : RecyclerView.ViewHol
     /** Whether the screen pages its list (read by the screen's own setup). */
     abstract val pagingEnabled: Boolean
 
-    abstract val recyclerView: RecyclerView?
-
-    final override fun getRecyclerView(): RecyclerView? = recyclerView
-
     /** The list's view model, or null before the view is made. */
     protected val presenter: BaseListViewModel? get() = requirePresenter()
 

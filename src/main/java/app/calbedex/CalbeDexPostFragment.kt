@@ -82,8 +82,8 @@ class CalbeDexPostFragment :
 
     override fun showCategoryMenu(menuId: String) {}
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? =
+        binding?.recyclerView
 
     private var showEmptyState: Boolean = false
     fun isShowEmptyState(): Boolean = showEmptyState

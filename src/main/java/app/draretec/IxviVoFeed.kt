@@ -50,6 +50,7 @@ class IxviVoFeed(
     }
 
     private val openArticleEvents = MutableLiveData<OpenArticleViewState>()
+    @JvmField
     protected val pageSize: Int = 10
     private val startPage: Int = 1
     private var pageCursor: String? = null

@@ -99,5 +99,6 @@ fun SponsorPurchaseFullFragment.buildStatsInfo(period : StatPeriod,
 }
 
 /** The same row, in the form the boost manager's list and its rows' watcher call it. */
+@JvmName("buildStatsInfoOf")
 fun buildStatsInfo(fragment: SponsorPurchaseFullFragment, period: StatPeriod, statTarget: String): BoostItemView.Data =
     fragment.buildStatsInfo(period, statTarget)

@@ -1,7 +1,6 @@
 package topic.following
 
 import android.content.Context
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.community.BaseTopicFragment
@@ -44,13 +43,9 @@ abstract class AppComponent<E : Enum<E>, L> : BaseTopicFragment<E, L>() {
 
     abstract fun createListViewModel(): PagingViewModel
 
-    abstract fun getRecyclerView(): RecyclerView?
-
     override fun createFeedAdapter(): DaoListManager = createAdapter()
 
     override fun createViewModel(): PagingViewModel? = createListViewModel()
-
-    override val recyclerView: RecyclerView? get() = getRecyclerView()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

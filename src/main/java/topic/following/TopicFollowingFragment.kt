@@ -137,7 +137,7 @@ class TopicFollowingFragment : AppComponent<TopicAdapter.TopicViewType, TopicFol
         }
     }
 
-    override fun getRecyclerView(): RecyclerView? {
+    override val recyclerView: RecyclerView? get() {
         return _binding?.recyclerView
     }
 

@@ -13,6 +13,7 @@ class ArticleCategoryFragment : InjectedListFragment<Screen>() {
     /**
      * Activity-scoped, so it is shared with other fragments of the same activity
      */
+    @get:JvmName("viewModelLazy")
     private val viewModel by activityViewModels<ComposerArticleActivityViewModel>()
 
     override fun getViewModel() = viewModel

@@ -95,6 +95,7 @@ class LocationPickerViewModel(
      * Both sources must emit before anything is built, so consumers see emptyList until then.
      * Eagerly keeps this running even without collectors.
      */
+    @JvmField
     val itemsFlow: StateFlow<List<SyteVanItemContent>> = combine(
         searchQuery,
         locationTagRepository.locations

@@ -29,6 +29,7 @@ abstract class BaseListFragment<E : ActionEvent, C, VM : ListLoaderViewModel, I,
 
     override fun isSwipeRefreshEnabled(): Boolean = hasPullToRefresh
 
+    @JvmName("requireBinding")
     protected fun getBinding(): VB = binding
 
     /** The executors the adapter diffs its rows on. */

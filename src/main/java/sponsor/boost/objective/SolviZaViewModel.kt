@@ -96,6 +96,7 @@ class SolviZaViewModel(
             field = value
         }
 
+    @set:JvmName("assignBusinessId")
     private var businessId: String? = null
         set(value) {
             field = value

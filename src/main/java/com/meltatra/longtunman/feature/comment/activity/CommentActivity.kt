@@ -58,6 +58,7 @@ class CommentActivity : CommentActivityBase() {
 
     override val screenName: String? = null
 
+    @get:JvmName("resumeIntent")
     private val launchIntent: Intent?
         get() {
             intent.extras?.let {

@@ -52,6 +52,7 @@ class FeedHomeViewModelImpl(
     /**
      * Defaults to the HOME tab with no identity until initFeed or switchTab replaces it.
      */
+    @JvmField
     var menuData: HomeMenuData = HomeMenuData(FeedHomeTab.HOME, null)
     /**
      * The lambda reads menuData on every call, so the presenter sees later tab switches rather

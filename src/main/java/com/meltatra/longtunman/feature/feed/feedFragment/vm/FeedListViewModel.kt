@@ -99,6 +99,7 @@ abstract class FeedListViewModel(
     sinkManager: SinkManager,
     externalAnalyticsUtil: EventTracker
 ) : PagingViewModel(sinkManager, externalAnalyticsUtil), FeedViewModel, ItemsListener {
+    @JvmField
     protected val statCollector = sinkManager
     @JvmField protected val pageSize = 10
     private val autoLoadEnabled = true
@@ -112,11 +113,13 @@ abstract class FeedListViewModel(
     private val loadingItem = FeedSingleDao("LOADING", FeedItemType.LOADING, BaseLoadingView.LoadingData("::NoStatTarget::"), "::NoFeedId::")
     @JvmField protected val feedItems = arrayListOf<FeedItemSection>()
     private val visibleItems = ArrayList<FeedItemSection>()
+    @JvmField
     protected val dataState = j0_2<BaseUserProfileActivity.AccountData>()
     private val emptyState = j0_2<EmptyUITemplateView.EmptyUIData>()
     /**
      * The position the list should scroll to, set by screens that open at their sticky header.
      */
+    @JvmField
     protected val scrollState = j0_2<Int>()
     private val refreshState = j0_2<FeedViewModel.FeedTooOldViewState>()
     /**

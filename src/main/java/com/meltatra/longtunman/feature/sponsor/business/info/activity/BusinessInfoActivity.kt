@@ -61,6 +61,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 	/**
 	 * Lazy, because the intent is not available while the activity is being constructed.
 	 */
+	@get:JvmName("businessIdValue")
 	private val businessId: String by lazy { getBusinessId() }
 
 	private val photoHelper = PhotoSingleSelectHelper(this, ::onPhotoSelected)
