@@ -102,8 +102,9 @@ class ScheduleArticleHandler(
     }
 
     /** The menu's post now. */
-    override fun openMention(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) =
+    override fun openMention(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) {
         updateArticleAuthor(articleId ?: return, articleAuthorId ?: return, articleAuthorType ?: return)
+    }
 
     /** The menu's schedule and reschedule: the reschedule sheet opens over the list. */
     override fun openFollowers(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) {
