@@ -9,6 +9,6 @@ public abstract class EditUserProfileNameFieldInjector {
      * Overwrites appConfig on every call. No null check is made on value.
      */
     public static void injectField(EditUserProfileNameActivity activity, RemoteConfigRepository value) {
-        activity.appConfig = value;
+        activity.appConfigProvider = value;
     }
 }

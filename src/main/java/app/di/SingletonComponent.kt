@@ -701,6 +701,10 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.community.BaseTopicFragment.Injector,
     topic.following.AppComponent.Injector,
     app.injected.ResultCallback,
+    editprofileapple.EditUserProfileAppleInjector,
+    editprofileprivate.EditUserProfilePrivateInformationInjector,
+    lannovel.LannoVelComponent,
+    app.voucher4.VoucherDetailListener,
     app.payment.ui2.ShareFragmentInjector,
     app.fragment3.FragmentInjector,
     app.billing.inject.BillingPaymentInjector,
@@ -1558,6 +1562,20 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun registerCallback(fragment: app.injected.SeriesFeedFragment) = setBaseRecyclerFragmentFields(fragment)
 
+    override fun inject(activity: com.meltatra.longtunman.feature.editUserProfile.apple.activity.EditUserProfileAppleActivity) {
+        injectLocation(activity)
+        activity.authFlow = authFlow
+    }
+
+    override fun inject(activity: com.meltatra.longtunman.feature.editUserProfile.privateInformation.EditUserProfilePrivateInformationActivity) {
+        injectLocation(activity)
+        activity.appConfigProvider = remoteConfigRepository
+    }
+
+    override fun injectLannoVelActivity(activity: com.meltatra.longtunman.feature.reaction.lannoVel.activity.LannoVelActivity) = injectLocation(activity)
+
+    override fun onVoucherDetailResult(activity: com.meltatra.longtunman.feature.reservation.detail.activity.VoucherDetailActivity) = injectLocation(activity)
+
     override fun inject(target: app.payment.ui2.PaymentFragment) {}
 
     override fun inject(target: BillingPaymentActivity) = injectLocation(target)
@@ -2244,6 +2262,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     private fun setLocationCreateActivityFields(target: LocationCreateActivity) {
         LocationCreateInjector.injectPresenter(target, remoteConfigRepository)
+        LocationCreateInjector.injectAdapter(target, errorDispatcher)
     }
 
     private fun setPageAboutActivityFields(target: PageAboutActivity) {

@@ -19,7 +19,6 @@ import app.internal.ComponentHelper;
 import app.internal.ComponentPreconditions;
 import app.internal.GeneratedComponentOwner;
 
-import app.functions.Function3;
 
 import app.contexts.ContextCheckUtil;
 

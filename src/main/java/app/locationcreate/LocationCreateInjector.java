@@ -2,7 +2,7 @@ package app.locationcreate;
 
 import com.meltatra.longtunman.feature.locationCreate.activity.LocationCreateActivity;
 
-import app.base.ErrorDialog;
+import app.auth.flow.ErrorDispatcher;
 
 import app.config5.RemoteConfigRepository;
 
@@ -18,7 +18,7 @@ public abstract class LocationCreateInjector {
         context.appConfigProvider= config;
     }
 
-    public static void injectAdapter(LocationCreateActivity context, ErrorDialog adapter) {
+    public static void injectAdapter(LocationCreateActivity context, ErrorDispatcher adapter) {
         context.errorDialog=adapter;
 
     }

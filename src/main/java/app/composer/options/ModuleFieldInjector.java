@@ -9,7 +9,7 @@ import app.repository.CachedItemRepository;
  */
 public abstract class ModuleFieldInjector {
     public static void injectFieldQ(CategoryMenuContainerFragment categoryMenuContainerFragment, ErrorDispatcher errorDispatcher) {
-        categoryMenuContainerFragment.errorDialog = errorDispatcher;
+        categoryMenuContainerFragment.bditErrorDialog = errorDispatcher;
     }
 
     public static void injectFieldP(CategoryMenuContainerFragment categoryMenuContainerFragment, CachedItemRepository cachedItemRepository) {

@@ -9,10 +9,10 @@ import app.business.data.PageRepository;
  */
 public abstract class FragmentFieldSetters {
     public static void setPresenter(BoostCreateFragment instance, BusinessRepository value) {
-        instance.presenter = value;
+        instance.businessUtil = value;
     }
 
     public static void setAdapter(BoostCreateFragment instance, PageRepository value) {
-        instance.adapter = value;
+        instance.pageUtil = value;
     }
 }

@@ -13,6 +13,6 @@ public abstract class EditProfileSetters {
         editUserProfileActivity.audioService = audioService2;
     }
     public static void setAuthUtil(EditUserProfileActivity editUserProfileActivity, BditAuthUtil bditAuthUtil) {
-        editUserProfileActivity.authUtil = bditAuthUtil;
+        editUserProfileActivity.bditAuthUtil = bditAuthUtil;
     }
 }

@@ -32,6 +32,9 @@ open class CategoryMenuListFragment : BaseFragment(), ScreenNamed, MenuListFlexb
     @Inject
     lateinit var externalAnalyticsUtil: AnalyticsLogger
 
+    /** Sets the screen's fields once it is attached (its Hilt part overrides it). */
+    protected open fun injectIfNeeded() {}
+
     private lateinit var listener: Listener
     private var viewBinding: FragmentCategoryMenuListBinding? = null
     protected val binding: FragmentCategoryMenuListBinding get() = viewBinding!!

@@ -61,7 +61,7 @@ public abstract class LocationSelectCategoryBaseActivity extends LocationFragmen
             // ClassCastException if the types do not match.
             injected = true;
             ((LocationSelectCategoryInjector) I3())
-                .injectLocationSelectCategoryActivity((LocationSelectCategoryActivity) e_2.a(this));
+                .inject((LocationSelectCategoryActivity) e_2.a(this));
         }
     }
 

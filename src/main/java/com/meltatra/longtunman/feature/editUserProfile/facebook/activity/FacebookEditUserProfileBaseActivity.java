@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.editUserProfile.facebook.activity;
 import componentmanager.ComponentHandle;
 import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
-import app.profile4.EditProfileFacebookInjector;
+import app.editprofile.EditUserProfileFacebookActivityInjector;
 import componentsupport.ApplicationComponentSource;
 import componentsupport.ComponentHelper;
 import componentsupport.GeneratedComponentOwner;
@@ -78,7 +78,7 @@ public abstract class FacebookEditUserProfileBaseActivity extends LocationFragme
         if ((injected == false)) {
             injected = true;
             Object component = generatedComponent();
-            EditProfileFacebookInjector editprofilefacebookinjector = ((EditProfileFacebookInjector)component);
+            EditUserProfileFacebookActivityInjector editprofilefacebookinjector = ((EditUserProfileFacebookActivityInjector)component);
             EditUserProfileFacebookActivity safeMarker = ComponentHelper.cast(this);
             editprofilefacebookinjector.injectActivity(safeMarker);
         }

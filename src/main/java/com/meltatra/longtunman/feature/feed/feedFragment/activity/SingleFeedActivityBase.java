@@ -42,7 +42,7 @@ public abstract class SingleFeedActivityBase extends LocationFragment implements
             @Override
             public void onContextAvailable(@NonNull Context context) {
 
-                inject();
+                injectSingleFeedActivity();
             }
 
         });
@@ -71,7 +71,7 @@ public abstract class SingleFeedActivityBase extends LocationFragment implements
     }
 
     
-    protected void inject() {
+    protected void injectSingleFeedActivity() {
         // Set before the call, so injection happens at most once per instance.
         if (!injected) {
             injected = true;
