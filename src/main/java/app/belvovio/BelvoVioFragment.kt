@@ -1,6 +1,6 @@
 package app.belvovio
 
-import app.feature.list.BaseListFragment
+import app.di.InjectedListFragment as BaseListFragment
 import app.error.ErrorInfo
 import android.net.Uri
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.createquestion
 
-import app.feature.list.BaseListFragment
+import app.di.InjectedListFragment as BaseListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent

@@ -10,6 +10,7 @@ import account.viewmodel.PhoneLoginViewModel
 import account.viewmodel.RegisterAgeViewModel
 import account.viewmodel.RegisterViewModel
 import activitylog.ActivityLogFragment
+import activitylog.viewmodel.ActivityLogViewModel
 import analytics3.AnalyticsTracker
 import android.util.DisplayMetrics
 import androidx.lifecycle.SavedStateHandle
@@ -27,6 +28,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.FacebookLoggerProvider
 import app.analytics2.LocationRepositoryImpl
 import app.article.composer.DravaVikViewModel2
+import app.article.composer2.DravaVikViewModel
 import app.async.PaginatedPhotoList
 import app.async.PhotoDetailRepository
 import app.audio.AudioPlayTimeStoreManager
@@ -50,7 +52,14 @@ import app.base2.FragmentInjector
 import app.base2.LocationFragment
 import app.base2.ViewInjector
 import app.base6.InboxFragment
+import app.belvovio.BelvoVioFragment
 import app.billing.BillingManager
+import app.bookmark2.BookmarkAllRepository
+import app.bookmark2.BookmarkArticlesRepository
+import app.bookmark2.BookmarkFetchHelper
+import app.bookmark2.BookmarkLocationRepository
+import app.bookmark2.BookmarkRepository
+import app.bookmark2.BookmarkSeriesRepository
 import app.boost.detail.InboxOptionDialog
 import app.boost.detail.SolteBexFragment
 import app.boost.meldetra.MeldeTraViewModel
@@ -69,6 +78,7 @@ import app.chat.create.ChatCreateListener
 import app.chatcreate.ChatCreateFragment
 import app.comment2.CommentSheetFragment
 import app.compat.CompatibilityChecker
+import app.composer.ComposerBlockMapper
 import app.composer.article.ArticleCategoryEditFragment
 import app.composer.article.ArticleCategoryFragment
 import app.composer.article.ArticleSentimentEditFragment
@@ -78,6 +88,8 @@ import app.composer.article.DravaVikFragment
 import app.composer.article.TopicsSummaryFragment
 import app.composer.article.ViewBindings
 import app.composer.autosave.PurchaseRepository
+import app.composer.blocks.BulletQuoteFormatter
+import app.composer.flow.ComposerFlowListViewModel
 import app.composer.inject.ComposerActivityFields
 import app.composer.options.CategoryMenuContainerFragment
 import app.composer.options.CategoryMenuSelectionFragment
@@ -94,11 +106,14 @@ import app.config6.DispatcherQueues
 import app.constants.BrinoTixViewModel
 import app.constants.FollowerUserViewModel
 import app.constants.alpha.BuyNowViewModel
+import app.constants.beta.VoucherPurchaseViewModel
 import app.constants2.ChatRoomViewModel
+import app.constants3.FollowingAccountViewModel
 import app.content.ContentLoader
 import app.countrypicker.CountryPickerInjector
 import app.countrypicker2.BoostActionViewModel
 import app.create.menu.CreateContentMenu
+import app.createquestion.CreateQuestionFragment
 import app.data.remote.ABTestingRepositoryImpl
 import app.data.remote.SortOrderRepositoryImpl
 import app.debug.stats.DebugStatStore
@@ -119,7 +134,9 @@ import app.draft2.DraftFilterFragment
 import app.draft2.DraftFragment
 import app.draft2.FragmentFields
 import app.draft2.ShellInjectionFields
+import app.draretec.IxviVoFeed
 import app.editprofile.EditUserProfileFacebookActivityFields
+import app.engagement.data.GraphService
 import app.event.list.EventListPager
 import app.executor2.AppExecutors
 import app.feature.LocationCreateViewModel
@@ -148,6 +165,7 @@ import app.feed7.FeedRepositoryImpl
 import app.filter.FilterListFragment
 import app.filter2.FilterViewModel
 import app.flags.NotificationsViewModel
+import app.flags4.ComposerViewModel
 import app.flags5.RemoteFlags
 import app.fontscale.FontScaleProvider
 import app.fontscale.FontScaleStore
@@ -158,6 +176,9 @@ import app.fragment.hilt2.RescheduleFragment
 import app.fragment4.HiltFragmentBase
 import app.fund.detail.FundDetailViewModel
 import app.gallery.inject.GalleryComposerActivityFields
+import app.gallery.vm.LocationReviewViewModel
+import app.hidden.HiddenPageViewModel
+import app.hidden.HiddenUserViewModel
 import app.hilt.FragmentComponent
 import app.hilt.ReserveFeedFragment
 import app.hilt.activity.ActivityInjectHelper
@@ -198,6 +219,7 @@ import app.menu.ArticleMenu
 import app.menu.ArticleMenuProvider
 import app.menu.BlockMenu
 import app.menu.BoostBudgetMenuProvider
+import app.menu.CommentMenu
 import app.menu.CreateMenuProvider
 import app.menu.FileUploadMenuProvider
 import app.menu.InboxMenuProvider
@@ -224,12 +246,17 @@ import app.page.transfer.InjectableSheet
 import app.page.transfer.TransferPageFragment
 import app.payment4.PaymentApi
 import app.permission.PermissionChecker
+import app.photo.data.PhotoEditRepository
+import app.photo.data.PhotoInfoRepository
 import app.photo.data2.PhotoRepository
 import app.photo.query.PhotoSizeFetcher
+import app.photo2.VoucherInvoicePreviewRepository
+import app.photo3.PhotoFeedSource
 import app.photos.LocationPhotoPager
 import app.photos.PhotoRemoteSource
 import app.photos2.ItemPagingSource
 import app.photos2.PhotoConverter
+import app.photos3.PhotoPageLoader
 import app.prefs.AppPreferences
 import app.prefs2.UserStateViewModel
 import app.product.ProductManager
@@ -246,9 +273,13 @@ import app.qualify.data.MeldeTraListLoader
 import app.qualify.data.OfferRemoteSource
 import app.quarelin.QuareLinViewModel
 import app.question.QuestionRepository
+import app.question.create.CreateQuestionPresenter
+import app.question.create.CreateQuestionViewModel
 import app.rating.RatingPrompt
 import app.reaction.section.ArticleFeedSection
+import app.reaction.section.ArticleSection
 import app.reaction.section.SeriesSection
+import app.repository.ArticleCommentCache
 import app.repository.CachedItemRepository
 import app.repository.InboxSubscriptionRepository
 import app.repository.InvestSecurityRepository
@@ -268,10 +299,14 @@ import app.search4.PhotoDetailUseCase
 import app.search4.PhotoListPager
 import app.search4.PhotoLoader
 import app.search4.PhotoSearchPager
+import app.search7.SearchRepository
+import app.search8.SearchResultsPresenter
 import app.selector.ItemListSource
 import app.sending.DiamondSendingViewModel
 import app.series.articles.SeriesArticlesViewModel
 import app.series.create3.CreateSeriesViewModel
+import app.series.detail2.SeriesDetailViewModel
+import app.series.pager.SeriesArticlesPagingSource
 import app.series3.SeriesPostPresenter
 import app.settings.account.AppleLinkFragment
 import app.settings.phone.NewPhoneFragment
@@ -282,9 +317,12 @@ import app.theme.ThemeManager
 import app.timemachine.FilterSheetFragment
 import app.timemachine.TimeMachinePickerFragment
 import app.timer.OneSecondTimerHelper
+import app.toggle.VoucherRedeemViewModel
+import app.topic.FollowingTopicManager
 import app.topic.follow.TopicFollowViewModel
 import app.topic.list.TopicListViewModel
 import app.ui.display.DisplayInfoProvider
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import app.util2.LocationViewModel
 import app.validation.IntegerValidator
 import app.valmeza.GarviTixViewModel
@@ -339,11 +377,13 @@ import com.meltatra.longtunman.feature.auth.fragment.RegisterAgeFragment
 import com.meltatra.longtunman.feature.auth.fragment.RegisterGenderFragment
 import com.meltatra.longtunman.feature.auth.fragment.RegisterNameFragment
 import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
+import com.meltatra.longtunman.feature.bookmark.vm.BookmarkViewModel
 import com.meltatra.longtunman.feature.category.activity.PageCategoryEditActivity
 import com.meltatra.longtunman.feature.category.fragment.CategoryMenuListFragment
 import com.meltatra.longtunman.feature.chat.chatCreate.activity.ChatCreateActivity
 import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
 import com.meltatra.longtunman.feature.comment.activity.CommentActivity
+import com.meltatra.longtunman.feature.comment.vm.ArticleCommentViewModel
 import com.meltatra.longtunman.feature.commentSettings.activity.CommentSettingsActivity
 import com.meltatra.longtunman.feature.composer.cta.activity.DravaVikCtaActivity
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity
@@ -361,9 +401,28 @@ import com.meltatra.longtunman.feature.editUserProfile.facebook.activity.EditUse
 import com.meltatra.longtunman.feature.editUserProfile.google.activity.EditUserProfileGoogleActivity
 import com.meltatra.longtunman.feature.editUserProfile.name.EditUserProfileNameActivity
 import com.meltatra.longtunman.feature.editUserProfile.phone.activity.EditUserProfilePhoneActivity
+import com.meltatra.longtunman.feature.editUserProfile.phone.vm.EditUserProfileCyviRenVM
 import com.meltatra.longtunman.feature.feed.feedCommunity.activity.FeedCommunityActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedCommunityViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedDiscoverViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInvestViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedLocationDetailViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedNearByViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedOlderPostsViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedQuestionDetailViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedQuestionViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedReadingVMImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedSearchCommunityViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedShareArticlesWrapperViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedTopPickViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedTopicFeedViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedUserFeedViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedVouchersViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedSearchCommunity.SearchCommunityActivity
 import com.meltatra.longtunman.feature.feed.feedTravel.activity.FeedNearByActivity
 import com.meltatra.longtunman.feature.feed.selbeZo.activity.SelbeZoActivity
@@ -388,7 +447,10 @@ import com.meltatra.longtunman.feature.media.activity.MediaUploadNewAttachmentAc
 import com.meltatra.longtunman.feature.newCategory.vm.BaseSelectCategoryViewModel
 import com.meltatra.longtunman.feature.newCategory.vm.CategoryRepository
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
+import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
 import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
+import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerItemsViewModel
+import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivityViewModel
 import com.meltatra.longtunman.feature.notification.activity.NotificationsActivity
 import com.meltatra.longtunman.feature.notificationSetting.activity.NotificationSettingActivity
 import com.meltatra.longtunman.feature.pageList.activity.PageListActivity
@@ -402,6 +464,7 @@ import com.meltatra.longtunman.feature.pageSetting.web.activity.EditPageWebActiv
 import com.meltatra.longtunman.feature.photoView.activity.PhotosViewActivity
 import com.meltatra.longtunman.feature.podcast.createPodcast.activity.PodcastComposerActivity
 import com.meltatra.longtunman.feature.podcast.createPodcast.flow.PodcastComposerFlowViewModel
+import com.meltatra.longtunman.feature.podcast.createPodcast.vm.PodcastComposerFragmentViewModel
 import com.meltatra.longtunman.feature.podcast.fullscreen.activity.PodcastActivity
 import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
@@ -451,6 +514,7 @@ import com.meltatra.longtunman.feature.sponsor.business.info.activity.BusinessIn
 import com.meltatra.longtunman.feature.sponsor.business.list.activity.BusinessListActivity
 import com.meltatra.longtunman.feature.sponsor.business.name.activity.BusinessNameActivity
 import com.meltatra.longtunman.feature.sponsor.coupon.coupon.activity.CouponActivity
+import com.meltatra.longtunman.feature.sponsor.coupon.coupon.vm.CouponViewModel
 import com.meltatra.longtunman.feature.sponsor.moreTimeForStar.vm.MoreTimeForStarViewModel
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity.CreditCardCreateActivity
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.activity.FundDetailActivity
@@ -459,6 +523,7 @@ import com.meltatra.longtunman.feature.sponsor.prepareBusiness.activity.Business
 import com.meltatra.longtunman.feature.sponsor.selectAction.activity.BoostSelectActionActivity
 import com.meltatra.longtunman.feature.sponsor.subscriptions.activity.MeldeTraSubscriptionActivity
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
+import com.meltatra.longtunman.feature.stockDetail.vm.FeedStockDetailViewModelImpl
 import com.meltatra.longtunman.feature.theme.activity.SettingThemeModeActivity
 import com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateActivity
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
@@ -479,8 +544,10 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import com.meltatra.longtunman.util.BditFileUtil
+import comment.article.ArticleCommentFragment
 import commentsettings.CommentSettingsActivityComponent
 import composercta.DravaVikCtaInjector
+import coupon.CouponRepository
 import createshare.CreateSharePresenter
 import creditcard.CreditCardSuggestionProvider
 import data.account.AccountSelectorSource
@@ -488,7 +555,10 @@ import diamond.transactions.DiamondTransactionsViewModel
 import editprofile.EditUserProfileNameFieldInjector
 import editprofile2.EditUserProfilePhoneInjection
 import energy.EnergyInfoDialog
+import feature.purchase.PurchaseDetailRepository
+import feature.purchase.PurchaseDetailViewModel
 import feed.series.bookmark.BookmarkSeriesPager
+import fund.FundRepository
 import g90.PaymentHistoryActivityComponent
 import garvitix.GarviTixFragment
 import hiddenaccount.HiddenAccountInjector
@@ -539,6 +609,7 @@ import selectaccount.SelectAccountViewModel
 import similarquestions.SimilarQuestionsComponent
 import splashscreen.SplashScreenInjector
 import sponsor.boost.SponsorBoostViewModel
+import sponsor.boost.objective.SolviZaViewModel
 import sponsor.payments.SponsorPaymentListViewModel
 import sponsor.pendingpayment.PendingPaymentViewModel
 import sponsor.purchase.SponsorPurchaseViewModel
@@ -769,6 +840,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.activity.hilt.ViewBindingCallback,
     app.media.upload.MediaUploadBinding,
     com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateInjector,
+    InjectedListFragment.Injector,
     FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
@@ -941,6 +1013,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private val zalveRenSecurityRepository by lazy { ZalveRenSecurityRepository(graphqlClient, externalAnalyticsUtil) }
     private val locationRepository by lazy { LocationRepositoryImpl(imageSizes, graphqlClient, eventTracker) }
     private val investSecurityRepository by lazy { InvestSecurityRepository(graphqlClient) }
+    private val articleCommentCache by lazy { ArticleCommentCache() }
 
     override val store get() = fontScaleStore
 
@@ -1071,6 +1144,120 @@ internal class SingletonComponent(private val application: LongTunManApplication
         ValmeZaViewModel::class.java to Provider { ValmeZaViewModel(graphqlClient, sinkManager) },
         VoucherSuggestViewModel::class.java to Provider { VoucherSuggestViewModel(photoConverter, ItemPagingSource(graphqlClient, eventTracker, imageSizes), sinkManager) },
         ZalreVioViewModel::class.java to Provider { ZalreVioViewModel(topicManager, sinkManager, eventTracker) },
+        FeedHomeViewModelImpl::class.java to Provider { FeedHomeViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository, dispatcherQueues) },
+        FeedCommunityViewModelImpl::class.java to Provider { FeedCommunityViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository, FollowingTopicManager(graphqlClient, currentUserProvider, imageSizes)) },
+        FeedDiscoverViewModelImpl::class.java to Provider { FeedDiscoverViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, analyticsUtil, dispatcherQueues, feedRepository) },
+        FeedInvestViewModelImpl::class.java to Provider { FeedInvestViewModelImpl(sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, currentUserProvider, feedRepository, dispatcherQueues) },
+        FeedLocationDetailViewModelImpl::class.java to Provider { FeedLocationDetailViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository, locationRepository) },
+        FeedNearByViewModelImpl::class.java to Provider { FeedNearByViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository) },
+        FeedOlderPostsViewModelImpl::class.java to Provider { FeedOlderPostsViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository) },
+        FeedPageFeedViewModelImpl::class.java to Provider {
+            FeedPageFeedViewModelImpl(
+                sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, currentUserProvider, feedRepository, bditSeriesManager,
+                accountRepository, uploadCoordinator, feedRepository, timeMachineRepository,
+            )
+        },
+        FeedPopularViewModelImpl::class.java to Provider { FeedPopularViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository, dispatcherQueues) },
+        FeedQuestionDetailViewModelImpl::class.java to Provider { FeedQuestionDetailViewModelImpl(sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, currentUserProvider, feedRepository, questionRepository) },
+        FeedQuestionViewModelImpl::class.java to Provider { FeedQuestionViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository, dispatcherQueues) },
+        FeedReadingVMImpl::class.java to Provider {
+            FeedReadingVMImpl(
+                currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, appPreferences, remoteConfigRepository,
+                feedRepository, dispatcherQueues, accountRepository,
+            )
+        },
+        FeedSearchCommunityViewModelImpl::class.java to Provider { FeedSearchCommunityViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository, topicManager) },
+        FeedShareArticlesWrapperViewModelImpl::class.java to Provider { FeedShareArticlesWrapperViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository) },
+        FeedTopPickViewModelImpl::class.java to Provider { FeedTopPickViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository) },
+        FeedTopicFeedViewModelImpl::class.java to Provider {
+            FeedTopicFeedViewModelImpl(
+                sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, currentUserProvider, feedRepository, topicManager,
+                articleDataManager, questionRepository,
+            )
+        },
+        FeedUserFeedViewModelImpl::class.java to Provider { FeedUserFeedViewModelImpl(sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, currentUserProvider, feedRepository, accountRepository, timeMachineRepository) },
+        FeedVouchersViewModelImpl::class.java to Provider { FeedVouchersViewModelImpl(currentUserProvider, sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, feedRepository) },
+        FeedStockDetailViewModelImpl::class.java to Provider { FeedStockDetailViewModelImpl(sinkManager, contextProvider, graphqlClient, analyticsLogger, imageSizes, currentUserProvider, feedRepository, timeMachineRepository) },
+        app.search5.SearchViewModel::class.java to Provider { app.search5.SearchViewModel(accountRepository, SearchRepository(graphqlClient, imageSizes, eventTracker), sinkManager, eventTracker) },
+        DravaVikViewModel::class.java to Provider {
+            DravaVikViewModel(
+                articleDataManager, BulletQuoteFormatter(), ComposerBlockMapper(remoteConfigRepository), questionRepository, contextProvider,
+                remoteConfigRepository, photosUploader, sinkManager,
+            )
+        },
+        ComposerArticleActivityViewModel::class.java to Provider {
+            ComposerArticleActivityViewModel(
+                photosUploader, questionRepository, currentUserProvider, draftRepository, articleDataManager, contextProvider, remoteConfigRepository,
+                pageRepository, savedStateHandle, userSessionRepository, locationPrepareRepository, locationRepository,
+            )
+        },
+        ComposerMediaActivityViewModel::class.java to Provider {
+            ComposerMediaActivityViewModel(
+                articleDataManager, photosUploader, contextProvider, pageRepository, remoteConfigRepository, savedStateHandle, userSessionRepository,
+                locationPrepareRepository, locationRepository,
+            )
+        },
+        ComposerItemsViewModel::class.java to Provider { ComposerItemsViewModel(contextProvider, remoteConfigRepository, sinkManager) },
+        ComposerFlowListViewModel::class.java to Provider {
+            ComposerFlowListViewModel(
+                contextProvider, accountRepository, articleDataManager, photosUploader, BditFileUtil(), remoteConfigRepository, locationRepository,
+                sinkManager, eventTracker,
+            )
+        },
+        ArticleCommentViewModel::class.java to Provider {
+            ArticleCommentViewModel(articleDataManager, currentUserProvider, graphqlClient, imageSizes, photosUploader, contextProvider, sinkManager, eventTracker)
+        },
+        CreateQuestionPresenter::class.java to Provider {
+            CreateQuestionPresenter(remoteConfigRepository, photosUploader, contextProvider, draftRepository, locationRepository, sinkManager, eventTracker)
+        },
+        CreateQuestionViewModel::class.java to Provider {
+            CreateQuestionViewModel(
+                savedStateHandle, graphqlClient, errorDispatcher, imageSizes, draftRepository, currentUserProvider, questionRepository, analyticsLogger,
+                locationRepository,
+            )
+        },
+        PodcastComposerFragmentViewModel::class.java to Provider {
+            PodcastComposerFragmentViewModel(
+                contextProvider, accountRepository, articleDataManager, photosUploader, remoteConfigRepository, locationRepository, sinkManager,
+                analyticsLogger,
+            ).apply { bditFileUtil = BditFileUtil() }
+        },
+        ActivityLogViewModel::class.java to Provider { ActivityLogViewModel(PhotoPageLoader(imageSizes, graphqlClient, eventTracker), contextProvider, sinkManager) },
+        VoucherPurchaseViewModel::class.java to Provider {
+            VoucherPurchaseViewModel(FundRepository(graphqlClient), VoucherInvoicePreviewRepository(graphqlClient, imageSizes), contextProvider, remoteConfigRepository, sinkManager)
+        },
+        FollowingAccountViewModel::class.java to Provider { FollowingAccountViewModel(accountRepository, sinkManager, eventTracker) },
+        IxviVoFeed::class.java to Provider { IxviVoFeed(contextProvider, GraphService(graphqlClient, currentUserProvider, imageSizes), sinkManager, eventTracker) },
+        ComposerViewModel::class.java to Provider { ComposerViewModel(inboxSubscriptionRepository, contextProvider, photosUploader, PhotoFeedSource(imageSizes, graphqlClient), sinkManager) },
+        LocationReviewViewModel::class.java to Provider {
+            LocationReviewViewModel(PhotoInfoRepository(graphqlClient, imageSizes), PhotoEditRepository(graphqlClient, imageSizes), photosUploader, currentUserProvider)
+        },
+        HiddenPageViewModel::class.java to Provider { HiddenPageViewModel(contextProvider, AppModule.bindPostModelFactory(mediaRepository), sinkManager, eventTracker) },
+        HiddenUserViewModel::class.java to Provider { HiddenUserViewModel(contextProvider, AppModule.bindPostModelFactory(mediaRepository), sinkManager, eventTracker) },
+        ArticleSection::class.java to Provider { ArticleSection(articleDataManager, sinkManager, eventTracker) },
+        SearchResultsPresenter::class.java to Provider {
+            SearchResultsPresenter(SearchRepository(graphqlClient, imageSizes, eventTracker), topicManager, contextProvider, locationRepository, sinkManager, eventTracker)
+        },
+        SeriesDetailViewModel::class.java to Provider {
+            SeriesDetailViewModel(graphqlClient, currentUserProvider, bditSeriesManager, SeriesArticlesPagingSource(imageSizes, graphqlClient, eventTracker), sinkManager)
+        },
+        app.tags.AuthViewModel::class.java to Provider { app.tags.AuthViewModel(currentUserProvider, authFlow) },
+        VoucherRedeemViewModel::class.java to Provider { VoucherRedeemViewModel(queryExecutor, contextProvider, PurchaseDetailRepository(imageSizes, graphqlClient), sinkManager) },
+        PurchaseDetailViewModel::class.java to Provider { PurchaseDetailViewModel(remoteConfigRepository, contextProvider, PurchaseDetailRepository(imageSizes, graphqlClient), sinkManager) },
+        BookmarkViewModel::class.java to Provider {
+            BookmarkViewModel(
+                contextProvider, BookmarkFetchHelper(graphqlClient, imageSizes),
+                BookmarkRepository(
+                    BookmarkArticlesRepository(imageSizes, graphqlClient, eventTracker), BookmarkSeriesRepository(imageSizes, graphqlClient, eventTracker),
+                    BookmarkLocationRepository(imageSizes, graphqlClient, eventTracker), BookmarkAllRepository(imageSizes, graphqlClient, eventTracker),
+                ),
+                sinkManager,
+            )
+        },
+        EditUserProfileCyviRenVM::class.java to Provider { EditUserProfileCyviRenVM(authFlow, phoneVerificationFlow, currentUserProvider, errorDispatcher, savedStateHandle) },
+        CouponViewModel::class.java to Provider { CouponViewModel(CouponRepository(graphqlClient), contextProvider, businessRepository, sinkManager, eventTracker) },
+        SolviZaViewModel::class.java to Provider { SolviZaViewModel(contextProvider, currentUserProvider, userSessionRepository, pageRepository, sinkManager) },
+        topic.list.TopicListViewModel::class.java to Provider { topic.list.TopicListViewModel(FollowingTopicManager(graphqlClient, currentUserProvider, imageSizes), sinkManager, eventTracker) },
     )
 
     fun inject(application: LongTunManApplication) {
@@ -1158,11 +1345,19 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun onLocationReviewCreate(target: LocationReviewCreateActivity) = injectLocation(target)
 
-    override fun inject(target: CreatePageNameFragment) = setCreatePageNameFragmentFields(target)
+    override fun inject(target: CreatePageNameFragment) {
+        target.sinkManager = sinkManager
+        setCreatePageNameFragmentFields(target)
+    }
 
-    override fun inject(target: TransferPageFragment) = setTransferPageFragmentFields(target)
+    override fun inject(target: TransferPageFragment) {
+        target.sinkManager = sinkManager
+        setTransferPageFragmentFields(target)
+    }
 
-    override fun inject(target: CreatePageOptionsFragment) {}
+    override fun inject(target: CreatePageOptionsFragment) {
+        target.sinkManager = sinkManager
+    }
 
     private fun setCreatePageNameFragmentFields(target: CreatePageNameFragment) {
         FieldInjectorLite.injectReporter(target, remoteConfigRepository)
@@ -1219,7 +1414,10 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: ReserveFeedFragment) = setBaseListFragment2Fields(target)
 
-    override fun onViewBound(target: QuestionAlertFragment) = setQuestionAlertFragmentFields(target)
+    override fun onViewBound(target: QuestionAlertFragment) {
+        setBaseRecyclerFragmentFields(target)
+        setQuestionAlertFragmentFields(target)
+    }
 
     override fun bindActivity(target: MediaUploadNewAttachmentActivity) {
         injectBase(target)
@@ -1357,7 +1555,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: CategoryFragment) = setBaseListFragment2Fields(target)
 
-    override fun injectPodcastActivity(target: CategoryFilterDialog) {}
+    override fun injectPodcastActivity(target: CategoryFilterDialog) = setBottomSheetFields(target)
 
     override fun inject(target: EditUserProfileNameActivity) {
         injectLocation(target)
@@ -1389,48 +1587,68 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: DiamondTransactionsActivity) = injectLocation(target)
 
-    override fun injectAuth(target: FacebookLinkFragment) = setFacebookLinkFragmentFields(target)
+    override fun injectAuth(target: FacebookLinkFragment) {
+        target.sinkManager = sinkManager
+        setFacebookLinkFragmentFields(target)
+    }
 
     override fun injectAppleLink(fragment: AppleLinkFragment) {
+        fragment.sinkManager = sinkManager
         fragment.alertFactory = alertFactory
         fragment.errorDispatcher = errorDispatcher
         fragment.authFlow = authFlow
     }
 
     override fun injectNewPhone(fragment: NewPhoneFragment) {
+        fragment.sinkManager = sinkManager
         fragment.authFlow = authFlow
         fragment.defaultRegion = defaultRegion
     }
 
-    override fun inject(target: ReactionFragment) {}
+    override fun inject(target: ReactionFragment) = setBottomSheetFields(target)
 
     override fun inject(target: MoreFragment) = setMoreFragmentFields(target)
 
-    override fun injectActivityHost(target: CategoryMenuContainerFragment) = setCategoryMenuContainerFragmentFields(target)
+    override fun injectActivityHost(target: CategoryMenuContainerFragment) {
+        target.sinkManager = sinkManager
+        setCategoryMenuContainerFragmentFields(target)
+    }
 
     override fun injectFragmentHost(target: CategoryMenuSelectionFragment) = setCategoryMenuListFragmentFields(target)
 
     override fun inject(target: TopicsSummaryFragment) {}
 
-    override fun inject(target: ArticleSentimentEditFragment) {}
+    override fun inject(target: ArticleSentimentEditFragment) {
+        target.sinkManager = sinkManager
+    }
 
     override fun inject(target: ArticleCategoryFragment) {}
 
-    override fun inject(target: ArticleSentimentFragment) {}
+    override fun inject(target: ArticleSentimentFragment) {
+        target.sinkManager = sinkManager
+    }
 
     override fun inject(target: ComposerOptionsFragment) {}
 
     override fun inject(target: ArticleCategoryEditFragment) {}
 
-    override fun inject(target: DravaVikFragment) = setDravaVikFragmentFields(target)
+    override fun inject(target: DravaVikFragment) {
+        setBaseListFragment2Fields(target)
+        setDravaVikFragmentFields(target)
+    }
 
-    override fun inject(target: SentimentFragment) {}
+    override fun inject(target: SentimentFragment) {
+        target.sinkManager = sinkManager
+    }
 
     override fun injectAuthActivity(target: GoogleLinkFragment) = setGoogleLinkFragmentFields(target)
 
-    override fun injectFragment(target: AccountRelationFragment) {}
+    override fun injectFragment(target: AccountRelationFragment) = setBaseRecyclerFragmentFields(target)
 
-    override fun injectFragment(target: GalleryComposerFragment) = setGalleryComposerFragmentFields(target)
+    override fun injectFragment(target: GalleryComposerFragment) {
+        target.sinkManager = sinkManager
+        setGalleryComposerFragmentFields(target)
+    }
 
     override fun injectActivity(target: MainActivity) {
         injectBase(target)
@@ -1478,7 +1696,10 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: PageSettingAccountActivity) = injectLocation(target)
 
-    override fun inject(target: ChatRoomFragment) = setChatRoomFragmentFields(target)
+    override fun inject(target: ChatRoomFragment) {
+        setBaseRecyclerFragmentFields(target)
+        setChatRoomFragmentFields(target)
+    }
 
     override fun inject(target: LocationSelectCategoryActivity) = injectLocation(target)
 
@@ -1489,34 +1710,55 @@ internal class SingletonComponent(private val application: LongTunManApplication
         setLannoVelFragmentFields(target)
     }
 
-    override fun injectFragment(target: DiamondPurchaseFragment) {}
+    override fun injectFragment(target: DiamondPurchaseFragment) = setBaseRecyclerFragmentFields(target)
 
-    override fun injectFragment(target: FollowingAccountFragment) = setFollowingAccountFragmentFields(target)
+    override fun injectFragment(target: FollowingAccountFragment) {
+        setBaseRecyclerFragmentFields(target)
+        setFollowingAccountFragmentFields(target)
+    }
 
-    override fun inject(target: BoostCreateFragment) = setBoostCreateFragmentFields(target)
+    override fun inject(target: BoostCreateFragment) {
+        setBaseRecyclerFragmentFields(target)
+        setBoostCreateFragmentFields(target)
+    }
 
-    override fun inject(target: app.hilt.fragment4.BoostCreateFragment) {}
+    override fun inject(target: app.hilt.fragment4.BoostCreateFragment) = setBaseListFragment2Fields(target)
 
-    override fun inject(target: PaymentHistoryFragment) {}
+    override fun inject(target: PaymentHistoryFragment) = setBaseListFragment2Fields(target)
 
-    override fun inject(target: PaymentHistoryMenuFragment) = setPaymentHistoryMenuFragmentFields(target)
+    override fun inject(target: PaymentHistoryMenuFragment) {
+        target.sinkManager = sinkManager
+        setPaymentHistoryMenuFragmentFields(target)
+    }
 
     override fun inject(target: VoucherDetailFragment) {
         setBaseListFragment2Fields(target)
         BaseHiltFragmentFieldInjector.setOptions(target, locationRepository)
     }
 
-    override fun inject(target: reschedule.RescheduleFragment) {}
+    override fun inject(target: reschedule.RescheduleFragment) = setBottomSheetFields(target)
 
-    override fun injectFragment(target: RescheduleFragment) = setRescheduleFragmentFields(target)
+    override fun injectFragment(target: RescheduleFragment) {
+        target.sinkManager = sinkManager
+        setRescheduleFragmentFields(target)
+    }
 
-    override fun inject(target: SearchFragment) = setSearchFragmentFields(target)
+    override fun inject(target: SearchFragment) {
+        setBaseRecyclerFragmentFields(target)
+        setSearchFragmentFields(target)
+    }
 
-    override fun inject(target: VoucherCodeFragment) {}
+    override fun inject(target: VoucherCodeFragment) = setBaseListFragment2Fields(target)
 
-    override fun inject(target: ScheduleFragment) = setScheduleFragmentFields(target)
+    override fun inject(target: ScheduleFragment) {
+        setBaseRecyclerFragmentFields(target)
+        setScheduleFragmentFields(target)
+    }
 
-    override fun inject(target: DraftFilterFragment) = setDraftFilterFragmentFields(target)
+    override fun inject(target: DraftFilterFragment) {
+        target.sinkManager = sinkManager
+        setDraftFilterFragmentFields(target)
+    }
 
     override fun inject(fragment: DraftFragment) {
         setBaseRecyclerFragmentFields(fragment)
@@ -1527,19 +1769,39 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun inject(fragment: HiltFragmentBase<*, *>) = setBaseListFragment2Fields(fragment)
 
     override fun inject(fragment: app.question.engaged.Hilt_IxviVoFragment) {
+        fragment.sinkManager = sinkManager
         fragment.appExecutors = appExecutors
     }
 
     override fun inject(fragment: app.community.BaseTopicFragment<*, *>) {
+        fragment.sinkManager = sinkManager
         fragment.alertFactory = alertFactory
         fragment.fragmentContext = appExecutors
     }
 
-    override fun inject(target: app.payment.ui2.PaymentFragment) {}
+    override fun inject(target: app.payment.ui2.PaymentFragment) = setBaseRecyclerFragmentFields(target)
+
+    override fun inject(fragment: InjectedListFragment<*, *>) {
+        setBaseListFragmentFields(fragment)
+        when (fragment) {
+            is ArticleCommentFragment -> {
+                fragment.debugManager = debugStatStore
+                fragment.inAppLink = deepLinkRouter
+                fragment.commentManager = articleCommentCache
+                fragment.articleCommentOptionsDialog = CommentMenu()
+            }
+            is CreateQuestionFragment -> {
+                fragment.database = database
+                fragment.settings = draftRepository
+            }
+            is BelvoVioFragment -> fragment.bditFileUtil = BditFileUtil()
+            is podcast.composer.PodcastComposerFragment -> fragment.bditFileUtil = BditFileUtil()
+        }
+    }
 
     override fun inject(target: BillingPaymentActivity) = injectLocation(target)
 
-    override fun inject(target: FilterSheetFragment) {}
+    override fun inject(target: FilterSheetFragment) = setBottomSheetFields(target)
 
     override fun injectListFragment(target: DiamondSendListFragment) = setBaseListFragmentFields(target)
 
@@ -1557,9 +1819,9 @@ internal class SingletonComponent(private val application: LongTunManApplication
         setScheduleArticleActivityFields(target)
     }
 
-    override fun injectComponent(target: CommentSheetFragment) {}
+    override fun injectComponent(target: CommentSheetFragment) = setBottomSheetFields(target)
 
-    override fun injectFragment(target: ChatCreateFragment) {}
+    override fun injectFragment(target: ChatCreateFragment) = setBaseListFragment2Fields(target)
 
     override fun inject(target: PageCategoryEditActivity) = injectLocation(target)
 
@@ -1568,11 +1830,17 @@ internal class SingletonComponent(private val application: LongTunManApplication
         setFeedCommunityActivityFields(target)
     }
 
-    override fun inject(target: FeedDiscoverFragment) = setFeedDiscoverFragmentFields(target)
+    override fun inject(target: FeedDiscoverFragment) {
+        target.sinkManager = sinkManager
+        setFeedDiscoverFragmentFields(target)
+    }
 
     override fun inject(target: FeedNearByActivity) = injectLocation(target)
 
-    override fun injectComponent(target: app.injection3.DiamondSendingFragment) = ComponentHelper.setCallback(target, errorDispatcher)
+    override fun injectComponent(target: app.injection3.DiamondSendingFragment) {
+        setBottomSheetFields(target)
+        ComponentHelper.setCallback(target, errorDispatcher)
+    }
 
     override fun inject(target: BookmarkActivity) = injectLocation(target)
 
@@ -1590,11 +1858,17 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectCommentActivity(target: CommentActivity) = injectLocation(target)
 
-    override fun inject(target: FeedInvestFragment) = setFeedInvestFragmentFields(target)
+    override fun inject(target: FeedInvestFragment) {
+        target.sinkManager = sinkManager
+        setFeedInvestFragmentFields(target)
+    }
 
     override fun injectTarget(target: FilterListFragment) = setBaseListFragment2Fields(target)
 
-    override fun inject(target: FeedQuestionFragment) = setFeedQuestionFragmentFields(target)
+    override fun inject(target: FeedQuestionFragment) {
+        target.sinkManager = sinkManager
+        setFeedQuestionFragmentFields(target)
+    }
 
     override fun injectEditProfile(target: EditUserProfileActivity) {
         injectDiamond(target)
@@ -1680,6 +1954,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     private fun setBaseListFragmentFields(target: BaseListFragment<*, *>) {
+        target.sinkManager = sinkManager
         MainFieldInjector.setTaskHandler(target, appExecutors)
         MainFieldInjector.setSessionClient(target, ratingPrompt)
         MainFieldInjector.setAppStoreInteractor(target, appStoreInteractor)
@@ -1705,6 +1980,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     private fun setBaseListFragment2Fields(target: BaseListFragment2<*>) {
+        target.sinkManager = sinkManager
         SecondaryFieldInjector.setArticleManager(target, articleDataManager)
         SecondaryFieldInjector.setAppRatingManager(target, ratingPrompt)
         SecondaryFieldInjector.setCurrentUserProvider(target, currentUserProvider)
@@ -1753,6 +2029,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     private fun setBaseRecyclerFragmentFields(target: BaseRecyclerFragment<*, *>) {
+        target.sinkManager = sinkManager
         TertiaryFieldInjector.setArticleManager(target, articleDataManager)
         TertiaryFieldInjector.setAlertDialog(target, alertFactory)
         TertiaryFieldInjector.setApolloClient(target, graphqlClient)
@@ -1777,6 +2054,12 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private fun setBaseUserProfileActivityFields(target: BaseUserProfileActivity) {
         UserProfileFieldInjector.setPrimaryStore(target, accountHideMenuProvider)
         UserProfileFieldInjector.setSecondaryStore(target, timeMachineRepository)
+    }
+
+    private fun setBottomSheetFields(target: BaseBottomSheetDialogFragment) {
+        target.analyticsLogger = analyticsLogger
+        target.screenManager = displayInfoProvider
+        target.themeManager = themeManager
     }
 
     private fun setBditDialogFragmentFields(target: BditDialogFragment) {
@@ -1996,13 +2279,23 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun onPresenterAttached(target: PodcastComposerFragment) = setBaseListFragment2Fields(target)
 
-    override fun injectFragment(target: DiamondSendingFragment) = setDiamondSendingFragmentFields(target)
+    override fun injectFragment(target: DiamondSendingFragment) {
+        target.sinkManager = sinkManager
+        setDiamondSendingFragmentFields(target)
+    }
 
-    override fun injectComponent(target: DiamondSendingConfirmFragment) = setDiamondSendingConfirmFragmentFields(target)
+    override fun injectComponent(target: DiamondSendingConfirmFragment) {
+        target.sinkManager = sinkManager
+        setDiamondSendingConfirmFragmentFields(target)
+    }
 
-    override fun setListener(target: CustomPriceFragment) {}
+    override fun setListener(target: CustomPriceFragment) {
+        target.sinkManager = sinkManager
+    }
 
-    override fun injectFragment(target: TimeMachinePickerFragment) {}
+    override fun injectFragment(target: TimeMachinePickerFragment) {
+        target.sinkManager = sinkManager
+    }
 
     override fun onPresenterReady(target: FeedFragment) {
         setBaseRecyclerFragmentFields(target)
@@ -2022,9 +2315,12 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun onLanguageSelected(target: SettingLanguageActivity) = injectLocation(target)
 
-    override fun injectFragment(target: PageListFragment) = setPageListFragmentFields(target)
+    override fun injectFragment(target: PageListFragment) {
+        setBaseListFragmentFields(target)
+        setPageListFragmentFields(target)
+    }
 
-    override fun setListener(target: app.filter.FilterSheetFragment) {}
+    override fun setListener(target: app.filter.FilterSheetFragment) = setBottomSheetFields(target)
 
     override fun onCreateSeries(target: CreateSeriesActivity) = injectLocation(target)
 
@@ -2039,9 +2335,12 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun onFontSizeChanged(target: FontSizeActivity) = injectLocation(target)
 
-    override fun inject(target: ComposerMediaActivity) = setComposerMediaActivityFields(target)
+    override fun inject(target: ComposerMediaActivity) {
+        injectBase(target)
+        setComposerMediaActivityFields(target)
+    }
 
-    override fun inject(target: ComposerArticleActivity) {}
+    override fun inject(target: ComposerArticleActivity) = injectBase(target)
 
     override fun onPhotoLongPress(target: PhotosViewActivity) = injectLocation(target)
 
@@ -2146,7 +2445,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectInsightActivity(target: InsightActivity) = injectLocation(target)
 
-    override fun onInject(target: ActivityLogFragment) {}
+    override fun onInject(target: ActivityLogFragment) = setBaseListFragment2Fields(target)
 
     private fun setBusinessCreateActivityFields(target: BusinessCreateActivity) {
         target.businessUtil = businessRepository

@@ -1,6 +1,6 @@
 package comment.article
 
-import app.feature.list.BaseListFragment
+import app.di.InjectedListFragment as BaseListFragment
 import app.article.menu.CommentBarPresenter as ActionPresenter
 import app.article.menu.ActionsViewModel
 import app.article.menu.CommentBarPresenter

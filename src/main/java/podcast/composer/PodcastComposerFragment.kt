@@ -30,7 +30,7 @@ import javax.inject.Inject
 import app.feed.dao.FeedItem as ListItem
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as ListState
 import app.base.BaseListViewModel
-import app.feature.list.BaseListFragment as BaseComposerFragment
+import app.di.InjectedListFragment as BaseComposerFragment
 import locationtag.LocationTagFragment
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import com.meltatra.longtunman.util.podcastSelect.IPodcastSelectHelper
