@@ -317,7 +317,6 @@ import app.theme.ThemeManager
 import app.timemachine.FilterSheetFragment
 import app.timemachine.TimeMachinePickerFragment
 import app.timer.OneSecondTimerHelper
-import app.toggle.VoucherRedeemViewModel
 import app.topic.FollowingTopicManager
 import app.topic.follow.TopicFollowViewModel
 import app.topic.list.TopicListViewModel
@@ -1238,11 +1237,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SearchResultsPresenter::class.java to Provider {
             SearchResultsPresenter(SearchRepository(graphqlClient, imageSizes, eventTracker), topicManager, contextProvider, locationRepository, sinkManager, eventTracker)
         },
-        SeriesDetailViewModel::class.java to Provider {
-            SeriesDetailViewModel(graphqlClient, currentUserProvider, bditSeriesManager, SeriesArticlesPagingSource(imageSizes, graphqlClient, eventTracker), sinkManager)
-        },
         app.tags.AuthViewModel::class.java to Provider { app.tags.AuthViewModel(currentUserProvider, authFlow) },
-        VoucherRedeemViewModel::class.java to Provider { VoucherRedeemViewModel(queryExecutor, contextProvider, PurchaseDetailRepository(imageSizes, graphqlClient), sinkManager) },
+        app.toggle.VoucherRedeemViewModel::class.java to Provider { app.toggle.VoucherRedeemViewModel(queryExecutor, contextProvider, PurchaseDetailRepository(imageSizes, graphqlClient), sinkManager) },
         PurchaseDetailViewModel::class.java to Provider { PurchaseDetailViewModel(remoteConfigRepository, contextProvider, PurchaseDetailRepository(imageSizes, graphqlClient), sinkManager) },
         BookmarkViewModel::class.java to Provider {
             BookmarkViewModel(
@@ -1257,7 +1253,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
         EditUserProfileCyviRenVM::class.java to Provider { EditUserProfileCyviRenVM(authFlow, phoneVerificationFlow, currentUserProvider, errorDispatcher, savedStateHandle) },
         CouponViewModel::class.java to Provider { CouponViewModel(CouponRepository(graphqlClient), contextProvider, businessRepository, sinkManager, eventTracker) },
         SolviZaViewModel::class.java to Provider { SolviZaViewModel(contextProvider, currentUserProvider, userSessionRepository, pageRepository, sinkManager) },
-        topic.list.TopicListViewModel::class.java to Provider { topic.list.TopicListViewModel(FollowingTopicManager(graphqlClient, currentUserProvider, imageSizes), sinkManager, eventTracker) },
     )
 
     fun inject(application: LongTunManApplication) {
@@ -1774,9 +1769,9 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     override fun inject(fragment: app.community.BaseTopicFragment<*, *>) {
-        fragment.sinkManager = sinkManager
         fragment.alertFactory = alertFactory
         fragment.fragmentContext = appExecutors
+        fragment.sinkManager = sinkManager
     }
 
     override fun inject(target: app.payment.ui2.PaymentFragment) = setBaseRecyclerFragmentFields(target)
