@@ -14,6 +14,6 @@ public abstract class AuthFieldInjector {
 
   public static void injectSession(ChatRoomFragment instance,
       InboxMenuProvider inboxMenuProvider) {
-    instance.subscriptionActionOptionsDialog = inboxMenuProvider;
+    instance.inboxSubscriptionActionOptionsDialog = inboxMenuProvider;
   }
 }

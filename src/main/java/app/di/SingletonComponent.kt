@@ -222,6 +222,7 @@ import app.menu.BoostBudgetMenuProvider
 import app.menu.CommentMenu
 import app.menu.CreateMenuProvider
 import app.menu.FileUploadMenuProvider
+import app.menu.InboxFilterMenuProvider
 import app.menu.InboxMenuProvider
 import app.menu.LocationMenuProvider
 import app.menu.LorvaRenMenuProvider
@@ -840,6 +841,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.media.upload.MediaUploadBinding,
     com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateInjector,
     InjectedListFragment.Injector,
+    app.seriesdetail.BaseDetailFragment.Injector,
     FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
@@ -1796,6 +1798,16 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: BillingPaymentActivity) = injectLocation(target)
 
+    override fun inject(fragment: app.seriesdetail.BaseDetailFragment<*>) {
+        setBaseListFragment2Fields(fragment)
+        if (fragment is app.seriesdetail.SeriesDetailFragment) {
+            fragment.currentUserConfigProvider = promptGate
+            fragment.viewModelFactory = currentUserProvider.profile
+            fragment.seriesOptionsDialog = SeriesMenu()
+            fragment.shareOptionDialog = ShareBottomMenu(analyticsLogger)
+        }
+    }
+
     override fun inject(target: FilterSheetFragment) = setBottomSheetFields(target)
 
     override fun injectListFragment(target: DiamondSendListFragment) = setBaseListFragmentFields(target)
@@ -2304,7 +2316,11 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: LocationDetailActivity) = injectLocation(target)
 
-    override fun inject(target: InboxActivity) = injectLocation(target)
+    override fun inject(target: InboxActivity) {
+        injectLocation(target)
+        target.inboxOptionDialog = InboxFilterMenuProvider()
+        target.accountSelectorHelper = accountSelectorSource
+    }
 
     override fun inject(target: InAppLinkRouterActivity) = injectBase(target)
 
@@ -2388,7 +2404,11 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectCropImageActivity(target: BditCropImageActivity) = injectBase(target)
 
-    override fun inject(target: BusinessNameActivity) = injectLocation(target)
+    override fun inject(target: BusinessNameActivity) {
+        injectLocation(target)
+        target.businessUtil = businessRepository
+        target.appConfigProvider = remoteConfigRepository
+    }
 
     override fun injectBusinessListActivity(target: BusinessListActivity) = injectLocation(target)
 
@@ -2397,7 +2417,10 @@ internal class SingletonComponent(private val application: LongTunManApplication
         setBusinessCreateActivityFields(target)
     }
 
-    override fun injectBusinessDeleteActivity(target: BusinessDeleteActivity) = injectDiamond(target)
+    override fun injectBusinessDeleteActivity(target: BusinessDeleteActivity) {
+        injectDiamond(target)
+        target.businessUtil = businessRepository
+    }
 
     override fun injectBusinessTaxInvoiceInfoActivity(target: BusinessTaxInvoiceInfoActivity) {
         injectLocation(target)
@@ -2415,7 +2438,10 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectEditBoostNameActivity(target: EditBoostNameActivity) = injectLocation(target)
 
-    override fun injectSyteVanActivity(target: SyteVanActivity) = injectLocation(target)
+    override fun injectSyteVanActivity(target: SyteVanActivity) {
+        injectLocation(target)
+        target.businessUtil = businessRepository
+    }
 
     override fun inject(target: CouponActivity) = injectLocation(target)
 
@@ -2470,6 +2496,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     private fun setEditPagePhoneActivityFields(target: EditPagePhoneActivity) {
+        target.defaultRegion = defaultRegion
         target.currentPageSaveProfileTelRepository = page.PageRepository(graphqlClient, imageSizes)
     }
 
@@ -2514,6 +2541,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     private fun setLocationCreateActivityFields(target: LocationCreateActivity) {
         LocationCreateInjector.injectPresenter(target, remoteConfigRepository)
+        target.errorDialog = errorDispatcher
     }
 
     private fun setPageAboutActivityFields(target: PageAboutActivity) {
@@ -2529,6 +2557,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     private fun setSeriesDetailActivityFields(target: SeriesDetailActivity) {
+        target.seriesManager = bditSeriesManager
         target.accountSelectorHelper = accountSelectorSource
     }
 

@@ -9,6 +9,6 @@ public abstract class FeedCommunityInjections {
    * Assigns the field directly from another package, so remoteConfigRepository must stay public.
    */
   public static void injectRemoteConfigRepository(FeedCommunityActivity activity, RemoteConfigRepository remoteConfigRepository) {
-    activity.remoteConfigRepository = remoteConfigRepository;
+    activity.viewModelFactory = remoteConfigRepository;
   }
 }

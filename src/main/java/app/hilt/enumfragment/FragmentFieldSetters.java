@@ -4,15 +4,14 @@ import app.business.data.BusinessRepository;
 import app.business.data.PageRepository;
 
 /**
- * Injection setters. Note that presenter takes a BusinessRepository and adapter takes a
- * PageRepository.
+ * Injection setters of BoostCreateFragment's business and page repositories.
  */
 public abstract class FragmentFieldSetters {
     public static void setPresenter(BoostCreateFragment instance, BusinessRepository value) {
-        instance.presenter = value;
+        instance.businessUtil = value;
     }
 
     public static void setAdapter(BoostCreateFragment instance, PageRepository value) {
-        instance.adapter = value;
+        instance.pageUtil = value;
     }
 }
