@@ -1,6 +1,6 @@
 package ixderex
 
-import app.feature.list.BaseListFragment2 as BaseListFragment
+import app.di.InjectedBindingListFragment as BaseListFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout

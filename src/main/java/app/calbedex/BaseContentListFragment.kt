@@ -3,7 +3,7 @@ package app.calbedex
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.flow.ErrorDispatcher
 import app.base.BaseListViewModel
-import app.feature.list.BaseListFragment
+import app.di.InjectedListFragment as BaseListFragment
 import app.feed.dao.FeedItem
 
 /**

@@ -1793,6 +1793,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
             }
             is BelvoVioFragment -> fragment.bditFileUtil = BditFileUtil()
             is podcast.composer.PodcastComposerFragment -> fragment.bditFileUtil = BditFileUtil()
+            is payment.method.card.AddCardFragment -> fragment.paymentMethodManager = walletRepository
         }
     }
 

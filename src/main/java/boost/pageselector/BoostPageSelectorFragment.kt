@@ -12,7 +12,7 @@ import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment.SelectionType
 import app.binding.BoostSelectorPageBinding
-import app.feature.list.BaseRecyclerFragment as BaseScreenFragment
+import app.base.fragment.InjectedFragment as BaseScreenFragment
 import com.branotix.core.model.AuthorType
 import item.list.ui.ItemListAdapter
 import item.list.ui.ItemListAdapter.ViewType

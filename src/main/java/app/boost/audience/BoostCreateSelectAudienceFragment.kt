@@ -19,7 +19,7 @@ import category.select.CategoryFilterDialog
 import com.facebook.FacebookSdk
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.JustifyContent
-import app.feature.list.BaseListFragment2 as ActivityScopeComponent
+import app.di.InjectedBindingListFragment as ActivityScopeComponent
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.adapter.SafeFlexboxLayoutManager
 import app.binding.FragmentBaseListPrimaryBinding

@@ -1,6 +1,6 @@
 package app.reactions.ui
 
-import app.feature.list.BaseListFragment
+import app.di.InjectedListFragment as BaseListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -13,7 +13,7 @@ import app.adapter3.DaoListManager
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.error.ErrorInfo
-import app.feature.list.BaseListFragment2 as BaseListFragment
+import app.di.InjectedBindingListFragment as BaseListFragment
 import boost.objective.SolviZaAdapter
 import com.meltatra.longtunman.R
 import app.binding.FragmentBaseListPrimaryBinding

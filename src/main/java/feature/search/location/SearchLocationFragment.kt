@@ -1,6 +1,6 @@
 package feature.search.location
 
-import app.feature.list.BaseListFragment
+import app.di.InjectedListFragment as BaseListFragment
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler

@@ -1,6 +1,6 @@
 package payment.method.card
 
-import app.feature.list.BaseListFragment as BaseListFragment2
+import app.di.InjectedListFragment as BaseListFragment2
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
