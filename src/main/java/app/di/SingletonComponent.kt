@@ -841,6 +841,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.media.upload.MediaUploadBinding,
     com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateInjector,
     InjectedListFragment.Injector,
+    InjectedStatFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
     FontScaleProvider {
 
@@ -1798,6 +1799,69 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     override fun inject(target: BillingPaymentActivity) = injectLocation(target)
+
+    override fun inject(target: InjectedStatFragment) {
+        target.sinkManager = sinkManager
+        when (target) {
+            is app.payment.BaseListFragment<*> -> {
+                target.appExecutors = appExecutors
+                target.errorDispatcher = errorDispatcher
+            }
+            is fragment.BaseListFragment<*> -> {
+                target.appExecutors = appExecutors
+                target.errorDispatcher = errorDispatcher
+                target.alertDialog = alertFactory
+            }
+            is reservation.detail.BaseListFragment<*> -> {
+                target.itemContext = appExecutors
+                target.currentUserProvider = currentUserProvider
+                target.errorDispatcher = errorDispatcher
+                target.alertFactory = alertFactory
+                target.bditInAppLink = deepLinkRouter
+                target.modalDisplayUtil = loginRedirect
+            }
+            is locationtag.BaseLocationFragment<*> -> {
+                target.appExecutors = appExecutors
+                target.errorDispatcher = errorDispatcher
+            }
+            is myvoucher.purchased.BaseVoucherFragment<*, *> -> {
+                target.appExecutors = appExecutors
+                target.errorDispatcher = errorDispatcher
+            }
+            is app.business.account.BaseFragment<*, *> -> {
+                target.appExecutors = appExecutors
+                target.presenterDependency = errorDispatcher
+            }
+            is app.notification.BaseFeedFragment<*, *> -> {
+                target.appExecutors = appExecutors
+                target.errorDialogHandler = errorDispatcher
+            }
+            is app.boost.review.AppComponent<*> -> {
+                target.appExecutors = appExecutors
+                target.errorDispatcher = errorDispatcher
+                target.alertDialog = alertFactory
+                target.inAppLink = deepLinkRouter
+                target.modalDisplayUtil = loginRedirect
+                target.urlPaths = appUrlBuilder
+            }
+        }
+        when (target) {
+            is reservation.detail.VoucherDetailFragment -> {
+                target.locationManager = locationRepository
+                target.reservationDetailOptionsDialog = app.voucher.share.VoucherShareMenu()
+            }
+            is locationtag.LocationTagFragment -> {
+                target.locationProvider = locationInfoProvider
+                target.currentUserProvider = currentUserProvider
+            }
+            is app.business.account.BusinessAccountFragment -> target.businessUtil = businessRepository
+            is app.notification.NotificationFragment -> {
+                target.remainingEnergyDialog = energyInfoDialog
+                target.notificationManager = notificationRepository
+                target.notificationOptionsDialog = app.menu.MarkAllReadMenuProvider2()
+            }
+        }
+    }
 
     override fun inject(fragment: app.seriesdetail.BaseDetailFragment<*>) {
         setBaseListFragment2Fields(fragment)

@@ -16,7 +16,7 @@ import app.error.ErrorInfo
 import app.executor2.AppExecutors
 import app.feature.list.bindListLoader
 import app.feed.util.SwipeRefreshHelper
-import app.fragment2.StatCollectFragment
+import app.di.InjectedStatFragment as StatCollectFragment
 import app.screen2.ScreenNamed
 import javax.inject.Inject
 

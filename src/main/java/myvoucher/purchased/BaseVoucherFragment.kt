@@ -14,7 +14,7 @@ import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.executor2.AppExecutors
 import app.feed.util.SwipeRefreshHelper
-import app.fragment2.StatCollectFragment
+import app.di.InjectedStatFragment as StatCollectFragment
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import app.feature.list.bindListLoader

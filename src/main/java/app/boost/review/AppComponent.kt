@@ -17,7 +17,7 @@ import app.executor2.AppExecutors
 import app.feature.list.bindListLoader
 import app.feed.util.LoginRedirect
 import app.feed.util.SwipeRefreshHelper
-import app.fragment2.StatCollectFragment
+import app.di.InjectedStatFragment as StatCollectFragment
 import app.screen2.ScreenNamed
 import app.ui.alert.AlertFactory
 import com.branotix.util.webview.AppUrlBuilder

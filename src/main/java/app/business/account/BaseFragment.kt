@@ -13,7 +13,7 @@ import app.auth.flow.ErrorDispatcher
 import app.base.PagingViewModel
 import app.executor2.AppExecutors
 import app.feed.util.SwipeRefreshHelper
-import app.fragment2.StatCollectFragment
+import app.di.InjectedStatFragment as StatCollectFragment
 import app.screen2.ScreenNamed
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemLayoutManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable

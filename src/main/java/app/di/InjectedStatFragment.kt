@@ -1,0 +1,37 @@
+package app.di
+
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import app.fragment2.StatCollectFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * The Hilt base of the list screens' own bases that extend [StatCollectFragment] with no Hilt base
+ * of their own (the payment, voucher, location tag, business account, notification and order
+ * review lists): on first attach the app's component sets their fields, and `by viewModels()`
+ * builds through Hilt's view-model factory.
+ */
+abstract class InjectedStatFragment : StatCollectFragment(), GeneratedComponentManager<Any> {
+
+    interface Injector {
+        fun inject(fragment: InjectedStatFragment)
+    }
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var injected = false
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (generatedComponent() as Injector).inject(this)
+        }
+    }
+}
