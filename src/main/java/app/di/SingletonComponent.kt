@@ -1764,7 +1764,20 @@ internal class SingletonComponent(private val application: LongTunManApplication
         ShellInjectionFields.injectSecondService(fragment, SeriesMenu())
     }
 
-    override fun inject(fragment: HiltFragmentBase<*, *>) = setBaseListFragment2Fields(fragment)
+    override fun inject(fragment: HiltFragmentBase<*, *>) {
+        setBaseListFragment2Fields(fragment)
+        when (fragment) {
+            is app.review.location.LocationReviewsFragment -> {
+                fragment.locationManager = locationRepository
+                fragment.reviewOptionsDialog = app.menu.LocationReviewMenu(analyticsLogger, sinkManager)
+            }
+            is app.startime.subscription2.StartimeSubscriptionFragment -> fragment.changePlanSubscriptionOptionDialog = app.menu.SubscriptionMenuProvider()
+            is voucher.purchase.review.VoucherPurchaseReviewFragment -> {
+                fragment.bditUrlPaths = appUrlBuilder
+                fragment.bditInAppLink = deepLinkRouter
+            }
+        }
+    }
 
     override fun inject(fragment: app.question.engaged.Hilt_IxviVoFragment) {
         fragment.sinkManager = sinkManager
@@ -1836,6 +1849,11 @@ internal class SingletonComponent(private val application: LongTunManApplication
                 target.appExecutors = appExecutors
                 target.errorDialogHandler = errorDispatcher
             }
+            is app.share.create.AppComponent<*, *> -> {
+                target.appExecutors = appExecutors
+                target.alertFactory = alertFactory
+            }
+            is com.meltatra.longtunman.feature.series.createSeries.articles.fragment.PagedListFragment<*, *> -> target.errorDialog = errorDispatcher
             is app.boost.review.AppComponent<*> -> {
                 target.appExecutors = appExecutors
                 target.errorDispatcher = errorDispatcher
@@ -1855,6 +1873,12 @@ internal class SingletonComponent(private val application: LongTunManApplication
                 target.currentUserProvider = currentUserProvider
             }
             is app.business.account.BusinessAccountFragment -> target.businessUtil = businessRepository
+            is app.share.create.CreateShareFragment -> target.roomDatabase = database
+            is com.meltatra.longtunman.feature.series.createSeries.articles.fragment.CreateSeriesArticlesFragment -> {
+                target.appStoreInteractor = appStoreInteractor
+                target.bditAlertDialog = alertFactory
+                target.createSeriesOptionsDialog = app.menu.ArticleMenuProvider2()
+            }
             is app.notification.NotificationFragment -> {
                 target.remainingEnergyDialog = energyInfoDialog
                 target.notificationManager = notificationRepository

@@ -8,7 +8,7 @@ import app.auth.flow.ErrorDispatcher
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.binding.LocationReviewsBinding
-import app.feature.list.BaseListFragment2
+import app.di.InjectedBindingListFragment as BaseListFragment2
 import app.media.MediaRepositoryImpl
 import app.repository.AccountRepository
 import app.ui.alert.AlertFactory

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListViewModel
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
-import app.fragment2.StatCollectFragment
+import app.di.InjectedStatFragment as StatCollectFragment
 import app.injection2.ApplicationHolder
 import app.screen2.ScreenNamed
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity

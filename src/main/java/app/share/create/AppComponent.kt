@@ -10,7 +10,7 @@ import app.base.BaseListViewModel
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
 import app.feed.util.SwipeRefreshHelper
-import app.fragment2.StatCollectFragment
+import app.di.InjectedStatFragment as StatCollectFragment
 import app.screen2.ScreenNamed
 import app.ui.alert.AlertFactory
 import javax.inject.Inject

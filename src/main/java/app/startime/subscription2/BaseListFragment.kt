@@ -9,7 +9,7 @@ import app.adapter3.DaoListManager
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.executor2.AppExecutors
-import app.feature.list.BaseListFragment2
+import app.di.InjectedBindingListFragment as BaseListFragment2
 import app.ui.alert.AlertFactory
 
 /**

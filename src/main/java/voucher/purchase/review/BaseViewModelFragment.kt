@@ -10,7 +10,7 @@ import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
-import app.feature.list.BaseListFragment2
+import app.di.InjectedBindingListFragment as BaseListFragment2
 import app.ui.alert.AlertFactory
 
 /**

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.series.createSeries.articles.fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import app.di.InjectedStatFragment as Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.flow.ErrorDispatcher
