@@ -1792,6 +1792,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: app.payment.ui2.PaymentFragment) = setBaseRecyclerFragmentFields(target)
 
+    override fun inject(target: BillingPaymentActivity) = injectLocation(target)
+
     override fun inject(fragment: InjectedListFragment<*, *>) {
         setBaseListFragmentFields(fragment)
         when (fragment) {
@@ -1810,8 +1812,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
             is payment.method.card.AddCardFragment -> fragment.paymentMethodManager = walletRepository
         }
     }
-
-    override fun inject(target: BillingPaymentActivity) = injectLocation(target)
 
     override fun inject(target: InjectedStatFragment) {
         target.sinkManager = sinkManager
@@ -2630,7 +2630,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     private fun setLocationCreateActivityFields(target: LocationCreateActivity) {
         LocationCreateInjector.injectPresenter(target, remoteConfigRepository)
-        target.errorDialog = errorDispatcher
     }
 
     private fun setPageAboutActivityFields(target: PageAboutActivity) {
