@@ -60,7 +60,7 @@ class SyvaNoFragment : BaseListFragment<FragmentBaseListPrimaryBinding>(BindingI
     fun handleVoucherAction(action: SyvaNoViewModel.Action) {
         when (action) {
             is SyvaNoViewModel.Action.OpenVoucherDetail -> {
-                val intent = VoucherDetailActivity.newIntent(requireActivity(), action.voucherId)
+                val intent = VoucherDetailActivity.createIntent(requireActivity(), action.voucherId)
                 requireActivity().startActivity(intent)
             }
         }
@@ -74,7 +74,7 @@ class SyvaNoFragment : BaseListFragment<FragmentBaseListPrimaryBinding>(BindingI
 
     override fun createPresenter(): DaoListManager {
         // The adapter receives null when the view model is not an SyvaNoListViewModel.
-        return VoucherListAdapter(requireContext(), viewModel as? SyvaNoListViewModel)
+        return VoucherListAdapter(appExecutors, viewModel as? SyvaNoListViewModel)
     }
 
     override fun isPullToRefreshEnabled(): Boolean {

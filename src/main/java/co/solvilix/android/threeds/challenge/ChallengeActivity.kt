@@ -26,7 +26,7 @@ import co.solvilix.android.threeds.customization.UiCustomization
 import co.solvilix.android.threeds.data.ChallengeResponse
 import co.solvilix.android.threeds.data.models.ACSUiType
 import co.solvilix.android.threeds.data.models.ChallengeCancelSource
-import co.solvilix.android.threeds.data.models.ChallengeCompletionInd
+import co.solvilix.android.threeds.data.models.ChallengeCompletionIndicator
 import co.solvilix.android.threeds.data.models.ChallengeEvent
 import co.solvilix.android.threeds.data.models.ChallengeEventType
 import co.solvilix.android.threeds.data.models.ChallengeInformation
@@ -216,8 +216,8 @@ internal class ChallengeActivity : AppCompatActivity(), ChallengeListener {
     private fun onChallengeSuccess(challengeEvent: ChallengeEvent) {
         challengeEvent.challengeResponse.run {
             when (challengeCompletionInd) {
-                ChallengeCompletionInd.YES -> finish()
-                ChallengeCompletionInd.NO -> showChallengeFragment(this)
+                ChallengeCompletionIndicator.CHALLENGE_COMPLETED -> finish()
+                ChallengeCompletionIndicator.CHALLENGE_NOT_COMPLETED -> showChallengeFragment(this)
             }
         }
     }
@@ -236,7 +236,7 @@ internal class ChallengeActivity : AppCompatActivity(), ChallengeListener {
             ACSUiType.TEXT -> TextChallengeFragment::class.java
             ACSUiType.SINGLE_SELECT -> SingleSelectChallengeFragment::class.java
             ACSUiType.MULTI_SELECT -> MultiSelectChallengeFragment::class.java
-            ACSUiType.OUT_BAND -> OobChallengeFragment::class.java
+            ACSUiType.OOB -> OobChallengeFragment::class.java
             ACSUiType.HTML -> HtmlChallengeFragment::class.java
             else -> null
         }
@@ -259,7 +259,7 @@ internal class ChallengeActivity : AppCompatActivity(), ChallengeListener {
 
     private fun finishWithRuntimeErrorEvent(e: Exception) {
         // A null exception message is reported as "Unknown error."
-        challengeStatusReceiver?.runtimeError(RuntimeErrorEvent(message = e.message ?: "Unknown error."))
+        challengeStatusReceiver?.runtimeError(RuntimeErrorEvent(errorMessage = e.message ?: "Unknown error."))
         finish()
     }
 

@@ -1,5 +1,6 @@
 package co.solvilix.android.threeds.data
 
+import android.os.Parcelable
 import co.solvilix.android.threeds.data.conditional.ChallengeResponseConditional
 import co.solvilix.android.threeds.data.conditional.Conditional
 import co.solvilix.android.threeds.data.models.ACSUiType
@@ -7,11 +8,13 @@ import co.solvilix.android.threeds.data.models.ChallengeCompletionIndicator
 import co.solvilix.android.threeds.data.models.MessageExtension
 import co.solvilix.android.threeds.data.models.MessageType
 import co.solvilix.android.threeds.data.models.TransactionStatus
+import kotlinx.parcelize.Parcelize
 
 /**
  * The challenge response (CRes) of the ACS: what the next challenge screen shows, or the final
  * status once the challenge is completed.
  */
+@Parcelize
 @Conditional(using = ChallengeResponseConditional::class)
 internal data class ChallengeResponse(
     override val messageType: MessageType = MessageType.CHALLENGE_RESPONSE,
@@ -28,4 +31,4 @@ internal data class ChallengeResponse(
     val resendInformationLabel: String? = null,
     val submitAuthenticationLabel: String? = null,
     val messageExtension: List<MessageExtension>? = null
-) : ThreeDSObject
+) : ThreeDSObject, Parcelable
