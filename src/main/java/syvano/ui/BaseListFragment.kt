@@ -1,9 +1,11 @@
 package syvano.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
@@ -16,15 +18,40 @@ import app.executor2.AppExecutors
 import app.feature.list.bindListLoader
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 
 /**
  * Base of the voucher lists of a post or a location: the screen's list view model feeds its adapter
- * in the screen's binding, and its events reach the screen. VB is the screen's binding.
+ * in the screen's binding, and its events reach the screen. VB is the screen's binding. On first attach
+ * the app's component sets the fields, and `by viewModels()` builds through Hilt's view-model factory.
  */
 abstract class BaseListFragment<VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
-) : StatCollectFragment(), InternalAdapterListener {
+) : StatCollectFragment(), InternalAdapterListener, GeneratedComponentManager<Any> {
+
+    interface Injector {
+        fun inject(fragment: BaseListFragment<*>)
+    }
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var injected = false
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (generatedComponent() as Injector).inject(this)
+        }
+    }
+
     @Inject lateinit var appExecutors: AppExecutors
 
     @Inject lateinit var errorDispatcher: ErrorDispatcher
