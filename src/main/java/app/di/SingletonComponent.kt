@@ -773,6 +773,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     editprofileprivate.EditUserProfilePrivateInformationInjector,
     lannovel.LannoVelComponent,
     app.voucher4.VoucherDetailListener,
+    syvano.SyvaNoComponent,
+    syvano.ui.BaseListFragment.Injector,
     app.payment.ui2.ShareFragmentInjector,
     app.fragment3.FragmentInjector,
     app.billing.inject.BillingPaymentInjector,
@@ -1826,6 +1828,14 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun injectLannoVelActivity(activity: com.meltatra.longtunman.feature.reaction.lannoVel.activity.LannoVelActivity) = injectLocation(activity)
 
     override fun onVoucherDetailResult(activity: com.meltatra.longtunman.feature.reservation.detail.activity.VoucherDetailActivity) = injectLocation(activity)
+
+    override fun injectSyvaNoActivity(activity: com.meltatra.longtunman.feature.reservation.syvaNo.activity.SyvaNoActivity) = injectLocation(activity)
+
+    override fun inject(fragment: syvano.ui.BaseListFragment<*>) {
+        fragment.appExecutors = appExecutors
+        fragment.errorDispatcher = errorDispatcher
+        fragment.sinkManager = sinkManager
+    }
 
     override fun inject(target: app.payment.ui2.PaymentFragment) = setBaseRecyclerFragmentFields(target)
 
