@@ -1,6 +1,7 @@
 // Stand-in for the app's GraphQL backend, which can't be had here: a small server on this machine that keeps its data
-// (seeded from seed.json beside this file) and answers the operations the app sends, through graphql-java, with the
-// schema in schema.graphqls beside this file. Each field the jobs use reads or changes that data (resolvers below).
+// (seeded from seed.json and each part's seed-*.json beside this file) and answers the operations the app sends,
+// through graphql-java, with the schema in schema.graphqls and each part's *.graphqls beside this file. Each field the
+// jobs use reads or changes that data (resolvers below and in each part's wiring class).
 package standin
 
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -20,11 +21,13 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
 
     /** The server's data: seed.json as read, changed by mutations while the server runs. */
     @Suppress("UNCHECKED_CAST")
-    val data: MutableMap<String, Any?> = json.readValue(File(dataDir, "seed.json"), MutableMap::class.java) as MutableMap<String, Any?>
+    val data: MutableMap<String, Any?> = (listOf(File(dataDir, "seed.json")) + (dataDir.listFiles { f -> f.name.matches(Regex("seed-.+\\.json")) } ?: emptyArray()).sorted())
+        .map { json.readValue(it, MutableMap::class.java) as MutableMap<String, Any?> }.reduce { all, part -> all.apply { putAll(part) } }
 
     private val graphql: GraphQL = GraphQL.newGraphQL(
         SchemaGenerator().makeExecutableSchema(
-            SchemaParser().parse(File(dataDir, "schema.graphqls")).merge(SchemaParser().parse(File(dataDir, "signin.graphqls"))),
+            (listOf(File(dataDir, "schema.graphqls")) + (dataDir.listFiles { f -> f.name.endsWith(".graphqls") && f.name != "schema.graphqls" } ?: emptyArray()).sorted())
+                .map { SchemaParser().parse(it) }.reduce { all, part -> all.merge(part) },
             RuntimeWiring.newRuntimeWiring()
                 .type("Query") {
                     it.dataFetcher("compatibility", compatibility())
