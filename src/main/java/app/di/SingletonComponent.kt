@@ -359,7 +359,9 @@ import com.branotix.core.authentication.flow.GoogleAuthFlow
 import com.branotix.core.authentication.flow.PhoneVerificationFlow
 import com.branotix.core.fileUpload.FileUploadUtil
 import com.branotix.util.dialog.PersistentFooterView
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
+import com.meltatra.longtunman.R
 import com.meltatra.longtunman.LongTunManApplication
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.dialog.ArticlePreviewOptionsDialog
 import com.meltatra.longtunman.common.base.dialog.inAppGuidance.InAppGuidanceController
@@ -890,7 +892,14 @@ internal class SingletonComponent(private val application: LongTunManApplication
         ImageSizes(metrics.density, metrics.widthPixels, metrics.heightPixels)
     }
     private val businessRepository by lazy { BusinessRepository(graphqlClient, imageSizes) }
-    private val loginManager by lazy { LoginManager.getInstance() }
+    private val loginManager by lazy {
+        // The SDK's init provider, which an Android build merges into the manifest, sets it up before the app starts;
+        // here the component does it, with the app's own (placeholder) id and token.
+        FacebookSdk.setApplicationId(application.getString(R.string.facebook_app_id))
+        FacebookSdk.setClientToken(application.getString(R.string.facebook_client_token))
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(application)
+        LoginManager.getInstance()
+    }
     private val currentUserProvider by lazy {
         AuthModule.provideCurrentUser(
             firebaseAuth, analyticsLogger, appPreferences, clock, businessRepository, loginManager, contextProvider,
