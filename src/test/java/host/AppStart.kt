@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.prefs.AppPreferences
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +16,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.GraphqlStandInServer
 import java.io.File
 
 /**
- * The app's start on this machine (README, "Start"): Robolectric hosts the real Application, the stand-in server runs
- * on 127.0.0.1 and the app's own server-address setting points at it; the manifest's launcher opens and the app goes
+ * The app's start on this machine (README, "Start"): Robolectric hosts the real Application (as TestLongTunManApplication,
+ * which points the app's own server-address setting at the stand-in server on 127.0.0.1 before the app starts); the
+ * manifest's launcher opens and the app goes
  * where it goes. What the screen then shows is saved as target/start.png and target/start.txt (the view tree's text).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +31,8 @@ class AppStart {
 
     @Test
     fun start() {
-        val server = GraphqlStandInServer(File("stubs/standin")).start()
-        try {
+        run {
             val app = RuntimeEnvironment.getApplication()
-            AppPreferences(app).setGraphqlServerUrl(server.url)
             var activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             var quietSince = System.currentTimeMillis()
             val end = quietSince + (System.getProperty("start.seconds") ?: "30").toLong() * 1000
@@ -50,8 +47,6 @@ class AppStart {
                 }
             }
             save(activity)
-        } finally {
-            server.stop()
         }
     }
 

@@ -81,7 +81,7 @@ import network.NetworkMonitor
  * Also observes the process lifecycle, so onPause and onResume here mean the whole app leaving or
  * entering the foreground.
  */
-class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver, ClientProvider, AppComponent {
+open class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver, ClientProvider, AppComponent {
   @Inject lateinit var deepLinkManager : AppExecutors
   @Inject lateinit var appRatingManager : Provider<RatingPrompt>
   @Inject lateinit var languageManager : LocaleManager
