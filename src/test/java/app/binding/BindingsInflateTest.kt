@@ -33,8 +33,10 @@ class BindingsInflateTest {
             val parent = FrameLayout(inflater.context)
             try {
                 val three = type.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
+                val two = type.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 2 }
                 if (three != null) three.invoke(null, inflater, parent, false)
-                else type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
+                else if (two != null) two.invoke(null, inflater, parent)
+                else type.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
                 null
             } catch (e: InvocationTargetException) {
                 "${type.simpleName}: ${generateSequence(e.targetException) { it.cause }.last()}"
