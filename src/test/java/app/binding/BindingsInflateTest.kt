@@ -1,6 +1,5 @@
 package app.binding
 
-import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,11 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingsInflateTest {
 
     @Test
@@ -28,7 +26,8 @@ class BindingsInflateTest {
             .map { Class.forName("app.binding." + it.removeSuffix(".class")) }
             .filter { type -> type.methods.any { it.name == "inflate" } }
         assertTrue(types.size > 300)
-        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        // Inflated in an activity of the app's theme, as the screens inflate them (a fragment container needs one).
+        val inflater = LayoutInflater.from(ContextThemeWrapper(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), R.style.AppTheme))
         val failures = types.sortedBy { it.name }.mapNotNull { type ->
             val parent = FrameLayout(inflater.context)
             try {
