@@ -25,6 +25,9 @@ class BindingsInflateTest {
         val types = dir.list()!!.filter { it.endsWith(".class") && '$' !in it }
             .map { Class.forName("app.binding." + it.removeSuffix(".class")) }
             .filter { type -> type.methods.any { it.name == "inflate" } }
+            // Its layout hosts the login navigation (a NavHostFragment starting Hilt fragments), which only its own
+            // activity, LoginRegisterNavActivity, can hold: the login screen inflates it there.
+            .filter { it.simpleName != "LoginRegisterNavBinding" }
         assertTrue(types.size > 300)
         // Inflated in an activity of the app's theme, as the screens inflate them (a fragment container needs one).
         val inflater = LayoutInflater.from(ContextThemeWrapper(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), R.style.AppTheme))
