@@ -11,7 +11,18 @@ import graphql.GraphQL
 import graphql.schema.DataFetcher
 import graphql.schema.idl.RuntimeWiring
 import graphql.schema.idl.SchemaGenerator
+import graphql.language.EnumTypeDefinition
+import graphql.language.EnumTypeExtensionDefinition
+import graphql.language.InputObjectTypeDefinition
+import graphql.language.InputObjectTypeExtensionDefinition
+import graphql.language.InterfaceTypeDefinition
+import graphql.language.InterfaceTypeExtensionDefinition
+import graphql.language.ObjectTypeDefinition
+import graphql.language.ObjectTypeExtensionDefinition
+import graphql.language.UnionTypeDefinition
+import graphql.language.UnionTypeExtensionDefinition
 import graphql.schema.idl.SchemaParser
+import graphql.schema.idl.TypeDefinitionRegistry
 import java.io.File
 import java.net.InetSocketAddress
 
@@ -22,12 +33,12 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
     /** The server's data: seed.json as read, changed by mutations while the server runs. */
     @Suppress("UNCHECKED_CAST")
     val data: MutableMap<String, Any?> = (listOf(File(dataDir, "seed.json")) + (dataDir.listFiles { f -> f.name.matches(Regex("seed-.+\\.json")) } ?: emptyArray()).sorted())
-        .map { json.readValue(it, MutableMap::class.java) as MutableMap<String, Any?> }.reduce { all, part -> all.apply { putAll(part) } }
+        .map { json.readValue(it, MutableMap::class.java) as MutableMap<String, Any?> }.reduce { all, part -> joinData(all, part) }
 
     private val graphql: GraphQL = GraphQL.newGraphQL(
         SchemaGenerator().makeExecutableSchema(
             (listOf(File(dataDir, "schema.graphqls")) + (dataDir.listFiles { f -> f.name.endsWith(".graphqls") && f.name != "schema.graphqls" } ?: emptyArray()).sorted())
-                .map { SchemaParser().parse(it) }.reduce { all, part -> all.merge(part) },
+                .map { SchemaParser().parse(it) }.reduce { all, part -> joinSchema(all, part) },
             RuntimeWiring.newRuntimeWiring()
                 .type("Query") {
                     it.dataFetcher("compatibility", compatibility())
@@ -96,6 +107,44 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
         @Suppress("UNCHECKED_CAST")
         val sizes = env.getSource<Map<String, Any?>>()!!["sizes"] as Map<String, Any?>
         sizes[env.getArgument<String>("size")] ?: sizes["original"]
+    }
+
+    /** Parts written side by side may each hold a record list or map of the same name: lists join, maps join by key. */
+    @Suppress("UNCHECKED_CAST")
+    private fun joinData(all: MutableMap<String, Any?>, part: Map<String, Any?>): MutableMap<String, Any?> = all.apply {
+        part.forEach { (key, value) ->
+            val old = this[key]
+            this[key] = when {
+                old is List<*> && value is List<*> -> old + value
+                old is MutableMap<*, *> && value is Map<*, *> -> joinData(old as MutableMap<String, Any?>, value as Map<String, Any?>)
+                else -> value
+            }
+        }
+    }
+
+    /** A type that two parts both declare is one type with the fields (values, members) of both. */
+    private fun joinSchema(all: TypeDefinitionRegistry, part: TypeDefinitionRegistry): TypeDefinitionRegistry {
+        part.types().values.filter { all.getType(it.name).isPresent }.forEach { type ->
+            val have = all.getType(type.name).get()
+            part.remove(type)
+            part.add(when (type) {
+                is ObjectTypeDefinition -> ObjectTypeExtensionDefinition.newObjectTypeExtensionDefinition().name(type.name)
+                    .implementz(type.implements.filter { i -> (have as ObjectTypeDefinition).implements.none { it.isEqualTo(i) } })
+                    .fieldDefinitions(type.fieldDefinitions.filter { f ->
+                        ((have as ObjectTypeDefinition).fieldDefinitions + all.objectTypeExtensions()[type.name].orEmpty().flatMap { it.fieldDefinitions }).none { it.name == f.name }
+                    }).build()
+                is InterfaceTypeDefinition -> InterfaceTypeExtensionDefinition.newInterfaceTypeExtensionDefinition().name(type.name)
+                    .definitions(type.fieldDefinitions.filter { f -> (have as InterfaceTypeDefinition).fieldDefinitions.none { it.name == f.name } }).build()
+                is EnumTypeDefinition -> EnumTypeExtensionDefinition.newEnumTypeExtensionDefinition().name(type.name)
+                    .enumValueDefinitions(type.enumValueDefinitions.filter { v -> (have as EnumTypeDefinition).enumValueDefinitions.none { it.name == v.name } }).build()
+                is UnionTypeDefinition -> UnionTypeExtensionDefinition.newUnionTypeExtensionDefinition().name(type.name)
+                    .memberTypes(type.memberTypes.filter { m -> (have as UnionTypeDefinition).memberTypes.none { it.isEqualTo(m) } }).build()
+                is InputObjectTypeDefinition -> InputObjectTypeExtensionDefinition.newInputObjectTypeExtensionDefinition().name(type.name)
+                    .inputValueDefinitions(type.inputValueDefinitions.filter { f -> (have as InputObjectTypeDefinition).inputValueDefinitions.none { it.name == f.name } }).build()
+                else -> return@forEach
+            })
+        }
+        return all.merge(part)
     }
 
     private fun compareVersions(a: String, b: String): Int {
