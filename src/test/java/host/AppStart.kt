@@ -16,7 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
 /**
  * The app's start on this machine (README, "Start"): Robolectric hosts the real Application (as TestLongTunManApplication,
@@ -32,12 +34,16 @@ class AppStart {
     @Test
     fun start() {
         run {
+            // Frames come as the clock moves on (idleFor), not at once: the splash holds its first frame back (its
+            // pre-draw listener) until it is ready, and each held frame asks for the next, so an idle() that runs
+            // every frame due would never end while it shows.
+            ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()
             var activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             var quietSince = System.currentTimeMillis()
             val end = quietSince + (System.getProperty("start.seconds") ?: "30").toLong() * 1000
             while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 5000) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 val next = shadowOf(app).nextStartedActivity
                 if (next != null) {
                     activity = open(next)
