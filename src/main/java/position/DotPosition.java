@@ -1,7 +1,7 @@
 package position;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesKt;
 
 enum DotPosition {
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @param transform `false` to stop collection.
  */
+@OptIn(kotlin.experimental.ExperimentalTypeInference::class)
 internal inline fun <T, R> Flow<T>.transformAbortable(
     @BuilderInference noinline transform: suspend FlowCollector<R>.(value: T) -> Boolean
 ): Flow<R> = flow {

@@ -159,7 +159,7 @@ class GestureHandler {
                 break;
             case 6:
                 // The active pointer went up: continue tracking with the other pointer.
-                int pointerInd = PointerUtils.getActionIndex(ev.getAction());
+                int pointerInd = ev.getActionIndex();
                 if (ev.getPointerId(pointerInd) == this.activePointerId) {
                     // Picks the remaining pointer: index 0, or index 1 if index 0 was lifted.
                     if (pointerInd != 0) {

@@ -1,6 +1,7 @@
 package util.uuid
 
-import kotlin.text.BYTE_TO_LOWER_CASE_HEX_DIGITS
+// The standard library keeps its own table internal: each entry packs byte i's two lowercase hex digits, high one in bits 8-15.
+private val BYTE_TO_LOWER_CASE_HEX_DIGITS = IntArray(256) { ("0123456789abcdef"[it shr 4].code shl 8) or "0123456789abcdef"[it and 15].code }
 
 internal abstract class UuidHexWriter : UuidCodec() {
   companion object {

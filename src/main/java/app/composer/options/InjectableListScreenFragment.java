@@ -1,5 +1,7 @@
 package app.composer.options;
 
+import app.composer.article.ComposerOptionsFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

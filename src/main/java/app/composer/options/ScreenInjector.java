@@ -1,5 +1,7 @@
 package app.composer.options;
 
+import app.composer.article.ComposerOptionsFragment;
+
 /**
  * InjectableListScreenFragment casts its component to this to inject ComposerOptionsFragment.
  */

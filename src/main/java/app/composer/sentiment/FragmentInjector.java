@@ -1,5 +1,7 @@
 package app.composer.sentiment;
 
+import app.composer.article.DravaVikFragment;
+
 public interface FragmentInjector {
   /**
    * HiltRecyclerAdapter casts its I3() result to this type before injecting.

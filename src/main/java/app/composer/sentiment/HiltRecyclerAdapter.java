@@ -1,5 +1,7 @@
 package app.composer.sentiment;
 
+import app.composer.article.DravaVikFragment;
+
 import ai0.f_2;
 
 import android.app.Activity;

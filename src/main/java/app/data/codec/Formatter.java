@@ -1,5 +1,7 @@
 package app.data.codec;
 
+import accountactions.AccountInteractor;
+
 public interface Formatter {
 
     /**

@@ -1,5 +1,7 @@
 package app.data.codec;
 
+import app.boost.detail.InboxOptionDialog;
+
 public interface Matcher2 {
 
     /**

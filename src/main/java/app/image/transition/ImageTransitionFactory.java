@@ -43,10 +43,10 @@ public class ImageTransitionFactory implements TransitionFactory {
     }
 
     @Override
-    public ImageTransition create(app.cache.key.CacheChoice cacheChoice, boolean isFirstResource) {
+    public ImageTransition create(com.bumptech.glide.load.DataSource cacheChoice, boolean isFirstResource) {
         // Memory-cache hits appear without animation, every other source gets the transition;
         // isFirstResource is ignored.
-        if (cacheChoice == app.cache.key.CacheChoice.MEMORY_CACHE) {
+        if (cacheChoice == com.bumptech.glide.load.DataSource.MEMORY_CACHE) {
             return NoTransition.getNoTransition();
         } else {
             return getTransition();

@@ -23,7 +23,7 @@ public class NoTransition implements ImageTransition {
 
     public static class Factory implements TransitionFactory {
         @Override
-        public ImageTransition create(app.cache.key.CacheChoice cacheChoice,
+        public ImageTransition create(com.bumptech.glide.load.DataSource cacheChoice,
                                       boolean isFirstResource) {
             return NO_TRANSITION;
         }

@@ -5,5 +5,5 @@ public interface TransitionFactory {
      * cacheChoice lets a factory skip animation, as ImageTransitionFactory does for memory-cache
      * hits.
      */
-    ImageTransition create(app.cache.key.CacheChoice cacheChoice, boolean isFirstResource);
+    ImageTransition create(com.bumptech.glide.load.DataSource cacheChoice, boolean isFirstResource);
 }
