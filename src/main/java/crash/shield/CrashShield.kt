@@ -3,8 +3,8 @@ package crash.shield
 import android.os.Handler
 import android.os.Looper
 import com.facebook.e_2
-import reporting.AnrReport
-import reporting.CrashLogger
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -32,8 +32,8 @@ object CrashShield {
         crashedObjects.add(obj)
 
         if (e_2.q()) {
-            CrashLogger.record(t)
-            AnrReport.Factory.create(t, AnrReport.Kind.CrashShield).submit()
+            ExceptionAnalyzer.execute(t)
+            InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield).save()
         }
 
         postCrash(t)

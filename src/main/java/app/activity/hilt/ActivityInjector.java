@@ -15,8 +15,8 @@ public abstract class ActivityInjector {
      * @param questionManager repository instance
      */
     public static void setQuestionManager(QuestionAlertFragment fragment, QuestionRepository questionManager) {
-        // Writes the fragment's ContributeInjector field directly, with no null check.
-        fragment.ContributeInjector = questionManager;
+        // Writes the fragment's questionManager field directly, with no null check.
+        fragment.questionManager = questionManager;
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class ActivityInjector {
      * @param alertOptionsDialog menu provider
      */
     public static void setAlertOptionsDialog(QuestionAlertFragment fragment, MarkAllReadMenuProvider alertOptionsDialog) {
-        // The menu provider is stored in the fragment's contentList field as given.
-        fragment.contentList = alertOptionsDialog;
+        // The menu provider is stored in the fragment's alertOptionsDialog field as given.
+        fragment.alertOptionsDialog = alertOptionsDialog;
     }
 }
