@@ -23,7 +23,7 @@ object ArticleWrapperAdapter3 : Resolver<SponsorPurchaseFeedCtaFragment.OnSponso
         // Writes a bare name without opening an object, so the field lands in whatever object the
         // caller has open.
         writer.name("article")
-        Adapters.nullable(CreatedItemAdapter).accept(writer, customScalarAdapters, value.article)
+        Adapters.nullable(Adapters.obj(CreatedItemAdapter)).accept(writer, customScalarAdapters, value.article)
     }
 
     /**
@@ -35,7 +35,7 @@ object ArticleWrapperAdapter3 : Resolver<SponsorPurchaseFeedCtaFragment.OnSponso
         while (true) {
             val selectIdx = reader.selectName(FIELD_NAMES)
             if (selectIdx == 0) {
-                article = Adapters.nullable(CreatedItemAdapter).resolve(reader, customScalarAdapters) as SponsorPurchaseFeedCtaFragment.Article
+                article = Adapters.nullable(Adapters.obj(CreatedItemAdapter)).resolve(reader, customScalarAdapters) as SponsorPurchaseFeedCtaFragment.Article
             } else break
         }
         if (article == null) CoroutineFailures.fail(reader, "article")

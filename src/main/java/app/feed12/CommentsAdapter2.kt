@@ -28,7 +28,7 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.Data> {
         0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         // The nullable wrapper accepts a JSON null here, but the check below still reports it.
         // Null and absent fail alike.
-        1 -> comments = Adapters.nullable(CountRangeAdapter2).resolve(reader, customScalarAdapters)
+        1 -> comments = Adapters.nullable(Adapters.obj(CountRangeAdapter2)).resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -56,7 +56,7 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.Data> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("comments")
-    Adapters.nullable(CountRangeAdapter2).accept(writer, customScalarAdapters, value.comments)
+    Adapters.nullable(Adapters.obj(CountRangeAdapter2)).accept(writer, customScalarAdapters, value.comments)
     // PostAdapter3 writes into the same object, directly after comments.
     PostAdapter3.accept(writer, customScalarAdapters, value.commentArticleFragment)
   }

@@ -21,7 +21,7 @@ object FeedAdapter2 : Resolver<FeedQueryData.OnFeedItemPopularPremium> {  // fee
       // Any selectName result other than 0 ends the loop, so reading stops at the first name that
       // is not "feed".
       when (reader.selectName(RESPONSE_KEYS)) {
-        /* feed */ 0 -> feed = Adapters.nullable(RangeAdapter11).resolve(reader, customScalarAdapters)
+        /* feed */ 0 -> feed = Adapters.nullable(Adapters.obj(RangeAdapter11)).resolve(reader, customScalarAdapters)
             as FeedQueryData.Feed
         else -> break
       }
@@ -46,6 +46,6 @@ object FeedAdapter2 : Resolver<FeedQueryData.OnFeedItemPopularPremium> {  // fee
   ) {
     // Writes into an object the caller has opened, using the same nullable wrapper as resolve.
     writer.name("feed")
-    Adapters.nullable(RangeAdapter11).accept(writer, customScalarAdapters, value.feed)
+    Adapters.nullable(Adapters.obj(RangeAdapter11)).accept(writer, customScalarAdapters, value.feed)
   }
 }

@@ -24,7 +24,7 @@ internal object ArticleRefAdapter : Resolver<OnPremiumArticle> {
         0 -> _id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         // The nullable wrapper reads a JSON null article without error. The check below still
         // sends a null article to CoroutineFailures.
-        1 -> _article = Adapters.nullable(ItemSummaryAdapter).resolve(reader, customScalarAdapters)
+        1 -> _article = Adapters.nullable(Adapters.obj(ItemSummaryAdapter)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,6 +50,6 @@ internal object ArticleRefAdapter : Resolver<OnPremiumArticle> {
 
     writer.name("article")
     // Writing keeps the nullable wrapper, so a null article is written as JSON null.
-    Adapters.nullable(ItemSummaryAdapter).accept(writer, customScalarAdapters, value.article)
+    Adapters.nullable(Adapters.obj(ItemSummaryAdapter)).accept(writer, customScalarAdapters, value.article)
   }
 }

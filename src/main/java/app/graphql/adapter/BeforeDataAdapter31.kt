@@ -24,7 +24,7 @@ object BeforeDataAdapter31: Resolver<Range>
 				0 ->
 					before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
 				1 ->
-					data = Adapters.list(Adapters.nullable(ItemAdapter)).resolve(reader, customScalarAdapters)
+					data = Adapters.list(Adapters.nullable(Adapters.obj(ItemAdapter))).resolve(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
@@ -45,7 +45,7 @@ object BeforeDataAdapter31: Resolver<Range>
 		Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 		// Written in the same order as responseNames, before then data.
 		writer.name("data")
-		Adapters.list(Adapters.nullable(ItemAdapter)).writeValue(writer, customScalarAdapters, value.data)
+		Adapters.list(Adapters.nullable(Adapters.obj(ItemAdapter))).writeValue(writer, customScalarAdapters, value.data)
 	}
 
 	private val responseNames = listOf("before", "data")

@@ -20,7 +20,7 @@ object LogsAdapter: Resolver<Topic>
 			when (reader.selectName(responseNames))
 			{
 				0 ->
-					logs = Adapters.nullable(SimpleRangeAdapter).resolve(reader, customScalarAdapters)
+					logs = Adapters.nullable(Adapters.obj(SimpleRangeAdapter)).resolve(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
@@ -39,7 +39,7 @@ object LogsAdapter: Resolver<Topic>
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic)
 	{
 		writer.name("logs")
-		Adapters.nullable(SimpleRangeAdapter).accept(writer, customScalarAdapters, value.logs)
+		Adapters.nullable(Adapters.obj(SimpleRangeAdapter)).accept(writer, customScalarAdapters, value.logs)
 	}
 
 	private val responseNames = listOf("logs")

@@ -20,7 +20,7 @@ object ScrollRangeAdapter: Resolver<Articles>
 			when (reader.selectName(responseNames))
 			{
 				0 ->
-					range = Adapters.nullable(PageAdapter7).resolve(reader, customScalarAdapters)
+					range = Adapters.nullable(Adapters.obj(PageAdapter7)).resolve(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
@@ -39,7 +39,7 @@ object ScrollRangeAdapter: Resolver<Articles>
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Articles)
 	{
 		writer.name("range")
-		Adapters.nullable(PageAdapter7).accept(writer, customScalarAdapters, value.range)
+		Adapters.nullable(Adapters.obj(PageAdapter7)).accept(writer, customScalarAdapters, value.range)
 	}
 
 	private val responseNames = listOf("range")

@@ -20,7 +20,7 @@ object WindowRangeAdapter: Resolver<Articles>
 			when (reader.selectName(responseNames))
 			{
 				0 ->
-					range = Adapters.nullable(BeforeDataAdapter33).resolve(reader, customScalarAdapters)
+					range = Adapters.nullable(Adapters.obj(BeforeDataAdapter33)).resolve(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
@@ -39,7 +39,7 @@ object WindowRangeAdapter: Resolver<Articles>
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Articles)
 	{
 		writer.name("range")
-		Adapters.nullable(BeforeDataAdapter33).accept(writer, customScalarAdapters, value.range)
+		Adapters.nullable(Adapters.obj(BeforeDataAdapter33)).accept(writer, customScalarAdapters, value.range)
 	}
 
 	private val responseNames = listOf("range")
