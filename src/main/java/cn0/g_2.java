@@ -4,7 +4,7 @@ package cn0;
  * f_2.a accepts any implementation of this and never calls it.
  */
 public interface g_2 {
-    n_2 i();
+    kotlinx.serialization.descriptors.SerialKind i();
 
     boolean isInline();
 

@@ -2,13 +2,15 @@ package p0;
 
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 /**
- * Abstract, with empty a and c, so subclasses override only what they need.
+ * Abstract, with empty onAnimationStart and onAnimationCancel, so subclasses override only what they need.
  */
-public abstract class a1_2 implements z0_2 {
+public abstract class a1_2 implements ViewPropertyAnimatorListener {
     @Override
-    public void a(View v){}
+    public void onAnimationStart(View v){}
 
     @Override
-    public void c(View v){}
+    public void onAnimationCancel(View v){}
 }

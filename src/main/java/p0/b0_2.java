@@ -1,8 +1,10 @@
 package p0;
 
+import androidx.core.view.ContentInfoCompat;
+
 public interface b0_2 {
     /**
-     * Takes a d_2 and returns a d_2; the implementation decides which one.
+     * Takes a ContentInfoCompat and returns a ContentInfoCompat; the implementation decides which one.
      */
-    d_2 onReceiveContent(d_2 payload);
+    ContentInfoCompat onReceiveContent(ContentInfoCompat payload);
 }

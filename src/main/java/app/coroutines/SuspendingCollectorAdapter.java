@@ -4,20 +4,20 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowCollector;
-import pm0.x_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class SuspendingCollectorAdapter implements FlowCollector {
-    private final x_2 source;
+    private final SendChannel source;
 
-    public SuspendingCollectorAdapter(x_2 source) {
+    public SuspendingCollectorAdapter(SendChannel source) {
         this.source = source;
     }
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        Object suspended = source.m(value, continuation);
+        Object suspended = source.send(value, continuation);
         // The suspension marker must pass through unchanged so the caller suspends; any other
-        // result from m becomes Unit.
+        // result from send becomes Unit.
         if (suspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return suspended;
         return Unit.INSTANCE;
     }

@@ -4,16 +4,15 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import app.cache.key.k_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.resource2.c_2;
-
-public final class IdentityTransformation implements k_2 {
+public final class IdentityTransformation implements Transformation {
 
   /**
    * The single shared instance; the cast in getInstance always succeeds.
    */
-  private static final k_2 INSTANCE = new IdentityTransformation();
+  private static final Transformation INSTANCE = new IdentityTransformation();
 
   private IdentityTransformation() {
   }
@@ -23,7 +22,7 @@ public final class IdentityTransformation implements k_2 {
   }
 
   @Override
-  public c_2 a(Context context, c_2 resource, int width, int height) {
+  public Resource transform(Context context, Resource resource, int width, int height) {
     // Returns the input unchanged and ignores context, width and height.
     return resource;
   }
@@ -32,7 +31,7 @@ public final class IdentityTransformation implements k_2 {
    * Writes nothing into the digest, so it adds no bytes to any key.
    */
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 }

@@ -2,12 +2,12 @@ package app.resource;
 
 import com.bumptech.glide.util.Preconditions;
 
-import app.resource2.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps one fixed object; get always returns that same reference.
  */
-public abstract class SimpleResource implements c_2 {
+public abstract class SimpleResource implements Resource {
 
   protected final Object value;
 
@@ -27,12 +27,12 @@ public abstract class SimpleResource implements c_2 {
   }
 
   @Override
-  public void a() {
+  public void recycle() {
 
   }
 
   @Override
-  public Class c() {
+  public Class getResourceClass() {
     // This is the runtime class of value, not the declared type.
     return value.getClass();
   }
