@@ -6,5 +6,5 @@ package impression;
 public interface StatImpressionView {
     void setStatTarget(String statTarget);
 
-    void setCollectStatImpressionListener(CollectStatImpressionListener listener);
+    void setCollectStatImpressionListener(StatImpressionListener listener);
 }
