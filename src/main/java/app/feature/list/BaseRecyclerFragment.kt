@@ -122,12 +122,9 @@ abstract class BaseRecyclerFragment<E : Enum<E>, L> : StatCollectFragment(), Scr
         if (presenter.getResultLiveData().value == null && shouldLoadOnCreate()) reload()
     }
 
-    /** Drops the loaded pages and loads the first one again. */
+    /** Loads the first page, or drops the loaded pages and loads the first one again. */
     fun reload() {
-        presenter?.apply {
-            reset()
-            retryIfFailed()
-        }
+        presenter?.refresh()
     }
 
     override fun onResume() {
