@@ -4,6 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.nullable
+import app.coroutine.context.obj
 import app.feed12.UserFollowingSummaryFragment.PageFollowings
 import app.feed12.UserFollowingSummaryFragment.TopicFollowings
 import app.feed12.UserFollowingSummaryFragment.UserFollowings
@@ -28,10 +30,10 @@ object FollowingsAdapter : Resolver<UserFollowingSummaryFragment> {
       when (reader.selectName(keys)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         // A JSON null reads without error here, but the null result still fails below.
-        1 -> userFollowings = Adapters.nullable(CountAdapter15).resolve(reader,
+        1 -> userFollowings = CountAdapter15.obj().nullable().resolve(reader,
             customScalarAdapters)
-        2 -> pageFollowings = Adapters.nullable(CountAdapter10).resolve(reader, customScalarAdapters)
-        3 -> topicFollowings = Adapters.nullable(CountDataAdapter).resolve(reader,
+        2 -> pageFollowings = CountAdapter10.obj().nullable().resolve(reader, customScalarAdapters)
+        3 -> topicFollowings = CountDataAdapter.obj().nullable().resolve(reader,
             customScalarAdapters)
         else -> break
       }
@@ -55,13 +57,13 @@ object FollowingsAdapter : Resolver<UserFollowingSummaryFragment> {
     writer.name("user_followings")
     // Each value is written as null or through its count adapter, under the same key that resolve
     // reads.
-    Adapters.nullable(CountAdapter15).accept(writer, customScalarAdapters,
+    CountAdapter15.obj().nullable().accept(writer, customScalarAdapters,
         value.userFollowings)
     writer.name("page_followings")
-    Adapters.nullable(CountAdapter10).accept(writer, customScalarAdapters,
+    CountAdapter10.obj().nullable().accept(writer, customScalarAdapters,
         value.pageFollowings)
     writer.name("topic_followings")
-    Adapters.nullable(CountDataAdapter).accept(writer, customScalarAdapters,
+    CountDataAdapter.obj().nullable().accept(writer, customScalarAdapters,
         value.topicFollowings)
   }
 }

@@ -31,7 +31,7 @@ class FollowerUserActivity : FollowerUserBaseActivity() {
 
 
     private fun findAccountFragment(): AccountRelationFragment? {
-        return supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AccountRelationFragment
+        return supportFragmentManager.findFragmentById(R.id.fragment_container) as? AccountRelationFragment
     }
 
     private fun setupToolbar() {
@@ -48,7 +48,7 @@ class FollowerUserActivity : FollowerUserBaseActivity() {
         // This transaction is not added to the back stack, so back closes the activity directly.
         supportFragmentManager.beginTransaction().apply {
             replace(
-                R.id.fragmentContainer,
+                R.id.fragment_container,
                 AccountRelationFragment.factory.newFollowerList(
                     intent.extras?.getString("IN_EX_USER_ID")!!,
                     AuthorType.USER
