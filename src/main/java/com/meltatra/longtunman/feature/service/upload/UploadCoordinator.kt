@@ -8,7 +8,6 @@ import app.composer.autosave.VideoUploadStep
 import app.schema.AudioStatus
 import app.schema.VideoStatus
 import java.util.Calendar
-import kotlin.concurrent.thread
 
 /**
  * The app's one handle on media uploads: an article's video or podcast file goes up in parts
@@ -43,13 +42,10 @@ class UploadCoordinator internal constructor(
     open class UploadRequest
 
     init {
-        // Uploads an earlier run left go on: the file parts, then the steps after them. The stored steps are read off
-        // the main thread, where the component may build this (Room refuses queries there).
+        // Uploads an earlier run left go on: the file parts, then the steps after them.
         fileUploadManager.restoreUploadState()
-        thread(name = "UploadCoordinator") {
-            videoUploadManager.resumePendingUploads()
-            audioUploadManager.resumeUploads()
-        }
+        videoUploadManager.resumePendingUploads()
+        audioUploadManager.resumeUploads()
     }
 
     fun uploadVideo(articleId: String, uri: Uri, pageId: String?, creatorId: String?, thumbnailPhotoId: String?, thumbnailUrl: String?) {
