@@ -25,6 +25,8 @@ import app.accountsettings.inject.AccountSettingsActivityFields
 import app.activity.hilt.QuestionAlertFragment
 import app.activity.hilt.ViewBindingCallback
 import app.analytics.AnalyticsLogger
+import app.analytics.AnalyticsProvider
+import app.analytics.EventTracker
 import app.analytics.FacebookLoggerProvider
 import app.analytics2.LocationRepositoryImpl
 import app.article.composer.DravaVikViewModel2
@@ -642,6 +644,7 @@ import z80.PaymentDetailActivityComponent
 internal class SingletonComponent(private val application: LongTunManApplication) :
     ComponentEntryPoints(),
     SplashScreenInjector,
+    AnalyticsProvider,
     LoginNavInjector,
     LoginPhoneFragmentInjector,
     LoginVerifyOtpInjector,
@@ -871,7 +874,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         AnalyticsLogger(FacebookLoggerProvider(application), firebaseAnalytics, contextProvider, scheduler, debugStatStore)
     }
     private val externalAnalyticsUtil by lazy { AppModule.bindExternalAnalyticsUtil(analyticsLogger) }
-    private val eventTracker by lazy { AppModule.provideStatsService() }
+    override val eventTracker: EventTracker by lazy { AppModule.provideStatsService() }
     private val alertFactory by lazy { AppModule.provideAnalyticsTracker(analyticsLogger) }
     private val localeManager by lazy { LocaleManager(application, appPreferences, application) }
     private val themeManager by lazy { ThemeManager(appPreferences) }
