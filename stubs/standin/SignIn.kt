@@ -3,7 +3,7 @@
 // the app's GraphqlClient, or the Firebase token "Bearer <provider>:<uid>"); a uid with no user yet is not registered
 // (currentuser is null) until currentuser_register makes one; a phone user's uid carries the number ("phone-<digits>",
 // as the firebase-auth stand-in signs one in), which the user's phone authentication keeps. Users and registered
-// devices live in the server's data.
+// devices live in the server's data. A deleted user is pre-closing (the app offers to recover it at the next sign-in).
 package standin
 
 import graphql.schema.DataFetcher
@@ -38,6 +38,7 @@ class SignIn(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("currentuser_sync", DataFetcher { env -> registered(env) })
                 .dataFetcher("currentuser_heartbeat_save", DataFetcher { env -> heartbeat(env) })
                 .dataFetcher("device_register", DataFetcher { env -> registerDevice(env) })
+                .dataFetcher("currentuser_delete", DataFetcher { env -> registered(env).apply { put("status", "preclosing") } })
         }
 
     @Suppress("UNCHECKED_CAST")
@@ -107,6 +108,7 @@ class SignIn(private val data: MutableMap<String, Any?>) {
             "user_followings" to mapOf("count" to 0),
             "page_followings" to mapOf("count" to 0),
             "topic_followings" to mapOf("count" to 0),
+            "inbox_subscription_unread_count" to 0,
             "authentications" to mapOf("phone" to uid.takeIf { it.startsWith("phone-") }?.let { mapOf("tel" to "+" + it.removePrefix("phone-")) }),
         )
         users.add(user)

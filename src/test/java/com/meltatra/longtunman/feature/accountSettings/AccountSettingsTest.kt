@@ -1,0 +1,66 @@
+package com.meltatra.longtunman.feature.accountSettings
+
+import android.content.DialogInterface
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.accountSettings.activity.AccountLogoutActivity
+import com.meltatra.longtunman.feature.accountSettings.activity.AccountSettingsAccountDeleteActivity
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInWithPhone
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.main.activity.MainActivity
+import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 41: a signed-in user logs out, or deletes the account; either way the app starts again from its splash. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsTest {
+
+    /** The device is left signed out, as the other tests of this JVM expect to find it. */
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun `a user logs out and the app starts again signed out`() {
+        signInWithPhone("201 555 0123", "+12015550123")
+        waitFor("the main screen") { started(MainActivity::class.java) }
+        val activity = Robolectric.buildActivity(AccountLogoutActivity::class.java, AccountLogoutActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        click(activity.requireViewById(R.id.vLogout))
+        click(waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) })
+        waitFor("the splash") { started(SplashScreenActivity::class.java) }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun `a user deletes the account and the server closes it`() {
+        signInWithPhone("201 555 0124", "+12015550124")
+        waitFor("the main screen") { started(MainActivity::class.java) }
+        val activity = Robolectric.buildActivity(
+            AccountSettingsAccountDeleteActivity::class.java,
+            AccountSettingsAccountDeleteActivity.createIntent(RuntimeEnvironment.getApplication(), "user-auth-2"),
+        ).setup().get()
+        click(activity.requireViewById(R.id.btnDeleteAccount))
+        val menu = waitFor("the delete menu") { activity.supportFragmentManager.findFragmentByTag("Delete Account Menu") as DialogFragment? }
+        val items = waitFor("the menu's items") { menu.dialog?.findViewById<ListView>(R.id.menuListView) }
+        click(items.adapter.getView(1, null, items))
+        click(waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) })
+        waitFor("the splash") { started(SplashScreenActivity::class.java) }
+
+        @Suppress("UNCHECKED_CAST")
+        val user = (TestLongTunManApplication.server.data["users"] as List<Map<String, Any?>>).single { it["id"] == "user-auth-2" }
+        assertEquals("preclosing", user["status"])
+    }
+}

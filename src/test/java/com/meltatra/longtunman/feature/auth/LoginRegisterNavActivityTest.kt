@@ -1,0 +1,47 @@
+package com.meltatra.longtunman.feature.auth
+
+import android.widget.EditText
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.main.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 2 and 3: signing in with a phone number and the code sent to it, and a new user's registration. */
+@RunWith(RobolectricTestRunner::class)
+class LoginRegisterNavActivityTest {
+
+    /** The device is left signed out, as the other tests of this JVM expect to find it. */
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun `a registered user signs in with phone and code and lands on the main screen`() {
+        signInWithPhone("201 555 0123", "+12015550123")
+        waitFor("the main screen") { started(MainActivity::class.java) }
+    }
+
+    @Test
+    fun `a new user signs in, gives name, gender and age and lands on the main screen`() {
+        val activity = signInWithPhone("201 555 0177", "+12015550177")
+        waitFor("the name step") { activity.findViewById<EditText?>(R.id.edtField) }.setText("Ben Writer")
+        click(activity.requireViewById(R.id.btnNext))
+        click(waitFor("the gender step") { activity.findViewById<android.view.View?>(R.id.cvMale) })
+        waitFor("the age step") { activity.findViewById<EditText?>(R.id.edtAge1) }.setText("3")
+        activity.requireViewById<EditText>(R.id.edtAge2).setText("4")
+        click(activity.requireViewById(R.id.btnConfirm))
+        waitFor("the main screen") { started(MainActivity::class.java) }
+
+        @Suppress("UNCHECKED_CAST")
+        val user = (TestLongTunManApplication.server.data["users"] as List<Map<String, Any?>>).single { it["firebase_uid"] == "phone-12015550177" }
+        assertEquals("Ben Writer", user["name"])
+        val profile = user["profile"] as Map<*, *>
+        assertEquals("male", profile["gender"])
+        assertNotNull(profile["birth_time"])
+    }
+}
