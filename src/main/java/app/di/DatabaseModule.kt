@@ -6,7 +6,8 @@ import com.meltatra.longtunman.room.BditRoomDatabase
 
 /**
  * The app's one Room database. Its users query it on the thread they run on, the main thread among them (the
- * upload managers' main-thread callbacks, the upload coordinator as it starts and on sign-out), so Room lets them.
+ * upload managers' main-thread callbacks, the upload coordinator as it starts, and their release on sign-out), so Room
+ * lets them.
  */
 object DatabaseModule {
     fun provideDatabase(context: Context): BditRoomDatabase =
