@@ -3,6 +3,7 @@ package app.graphql2
 import app.feed12.FeedQueryData
 import app.graphql.adapter.FeedLocationAdapter
 import app.graphql.adapter.NearbyVariablesWriter
+import app.graphql3.FEED_ITEM_FRAGMENT_DEFINITIONS
 import app.schema.FeedModeLocation
 import app.schema.FieldKeys
 import app.schema.LocationInput2
@@ -52,12 +53,11 @@ data class FeedLocationQuery(
     data class DataItem(val __typename: String, val feedItemFragment: FeedQueryData)
 
     companion object {
-        /** FeedItemFragment's definition is not in this tree, as in PageFeedQuery. */
         const val DOCUMENT: String =
-            "query FeedLocation(\$center: LocationInput!, \$mode: FeedModeLocation!, \$radius: Float!, \$before: ID, \$limit: Int, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$asUser: ID, \$asPage: ID, \$sizeCommentPhotoM: PhotoSize!, \$sizeSeriesCoverM: PhotoSize!) { feed_location(mode: \$mode, center: \$center, radius: \$radius) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } }"
+            "query FeedLocation(\$center: LocationInput!, \$mode: FeedModeLocation!, \$radius: Float!, \$before: ID, \$limit: Int, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$asUser: ID, \$asPage: ID, \$sizeCommentPhotoM: PhotoSize!, \$sizeSeriesCoverM: PhotoSize!) { feed_location(mode: \$mode, center: \$center, radius: \$radius) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         /** SHA-256 of DOCUMENT. */
-        const val OPERATION_ID: String = "4bcad57e917a0f88bb1b2fdd17facfdb8d82544da96781270d85537fb7a12546"
+        const val OPERATION_ID: String = "f278debb8259d5784c2a830329a5d5ee3c0f002e08c0cffb2578f3bf04f30cd2"
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(FeedLocationAdapter, false)
 

@@ -3,6 +3,7 @@ package app.graphql2
 import app.feed12.FeedQueryData
 import app.graphql.adapter.FeedAndCurrentUserAdapter
 import app.graphql.adapter.ModeVariablesAdapter
+import app.graphql3.FEED_ITEM_FRAGMENT_DEFINITIONS
 import app.schema.FeedMode
 import app.schema.FieldKeys
 import app.schema.PhotoSize
@@ -54,12 +55,11 @@ data class FeedQuery(
     data class Currentuser(val id: String, val remaining_energy: Int?)
 
     companion object {
-        /** FeedItemFragment's definition is not in this tree, as in PageFeedQuery. */
         const val DOCUMENT: String =
-            "query Feed(\$mode: FeedMode!, \$before: ID, \$limit: Int, \$asUser: ID, \$asPage: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$updateCurrentUserRemainingEnergy: Boolean!) { feed(mode: \$mode) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } currentuser @include(if: \$updateCurrentUserRemainingEnergy) { id remaining_energy } }"
+            "query Feed(\$mode: FeedMode!, \$before: ID, \$limit: Int, \$asUser: ID, \$asPage: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$updateCurrentUserRemainingEnergy: Boolean!) { feed(mode: \$mode) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } currentuser @include(if: \$updateCurrentUserRemainingEnergy) { id remaining_energy } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         /** SHA-256 of DOCUMENT. */
-        const val OPERATION_ID: String = "53551faa86030907a16c81c3c8aef3246724dd8c2e876b797495d4353a42b82d"
+        const val OPERATION_ID: String = "64c3a43aea178f671310ead421cc4c360a1633dd83dc9028d03f50a9fa5406fc"
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(FeedAndCurrentUserAdapter, false)
 

@@ -3,6 +3,7 @@ package app.graphql2
 import app.feed12.FeedQueryData
 import app.graphql.adapter.LocationAdapter
 import app.graphql.adapter.LocationPageInputWriter
+import app.graphql3.FEED_ITEM_FRAGMENT_DEFINITIONS
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 
@@ -51,12 +52,11 @@ data class LocationFeedQuery(
     data class Item(val __typename: String, val feedItemFragment: FeedQueryData)
 
     companion object {
-        /** FeedItemFragment's definition is not in this tree, as in PageFeedQuery. */
         const val DOCUMENT: String =
-            "query LocationFeed(\$locationId: ID!, \$beforeId: ID, \$limit: Int!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizeSeriesCoverM: PhotoSize!, \$asUser: ID, \$asPage: ID) { location(id: \$locationId) { id feed { range(before: \$beforeId, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } }"
+            "query LocationFeed(\$locationId: ID!, \$beforeId: ID, \$limit: Int!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizeSeriesCoverM: PhotoSize!, \$asUser: ID, \$asPage: ID) { location(id: \$locationId) { id feed { range(before: \$beforeId, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         /** SHA-256 of DOCUMENT. */
-        const val OPERATION_ID: String = "d18b239fa4a42e757da42e55da9b821a5519bf2ea3cf721c28ad443222f0b099"
+        const val OPERATION_ID: String = "f0a6e6949532290afe6448ce6c6cf2003509e3befdfd236859651748227f1a56"
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(LocationAdapter, false)
 

@@ -3,6 +3,7 @@ package app.graphql2
 import app.feed12.FeedQueryData
 import app.graphql.adapter.ConnectionInputAdapter
 import app.graphql.adapter.UserAdapter3
+import app.graphql3.FEED_ITEM_FRAGMENT_DEFINITIONS
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 
@@ -52,12 +53,11 @@ data class UserFeedQuery(
     data class DataItem(val __typename: String, val feedItemFragment: FeedQueryData)
 
     companion object {
-        /** FeedItemFragment's definition is not in this tree, as in PageFeedQuery. */
         const val DOCUMENT: String =
-            "query UserFeed(\$id: ID!, \$before: ID, \$dateBefore: String, \$limit: Int, \$asUser: ID, \$asPage: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { user(id: \$id) { feed(dateBefore: \$dateBefore) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } }"
+            "query UserFeed(\$id: ID!, \$before: ID, \$dateBefore: String, \$limit: Int, \$asUser: ID, \$asPage: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { user(id: \$id) { feed(date_before: \$dateBefore) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         /** SHA-256 of DOCUMENT. */
-        const val OPERATION_ID: String = "fae417beb5a8171f3f5c3140f571f75da4f7fe133f7265726d73b5c17da40e5d"
+        const val OPERATION_ID: String = "7b74c431560e7c2321bc638e38f17ff920efa796f1fa0002895f62ee0c5f9f58"
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(UserAdapter3, false)
 

@@ -53,7 +53,7 @@ data class ExploreMenuQuery(
         const val OPERATION_ID: String = "ExploreMenu"
 
         const val DOCUMENT: String =
-            "query ExploreMenu(\$id: ID!, \$limit: Int, \$before: ID, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { exploreMenu: explore_menu(id: \$id) { id $FEED_ITEM_FEED_SELECTION } }"
+            "query ExploreMenu(\$id: ID!, \$limit: Int, \$before: ID, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { exploreMenu: explore_menu(id: \$id) { id $FEED_ITEM_FEED_SELECTION } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(DataAdapter, false)
 

@@ -57,9 +57,8 @@ data class FeedInvestFollowSecuritiesQuery(
     companion object {
         const val OPERATION_ID: String = "FeedInvestFollowSecurities"
 
-        /** FeedItemFragment's definition is not in this tree. */
         const val DOCUMENT: String =
-            "query FeedInvestFollowSecurities(\$mode: FeedModeInvestFollow!, \$loadUserUnknownCount: Boolean!, \$before: ID, \$limit: Int, \$asUser: ID, \$asPage: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { feed_invest_follow_securities(mode: \$mode) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } currentuser @include(if: \$loadUserUnknownCount) { id invest_follow_security_unacknowledged_count } }"
+            "query FeedInvestFollowSecurities(\$mode: FeedModeInvestFollow!, \$loadUserUnknownCount: Boolean!, \$before: ID, \$limit: Int, \$asUser: ID, \$asPage: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { feed_invest_follow_securities(mode: \$mode) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } currentuser @include(if: \$loadUserUnknownCount) { id invest_follow_security_unacknowledged_count } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(FeedInvestFollowAdapter, false)
 

@@ -58,9 +58,8 @@ data class FeedQuestionQuery(
     companion object {
         const val OPERATION_ID: String = "FeedQuestion"
 
-        /** FeedItemFragment's definition is not in this tree. */
         const val DOCUMENT: String =
-            "query FeedQuestion(\$before: ID, \$limit: Int, \$feedMode: FeedMode!, \$asUser: ID, \$asPage: ID, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeSeriesCoverM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$userId: ID!, \$loadAlertUnacknowledgedCount: Boolean!) { feed(mode: \$feedMode) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } user(id: \$userId) @include(if: \$loadAlertUnacknowledgedCount) { id question_subscribe_unacknowledged_count } }"
+            "query FeedQuestion(\$before: ID, \$limit: Int, \$feedMode: FeedMode!, \$asUser: ID, \$asPage: ID, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeSeriesCoverM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$userId: ID!, \$loadAlertUnacknowledgedCount: Boolean!) { feed(mode: \$feedMode) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } user(id: \$userId) @include(if: \$loadAlertUnacknowledgedCount) { id question_subscribe_unacknowledged_count } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(FeedAndUserAdapter, false)
 

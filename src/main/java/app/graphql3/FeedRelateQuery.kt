@@ -59,9 +59,8 @@ data class FeedRelateQuery(
     companion object {
         const val OPERATION_ID: String = "FeedRelate"
 
-        /** FeedItemFragment's definition is not in this tree. */
         const val DOCUMENT: String =
-            "query FeedRelate(\$articleId: ID, \$beforeId: ID, \$limit: Int, \$asUser: ID, \$asPage: ID, \$loadFeedPreview: Boolean!, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { feed_preview @include(if: \$loadFeedPreview) { range(limit: 4) { data { __typename ...FeedItemFragment } } } feed_relate(article: \$articleId) { range(before: \$beforeId, limit: \$limit) { before data { __typename ...FeedItemFragment } } } }"
+            "query FeedRelate(\$articleId: ID, \$beforeId: ID, \$limit: Int, \$asUser: ID, \$asPage: ID, \$loadFeedPreview: Boolean!, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { feed_preview @include(if: \$loadFeedPreview) { range(limit: 4) { data { __typename ...FeedItemFragment } } } feed_relate(article: \$articleId) { range(before: \$beforeId, limit: \$limit) { before data { __typename ...FeedItemFragment } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(FeedPreviewRelateAdapter, false)
 

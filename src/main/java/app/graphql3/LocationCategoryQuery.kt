@@ -59,7 +59,7 @@ data class LocationCategoryQuery(
         const val OPERATION_ID: String = "LocationCategory"
 
         const val DOCUMENT: String =
-            "query LocationCategory(\$slug: String!, \$center: LocationInput!, \$radius: Float!, \$limit: Int, \$before: ID, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { location: location_category(slug: \$slug, center: \$center, radius: \$radius) { id $FEED_ITEM_FEED_SELECTION } }"
+            "query LocationCategory(\$slug: String!, \$center: LocationInput!, \$radius: Float!, \$limit: Int, \$before: ID, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { location: location_category(slug: \$slug, center: \$center, radius: \$radius) { id $FEED_ITEM_FEED_SELECTION } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(DataAdapter, false)
 

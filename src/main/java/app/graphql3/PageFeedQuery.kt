@@ -66,11 +66,11 @@ data class PageFeedQuery(
     data class DataItem(val __typename: String, val articleUploadFragment: ArticleUploadFragment)
 
     companion object {
-        const val OPERATION_ID: String = "b835c9d72e0dd0f70e26b9ac416e833838cc6fafb28f42dfab1b2f6c32764ba5"
+        const val OPERATION_ID: String = "1f083afbf794d7d04052399c2cd85bd6aa5c82294fbd2873e6c4933d4373e78a"
 
-        /** FeedItemFragment's definition is not in this tree; ArticleUploadFragment's is as its watcher has it. */
+        /** ArticleUploadFragment's definition is as its watcher has it. */
         const val DOCUMENT: String =
-            "query PageFeed(\$id: ID!, \$before: ID, \$dateBefore: String, \$limit: Int, \$asUser: ID, \$asPage: ID, \$loadFileUploadData: Boolean!, \$articlesIdForFileUploadData: [ID!], \$limitForFileUploadData: Int, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { page(id: \$id) { id feed(dateBefore: \$dateBefore) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } articles(creator: { id: \$id, type: page }, ids: \$articlesIdForFileUploadData, status: prototype) @include(if: \$loadFileUploadData) { range(limit: \$limitForFileUploadData) { data { __typename ... on Article { __typename ...ArticleUploadFragment } } } } }  fragment ArticleUploadFragment on Article { id status attachment { __typename ... on ArticleAttachmentVideo { video { id status } } ... on ArticleAttachmentAudio { audio { id status } } } }"
+            "query PageFeed(\$id: ID!, \$before: ID, \$dateBefore: String, \$limit: Int, \$asUser: ID, \$asPage: ID, \$loadFileUploadData: Boolean!, \$articlesIdForFileUploadData: [ID!], \$limitForFileUploadData: Int, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { page(id: \$id) { id feed(date_before: \$dateBefore) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } articles(creator: { id: \$id, type: page }, ids: \$articlesIdForFileUploadData, status: prototype) @include(if: \$loadFileUploadData) { range(limit: \$limitForFileUploadData) { data { __typename ... on Article { __typename ...ArticleUploadFragment } } } } }  fragment ArticleUploadFragment on Article { id status attachment { __typename ... on ArticleAttachmentVideo { video { id status } } ... on ArticleAttachmentAudio { audio { id status } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(PageArticlesAdapter2, false)
 

@@ -53,9 +53,8 @@ data class QuestionArticlesQuery(
     companion object {
         const val OPERATION_ID: String = "QuestionArticles"
 
-        /** FeedItemFragment's definition is not in this tree. */
         const val DOCUMENT: String =
-            "query QuestionArticles(\$id: ID!, \$limit: Int!, \$asUser: ID, \$asPage: ID, \$beforeId: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { question(id: \$id) { id answer_count feed { range(before: \$beforeId, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } }"
+            "query QuestionArticles(\$id: ID!, \$limit: Int!, \$asUser: ID, \$asPage: ID, \$beforeId: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { question(id: \$id) { id answer_count feed { range(before: \$beforeId, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(QuestionAdapter3, false)
 

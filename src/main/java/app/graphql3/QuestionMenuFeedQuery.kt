@@ -57,9 +57,8 @@ data class QuestionMenuFeedQuery(
     companion object {
         const val OPERATION_ID: String = "QuestionMenuFeed"
 
-        /** FeedItemFragment's definition is not in this tree. */
         const val DOCUMENT: String =
-            "query QuestionMenuFeed(\$beforeId: ID, \$categoryId: String!, \$limit: Int!, \$asUser: ID, \$asPage: ID, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeSeriesCoverM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$loadAlertUnacknowledgedCount: Boolean!) { question_menu(slug: \$categoryId) { feed { range(before: \$beforeId, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } currentuser @include(if: \$loadAlertUnacknowledgedCount) { id question_subscribe_unacknowledged_count } }"
+            "query QuestionMenuFeed(\$beforeId: ID, \$categoryId: String!, \$limit: Int!, \$asUser: ID, \$asPage: ID, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeSeriesCoverM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$loadAlertUnacknowledgedCount: Boolean!) { question_menu(slug: \$categoryId) { feed { range(before: \$beforeId, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } currentuser @include(if: \$loadAlertUnacknowledgedCount) { id question_subscribe_unacknowledged_count } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(QuestionMenuAdapter, false)
 

@@ -53,7 +53,7 @@ data class TopicFeedQuery(
         const val OPERATION_ID: String = "TopicFeed"
 
         const val DOCUMENT: String =
-            "query TopicFeed(\$id: ID!, \$limit: Int!, \$before: ID, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { topic(id: \$id) { id $FEED_ITEM_FEED_SELECTION } }"
+            "query TopicFeed(\$id: ID!, \$limit: Int!, \$before: ID, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { topic(id: \$id) { id $FEED_ITEM_FEED_SELECTION } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(DataAdapter, false)
 
