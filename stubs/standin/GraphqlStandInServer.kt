@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpServer
 import graphql.ExecutionInput
 import graphql.GraphQL
+import graphql.ParseAndValidate
 import graphql.schema.DataFetcher
 import graphql.schema.idl.RuntimeWiring
 import graphql.schema.idl.SchemaGenerator
@@ -23,8 +24,10 @@ import graphql.language.UnionTypeDefinition
 import graphql.language.UnionTypeExtensionDefinition
 import graphql.schema.idl.SchemaParser
 import graphql.schema.idl.TypeDefinitionRegistry
+import graphql.validation.rules.OverlappingFieldsCanBeMerged
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.function.Predicate
 
 class GraphqlStandInServer(dataDir: File, port: Int = 0) {
 
@@ -49,6 +52,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 }
                 .type("InterstitialAdPhoto") { it.dataFetcher("size", photoSize()) }
                 .also { SignIn(data).wire(it) }
+                .also { standin.feed.Feed(data).wire(it) }
                 .build()
         )
     ).build()
@@ -64,7 +68,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                     .query(request["query"] as String)
                     .operationName(request["operationName"] as String?)
                     .variables((request["variables"] as Map<String, Any?>?) ?: emptyMap())
-                    .graphQLContext(mapOf("authorization" to (exchange.requestHeaders.getFirst("Authorization") ?: "")))
+                    .graphQLContext(mapOf("authorization" to (exchange.requestHeaders.getFirst("Authorization") ?: ""), ParseAndValidate.INTERNAL_VALIDATION_PREDICATE_HINT to MERGEABLE))
                     .build()
             )
             val body = json.writeValueAsBytes(result.toSpecification())
@@ -146,6 +150,13 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
         }
         return all.merge(part)
     }
+
+    /**
+     * Every validation rule but the merging of same-named fields: the app's documents select a field twice with other
+     * arguments in places (the feed's shared article, auth within and without a fragment), which its backend takes,
+     * answering with the first.
+     */
+    private val MERGEABLE = Predicate<Class<*>> { it != OverlappingFieldsCanBeMerged::class.java }
 
     private fun compareVersions(a: String, b: String): Int {
         val x = a.split('.').map { it.toIntOrNull() ?: 0 }

@@ -1,0 +1,136 @@
+// Stand-in for the feed part of the app's GraphQL backend (the feed block of the stand-in server), with feed.graphqls
+// and seed-feed.json beside the server. Feeds are made from the server's data, newest first, each record shown as the
+// feed item type that shows it: the home feed holds the published posts (articles that answer no question) and
+// questions (the other modes keep the posts or questions of their kind); a user's or page's feed its
+// posts, a topic's the posts and questions of the topic, a question's its answers (FeedItemAnswer). A page of a feed
+// runs after the item named by before and names its own last item as the next before while more follow. Records
+// name each other by id (an article's creator, question and topics; a question's creator and topics), which the
+// fields here resolve; an account is a user or a page. An interface or union answers the value's own __typename.
+package standin.feed
+
+import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.TypeResolver
+import graphql.schema.idl.RuntimeWiring
+
+class Feed(private val data: MutableMap<String, Any?>) {
+
+    fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
+        .type("Query") {
+            it.dataFetcher("feed", DataFetcher { env -> feed(env.getArgument<String>("mode")!!) })
+                .dataFetcher("user", DataFetcher { env -> record("users", env.getArgument("id")) })
+                .dataFetcher("page", DataFetcher { env -> record("pages", env.getArgument("id")) })
+                .dataFetcher("question", DataFetcher { env -> record("questions", env.getArgument("id")) })
+                .dataFetcher("topic", DataFetcher { env -> record("topics", env.getArgument("id")) })
+                .dataFetcher("article", DataFetcher { env -> record("articles", env.getArgument("id")) })
+                .dataFetcher("articles", DataFetcher { env -> articles(env) })
+                .dataFetcher("bookmarks", DataFetcher { env -> counted(list("bookmarks").filter { it["user"] == currentUserId(env) }) })
+        }
+        .type("FeedItemList") { it.dataFetcher("range", DataFetcher { env -> range(env.source().records("items"), env) }) }
+        .type("User") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] }) }) }
+        .type("Page") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] }) }) }
+        .type("Topic") {
+            it.dataFetcher("feed", DataFetcher { env ->
+                val topic = env.source()["id"]
+                items(posts { post -> topic in post.ids("topics") } + questions { question -> topic in question.ids("topics") })
+            })
+        }
+        .type("Article") {
+            it.dataFetcher("creator", DataFetcher { env -> account(env.source()["creator"]) })
+                .dataFetcher("question", DataFetcher { env -> env.source()["question"]?.let { id -> record("questions", id) } })
+                .dataFetcher("topics", DataFetcher { env -> topics(env.source()) })
+        }
+        .type("Question") {
+            it.dataFetcher("creator", DataFetcher { env -> account(env.source()["creator"]) })
+                .dataFetcher("topics", DataFetcher { env -> topics(env.source()) })
+                .dataFetcher("answer_count", DataFetcher { env -> answers(env.source()["id"]).size })
+                .dataFetcher("feed", DataFetcher { env -> items(answers(env.source()["id"]).map { item("FeedItemAnswer", "article", it) }) })
+        }
+        .also { w -> ABSTRACT.forEach { name -> w.type(name) { it.typeResolver(BY_TYPENAME) } } }
+
+    private fun list(name: String): List<Map<String, Any?>> = data.records(name)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.records(name: String): List<Map<String, Any?>> = (this[name] as List<Map<String, Any?>>?).orEmpty()
+
+    private fun record(list: String, id: Any?): Map<String, Any?>? = list(list).firstOrNull { it["id"] == id }
+
+    /** A user or a page, by id, as the Account it is. */
+    private fun account(id: Any?): Map<String, Any?>? =
+        record("users", id)?.plus("__typename" to "User") ?: record("pages", id)?.plus("__typename" to "Page")
+
+    private fun topics(source: Map<String, Any?>): Map<String, Any?> =
+        mapOf("range" to mapOf("before" to null, "data" to source.ids("topics").mapNotNull { record("topics", it) }))
+
+    private fun answers(question: Any?): List<Map<String, Any?>> = list("articles").filter { it["question"] == question }
+
+    private fun DataFetchingEnvironment.source(): Map<String, Any?> = getSource<Map<String, Any?>>()!!
+
+    /** The published posts (articles that answer no question) that [keep] keeps, as feed items. */
+    private fun posts(keep: (Map<String, Any?>) -> Boolean): List<Map<String, Any?>> =
+        list("articles").filter { it["status"] == "published" && it["question"] == null && keep(it) }.map { item("FeedItemArticle", "article", it) }
+
+    private fun questions(keep: (Map<String, Any?>) -> Boolean): List<Map<String, Any?>> =
+        list("questions").filter { it["status"] == "published" && keep(it) }.map { item("FeedItemQuestion", "question", it) }
+
+    /** A feed (FeedItemList) of these items, newest first. */
+    private fun items(items: List<Map<String, Any?>>): Map<String, Any?> = mapOf("items" to items.sortedByDescending { it["time"] as String })
+
+    /**
+     * The feed of a mode: the home feeds hold the posts and questions, an audio or video feed those posts, a question
+     * feed the questions, an invest feed the posts about a security, an official-account feed the posts of official
+     * pages; the others (popular, explore, ...) the posts.
+     */
+    private fun feed(mode: String): Map<String, Any?> = items(
+        when {
+            mode.endsWith("_audio") || mode.endsWith("_video") -> posts { it["type"] == mode.substringAfterLast('_') }
+            "question" in mode -> questions { true }
+            "invest" in mode -> posts { it["invest"] != null }
+            "official_account" in mode -> posts { record("pages", it["creator"])?.get("official_account") != null }
+            "home" in mode -> posts { true } + questions { true }
+            else -> posts { true }
+        }
+    )
+
+    /** The articles of a creator, of the given ids and status where given. */
+    private fun articles(env: DataFetchingEnvironment): Map<String, Any?> {
+        val creator = env.getArgument<Map<String, Any?>>("creator")?.get("id")
+        val ids = env.getArgument<List<String>>("ids")
+        val status = env.getArgument<String>("status")
+        return counted(list("articles").filter {
+            (creator == null || it["creator"] == creator) && (ids == null || it["id"] in ids) && (status == null || it["status"] == status)
+        })
+    }
+
+    private fun counted(records: List<Map<String, Any?>>): Map<String, Any?> = mapOf("count" to records.size, "range" to mapOf("data" to records))
+
+    /** The signed-in user's id: the user of the Firebase uid the request names (as the sign-in part reads it). */
+    private fun currentUserId(env: DataFetchingEnvironment): Any? {
+        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
+        val uid = authorization.removePrefix("Bearer ").substringAfter(':').removePrefix("USER:")
+        return list("users").firstOrNull { it["firebase_uid"] == uid }?.get("id")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.ids(name: String): List<String> = (this[name] as List<String>?).orEmpty()
+
+    private fun item(type: String, field: String, record: Map<String, Any?>): Map<String, Any?> = mapOf(
+        "__typename" to type, "id" to "$type:${record["id"]}", "stat_target" to "feed:${record["stat_target"]}",
+        field to record, "time" to (record["published_time"] ?: record["created_time"]),
+    )
+
+    private fun range(items: List<Map<String, Any?>>, env: DataFetchingEnvironment): Map<String, Any?> {
+        val start = env.getArgument<String?>("before")?.let { before -> items.indexOfFirst { it["id"] == before } + 1 } ?: 0
+        val page = items.drop(start).take(env.getArgument<Int?>("limit") ?: items.size)
+        return mapOf("before" to page.lastOrNull()?.takeIf { start + page.size < items.size }?.get("id"), "data" to page)
+    }
+
+    companion object {
+        private val ABSTRACT = listOf(
+            "FeedItem", "Account", "ArticleAttachment", "Block", "Bookmark", "Financials", "InvestSecurity", "NorroVex",
+            "SearchItem", "Sponsor", "SponsorReview",
+        )
+
+        private val BY_TYPENAME = TypeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()["__typename"] as String) }
+    }
+}
