@@ -122,12 +122,9 @@ abstract class BaseRecyclerFragment<E : Enum<E>, L> : StatCollectFragment(), Scr
         if (presenter.getResultLiveData().value == null && shouldLoadOnCreate()) reload()
     }
 
-    /** Drops the loaded pages and loads the first one again. */
+    /** Loads the list anew through the presenter's refresh: its start before the first load, else the first page again. */
     fun reload() {
-        presenter?.apply {
-            reset()
-            retryIfFailed()
-        }
+        presenter?.refresh()
     }
 
     override fun onResume() {
