@@ -57,7 +57,7 @@ import app.verified.VerifiedInfoDialog
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.feature.feed.feedCommunity.activity.FeedCommunityActivity
-import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedAdapter
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedAdapter2
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedCommunityViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedDiscoverViewModelImpl
@@ -162,8 +162,9 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
 
     override fun getRecyclerView(): RecyclerView? = _binding?.recyclerView
 
+    /** The feed adapter that also renders the multi-column cards (article summaries) the feeds' sections make. */
     override fun createListAdapter(): DaoListManager =
-        FeedAdapter(null, null, feedAppExecutors = appExecutors, feedHListViewModelProvider = presenter as FeedViewModel, presenterFactory = null, screen = null)
+        FeedAdapter2(null, null, appExecutors, presenter as FeedViewModel, null, null)
 
     /**
      * The view model is kept by this fragment's store, so a recreated view gets the same one and

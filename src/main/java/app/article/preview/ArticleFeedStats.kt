@@ -385,8 +385,9 @@ object ArticleFeedStats {
     fun buildEngagementStat(receiver: ArticleFragment, targetId: String?, target: String, withEngagement: Boolean = true): FeedEngagementStatView.Data =
         receiver.buildEngagementStat(targetId, target, withEngagement)
 
-    fun buildEngagementView(receiver: ArticleFragment, targetId: String?, target: String): FeedEngagementView.Data =
-        receiver.buildEngagementView(targetId, target)
+    /** The article's engagement row as the feed's FEED_ENGAGEMENT row shows it: the stats with the engagement buttons. */
+    fun buildEngagementView(receiver: ArticleFragment, targetId: String?, target: String): FeedEngagementStatView.Data =
+        receiver.buildEngagementStat(targetId, target)
 
     fun buildPreviewItem(receiver: ArticleFragment, statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.Data =
         receiver.buildPreviewItem(statTarget, isSponsoring)

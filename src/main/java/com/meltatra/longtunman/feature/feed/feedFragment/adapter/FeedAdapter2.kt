@@ -540,9 +540,10 @@ class FeedAdapter2(
             })
 
             LOCATION_AFFILIATE_SEE_MORE -> FooterViewHolder(SimpleAffiliateView(parentContext))
-            // Every type not matched above falls back to a new ActionRowView, one instance per
-            // holder. A type moved out of this list needs its own branch, or the exhaustive when
-            // stops compiling.
+            // An item of a type this version does not know shows the row that says so.
+            UNKNOWN -> FooterViewHolder(ActionRowView(parentContext))
+            // Every type not matched above gets the holder FeedAdapter makes for it. A type moved
+            // out of this list needs its own branch, or the exhaustive when stops compiling.
             ARTICLE_TITLE,
             ARTICLE_STOCK_INFO,
             ARTICLE_AUTHOR,
@@ -615,7 +616,6 @@ class FeedAdapter2(
             SERIES_PREVIEW,
             SERIES_SUGGEST,
             FILE_UPLOAD,
-            UNKNOWN,
             LESS,
             GROUP_HEADER_WITHOUT_PADDING,
             PLACEHOLDER_LOADING,
@@ -674,7 +674,7 @@ class FeedAdapter2(
             VOUCHER_EMPTY,
             VOUCHER_ARTICLE_TICKET_LIST,
             INVEST_SUGGEST_LIST,
-            -> FooterViewHolder(ActionRowView(parentContext))
+            -> super.createItemViewHolder(parent, viewType)
         }
     }
 
