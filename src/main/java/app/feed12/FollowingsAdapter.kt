@@ -28,10 +28,10 @@ object FollowingsAdapter : Resolver<UserFollowingSummaryFragment> {
       when (reader.selectName(keys)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         // A JSON null reads without error here, but the null result still fails below.
-        1 -> userFollowings = Adapters.nullable(CountAdapter15).resolve(reader,
+        1 -> userFollowings = Adapters.nullable(Adapters.obj(CountAdapter15)).resolve(reader,
             customScalarAdapters)
-        2 -> pageFollowings = Adapters.nullable(CountAdapter10).resolve(reader, customScalarAdapters)
-        3 -> topicFollowings = Adapters.nullable(CountDataAdapter).resolve(reader,
+        2 -> pageFollowings = Adapters.nullable(Adapters.obj(CountAdapter10)).resolve(reader, customScalarAdapters)
+        3 -> topicFollowings = Adapters.nullable(Adapters.obj(CountDataAdapter)).resolve(reader,
             customScalarAdapters)
         else -> break
       }
@@ -55,13 +55,13 @@ object FollowingsAdapter : Resolver<UserFollowingSummaryFragment> {
     writer.name("user_followings")
     // Each value is written as null or through its count adapter, under the same key that resolve
     // reads.
-    Adapters.nullable(CountAdapter15).accept(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.obj(CountAdapter15)).accept(writer, customScalarAdapters,
         value.userFollowings)
     writer.name("page_followings")
-    Adapters.nullable(CountAdapter10).accept(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.obj(CountAdapter10)).accept(writer, customScalarAdapters,
         value.pageFollowings)
     writer.name("topic_followings")
-    Adapters.nullable(CountDataAdapter).accept(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.obj(CountDataAdapter)).accept(writer, customScalarAdapters,
         value.topicFollowings)
   }
 }
