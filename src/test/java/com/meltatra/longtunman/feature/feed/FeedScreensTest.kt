@@ -1,0 +1,61 @@
+package com.meltatra.longtunman.feature.feed
+
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
+import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
+import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
+import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The feed's detail screens, each opened with the intent its own companion builds, for a signed-in reader: an
+ * article (job 5), a question with its answers (30), a user's profile (36) and a community's feed (50), each showing
+ * what the server's data holds for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class FeedScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signInReader() {
+        TestLongTunManApplication.server
+        signIn("+66811110002")
+    }
+
+    @Test
+    fun articleShowsItsTitleAuthorAndText() {
+        val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "article-feed-1", true, false, null, null))
+        waitFor("the article") { reading.shownTexts().takeIf { it.containsAll(listOf("Night markets of Bangkok", "Somchai Writer", "Three markets worth the late night.")) } }
+    }
+
+    @Test
+    fun questionShowsItselfAndItsAnswers() {
+        val question = open(QuestionDetailActivity::class.java, QuestionDetailActivity.createIntent(app, "question-feed-1"))
+        waitFor("the question and its answer") {
+            question.shownTexts().takeIf { it.containsAll(listOf("Where to eat noodles in Bangkok?", "Looking for a bowl near the BTS.", "Bangkok Travel Notes")) }
+        }
+    }
+
+    @Test
+    fun userProfileShowsTheUsersPostsOnly() {
+        val profile = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-1"))
+        val texts = waitFor("the user's posts") { profile.shownTexts().takeIf { it.containsAll(listOf("Somchai Writer", "Night markets of Bangkok")) } }
+        assertFalse(texts.contains("A weekend in Chiang Mai"))
+    }
+
+    @Test
+    fun communityShowsItsPostsAndQuestions() {
+        val topic = open(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(app, "topic-feed-1"))
+        val texts = waitFor("the community's feed") {
+            topic.shownTexts().takeIf { it.containsAll(listOf("streetfood", "Night markets of Bangkok", "Where to eat noodles in Bangkok?")) }
+        }
+        assertFalse(texts.contains("A weekend in Chiang Mai"))
+    }
+}
