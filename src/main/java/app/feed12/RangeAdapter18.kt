@@ -23,7 +23,7 @@ object RangeAdapter18 : Resolver<PageFragment.Categories> {
         
         // The nullable wrapper turns a JSON null into null, which the check below rejects, so
         // range is in effect required.
-        0 -> range = Adapters.nullable(DataListAdapter).resolve(reader, customScalarAdapters)
+        0 -> range = Adapters.nullable(Adapters.obj(DataListAdapter)).resolve(reader, customScalarAdapters)
         
         else -> break
       }
@@ -39,6 +39,6 @@ object RangeAdapter18 : Resolver<PageFragment.Categories> {
     writer.name("range")
     // Writing goes through the same nullable wrapper as reading, so both directions stay
     // symmetric.
-    Adapters.nullable(DataListAdapter).accept(writer, customScalarAdapters, value.range)
+    Adapters.nullable(Adapters.obj(DataListAdapter)).accept(writer, customScalarAdapters, value.range)
   }
 }
