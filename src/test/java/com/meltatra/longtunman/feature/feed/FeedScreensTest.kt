@@ -2,6 +2,7 @@ package com.meltatra.longtunman.feature.feed
 
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
@@ -15,8 +16,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The feed's detail screens, each opened with the intent its own companion builds, for a signed-in reader: an
- * article (job 5), a question with its answers (30), a user's profile (36) and a community's feed (50), each showing
- * what the server's data holds for it.
+ * article (job 5), a question with its answers (30), a user's profile (36), a page's profile (37) and a community's
+ * feed (50), each showing what the server's data holds for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -48,6 +49,13 @@ class FeedScreensTest {
         val profile = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-1"))
         val texts = waitFor("the user's posts") { profile.shownTexts().takeIf { it.containsAll(listOf("Somchai Writer", "Night markets of Bangkok")) } }
         assertFalse(texts.contains("A weekend in Chiang Mai"))
+    }
+
+    @Test
+    fun pageProfileShowsThePagesPostsOnly() {
+        val profile = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1"))
+        val texts = waitFor("the page's posts") { profile.shownTexts().takeIf { it.containsAll(listOf("Bangkok Travel Notes", "A weekend in Chiang Mai")) } }
+        assertFalse(texts.contains("Night markets of Bangkok"))
     }
 
     @Test
