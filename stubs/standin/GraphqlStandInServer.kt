@@ -149,6 +149,13 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 else -> return@forEach
             })
         }
+        // and an extension's field that another part already gave the type is that field
+        part.objectTypeExtensions().values.flatten().forEach { ext ->
+            val have = (all.getType(ext.name).orElse(null) as ObjectTypeDefinition?)?.fieldDefinitions.orEmpty() +
+                all.objectTypeExtensions()[ext.name].orEmpty().flatMap { it.fieldDefinitions }
+            part.remove(ext)
+            part.add(ext.transformExtension { it.fieldDefinitions(ext.fieldDefinitions.filter { f -> have.none { h -> h.name == f.name } }) })
+        }
         return all.merge(part)
     }
 

@@ -14,10 +14,8 @@ class Social(private val data: MutableMap<String, Any?>) {
 
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .type("Query") {
-            it.dataFetcher("user", DataFetcher { env -> users.firstOrNull { u -> u["id"] == env.getArgument<String>("id") } })
-                .dataFetcher("page", DataFetcher { env -> list("pages").firstOrNull { p -> p["id"] == env.getArgument<String>("id") } })
-                .dataFetcher("article", DataFetcher { env -> list("articles").firstOrNull { a -> a["id"] == env.getArgument<String>("id") } })
-                .dataFetcher("inbox_subscriptions", DataFetcher { env -> inboxSubscriptions(env) })
+            // a user, page or article by id: the feed part's
+            it.dataFetcher("inbox_subscriptions", DataFetcher { env -> inboxSubscriptions(env) })
                 .dataFetcher("inbox_subscription", DataFetcher { env -> subscription(env.getArgument("id")) })
         }
         .type("Mutation") {
@@ -37,7 +35,6 @@ class Social(private val data: MutableMap<String, Any?>) {
             it.dataFetcher("inbox_subscription_unread_count", unreadCount())
                 .dataFetcher("followers", DataFetcher { env -> accountList(follows("followee", env.idOfSource()).map { f -> account(f["follower"]) }) })
         }
-        .type("Account") { it.typeResolver { env -> env.schema.getObjectType(if (env.getObject<Any?>() in users) "User" else "Page") } }
         .type("UserList") { it.dataFetcher("range", range()) }
         .type("Article") {
             it.dataFetcher("reactions", DataFetcher { env ->

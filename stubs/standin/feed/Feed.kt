@@ -46,7 +46,13 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("answer_count", DataFetcher { env -> answers(env.source()["id"]).size })
                 .dataFetcher("feed", DataFetcher { env -> items(answers(env.source()["id"]).map { item("FeedItemAnswer", "article", it) }) })
         }
-        .also { w -> ABSTRACT.forEach { name -> w.type(name) { it.typeResolver(BY_TYPENAME) } } }
+        .also { w -> ABSTRACT.forEach { name -> w.type(name) { it.typeResolver(byTypename) } } }
+
+    /** A record's own __typename; an account without one (the sign-in and social parts' records) is a User if it is one of the users. */
+    private val byTypename = TypeResolver { env ->
+        val record = env.getObject<Map<String, Any?>>()
+        env.schema.getObjectType(record["__typename"] as String? ?: if (record in list("users")) "User" else "Page")
+    }
 
     private fun list(name: String): List<Map<String, Any?>> = data.records(name)
 
@@ -131,6 +137,5 @@ class Feed(private val data: MutableMap<String, Any?>) {
             "SearchItem", "Sponsor", "SponsorReview",
         )
 
-        private val BY_TYPENAME = TypeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()["__typename"] as String) }
     }
 }
