@@ -118,9 +118,8 @@ abstract class BaseRecyclerFragment<E : Enum<E>, L> : StatCollectFragment(), Scr
             state.error?.data?.takeIf { shouldShowError(it) }?.let { error -> activity?.let { errorDialog.handleError(it, error) } }
         }
         getSwipeRefreshLayout()?.let { swipeRefreshHelper = SwipeRefreshHelper(it) { reload() } }
-        // A presenter kept from an earlier view has its items already; only a new one loads, through refresh, which
-        // starts a presenter that hasn't loaded yet with its own first load (prependLoadedItems).
-        if (presenter.getResultLiveData().value == null && shouldLoadOnCreate()) presenter.refresh()
+        // A presenter kept from an earlier view has its items already; only a new one loads.
+        if (presenter.getResultLiveData().value == null && shouldLoadOnCreate()) reload()
     }
 
     /** Loads the first page, or drops the loaded pages and loads the first one again. */
