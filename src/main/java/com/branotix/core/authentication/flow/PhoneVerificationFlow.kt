@@ -240,7 +240,9 @@ class PhoneVerificationFlow(
 
   private fun onUserReloaded(isAutoVerified: Boolean, task: Task<*>) {
     if (task.isSuccessful) {
+      // The sync answers on a network thread; the state is set on the main thread.
       currentUserProvider.syncCurrentUser()
+        .observeOn(hi0.a_2.a())
         .subscribe({
           emitFinish(isAutoVerified, it)
         }, {
