@@ -54,6 +54,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 .also { SignIn(data).wire(it) }
                 .also { Social(data).wire(it) }
                 .also { standin.feed.Feed(data).wire(it) }
+                .also { standin.place.Place(data).wire(it) }
                 .build()
         )
     ).build()
@@ -127,10 +128,22 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
         }
     }
 
-    /** A type that two parts both declare is one type with the fields (values, members) of both. */
+    /**
+     * A type that two parts both declare is one type with the fields (values, members) of both, each field with the
+     * arguments of both.
+     */
     private fun joinSchema(all: TypeDefinitionRegistry, part: TypeDefinitionRegistry): TypeDefinitionRegistry {
         part.types().values.filter { all.getType(it.name).isPresent }.forEach { type ->
             val have = all.getType(type.name).get()
+            // A field that both declare takes the arguments of both.
+            if (have is ObjectTypeDefinition && type is ObjectTypeDefinition) {
+                val fields = have.fieldDefinitions.map { f ->
+                    val more = type.fieldDefinitions.firstOrNull { it.name == f.name }?.inputValueDefinitions.orEmpty()
+                        .filter { a -> f.inputValueDefinitions.none { it.name == a.name } }
+                    if (more.isEmpty()) f else f.transform { it.inputValueDefinitions(f.inputValueDefinitions + more) }
+                }
+                if (fields != have.fieldDefinitions) { all.remove(have); all.add(have.transform { it.fieldDefinitions(fields) }) }
+            }
             part.remove(type)
             part.add(when (type) {
                 is ObjectTypeDefinition -> ObjectTypeExtensionDefinition.newObjectTypeExtensionDefinition().name(type.name)

@@ -429,7 +429,7 @@ class LocationActionsImpl(
 
     override fun logView(locationId: String) {
         activity?.let {
-            it.startActivity(LocationCreateActivity.newIntent(it, locationId))
+            it.startActivity(LocationCreateActivity.newIntentForId(it, locationId))
         }
     }
 

@@ -54,7 +54,7 @@ class DeepLinkRouter(
     fun resolveIntent(context: Context, url: String): Intent {
         val normalizedUrl = normalizeScheme(url)
         val uri = Uri.parse(normalizedUrl.trim('/'))
-        val path = uri.path?.trim('/').orEmpty()
+        val path = uri.path?.trimEnd('/').orEmpty()
         // The host must match exactly. Custom-scheme links reach this branch only because
         // normalizeScheme rewrote them onto this host.
         return when (uri.host) {

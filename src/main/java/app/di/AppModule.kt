@@ -94,7 +94,7 @@ object AppModule {
      */
     private const val GRAPHQL_SERVER_URL = "https://api.exampleapp.example/graphql"
 
-    private const val WEB_HOST = "www.exampleapp.example/"
+    private const val WEB_HOST = "www.exampleapp.example"
 
     fun provideSharedPreferences(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 

@@ -1,0 +1,187 @@
+// Stand-in for the places part of the app's GraphQL backend (the place block of the stand-in server): the locations
+// the server keeps (seed-place.json), found by id, by a word of their name or within a radius (km) of a point; a
+// location saved (made or edited), prepared or put on the user's recent list; the reviews of a location, one a user,
+// written and rewritten by the signed-in user; and the account (user or page) that an alias names. The user is the one
+// whose Firebase uid the request's Authorization header names, as in SignIn.
+package standin.place
+
+import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.idl.RuntimeWiring
+import java.time.Instant
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+@Suppress("UNCHECKED_CAST")
+class Place(private val data: MutableMap<String, Any?>) {
+
+    fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
+        .type("Query") {
+            it.dataFetcher("location", DataFetcher { env -> location(env.getArgument("id")) })
+                .dataFetcher("recent_locations", DataFetcher { env ->
+                    recent()[userId(env)].orEmptyList().mapNotNull { id -> location(id as String) }
+                })
+                .dataFetcher("search_location", DataFetcher { env -> searchItems(search(env)) })
+                .dataFetcher("search_location_poi", DataFetcher { env ->
+                    val poi = location(env.getArgument("poi")) ?: throw IllegalArgumentException("location-not-found")
+                    searchItems(within(poi["coordinate"] as Map<String, Any?>, env.getArgument<Double>("radius")!!).filter { it !== poi })
+                })
+                .dataFetcher("account", DataFetcher { env ->
+                    val alias = env.getArgument<String>("alias")
+                    (list("users") + list("pages")).firstOrNull { it["alias"] == alias }
+                })
+        }
+        .type("Mutation") {
+            it.dataFetcher("location_save", DataFetcher { env -> saveLocation(env) })
+                .dataFetcher("location_prepare", DataFetcher { env ->
+                    location(env.getArgument("id")) ?: throw IllegalArgumentException("location-not-found")
+                })
+                .dataFetcher("recent_location_save", DataFetcher { env ->
+                    val id = env.getArgument<String>("id")!!
+                    location(id) ?: throw IllegalArgumentException("location-not-found")
+                    val mine = recent().getOrPut(userId(env) ?: throw IllegalStateException("auth-not-registered")) { mutableListOf<Any?>() } as MutableList<Any?>
+                    mine.remove(id)
+                    mine.add(0, id)
+                    true
+                })
+                .dataFetcher("review_location_save", DataFetcher { env -> saveReview(env) })
+        }
+        .type("LocationList") { it.dataFetcher("range", DataFetcher { env -> range(env, env.getSource<List<Map<String, Any?>>>()!!) }) }
+        .type("SearchItemList") { it.dataFetcher("range", DataFetcher { env -> range(env, env.getSource<List<Map<String, Any?>>>()!!) }) }
+        .type("ReviewLocationList") {
+            it.dataFetcher("count", DataFetcher { env -> env.getSource<List<Any?>>()!!.size })
+                .dataFetcher("range", DataFetcher { env -> range(env, env.getSource<List<Map<String, Any?>>>()!!) })
+        }
+        .type("Location") {
+            it.dataFetcher("categories", DataFetcher { env -> mapOf("range" to mapOf("data" to source(env)["categories"].orEmptyList())) })
+                .dataFetcher("photos", DataFetcher { env -> (source(env)["photos"].orEmptyList()).let { p -> mapOf("count" to p.size, "data" to p) } })
+                .dataFetcher("reviews", DataFetcher { env -> reviewsOf(source(env)) })
+                .dataFetcher("review", DataFetcher { env -> userId(env)?.let { me -> reviewsOf(source(env)).firstOrNull { r -> r["creator"] == me } } })
+                .dataFetcher("review_summary", DataFetcher { env ->
+                    mapOf("rating_mean" to reviewsOf(source(env)).map { r -> (r["rating"] as Number).toDouble() }.average().takeUnless { m -> m.isNaN() }.let { m -> m ?: 0.0 })
+                })
+                .dataFetcher("auth", DataFetcher { env ->
+                    val signedIn = userId(env) != null
+                    mapOf("can_feedback" to signedIn, "can_engage" to signedIn, "can_edit" to (signedIn && source(env)["is_local"] == true),
+                        "can_claim" to false, "can_unclaim" to false)
+                })
+                .dataFetcher("bookmark", DataFetcher { env -> mapOf("action" to "none", "location" to source(env)) })
+                .dataFetcher("share", DataFetcher { env -> mapOf("url" to "https://www.exampleapp.example/location/${source(env)["id"]}") })
+                .dataFetcher("page", DataFetcher { env -> list("pages").firstOrNull { p -> p["id"] == source(env)["page"] } })
+        }
+        .type("PhotoSetList") { it.dataFetcher("range", DataFetcher { env -> mapOf("data" to source(env)["data"].orEmptyList().take(env.getArgument<Int?>("limit") ?: Int.MAX_VALUE)) }) }
+        .type("ReviewLocation") {
+            it.dataFetcher("creator", DataFetcher { env -> list("users").firstOrNull { u -> u["id"] == source(env)["creator"] } })
+                .dataFetcher("location", DataFetcher { env -> location(source(env)["location"] as String) })
+                .dataFetcher("stat_target", DataFetcher { env -> "review_location:${source(env)["id"]}" })
+                .dataFetcher("auth", DataFetcher { env ->
+                    val mine = userId(env) != null && userId(env) == source(env)["creator"]
+                    mapOf("can_feedback" to (userId(env) != null && !mine), "can_delete" to mine, "can_edit" to mine)
+                })
+        }
+
+    private fun list(name: String): MutableList<MutableMap<String, Any?>> =
+        data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+
+    private fun recent(): MutableMap<String, Any?> =
+        data.getOrPut("recent_locations") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
+
+    private fun source(env: DataFetchingEnvironment): Map<String, Any?> = env.getSource<Map<String, Any?>>()!!
+
+    private fun Any?.orEmptyList(): List<Any?> = (this as List<Any?>?).orEmpty()
+
+    private fun location(id: String?): MutableMap<String, Any?>? = list("locations").firstOrNull { it["id"] == id }
+
+    private fun reviewsOf(location: Map<String, Any?>): List<MutableMap<String, Any?>> =
+        list("location_reviews").filter { it["location"] == location["id"] && it["status"] == "published" }.sortedByDescending { it["created_time"] as String }
+
+    /** The id of the registered user whose Firebase uid the request names (as SignIn reads it), or null. */
+    private fun userId(env: DataFetchingEnvironment): String? {
+        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
+        val uid = when {
+            authorization.startsWith("Bearer ") -> authorization.removePrefix("Bearer ").substringAfter(':')
+            authorization.startsWith("USER:") -> authorization.removePrefix("USER:")
+            else -> return null
+        }
+        return list("users").firstOrNull { it["firebase_uid"] == uid }?.get("id") as String?
+    }
+
+    /** The locations a keyword names (a word of the name, any case), or those within the radius of the center. */
+    private fun search(env: DataFetchingEnvironment): List<Map<String, Any?>> {
+        val keyword = env.getArgument<String?>("keyword")
+        val center = env.getArgument<Map<String, Any?>?>("center")
+        return when {
+            keyword != null -> list("locations").filter { (it["name"] as String).contains(keyword.trim(), ignoreCase = true) }
+            center != null -> within(center, env.getArgument<Double?>("radius") ?: 0.0)
+            else -> emptyList()
+        }.filter { it["status"] == "published" && (env.getArgument<String>("scope") != "local" || it["is_local"] == true) }
+    }
+
+    private fun within(center: Map<String, Any?>, radiusKm: Double): List<Map<String, Any?>> =
+        list("locations").filter { distanceKm(center, it["coordinate"] as Map<String, Any?>) <= radiusKm }
+            .sortedBy { distanceKm(center, it["coordinate"] as Map<String, Any?>) }
+
+    private fun distanceKm(a: Map<String, Any?>, b: Map<String, Any?>): Double {
+        val (lat1, lng1) = Math.toRadians((a["latitude"] as Number).toDouble()) to Math.toRadians((a["longitude"] as Number).toDouble())
+        val (lat2, lng2) = Math.toRadians((b["latitude"] as Number).toDouble()) to Math.toRadians((b["longitude"] as Number).toDouble())
+        val h = sin((lat2 - lat1) / 2).pow(2) + cos(lat1) * cos(lat2) * sin((lng2 - lng1) / 2).pow(2)
+        return 2 * 6371.0 * asin(sqrt(h))
+    }
+
+    private fun searchItems(locations: List<Map<String, Any?>>): List<Map<String, Any?>> =
+        locations.map { mapOf("__typename" to "SearchItemLocationPOI", "id" to "search:${it["id"]}", "stat_target" to it["stat_target"], "location" to it) }
+
+    /** The items after the one whose id is `before` (from the first when none), `limit` of them; `before` is the last id given. */
+    private fun range(env: DataFetchingEnvironment, items: List<Map<String, Any?>>): Map<String, Any?> {
+        val before = env.getArgument<String?>("before")
+        val from = if (before == null) 0 else items.indexOfFirst { it["id"] == before } + 1
+        val page = items.drop(from).take(env.getArgument<Int?>("limit") ?: Int.MAX_VALUE)
+        return mapOf("data" to page, "before" to page.lastOrNull()?.get("id"))
+    }
+
+    /** Makes a location (no id) or changes the one of the id: only the fields the input gives. */
+    private fun saveLocation(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val input = env.getArgument<Map<String, Any?>>("location")!!
+        val id = env.getArgument<String?>("id")
+        val location = if (id != null) location(id) ?: throw IllegalArgumentException("location-not-found") else {
+            val newId = "location-${list("locations").size + 1}"
+            mutableMapOf<String, Any?>("id" to newId, "stat_target" to "location:$newId", "status" to "published", "is_local" to true)
+                .also { list("locations").add(it) }
+        }
+        input["name"]?.let { location["name"] = it }
+        if (input["latitude"] != null && input["longitude"] != null) {
+            location["coordinate"] = mapOf("latitude" to input["latitude"], "longitude" to input["longitude"])
+        }
+        if (input.containsKey("tel")) location["tel"] = input["tel"]
+        if (input.containsKey("website")) location["website"] = input["website"]
+        (input["categories"] as List<String>?)?.let { ids ->
+            location["categories"] = ids.map { c -> list("location_categories").firstOrNull { it["id"] == c } ?: throw IllegalArgumentException("category-not-found") }
+        }
+        if (location["name"] == null || location["coordinate"] == null) throw IllegalArgumentException("location-name-and-pin-required")
+        return location
+    }
+
+    /** Writes the user's review of a location, or rewrites the review of the id (the user's own). */
+    private fun saveReview(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val me = userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val input = env.getArgument<Map<String, Any?>>("review")!!
+        val rating = input["rating"] as Int
+        if (rating !in 1..5) throw IllegalArgumentException("review-rating-invalid")
+        val id = env.getArgument<String?>("id")
+        val review = if (id != null) {
+            list("location_reviews").firstOrNull { it["id"] == id && it["creator"] == me } ?: throw IllegalArgumentException("review-not-found")
+        } else {
+            val location = location(input["location"] as String?) ?: throw IllegalArgumentException("location-not-found")
+            list("location_reviews").firstOrNull { it["location"] == location["id"] && it["creator"] == me && it["status"] == "published" }
+                ?: mutableMapOf<String, Any?>("id" to "review-${list("location_reviews").size + 1}", "location" to location["id"],
+                    "creator" to me, "status" to "published", "created_time" to Instant.now().toString()).also { list("location_reviews").add(it) }
+        }
+        review["rating"] = rating
+        review["content"] = input["content"]
+        return review
+    }
+}
