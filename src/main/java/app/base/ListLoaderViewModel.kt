@@ -109,7 +109,8 @@ abstract class ListLoaderViewModel(private val sinkManager: SinkManager) : ViewM
     }
 
     private fun load(fromStart: Boolean) {
-        if (isLoaderActive()) return
+        // A load from the start goes on while a repository that has loaded nothing yet counts as loading (StateStore).
+        if (!fromStart && isLoaderActive()) return
         loadJob = viewModelScope.launch {
             loadState.value = ListLoaderState.LOADING
             val failure = try {
