@@ -49,6 +49,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 }
                 .type("InterstitialAdPhoto") { it.dataFetcher("size", photoSize()) }
                 .also { SignIn(data).wire(it) }
+                .also { standin.pay.Pay(data).wire(it) }
                 .build()
         )
     ).build()

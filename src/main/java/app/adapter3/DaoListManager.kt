@@ -164,7 +164,7 @@ abstract class DaoListManager(
             holder: StatefulViewHolder,
             position: Int
         ) {
-            bindViewHolder(holder, position)
+            this@DaoListManager.bindViewHolder(holder, position)
         }
 
         override fun onViewRecycled(holder: StatefulViewHolder) {

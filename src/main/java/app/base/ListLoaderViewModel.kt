@@ -109,7 +109,8 @@ abstract class ListLoaderViewModel(private val sinkManager: SinkManager) : ViewM
     }
 
     private fun load(fromStart: Boolean) {
-        if (isLoaderActive()) return
+        // Its own load in flight, not the repository's state: a store that has loaded nothing yet counts as loading.
+        if (loadJob?.isActive == true) return
         loadJob = viewModelScope.launch {
             loadState.value = ListLoaderState.LOADING
             val failure = try {

@@ -21,7 +21,6 @@ import app.audio.AudioLastPlayTimeStore
 import app.auth.flow.PhoneNumberUtils
 import app.banner.InternetBannerView
 import app.auth2.AuthRetryInterceptor
-import app.auth2.FirebaseTokenInterceptor
 import app.auth5.TokenProvider
 import app.billing.BillingManager
 import app.billing.DataSource
@@ -130,7 +129,6 @@ object AppModule {
         listOf(
             HeaderInterceptor(localeManager, appPreferences, locationInfoProvider, aBTestingRepository),
             AppVersionInterceptor(),
-            FirebaseTokenInterceptor(firebaseAuth),
             AuthRetryInterceptor(firebaseAuth),
             ServiceUnavailableRetryInterceptor(),
         ),

@@ -478,6 +478,7 @@ import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQu
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
 import com.meltatra.longtunman.feature.question.similarQuestions.activity.SimilarQuestionsActivity
 import com.meltatra.longtunman.feature.reservation.feed.activity.FeedVouchersActivity
+import com.meltatra.longtunman.feature.reservation.myVoucher.all.activity.MyVoucherActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
 import com.meltatra.longtunman.feature.reservation.review.activity.VoucherPurchaseReviewActivity
@@ -839,6 +840,9 @@ internal class SingletonComponent(private val application: LongTunManApplication
     ca0.BoostCreateSelectAudienceActivityComponent,
     z80.PaymentDetailActivityComponent,
     g90.PaymentHistoryActivityComponent,
+    app.voucher2.MyVoucherActivityListener,
+    app.analytics.AnalyticsProvider,
+    app.stat2.ClientProvider,
     la0.SolteBexActivityComponent,
     app.boost.detail.InboxOptionDialog.Injector,
     garvitix.GarviTixInjector,
@@ -871,7 +875,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         AnalyticsLogger(FacebookLoggerProvider(application), firebaseAnalytics, contextProvider, scheduler, debugStatStore)
     }
     private val externalAnalyticsUtil by lazy { AppModule.bindExternalAnalyticsUtil(analyticsLogger) }
-    private val eventTracker by lazy { AppModule.provideStatsService() }
+    override val eventTracker: app.analytics.EventTracker by lazy { AppModule.provideStatsService() }
     private val alertFactory by lazy { AppModule.provideAnalyticsTracker(analyticsLogger) }
     private val localeManager by lazy { LocaleManager(application, appPreferences, application) }
     private val themeManager by lazy { ThemeManager(appPreferences) }
@@ -1413,6 +1417,10 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun injectPaymentDetailActivity(target: PaymentDetailActivity) = injectLocation(target)
 
     override fun injectPaymentHistoryActivity(target: PaymentHistoryActivity) = injectLocation(target)
+
+    override fun getClient(): app.stat2.StatClient = sinkManager
+
+    override fun onMyVoucherAction(activity: MyVoucherActivity) = injectLocation(activity)
 
     override fun injectSolteBexActivity(target: SolteBexActivity) = injectLocation(target)
 

@@ -2,6 +2,7 @@ package app.feed12
 
 import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.Adapters.nullable
+import app.coroutine.context.Adapters.obj
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
@@ -22,7 +23,7 @@ public object WalletAdapter : Resolver<PaymentHistoryInfoFragment> {
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> wallet = nullable(BusinessAdapter).resolve(reader, customScalarAdapters)
+        1 -> wallet = nullable(obj(BusinessAdapter)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,7 +54,7 @@ public object WalletAdapter : Resolver<PaymentHistoryInfoFragment> {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("wallet")
-    nullable(BusinessAdapter).accept(writer, customScalarAdapters, value.wallet)
+    nullable(obj(BusinessAdapter)).accept(writer, customScalarAdapters, value.wallet)
     BalanceAdapter.accept(writer, customScalarAdapters,
         value.paymentFragment)
   }

@@ -1,5 +1,7 @@
 package app.hilt.fragment6
 
+import app.feed.util.UrlOpener
+import detailcallbacks.DetailScreenCallbacks
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -46,6 +48,7 @@ import kotlinx.coroutines.launch
 class VoucherDetailFragment :
     BaseHiltFragment<MyVoucherDetailBinding>(MyVoucherDetailBinding::inflate),
     VoucherDetailContract,
+    DetailScreenCallbacks,
     LocationListView.LocationListener,
     PurchasedReservationView.PaymentDetailListener,
     VoucherCodeView.Listener,
@@ -123,9 +126,14 @@ class VoucherDetailFragment :
 
     override val screenName: String get() = "reserve:purchased:detail"
 
-    override fun getUrlInteractor(): StringCallback = linkDispatcher
+    override val urlInteractor: StringCallback get() = linkDispatcher
 
-    override fun showMessage(message: String?) { message?.let { getUrlInteractor().accept(it) } }
+    override fun openUrl(url: String) = UrlOpener.openUrl(this, url)
+
+    override fun onPhotoSelected(photos: List<PhotoInfo>, startIndex: Int, view: View) =
+        photoViewer.startPhotoPreview(photos, "", startIndex, view)
+
+    override fun showMessage(message: String?) { message?.let { urlInteractor.accept(it) } }
 
     override fun createAdapter(): DaoListManager = DetailItemAdapter(appExecutors, this)
 

@@ -8,7 +8,7 @@ import app.callback.StringCallback
  * photo viewer, a tapped row and the voucher code's copy action.
  */
 interface VoucherDetailContract {
-    fun getUrlInteractor(): StringCallback
+    val urlInteractor: StringCallback
 
     fun showMessage(message: String?)
 
