@@ -55,6 +55,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 .also { Social(data).wire(it) }
                 .also { standin.feed.Feed(data).wire(it) }
                 .also { standin.place.Place(data).wire(it) }
+                .also { standin.pay.Pay(data).wire(it) }
                 .build()
         )
     ).build()

@@ -109,8 +109,9 @@ abstract class ListLoaderViewModel(private val sinkManager: SinkManager) : ViewM
     }
 
     private fun load(fromStart: Boolean) {
-        // A load from the start goes on while a repository that has loaded nothing yet counts as loading (StateStore).
-        if (!fromStart && isLoaderActive()) return
+        // A load from the start goes on while a repository that has loaded nothing yet counts as loading (StateStore);
+        // the list's own load in flight is not started twice.
+        if (loadJob?.isActive == true || (!fromStart && isLoaderActive())) return
         loadJob = viewModelScope.launch {
             loadState.value = ListLoaderState.LOADING
             val failure = try {

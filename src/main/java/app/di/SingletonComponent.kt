@@ -480,6 +480,7 @@ import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQu
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
 import com.meltatra.longtunman.feature.question.similarQuestions.activity.SimilarQuestionsActivity
 import com.meltatra.longtunman.feature.reservation.feed.activity.FeedVouchersActivity
+import com.meltatra.longtunman.feature.reservation.myVoucher.all.activity.MyVoucherActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
 import com.meltatra.longtunman.feature.reservation.review.activity.VoucherPurchaseReviewActivity
@@ -842,6 +843,9 @@ internal class SingletonComponent(private val application: LongTunManApplication
     ca0.BoostCreateSelectAudienceActivityComponent,
     z80.PaymentDetailActivityComponent,
     g90.PaymentHistoryActivityComponent,
+    app.voucher2.MyVoucherActivityListener,
+    app.analytics.AnalyticsProvider,
+    app.stat2.ClientProvider,
     la0.SolteBexActivityComponent,
     app.boost.detail.InboxOptionDialog.Injector,
     garvitix.GarviTixInjector,
@@ -1416,6 +1420,10 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun injectPaymentDetailActivity(target: PaymentDetailActivity) = injectLocation(target)
 
     override fun injectPaymentHistoryActivity(target: PaymentHistoryActivity) = injectLocation(target)
+
+    override fun getClient(): app.stat2.StatClient = sinkManager
+
+    override fun onMyVoucherAction(activity: MyVoucherActivity) = injectLocation(activity)
 
     override fun injectSolteBexActivity(target: SolteBexActivity) = injectLocation(target)
 
