@@ -50,6 +50,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 .type("InterstitialAdPhoto") { it.dataFetcher("size", photoSize()) }
                 .also { SignIn(data).wire(it) }
                 .also { Social(data).wire(it) }
+                .also { standin.create.Create(data).wire(it) }
                 .build()
         )
     ).build()

@@ -1,0 +1,29 @@
+package com.meltatra.longtunman.feature.series.seriesDetail.activity
+
+import com.meltatra.longtunman.feature.composer.Writer
+import org.junit.Assert.assertNotNull
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 26: a series opened by its id shows its title and introduction, read from the server. */
+@RunWith(RobolectricTestRunner::class)
+class SeriesDetailActivityTest {
+
+    @After
+    fun signOut() = Writer.signOut()
+
+    @Test
+    fun seriesShowsItsTitleAndIntroduction() {
+        Writer.signIn()
+        val intent = SeriesDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "series-rivers")
+        val screen = Robolectric.buildActivity(SeriesDetailActivity::class.java, intent).setup().get()
+        val shown = Writer.waitFor {
+            Writer.texts(screen.window.decorView).takeIf { "Rivers of the North" in it && "Notes from a season on the water." in it }
+        }
+        assertNotNull(Writer.texts(screen.window.decorView).toString(), shown)
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for the composers' part of the app's GraphQL backend (the create block of the stand-in server): a page's
+// series (data "serieses", each naming its page by id) as the app reads them, and the questions users ask (data
+// "questions", each naming its creator by id). The page's admins (data "pages") may
+// edit its series; who asks is the Firebase uid of the request, as in SignIn.
+package standin.create
+
+import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.idl.RuntimeWiring
+import java.time.Instant
+
+class Create(private val data: MutableMap<String, Any?>) {
+
+    fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
+        .type("Query") { it.dataFetcher("series", DataFetcher { env -> records("serieses").firstOrNull { s -> s["id"] == env.getArgument<String>("id") } }) }
+        .type("Series") {
+            it.dataFetcher("page", DataFetcher { env -> page(env.getSource<Map<String, Any?>>()!!["page"]) })
+                .dataFetcher("auth", DataFetcher { env -> seriesAuth(env) })
+                .dataFetcher("reaction", DataFetcher { null })
+        }
+        .type("Mutation") { it.dataFetcher("question_save", DataFetcher { env -> saveQuestion(env) }) }
+        .type("Question") { it.dataFetcher("creator", DataFetcher { env -> records("users").firstOrNull { u -> u["id"] == env.getSource<Map<String, Any?>>()!!["creator"] } }) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun records(name: String): MutableList<MutableMap<String, Any?>> =
+        data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+
+    private fun page(id: Any?): MutableMap<String, Any?>? = records("pages").firstOrNull { it["id"] == id }
+
+    /** The user whose Firebase uid the request's Authorization header names ("USER:<uid>" or "Bearer <provider>:<uid>"). */
+    private fun userId(env: DataFetchingEnvironment): Any? {
+        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
+        val uid = authorization.removePrefix("Bearer ").removePrefix("USER:").substringAfter(':')
+        return records("users").firstOrNull { it["firebase_uid"] == uid }?.get("id")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun isAdmin(env: DataFetchingEnvironment, pageId: Any?): Boolean =
+        (page(pageId)?.get("admins") as List<Map<String, Any?>>?).orEmpty().any { it["user"] == userId(env) }
+
+    /** A new question of the signed-in user, with the title, description, categories and topics asked. */
+    private fun saveQuestion(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val creator = userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val input = env.getArgument<Map<String, Any?>>("question").orEmpty()
+        val questions = records("questions")
+        val id = "question-${questions.size + 1}"
+        val now = Instant.now().toString()
+        val empty = mapOf("count" to 0, "range" to mapOf("data" to emptyList<Any>()))
+        return mutableMapOf<String, Any?>(
+            "id" to id, "status" to "published", "stat_target" to "question:$id", "created_time" to now, "modified_time" to now,
+            "title" to input["title"], "description" to input["description"], "creator" to creator,
+            "article_categories_ids" to input["article_categories"], "topic_ids" to input["topics"],
+            "upvote_count" to 0, "downvote_count" to 0, "answer_count" to 0, "subscribers" to mapOf("count" to 0),
+            "photos" to empty, "article_categories" to empty, "topics" to empty,
+            "auth" to mapOf("can_delete" to true, "can_edit" to true, "can_engage" to true, "can_feedback" to false),
+        ).also { questions.add(it) }
+    }
+
+    private fun seriesAuth(env: DataFetchingEnvironment): Map<String, Boolean> {
+        val admin = isAdmin(env, env.getSource<Map<String, Any?>>()!!["page"])
+        return mapOf("can_edit" to admin, "can_delete" to admin, "can_analyze" to admin, "can_engage" to true, "can_feedback" to !admin)
+    }
+}
