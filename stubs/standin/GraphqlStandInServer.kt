@@ -56,6 +56,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 .also { standin.feed.Feed(data).wire(it) }
                 .also { standin.place.Place(data).wire(it) }
                 .also { standin.pay.Pay(data).wire(it) }
+                .also { standin.create.Create(data).wire(it) }
                 .build()
         )
     ).build()
