@@ -19,7 +19,6 @@ class Create(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("reaction", DataFetcher { null })
         }
         .type("Mutation") { it.dataFetcher("question_save", DataFetcher { env -> saveQuestion(env) }) }
-        .type("Question") { it.dataFetcher("creator", DataFetcher { env -> records("users").firstOrNull { u -> u["id"] == env.getSource<Map<String, Any?>>()!!["creator"] } }) }
 
     @Suppress("UNCHECKED_CAST")
     private fun records(name: String): MutableList<MutableMap<String, Any?>> =
