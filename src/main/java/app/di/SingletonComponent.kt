@@ -844,7 +844,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
     z80.PaymentDetailActivityComponent,
     g90.PaymentHistoryActivityComponent,
     app.voucher2.MyVoucherActivityListener,
-    app.analytics.AnalyticsProvider,
     app.stat2.ClientProvider,
     la0.SolteBexActivityComponent,
     app.boost.detail.InboxOptionDialog.Injector,

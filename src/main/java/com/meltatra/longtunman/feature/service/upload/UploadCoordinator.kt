@@ -8,9 +8,6 @@ import app.composer.autosave.VideoUploadStep
 import app.schema.AudioStatus
 import app.schema.VideoStatus
 import java.util.Calendar
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 /**
  * The app's one handle on media uploads: an article's video or podcast file goes up in parts
@@ -47,11 +44,8 @@ class UploadCoordinator internal constructor(
     init {
         // Uploads an earlier run left go on: the file parts, then the steps after them.
         fileUploadManager.restoreUploadState()
-        // The managers read their stored uploads from the database, which Room keeps off the main thread.
-        GlobalScope.launch(Dispatchers.IO) {
-            videoUploadManager.resumePendingUploads()
-            audioUploadManager.resumeUploads()
-        }
+        videoUploadManager.resumePendingUploads()
+        audioUploadManager.resumeUploads()
     }
 
     fun uploadVideo(articleId: String, uri: Uri, pageId: String?, creatorId: String?, thumbnailPhotoId: String?, thumbnailUrl: String?) {
