@@ -49,7 +49,12 @@ class Place(private val data: MutableMap<String, Any?>) {
                 })
                 .dataFetcher("review_location_save", DataFetcher { env -> saveReview(env) })
         }
-        .type("LocationList") { it.dataFetcher("range", DataFetcher { env -> range(env, env.getSource<List<Map<String, Any?>>>()!!) }) }
+        .type("LocationList") {
+            // a list the place part made, or a record's own list as the data holds it (a voucher's locations)
+            it.dataFetcher("range", DataFetcher { env ->
+                (env.getSource<Any>() as? Map<*, *>)?.get("range") ?: range(env, env.getSource<List<Map<String, Any?>>>()!!)
+            })
+        }
         .type("SearchItemList") { it.dataFetcher("range", DataFetcher { env -> range(env, env.getSource<List<Map<String, Any?>>>()!!) }) }
         .type("ReviewLocationList") {
             it.dataFetcher("count", DataFetcher { env -> env.getSource<List<Any?>>()!!.size })
