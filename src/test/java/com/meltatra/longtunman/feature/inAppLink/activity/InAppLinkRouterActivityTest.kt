@@ -47,7 +47,7 @@ class InAppLinkRouterActivityTest {
         val (screen, next) = follow(link)
         assertEquals(UserProfileActivity::class.java.name, next?.component?.className)
         assertEquals("user-reviewer", next?.getStringExtra("USER_ID"))
-        assertTrue(Traveller.waitFor { screen.isFinishing.takeIf { it } })
+        assertTrue(Traveller.waitFor { screen.isFinishing.takeIf { it } } == true)
     }
 
     @Test
