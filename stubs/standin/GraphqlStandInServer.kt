@@ -10,6 +10,7 @@ import graphql.ExecutionInput
 import graphql.GraphQL
 import graphql.ParseAndValidate
 import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
 import graphql.schema.idl.RuntimeWiring
 import graphql.schema.idl.SchemaGenerator
 import graphql.language.EnumTypeDefinition
@@ -192,6 +193,16 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
     }
 
     companion object {
+        /**
+         * One page of a list's range(before, limit), for every part: the items after the one whose id is `before`,
+         * `limit` of them at most, and the cursor of the next page (none after the last page).
+         */
+        fun range(items: List<Map<String, Any?>>, env: DataFetchingEnvironment): Map<String, Any?> {
+            val start = env.getArgument<String?>("before")?.let { before -> items.indexOfFirst { it["id"] == before } + 1 } ?: 0
+            val page = items.drop(start).take(env.getArgument<Int?>("limit") ?: items.size)
+            return mapOf("before" to page.lastOrNull()?.takeIf { start + page.size < items.size }?.get("id"), "data" to page)
+        }
+
         /** Runs the server alone: `[data folder] [port]`. */
         @JvmStatic
         fun main(args: Array<String>) {

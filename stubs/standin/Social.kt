@@ -120,10 +120,5 @@ class Social(private val data: MutableMap<String, Any?>) {
 
     /** A part of the source's "data": up to "limit" items after the item the "before" cursor names. */
     @Suppress("UNCHECKED_CAST")
-    private fun range() = DataFetcher { env ->
-        val items = env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>
-        val start = env.getArgument<String?>("before")?.let { cursor -> items.indexOfFirst { it["id"] == cursor } + 1 } ?: 0
-        val part = items.drop(start).take(env.getArgument<Int?>("limit") ?: items.size)
-        mapOf("before" to part.lastOrNull()?.get("id")?.takeIf { start + part.size < items.size }, "data" to part)
-    }
+    private fun range() = DataFetcher { env -> GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>, env) }
 }

@@ -12,6 +12,7 @@ import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
 import graphql.schema.TypeResolver
 import graphql.schema.idl.RuntimeWiring
+import standin.GraphqlStandInServer
 
 class Feed(private val data: MutableMap<String, Any?>) {
 
@@ -26,7 +27,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("articles", DataFetcher { env -> articles(env) })
                 .dataFetcher("bookmarks", DataFetcher { env -> counted(list("bookmarks").filter { it["user"] == currentUserId(env) }) })
         }
-        .type("FeedItemList") { it.dataFetcher("range", DataFetcher { env -> range(env.source().records("items"), env) }) }
+        .type("FeedItemList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.source().records("items"), env) }) }
         .type("User") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] }) }) }
         .type("Page") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] }) }) }
         .type("Topic") {
@@ -124,12 +125,6 @@ class Feed(private val data: MutableMap<String, Any?>) {
         "__typename" to type, "id" to "$type:${record["id"]}", "stat_target" to "feed:${record["stat_target"]}",
         field to record, "time" to (record["published_time"] ?: record["created_time"]),
     )
-
-    private fun range(items: List<Map<String, Any?>>, env: DataFetchingEnvironment): Map<String, Any?> {
-        val start = env.getArgument<String?>("before")?.let { before -> items.indexOfFirst { it["id"] == before } + 1 } ?: 0
-        val page = items.drop(start).take(env.getArgument<Int?>("limit") ?: items.size)
-        return mapOf("before" to page.lastOrNull()?.takeIf { start + page.size < items.size }?.get("id"), "data" to page)
-    }
 
     companion object {
         private val ABSTRACT = listOf(

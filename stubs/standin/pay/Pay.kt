@@ -9,6 +9,7 @@ import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
 import graphql.schema.TypeResolver
 import graphql.schema.idl.RuntimeWiring
+import standin.GraphqlStandInServer
 
 @Suppress("UNCHECKED_CAST")
 class Pay(private val data: MutableMap<String, Any?>) {
@@ -75,12 +76,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
     }
 
     /** The list's records after the one named by before (newest first), at most limit of them. */
-    private fun range() = DataFetcher { env ->
-        val all = env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>
-        val from = env.getArgument<String?>("before")?.let { before -> all.indexOfFirst { it["id"] == before } + 1 } ?: 0
-        val page = all.drop(from).take(env.getArgument<Int?>("limit") ?: all.size)
-        mapOf("before" to page.lastOrNull()?.takeIf { from + page.size < all.size }?.get("id"), "data" to page)
-    }
+    private fun range() = DataFetcher { env -> GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>, env) }
 
     /** The signed-in user that the request's Authorization header names by Firebase uid, or null. */
     private fun userId(env: DataFetchingEnvironment): Any? {

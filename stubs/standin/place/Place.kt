@@ -14,6 +14,7 @@ import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
+import standin.GraphqlStandInServer
 
 @Suppress("UNCHECKED_CAST")
 class Place(private val data: MutableMap<String, Any?>) {
@@ -52,13 +53,13 @@ class Place(private val data: MutableMap<String, Any?>) {
         .type("LocationList") {
             // a list the place part made, or a record's own list as the data holds it (a voucher's locations)
             it.dataFetcher("range", DataFetcher { env ->
-                (env.getSource<Any>() as? Map<*, *>)?.get("range") ?: range(env, env.getSource<List<Map<String, Any?>>>()!!)
+                (env.getSource<Any>() as? Map<*, *>)?.get("range") ?: GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env)
             })
         }
-        .type("SearchItemList") { it.dataFetcher("range", DataFetcher { env -> range(env, env.getSource<List<Map<String, Any?>>>()!!) }) }
+        .type("SearchItemList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
         .type("ReviewLocationList") {
             it.dataFetcher("count", DataFetcher { env -> env.getSource<List<Any?>>()!!.size })
-                .dataFetcher("range", DataFetcher { env -> range(env, env.getSource<List<Map<String, Any?>>>()!!) })
+                .dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) })
         }
         .type("Location") {
             it.dataFetcher("categories", DataFetcher { env -> mapOf("range" to mapOf("data" to source(env)["categories"].orEmptyList())) })
@@ -140,13 +141,6 @@ class Place(private val data: MutableMap<String, Any?>) {
         locations.map { mapOf("__typename" to "SearchItemLocationPOI", "id" to "search:${it["id"]}", "stat_target" to it["stat_target"], "location" to it) }
 
     /** The items after the one whose id is `before` (from the first when none), `limit` of them; `before` is the last id given. */
-    private fun range(env: DataFetchingEnvironment, items: List<Map<String, Any?>>): Map<String, Any?> {
-        val before = env.getArgument<String?>("before")
-        val from = if (before == null) 0 else items.indexOfFirst { it["id"] == before } + 1
-        val page = items.drop(from).take(env.getArgument<Int?>("limit") ?: Int.MAX_VALUE)
-        return mapOf("data" to page, "before" to page.lastOrNull()?.get("id"))
-    }
-
     /** Makes a location (no id) or changes the one of the id: only the fields the input gives. */
     private fun saveLocation(env: DataFetchingEnvironment): MutableMap<String, Any?> {
         userId(env) ?: throw IllegalStateException("auth-not-registered")

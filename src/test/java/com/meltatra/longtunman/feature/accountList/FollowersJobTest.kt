@@ -5,7 +5,7 @@ import com.meltatra.longtunman.feature.accountList.followerAccount.activity.Foll
 import com.meltatra.longtunman.feature.accountList.followingAccount.activity.UserFollowingAccountActivity
 import com.meltatra.longtunman.feature.inbox.SignedInScreens
 import com.meltatra.longtunman.feature.inbox.SignedInScreens.textShown
-import com.meltatra.longtunman.feature.inbox.SignedInScreens.waitFor
+import com.meltatra.longtunman.feature.auth.waitFor
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +22,11 @@ class FollowersJobTest {
         val app = RuntimeEnvironment.getApplication()
 
         val followers = SignedInScreens.open<Activity>(FollowerUserActivity.userIntent(app, SignedInScreens.USER_ID)).window.decorView
-        waitFor { textShown(followers, "Niran Chaiyo") }
-        waitFor { textShown(followers, "Pim Rattana") }
+        waitFor("Niran Chaiyo") { textShown(followers, "Niran Chaiyo") }
+        waitFor("Pim Rattana") { textShown(followers, "Pim Rattana") }
 
         val followings = SignedInScreens.open<Activity>(UserFollowingAccountActivity.createIntent(app, SignedInScreens.USER_ID)).window.decorView
-        waitFor { textShown(followings, "Niran Chaiyo") }
+        waitFor("Niran Chaiyo") { textShown(followings, "Niran Chaiyo") }
         assertNull(textShown(followings, "Pim Rattana"))
     }
 }

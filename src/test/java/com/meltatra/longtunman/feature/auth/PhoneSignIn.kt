@@ -4,15 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.activity.LoginRegisterNavActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 /**
  * The app started from its launcher with no user signed in on this device: the splash signs in anonymously, checks the
@@ -33,6 +41,54 @@ fun signInWithPhone(typed: String, number: String): Activity {
     return activity
 }
 
+/**
+ * Signs the device in as the holder of [number] through the firebase-auth stand-in's own calls, as the login screen
+ * does: the code it "sends" is read from the log.
+ */
+fun signInAs(number: String) {
+    var verificationId: String? = null
+    PhoneAuthProvider.verifyPhoneNumber(
+        PhoneAuthOptions.newBuilder().setPhoneNumber(number).setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+            override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
+            override fun onVerificationFailed(exception: FirebaseException) = throw exception
+            override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) {
+                verificationId = id
+            }
+        }).build()
+    )
+    val code = waitFor("the code for $number") {
+        ShadowLog.getLogsForTag("FirebaseAuth").lastOrNull { it.msg.contains(number) }?.msg?.takeLast(6)
+    }
+    FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, code))
+}
+
+/**
+ * The app started from its launcher, as a returning user starts it: the splash resumes the session and hands on.
+ * The splash holds its first frame back until it is ready, so frames come only as the clock moves on. Gives the
+ * screen it opened.
+ */
+fun startFromLauncher(): Intent {
+    ShadowChoreographer.setPaused(true)
+    try {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        return waitFor("the screen after the splash", STEP) { shadowOf(app).nextStartedActivity }
+    } finally {
+        ShadowChoreographer.setPaused(false)
+    }
+}
+
+/** A step of the looper's clock, for waits on screens whose frames come as the clock moves on. */
+val STEP: Duration = Duration.ofMillis(100)
+
+/** The texts the view shows: every shown TextView's text under it. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /** The app's start of an activity of that class, once it has started one (other starts before it are passed over). */
 fun started(type: Class<out Activity>): Intent? =
     generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
@@ -45,11 +101,14 @@ fun click(view: View) {
     view.performClick()
 }
 
-/** Runs the main looper until [get] gives a value; the app's network calls answer on other threads. */
-fun <T> waitFor(what: String, get: () -> T?): T {
+/**
+ * Runs the main looper until [get] gives a value; the app's network calls answer on other threads. With a [step], the
+ * looper's clock moves on by it each time (for frames and delayed work).
+ */
+fun <T> waitFor(what: String, step: Duration = Duration.ZERO, get: () -> T?): T {
     val end = System.currentTimeMillis() + 20_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(step)
         get()?.let { return it }
         check(System.currentTimeMillis() < end) { "no $what" }
         Thread.sleep(50)

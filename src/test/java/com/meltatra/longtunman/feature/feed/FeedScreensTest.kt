@@ -1,6 +1,8 @@
 package com.meltatra.longtunman.feature.feed
 
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
@@ -27,7 +29,7 @@ class FeedScreensTest {
     @Before
     fun signInReader() {
         TestLongTunManApplication.server
-        signIn("+66811110002")
+        signInAs("+66811110002")
     }
 
     @Test

@@ -5,6 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed6.FeedFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import org.junit.Test
@@ -29,7 +32,7 @@ class HomeFeedPagingTest {
             articles += template + mapOf("id" to "article-page-$n", "stat_target" to "article:article-page-$n", "title" to "Older post $n",
                 "published_time" to "2026-11-%02dT08:00:00Z".format(n), "teaser" to mapOf("title" to "Older post $n", "photo" to null))
         }
-        signIn("+66811110001")
+        signInAs("+66811110001")
         val app = RuntimeEnvironment.getApplication()
         val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
         val home = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().first { it.presenter is FeedHomeViewModelImpl }

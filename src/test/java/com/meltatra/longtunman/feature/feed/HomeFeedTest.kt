@@ -3,6 +3,9 @@ package com.meltatra.longtunman.feature.feed
 import android.content.Intent
 import app.feed6.FeedFragment
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import org.junit.Assert.assertTrue
@@ -20,7 +23,7 @@ class HomeFeedTest {
     @Test
     fun homeTabShowsTheServersPostsNewestFirst() {
         TestLongTunManApplication.server
-        signIn("+66811110001")
+        signInAs("+66811110001")
         val app = RuntimeEnvironment.getApplication()
         val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
         val home = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().first { it.presenter is FeedHomeViewModelImpl }

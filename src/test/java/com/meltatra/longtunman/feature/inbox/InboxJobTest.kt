@@ -4,7 +4,7 @@ import android.app.Activity
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.inbox.SignedInScreens.textShown
-import com.meltatra.longtunman.feature.inbox.SignedInScreens.waitFor
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
 import inbox.item.InboxItemView
 import org.junit.Test
@@ -22,13 +22,13 @@ class InboxJobTest {
         val inbox = SignedInScreens.open<Activity>(
             InboxActivity.createIntent(RuntimeEnvironment.getApplication(), SignedInScreens.USER_ID, AuthorType.USER, true)
         )
-        val row = waitFor { textShown(inbox.window.decorView, "Niran Chaiyo") }
+        val row = waitFor("Niran Chaiyo") { textShown(inbox.window.decorView, "Niran Chaiyo") }
         Thread.sleep(600) // the rows take no click in their first half second
         generateSequence(row as android.view.View) { it.parent as? android.view.View }.first { it is InboxItemView }.performClick()
 
         val room = SignedInScreens.openStarted<Activity>()
-        waitFor { textShown(room.window.decorView, "Are you coming to the market on Saturday?") }
-        waitFor {
+        waitFor("Are you coming to the market on Saturday?") { textShown(room.window.decorView, "Are you coming to the market on Saturday?") }
+        waitFor("the conversation marked read") {
             @Suppress("UNCHECKED_CAST")
             (TestLongTunManApplication.server.data["inbox_subscriptions"] as List<Map<String, Any?>>)
                 .firstOrNull { it["id"] == "social-inbox-1" && it["unread_count"] == 0 && it["last_seen_message"] == "social-message-1" }

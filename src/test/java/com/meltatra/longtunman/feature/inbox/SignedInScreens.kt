@@ -2,19 +2,15 @@ package com.meltatra.longtunman.feature.inbox
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.firebase.FirebaseException
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /**
  * The social jobs' screens as a signed-in user opens them: the seed's user social-user-1 signs in with its phone number
@@ -26,20 +22,8 @@ object SignedInScreens {
     const val USER_ID = "social-user-1"
 
     fun signIn() {
-        var verificationId: String? = null
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder().setPhoneNumber("+66811111111")
-            .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                override fun onVerificationCompleted(credential: PhoneAuthCredential) = Unit
-                override fun onVerificationFailed(exception: FirebaseException) = throw exception
-                override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
-            }).build())
-        shadowOf(Looper.getMainLooper()).idle()
-        val code = ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfterLast(": ")
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, code))
-        // The app's start resumes the user's session and goes on to the main screen.
-        val app = RuntimeEnvironment.getApplication()
-        open<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val next = waitFor { shadowOf(app).nextStartedActivity }
+        signInAs("+66811111111")
+        val next = startFromLauncher()
         check(next.component!!.className.endsWith(".MainActivity")) { "the start went to ${next.component}" }
     }
 
@@ -48,16 +32,7 @@ object SignedInScreens {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 
     /** The activity the app started last, opened. */
-    fun <T : Activity> openStarted(): T = open(waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
-
-    fun <T : Any> waitFor(seconds: Int = 15, value: () -> T?): T {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(100)
-        }
-        throw AssertionError("not seen in $seconds s")
-    }
+    fun <T : Activity> openStarted(): T = open(waitFor("the next screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
 
     /** The shown text views under the root, by their text. */
     fun texts(root: View): List<TextView> = when {

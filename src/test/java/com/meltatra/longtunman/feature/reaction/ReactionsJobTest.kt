@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.reaction
 import android.app.Activity
 import com.meltatra.longtunman.feature.inbox.SignedInScreens
 import com.meltatra.longtunman.feature.inbox.SignedInScreens.textShown
-import com.meltatra.longtunman.feature.inbox.SignedInScreens.waitFor
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.reaction.lannoVel.activity.LannoVelActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +19,8 @@ class ReactionsJobTest {
     fun reactionsOfAnArticle() {
         SignedInScreens.signIn()
         SignedInScreens.open<Activity>(LannoVelActivity.newArticleIntent(RuntimeEnvironment.getApplication(), "social-article-1"))
-        val sheet = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView }
-        waitFor { textShown(sheet, "Niran Chaiyo") }
-        waitFor { textShown(sheet, "Bangkok Eats") }
+        val sheet = waitFor("the reactions sheet") { ShadowDialog.getLatestDialog()?.window?.decorView }
+        waitFor("Niran Chaiyo") { textShown(sheet, "Niran Chaiyo") }
+        waitFor("Bangkok Eats") { textShown(sheet, "Bangkok Eats") }
     }
 }

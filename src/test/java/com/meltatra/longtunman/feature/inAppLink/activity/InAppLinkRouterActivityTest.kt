@@ -6,12 +6,13 @@ import app.deeplink.DeepLinkRouter
 import app.di.AppModule
 import com.meltatra.longtunman.LongTunManApplication
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import com.meltatra.longtunman.feature.webview.activity.WebViewWithToolbarActivity
 import location.Traveller
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,7 @@ class InAppLinkRouterActivityTest {
     private fun follow(link: Intent): Pair<InAppLinkRouterActivity, Intent?> {
         while (shadowOf(app).nextStartedActivity != null) continue
         val screen = Robolectric.buildActivity(InAppLinkRouterActivity::class.java, link).setup().get()
-        val next = Traveller.waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className != SplashScreenActivity::class.java.name } }
+        val next = waitFor("the next screen", STEP) { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className != SplashScreenActivity::class.java.name } }
         return screen to next
     }
 
@@ -47,7 +48,7 @@ class InAppLinkRouterActivityTest {
         val (screen, next) = follow(link)
         assertEquals(UserProfileActivity::class.java.name, next?.component?.className)
         assertEquals("user-reviewer", next?.getStringExtra("USER_ID"))
-        assertTrue(Traveller.waitFor { screen.isFinishing.takeIf { it } } == true)
+        waitFor("the router's finish", STEP) { screen.isFinishing.takeIf { it } }
     }
 
     @Test
@@ -57,7 +58,7 @@ class InAppLinkRouterActivityTest {
 
         val web = Robolectric.buildActivity(WebViewWithToolbarActivity::class.java, next).setup().get()
         val page = shadowOf(web.findViewById<WebView>(R.id.webView)!!)
-        Traveller.waitFor { page.lastLoadedUrl }
+        waitFor("the page's load", STEP) { page.lastLoadedUrl }
         assertEquals("https://www.exampleapp.example/nobody-here", page.lastLoadedUrl)
         assertEquals("phone:phone-66800000055", page.lastAdditionalHttpHeaders["x-fir-token"])
     }

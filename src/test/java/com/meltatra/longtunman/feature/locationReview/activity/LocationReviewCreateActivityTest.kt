@@ -6,6 +6,10 @@ import app.review.location.LocationReviewsFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.location.view.LocationStarListView
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.locationReviews.activity.LocationReviewsActivity
 import location.Traveller
 import org.junit.Assert.assertEquals
@@ -32,7 +36,7 @@ class LocationReviewCreateActivityTest {
         // As the location screen's actions open the list: the activity's intent with the fragment's arguments.
         val intent = LocationReviewsActivity.createIntent(app).apply { putExtras(LocationReviewsFragment.createArguments("location-riverside-cafe")) }
         val screen = Robolectric.buildActivity(LocationReviewsActivity::class.java, intent).setup().get()
-        val shown = Traveller.waitFor { Traveller.texts(screen.window.decorView).takeIf { "Quiet tables by the water." in it } }
+        val shown = waitFor("the reviews", STEP) { texts(screen.window.decorView).takeIf { "Quiet tables by the water." in it } }
         assertTrue("$shown", shown!!.contains("Somchai"))
     }
 
@@ -43,17 +47,17 @@ class LocationReviewCreateActivityTest {
             LocationReviewCreateActivity.createIntent(app, "location-lumphini-park", "Lumphini Park"),
         ).setup().get()
         val stars = screen.findViewById<LocationStarListView>(R.id.vStar)!!
-        Traveller.waitFor { screen.findViewById<ViewGroup>(R.id.vContainer)!!.takeIf { it.isShown } }
+        waitFor("the rating", STEP) { screen.findViewById<ViewGroup>(R.id.vContainer)!!.takeIf { it.isShown } }
 
-        Traveller.click(stars.getChildAt(3))
+        click(stars.getChildAt(3))
         screen.findViewById<EditText>(R.id.etReview)!!.setText("Shady paths for a morning run.")
         shadowOf(screen).clickMenuItem(R.id.action_rate)
 
         @Suppress("UNCHECKED_CAST")
         val reviews = TestLongTunManApplication.server.data["location_reviews"] as List<Map<String, Any?>>
-        val mine = Traveller.waitFor { reviews.firstOrNull { it["creator"] == Traveller.ID && it["location"] == "location-lumphini-park" } }
+        val mine = waitFor("the saved review", STEP) { reviews.firstOrNull { it["creator"] == Traveller.ID && it["location"] == "location-lumphini-park" } }
         assertEquals(4, mine?.get("rating"))
         assertEquals("Shady paths for a morning run.", mine?.get("content"))
-        assertTrue(Traveller.waitFor { screen.isFinishing.takeIf { it } } == true)
+        waitFor("the screen's finish", STEP) { screen.isFinishing.takeIf { it } }
     }
 }

@@ -1,16 +1,13 @@
 package com.meltatra.longtunman.feature.splashscreen.activity
 
-import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
-import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.activity.LoginRegisterNavActivity
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,8 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLog
-import java.time.Duration
 
 /**
  * Job 1: the launcher checks the app's version against the server, resumes the session, and routes a signed-out user
@@ -43,19 +38,10 @@ class SplashScreenActivityTest {
         Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
             .setup().get()
 
-    private fun <T> waitFor(check: () -> T?): T? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            check()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
-    }
-
     @Test
     fun signedOutUserLandsOnThePhoneLogin() {
         launch()
-        val next: Intent? = waitFor { shadowOf(app).nextStartedActivity }
+        val next = waitFor("the next screen", STEP) { shadowOf(app).nextStartedActivity }
         assertEquals(LoginRegisterNavActivity::class.java.name, next?.component?.className)
         val login = Robolectric.buildActivity(LoginRegisterNavActivity::class.java, next).setup().get()
         assertNotNull(login.findViewById(R.id.edtPhoneNumber))
@@ -63,16 +49,7 @@ class SplashScreenActivityTest {
 
     @Test
     fun returningUserResumesTheSessionOnTheMainScreen() {
-        var verificationId: String? = null
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder().setPhoneNumber("+66800000001")
-            .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-                override fun onVerificationFailed(exception: FirebaseException) {}
-                override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
-            }).build())
-        shadowOf(Looper.getMainLooper()).idle()
-        val code = ShadowLog.getLogs().last { it.msg.startsWith("Verification code") }.msg.takeLast(6)
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, code))
+        signInAs("+66800000001")
         @Suppress("UNCHECKED_CAST")
         val users = TestLongTunManApplication.server.data.getOrPut("users") { mutableListOf<Any?>() } as MutableList<Any?>
         val user = mutableMapOf(
@@ -87,7 +64,7 @@ class SplashScreenActivityTest {
         users.add(user)
         try {
             launch()
-            assertEquals(MainActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }?.component?.className)
+            assertEquals(MainActivity::class.java.name, waitFor("the next screen", STEP) { shadowOf(app).nextStartedActivity }.component?.className)
         } finally {
             users.remove(user)
             FirebaseAuth.getInstance().signOut()
@@ -102,8 +79,7 @@ class SplashScreenActivityTest {
         version["minimumVersion"] = "99.0.0"
         try {
             val splash = launch()
-            val status = waitFor { splash.findViewById<TextView>(R.id.tvStatus)!!.text.toString().takeIf { it == "Unsupported Version" } }
-            assertEquals("Unsupported Version", status)
+            waitFor("the update message", STEP) { splash.findViewById<TextView>(R.id.tvStatus)!!.text.toString().takeIf { it == "Unsupported Version" } }
             assertNull(shadowOf(app).nextStartedActivity)
         } finally {
             version["minimumVersion"] = minimum

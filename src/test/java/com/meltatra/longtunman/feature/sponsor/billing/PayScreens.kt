@@ -6,16 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
 import com.meltatra.longtunman.LongTunManApplication
+import com.meltatra.longtunman.feature.auth.signInAs
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /**
  * The pay jobs' screens as a signed-in user sees them: the seed's user (seed-pay.json, phone +66800000063) signs in
@@ -31,24 +27,8 @@ object PayScreens {
      * splash has not run sends the user back to it): the start itself is job 1's.
      */
     fun signIn() {
-        if (FirebaseAuth.getInstance().currentUser?.uid != "phone-66800000063") signInToFirebase()
+        if (FirebaseAuth.getInstance().currentUser?.uid != "phone-66800000063") signInAs("+66800000063")
         (RuntimeEnvironment.getApplication() as LongTunManApplication).setSplashFinished(true)
-    }
-
-    private fun signInToFirebase() {
-        var verificationId: String? = null
-        PhoneAuthProvider.verifyPhoneNumber(
-            PhoneAuthOptions.newBuilder().setPhoneNumber("+66800000063").setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-                override fun onVerificationFailed(exception: FirebaseException) {}
-                override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) {
-                    verificationId = id
-                }
-            }).build()
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-        val code = ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfterLast(": ")
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, code))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,9 @@
 package com.meltatra.longtunman.feature.series.seriesDetail.activity
 
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
-import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +23,8 @@ class SeriesDetailActivityTest {
         Writer.signIn()
         val intent = SeriesDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "series-rivers")
         val screen = Robolectric.buildActivity(SeriesDetailActivity::class.java, intent).setup().get()
-        val shown = Writer.waitFor {
-            Writer.texts(screen.window.decorView).takeIf { "Rivers of the North" in it && "Notes from a season on the water." in it }
+        waitFor("the series' title and introduction", STEP) {
+            texts(screen.window.decorView).takeIf { "Rivers of the North" in it && "Notes from a season on the water." in it }
         }
-        assertNotNull(Writer.texts(screen.window.decorView).toString(), shown)
     }
 }
