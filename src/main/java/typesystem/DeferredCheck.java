@@ -1,6 +1,6 @@
 package typesystem;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 

@@ -1,6 +1,6 @@
 package typesystem;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps MemoizedComputer.computeDefault so it can be passed as a Function0.

@@ -1,17 +1,17 @@
 package app.coroutine2;
 
-import fi0.q_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.AbstractCoroutine;
 
 /**
- * Runs a coroutine whose outcome goes to a q_2 callback, not to a caller.
+ * Runs a coroutine whose outcome goes to a SingleEmitter callback, not to a caller.
  */
 final class CallbackCoroutine<T> extends AbstractCoroutine<T> {
-    private final q_2 callback;
+    private final SingleEmitter callback;
 
-    public CallbackCoroutine(CoroutineContext parentContext, q_2 callback2) {
+    public CallbackCoroutine(CoroutineContext parentContext, SingleEmitter callback2) {
         super(parentContext, false, true);
         this.callback = callback2;
     }
@@ -19,7 +19,7 @@ final class CallbackCoroutine<T> extends AbstractCoroutine<T> {
     @Override
     protected void onCancelled(Throwable e, boolean handled) {
         try {
-            if (this.callback.a(e)) {
+            if (this.callback.tryOnError(e)) {
                 return;
             }
         } catch (Throwable e2) {

@@ -1,7 +1,7 @@
 package app.coroutine2;
 
-import fi0.o_2;
-import ii0.b_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -11,33 +11,33 @@ import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.DisposableHandle;
 
 /**
- * Adapts an o_2 scheduler to coroutines: plain dispatch goes to scheduler.c, delays go to
- * scheduler.d.
+ * Adapts an Rx scheduler to coroutines: plain dispatch goes to scheduler.scheduleDirect, delays go to
+ * its delayed scheduleDirect.
  */
 public final class HandlerDispatcher extends CoroutineDispatcher implements Delay {
-    private final o_2 scheduler;
+    private final Scheduler scheduler;
 
-    public HandlerDispatcher(o_2 scheduler2) {
+    public HandlerDispatcher(Scheduler scheduler2) {
         this.scheduler = scheduler2;
     }
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
         // The context is ignored; every block takes the same path.
-        this.scheduler.c(block);
+        this.scheduler.scheduleDirect(block);
     }
 
     @Override
     public void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation<? super Unit> continuationL) {
         // resumeUndispatched with this dispatcher avoids a second hop through dispatch. The
         // delayed task is disposed if the continuation is cancelled first.
-        CancellableUtil.disposeOnCancellation(continuationL, this.scheduler.d(() -> continuationL.resumeUndispatched(this, Unit.INSTANCE), timeMillis, TimeUnit.MILLISECONDS));
+        CancellableUtil.disposeOnCancellation(continuationL, this.scheduler.scheduleDirect(() -> continuationL.resumeUndispatched(this, Unit.INSTANCE), timeMillis, TimeUnit.MILLISECONDS));
     }
 
     @Override
     public DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
         // The block runs from the scheduler with no dispatch of its own.
-        b_2 task = this.scheduler.d(block, timeMillis, TimeUnit.MILLISECONDS);
+        Disposable task = this.scheduler.scheduleDirect(block, timeMillis, TimeUnit.MILLISECONDS);
         return () -> task.dispose();
     }
 

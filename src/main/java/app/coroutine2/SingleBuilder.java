@@ -1,7 +1,7 @@
 package app.coroutine2;
 
-import fi0.p_2;
-import fi0.q_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -18,7 +18,7 @@ public abstract class SingleBuilder {
     /**
      * Bit 0 of the mask means no context was passed, so an empty context is used. obj is ignored.
      */
-    public static p_2 createSingle$default(CoroutineContext coroutineContext, Function2 function2, int i, Object obj) {
+    public static Single createSingle$default(CoroutineContext coroutineContext, Function2 function2, int i, Object obj) {
         if ((i & 1) != 0) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
@@ -30,25 +30,25 @@ public abstract class SingleBuilder {
      * GlobalScope leaves the coroutine without a parent, so only the handle given to the observer
      * can cancel it.
      */
-    public static final p_2 createSingle(CoroutineContext context, Function2 block) {
+    public static final Single createSingle(CoroutineContext context, Function2 block) {
         if (context.get(Job.Key) == null) {
             return createSingleInternal(GlobalScope.INSTANCE, context, block);
         }
         throw new IllegalArgumentException(("Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had " + context).toString());
     }
 
-    private static final p_2 createSingleInternal(CoroutineScope $this$createSingleInternal, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    private static final Single createSingleInternal(CoroutineScope $this$createSingleInternal, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         // Each run of the emitter lambda starts its own coroutine.
-        return p_2.b(emitter -> runCoroutine($this$createSingleInternal, context, block, emitter));
+        return Single.create(emitter -> runCoroutine($this$createSingleInternal, context, block, emitter));
     }
 
-    private static final void runCoroutine(CoroutineScope $this$runCoroutine, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2, q_2 observer) {
+    private static final void runCoroutine(CoroutineScope $this$runCoroutine, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2, SingleEmitter observer) {
         // newCoroutineContext merges scope and context and adds Dispatchers.Default when no
         // dispatcher is present.
         AbstractCoroutine coroutine = new CallbackCoroutine(CoroutineContextKt.newCoroutineContext($this$runCoroutine, context), observer);
         // Handle goes to the observer before start, so it can cancel even if the block finishes at
         // once.
-        observer.c(new JobCancelHandle(coroutine));
+        observer.setCancellable(new JobCancelHandle(coroutine));
         coroutine.start(CoroutineStart.DEFAULT, coroutine, function2);
     }
 }

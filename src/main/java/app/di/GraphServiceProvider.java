@@ -8,7 +8,7 @@ import com.branotix.core.authentication.CurrentUserProvider;
 import inject.Factory;
 import inject.Preconditions;
 
-import graph.GraphService;
+import app.engagement.data.GraphService;
 
 /**
  * Uses the GraphqlClient from UserSessionProvider along with the user provider and image sizes.

@@ -3,7 +3,7 @@ package app.feed5
 import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import feed.accountsuggest.AccountSuggestView
-import feed.accountsuggest.PageMapper
+import pageprofile.PageMapper
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.AccountSuggestItem

@@ -1,7 +1,7 @@
 package app.presenter
 
 import androidx.fragment.app.Fragment
-import app.ad.BannerAdInteractor
+import app.ads.BannerAdInteractor
 import app.analytics2.AnalyticsTracker
 import appstore.AppStoreInteractor
 import app.article.FileUploadInteractor

@@ -3,7 +3,7 @@ package graph.upload
 import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
-import app.referrer.UriUtils
+import com.facebook.internal.Utility
 import app.request.progress.HttpMethod
 import com.facebook.AccessToken
 import com.facebook.FacebookException
@@ -27,12 +27,12 @@ object StagingResourceUploader {
         val imageUriAsPath = imageUri.path
         // A file Uri with a usable path is sent as a file. A file Uri whose path is null falls
         // through and is rejected below.
-        if (UriUtils.isFileUri(imageUri) && imageUriAsPath != null) {
+        if (Utility.isFileUri(imageUri) && imageUriAsPath != null) {
             return createFileRequest(accessToken, File(imageUriAsPath), callback)
         }
 
         // Any scheme other than file or content fails here, before any request is built.
-        if (!UriUtils.isContentUri(imageUri)) {
+        if (!Utility.isContentUri(imageUri)) {
             throw FacebookException("The image Uri must be either a file:// or content:// Uri")
         }
         // The MIME type is always declared as "image/png", whatever the image's real format.

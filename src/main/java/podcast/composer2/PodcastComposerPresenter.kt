@@ -6,8 +6,8 @@ import android.net.Uri
 import article.getAudioData
 import article.getBlocksFragment
 import app.comment.mapper.getCreatedAt
-import article.getFirstItemId
-import article.getFirstItemName
+import app.article.preview.getFirstItemId
+import app.article.preview.getFirstItemName
 import app.article.preview.isAllowed
 import app.article.preview.isFavorite
 import article.toArticle

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import accountactions.AccountInteractor
 import adunit.BannerAdHandle
 import adunit.BannerAdSize
-import ads.BannerAdInteractor
+import app.ads.BannerAdInteractor
 import app.analytics2.AnalyticsTracker
 import app.article.FileUploadInteractor
 import app.article.menu.ArticleNavigator

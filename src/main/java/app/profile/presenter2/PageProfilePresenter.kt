@@ -24,7 +24,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewMode
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import appstore.AppStoreInteractor
 import app.voucher.action.VoucherActions
-import bannerad.BannerAdInteractor
+import app.ads.BannerAdInteractor
 
 /**
  * Presenter for a page profile screen. Page events go to profileInteractor, screen-level actions

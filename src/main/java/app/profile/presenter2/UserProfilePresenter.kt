@@ -31,7 +31,7 @@ import com.meltatra.longtunman.feature.pageList.activity.PageListActivity
 import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
 import appstore.AppStoreInteractor
 import app.voucher.action.VoucherActions
-import bannerad.BannerAdInteractor
+import app.ads.BannerAdInteractor
 
 /**
  * Presenter for a user profile screen. Profile events go to profileInteractor, navigation goes to

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import kh.Styleable
+import styles.Styleable
 import format.formatCount
 import app.binding.ViewAuthorArticleStatsBoxSecondaryBinding
 

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView.EmptyUIData
 import pageutil.PageUtil
 import pageutil.PageUtil.PageItem
-import accountaction.AccountActionListener
+import selectaccount.AccountActionListener
 import accountitem.AccountModel
 import accountitem.AnonymousAccountView.AnonymousAccountModel
 import accountevent.AccountSelectEvent

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.locationReviews.vm
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import ak.LocationMapper
+import app.location.LocationMapper
 import ak.ReviewPhotoMapper
 import c4.ReviewStatus
 import com.branotix.core.authentication.CurrentUserProvider
@@ -31,7 +31,7 @@ import qw.ReviewData
 import app.feed12.Location
 import r3.Review
 import rw.LocationStateProvider
-import sk.UserPhotoMapper
+import userprofile.UserPhotoMapper
 import app.stat2.SinkManager
 import vm.BaseViewModel
 import vm.DataLoader.LoadResult

@@ -13,7 +13,7 @@ import pm.ListItemModel
 import itemkind.ListItemKind
 import app.stat2.SinkManager
 import vm.BaseViewModel
-import repository.CategoryRepository
+import com.meltatra.longtunman.feature.newCategory.vm.CategoryRepository
 import categoryitem.CategoryItemData
 
 class LocationSelectCategoryViewModel(

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.locationTag.vm
 
 import android.location.Location
-import ak.LocationMapper
+import app.location.LocationMapper
 import androidx.lifecycle.viewModelScope
 import ax.LocationTagAdapter.ItemType
 import bx.LocationCreator.CreatingType

@@ -26,7 +26,7 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import listmodel.SectionGroupModel
 import manager.NotificationManager
-import manager.UserManager
+import user.UserManager
 import mapper.ArticlePreviewMapper
 import notifications.CommentNotification
 import notifications.FollowNotification

@@ -16,7 +16,7 @@ import pm.ListItemModel
 import qo.AuthorClickEvent
 import sk.toFollowItemData
 import app.stat2.SinkManager
-import ve0.UserManager
+import user.UserManager
 import app.base.BaseListViewModel
 import app.analytics.ExternalAnalyticsUtil
 

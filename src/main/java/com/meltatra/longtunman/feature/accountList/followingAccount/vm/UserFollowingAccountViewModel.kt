@@ -17,7 +17,7 @@ import r3.PageSummary
 import sk.toFollowItemData
 import so.FollowingAccountAdapter
 import app.stat2.SinkManager
-import ve0.UserManager
+import user.UserManager
 import v3.AccountItem
 import app.base.BaseListViewModel
 import app.analytics.ExternalAnalyticsUtil

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.accountList.solneTec.vm
 
-import accountaction.AccountActionListener
+import selectaccount.AccountActionListener
 import accountaction.AuthorClickEvent
 import accountaction.BlockClickEvent
 import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView
@@ -17,7 +17,7 @@ import follow.FollowListener
 import followevent.FollowEvent
 import pm.ListGroupModel
 import pm.ListItemModel
-import manager.UserManager
+import user.UserManager
 import app.base.PagingViewModel
 import context.ContextProvider
 import rxandroid.AndroidSchedulers

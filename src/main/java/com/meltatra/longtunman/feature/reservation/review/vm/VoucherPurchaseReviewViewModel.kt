@@ -40,7 +40,7 @@ import payment.AddPaymentMethodView
 import app.wallet.view.CreditCardView
 import payment.PromptPayView
 import context.ContextProvider
-import repository.VoucherInvoicePreviewRepository
+import app.photo2.VoucherInvoicePreviewRepository
 import app.stat2.SinkManager
 import voucher.toDisplayText
 import wallet.CreditCard

@@ -4,7 +4,7 @@ import ih0.m_2
 import s40.BaseSearchViewModel
 import app.stat2.SinkManager
 import v3.AccountItem
-import ve0.UserManager
+import user.UserManager
 import app.analytics.ExternalAnalyticsUtil
 
 class SuggestAccountFragmentVM(

@@ -20,7 +20,7 @@ import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.config5.RemoteConfigRepository as AppConfigProvider
 import contentview.ScrollableHtmlLeftRightPaddingViewModel
 import timeformat.formatDate
-import event.AuthorSelectedEvent
+import createshare.AuthorSelectedEvent
 import event.CloseEvent
 import event.ContentChangedEvent
 import app.feed.dao.SyteVanItemContent as FeedItemData
@@ -43,7 +43,7 @@ import schema.ContentStatus
 import schema.OriginRef
 import schema.OriginType
 import app.stat2.SinkManager
-import users.UserManager
+import user.UserManager
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import java.util.Calendar
 

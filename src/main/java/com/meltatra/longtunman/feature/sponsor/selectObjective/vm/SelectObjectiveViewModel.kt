@@ -26,7 +26,7 @@ import context.ContextProvider
 import app.stat2.SinkManager
 import util.PageUtil
 import vm.ComposerBaseViewModel
-import viewmodel.DataLoader
+import vm.DataLoader
 import vm.ViewEvent
 
 class SelectObjectiveViewModel(

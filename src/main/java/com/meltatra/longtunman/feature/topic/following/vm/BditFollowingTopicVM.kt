@@ -10,7 +10,7 @@ import com.meltatra.longtunman.feature.topic.view.TopicView
 
 import dd0.FollowingTopicAdapter
 
-import gd0.FollowingTopicManager
+import app.topic.FollowingTopicManager
 
 import app.feed.dao.SyteVanItemContent as ListItem
 

@@ -42,12 +42,12 @@ import java.util.Calendar
 import pm.ListItemModel
 import location.LocationManager
 import locationutil.LocationUtil
-import page.PageMapper
+import pageprofile.PageMapper
 import app.stat2.SinkManager
 import titleitem.TitleItemData
 import topiclist.TopicListData
 import app.auth.flow.UploadStatus
-import usermanager.UserManager
+import user.UserManager
 import videopreview.VideoThumbnailView.ThumbnailStatus
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 
