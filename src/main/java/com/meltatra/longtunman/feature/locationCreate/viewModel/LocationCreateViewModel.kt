@@ -20,7 +20,7 @@ import phone.PhoneNumberHelper
 import validation.ValidationState
 import validation.ValidationStateFactory
 import context.ContextProvider
-import mapper.toLocationId
+import locationmapper.toLocationId
 import java.util.Locale
 
 /**
