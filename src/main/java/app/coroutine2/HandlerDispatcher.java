@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -25,6 +26,12 @@ public final class HandlerDispatcher extends CoroutineDispatcher implements Dela
     public void dispatch(CoroutineContext context, Runnable block) {
         // The context is ignored; every block takes the same path.
         this.scheduler.scheduleDirect(block);
+    }
+
+    // The served Delay declares delay with a default body that Java reaches through DefaultImpls.
+    @Override
+    public Object delay(long time, Continuation<? super Unit> continuation) {
+        return Delay.DefaultImpls.delay(this, time, continuation);
     }
 
     @Override
