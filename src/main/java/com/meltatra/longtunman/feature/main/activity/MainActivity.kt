@@ -100,6 +100,18 @@ class MainActivity : MainBaseActivity(), ProfileNavigationView.NavigationListene
     }
 
     /**
+     * The screen the splash kept for after the start (a notification's or a link's, see LoginRedirect) opens once over
+     * the main screen.
+     */
+    override fun onResume() {
+        super.onResume()
+        modalDisplayUtil.pendingIntent?.let {
+            modalDisplayUtil.pendingIntent = null
+            startActivity(it)
+        }
+    }
+
+    /**
      * The first segment picks the tab; the segments after it are handed to that tab's page. An
      * unknown or missing first segment leaves the current tab as it is.
      */

@@ -1,0 +1,52 @@
+package com.meltatra.longtunman.feature.editUserProfile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.editUserProfile.activity.EditUserProfileActivity
+import com.meltatra.longtunman.feature.editUserProfile.name.EditUserProfileNameActivity
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.feed.shownTexts
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 38: a user renames the profile from the edit-profile screen; the server keeps the name and the screen shows it. */
+@RunWith(RobolectricTestRunner::class)
+class EditUserProfileActivityTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun `a user saves a new display name`() {
+        TestLongTunManApplication.server
+        signInAs("+66800000038")
+        val profile = open(EditUserProfileActivity::class.java, EditUserProfileActivity.createIntent(RuntimeEnvironment.getApplication()))
+        waitFor("the current name") { profile.shownTexts().takeIf { "Old Name" in it } }
+        click(profile.requireViewById(R.id.vDisplayName))
+        val name = open(EditUserProfileNameActivity::class.java, waitFor("the name screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
+        fun field(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(name.requireViewById(R.id.edtName))!!.setText("Nok Writer")
+        waitFor("the save action") { shadowOf(name).clickMenuItem(R.id.action_submit).takeIf { it } }
+        waitFor("the name screen to close") { name.isFinishing.takeIf { it } }
+
+        @Suppress("UNCHECKED_CAST")
+        val user = (TestLongTunManApplication.server.data["users"] as List<Map<String, Any?>>).single { it["id"] == "user-account-38" }
+        assertEquals("Nok Writer", user["name"])
+        // Back on the edit-profile screen, which reads the profile again as it starts.
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(profile)
+        waitFor("the new name") { profile.shownTexts().takeIf { "Nok Writer" in it } }
+    }
+}

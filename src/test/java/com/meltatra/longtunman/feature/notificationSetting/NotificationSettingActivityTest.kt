@@ -1,0 +1,43 @@
+package com.meltatra.longtunman.feature.notificationSetting
+
+import android.view.View
+import android.widget.CompoundButton
+import app.fragment.base.clickText
+import app.fragment.base.openMore
+import app.fragment.base.openRow
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.notificationSetting.activity.NotificationSettingActivity
+import notification.topics.TopicSubscriber
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 34: from the More menu a user narrows recommendations to followed accounts and turns question alerts off. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationSettingActivityTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun `the chosen notifications are kept for the next visit`() {
+        TestLongTunManApplication.server
+        val screen = openMore("+66800000034").openRow(R.id.vNotification, NotificationSettingActivity::class.java)
+        screen.clickText("Notification recommend following")
+        val questions = screen.requireViewById<View>(R.id.vQuestion).requireViewById<CompoundButton>(R.id.btnSwitch)
+        assertTrue(questions.isChecked)
+        click(questions)
+
+        val again = open(NotificationSettingActivity::class.java, NotificationSettingActivity.createIntent(screen))
+        assertEquals(TopicSubscriber.Audience.FOLLOWING_ONLY, again.notificationSettingManager.audience)
+        assertFalse(again.requireViewById<View>(R.id.vQuestion).requireViewById<CompoundButton>(R.id.btnSwitch).isChecked)
+    }
+}
