@@ -25,13 +25,39 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("topic", DataFetcher { env -> record("topics", env.getArgument("id")) })
                 .dataFetcher("article", DataFetcher { env -> record("articles", env.getArgument("id")) })
                 .dataFetcher("articles", DataFetcher { env -> articles(env) })
-                .dataFetcher("bookmarks", DataFetcher { env -> counted(list("bookmarks").filter { it["user"] == currentUserId(env) }) })
+                .dataFetcher("bookmarks", DataFetcher { env -> counted(saved(env, null).map { bookmark(it) }) })
+                .dataFetcher("bookmark_articles", DataFetcher { env ->
+                    saved(env, "article").mapNotNull { record("articles", it["target"]) }.filter { env.getArgument<String?>("type") in listOf(null, it["type"]) }
+                })
+                .dataFetcher("bookmark_serieses", DataFetcher { env -> saved(env, "series").mapNotNull { record("serieses", it["target"]) } })
+                .dataFetcher("search_topic", DataFetcher { env ->
+                    val keyword = env.getArgument<String?>("keyword").orEmpty()
+                    list("topics").filter { (it["name"] as String).contains(keyword, ignoreCase = true) }
+                        .map { mapOf("__typename" to "SearchItemTopic", "id" to "SearchItemTopic:${it["id"]}", "stat_target" to it["stat_target"], "topic" to it) }
+                })
+                .dataFetcher("question_subscribes", DataFetcher { env -> subscribed(env).mapNotNull { record("questions", it["question"]) } })
+                .dataFetcher("bookmark_locations", DataFetcher { env -> saved(env, "location").mapNotNull { record("locations", it["target"]) } })
         }
+        .type("ArticleList") {
+            it.dataFetcher("count", DataFetcher { env -> env.getSource<List<*>>()!!.size })
+                .dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) })
+        }
+        .type("QuestionList") {
+            it.dataFetcher("count", DataFetcher { env -> env.getSource<Any>().let { list -> if (list is List<*>) list.size else (list as Map<*, *>)["count"] } })
+                .dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) })
+        }
+        .type("QuestionSubscribe") { it.dataFetcher("question", DataFetcher { env -> record("questions", env.source()["question"]) }) }
+        .type("SeriesList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
+        .type("Mutation") { it.dataFetcher("follow_topic_save", DataFetcher { env -> followTopic(env) }) }
         .type("FeedItemList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.source().records("items"), env) }) }
         .type("User") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] }) }) }
         .type("Page") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] }) }) }
         .type("Topic") {
-            it.dataFetcher("feed", DataFetcher { env ->
+            it.dataFetcher("follow", DataFetcher { env ->
+                mapOf("action" to if (topicFollows(env.source()["id"]).any { f -> f["follower"] == currentUserId(env) }) "follow" else "none")
+            })
+                .dataFetcher("followers", DataFetcher { env -> mapOf("count" to topicFollows(env.source()["id"]).size) })
+                .dataFetcher("feed", DataFetcher { env ->
                 val topic = env.source()["id"]
                 items(posts { post -> topic in post.ids("topics") } + questions { question -> topic in question.ids("topics") })
             })
@@ -40,10 +66,14 @@ class Feed(private val data: MutableMap<String, Any?>) {
             it.dataFetcher("creator", DataFetcher { env -> account(env.source()["creator"]) })
                 .dataFetcher("question", DataFetcher { env -> env.source()["question"]?.let { id -> record("questions", id) } })
                 .dataFetcher("topics", DataFetcher { env -> topics(env.source()) })
+                .dataFetcher("bookmark", DataFetcher { env ->
+                    mapOf("action" to if (saved(env, "article").any { b -> b["target"] == env.source()["id"] }) "bookmark" else "none")
+                })
         }
         .type("Question") {
             it.dataFetcher("creator", DataFetcher { env -> account(env.source()["creator"]) })
                 .dataFetcher("topics", DataFetcher { env -> topics(env.source()) })
+                .dataFetcher("subscribe", DataFetcher { env -> subscribed(env).firstOrNull { s -> s["question"] == env.source()["id"] } })
                 .dataFetcher("answer_count", DataFetcher { env -> answers(env.source()["id"]).size })
                 .dataFetcher("feed", DataFetcher { env -> items(answers(env.source()["id"]).map { item("FeedItemAnswer", "article", it) }) })
         }
@@ -116,6 +146,34 @@ class Feed(private val data: MutableMap<String, Any?>) {
         val authorization = env.graphQlContext.get<String>("authorization") ?: ""
         val uid = authorization.removePrefix("Bearer ").substringAfter(':').removePrefix("USER:")
         return list("users").firstOrNull { it["firebase_uid"] == uid }?.get("id")
+    }
+
+    /** The signed-in user's bookmarks (of a kind: article, series or location), newest first. */
+    private fun saved(env: DataFetchingEnvironment, kind: String?): List<Map<String, Any?>> =
+        list("bookmarks").filter { it["user"] == currentUserId(env) && kind in listOf(null, it["kind"]) }.reversed()
+
+    private fun topicFollows(topic: Any?): List<Map<String, Any?>> = list("follows").filter { it["followee"] == topic }
+
+    /** The signed-in user joins (follow) or leaves (none) a topic: the follows hold one record a follower and topic. */
+    @Suppress("UNCHECKED_CAST")
+    private fun followTopic(env: DataFetchingEnvironment): Map<String, Any?> {
+        val follow = env.getArgument<Map<String, Any?>>("follow")!!
+        val user = currentUserId(env)
+        val follows = data["follows"] as MutableList<Map<String, Any?>>
+        follows.removeIf { it["follower"] == user && it["followee"] == follow["topic"] }
+        if (follow["action"] == "follow") follows.add(mapOf("follower" to user, "followee" to follow["topic"]))
+        return mapOf("topic" to record("topics", follow["topic"]), "follower" to record("users", user), "action" to follow["action"])
+    }
+
+    /** The signed-in user's question subscriptions, newest first. */
+    private fun subscribed(env: DataFetchingEnvironment): List<Map<String, Any?>> =
+        list("question_subscribes").filter { it["user"] == currentUserId(env) }.reversed()
+
+    /** A bookmark as the Bookmark type of its kind, with the record it saves. */
+    private fun bookmark(saved: Map<String, Any?>): Map<String, Any?> {
+        val kind = saved["kind"] as String
+        return mapOf("__typename" to "Bookmark" + kind.replaceFirstChar { it.uppercase() }, "action" to "bookmark",
+            kind to record(if (kind == "series") "serieses" else kind + "s", saved["target"]))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package bookmark
 
-import app.fragment2.ContextFragment
+import app.di.InjectedFragment
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import ui.menu.MenuActionListener
@@ -11,7 +11,7 @@ import ui.menu.MenuBarHelper
  * fills and toggles through the shared [MenuBarHelper]. The screen keeps the selected menu as its
  * current one and a menu picked before the bar was filled as its previous one.
  */
-abstract class MediaType2 : ContextFragment(), MenuActionListener {
+abstract class MediaType2 : InjectedFragment(), MenuActionListener {
 
     abstract fun getCurrentMenuId(): String?
 

@@ -861,6 +861,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateInjector,
     InjectedListFragment.Injector,
     InjectedStatFragment.Injector,
+    InjectedFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
     FontScaleProvider {
 
@@ -1876,6 +1877,16 @@ internal class SingletonComponent(private val application: LongTunManApplication
             is BelvoVioFragment -> fragment.bditFileUtil = BditFileUtil()
             is podcast.composer.PodcastComposerFragment -> fragment.bditFileUtil = BditFileUtil()
             is payment.method.card.AddCardFragment -> fragment.paymentMethodManager = walletRepository
+        }
+    }
+
+    override fun inject(fragment: InjectedFragment) {
+        when (fragment) {
+            is bookmark.BookmarkFragment2 -> {
+                fragment.appExecutors = appExecutors
+                fragment.errorDialog = errorDispatcher
+            }
+            is photo.fullscreen.PhotoViewFragment -> fragment.bditErrorDialog = errorDispatcher
         }
     }
 

@@ -1,6 +1,6 @@
 package photo.fullscreen
 
-import base.BaseFragment
+import app.di.InjectedFragment
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-class PhotoViewFragment : BaseFragment(), ScreenNamed {
+class PhotoViewFragment : InjectedFragment(), ScreenNamed {
 
     lateinit var bditErrorDialog: ErrorDispatcher
 

@@ -1,0 +1,33 @@
+package com.meltatra.longtunman.feature.topic
+
+import android.widget.EditText
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.feed.feedSearchCommunity.SearchCommunityActivity
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.feed.shownTexts
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 49: the community search finds the communities whose name holds the typed word, and no others. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class CommunitySearchJobTest {
+
+    @Test
+    fun searchFindsTheCommunityByAWordOfItsName() {
+        TestLongTunManApplication.server
+        signInAs("+66811110002")
+        val search = open(SearchCommunityActivity::class.java, SearchCommunityActivity.createIntent(RuntimeEnvironment.getApplication()))
+        search.requireViewById<EditText>(R.id.edtSearch).setText("temp")
+        val found = waitFor("the community found", STEP) { search.shownTexts().takeIf { "temples" in it } }
+        assertFalse(found.contains("streetfood"))
+    }
+}
