@@ -1,8 +1,11 @@
 // Stand-in for the payments, vouchers and diamonds part of the app's GraphQL backend (the pay block of the stand-in
-// server): vouchers on sale (by type and merchant), the signed-in user's voucher units (found by the Firebase uid in
-// the Authorization header, as SignIn does), a wallet's payment methods and its payments, the in-app products by their
-// type and a user's diamond balance, all read from the server's data (seed-pay.json). Nothing here takes a payment:
-// no card token can be had (the gateway stand-in refuses), so no fund is saved and no payment passes.
+// server): vouchers on sale (by type and merchant, and those attached to an article), the signed-in user's voucher
+// units (found by the Firebase uid in the Authorization header, as SignIn does) and their redeeming, a wallet's
+// payment methods and its payments, the in-app products by their type, a user's diamond balance, the diamonds sent to
+// articles and the user's diamond history, the user's wallet, the businesses the user administers (acting as one
+// through its token: its name, tax-invoice profile and deletion) and their coupons, all kept in the server's data
+// (seed-pay.json). Nothing here takes a payment: no card token can be had (the gateway stand-in refuses), so no fund
+// is saved, and a card's charge fails (the payment gateway can't be had), so no payment passes.
 package standin.pay
 
 import graphql.schema.DataFetcher
@@ -30,9 +33,9 @@ class Pay(private val data: MutableMap<String, Any?>) {
                     mapOf("range" to mapOf("data" to list("fund_items").filter { f -> f["wallet"] == env.getArgument("wallet") }))
                 })
                 .dataFetcher("payments", DataFetcher { env ->
-                    val payFor = env.getArgument<Map<String, Any?>>("pay_for")!!["for"]
+                    val payFor = env.getArgument<Map<String, Any?>?>("pay_for")?.get("for")
                     mapOf("data" to list("payments").filter { p ->
-                        (p["wallet"] as Map<String, Any?>)["id"] == env.getArgument("wallet") && p["for"] == payFor &&
+                        (p["wallet"] as Map<String, Any?>)["id"] == env.getArgument("wallet") && (payFor == null || p["for"] == payFor) &&
                             (env.getArgument<String?>("status") == null || p["status"] == env.getArgument("status"))
                     })
                 })
@@ -40,9 +43,80 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("qualify_extend_subscriptions", DataFetcher { env ->
                     mapOf("data" to list("qualify_extend_subscriptions").filter { q -> (q["business"] as Map<String, Any?>)["id"] == env.getArgument("business") })
                 })
+                .dataFetcher("diamond_transfers", DataFetcher { env ->
+                    val from = env.getArgument<Map<String, Any?>>("from")!!
+                    mapOf("data" to list("diamond_transfers").filter { t -> from["user"]?.let { it == t["user"] && t["page"] == null } ?: (t["page"] == from["page"]) }.reversed().map(::transfer))
+                })
+                .dataFetcher("diamond_purchases", DataFetcher { env ->
+                    mapOf("data" to list("diamond_purchases").filter { p -> p["user"] == env.getArgument("user") }.reversed())
+                })
+                .dataFetcher("voucher_invoice_preview", DataFetcher { env -> mapOf("cart" to cart(env)) })
+                .dataFetcher("business", DataFetcher { env -> business(env, env.getArgument<String>("id")!!) })
+                .dataFetcher("coupon_products", DataFetcher { env ->
+                    list("coupon_products").filter { p -> env.getArgument<String?>("status")?.let { it == p["status"] } ?: true }
+                })
                 .dataFetcher("diamond_dead_owner_transactions", DataFetcher { env ->
                     mapOf("data" to list("diamond_transactions").filter { t -> t["user"] == env.getArgument("user") }.reversed())
                 })
+        }
+        .type("Mutation") {
+            it.dataFetcher("voucher_unit_redeem", DataFetcher { env -> redeem(env) })
+                .dataFetcher("diamond_transfer_prototype", DataFetcher { env ->
+                    article(transferInput(env)) ?: throw IllegalArgumentException("article-not-found")
+                    mapOf("id" to "diamond-transfer-${list("diamond_transfers").size + 1}")
+                })
+                .dataFetcher("diamond_transfer_save", DataFetcher { env -> sendDiamonds(env) })
+                .dataFetcher("voucher_invoice_create", DataFetcher { env ->
+                    val invoices = data.getOrPut("voucher_invoices") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                    val id = "voucher-invoice-${invoices.size + 1}"
+                    mutableMapOf("id" to id, "user" to userId(env), "cart" to cart(env) + mapOf("id" to "cart-$id", "note" to env.getArgument("note")), "payment" to null)
+                        .also { invoices += it }
+                })
+                .dataFetcher("payment_create", DataFetcher { env -> createPayment(env) })
+                .dataFetcher("coupon_save", DataFetcher { env ->
+                    val business = currentBusiness(env)
+                    val product = list("coupon_products").firstOrNull { (it["pricing"] as Map<String, Any?>)["id"] == env.getArgument("coupon_product_pricing") }
+                        ?: throw IllegalArgumentException("coupon-product-not-found")
+                    val coupons = data.getOrPut("coupons") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                    mutableMapOf(
+                        "id" to "coupon-${coupons.size + 1}", "business" to business["id"], "status" to "available", "amount" to product["amount"],
+                        "coupon_product_pricing" to product["pricing"],
+                    ).also { coupons += it }
+                })
+                .dataFetcher("wallet_register", DataFetcher { env ->
+                    val user = list("users").firstOrNull { it["id"] == userId(env) } as MutableMap<String, Any?>? ?: throw IllegalStateException("auth-required")
+                    val wallet = user.getOrPut("wallet") { mapOf("id" to "wallet-${user["id"]}") } as Map<String, Any?>
+                    wallet + ("user" to user)
+                })
+                .dataFetcher("currentbusiness_save_name", DataFetcher { env -> currentBusiness(env).apply { put("name", env.getArgument("name")) } })
+                .dataFetcher("currentbusiness_save_profile", DataFetcher { env ->
+                    currentBusiness(env).apply {
+                        val profile = (get("profile") as Map<String, Any?>? ?: emptyMap()).toMutableMap()
+                        env.getArgument<Map<String, Any?>>("profile")!!.forEach { (key, value) -> if (key != "photo") profile[key] = value }
+                        put("profile", profile)
+                    }
+                })
+                .dataFetcher("currentbusiness_delete", DataFetcher { env ->
+                    currentBusiness(env).apply {
+                        require((get("auth") as Map<String, Any?>)["can_delete"] == true) { "business-cannot-delete" }
+                        put("status", "deleted")
+                    }
+                })
+                .dataFetcher("payment_cancel", DataFetcher { env -> payment(env).apply { put("status", "cancelled") } })
+                .dataFetcher("payment_pay", DataFetcher { env -> charge(payment(env)) })
+        }
+        .type("Article") {
+            it.dataFetcher("vouchers", DataFetcher { env ->
+                mapOf("data" to list("vouchers").filter { v -> env.getSource<Map<String, Any?>>()!!["id"] in (v["articles"] as List<*>? ?: emptyList<Any>()) })
+            })
+                .dataFetcher("diamonds", DataFetcher { env -> sentTo(env.getSource<Map<String, Any?>>()!!["id"]).sumOf { t -> t["quantity"] as Int } })
+                .dataFetcher("diamond_transfers", DataFetcher { env -> mapOf("data" to sentTo(env.getSource<Map<String, Any?>>()!!["id"]).reversed().map(::transfer)) })
+        }
+        .type("DiamondTransferList") { it.dataFetcher("range", range()) }
+        .type("DiamondPurchaseList") { it.dataFetcher("range", range()) }
+        .type("Premium") { it.typeResolver(TypeResolver { env -> env.schema.getObjectType("PremiumArticle") }) }
+        .type("Business") {
+            it.dataFetcher("token", DataFetcher { env -> "${env.getSource<Map<String, Any?>>()!!["id"]}:${firebaseUid(env)}" })
         }
         .type("VoucherList") { it.dataFetcher("range", range()) }
         .type("VoucherUnitList") { it.dataFetcher("range", range()) }
@@ -75,8 +149,135 @@ class Pay(private val data: MutableMap<String, Any?>) {
             (env.getArgument<String?>("status") == null || u["status"] == env.getArgument("status"))
     }
 
+    /** The signed-in user's unit of that code, redeemed now (once: a redeemed unit is refused). */
+    private fun redeem(env: DataFetchingEnvironment): Map<String, Any?> {
+        val unit = list("voucher_units").firstOrNull { u -> u["code"] == env.getArgument("code") && u["user"] == userId(env) }
+            ?: throw IllegalArgumentException("voucher-unit-not-found")
+        require(unit["redeemed_time"] == null) { "voucher-unit-redeemed" }
+        (unit as MutableMap<String, Any?>)["redeemed_time"] = java.time.Instant.now().toString()
+        return unit
+    }
+
+    private fun transferInput(env: DataFetchingEnvironment): Map<String, Any?> = env.getArgument<Map<String, Any?>>("diamond_transfer")!!
+
+    private fun article(input: Map<String, Any?>): Map<String, Any?>? =
+        list("articles").firstOrNull { it["id"] == (input["target"] as Map<String, Any?>)["article"] }
+
+    private fun sentTo(articleId: Any?) = list("diamond_transfers").filter { it["article"] == articleId }
+
+    /** A kept transfer as the schema reads it: its sender (a user or page), the article's page if a page wrote it, the article. */
+    private fun transfer(t: Map<String, Any?>): Map<String, Any?> {
+        val article = list("articles").firstOrNull { it["id"] == t["article"] }
+        val pages = list("pages")
+        return t + mapOf(
+            "from" to mapOf("user" to list("users").firstOrNull { it["id"] == t["user"] }, "page" to pages.firstOrNull { it["id"] == t["page"] }),
+            "to" to mapOf("page" to pages.firstOrNull { it["id"] == article?.get("creator") }),
+            "target" to mapOf("article" to article),
+        )
+    }
+
+    /**
+     * The signed-in user sends the quantity to the article under the prototype's id, paid from the user's diamond
+     * balance (the latest of the user's diamond transactions), which then falls by that much; a balance short of it
+     * is refused.
+     */
+    private fun sendDiamonds(env: DataFetchingEnvironment): Map<String, Any?> {
+        val input = transferInput(env)
+        val user = userId(env) ?: throw IllegalArgumentException("auth-required")
+        val article = article(input) ?: throw IllegalArgumentException("article-not-found")
+        val quantity = input["quantity"] as Int
+        val balance = list("diamond_transactions").lastOrNull { it["user"] == user }?.get("total") as Int? ?: 0
+        require(quantity in 1..balance) { "diamond-not-enough" }
+        val transactions = data["diamond_transactions"] as MutableList<Map<String, Any?>>
+        transactions += mapOf("id" to "diamond-transaction-${transactions.size + 1}", "user" to user, "total" to balance - quantity)
+        val sent = mapOf(
+            "id" to env.getArgument<String>("id"), "user" to user, "article" to article["id"], "quantity" to quantity,
+            "anonymous" to (input["anonymous"] ?: false), "created_time" to java.time.Instant.now().toString(),
+        )
+        (data.getOrPut("diamond_transfers") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>) += sent
+        return transfer(sent)
+    }
+
+    /** The vouchers asked for, each at its price. */
+    private fun cart(env: DataFetchingEnvironment): Map<String, Any?> {
+        val items = env.getArgument<List<Map<String, Any?>>>("items")!!.map { item ->
+            val voucher = voucher(item["voucher"] as String) ?: throw IllegalArgumentException("voucher-not-found")
+            val price = ((voucher["properties"] as Map<String, Any?>)["pricing"] as Map<String, Any?>)["price"] as Double
+            mapOf("voucher" to voucher["id"], "quantity" to item["quantity"], "price" to price)
+        }
+        return mapOf("amount" to items.sumOf { it["price"] as Double * it["quantity"] as Int }, "items" to items)
+    }
+
+    private fun payment(env: DataFetchingEnvironment): MutableMap<String, Any?> =
+        list("payments").firstOrNull { it["id"] == env.getArgument("id") } as MutableMap<String, Any?>? ?: throw IllegalArgumentException("payment-not-found")
+
+    /**
+     * A payment, from one of the wallet's funds, of what it pays for (the signed-in user's voucher invoice, or a coupon
+     * of a business the user administers), charged as it is made.
+     */
+    private fun createPayment(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val input = env.getArgument<Map<String, Any?>>("payment")!!
+        val fund = list("fund_items").firstOrNull { it["id"] == env.getArgument("fund") } ?: throw IllegalArgumentException("fund-not-found")
+        val (amount, payFor) = when (input["for"]) {
+            "voucher_invoice" -> {
+                val invoice = list("voucher_invoices").firstOrNull { it["id"] == input["id"] && it["user"] == userId(env) } as MutableMap<String, Any?>?
+                    ?: throw IllegalArgumentException("invoice-not-found")
+                (invoice["cart"] as Map<String, Any?>)["amount"] to invoice
+            }
+            "coupon" -> {
+                val coupon = list("coupons").firstOrNull { it["id"] == input["id"] }?.takeIf { business(env, it["business"] as String) != null }
+                    ?: throw IllegalArgumentException("coupon-not-found")
+                (coupon["coupon_product_pricing"] as Map<String, Any?>)["price"] to coupon
+            }
+            else -> throw IllegalArgumentException("payment-for-not-supported")
+        }
+        val payments = data["payments"] as MutableList<Map<String, Any?>>
+        val payment = mutableMapOf(
+            "id" to "payment-${payments.size + 1}", "wallet" to mapOf("id" to fund["wallet"]), "for" to input["for"], "fund" to fund["id"],
+            "amount" to amount, "net_balance" to amount, "status" to "pending_payment",
+            "pay_for" to mapOf(input["for"] as String to payFor), "deduct_from" to null,
+            "receive_from" to mapOf("solvilix" to mapOf("charge" to mapOf("card" to fund["card"])), "promptpay" to null),
+        )
+        payments += payment
+        if (input["for"] == "voucher_invoice") (payFor as MutableMap<String, Any?>)["payment"] = payment
+        return charge(payment)
+    }
+
+    /** A card's payment is charged through the payment gateway, which can't be had: the charge fails. */
+    private fun charge(payment: MutableMap<String, Any?>): MutableMap<String, Any?> = payment.apply {
+        if (list("fund_items").firstOrNull { it["id"] == get("fund") }?.get("__typename") == "FundItemCard") put("status", "failed")
+        put("modified_time", java.time.Instant.now().toString())
+    }
+
     /** The list's records after the one named by before (newest first), at most limit of them. */
     private fun range() = DataFetcher { env -> GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>, env) }
+
+    private fun firebaseUid(env: DataFetchingEnvironment): String =
+        (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ").removePrefix("USER:").substringAfter(':')
+
+    /**
+     * A business the signed-in user administers, by id; the user's own personal business (business-<user id>, as the
+     * session's list of businesses names it) is kept from its first read on.
+     */
+    private fun business(env: DataFetchingEnvironment, id: String): MutableMap<String, Any?>? {
+        val user = userId(env) ?: return null
+        val businesses = data.getOrPut("businesses") { mutableListOf<Map<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+        val business = businesses.firstOrNull { it["id"] == id } ?: if (id != "business-$user") return null else {
+            val owner = list("users").first { it["id"] == user }
+            mutableMapOf(
+                "id" to id, "type" to "personal", "name" to owner["name"], "profile" to owner["profile"], "wallet" to mapOf("id" to "wallet-$user"),
+                "auth" to mapOf("can_manage" to true, "can_delete" to false), "config" to data["business_config"], "admins" to listOf(user),
+                "finance" to mapOf("payable_balance" to 0.0, "credit_max" to 0.0), "coupon_remaining" to 0,
+            ).also { businesses += it }
+        }
+        return business.takeIf { user in it["admins"] as List<*> && it["status"] != "deleted" }
+    }
+
+    /** The business whose token the request carries (the token names the business, then the Firebase uid). */
+    private fun currentBusiness(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val token = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
+        return business(env, token.substringBefore(':')) ?: throw IllegalStateException("business-not-authorized")
+    }
 
     /** The signed-in user that the request's Authorization header names by Firebase uid, or null. */
     private fun userId(env: DataFetchingEnvironment): Any? {

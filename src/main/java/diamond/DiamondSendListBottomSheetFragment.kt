@@ -11,10 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meltatra.longtunman.R
 import app.feed.util.FormattedCountText
 import app.diamond3.DiamondSendListFragment
-import app.ui.sheet.BaseBottomSheetDialogFragment
+import app.fragment3.HiltFragment
 import format.formatLong
 
-class DiamondSendListBottomSheetFragment : BaseBottomSheetDialogFragment(),
+class DiamondSendListBottomSheetFragment : HiltFragment(),
     DiamondSendListFragment.OnDiamondSentListener {
 
     private var _binding: FragmentDiamondSendListBottomSheetDialogBinding? = null

@@ -1967,7 +1967,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectListFragment(target: DiamondSendListFragment) = setBaseListFragmentFields(target)
 
-    override fun inject(fragment: DiamondSendListFragment) = setBaseListFragmentFields(fragment)
+    override fun inject(fragment: diamond.DiamondSendListBottomSheetFragment) = setBottomSheetFields(fragment)
 
     override fun inject(target: GalleryComposerActivity) {
         injectLocation(target)

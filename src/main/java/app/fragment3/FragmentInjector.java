@@ -1,11 +1,11 @@
 package app.fragment3;
 
-import app.diamond3.DiamondSendListFragment;
+import diamond.DiamondSendListBottomSheetFragment;
 
 /**
  * HiltFragment.inject casts the generated component to this type to inject
- * DiamondSendListFragment.
+ * DiamondSendListBottomSheetFragment.
  */
 public interface FragmentInjector {
-    void inject(DiamondSendListFragment fragment);
+    void inject(DiamondSendListBottomSheetFragment fragment);
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.diamond3.DiamondSendListFragment;
+import diamond.DiamondSendListBottomSheetFragment;
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
 import components.ComponentHelper;
@@ -101,7 +101,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment impleme
         // Both onAttach overloads call this, so the flag keeps injection to exactly once.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((DiamondSendListFragment) ComponentHelper.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).inject((DiamondSendListBottomSheetFragment) ComponentHelper.unsafeCast(this));
         }
     }
 

@@ -30,7 +30,7 @@ class VoucherUnitRedeemMutation(code: String) : ContextState {
     }
 
     override fun getMessage(): String {
-        return document()
+        return Companion.document()
     }
 
     override fun serializeVariables(

@@ -29,6 +29,8 @@ import app.voucher.action.VoucherActionHandler
 import app.voucher.action.VoucherActions
 import app.voucher.ui.VoucherCodeView
 import app.voucher.ui.LocationListView
+import com.branotix.util.photo.PhotoInfo
+import detailcallbacks.DetailScreenCallbacks
 import app.reservation.view.PurchasedReservationView
 import torrotec.ReserveUseDialogLauncher
 import app.binding.MyVoucherQrBinding
@@ -44,6 +46,7 @@ class VoucherCodeFragment :
     PurchasedReservationView.PaymentDetailListener,
     VoucherCodeView.Listener,
     AnalyticsTracker.AnalyticsCallback,
+    DetailScreenCallbacks,
     DialogListener {
 
     companion object {
@@ -69,7 +72,7 @@ class VoucherCodeFragment :
      */
     private val voucherCode: String by lazy { arguments?.getString(ARG_VOUCHER_CODE) ?: "" }
 
-    private val urlInteractor: UrlInteractor by lazy { InAppLinkHandler(inAppLink, modalDisplayUtil, { getBditActivity() }) }
+    override val urlInteractor: UrlInteractor by lazy { InAppLinkHandler(inAppLink, modalDisplayUtil, { getBditActivity() }) }
     private val textConsumer: TextConsumer by lazy { createContextProvider() }
     private val clipboardHelper: VoucherActions by lazy { createClipboardDelegate() }
     private val confirmLauncher: ReserveUseDialogLauncher by lazy { createConfirmLauncher() }
@@ -186,5 +189,7 @@ class VoucherCodeFragment :
     override fun onPaymentDetailClick(paymentId: String?) {}
     override fun onLocationSelected(location: LocationListView.Data.Location) {}
     override fun onPhotoClicked(photosOriginal: List<*>, index: Int, view: View) {}
+    override fun onPhotoSelected(photos: List<PhotoInfo>, startIndex: Int, view: View) {}
+    override fun openUrl(url: String) = UrlOpener.openUrl(this, url)
     override fun onResult(viewTag: String) {}
 }

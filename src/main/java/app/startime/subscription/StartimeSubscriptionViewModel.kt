@@ -38,7 +38,8 @@ class StartimeSubscriptionViewModel(
     meldeTraSubscriptionsRepository,
     sinkManager,
 ), StartimeSubscriptionViewModelType {
-    override lateinit var businessId: String
+    /** Empty until initialize: the list's first state is mapped as the view model is built, before it. */
+    override var businessId: String = ""
 
     /**
      * The list is always the hidden more-time menu group, then the header, then either the
@@ -71,8 +72,7 @@ class StartimeSubscriptionViewModel(
                     )
                 }
 
-            // Each emission reads businessId, so initialize must run before the repository state
-            // changes, or the lateinit read throws.
+            // Each emission reads businessId; the first, made before initialize, has it empty.
             val moreTimeGroup = HiddenGroup(
                 "GROUP_ID_MORE_TIME_FOR_STAR_MENU",
                 listOf(

@@ -122,6 +122,10 @@ class StartimeSubscriptionFragment : BaseListFragment<
     fun onViewTagChanged(viewTag: String) {
     }
 
+    /** The header of the current subscriptions has no action. */
+    override fun onActionClicked(actionTag: String) {
+    }
+
     override fun onViewEvent(event: ActionEvent) {
         // Every event must be a StartimeSubscriptionViewModel.Action; any other ActionEvent fails
         // the cast.

@@ -94,6 +94,8 @@ class AddCardFragment : BaseListFragment2<FeedItem, RecyclerView.ViewHolder>(),
 
     override fun onResume() {
         super.onResume()
+        // The form's rows load once, on the first resume (the list base starts no load of its own).
+        requirePresenter()?.startLoading()
         // Re-checks the form on every resume so the host's button matches the current field state.
         refreshButtonState()
     }
