@@ -861,6 +861,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateInjector,
     InjectedListFragment.Injector,
     InjectedStatFragment.Injector,
+    InjectedFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
     FontScaleProvider {
 
@@ -1879,6 +1880,16 @@ internal class SingletonComponent(private val application: LongTunManApplication
         }
     }
 
+    override fun inject(fragment: InjectedFragment) {
+        when (fragment) {
+            is bookmark.BookmarkFragment2 -> {
+                fragment.appExecutors = appExecutors
+                fragment.errorDialog = errorDispatcher
+            }
+            is photo.fullscreen.PhotoViewFragment -> fragment.bditErrorDialog = errorDispatcher
+        }
+    }
+
     override fun inject(target: InjectedStatFragment) {
         target.sinkManager = sinkManager
         when (target) {
@@ -1967,7 +1978,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectListFragment(target: DiamondSendListFragment) = setBaseListFragmentFields(target)
 
-    override fun inject(fragment: DiamondSendListFragment) = setBaseListFragmentFields(fragment)
+    override fun inject(fragment: diamond.DiamondSendListBottomSheetFragment) = setBottomSheetFields(fragment)
 
     override fun inject(target: GalleryComposerActivity) {
         injectLocation(target)
