@@ -1,27 +1,35 @@
 package app.coroutines;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import qm0.d0_2;
-import qm0.m0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
-final class CounterStateFlow extends d0_2 implements m0_2 {
+final class CounterStateFlow extends SharedFlowImpl<Integer> implements StateFlow<Integer> {
     public CounterStateFlow(int value) {
         super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
-        c(value);
+        tryEmit(value);
     }
 
     @Override
     public Integer getValue() {
         synchronized (this) {
-            return ((Number) N()).intValue();
+            return ((Number) getLastReplayedLocked()).intValue();
         }
+    }
+
+    // SharedFlowImpl's collect, under the erased form that both it and StateFlow's take in Java.
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        return super.collect(collector, continuation);
     }
 
     public final boolean addValue(int delta) {
         synchronized (this) {
             // Read and write share one lock; no overflow check, so MAX_VALUE plus 1 wraps to
             // MIN_VALUE.
-            return c(((Number) N()).intValue() + delta);
+            return tryEmit(((Number) getLastReplayedLocked()).intValue() + delta);
         }
     }
 }

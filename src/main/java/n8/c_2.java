@@ -1,0 +1,10 @@
+package n8;
+
+/**
+ * What a j_2 encoder writes to the disk cache.
+ */
+public enum c_2 {
+    SOURCE,
+    TRANSFORMED,
+    NONE
+}
