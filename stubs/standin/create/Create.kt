@@ -1,6 +1,6 @@
 // Stand-in for the composers' part of the app's GraphQL backend (the create block of the stand-in server): a page's
 // series (data "serieses", each naming its page by id) as the app reads them, and the questions users ask (data
-// "questions", each naming its creator by id). The page's admins (data "pages") may
+// "questions", each naming its creator by id), and the article categories (data "article_categories"). The page's admins (data "pages") may
 // edit its series; who asks is the Firebase uid of the request, as in SignIn.
 package standin.create
 
@@ -12,13 +12,19 @@ import java.time.Instant
 class Create(private val data: MutableMap<String, Any?>) {
 
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
-        .type("Query") { it.dataFetcher("series", DataFetcher { env -> records("serieses").firstOrNull { s -> s["id"] == env.getArgument<String>("id") } }) }
+        .type("Query") {
+            it.dataFetcher("series", DataFetcher { env -> records("serieses").firstOrNull { s -> s["id"] == env.getArgument<String>("id") } })
+                .dataFetcher("article_categories", DataFetcher { mapOf("range" to mapOf("data" to records("article_categories"))) })
+        }
         .type("Series") {
             it.dataFetcher("page", DataFetcher { env -> page(env.getSource<Map<String, Any?>>()!!["page"]) })
                 .dataFetcher("auth", DataFetcher { env -> seriesAuth(env) })
                 .dataFetcher("reaction", DataFetcher { null })
         }
-        .type("Mutation") { it.dataFetcher("question_save", DataFetcher { env -> saveQuestion(env) }) }
+        .type("Mutation") {
+            it.dataFetcher("question_save", DataFetcher { env -> saveQuestion(env) })
+                .dataFetcher("article_save", DataFetcher { env -> saveArticle(env) })
+        }
 
     @Suppress("UNCHECKED_CAST")
     private fun records(name: String): MutableList<MutableMap<String, Any?>> =
@@ -48,12 +54,47 @@ class Create(private val data: MutableMap<String, Any?>) {
         return mutableMapOf<String, Any?>(
             "id" to id, "status" to "published", "stat_target" to "question:$id", "created_time" to now, "modified_time" to now,
             "title" to input["title"], "description" to input["description"], "creator" to creator,
-            "article_categories_ids" to input["article_categories"], "topic_ids" to input["topics"],
-            "upvote_count" to 0, "downvote_count" to 0, "answer_count" to 0, "subscribers" to mapOf("count" to 0),
-            "photos" to empty, "article_categories" to empty, "topics" to empty,
+            "topics" to input["topics"].orEmptyList(), "upvote_count" to 0, "downvote_count" to 0, "answer_count" to 0,
+            "subscribers" to mapOf("count" to 0), "photos" to empty,
+            "article_categories" to mapOf("range" to mapOf("data" to records("article_categories").filter { it["id"] in input["article_categories"].orEmptyList() })),
             "auth" to mapOf("can_delete" to true, "can_edit" to true, "can_engage" to true, "can_feedback" to false),
         ).also { questions.add(it) }
     }
+
+    /**
+     * A new article of the signed-in user (as the feed part keeps articles): its title, text blocks, categories, topics,
+     * options and status; published now unless it is a draft or scheduled for its published time.
+     */
+    private fun saveArticle(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val creator = userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val input = env.getArgument<Map<String, Any?>>("article").orEmpty()
+        val articles = records("articles")
+        val id = "article-${articles.size + 1}"
+        val status = input["status"] as String? ?: "published"
+        val now = Instant.now().toString()
+        val blocks = input["blocks"].orEmptyList().map { it as Map<*, *> }.mapIndexed { index, block ->
+            mapOf(
+                "__typename" to "BlockParagraph", "id" to "$id-block-${index + 1}", "featured" to (index == 0), "content" to block["content"],
+                "comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())), "teaser_reactions" to mapOf("actions" to emptyList<Any>(), "count" to 0),
+            )
+        }
+        val options = input["options"] as Map<*, *>? ?: emptyMap<String, Any?>()
+        val mine = status != "published"
+        return mutableMapOf<String, Any?>(
+            "id" to id, "stat_target" to "article:$id", "type" to "read", "status" to status, "title" to input["title"], "creator" to creator,
+            "topics" to input["topics"].orEmptyList(), "series" to input["series"], "question" to input["question"],
+            "published_time" to (input["published_time"] ?: now), "updated_time" to now, "qualified_time" to null,
+            "teaser" to mapOf("title" to input["title"], "photo" to null), "blocks" to mapOf("count" to blocks.size, "data" to blocks),
+            "categories" to mapOf("range" to mapOf("data" to records("article_categories").filter { it["id"] in input["categories"].orEmptyList() })),
+            "comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())), "diamond_transfers" to mapOf("range" to mapOf("data" to emptyList<Any>())),
+            "diamonds" to 0, "reactions" to mapOf("count" to 0), "bookmark_count" to 0, "is_monetize_ad" to (options["show_monetize_ad"] == true),
+            "options" to mapOf("can_comment" to (options["can_comment"] ?: true), "show_monetize_ad" to (options["show_monetize_ad"] ?: false)),
+            "auth" to mapOf("can_edit" to true, "can_delete" to true, "can_analyze" to true, "can_feedback" to false, "can_engage" to !mine, "can_boost" to true, "can_diamond" to false, "can_pin" to true),
+            "serieses" to mapOf("count" to listOfNotNull(input["series"]).size),
+        ).also { articles.add(it) }
+    }
+
+    private fun Any?.orEmptyList(): List<*> = this as List<*>? ?: emptyList<Any>()
 
     private fun seriesAuth(env: DataFetchingEnvironment): Map<String, Boolean> {
         val admin = isAdmin(env, env.getSource<Map<String, Any?>>()!!["page"])

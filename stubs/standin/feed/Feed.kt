@@ -97,7 +97,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
         record("users", id)?.plus("__typename" to "User") ?: record("pages", id)?.plus("__typename" to "Page")
 
     private fun topics(source: Map<String, Any?>): Map<String, Any?> =
-        mapOf("range" to mapOf("before" to null, "data" to source.ids("topics").mapNotNull { record("topics", it) }))
+        source.ids("topics").mapNotNull { record("topics", it) }.let { mapOf("count" to it.size, "range" to mapOf("before" to null, "data" to it)) }
 
     private fun answers(question: Any?): List<Map<String, Any?>> = list("articles").filter { it["question"] == question }
 

@@ -5,8 +5,8 @@ import app.fragment2.ContextFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
- * Base of the plain content fragments (the body a sheet or screen hosts): the host's context in its
- * unwrapped form, and the subscriptions that last as long as the fragment's view.
+ * Base of the plain content fragments (the body a sheet or screen hosts): the hosting activity, and
+ * the subscriptions that last as long as the fragment's view.
  */
 abstract class BaseFragment : ContextFragment() {
 
@@ -16,10 +16,10 @@ abstract class BaseFragment : ContextFragment() {
     fun disposables(): CompositeDisposable = disposables
 
     /** The hosting activity's context, or null while the fragment is detached. */
-    fun hostContext(): Context? = unwrapContext()
+    fun hostContext(): Context? = activity
 
     /** Throws while the fragment is detached. */
-    fun requireHostContext(): Context = requireUnwrappedContext()
+    fun requireHostContext(): Context = requireActivity()
 
     fun safeContext(): Context = requireUnwrappedContext()
 

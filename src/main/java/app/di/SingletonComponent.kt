@@ -2253,6 +2253,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     private fun setCategoryMenuListFragmentFields(target: CategoryMenuListFragment) {
         target.externalAnalyticsUtil = analyticsLogger
+        target.appExecutors = appExecutors
+        target.featureConfig = errorDispatcher
     }
 
     private fun setChatRoomFragmentFields(target: ChatRoomFragment) {

@@ -37,7 +37,7 @@ class QuestionDetailAdapter(
             })
             ViewType.DESCRIPTION -> GroupContainerViewHolder(QuestionTitleView(context).apply { setupViewListener(viewListener.descriptionListener) })
             ViewType.PHOTOS -> GroupContainerViewHolder(PhotoInsertView(context).apply {
-                this.appExecutors = appExecutors
+                this.appExecutors = this@QuestionDetailAdapter.appExecutors
                 viewTag = PhotoInsertView.ViewTag("question_create:icon:photo")
             })
         }

@@ -147,7 +147,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
     @Inject
     lateinit var appExecutors: AppExecutors
 
-    private var resumeRefresh = false
+    private var resumeRefresh = true
 
     private val pendingStatTargets = ArrayList<StatTracker.StatTarget>()
 
@@ -213,8 +213,8 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
     val isContentReady: Boolean get() = contentReady
 
     /**
-     * Defaults to false, since nothing here sets resumeRefresh. Subclasses override it to reload
-     * on every resume.
+     * True: the first page loads when the screen is first resumed (startLoading loads only once).
+     * Subclasses that load elsewhere override it.
      */
     protected open val shouldRefreshOnResume: Boolean get() = resumeRefresh
 
