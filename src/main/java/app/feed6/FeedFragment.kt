@@ -205,6 +205,20 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         _binding = null
     }
 
+    /** A place's feed waits for its place (filterByLocation), unless it is made to load as it starts. */
+    override fun shouldLoadOnCreate(): Boolean = (presenter as? FeedLocationDetailViewModelImpl)?.isAutoLoadEnabled() ?: true
+
+    /** The feed's view model pauses and resumes with the fragment. */
+    override fun onPause() {
+        super.onPause()
+        (presenter as? FeedViewModel)?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (presenter as? FeedViewModel)?.onResume()
+    }
+
     fun isListAtTop(): Boolean = !(getRecyclerView()?.canScrollVertically(-1) ?: false)
 
     fun scrollToTop() {

@@ -3,6 +3,7 @@ package com.meltatra.longtunman.feature.feed.feedFragment.activity
 import app.ui.alert.DialogDefaults
 import app.screen.BaseActivity.OptionsItemHandler
 import app.analytics.EventTracker
+import app.article.menu.InterstitialAdDisplayer
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -516,9 +517,15 @@ class FeedReadingActivity : FeedReadingActivityBase(),
             .showShareOptions(origin, url, shareData.option.canShareWithComment, shareData.statTarget)
     }
 
-    /** A back press closes the option sheets open over the reading feed. */
+    /**
+     * A back press closes the option sheets open over the reading feed, and shows the house ad the reading view model
+     * holds once its interval has passed.
+     */
     private fun FeedFragment.handleBackPress() {
         closeOptions()
+        (presenter as? FeedReadingVMImpl)?.getCustomAd()?.let {
+            InterstitialAdDisplayer(this@FeedReadingActivity.externalAnalyticsUtil).handle(this@FeedReadingActivity, it)
+        }
     }
 
     private fun isCurrentArticleSelected() : Boolean {
