@@ -1,6 +1,7 @@
 // Stand-in for the places part of the app's GraphQL backend (the place block of the stand-in server): the locations
 // the server keeps (seed-place.json), found by id, by a word of their name or within a radius (km) of a point; a
-// location saved (made or edited), prepared or put on the user's recent list; the reviews of a location, one a user,
+// location saved (made or edited), prepared or put on the user's recent list; the location categories, and the feed of
+// the places near a point (of a category, by its slug); the vouchers sold at a location; the reviews of a location, one a user,
 // written and rewritten by the signed-in user; and the account (user or page) that an alias names. The user is the one
 // whose Firebase uid the request's Authorization header names, as in SignIn.
 package standin.place
@@ -30,6 +31,15 @@ class Place(private val data: MutableMap<String, Any?>) {
                     val poi = location(env.getArgument("poi")) ?: throw IllegalArgumentException("location-not-found")
                     searchItems(within(poi["coordinate"] as Map<String, Any?>, env.getArgument<Double>("radius")!!).filter { it !== poi })
                 })
+                .dataFetcher("location_categories", DataFetcher { env -> mapOf("range" to mapOf("before" to null, "data" to categories(env))) })
+                .dataFetcher("feed_location", DataFetcher { env -> feed(nearby(env)) })
+                .dataFetcher("location_category", DataFetcher { env ->
+                    val category = list("location_categories").firstOrNull { c -> c["slug"] == env.getArgument("slug") }
+                        ?: throw IllegalArgumentException("location-category-not-found")
+                    category + ("feed" to feed(nearby(env).filter { l -> l["categories"].orEmptyList().any { c -> (c as Map<*, *>)["id"] == category["id"] } }))
+                })
+                // the hotels a booking partner lists near a location: no partner is reached here, so none
+                .dataFetcher("affiliate_hotels", DataFetcher { mapOf("range" to mapOf("data" to emptyList<Any>()), "see_more" to null) })
                 .dataFetcher("account", DataFetcher { env ->
                     val alias = env.getArgument<String>("alias")
                     (list("users") + list("pages")).firstOrNull { it["alias"] == alias }
@@ -77,6 +87,11 @@ class Place(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("bookmark", DataFetcher { env -> mapOf("action" to "none", "location" to source(env)) })
                 .dataFetcher("share", DataFetcher { env -> mapOf("url" to "https://www.exampleapp.example/location/${source(env)["id"]}") })
                 .dataFetcher("page", DataFetcher { env -> list("pages").firstOrNull { p -> p["id"] == source(env)["page"] } })
+                .dataFetcher("vouchers", DataFetcher { env ->
+                    mapOf("data" to list("vouchers").filter { v ->
+                        ((v["locations"] as Map<String, Any?>?)?.get("range") as Map<String, Any?>?)?.get("data").orEmptyList().any { l -> (l as Map<*, *>)["id"] == source(env)["id"] }
+                    })
+                })
         }
         .type("PhotoSetList") { it.dataFetcher("range", DataFetcher { env -> mapOf("data" to source(env)["data"].orEmptyList().take(env.getArgument<Int?>("limit") ?: Int.MAX_VALUE)) }) }
         .type("ReviewLocation") {
@@ -140,7 +155,21 @@ class Place(private val data: MutableMap<String, Any?>) {
     private fun searchItems(locations: List<Map<String, Any?>>): List<Map<String, Any?>> =
         locations.map { mapOf("__typename" to "SearchItemLocationPOI", "id" to "search:${it["id"]}", "stat_target" to it["stat_target"], "location" to it) }
 
-    /** The items after the one whose id is `before` (from the first when none), `limit` of them; `before` is the last id given. */
+    /** The categories under the given parent (null: the top ones), or those with no categories under them. */
+    private fun categories(env: DataFetchingEnvironment): List<Map<String, Any?>> = list("location_categories").filter { c ->
+        (!env.containsArgument("parent") || c["parent"] == env.getArgument("parent")) &&
+            (env.getArgument<Boolean?>("is_leaf") != true || list("location_categories").none { it["parent"] == c["id"] })
+    }
+
+    /** The published locations within the radius (km) of the center, nearest first. */
+    private fun nearby(env: DataFetchingEnvironment): List<Map<String, Any?>> =
+        within(env.getArgument<Map<String, Any?>>("center")!!, env.getArgument<Double>("radius")!!).filter { it["status"] == "published" }
+
+    /** A feed (FeedItemList, as the feed part pages it) of these locations, each as the feed item that shows a location. */
+    private fun feed(locations: List<Map<String, Any?>>): Map<String, Any?> = mapOf("items" to locations.map {
+        mapOf("__typename" to "FeedItemLocation", "id" to "FeedItemLocation:${it["id"]}", "stat_target" to "feed:${it["stat_target"]}", "location" to it)
+    })
+
     /** Makes a location (no id) or changes the one of the id: only the fields the input gives. */
     private fun saveLocation(env: DataFetchingEnvironment): MutableMap<String, Any?> {
         userId(env) ?: throw IllegalStateException("auth-not-registered")

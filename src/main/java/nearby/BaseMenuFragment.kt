@@ -1,14 +1,34 @@
 package nearby
 
+import android.content.Context
 import android.view.MotionEvent
 import base.BaseFragment
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the screens with a menu bar over their content: the bar's callbacks the screen answers
  * (a menu picked, acted on, collapsed, touched or closed, a menu id not found), the menu it last
- * stood on, and whether its menus are on.
+ * stood on, and whether its menus are on. On first attach the app's component sets the screen's fields.
  */
-abstract class BaseMenuFragment : BaseFragment() {
+abstract class BaseMenuFragment : BaseFragment(), GeneratedComponentManager<Any> {
+
+    interface Injector {
+        fun inject(fragment: BaseMenuFragment)
+    }
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var injected = false
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (generatedComponent() as Injector).inject(this)
+        }
+    }
 
     /** Toggles the menu of that id on the bar, as the user's search for it. */
     abstract fun setSearchQuery(selectedMenuId: String?)

@@ -861,6 +861,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateInjector,
     InjectedListFragment.Injector,
     InjectedStatFragment.Injector,
+    nearby.BaseMenuFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
     FontScaleProvider {
 
@@ -1876,6 +1877,17 @@ internal class SingletonComponent(private val application: LongTunManApplication
             is BelvoVioFragment -> fragment.bditFileUtil = BditFileUtil()
             is podcast.composer.PodcastComposerFragment -> fragment.bditFileUtil = BditFileUtil()
             is payment.method.card.AddCardFragment -> fragment.paymentMethodManager = walletRepository
+        }
+    }
+
+    override fun inject(fragment: nearby.BaseMenuFragment) {
+        if (fragment is nearby.NearbyLocationFragment) {
+            fragment.errorDialog = errorDispatcher
+            fragment.alertDialog = alertFactory
+            fragment.locationManager = locationRepository
+            fragment.appExecutors = appExecutors
+            fragment.locationInfoProvider = locationInfoProvider
+            fragment.appConfigProvider = remoteConfigRepository
         }
     }
 
