@@ -862,6 +862,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     InjectedListFragment.Injector,
     InjectedStatFragment.Injector,
     InjectedFragment.Injector,
+    nearby.BaseMenuFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
     FontScaleProvider {
 
@@ -1887,6 +1888,17 @@ internal class SingletonComponent(private val application: LongTunManApplication
                 fragment.errorDialog = errorDispatcher
             }
             is photo.fullscreen.PhotoViewFragment -> fragment.bditErrorDialog = errorDispatcher
+        }
+    }
+
+    override fun inject(fragment: nearby.BaseMenuFragment) {
+        if (fragment is nearby.NearbyLocationFragment) {
+            fragment.errorDialog = errorDispatcher
+            fragment.alertDialog = alertFactory
+            fragment.locationManager = locationRepository
+            fragment.appExecutors = appExecutors
+            fragment.locationInfoProvider = locationInfoProvider
+            fragment.appConfigProvider = remoteConfigRepository
         }
     }
 
