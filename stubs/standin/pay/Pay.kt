@@ -267,7 +267,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
             mutableMapOf(
                 "id" to id, "type" to "personal", "name" to owner["name"], "profile" to owner["profile"], "wallet" to mapOf("id" to "wallet-$user"),
                 "auth" to mapOf("can_manage" to true, "can_delete" to false), "config" to data["business_config"], "admins" to listOf(user),
-                "finance" to mapOf("payable_balance" to 0.0, "credit_max" to 0.0), "coupon_remaining" to 0,
+                "finance" to mapOf("payable_balance" to 0.0, "credit_max" to 0.0), "coupon_remaining" to 0.0,
             ).also { businesses += it }
         }
         return business.takeIf { user in it["admins"] as List<*> && it["status"] != "deleted" }

@@ -1091,6 +1091,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         DiamondPurchaseViewModel::class.java to Provider { DiamondPurchaseViewModel(billingManager, contextProvider, sinkManager, eventTracker) },
         DiamondSendingViewModel::class.java to Provider { DiamondSendingViewModel(billingManager, currentUserProvider, articleDataManager, savedStateHandle) },
         DiamondTransactionsViewModel::class.java to Provider { DiamondTransactionsViewModel(billingManager, sinkManager, eventTracker) },
+        app.diamond.transactions.DiamondTransactionPresenter::class.java to Provider { app.diamond.transactions.DiamondTransactionPresenter(billingManager, sinkManager, eventTracker) },
         ExploreMenuViewModel::class.java to Provider { ExploreMenuViewModel(itemCacheRepository) },
         FilterViewModel::class.java to Provider { FilterViewModel(sinkManager) },
         FollowerUserViewModel::class.java to Provider { FollowerUserViewModel(accountRepository, sinkManager, eventTracker) },

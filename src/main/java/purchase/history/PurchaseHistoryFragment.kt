@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
-import diamond.transactions.DiamondTransactionsViewModel
+import app.diamond.transactions.DiamondTransactionPresenter
 import emptystate.EmptyTemplateViewListener
 import app.placeholder.adapter.PlaceholderAdapter
 import app.binding.FragmentBaseListPrimaryBinding
@@ -55,7 +55,7 @@ class PurchaseHistoryFragment : HiltBaseActivityFragment<PlaceholderAdapter.View
     }
 
     override fun createPresenter(): PagingViewModel {
-        val presenter = viewModels<DiamondTransactionsViewModel>().value
+        val presenter = viewModels<DiamondTransactionPresenter>().value
         // Throws if the fragment was built without newInstance, because the user id argument is
         // required.
         val userId = arguments?.getString(EXTRA_USER_ID)!!

@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing.view.PaymentStatusView
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import app.error.ErrorInfo
 import app.paging.Resources2
 import event.Event
@@ -35,9 +37,14 @@ interface PaymentEventListener {
  * The pending-payment screen's view model as its screen and rows see it: the states it keeps and
  * the row actions (refresh, check, close), which give the screen's names their values: the submit
  * button shows, enabled, while the payment can be tried again, and pressing it makes the payment
- * again. A status row's check request is a transaction check of that payment.
+ * again. A status row's check request is a transaction check of that payment. The business row is
+ * its header and the invoice's section header a tagged view.
  */
-interface PendingPaymentViewModelContract : PaymentEventListener, PaymentStatusView.PaymentStatusListener {
+interface PendingPaymentViewModelContract :
+    PaymentEventListener,
+    PaymentStatusView.PaymentStatusListener,
+    RenriNexAccountHeaderView.Listener,
+    SectionHeaderView.Listener {
     val qrImageSaved: MutableLiveData<PaymentResult>
     val showRetryPayment: MutableLiveData<Boolean>
     val paymentRefreshed: MutableLiveData<Boolean>
@@ -57,6 +64,10 @@ interface PendingPaymentViewModelContract : PaymentEventListener, PaymentStatusV
     override val submitVisibilityLiveData: LiveData<Boolean> get() = showRetryPayment
     override val submitEnabledLiveData: LiveData<Boolean> get() = showRetryPayment
     override val paymentSuccessLiveData: LiveData<Boolean> get() = paymentPaid
+
+    override fun onBusinessNameClicked() = onHeaderClick()
+
+    override fun onActionClicked(actionTag: String) = onViewClick(actionTag)
 
     override fun submit() {
         paymentId?.let { onRegeneratePayment(it) }

@@ -4,9 +4,9 @@ import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import app.billing.BillingManager
-import app.billing.DiamondTransactions.DiamondPurchasedData
+import app.billing.PurchaseManager.DiamondPurchasedData
 import pm.ListItemModel as ComposerItem
-import app.composer.DaoListItem
+import pm.ListGroupModel as DaoListItem
 import app.diamond.ui.DiamondPurchaseView
 import emptystate.EmptyTemplateViewListener
 import app.feed.dao.SyteVanItemContent
@@ -34,9 +34,11 @@ class DiamondTransactionPresenter constructor(
      */
     private var cursor: String? = null
 
-    override val initialOffset: Int = 0
+    private val initialOffset: Int = 0
 
-    protected open val pageSize: Int = 20
+    private val pageSize: Int = 20
+
+    override fun getPageSize(): Int = pageSize
 
     override fun onAction() {
     }
@@ -51,8 +53,8 @@ class DiamondTransactionPresenter constructor(
 
     override fun createSource(): p_2<LoadNextResult> {
         return diamondManager
-            .fetchDiamondTransactions(this.userId, this.cursor, pageSize)
-            .map { mapResponse(it) }
+            .fetchDiamondPurchases(this.userId, this.cursor, pageSize)
+            .map { mapResponse(it!!) }
     }
 
     /**
@@ -71,7 +73,7 @@ class DiamondTransactionPresenter constructor(
         // An empty page adds no section; paging then depends only on response.hasMore.
         if (response.result.isNotEmpty()) {
             val items: List<ComposerItem> =
-                response.result.map { ComposerItem("ITEM", PlaceholderAdapter.ViewType.ITEM, DiamondPurchaseView.PurchaseData(it, "::NoStatTarget::")) }
+                response.result.map { ComposerItem("ITEM", PlaceholderAdapter.ViewType.ITEM, DiamondPurchaseView.Data(it, "::NoStatTarget::")) }
             contents.add(DaoListItem("DAO_ID_ITEM", items))
         }
         return LoadNextResult(contents.toTypedArray(), response.hasMore)

@@ -20,4 +20,6 @@ interface CouponView : ViewListener {
     override fun onTermsClicked(paymentMethod: String) = onUrlClicked(paymentMethod)
 
     override fun onBusinessNameClicked() {}
+
+    override fun onActionClicked(actionTag: String) = onViewTagClicked(actionTag)
 }

@@ -1,0 +1,31 @@
+package com.meltatra.longtunman.feature.reservation.syvaNo
+
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.reservation.syvaNo.activity.SyvaNoActivity
+import com.meltatra.longtunman.feature.reservation.syvaNo.repository.SyvaNoRepository
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 72: the vouchers attached to a post, as its voucher action opens them. */
+@RunWith(RobolectricTestRunner::class)
+class SyvaNoActivityTest {
+
+    @Test
+    fun postListsItsAttachedVouchers() {
+        signInAs("+66800000063")
+        startFromLauncher()
+        val intent = SyvaNoActivity.newIntent(RuntimeEnvironment.getApplication(), SyvaNoRepository.SyvaNo.ArticleSyvaNo("article-feed-1"))
+        val vouchers = Robolectric.buildActivity(SyvaNoActivity::class.java, intent).setup().get()
+
+        waitFor("the post's vouchers", STEP) {
+            texts(vouchers.window.decorView).takeIf { shown -> listOf("Noodle set for two", "Grill dinner for two").all { it in shown } }
+        }
+    }
+}

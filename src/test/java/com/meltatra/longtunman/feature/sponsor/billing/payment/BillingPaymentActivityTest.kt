@@ -1,0 +1,46 @@
+package com.meltatra.longtunman.feature.sponsor.billing.payment
+
+import android.view.View
+import app.schema.PaymentFor
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 63: paying a business's pending order (a coupon) from its wallet's card. The card is charged through the payment
+ * gateway, which can't be had here: the payment fails; paying again cancels it and makes a new one, which fails too.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BillingPaymentActivityTest {
+
+    @Test
+    fun pendingCouponIsChargedAndPaidAgainWhileTheGatewayRefuses() {
+        signInAs("+66800000063")
+        startFromLauncher()
+        val intent = BillingPaymentActivity.createIntent(RuntimeEnvironment.getApplication(), "business-user-pay", null, "coupon-seed-1", PaymentFor.coupon)
+        val pay = Robolectric.buildActivity(BillingPaymentActivity::class.java, intent).setup().get()
+
+        @Suppress("UNCHECKED_CAST")
+        val payments = TestLongTunManApplication.server.data["payments"] as List<Map<String, Any?>>
+        fun ofCoupon() = payments.filter { (it["pay_for"] as Map<*, *>)["coupon"].let { c -> c is Map<*, *> && c["id"] == "coupon-seed-1" } }
+        val first = waitFor("the coupon's payment", STEP) { ofCoupon().singleOrNull() }
+        assertEquals(900.0, first["amount"])
+        assertEquals("failed", first["status"])
+
+        click(waitFor("Pay again", STEP) { pay.findViewById<View?>(R.id.btnSubmit)?.takeIf { it.isShown && it.isEnabled } })
+        val second = waitFor("the payment made again", STEP) { ofCoupon().takeIf { it.size == 2 }?.last() }
+        assertEquals("cancelled", first["status"])
+        assertEquals("failed", second["status"])
+    }
+}
