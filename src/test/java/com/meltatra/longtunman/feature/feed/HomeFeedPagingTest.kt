@@ -32,15 +32,19 @@ class HomeFeedPagingTest {
             articles += template + mapOf("id" to "article-page-$n", "stat_target" to "article:article-page-$n", "title" to "Older post $n",
                 "published_time" to "2026-11-%02dT08:00:00Z".format(n), "teaser" to mapOf("title" to "Older post $n", "photo" to null))
         }
-        signInAs("+66811110001")
-        val app = RuntimeEnvironment.getApplication()
-        val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
-        val home = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().first { it.presenter is FeedHomeViewModelImpl }
-        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        waitFor("the first page") { texts(home.requireView()).takeIf { "Night markets of Bangkok" in it } }
-        waitFor("the oldest post, on the next page") {
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            texts(home.requireView()).takeIf { "Older post 1" in it }
+        try {
+            signInAs("+66811110001")
+            val app = RuntimeEnvironment.getApplication()
+            val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+            val home = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().first { it.presenter is FeedHomeViewModelImpl }
+            val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            waitFor("the first page") { texts(home.requireView()).takeIf { "Night markets of Bangkok" in it } }
+            waitFor("the oldest post, on the next page") {
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                texts(home.requireView()).takeIf { "Older post 1" in it }
+            }
+        } finally {
+            articles.removeAll { (it["id"] as String).startsWith("article-page-") }
         }
     }
 }

@@ -29,8 +29,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AskQuestionJobTest {
 
+    /** The server's data stays as the seed gives it for the other tests: the saved question goes. */
     @After
-    fun signOut() = Writer.signOut()
+    fun signOut() {
+        Writer.signOut()
+        @Suppress("UNCHECKED_CAST")
+        (TestLongTunManApplication.server.data["questions"] as MutableList<Map<String, Any?>>).removeAll { it["creator"] == Writer.ID }
+    }
 
     @Test
     fun aQuestionIsAskedAndSaved() {
