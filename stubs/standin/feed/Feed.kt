@@ -6,10 +6,15 @@
 // runs after the item named by before and names its own last item as the next before while more follow. Records
 // name each other by id (an article's creator, question and topics; a question's creator and topics), which the
 // fields here resolve; an account is a user or a page. An interface or union answers the value's own __typename.
+// The signed-in user's bookmarks, question subscriptions and followed topics, the securities and the posts about
+// them, shares of an article and the main screen's menus are read from the same data.
 package standin.feed
 
+import graphql.language.StringValue
+import graphql.schema.Coercing
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
+import graphql.schema.GraphQLScalarType
 import graphql.schema.TypeResolver
 import graphql.schema.idl.RuntimeWiring
 import standin.GraphqlStandInServer
@@ -17,6 +22,7 @@ import standin.GraphqlStandInServer
 class Feed(private val data: MutableMap<String, Any?>) {
 
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
+        .scalar(GraphQLScalarType.newScalar().name("Date").coercing(DATE).build())
         .type("Query") {
             it.dataFetcher("feed", DataFetcher { env -> feed(env.getArgument<String>("mode")!!) })
                 .dataFetcher("user", DataFetcher { env -> record("users", env.getArgument("id")) })
@@ -35,6 +41,32 @@ class Feed(private val data: MutableMap<String, Any?>) {
                     list("topics").filter { (it["name"] as String).contains(keyword, ignoreCase = true) }
                         .map { mapOf("__typename" to "SearchItemTopic", "id" to "SearchItemTopic:${it["id"]}", "stat_target" to it["stat_target"], "topic" to it) }
                 })
+                .dataFetcher("share_articles", DataFetcher { env ->
+                    posts { post -> (post["origin"] as Map<*, *>?)?.get("article") == env.getArgument("origin") }.map { it["article"] }
+                })
+                .dataFetcher("invest_security", DataFetcher { env ->
+                    list("invest_securities").firstOrNull { it["id"] == env.getArgument("id") || it["slug"] == env.getArgument("slug") }
+                })
+                .dataFetcher("search_invest_security", DataFetcher { env ->
+                    val keyword = env.getArgument<String?>("keyword").orEmpty()
+                    list("invest_securities").filter { listOf(it["symbol"], it["name"]).any { word -> (word as String).contains(keyword, ignoreCase = true) } }
+                        .map { mapOf("__typename" to "SearchItemInvestSecurity", "id" to "SearchItemInvestSecurity:${it["id"]}", "stat_target" to it["stat_target"], "invest_security" to it) }
+                })
+                .dataFetcher("explore_menus", DataFetcher { mapOf("range" to mapOf("data" to list("explore_menus"))) })
+                .dataFetcher("explore_menu", DataFetcher { env -> record("explore_menus", env.getArgument("id"))?.plus("feed" to items(posts { true })) })
+                .dataFetcher("article_categories", DataFetcher { mapOf("range" to mapOf("data" to list("article_categories"))) })
+                .dataFetcher("question_menu", DataFetcher { items(questions { true }).let { feed -> mapOf("feed" to feed) } })
+                .dataFetcher("feed_invest_follow_securities", DataFetcher { env ->
+                    val followed = list("invest_follows").filter { it["user"] == currentUserId(env) }.map { it["invest_security"] }
+                    items(posts { post -> (post["invest"] as Map<*, *>?)?.get("invest_security") in followed })
+                })
+                .dataFetcher("feed_preview", DataFetcher { items(posts { true }) })
+                .dataFetcher("feed_relate", DataFetcher { env ->
+                    val article = record("articles", env.getArgument("article"))
+                    items(posts { post ->
+                        post["id"] != article?.get("id") && (post["creator"] == article?.get("creator") || post.ids("topics").any { it in article?.ids("topics").orEmpty() })
+                    })
+                })
                 .dataFetcher("question_subscribes", DataFetcher { env -> subscribed(env).mapNotNull { record("questions", it["question"]) } })
                 .dataFetcher("bookmark_locations", DataFetcher { env -> saved(env, "location").mapNotNull { record("locations", it["target"]) } })
         }
@@ -48,7 +80,20 @@ class Feed(private val data: MutableMap<String, Any?>) {
         }
         .type("QuestionSubscribe") { it.dataFetcher("question", DataFetcher { env -> record("questions", env.source()["question"]) }) }
         .type("SeriesList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
-        .type("Mutation") { it.dataFetcher("follow_topic_save", DataFetcher { env -> followTopic(env) }) }
+        .type("Invest") { it.dataFetcher("invest_security", DataFetcher { env -> record("invest_securities", env.source()["invest_security"]) }) }
+        .also { w ->
+            listOf("InvestSecurityStock", "InvestSecurityETF").forEach { type ->
+                w.type(type) {
+                    it.dataFetcher("articles", DataFetcher { env ->
+                        val sentiment = env.getArgument<String?>("sentiment")
+                        posts { post ->
+                            val invest = post["invest"] as Map<*, *>?
+                            invest?.get("invest_security") == env.source()["id"] && sentiment in listOf(null, invest?.get("invest_sentiment"))
+                        }.map { item -> item["article"] }
+                    })
+                }
+            }
+        }
         .type("FeedItemList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.source().records("items"), env) }) }
         .type("User") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] }) }) }
         .type("Page") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] }) }) }
@@ -70,6 +115,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
                     mapOf("action" to if (saved(env, "article").any { b -> b["target"] == env.source()["id"] }) "bookmark" else "none")
                 })
         }
+        .type("NorroVexArticle") { it.dataFetcher("article", DataFetcher { env -> record("articles", env.source()["article"]) }) }
         .type("Question") {
             it.dataFetcher("creator", DataFetcher { env -> account(env.source()["creator"]) })
                 .dataFetcher("topics", DataFetcher { env -> topics(env.source()) })
@@ -154,17 +200,6 @@ class Feed(private val data: MutableMap<String, Any?>) {
 
     private fun topicFollows(topic: Any?): List<Map<String, Any?>> = list("follows").filter { it["followee"] == topic }
 
-    /** The signed-in user joins (follow) or leaves (none) a topic: the follows hold one record a follower and topic. */
-    @Suppress("UNCHECKED_CAST")
-    private fun followTopic(env: DataFetchingEnvironment): Map<String, Any?> {
-        val follow = env.getArgument<Map<String, Any?>>("follow")!!
-        val user = currentUserId(env)
-        val follows = data["follows"] as MutableList<Map<String, Any?>>
-        follows.removeIf { it["follower"] == user && it["followee"] == follow["topic"] }
-        if (follow["action"] == "follow") follows.add(mapOf("follower" to user, "followee" to follow["topic"]))
-        return mapOf("topic" to record("topics", follow["topic"]), "follower" to record("users", user), "action" to follow["action"])
-    }
-
     /** The signed-in user's question subscriptions, newest first. */
     private fun subscribed(env: DataFetchingEnvironment): List<Map<String, Any?>> =
         list("question_subscribes").filter { it["user"] == currentUserId(env) }.reversed()
@@ -185,6 +220,13 @@ class Feed(private val data: MutableMap<String, Any?>) {
     )
 
     companion object {
+        /** A date, as the app writes it (yyyy-MM-dd), kept as its text. */
+        private val DATE = object : Coercing<String, String> {
+            @Deprecated("graphql-java's older form") override fun serialize(value: Any): String = value.toString()
+            @Deprecated("graphql-java's older form") override fun parseValue(input: Any): String = input.toString()
+            @Deprecated("graphql-java's older form") override fun parseLiteral(input: Any): String = (input as StringValue).value
+        }
+
         private val ABSTRACT = listOf(
             "FeedItem", "Account", "ArticleAttachment", "Block", "Bookmark", "Financials", "InvestSecurity", "NorroVex",
             "SearchItem", "Sponsor", "SponsorReview",

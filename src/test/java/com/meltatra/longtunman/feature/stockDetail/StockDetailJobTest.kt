@@ -1,0 +1,29 @@
+package com.meltatra.longtunman.feature.stockDetail
+
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.feed.shownTexts
+import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 52: a security's detail shows the security and the posts about it, and no other posts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class StockDetailJobTest {
+
+    @Test
+    fun stockDetailShowsTheSecurityAndItsPosts() {
+        TestLongTunManApplication.server
+        signInAs("+66811110002")
+        val stock = open(StockDetailActivity::class.java, StockDetailActivity.newInstance(RuntimeEnvironment.getApplication(), "security-feed-1"))
+        val texts = waitFor("the security and its post") { stock.shownTexts().takeIf { it.containsAll(listOf("SRICE", "Rice exporters after the harvest")) } }
+        assertFalse(texts.contains("Night markets of Bangkok"))
+    }
+}
