@@ -120,14 +120,14 @@ class ComposerArticleActivity :
 
     override fun applyState(screen: BaseComposerViewModel.NavigationData<composer.ComposerNavigation.ComposerState?>) {
         // Pop back to the first screen (inclusive), then show the second one
-        (screen.screen as ComposerArticleActivityViewModel.Screen?)?.let {
+        (screen.popFragmentTag as ComposerArticleActivityViewModel.Screen?)?.let {
             // The back stack entry is found by the enum constant's name, so the tags passed to
-            // addFragment below must keep matching those names. A null screen skips the pop. A
+            // addFragment below must keep matching those names. A null popFragmentTag skips the pop. A
             // non-null value of another type throws at the cast.
             supportFragmentManager.popBackStack(it.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
-        // A null popFragmentTag adds no fragment, leaving only the pop above in effect.
-        when (screen.popFragmentTag as ComposerArticleActivityViewModel.Screen?) {
+        // A null screen adds no fragment, leaving only the pop above in effect.
+        when (screen.screen as ComposerArticleActivityViewModel.Screen?) {
             ComposerArticleActivityViewModel.Screen.SENTIMENT ->
                     addFragment(ArticleSentimentFragment.create(), "SENTIMENT")
             ComposerArticleActivityViewModel.Screen.CREATE ->

@@ -99,8 +99,8 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
 
     override fun applyState(screen: NavigationData<composer.ComposerNavigation.ComposerState?>) {
         // Pop back to (and including) the given screen before showing the next one
-        (screen.screen as ComposerMediaActivityViewModel.Screen?)?.let { supportFragmentManager.popBackStack(it.name, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
-        when (screen.popFragmentTag as ComposerMediaActivityViewModel.Screen?) {
+        (screen.popFragmentTag as ComposerMediaActivityViewModel.Screen?)?.let { supportFragmentManager.popBackStack(it.name, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+        when (screen.screen as ComposerMediaActivityViewModel.Screen?) {
             ComposerMediaActivityViewModel.Screen.CREATE -> addFragment(PodcastComposerFragment.newInstance(), "CREATE")
             ComposerMediaActivityViewModel.Screen.CATEGORY -> addFragment(
                 ComposerCategoryFragment.create(),
