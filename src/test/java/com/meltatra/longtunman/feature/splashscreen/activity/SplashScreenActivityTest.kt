@@ -40,6 +40,7 @@ class SplashScreenActivityTest {
 
     @Test
     fun signedOutUserLandsOnThePhoneLogin() {
+        FirebaseAuth.getInstance().signOut()
         launch()
         val next = waitFor("the next screen", STEP) { shadowOf(app).nextStartedActivity }
         assertEquals(LoginRegisterNavActivity::class.java.name, next?.component?.className)
