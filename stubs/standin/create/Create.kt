@@ -1,6 +1,6 @@
 // Stand-in for the composers' part of the app's GraphQL backend (the create block of the stand-in server): a page's
 // series (data "serieses", each naming its page by id) as the app reads them, and the questions users ask (data
-// "questions", each naming its creator by id), and the article categories (data "article_categories"). The page's admins (data "pages") may
+// "questions", each naming its creator by id), and the article categories (data "article_categories", listed by the feed part's Query.article_categories). The page's admins (data "pages") may
 // edit its series; who asks is the Firebase uid of the request, as in SignIn.
 package standin.create
 
@@ -14,7 +14,6 @@ class Create(private val data: MutableMap<String, Any?>) {
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .type("Query") {
             it.dataFetcher("series", DataFetcher { env -> records("serieses").firstOrNull { s -> s["id"] == env.getArgument<String>("id") } })
-                .dataFetcher("article_categories", DataFetcher { mapOf("range" to mapOf("data" to records("article_categories"))) })
         }
         .type("Series") {
             it.dataFetcher("page", DataFetcher { env -> page(env.getSource<Map<String, Any?>>()!!["page"]) })
