@@ -104,7 +104,7 @@ class InboxSubscriptionRepository(
             null
         }
         val input = InboxMessageInput(
-            content = Optional2.presentIfNotNull(content), photo = Optional2.presentIfNotNull(photo)
+            content = com.apollographql.apollo.api.Optional.presentIfNotNull(content), photo = com.apollographql.apollo.api.Optional.presentIfNotNull(photo)
         )
         val mutation = InboxMessageSendMutation(
             subscription = subscriptionId,
