@@ -58,6 +58,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 .also { standin.place.Place(data).wire(it) }
                 .also { standin.pay.Pay(data).wire(it) }
                 .also { standin.create.Create(data).wire(it) }
+                .also { standin.account.Account(data).wire(it) }
                 .build()
         )
     ).build()

@@ -67,11 +67,11 @@ class SignIn(private val data: MutableMap<String, Any?>) {
         val user = currentUser(env)
         val permission = env.getArgument<String>("permission")
         val pages = (data["pages"] as List<Map<String, Any?>>?).orEmpty()
-        val count = pages.count { page ->
+        val mine = pages.filter { page ->
             val admins = (page["admins"] as List<Map<String, Any?>>?).orEmpty()
             admins.any { it["user"] == user?.get("id") && (permission == null || permission in (it["permissions"] as List<*>? ?: emptyList<Any>())) }
         }
-        return mapOf("count" to if (user == null) 0 else count)
+        return mapOf("count" to if (user == null) 0 else mine.size, "pages" to if (user == null) emptyList() else mine)
     }
 
     /** The user's own (personal) business, with the user's name, profile and a wallet of its own. */

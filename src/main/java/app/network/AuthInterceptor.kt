@@ -27,11 +27,12 @@ class AuthInterceptor(
 
     private suspend fun authorizeRequest(request: PaymentRequest): PaymentRequest {
         // The Authorization header arrives as "TYPE:id", e.g. "PAGE:42" gives type PAGE and id
-        // "42". An unknown type falls back to USER. If the header is missing, the request fails.
+        // "42"; the id is all that follows the first colon. An unknown type falls back to USER. If
+        // the header is missing, the request fails.
         val authorization = request.headers
             .firstOrNull { it.first == "Authorization" }
             ?.let { value ->
-                val (type, id) = value.second.split(":").let {
+                val (type, id) = value.second.split(":", limit = 2).let {
                     it.getOrNull(0) to it.getOrNull(1)
                 }
                 AuthorizationData(

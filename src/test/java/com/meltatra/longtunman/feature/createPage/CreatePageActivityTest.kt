@@ -1,0 +1,54 @@
+package com.meltatra.longtunman.feature.createPage
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.fragment.base.clickText
+import app.fragment.base.openMore
+import app.fragment.base.openRow
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.createPage.activity.CreatePageActivity
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.pageList.activity.PageListActivity
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 44: from the user's page list a user makes a new page with a name and an about text, then lands on its profile. */
+@RunWith(RobolectricTestRunner::class)
+class CreatePageActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun `a user makes a page and the server keeps it under the user`() {
+        TestLongTunManApplication.server
+        val pages = openMore("+66800000044").openRow(R.id.vYourPage, PageListActivity::class.java)
+        pages.clickText(pages.getString(R.string.page_create__title))
+        val create = open(CreatePageActivity::class.java, waitFor("the page maker") { shadowOf(app).nextStartedActivity })
+        click(waitFor("the create choice") { create.findViewById<View>(R.id.vCreatePage) })
+        fun field(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(waitFor("the name field") { create.findViewById<View>(R.id.edtDisplayName) })!!.setText("Som Tam Corner")
+        field(create.requireViewById(R.id.edtAbout))!!.setText("Papaya salads, hot and sour.")
+        click(create.requireViewById(R.id.btnNext))
+
+        val profile = waitFor("the new page's profile") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PageProfileActivity::class.java.name } }
+        @Suppress("UNCHECKED_CAST")
+        val page = (TestLongTunManApplication.server.data["pages"] as List<Map<String, Any?>>).single { it["name"] == "Som Tam Corner" }
+        assertEquals(listOf("user-account-44"), (page["admins"] as List<Map<String, Any?>>).map { it["user"] })
+        assertEquals("Papaya salads, hot and sour.", (page["profile"] as Map<String, Any?>)["about"])
+        assertTrue(profile.extras!!.keySet().any { profile.extras!!.get(it) == page["id"] })
+    }
+}

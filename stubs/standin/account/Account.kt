@@ -1,0 +1,114 @@
+// Stand-in for the pages part of the app's GraphQL backend (the account block of the stand-in server): the pages a
+// user administers (data "pages", each naming its admins by user id) as the user's page list reads them a part at a
+// time; a new page, made under a prototype token the signed-in user asks for first (the token, not the user, stands
+// in the Authorization header of the page's registration), either empty or carrying the user's own account over
+// (name, profile, followers); a page's token, minted for its admins; and a page's name and profile, saved by the page
+// itself (its token in the Authorization header).
+package standin.account
+
+import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.idl.RuntimeWiring
+import standin.GraphqlStandInServer
+import java.time.Instant
+
+class Account(private val data: MutableMap<String, Any?>) {
+
+    fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
+        .type("PageList") {
+            it.dataFetcher("range", DataFetcher { env ->
+                @Suppress("UNCHECKED_CAST")
+                GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["pages"] as List<Map<String, Any?>>? ?: emptyList(), env)
+            })
+        }
+        .type("Page") { it.dataFetcher("token", DataFetcher { env -> pageToken(env) }) }
+        .type("Mutation") {
+            it.dataFetcher("currentuser_page_prototype", DataFetcher { env -> prototype(env) })
+                .dataFetcher("currentpage_register", DataFetcher { env -> register(env, carryAccount = false) })
+                .dataFetcher("currentpage_migrate", DataFetcher { env -> register(env, carryAccount = true) })
+                .dataFetcher("currentpage_save_name", DataFetcher { env -> actingPage(env).apply { put("name", env.getArgument("name")) } })
+                .dataFetcher("currentpage_save_profile", DataFetcher { env -> saveProfile(env) })
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun records(name: String): MutableList<MutableMap<String, Any?>> =
+        data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+
+    /**
+     * Who the request is made by, from its Authorization header: a page by the token minted for it ("PAGE" and its id),
+     * a prototype token ("TOKEN"), or a Firebase user ("USER" and its uid: the Firebase token "<provider>:<uid>", or
+     * "USER:<uid>").
+     */
+    private fun authorization(env: DataFetchingEnvironment): Pair<String, String> {
+        val header = env.graphQlContext.get<String>("authorization") ?: ""
+        val bearer = header.removePrefix("Bearer ").takeIf { header.startsWith("Bearer ") } ?: return header.substringBefore(':') to header.substringAfter(':')
+        records("page_tokens").firstOrNull { it["token"] == bearer }?.let { return "PAGE" to it["page"] as String }
+        records("page_prototypes").firstOrNull { it["token"] == bearer }?.let { return "TOKEN" to bearer }
+        return "USER" to bearer.substringAfter(':')
+    }
+
+    private fun signedInUser(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val (kind, uid) = authorization(env)
+        return records("users").firstOrNull { kind == "USER" && it["firebase_uid"] == uid } ?: throw IllegalStateException("auth-not-registered")
+    }
+
+    /** A token for acting as the page, minted for one of its admins (none for anyone else). */
+    @Suppress("UNCHECKED_CAST")
+    private fun pageToken(env: DataFetchingEnvironment): String? {
+        val page = env.getSource<Map<String, Any?>>()!!
+        val user = signedInUser(env)["id"]
+        if ((page["admins"] as List<Map<String, Any?>>?).orEmpty().none { it["user"] == user }) return null
+        val tokens = records("page_tokens")
+        return "page-token-${page["id"]}-${tokens.size + 1}".also { tokens.add(mutableMapOf("token" to it, "page" to page["id"], "user" to user)) }
+    }
+
+    /** A one-time token under which the signed-in user registers a page. */
+    private fun prototype(env: DataFetchingEnvironment): Map<String, Any?> {
+        val prototypes = records("page_prototypes")
+        val token = "page-prototype-${prototypes.size + 1}"
+        prototypes.add(mutableMapOf("token" to token, "user" to signedInUser(env)["id"]))
+        return mapOf("token" to token)
+    }
+
+    /** A page made under the request's prototype token, its maker its owner; a migration takes over the maker's account. */
+    @Suppress("UNCHECKED_CAST")
+    private fun register(env: DataFetchingEnvironment, carryAccount: Boolean): MutableMap<String, Any?> {
+        val (kind, token) = authorization(env)
+        val prototype = records("page_prototypes").firstOrNull { kind == "TOKEN" && it["token"] == token && it["used"] != true }
+            ?: throw IllegalStateException("auth-invalid-token")
+        prototype["used"] = true
+        val user = records("users").first { it["id"] == prototype["user"] }
+        val pages = records("pages")
+        val id = "page-made-${pages.size + 1}"
+        val auth = listOf("can_manage", "can_edit", "can_delete", "can_video", "can_audio", "can_analyze", "can_boost", "can_create", "can_inbox_read", "can_inbox_send")
+            .associateWith { true } + ("can_follow" to false)
+        return mutableMapOf<String, Any?>(
+            "id" to id, "stat_target" to "page:$id", "created_time" to Instant.now().toString(), "verified_time" to null,
+            "name" to if (carryAccount) user["name"] else null, "alias" to null,
+            "profile" to if (carryAccount) (user["profile"] as Map<String, Any?>?).orEmpty().toMutableMap() else mutableMapOf<String, Any?>(),
+            "followers" to if (carryAccount) user["followers"] else mapOf("count" to 0),
+            "articles" to mapOf("count" to 0), "categories" to mapOf("range" to mapOf("data" to emptyList<Any>())),
+            "auth" to auth, "admin" to mapOf("id" to user["id"], "role" to "owner"),
+            "admins" to listOf(mapOf("user" to user["id"], "permissions" to listOf("edit", "boost", "manage", "analyze"))),
+            "share" to mapOf("url" to "https://longtunman.invalid/page/$id"), "inbox_subscription_unread_count" to 0,
+            "options" to mapOf("show_monetize_ad" to false),
+        ).also { pages.add(it) }
+    }
+
+    /** The page the request acts as ("PAGE:<id>"). */
+    private fun actingPage(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val (kind, id) = authorization(env)
+        return records("pages").firstOrNull { kind == "PAGE" && it["id"] == id } ?: throw IllegalStateException("auth-not-page")
+    }
+
+    /** The acting page's about text; the photo and cover name uploads this server doesn't keep. */
+    @Suppress("UNCHECKED_CAST")
+    private fun saveProfile(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val page = actingPage(env)
+        val input = env.getArgument<Map<String, Any?>>("profile").orEmpty()
+        val profile = (page["profile"] as Map<String, Any?>?).orEmpty().toMutableMap()
+        if ("about" in input) profile["about"] = input["about"]
+        page["profile"] = profile
+        return page
+    }
+}
