@@ -104,7 +104,7 @@ class InboxSubscriptionRepository(
             null
         }
         val input = InboxMessageInput(
-            content = com.apollographql.apollo.api.Optional.presentIfNotNull(content), photo = com.apollographql.apollo.api.Optional.presentIfNotNull(photo)
+            content = Optional2.presentIfNotNull(content), photo = Optional2.presentIfNotNull(photo)
         )
         val mutation = InboxMessageSendMutation(
             subscription = subscriptionId,

@@ -1,6 +1,6 @@
 package app.schema
 
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Each field is Optional, so either can be left out of the input.

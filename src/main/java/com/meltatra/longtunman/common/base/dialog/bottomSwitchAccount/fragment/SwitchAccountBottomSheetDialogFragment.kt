@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import account.list.AccountListFragment
-import app.ui.sheet.BaseBottomSheetDialogFragment
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import app.binding.SwitchAccountBottomSheetDialogBinding
@@ -17,7 +16,7 @@ import app.schema.PageOfficialAccountTypeEnum
 import util.getParcelableCompat
 import java.util.Calendar
 
-class SwitchAccountBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), AccountListFragment.AccountListCallback {
+class SwitchAccountBottomSheetDialogFragment : Hilt_SwitchAccountBottomSheetDialogFragment(), AccountListFragment.AccountListCallback {
 
     interface SwitchAccountListener : AccountListFragment.AccountListCallback
 
