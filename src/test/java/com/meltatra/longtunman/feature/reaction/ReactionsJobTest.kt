@@ -19,8 +19,10 @@ class ReactionsJobTest {
     fun reactionsOfAnArticle() {
         SignedInScreens.signIn()
         SignedInScreens.open<Activity>(LannoVelActivity.newArticleIntent(RuntimeEnvironment.getApplication(), "social-article-1"))
-        val sheet = waitFor("the reactions sheet") { ShadowDialog.getLatestDialog()?.window?.decorView }
-        waitFor("Niran Chaiyo") { textShown(sheet, "Niran Chaiyo") }
+        // the sheet is the shown dialog that lists the reactions (another dialog may have come after it)
+        val sheet = waitFor("the reactions sheet with Niran Chaiyo") {
+            ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.lastOrNull { textShown(it, "Niran Chaiyo") != null }
+        }
         waitFor("Bangkok Eats") { textShown(sheet, "Bangkok Eats") }
     }
 }
