@@ -2,7 +2,10 @@
 // pages are accounts; who follows whom ("follows"), an article's reactions ("reactions"), the inbox's conversations
 // ("inbox_subscriptions", one per account and other side) and their messages ("inbox_messages") live in the server's
 // data (seed-social.json) and are read and changed here. Lists come a part at a time: a range starts after the item
-// whose id the "before" cursor names, and names its own last item as the next cursor while more remain.
+// whose id the "before" cursor names, and names its own last item as the next cursor while more remain. Also the
+// comments of an article (kept in the article's, a block's or a parent comment's own comment list, as the feed part's
+// data holds them), the signed-in user's activity log and engaged categories (made from its follows, reactions and
+// comments), search and each user's recent search words ("recent_searches").
 package standin
 
 import graphql.schema.DataFetcher
@@ -17,9 +20,22 @@ class Social(private val data: MutableMap<String, Any?>) {
             // a user, page or article by id: the feed part's
             it.dataFetcher("inbox_subscriptions", DataFetcher { env -> inboxSubscriptions(env) })
                 .dataFetcher("inbox_subscription", DataFetcher { env -> subscription(env.getArgument("id")) })
+                .dataFetcher("activities", DataFetcher { env -> mapOf("data" to activities(env)) })
+                .dataFetcher("comment_article", DataFetcher { env -> comment(env.getArgument("id")) })
+                .dataFetcher("search", DataFetcher { env -> search(env) })
+                .dataFetcher("personalization_user", DataFetcher { env ->
+                    users.firstOrNull { u -> u["id"] == env.getArgument("id") }?.let { u -> mapOf("rank_article_categories" to categoryRanks(u["id"])) }
+                })
+                .dataFetcher("recent_searches", DataFetcher { env -> recentSearches(env).map { k -> mapOf("keyword" to k) } })
         }
         .type("Mutation") {
             it.dataFetcher("inbox_message_send", DataFetcher { env -> sendMessage(env) })
+                .dataFetcher("comment_article_save", DataFetcher { env -> saveComment(env) })
+                .dataFetcher("recent_search_save", DataFetcher { env ->
+                    recentSearches(env).apply { val keyword = env.getArgument<String>("keyword")!!; remove(keyword); add(0, keyword) }
+                    true
+                })
+                .dataFetcher("recent_search_delete", DataFetcher { env -> recentSearches(env).remove(env.getArgument<String>("keyword")) })
                 .dataFetcher("inbox_subscription_seen", DataFetcher { env ->
                     subscription(env.getArgument("id"))!!.apply { put("last_seen_message", env.getArgument<String>("message")); put("unread_count", 0) }
                 })
@@ -36,6 +52,23 @@ class Social(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("followers", DataFetcher { env -> accountList(follows("followee", env.idOfSource()).map { f -> account(f["follower"]) }) })
         }
         .type("UserList") { it.dataFetcher("range", range()) }
+        .type("ActivityList") { it.dataFetcher("range", range()) }
+        .type("ArticleCategoryRankList") { it.dataFetcher("range", range()) }
+        .type("RecentSearchList") { it.dataFetcher("range", DataFetcher { env -> mapOf("data" to env.getSource<List<Any?>>()!!.take(env.getArgument<Int?>("limit") ?: Int.MAX_VALUE)) }) }
+        .type("Activity") { it.typeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()["__typename"] as String) } }
+        .type("CommentArticle") {
+            it.dataFetcher("creator", DataFetcher { env -> account(env.getSource<Map<String, Any?>>()!!["creator"]) })
+                .dataFetcher("parent", DataFetcher { env -> comment(env.getSource<Map<String, Any?>>()!!["parent"]) })
+                .dataFetcher("article", DataFetcher { env -> list("articles").firstOrNull { a -> a["id"] == env.getSource<Map<String, Any?>>()!!["article"] } })
+                .dataFetcher("auth", DataFetcher { env ->
+                    val mine = env.getSource<Map<String, Any?>>()!!["creator"] == userId(env)
+                    mapOf("can_delete" to mine, "can_edit" to mine, "can_ban" to false, "can_analyze" to false, "can_feedback" to !mine, "can_engage" to true, "can_hide" to false)
+                })
+        }
+        .type("CommentArticleList") {
+            it.dataFetcher("count", DataFetcher { env -> items(env.getSource()).size })
+                .dataFetcher("range", DataFetcher { env -> commentRange(items(env.getSource()), env) })
+        }
         .type("Article") {
             it.dataFetcher("reactions", DataFetcher { env ->
                 accountList(list("reactions").filter { r -> r["article"] == env.idOfSource() }
@@ -103,6 +136,165 @@ class Social(private val data: MutableMap<String, Any?>) {
         )
         list("inbox_messages").add(message)
         return message
+    }
+
+    /** The id of the registered user whose Firebase uid the request names (as SignIn reads it), or null. */
+    private fun userId(env: DataFetchingEnvironment): Any? {
+        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
+        val uid = authorization.removePrefix("Bearer ").substringAfter(':').removePrefix("USER:")
+        return users.firstOrNull { it["firebase_uid"] == uid }?.get("id")
+    }
+
+    /** What the signed-in user did, newest first: each account it follows and each reaction it gave, when it did so. */
+    private fun activities(env: DataFetchingEnvironment): List<Map<String, Any?>> {
+        val me = userId(env) ?: return emptyList()
+        val followed = follows("follower", me).map { f ->
+            val followee = account(f["followee"])
+            mapOf(
+                "__typename" to "ActivityFollow", "id" to "activity-follow-${f["followee"]}", "logged_time" to f["created_time"],
+                (if (followee in users) "user" else "page") to followee,
+            )
+        }
+        val reacted = list("reactions").filter { it["creator"] == me }.map { r ->
+            mapOf(
+                "__typename" to "ActivityReaction", "id" to "activity-${r["id"]}", "logged_time" to r["created_time"],
+                "reaction_action" to r["action"], "article" to list("articles").firstOrNull { a -> a["id"] == r["article"] },
+            )
+        }
+        return (followed + reacted).sortedByDescending { it["logged_time"] as String? }
+    }
+
+    /** The comments of a comment list as the data holds it ({count_total, range: {data}}). */
+    @Suppress("UNCHECKED_CAST")
+    private fun items(list: Map<String, Any?>?): List<MutableMap<String, Any?>> =
+        ((list?.get("range") as Map<String, Any?>?)?.get("data") as List<MutableMap<String, Any?>>?).orEmpty()
+
+    /** The comments a record (an article, a block or a comment) holds in its own list. */
+    @Suppress("UNCHECKED_CAST")
+    private fun commentsOf(record: Map<String, Any?>): List<MutableMap<String, Any?>> = items(record["comments"] as Map<String, Any?>?)
+
+    /** Every comment of every article, replies and blocks' comments included. */
+    @Suppress("UNCHECKED_CAST")
+    private fun allComments(): List<MutableMap<String, Any?>> {
+        fun withReplies(comments: List<MutableMap<String, Any?>>): List<MutableMap<String, Any?>> = comments.flatMap { listOf(it) + withReplies(commentsOf(it)) }
+        return list("articles").flatMap { a ->
+            val blocks = ((a["blocks"] as Map<String, Any?>?)?.get("data") as List<Map<String, Any?>>?).orEmpty()
+            withReplies(commentsOf(a) + blocks.flatMap { commentsOf(it) })
+        }
+    }
+
+    private fun comment(id: Any?) = id?.let { allComments().firstOrNull { c -> c["id"] == id } }
+
+    /**
+     * A part of a comment list, oldest first: from the comment `at` names, or the `limit` comments just before the one
+     * `after` names, or else after the `before` cursor as every list pages; `after` names the first comment when
+     * earlier ones remain, `before` the last while later ones follow.
+     */
+    private fun commentRange(items: List<Map<String, Any?>>, env: DataFetchingEnvironment): Map<String, Any?> {
+        val limit = env.getArgument<Int?>("limit") ?: items.size
+        val at = env.getArgument<String?>("at")?.let { id -> items.indexOfFirst { it["id"] == id } }?.takeIf { it >= 0 }
+        val after = env.getArgument<String?>("after")?.let { id -> items.indexOfFirst { it["id"] == id } }?.takeIf { it >= 0 }
+        val start = at ?: after?.let { (it - limit).coerceAtLeast(0) }
+            ?: env.getArgument<String?>("before")?.let { id -> items.indexOfFirst { it["id"] == id } + 1 } ?: 0
+        val page = items.drop(start).take(if (after != null) after - start else limit)
+        return mapOf(
+            "before" to page.lastOrNull()?.takeIf { start + page.size < items.size }?.get("id"),
+            "after" to page.firstOrNull()?.takeIf { start > 0 }?.get("id"), "data" to page,
+        )
+    }
+
+    /**
+     * A new comment of the signed-in user, kept at the end of the list of the comment it replies to, or of the block or
+     * the article it is on (each list above it counts it in its total), or a comment's new content.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun saveComment(env: DataFetchingEnvironment): Map<String, Any?> {
+        val input = env.getArgument<Map<String, Any?>>("comment")!!
+        env.getArgument<String?>("id")?.let { id ->
+            return comment(id)!!.apply { put("content", input["content"]); put("photo", null) }
+        }
+        val parent = comment(input["parent"])
+        val article = list("articles").first { it["id"] == (parent?.get("article") ?: input["article"]) }
+        val block = ((article["blocks"] as Map<String, Any?>?)?.get("data") as List<MutableMap<String, Any?>>?).orEmpty()
+            .firstOrNull { it["id"] == (parent?.get("block") ?: input["block"]) }
+        val id = "comment-${allComments().size + 1}"
+        val comment = mutableMapOf<String, Any?>(
+            "id" to id, "stat_target" to "comment_article:$id", "status" to "published", "created_time" to Instant.now().toString(),
+            "article" to article["id"], "block" to block?.get("id"), "parent" to parent?.get("id"), "content" to input["content"],
+            "creator" to (userId(env) ?: throw IllegalStateException("auth-not-registered")),
+            "teaser_reactions" to mapOf("actions" to emptyList<String>(), "count" to 0), "options" to mapOf("hidden" to false),
+            "comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())),
+        )
+        listOfNotNull(parent ?: block ?: article, block.takeIf { parent != null }, article.takeIf { parent != null || block != null })
+            .forEachIndexed { i, holder ->
+                val list = holder["comments"] as Map<String, Any?>? ?: emptyMap()
+                holder["comments"] = list + mapOf(
+                    "count_total" to (list["count_total"] as Int? ?: 0) + 1,
+                    "range" to mapOf("data" to if (i == 0) commentsOf(holder) + comment else commentsOf(holder)),
+                )
+            }
+        return comment
+    }
+
+    /** The categories of the articles the user reacted to or commented on, by their share of those articles, the largest first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun categoryRanks(user: Any?): Map<String, Any?> {
+        val engaged = (list("reactions").filter { it["creator"] == user } + allComments().filter { it["creator"] == user }).map { it["article"] }.toSet()
+        val categories = list("articles").filter { it["id"] in engaged }.flatMap { a ->
+            (((a["categories"] as Map<String, Any?>?)?.get("range") as Map<String, Any?>?)?.get("data") as List<Map<String, Any?>>?).orEmpty()
+        }
+        val ranks = categories.groupBy { it["id"] }.values.sortedByDescending { it.size }.map { same ->
+            mapOf("id" to "rank-${same[0]["id"]}", "category" to same[0], "percent" to 100.0 * same.size / categories.size)
+        }
+        return mapOf("data" to ranks)
+    }
+
+    /** The signed-in user's search words, the latest first, kept by user id ("recent_searches"). */
+    @Suppress("UNCHECKED_CAST")
+    private fun recentSearches(env: DataFetchingEnvironment): MutableList<String> {
+        val all = data.getOrPut("recent_searches") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
+        return all.getOrPut((userId(env) ?: throw IllegalStateException("auth-not-registered")).toString()) { mutableListOf<String>() } as MutableList<String>
+    }
+
+    /** The records of a list whose text (as [text] reads it) holds the keyword, any case; all of them for no keyword. */
+    private fun found(name: String, env: DataFetchingEnvironment, text: (Map<String, Any?>) -> Any?): List<Map<String, Any?>> {
+        val keyword = env.getArgument<String?>("keyword").orEmpty()
+        return list(name).filter { text(it)?.toString().orEmpty().contains(keyword, ignoreCase = true) }
+    }
+
+    private fun searchItem(type: String, field: String, record: Map<String, Any?>) =
+        mapOf("__typename" to type, "id" to "$type:${record["id"]}", "stat_target" to "search:${record["id"]}", field to record)
+
+    /**
+     * What a search of the mode finds: accounts (users and pages) by name, published posts by title, questions by title,
+     * vouchers by name, the accounts to suggest, the words searched most; posts and questions made after date_after
+     * only, the newest first when ordered by published time.
+     */
+    private fun search(env: DataFetchingEnvironment): List<Map<String, Any?>> {
+        val after = env.getArgument<String?>("date_after")
+        val users = found("users", env) { it["name"] }.map { searchItem("SearchItemUser", "user", it) }
+        val pages = found("pages", env) { it["name"] }.map { searchItem("SearchItemPage", "page", it) }
+        return when (env.getArgument<String>("mode")) {
+            "user" -> users
+            "page" -> pages
+            "account" -> users + pages
+            // the accounts the signed-in user doesn't follow yet
+            "suggest" -> (users + pages).filter { item ->
+                val id = (item["user"] ?: item["page"]).let { a -> (a as Map<*, *>)["id"] }
+                id != userId(env) && follows("follower", userId(env)).none { f -> f["followee"] == id }
+            }
+            // the words searched most, over every user's recent searches
+            "top" -> ((data["recent_searches"] as Map<*, *>?)?.values.orEmpty()).flatMap { it as List<*> }.groupingBy { it as String }.eachCount()
+                .entries.sortedByDescending { it.value }.map { (keyword, _) -> searchItem("SearchItemTopSearch", "keyword", mapOf("id" to keyword)) + ("keyword" to keyword) }
+            "article" -> found("articles", env) { (it["teaser"] as Map<*, *>?)?.get("title") ?: it["title"] }
+                .filter { it["status"] == "published" && (after == null || (it["published_time"] as String) >= after) }
+                .let { found -> if (env.getArgument<String?>("order") == "published_time") found.sortedByDescending { it["published_time"] as String } else found }
+                .map { searchItem("SearchItemArticle", "article", it) + ("teaser" to ((it["teaser"] as Map<*, *>?)?.get("title") ?: it["title"])) }
+            "question" -> found("questions", env) { it["title"] }.filter { after == null || (it["created_time"] as String) >= after }
+                .map { searchItem("SearchItemQuestion", "question", it) }
+            "voucher" -> found("vouchers", env) { (it["properties"] as Map<*, *>?)?.get("name") }.map { searchItem("SearchItemVoucher", "voucher", it) }
+            else -> emptyList()
+        }
     }
 
     /** The conversations of the given account that have the given status, the latest first. */

@@ -1,0 +1,65 @@
+package com.meltatra.longtunman.feature.chat
+
+import android.view.View
+import android.widget.EditText
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.chat.chatCreate.activity.ChatCreateActivity
+import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
+import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
+import inbox.item.InboxItemView
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 35, sending: from a conversation opened in the inbox, the user writes a message and sends it. */
+@RunWith(RobolectricTestRunner::class)
+class ChatSendJobTest {
+
+    /** The server's data stays as the seed gives it: the sent message goes, and the page's side is read again. */
+    @After
+    @Suppress("UNCHECKED_CAST")
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        val data = TestLongTunManApplication.server.data
+        (data["inbox_messages"] as MutableList<Map<String, Any?>>).removeAll { it["content"] == "See you at nine" }
+        (data["inbox_subscriptions"] as List<MutableMap<String, Any?>>).first { it["id"] == "social-inbox-6" }["unread_count"] = 0
+    }
+
+    @Test
+    fun sendAMessage() {
+        signInAs("+66811111111")
+        startFromLauncher()
+        val app = RuntimeEnvironment.getApplication()
+        val inbox = Robolectric.buildActivity(InboxActivity::class.java,
+            InboxActivity.createIntent(app, "social-user-1", AuthorType.USER, true)).setup().get()
+        val name = waitFor("the conversation with Bangkok Eats") {
+            ArrayList<View>().also { inbox.window.decorView.findViewsWithText(it, "Bangkok Eats", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        }
+        click(generateSequence(name) { it.parent as? View }.first { it is InboxItemView })
+        val room = Robolectric.buildActivity(ChatRoomActivity::class.java, waitFor("the chat room") { started(ChatRoomActivity::class.java) }).setup().get()
+        click(waitFor("the write button") { room.findViewById<View?>(R.id.btnWriteMessage)?.takeIf { it.isShown } })
+        val create = Robolectric.buildActivity(ChatCreateActivity::class.java, waitFor("the message screen") { started(ChatCreateActivity::class.java) }).setup().get()
+        waitFor("the sender's row") { texts(create.window.decorView).firstOrNull { it == "Malee Srisuk" } }
+        waitFor("the message field") { create.findViewById<EditText?>(R.id.tvContent) }.setText("See you at nine")
+        shadowOf(create).clickMenuItem(R.id.action_next)
+        waitFor("the message saved") {
+            @Suppress("UNCHECKED_CAST")
+            (TestLongTunManApplication.server.data["inbox_messages"] as List<Map<String, Any?>>)
+                .firstOrNull { it["content"] == "See you at nine" && it["subscription"] == "social-inbox-5" }
+        }
+        waitFor("the message screen closed") { create.isFinishing.takeIf { it } }
+    }
+}
