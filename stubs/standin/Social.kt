@@ -74,6 +74,11 @@ class Social(private val data: MutableMap<String, Any?>) {
                 accountList(list("reactions").filter { r -> r["article"] == env.idOfSource() }
                     .map { r -> r + ("creator" to account(r["creator"])) })
             })
+                // the article's own comments as the feed part's data holds them; a block's from the block
+                .dataFetcher("comments", DataFetcher { env ->
+                    val article = env.getSource<Map<String, Any?>>()!!
+                    env.getArgument<String?>("block")?.let { id -> blocks(article).firstOrNull { it["id"] == id }?.get("comments") } ?: article["comments"]
+                })
         }
         .type("ReactionArticleList") { it.dataFetcher("range", range()) }
         .type("InboxSubscriptionList") { it.dataFetcher("range", range()) }
@@ -173,14 +178,13 @@ class Social(private val data: MutableMap<String, Any?>) {
     @Suppress("UNCHECKED_CAST")
     private fun commentsOf(record: Map<String, Any?>): List<MutableMap<String, Any?>> = items(record["comments"] as Map<String, Any?>?)
 
-    /** Every comment of every article, replies and blocks' comments included. */
     @Suppress("UNCHECKED_CAST")
+    private fun blocks(article: Map<String, Any?>) = ((article["blocks"] as Map<String, Any?>?)?.get("data") as List<MutableMap<String, Any?>>?).orEmpty()
+
+    /** Every comment of every article, replies and blocks' comments included. */
     private fun allComments(): List<MutableMap<String, Any?>> {
         fun withReplies(comments: List<MutableMap<String, Any?>>): List<MutableMap<String, Any?>> = comments.flatMap { listOf(it) + withReplies(commentsOf(it)) }
-        return list("articles").flatMap { a ->
-            val blocks = ((a["blocks"] as Map<String, Any?>?)?.get("data") as List<Map<String, Any?>>?).orEmpty()
-            withReplies(commentsOf(a) + blocks.flatMap { commentsOf(it) })
-        }
+        return list("articles").flatMap { a -> withReplies(commentsOf(a) + blocks(a).flatMap { commentsOf(it) }) }
     }
 
     private fun comment(id: Any?) = id?.let { allComments().firstOrNull { c -> c["id"] == id } }
@@ -215,8 +219,7 @@ class Social(private val data: MutableMap<String, Any?>) {
         }
         val parent = comment(input["parent"])
         val article = list("articles").first { it["id"] == (parent?.get("article") ?: input["article"]) }
-        val block = ((article["blocks"] as Map<String, Any?>?)?.get("data") as List<MutableMap<String, Any?>>?).orEmpty()
-            .firstOrNull { it["id"] == (parent?.get("block") ?: input["block"]) }
+        val block = blocks(article).firstOrNull { it["id"] == (parent?.get("block") ?: input["block"]) }
         val id = "comment-${allComments().size + 1}"
         val comment = mutableMapOf<String, Any?>(
             "id" to id, "stat_target" to "comment_article:$id", "status" to "published", "created_time" to Instant.now().toString(),
@@ -278,11 +281,10 @@ class Social(private val data: MutableMap<String, Any?>) {
             "user" -> users
             "page" -> pages
             "account" -> users + pages
-            // the accounts the signed-in user doesn't follow yet
-            "suggest" -> (users + pages).filter { item ->
-                val id = (item["user"] ?: item["page"]).let { a -> (a as Map<*, *>)["id"] }
-                id != userId(env) && follows("follower", userId(env)).none { f -> f["followee"] == id }
-            }
+            // the accounts the signed-in user doesn't follow yet, the most followed first
+            "suggest" -> (users + pages).map { item -> (item["user"] ?: item["page"]).let { a -> (a as Map<*, *>)["id"] } to item }
+                .filter { (id, _) -> id != userId(env) && follows("follower", userId(env)).none { f -> f["followee"] == id } }
+                .sortedByDescending { (id, _) -> follows("followee", id).size }.map { it.second }
             // the words searched most, over every user's recent searches
             "top" -> ((data["recent_searches"] as Map<*, *>?)?.values.orEmpty()).flatMap { it as List<*> }.groupingBy { it as String }.eachCount()
                 .entries.sortedByDescending { it.value }.map { (keyword, _) -> searchItem("SearchItemTopSearch", "keyword", mapOf("id" to keyword)) + ("keyword" to keyword) }

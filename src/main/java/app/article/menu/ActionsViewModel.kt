@@ -364,6 +364,11 @@ open class ActionsViewModel(
         tags: Array<TopicData>?, socialCluster: Category?
     ) {}
 
+    /** The comment bar's submit (ArticlePresenter.onCommentSubmitted): the comment, reply or edit goes out as [submitComment]. */
+    override fun bindCommentBar(content: String?, parentId: String?, photoId: String?, mode: ArticleCommentBarCacheView.CommentMode?, identityId: String?, identityType: AuthorType?) {
+        submitComment(content ?: return, photoId, parentId, mode ?: return, identityId ?: return, identityType ?: return)
+    }
+
     override fun refreshComments(daoId: String) {
         userActionsViewModel.applyDao(daoId)
     }
@@ -375,8 +380,6 @@ open class ActionsViewModel(
     override fun closeComments(articleId: String?) {}
 
     override fun removeFromSeries(articleId: String?, seriesId: String?) {}
-
-    override fun bindCommentBar(content: String?, articleId: String?, photoId: String?, mode: ArticleCommentBarCacheView.CommentMode?, identityId: String?, identityType: AuthorType?) {}
 
     override fun mentionAuthor(commentId: String?, authorId: String?, authorType: AuthorType?, name: String?, postAuthorId: String?, postAuthorType: AuthorType?, canEdit: Boolean) {}
 

@@ -51,7 +51,7 @@ interface ArticleNavigator : ArticleInteractor {
 
     fun addToSeries(articleId: String?, seriesId: String?)
 
-    fun bindCommentBar(content: String?, articleId: String?, photoId: String?, mode: ArticleCommentBarCacheView.CommentMode?, identityId: String?, identityType: AuthorType?)
+    fun bindCommentBar(content: String?, parentId: String?, photoId: String?, mode: ArticleCommentBarCacheView.CommentMode?, identityId: String?, identityType: AuthorType?)
 
     fun closeComments(articleId: String?)
 

@@ -1,0 +1,78 @@
+package com.meltatra.longtunman.feature.comment
+
+import android.view.View
+import android.widget.EditText
+import com.branotix.core.model.AuthorType
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.comment.activity.CommentActivity
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
+import app.comment2.CommentSheetFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 7: the comments of an article, opened as the reading screen opens them; the signed-in user reads the comment
+ * there and writes one, which the server keeps in the article's comments and the list then shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommentJobTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private val article get() = (TestLongTunManApplication.server.data["articles"] as List<MutableMap<String, Any?>>).first { it["id"] == "article-feed-1" }
+    private var seeded: Any? = null
+
+    /** Niran has commented on the article. */
+    @Before
+    fun comment() {
+        seeded = article["comments"]
+        article["comments"] = mapOf("count_total" to 1, "range" to mapOf("data" to listOf(mapOf(
+            "id" to "comment-niran", "stat_target" to "comment_article:comment-niran", "status" to "published",
+            "created_time" to "2026-12-11T09:00:00Z", "article" to "article-feed-1", "content" to "Which market has the best mango sticky rice?",
+            "creator" to "social-user-2", "teaser_reactions" to mapOf("actions" to emptyList<String>(), "count" to 0),
+            "options" to mapOf("hidden" to false), "comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())),
+        ))))
+    }
+
+    /** The article's comments are the seed's again, and the device is signed out. */
+    @After
+    fun restore() {
+        article["comments"] = seeded
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun readAndWriteAComment() {
+        signInAs("+66811111111")
+        val main = startFromLauncher()
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(CommentActivity::class.java, CommentActivity.createIntent(
+            app, "article-feed-1", null, CommentFragmentViewModel.CommentOn.Article, false, null, null, "social-user-1", AuthorType.USER, main,
+        )).setup().get()
+        val sheet = waitFor("the comment sheet") {
+            screen.supportFragmentManager.fragments.filterIsInstance<CommentSheetFragment>().firstOrNull()?.view
+        }
+        waitFor("Niran's comment") { texts(sheet).firstOrNull { it == "Which market has the best mango sticky rice?" } }
+
+        waitFor("the comment field") { sheet.findViewById<EditText?>(R.id.edtComment) }.setText("Try the one in Chinatown")
+        click(sheet.requireViewById<View>(R.id.btnSendComment))
+
+        waitFor("the comment saved") {
+            @Suppress("UNCHECKED_CAST")
+            ((article["comments"] as Map<String, Any?>)["range"] as Map<String, List<Map<String, Any?>>>)["data"]!!
+                .firstOrNull { it["content"] == "Try the one in Chinatown" && it["creator"] == "social-user-1" }
+        }
+        waitFor("the new comment listed") { texts(sheet).firstOrNull { it == "Try the one in Chinatown" } }
+    }
+}
