@@ -102,10 +102,11 @@ fun click(view: View) {
 }
 
 /**
- * Runs the main looper until [get] gives a value; the app's network calls answer on other threads. With a [step], the
- * looper's clock moves on by it each time (for frames and delayed work).
+ * Runs the main looper until [get] gives a value; the app's network calls answer on other threads. The looper's clock
+ * moves on by [step] each time, as a device's does, so that frames and delayed work come (with the clock held, the
+ * reactions sheet at times never showed its list).
  */
-fun <T> waitFor(what: String, step: Duration = Duration.ZERO, get: () -> T?): T {
+fun <T> waitFor(what: String, step: Duration = STEP, get: () -> T?): T {
     val end = System.currentTimeMillis() + 20_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(step)
