@@ -35,7 +35,7 @@ class SignIn(private val data: MutableMap<String, Any?>) {
             it.dataFetcher("currentuser_register", DataFetcher { env -> register(env) })
                 .dataFetcher("currentuser_save_name", DataFetcher { env -> registered(env).apply { put("name", env.getArgument("name")) } })
                 .dataFetcher("currentuser_save_profile", DataFetcher { env -> saveProfile(env) })
-                .dataFetcher("currentuser_sync", DataFetcher { env -> registered(env) })
+                .dataFetcher("currentuser_sync", DataFetcher { env -> registered(env).also { standin.account.Account.syncLinks(it, env) } })
                 .dataFetcher("currentuser_heartbeat_save", DataFetcher { env -> heartbeat(env) })
                 .dataFetcher("device_register", DataFetcher { env -> registerDevice(env) })
                 .dataFetcher("currentuser_delete", DataFetcher { env -> registered(env).apply { put("status", "preclosing") } })

@@ -14,6 +14,31 @@ import java.time.Instant
 
 class Account(private val data: MutableMap<String, Any?>) {
 
+    companion object {
+        private val PROVIDERS = mapOf("google.com" to "google", "facebook.com" to "facebook")
+
+        /** The providers linked to the request's Firebase user, each with the user's id there, as its id token carries them. */
+        fun identities(env: DataFetchingEnvironment): Map<String, String> =
+            (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ").substringBefore(':').split(',').drop(1)
+                .associate { it.substringBefore('=') to it.substringAfter('=') }
+
+        /**
+         * The user's linked accounts as its Firebase user has them now (a sync): a provider linked since is added
+         * under the user's id there, one unlinked since is dropped.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun syncLinks(user: MutableMap<String, Any?>, env: DataFetchingEnvironment) {
+            val linked = identities(env)
+            val authentications = (user["authentications"] as Map<String, Any?>?).orEmpty().toMutableMap()
+            for ((provider, name) in PROVIDERS) {
+                val id = linked[provider]
+                if (id == null) authentications.remove(name)
+                else if ((authentications[name] as Map<String, Any?>?)?.get("id") != id) authentications[name] = mapOf("id" to id)
+            }
+            user["authentications"] = authentications
+        }
+    }
+
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .type("PageList") {
             it.dataFetcher("range", DataFetcher { env ->
@@ -21,13 +46,17 @@ class Account(private val data: MutableMap<String, Any?>) {
                 GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["pages"] as List<Map<String, Any?>>? ?: emptyList(), env)
             })
         }
-        .type("Page") { it.dataFetcher("token", DataFetcher { env -> pageToken(env) }) }
+        .type("Page") {
+            it.dataFetcher("token", DataFetcher { env -> pageToken(env) })
+                .dataFetcher("admins", DataFetcher { env -> admins(env) })
+        }
         .type("Mutation") {
             it.dataFetcher("currentuser_page_prototype", DataFetcher { env -> prototype(env) })
                 .dataFetcher("currentpage_register", DataFetcher { env -> register(env, carryAccount = false) })
                 .dataFetcher("currentpage_migrate", DataFetcher { env -> register(env, carryAccount = true) })
                 .dataFetcher("currentpage_save_name", DataFetcher { env -> actingPage(env).apply { put("name", env.getArgument("name")) } })
                 .dataFetcher("currentpage_save_profile", DataFetcher { env -> saveProfile(env) })
+                .dataFetcher("currentuser_save_google_email", DataFetcher { env -> saveGoogleEmail(env) })
         }
 
     @Suppress("UNCHECKED_CAST")
@@ -62,6 +91,24 @@ class Account(private val data: MutableMap<String, Any?>) {
         return "page-token-${page["id"]}-${tokens.size + 1}".also { tokens.add(mutableMapOf("token" to it, "page" to page["id"], "user" to user)) }
     }
 
+    /** How many admins the page has in the asked role (all of them without one). */
+    @Suppress("UNCHECKED_CAST")
+    private fun admins(env: DataFetchingEnvironment): Map<String, Any?> {
+        val role = env.getArgument<String?>("role")
+        val admins = (env.getSource<Map<String, Any?>>()!!["admins"] as List<Map<String, Any?>>?).orEmpty()
+        return mapOf("count" to admins.count { role == null || it["role"] == role })
+    }
+
+    /** The Google account's email, kept for the signed-in user once the user's Firebase account has Google linked. */
+    @Suppress("UNCHECKED_CAST")
+    private fun saveGoogleEmail(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val user = signedInUser(env)
+        val google = identities(env)["google.com"] ?: throw IllegalStateException("auth-provider-not-linked")
+        user["authentications"] = (user["authentications"] as Map<String, Any?>?).orEmpty() +
+            ("google" to mapOf("id" to google, "email" to env.getArgument<String>("email")))
+        return user
+    }
+
     /** A one-time token under which the signed-in user registers a page. */
     private fun prototype(env: DataFetchingEnvironment): Map<String, Any?> {
         val prototypes = records("page_prototypes")
@@ -89,7 +136,7 @@ class Account(private val data: MutableMap<String, Any?>) {
             "followers" to if (carryAccount) user["followers"] else mapOf("count" to 0),
             "articles" to mapOf("count" to 0), "categories" to mapOf("range" to mapOf("data" to emptyList<Any>())),
             "auth" to auth, "admin" to mapOf("id" to user["id"], "role" to "owner"),
-            "admins" to listOf(mapOf("user" to user["id"], "permissions" to listOf("edit", "boost", "manage", "analyze"))),
+            "admins" to listOf(mapOf("user" to user["id"], "role" to "owner", "permissions" to listOf("edit", "boost", "manage", "analyze"))),
             "share" to mapOf("url" to "https://longtunman.invalid/page/$id"), "inbox_subscription_unread_count" to 0,
             "options" to mapOf("show_monetize_ad" to false),
         ).also { pages.add(it) }

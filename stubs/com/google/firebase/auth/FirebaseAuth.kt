@@ -1,8 +1,10 @@
 // Stand-in for firebase-auth, which the registry does not serve. Sign-in is not rebuilt: this keeps the user on
 // this device. The user is signed out until the app signs in; an anonymous sign-in gives an anonymous user, a
 // phone number verified with the code that verifyPhoneNumber "sends" (written to the log, as an SMS would bring
-// it) gives a user of that number, and Google or Facebook credentials are refused. Only the members the tree
-// calls.
+// it) gives a user of that number. Google and Facebook credentials sign no one in, but a signed-in user links them
+// (and unlinks them again): the user's id token carries each linked provider and the user's id there, as a Firebase
+// id token carries the user's identities ("<sign-in provider>[,<provider>=<id>...]:<uid>"). Only the members the
+// tree calls.
 package com.google.firebase.auth
 
 import android.app.Activity
@@ -52,8 +54,12 @@ class FirebaseUser internal constructor(val uid: String, phoneNumber: String?, p
     val displayName: String? get() = null
     val isAnonymous: Boolean get() = phoneNumber == null
 
-    fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> =
-        Tasks.forResult(GetTokenResult("$provider:$uid", if (isAnonymous) "anonymous" else provider))
+    /** The providers linked to this user (beside the one it signed in with), each with the user's id there. */
+    private val linked = LinkedHashMap<String, String>()
+
+    fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(
+        GetTokenResult((listOf(provider) + linked.map { "${it.key}=${it.value}" }).joinToString(",") + ":$uid", if (isAnonymous) "anonymous" else provider)
+    )
 
     fun reload(): Task<Void?> = Tasks.forResult(null)
 
@@ -64,14 +70,20 @@ class FirebaseUser internal constructor(val uid: String, phoneNumber: String?, p
     }
 
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> {
+        credential.identity?.let { identity ->
+            if (credential.provider in linked) return Tasks.forException(FirebaseAuthException("ERROR_PROVIDER_ALREADY_LINKED", "User has already been linked to the given provider."))
+            linked[credential.provider] = identity
+            return Tasks.forResult(AuthResult { this })
+        }
         val user = credential.phoneUser() ?: return Tasks.forException(credential.refusal())
-        val linked = FirebaseUser(uid, user.phoneNumber, "phone")
-        FirebaseAuth.getInstance().replaceUser(linked)
-        return Tasks.forResult(AuthResult { linked })
+        val phoneUser = FirebaseUser(uid, user.phoneNumber, "phone").also { it.linked.putAll(linked) }
+        FirebaseAuth.getInstance().replaceUser(phoneUser)
+        return Tasks.forResult(AuthResult { phoneUser })
     }
 
     fun unlink(provider: String): Task<AuthResult> =
-        Tasks.forException(FirebaseAuthException("ERROR_NO_SUCH_PROVIDER", "User was not linked to an account with the given provider."))
+        if (linked.remove(provider) != null) Tasks.forResult(AuthResult { this })
+        else Tasks.forException(FirebaseAuthException("ERROR_NO_SUCH_PROVIDER", "User was not linked to an account with the given provider."))
 }
 
 fun interface AuthResult {
@@ -80,7 +92,8 @@ fun interface AuthResult {
 
 class GetTokenResult internal constructor(val token: String?, val signInProvider: String?)
 
-open class AuthCredential internal constructor(val provider: String) {
+/** A provider's credential; [identity] is the user's id at a provider that a user may link (from its token). */
+open class AuthCredential internal constructor(val provider: String, internal val identity: String? = null) {
     internal open fun phoneUser(): FirebaseUser? = null
     internal open fun refusal(): FirebaseAuthException =
         FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED", "Sign-in with $provider is not available")
@@ -96,12 +109,16 @@ class PhoneAuthCredential internal constructor(private val verificationId: Strin
 }
 
 object FacebookAuthProvider {
-    @JvmStatic fun getCredential(accessToken: String): AuthCredential = AuthCredential("facebook.com")
+    @JvmStatic fun getCredential(accessToken: String): AuthCredential = AuthCredential("facebook.com", identityOf(accessToken))
 }
 
 object GoogleAuthProvider {
-    @JvmStatic fun getCredential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential("google.com")
+    @JvmStatic fun getCredential(idToken: String?, accessToken: String?): AuthCredential =
+        AuthCredential("google.com", identityOf(idToken ?: accessToken.orEmpty()))
 }
+
+/** The user's id at a provider, as its token names it (a token's own text stays out of the id token). */
+private fun identityOf(token: String): String = "%08x".format(token.hashCode())
 
 class PhoneAuthOptions private constructor(
     internal val phoneNumber: String,
