@@ -207,6 +207,8 @@ class CouponViewModel(
                 // cleared first when a fresh list is wanted.
                 response?.let { buildSections(it) }
                 postValueInternal()
+                // The coupon page follows the header rows, as the base's prependLoadedItems loads it.
+                loadNextPage()
             }, { throwable ->
                 handleError(ErrorMapper.toErrorInfo(throwable))
             })
