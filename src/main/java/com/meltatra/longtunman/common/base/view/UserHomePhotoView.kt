@@ -72,7 +72,7 @@ class UserHomePhotoView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // Loads the user's photo and calls back once it has been stored in the data.
-        override fun fetch(viewData: StatData, updateCallback: () -> Unit): vl0.b_2? {
+        override fun fetch(viewData: StatData, updateCallback: () -> Unit): ii0.b_2? {
             // Data that is not a UserHomePhotoData makes no request and returns null.
             val userHomePhotoData = viewData as? UserHomePhotoData
             return userHomePhotoData?.let {
@@ -82,8 +82,8 @@ class UserHomePhotoView @JvmOverloads constructor(context: Context, attrs: Attri
                 return@let y2.ApiQueries.query(
                     kh.AppGraph.instance().apiClient(),
                     UserPhotoQuery(it.userId, xAuth, userId),
-                ).E(ul0.a_2.a())
-                    ?.J(
+                ).observeOn(hi0.a_2.a())
+                    ?.subscribe(
                         { response ->
                             response.c?.user?.photo?.let {
                                 // Keeps the current photo when the conversion gives null. The

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.draft.vm
 
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 import com.meltatra.longtunman.R
 import et.DraftAdapter.DraftItemType
 import ht.ArticleTeaserView.ArticleTeaserItem

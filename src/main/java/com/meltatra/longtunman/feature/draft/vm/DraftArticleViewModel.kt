@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.draft.vm
 
 import content.ContentType
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 import et.DraftAdapter.DraftItemType
 import ft.DraftFragment.DraftMode
 import ht.ArticleTeaserView.ArticleTeaserItem

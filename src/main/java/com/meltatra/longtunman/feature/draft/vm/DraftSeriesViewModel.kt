@@ -11,7 +11,7 @@ import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import app.stat2.SinkManager
-import paging.AccountItem
+import app.paging.RangeResult as AccountItem
 import draftpage.DraftPageState
 import app.analytics.ExternalAnalyticsUtil
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView
 import b00.CurrentEngagementView
 import b00.StarGaugeView
-import b00.StatsGroupView
+import app.article.ui.ArticleStatsView as StatsGroupView
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import c3.GarviTixQuery
 import content.ContentType

@@ -37,7 +37,7 @@ import notifications.ReactionNotification
 import notifications.RoleNotification
 import notifications.ShareNotification
 import notifications.SubscriptionNotification
-import paging.AccountItem
+import app.paging.RangeResult as AccountItem
 import context.ContextProvider
 import app.screen2.ScreenNamed
 import app.stat2.SinkManager

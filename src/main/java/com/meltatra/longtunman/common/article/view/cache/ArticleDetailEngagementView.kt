@@ -155,7 +155,7 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
     }
 
     class EngagementBrareNix: ViewWatcher() {
-        override fun loadData(data: StatData, updateCallback: () -> Unit): vl0.b_2? {
+        override fun loadData(data: StatData, updateCallback: () -> Unit): ii0.b_2? {
             // Only this view's Data can be loaded; any other StatData returns null and starts no
             // query.
             val data = data as? Data ?:return null
@@ -166,10 +166,10 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
                     revisionId = r0_2.c(null),
                     contentId = r0_2.c(null),
                 )
-            ).E(ul0.a_2.a()).J({
+            ).observeOn(hi0.a_2.a()).subscribe({
                 // A result without an article is dropped and updateCallback is not called. Errors
                 // go to the empty handler and leave Data as it was.
-                val viewData = (it.c as? ArticleEngagementQuery.Data)?.article ?: return@J
+                val viewData = (it.c as? ArticleEngagementQuery.Data)?.article ?: return@subscribe
                 // Mutates the same Data instance in place, so whoever holds it sees the fresh
                 // values when updateCallback runs.
                 data.update(

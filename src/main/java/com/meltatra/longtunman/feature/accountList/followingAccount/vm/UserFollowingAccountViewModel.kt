@@ -18,7 +18,7 @@ import sk.toFollowItemData
 import so.FollowingAccountAdapter
 import app.stat2.SinkManager
 import user.UserManager
-import v3.AccountItem
+import app.paging.RangeResult as AccountItem
 import app.base.BaseListViewModel
 import app.analytics.ExternalAnalyticsUtil
 

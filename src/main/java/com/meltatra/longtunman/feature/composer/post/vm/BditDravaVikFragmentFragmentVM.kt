@@ -43,7 +43,7 @@ import app.composer.factory.ComposerItemFactory
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import om.findItem
 import pi.BlockMenuBottomSheet
-import qm.ComposerBlockItem
+import pm.ListItemModel as ComposerBlockItem
 import qm.ComposerItemData
 import rr.ComposerUtil
 import rr.PhotosUploaderUtil

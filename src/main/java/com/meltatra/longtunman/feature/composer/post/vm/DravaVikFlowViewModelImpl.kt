@@ -42,7 +42,7 @@ import com.meltatra.longtunman.feature.composer.post.util.SeparatorBlock
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 
 import app.config5.RemoteConfigRepository as AppConfigProvider
 

@@ -17,7 +17,7 @@ import r3.UserEntity
 import sk.UserPhotoInfo
 import gk.PagePhotoInfo
 import app.stat2.SinkManager
-import v3.AccountItem
+import app.paging.RangeResult as AccountItem
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import `is`.DiamondSendListAdapter.ListItemType

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.graphql2.UserDiamondQuery.DiamondDetail
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 import n3.DiamondManager
 import n3.DiamondSendRequest
 import oj.AccountUtil

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow
 import rxschedulers.Schedulers
-import facebook.CallbackManager
+import com.facebook.CallbackManager
 import rxandroid.AndroidSchedulers
 import rxdisposable.Disposable
 import autherror.AuthError

@@ -15,7 +15,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import java.util.Calendar
 import jr.TopicListData
 import app.config5.RemoteConfigRepository as ConfigProvider
-import om.FeedItem
+import app.feed.dao.FeedItem
 import om.FeedItemGroup
 import om.findItemByType
 import p00.QuestionComposerItem

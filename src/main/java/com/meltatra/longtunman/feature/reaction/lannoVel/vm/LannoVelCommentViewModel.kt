@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.reaction.lannoVel.vm
 
 import app.analytics.ExternalAnalyticsUtil
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 import ih0.m_2
 import app.stat2.SinkManager
 import viewmodel.BaseListViewModel.PagedResult

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.search.suggestUser.vm
 import ih0.m_2
 import s40.BaseSearchViewModel
 import app.stat2.SinkManager
-import v3.AccountItem
+import app.paging.RangeResult as AccountItem
 import user.UserManager
 import app.analytics.ExternalAnalyticsUtil
 

@@ -15,7 +15,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
 import app.share.account.AccountSelectorItem
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.config5.RemoteConfigRepository as AppConfigProvider
 import contentview.ScrollableHtmlLeftRightPaddingViewModel

@@ -6,7 +6,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import io.reactivex.rxjava3.core.Single
 import pm.ListItemModel
 import app.stat2.SinkManager
-import v3.AccountItem
+import app.paging.RangeResult as AccountItem
 import app.repository.TopicManager
 import vm.PagedListViewModel
 import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2

@@ -15,7 +15,7 @@ import r3.PollItem
 import r3.TopicSelectItem
 import rk.createTopicItemModel
 import tm.GridLayout
-import v3.AccountItem
+import app.paging.RangeResult as AccountItem
 import vm.PagedListViewModel
 import xd0.TopicSearchAdapter
 

@@ -22,7 +22,7 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.feature.video.createVideo.flow.BelvoVioFlowViewModel
 import com.meltatra.longtunman.manager.PhotosUploader
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 import com.meltatra.longtunman.util.BditFileUtil
 import composerblock.ContentModel
 import composerblock.VideoPreviewModel

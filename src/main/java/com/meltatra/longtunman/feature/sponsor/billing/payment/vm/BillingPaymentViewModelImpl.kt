@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.sponsor.billing.payment.vm
 import action.PaymentActionCallback
 import action.PaymentFailure
 import action.QrItem
-import adapter.PaymentItemAdapter
+import sponsor.payment2.PaymentItemAdapter
 import app.analytics.ExternalAnalyticsUtil
 import android.graphics.Bitmap
 import androidx.lifecycle.c0_2
@@ -25,7 +25,7 @@ import currency.defaultCurrency
 import detail.AdditionalInfoView
 import detail.CouponDetailView
 import detail.PaymentFinishView
-import detail.PaymentQrView
+import paymentview.PaymentQrView
 import app.billing.view.PaymentStatusView
 import detail.QualifyExtendDetailView
 import detail.ReserveView

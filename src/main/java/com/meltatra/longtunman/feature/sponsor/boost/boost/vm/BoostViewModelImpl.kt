@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import boost.BoostBusinessLogic
 import app.sponsor.boost3.BoostMenu
 import app.sponsor.boost3.SolviZa as BoostObjective
+import app.sponsor.boost3.BoostContract as BoostViewModel
 import callback.BoostCallbacks
 import changeable.ChangeableValue
 import com.apollographql.apollo3.api.Optional
