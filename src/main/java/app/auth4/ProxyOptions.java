@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
 
-public final class ProxyOptions implements Api.d_2 {
+public final class ProxyOptions implements Api.ApiOptions.Optional {
     public static final ProxyOptions NO_OPTIONS;
     private final Bundle bundle;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
 
-public final class SaveOptions implements Api.d_2 {
+public final class SaveOptions implements Api.ApiOptions.Optional {
     public static final SaveOptions DEFAULT;
     private final boolean forceSaveDialog;
     private final String logSessionId;
