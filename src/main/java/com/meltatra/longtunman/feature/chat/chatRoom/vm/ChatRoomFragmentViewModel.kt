@@ -112,7 +112,7 @@ class ChatRoomFragmentViewModel(
     override fun loadItems(): ih0.m_2<Result> {
         return ih0.m_2.fromObservable(inboxSubscriptionManager.messages(roomId, cursor, pageSize()))
                 .observeOn(kh0.a_2.a())
-                .e {
+                .doOnError {
                     items.add(ListItemModel(
                             "LOAD_PREVIOUS_MESSAGE",
                             ChatItemType.LOAD_PREVIOUS_MESSAGE,
