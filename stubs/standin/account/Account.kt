@@ -2,12 +2,15 @@
 // user administers (data "pages", each naming its admins by user id) as the user's page list reads them a part at a
 // time; a new page, made under a prototype token the signed-in user asks for first (the token, not the user, stands
 // in the Authorization header of the page's registration), either empty or carrying the user's own account over
-// (name, profile, followers); a page's token, minted for its admins; and a page's name and profile, saved by the page
-// itself (its token in the Authorization header).
+// (name, profile, followers); a page's token, minted for its admins; a page's name and profile, saved by the page
+// itself (its token in the Authorization header); the user's linked Google and Facebook accounts, as the user's
+// Firebase id token names them; and the signed-in user's notifications (data "notifications", each sent "to" a user
+// and naming its article, user, page, series or question by id), newest first, which the user acknowledges.
 package standin.account
 
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
+import graphql.schema.TypeResolver
 import graphql.schema.idl.RuntimeWiring
 import standin.GraphqlStandInServer
 import java.time.Instant
@@ -15,6 +18,19 @@ import java.time.Instant
 class Account(private val data: MutableMap<String, Any?>) {
 
     companion object {
+        /** The record each notification type names by id (an article, user, page, series or question). */
+        private val NOTIFIED = listOf(
+            "NotificationArticleComment" to "article", "NotificationArticleQuarantine" to "article", "NotificationArticleQualify" to "article",
+            "NotificationArticleShare" to "article", "NotificationQuestionAnswer" to "article", "SysNotificationArticle" to "article",
+            "NotificationPageShare" to "page", "NotificationPageAdmin" to "page", "NotificationUserShare" to "user",
+            "NotificationSeriesQuarantine" to "series", "NotificationSeriesShare" to "series",
+            "NotificationQuestionQuarantine" to "question", "NotificationQuestionShare" to "question",
+        )
+        private val PLURALS = mapOf("article" to "articles", "page" to "pages", "user" to "users", "series" to "series", "question" to "questions")
+
+        /** A notification's own type, as its record names it. */
+        private val byTypename = TypeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()["__typename"] as String) }
+
         private val PROVIDERS = mapOf("google.com" to "google", "facebook.com" to "facebook")
 
         /** The providers linked to the request's Firebase user, each with the user's id there, as its id token carries them. */
@@ -49,6 +65,31 @@ class Account(private val data: MutableMap<String, Any?>) {
         .type("Page") {
             it.dataFetcher("token", DataFetcher { env -> pageToken(env) })
                 .dataFetcher("admins", DataFetcher { env -> admins(env) })
+        }
+        .type("Query") {
+            it.dataFetcher("notifications", DataFetcher { env -> mapOf("items" to notifications(env)) })
+                .dataFetcher("notification", DataFetcher { env -> notifications(env).firstOrNull { n -> n["id"] == env.getArgument("id") } })
+                .dataFetcher("sys_notifications", DataFetcher { mapOf("items" to records("sys_notifications").sortedByDescending { n -> n["notified_time"] as String }) })
+        }
+        .type("NotificationList") {
+            it.dataFetcher("count_unacknowledged", DataFetcher { env -> items(env).count { n -> n["acknowledged_time"] == null } })
+                .dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(items(env), env) })
+        }
+        .type("SysNotificationList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(items(env), env) }) }
+        .also { w -> listOf("Notification", "SysNotification").forEach { name -> w.type(name) { it.typeResolver(byTypename) } } }
+        .also { w ->
+            NOTIFIED.forEach { (type, field) ->
+                w.type(type) { it.dataFetcher(field, DataFetcher { env -> records(PLURALS.getValue(field)).firstOrNull { r -> r["id"] == env.getSource<Map<String, Any?>>()!![field] } }) }
+            }
+        }
+        .type("Mutation") {
+            it.dataFetcher("notification_acknowledge", DataFetcher { env ->
+                notifications(env).firstOrNull { n -> n["id"] == env.getArgument("id") }?.apply { if (this["acknowledged_time"] == null) this["acknowledged_time"] = Instant.now().toString() }
+            })
+                .dataFetcher("notification_acknowledge_all", DataFetcher { env ->
+                    notifications(env).filter { n -> n["acknowledged_time"] == null }.forEach { n -> n["acknowledged_time"] = Instant.now().toString() }
+                    true
+                })
         }
         .type("Mutation") {
             it.dataFetcher("currentuser_page_prototype", DataFetcher { env -> prototype(env) })
@@ -90,6 +131,15 @@ class Account(private val data: MutableMap<String, Any?>) {
         val tokens = records("page_tokens")
         return "page-token-${page["id"]}-${tokens.size + 1}".also { tokens.add(mutableMapOf("token" to it, "page" to page["id"], "user" to user)) }
     }
+
+    /** The signed-in user's notifications (those sent to the user), newest first. */
+    private fun notifications(env: DataFetchingEnvironment): List<MutableMap<String, Any?>> {
+        val user = signedInUser(env)["id"]
+        return records("notifications").filter { it["to"] == user }.sortedByDescending { it["notified_time"] as String }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun items(env: DataFetchingEnvironment): List<Map<String, Any?>> = env.getSource<Map<String, Any?>>()!!["items"] as List<Map<String, Any?>>
 
     /** How many admins the page has in the asked role (all of them without one). */
     @Suppress("UNCHECKED_CAST")
