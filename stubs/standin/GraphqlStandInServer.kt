@@ -59,6 +59,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 .also { standin.pay.Pay(data).wire(it) }
                 .also { standin.create.Create(data).wire(it) }
                 .also { standin.account.Account(data).wire(it) }
+                .also { standin.series.Series(data).wire(it) }
                 .build()
         )
     ).build()

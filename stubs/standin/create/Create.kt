@@ -62,7 +62,7 @@ class Create(private val data: MutableMap<String, Any?>) {
 
     /**
      * A new article of the signed-in user (as the feed part keeps articles): its title, text blocks, categories, topics,
-     * options and status; published now unless it is a draft or scheduled for its published time.
+     * options, status and the origin a share names; published now unless it is a draft or scheduled for its published time.
      */
     private fun saveArticle(env: DataFetchingEnvironment): MutableMap<String, Any?> {
         val creator = userId(env) ?: throw IllegalStateException("auth-not-registered")
@@ -90,6 +90,7 @@ class Create(private val data: MutableMap<String, Any?>) {
             "options" to mapOf("can_comment" to (options["can_comment"] ?: true), "show_monetize_ad" to (options["show_monetize_ad"] ?: false)),
             "auth" to mapOf("can_edit" to true, "can_delete" to true, "can_analyze" to true, "can_feedback" to false, "can_engage" to !mine, "can_boost" to true, "can_diamond" to false, "can_pin" to true),
             "serieses" to mapOf("count" to listOfNotNull(input["series"]).size),
+            "origin" to (input["origin"] as Map<*, *>?)?.let { o -> mapOf("__typename" to "NorroVex" + (o["type"] as String).replaceFirstChar { it.uppercase() }, o["type"] as String to o["id"], "stat_target" to "${o["type"]}:${o["id"]}") },
         ).also { articles.add(it) }
     }
 

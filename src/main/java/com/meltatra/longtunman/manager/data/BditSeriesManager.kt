@@ -158,8 +158,8 @@ class BditSeriesManager(
             seriesId: String,
             displayAccountId: String?,
             displayAccountType: AuthorType?,
-            loadReactions: Boolean,
             loadDetails: Boolean,
+            loadReactions: Boolean,
             replaceCache: Boolean
     ): GraphqlClient.Result<QueryResult<SeriesDataResponse>> =
             bditApolloClient.fetchWithPolicy(

@@ -1,0 +1,51 @@
+package com.meltatra.longtunman.feature.share.createShare
+
+import android.widget.EditText
+import com.branotix.core.share.NorroVex
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.composer.Writer
+import com.meltatra.longtunman.feature.share.createShare.activity.CreateShareActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 24: a series shared with a comment becomes a post of the user that names the series as its origin. */
+@RunWith(RobolectricTestRunner::class)
+class CreateShareJobTest {
+
+    @After
+    fun signOut() = Writer.signOut()
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun sharedSeriesBecomesAPost() {
+        Writer.signIn()
+        @Suppress("UNCHECKED_CAST")
+        val articles = TestLongTunManApplication.server.data["articles"] as MutableList<Map<String, Any?>>
+        val before = articles.toList()
+        try {
+            val origin = NorroVex.create("series-rivers", NorroVex.NorroVexType.SERIES)
+            val intent = CreateShareActivity.createIntent(RuntimeEnvironment.getApplication(), "series:series-rivers", origin, null)
+            val screen = Robolectric.buildActivity(CreateShareActivity::class.java, intent).setup().get()
+            waitFor("the shared series", STEP) { texts(screen.window.decorView).takeIf { "Rivers of the North" in it } }
+            screen.requireViewById<EditText>(R.id.txtSharedText).setText("A season worth reading.")
+            shadowOf(screen).clickMenuItem(R.id.action_share)
+            val post = waitFor("the share post") { articles.lastOrNull()?.takeIf { it !in before } }
+            assertEquals(Writer.ID, post["creator"])
+            assertEquals("series-rivers", (post["origin"] as Map<*, *>)["series"])
+            assertEquals("A season worth reading.", ((post["blocks"] as Map<*, *>)["data"] as List<Map<*, *>>).single()["content"])
+            waitFor("the share screen to close") { screen.isFinishing.takeIf { it } }
+        } finally {
+            articles.retainAll(before)
+        }
+    }
+}
