@@ -691,6 +691,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.settings.phone.NewPhoneInjector,
     a10.PodcastComposerInjector,
     app.activitylog2.ActivityLogCallback,
+    app.ixvivo.IxviVoListener,
     themeinjection.ThemeModeInjector,
     cropimage.CropImageInjector,
     yb0.BusinessNameComponent,
@@ -2581,6 +2582,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     override fun injectActivityLogActivity(target: ActivityLogActivity) = injectLocation(target)
+
+    override fun onEngaged(context: com.meltatra.longtunman.feature.ixviVo.activity.IxviVoActivity) = injectLocation(context)
 
     override fun injectSettingThemeModeActivity(target: SettingThemeModeActivity) {
         injectLocation(target)

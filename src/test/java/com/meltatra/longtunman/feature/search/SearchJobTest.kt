@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.signInAs
 import com.meltatra.longtunman.feature.auth.startFromLauncher
 import com.meltatra.longtunman.feature.auth.texts
@@ -37,7 +36,7 @@ class SearchJobTest {
         waitFor("a suggested account") { texts(search.window.decorView).firstOrNull { it == "Pim Rattana" } }
 
         editText(search.requireViewById(R.id.edtSearch))!!.setText("niran")
-        waitFor("the people the word names", STEP) { texts(search.window.decorView).firstOrNull { it == "Niran Chaiyo" } }
+        waitFor("the people the word names") { texts(search.window.decorView).firstOrNull { it == "Niran Chaiyo" } }
     }
 
     private fun editText(view: View): EditText? =
