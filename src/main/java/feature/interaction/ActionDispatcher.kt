@@ -174,4 +174,57 @@ class ActionDispatcher(
     override fun claimVoucher(voucherId: String) {
         voucherInteractor.claim(voucherId)
     }
+
+    // The search results' rows (SearchResultsAdapter hands this to each row's view).
+
+    override fun onProfileClicked(accountId: String, type: AuthorType) = accountInteractor.openAccountProfile(accountId, type)
+
+    override fun openProfile(articleId: String, accountId: String, accountType: AuthorType) = accountInteractor.openAccountProfile(accountId, accountType)
+
+    override fun onAuthorClicked(authorId: String, authorType: AuthorType) = accountInteractor.openAccountProfile(authorId, authorType)
+
+    override fun onFollowChanged(accountId: String, authorType: AuthorType, displayName: String, action: FollowAction, statTarget: String) =
+        followAccount(accountId, authorType, displayName, action, statTarget)
+
+    override fun followAccount(articleId: String, accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) =
+        followArticleAuthor(articleId, accountId, accountType, accountName, followAction, statTarget)
+
+    override fun openArticle(daoId: String, feedId: String?, articleId: String, statTarget: String) = viewDaoArticle(daoId, articleId)
+
+    override fun onArticleSelected(daoId: String, articleId: String) = viewDaoArticle(daoId, articleId)
+
+    override fun onSubscribeChanged(questionId: String, action: QuestionSubscribeAction) = updateQuestionSubscription(questionId, action)
+
+    override fun onQuestionClicked(questionId: String) = questionInteractor.openDetailScreen(questionId)
+
+    override fun onQuestionSelected(questionId: String) = questionInteractor.openDetailScreen(questionId)
+
+    override fun onVoucherSelected(voucherId: String) = voucherInteractor.openVoucher(voucherId)
+
+    override fun onVoucherClicked(voucherId: String) = voucherInteractor.openVoucher(voucherId)
+
+    override fun onProfileSelected(topicId: String) = topicInteractor.openTopicDetail(topicId)
+
+    override fun onFollowSelected(topicId: String, topicName: String, statTarget: String?) = onTopicFollow(topicId, topicName, statTarget.orEmpty())
+
+    /** A security row's tap (a community row's photo taps go to its own TopicView, which hands on onProfileSelected). */
+    override fun onProfileClicked(profile: String) = investSecurityInteractor.openStockDetail(profile)
+
+    override fun onSearchModeSelected(search: SearchMode) = changeSearchMode(search)
+
+    // The search's headers carry no action, its empty state no button, and its rows open no menu or location here.
+
+    override fun onActionClicked(actionTag: String) {}
+
+    override fun onAction() {}
+
+    override fun onOptionsClicked(pageId: String) {}
+
+    override fun onOptionSelected(daoId: String, reportInfo: String) {}
+
+    override fun onLocationSelected(locationId: String) {}
+
+    override fun onLocationClicked(locationId: String) {}
+
+    override fun onLocationClicked(locationId: String, isLocal: Boolean) {}
 }

@@ -2,9 +2,11 @@ package com.meltatra.longtunman.feature.search
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.signInAs
 import com.meltatra.longtunman.feature.auth.startFromLauncher
 import com.meltatra.longtunman.feature.auth.texts
@@ -19,13 +21,18 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 48: search, opened as the main screen's search field opens it. The accounts the user doesn't follow are
- * suggested, the most followed first; a word typed shows the people it names.
+ * suggested, the most followed first; a word typed shows the people it names; a word searched for opens the results
+ * and is kept among the user's recent searches.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 
+    /** The user's recent searches go, and the device is signed out. */
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun restore() {
+        (TestLongTunManApplication.server.data["recent_searches"] as MutableMap<*, *>?)?.remove("social-user-1")
+        FirebaseAuth.getInstance().signOut()
+    }
 
     @Test
     fun searchForPeople() {
@@ -35,8 +42,15 @@ class SearchJobTest {
             .setup().get()
         waitFor("a suggested account") { texts(search.window.decorView).firstOrNull { it == "Pim Rattana" } }
 
-        editText(search.requireViewById(R.id.edtSearch))!!.setText("niran")
+        val field = editText(search.requireViewById(R.id.edtSearch))!!
+        field.setText("niran")
         waitFor("the people the word names") { texts(search.window.decorView).firstOrNull { it == "Niran Chaiyo" } }
+
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the word kept") {
+            (TestLongTunManApplication.server.data["recent_searches"] as Map<*, *>?)?.get("social-user-1")?.takeIf { "niran" in it as List<*> }
+        }
+        waitFor("the results shown") { search.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT_TAG")?.view?.takeIf { it.isShown } }
     }
 
     private fun editText(view: View): EditText? =
