@@ -7,7 +7,8 @@
 // name each other by id (an article's creator, question and topics; a question's creator and topics), which the
 // fields here resolve; an account is a user or a page. An interface or union answers the value's own __typename.
 // The signed-in user's bookmarks, question subscriptions and followed topics, the securities and the posts about
-// them, shares of an article and the main screen's menus are read from the same data.
+// them, shares of an article and the main screen's menus are read from the same data. A signed-in user joins or leaves a
+// community (topic) and makes one, which the user then administers; the communities suggested to a user are the published ones.
 package standin.feed
 
 import graphql.language.StringValue
@@ -70,6 +71,34 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("question_subscribes", DataFetcher { env -> subscribed(env).mapNotNull { record("questions", it["question"]) } })
                 .dataFetcher("bookmark_locations", DataFetcher { env -> saved(env, "location").mapNotNull { record("locations", it["target"]) } })
         }
+        .type("Mutation") {
+            it.dataFetcher("follow_topic_save", DataFetcher { env ->
+                val follow = env.getArgument<Map<String, Any?>>("follow")!!
+                val user = currentUserId(env) ?: return@DataFetcher null
+                val followed = mapOf("follower" to user, "followee" to follow["topic"])
+                data["follows"] = list("follows").filter { it != followed } + if (follow["action"] == "follow") listOf(followed) else emptyList()
+                mapOf("action" to follow["action"], "topic" to record("topics", follow["topic"]), "follower" to record("users", user))
+            })
+                .dataFetcher("topic_create", DataFetcher { env ->
+                    val name = env.getArgument<String>("name")!!
+                    val id = "topic-" + name.lowercase().replace(Regex("[^a-z0-9]+"), "-")
+                    mapOf(
+                        "id" to id, "name" to name, "stat_target" to "topic:$id", "status" to "published", "profile" to emptyMap<String, Any?>(),
+                        "pin" to mapOf("action" to "none"), "articles" to mapOf("count" to 0), "questions" to mapOf("count" to 0),
+                        "admins" to listOfNotNull(currentUserId(env)),
+                    ).also { topic -> data["topics"] = list("topics") + topic }
+                })
+        }
+        // the user (personalization_user): the social part's
+        .type("PersonalizationUser") {
+            it.dataFetcher("rank_topics", DataFetcher { list("topics").filter { topic -> topic["status"] == "published" } })
+        }
+        .type("TopicList") {
+            it.dataFetcher("count", DataFetcher { env -> env.getSource<Any>().let { list -> if (list is List<*>) list.size else (list as Map<*, *>)["count"] } })
+                .dataFetcher("range", DataFetcher { env ->
+                    env.getSource<Any>().let { list -> if (list is List<*>) GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) else (list as Map<*, *>)["range"] }
+                })
+        }
         .type("ArticleList") {
             it.dataFetcher("count", DataFetcher { env -> env.getSource<List<*>>()!!.size })
                 .dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) })
@@ -102,6 +131,10 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 mapOf("action" to if (topicFollows(env.source()["id"]).any { f -> f["follower"] == currentUserId(env) }) "follow" else "none")
             })
                 .dataFetcher("followers", DataFetcher { env -> mapOf("count" to topicFollows(env.source()["id"]).size) })
+                .dataFetcher("auth", DataFetcher { env ->
+                    val user = currentUserId(env)
+                    mapOf("can_edit" to (user in env.source().ids("admins")), "can_feedback" to true, "can_pin" to topicFollows(env.source()["id"]).any { f -> f["follower"] == user })
+                })
                 .dataFetcher("feed", DataFetcher { env ->
                 val topic = env.source()["id"]
                 items(posts { post -> topic in post.ids("topics") } + questions { question -> topic in question.ids("topics") })
@@ -161,19 +194,29 @@ class Feed(private val data: MutableMap<String, Any?>) {
 
     /**
      * The feed of a mode: the home feeds hold the posts and questions, an audio or video feed those posts, a question
-     * feed the questions, an invest feed the posts about a security, an official-account feed the posts of official
+     * feed the questions, an invest feed the posts about a security (of its market's country, for a Thai or US stock
+     * mode), an official-account feed the posts of official
      * pages; the others (popular, explore, ...) the posts.
      */
     private fun feed(mode: String): Map<String, Any?> = items(
         when {
             mode.endsWith("_audio") || mode.endsWith("_video") -> posts { it["type"] == mode.substringAfterLast('_') }
             "question" in mode -> questions { true }
-            "invest" in mode -> posts { it["invest"] != null }
+            "invest" in mode -> posts { post -> post["invest"] != null && market(mode).let { it == null || it == security(post)?.get("country") } }
             "official_account" in mode -> posts { record("pages", it["creator"])?.get("official_account") != null }
             "home" in mode -> posts { true } + questions { true }
             else -> posts { true }
         }
     )
+
+    /** The country whose securities an invest feed of this mode keeps (Thai or US stocks), or null for all. */
+    private fun market(mode: String): String? = when {
+        mode.endsWith("thai_stock") -> "TH"
+        mode.endsWith("us_stock") -> "US"
+        else -> null
+    }
+
+    private fun security(post: Map<String, Any?>): Map<String, Any?>? = record("invest_securities", (post["invest"] as Map<*, *>)["invest_security"])
 
     /** The articles of a creator, of the given ids and status where given. */
     private fun articles(env: DataFetchingEnvironment): Map<String, Any?> {

@@ -1,6 +1,7 @@
 package app.fragment4
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -27,6 +28,14 @@ abstract class HiltFragmentBase<VB : ViewBinding, VM>(
     private var injected = false
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    private var componentContext: ContextWrapper? = null
+
+    /** The context as Hilt gives it to its fragments: the activity's, wrapped for this fragment (unwrapped, the activity). */
+    override fun getContext(): Context? {
+        val base = super.getContext() ?: return null
+        return componentContext ?: FragmentComponentManager.createContextWrapper(base, this).also { componentContext = it }
+    }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
