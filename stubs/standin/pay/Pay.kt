@@ -3,8 +3,9 @@
 // units (found by the Firebase uid in the Authorization header, as SignIn does) and their redeeming, a wallet's
 // payment methods and its payments, the in-app products by their type, a user's diamond balance, the diamonds sent to
 // articles and the user's diamond history, the user's wallet, the businesses the user administers (acting as one
-// through its token: its name, tax-invoice profile and deletion) and their coupons, all kept in the server's data
-// (seed-pay.json). Nothing here takes a payment: no card token can be had (the gateway stand-in refuses), so no fund
+// through its token: its name, tax-invoice profile and deletion), their coupons and their boosts (sponsor purchases of
+// an article or a page: listed, read, made and changed through the business's token; the reach per budget by format;
+// the business's open sponsor invoice), all kept in the server's data (seed-pay.json). Nothing here takes a payment: no card token can be had (the gateway stand-in refuses), so no fund
 // is saved, and a card's charge fails (the payment gateway can't be had), so no payment passes.
 package standin.pay
 
@@ -55,6 +56,16 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("coupon_products", DataFetcher { env ->
                     list("coupon_products").filter { p -> env.getArgument<String?>("status")?.let { it == p["status"] } ?: true }
                 })
+                .dataFetcher("sponsor_purchases", DataFetcher { env ->
+                    val business = business(env, env.getArgument<String>("business")!!) ?: throw IllegalStateException("business-not-authorized")
+                    mapOf("data" to list("sponsor_purchases").filter { p ->
+                        p["business"] == business["id"] && env.getArgument<String?>("page").let { page -> page == null || sponsoredPage(p) == page }
+                    }.reversed())
+                })
+                .dataFetcher("sponsor_purchase", DataFetcher { env ->
+                    list("sponsor_purchases").firstOrNull { p -> p["id"] == env.getArgument("id") && business(env, p["business"] as String) != null }
+                })
+                .dataFetcher("sponsor_cpm", DataFetcher { env -> (data["sponsor_cpm"] as Map<String, Any?>)[env.getArgument("format")] })
                 .dataFetcher("diamond_dead_owner_transactions", DataFetcher { env ->
                     mapOf("data" to list("diamond_transactions").filter { t -> t["user"] == env.getArgument("user") }.reversed())
                 })
@@ -82,6 +93,34 @@ class Pay(private val data: MutableMap<String, Any?>) {
                         "id" to "coupon-${coupons.size + 1}", "business" to business["id"], "status" to "available", "amount" to product["amount"],
                         "coupon_product_pricing" to product["pricing"],
                     ).also { coupons += it }
+                })
+                .dataFetcher("p_sponsor_invoice_create", DataFetcher { env ->
+                    val business = currentBusiness(env)
+                    val invoices = data.getOrPut("sponsor_invoices") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                    invoices.firstOrNull { it["business"] == business["id"] && it["payment"] == null }
+                        ?: mutableMapOf("id" to "sponsor-invoice-${invoices.size + 1}", "business" to business["id"], "payment" to null, "items" to mapOf("data" to emptyList<Any>()))
+                            .also { invoices += it }
+                })
+                .dataFetcher("sponsor_purchase_create", DataFetcher { env ->
+                    val business = currentBusiness(env)
+                    val target = env.getArgument<Map<String, Any?>>("target")!!
+                    val purchases = data.getOrPut("sponsor_purchases") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                    val id = "sponsor-purchase-${purchases.size + 1}"
+                    val sponsor = when (target["format"]) {
+                        "page" -> mapOf("__typename" to "SponsorPage", "page" to target["id"], "review_page" to mapOf("status" to "pending", "description" to null))
+                        else -> mapOf("__typename" to "SponsorArticle", "article" to target["id"], "review_article" to mapOf("status" to "pending", "description" to null))
+                    } + mapOf("id" to "sponsor-$id", "status" to "active", "format" to target["format"], "slots" to listOf("feed"))
+                    mutableMapOf<String, Any?>(
+                        "id" to id, "business" to business["id"], "title" to "", "status" to "pending_payment", "status_user" to "active",
+                        "created_time" to java.time.Instant.now().toString(), "sponsor" to sponsor,
+                        "auth" to mapOf("can_analyze" to true, "can_edit" to true), "summary" to mapOf("status" to "in_review", "delivered_amount" to 0.0),
+                    ).apply { edit(this, env.getArgument("purchase")!!) }.also { purchases += it }
+                })
+                .dataFetcher("sponsor_purchase_edit", DataFetcher { env ->
+                    val business = currentBusiness(env)
+                    val purchase = list("sponsor_purchases").firstOrNull { it["id"] == env.getArgument("id") && it["business"] == business["id"] }
+                        ?: throw IllegalArgumentException("sponsor-purchase-not-found")
+                    (purchase as MutableMap<String, Any?>).apply { edit(this, env.getArgument("purchase")!!) }
                 })
                 .dataFetcher("wallet_register", DataFetcher { env ->
                     val user = list("users").firstOrNull { it["id"] == userId(env) } as MutableMap<String, Any?>? ?: throw IllegalStateException("auth-required")
@@ -114,6 +153,15 @@ class Pay(private val data: MutableMap<String, Any?>) {
         }
         .type("DiamondTransferList") { it.dataFetcher("range", range()) }
         .type("DiamondPurchaseList") { it.dataFetcher("range", range()) }
+        .type("SponsorPurchaseList") { it.dataFetcher("range", range()) }
+        .type("SponsorPurchase") {
+            it.dataFetcher("business", DataFetcher { env -> business(env, env.getSource<Map<String, Any?>>()!!["business"] as String) })
+                .dataFetcher("stat_sponsor", DataFetcher { env ->
+                    (env.getSource<Map<String, Any?>>()!!["stat_sponsor"] as Map<String, Any?>?)?.get(env.getArgument("period")) ?: NO_STAT
+                })
+        }
+        .type("SponsorArticle") { it.dataFetcher("article", DataFetcher { env -> list("articles").firstOrNull { a -> a["id"] == env.getSource<Map<String, Any?>>()!!["article"] } }) }
+        .type("SponsorPage") { it.dataFetcher("page", DataFetcher { env -> list("pages").firstOrNull { p -> p["id"] == env.getSource<Map<String, Any?>>()!!["page"] } }) }
         .type("Premium") { it.typeResolver(TypeResolver { env -> env.schema.getObjectType("PremiumArticle") }) }
         .type("Business") {
             it.dataFetcher("token", DataFetcher { env -> "${env.getSource<Map<String, Any?>>()!!["id"]}:${firebaseUid(env)}" })
@@ -131,6 +179,22 @@ class Pay(private val data: MutableMap<String, Any?>) {
         .type("IapProduct") {
             it.typeResolver(TypeResolver { env -> env.schema.getObjectType(IAP_TYPES.getValue(env.getObject<Map<String, Any?>>()["type"] as String)) })
         }
+
+    /** The page a boost promotes: the page itself, or the article's creator. */
+    private fun sponsoredPage(purchase: Map<String, Any?>): Any? = (purchase["sponsor"] as Map<String, Any?>).let { sponsor ->
+        sponsor["page"] ?: list("articles").firstOrNull { it["id"] == sponsor["article"] }?.get("creator")
+    }
+
+    /** A boost's values that the input gives (its name, budget, schedule, pausing, audience and call to action). */
+    private fun edit(purchase: MutableMap<String, Any?>, input: Map<String, Any?>) {
+        listOf("title", "budget_lifetime", "budget_daily", "start_time", "end_time", "status_user", "cta").forEach { key ->
+            if (input.containsKey(key) && (input[key] != null || key != "title")) purchase[key] = input[key]
+        }
+        (input["target"] as Map<String, Any?>?)?.let { target ->
+            val categories = (target["article_categories"] as List<*>?).orEmpty().mapNotNull { id -> list("article_categories").firstOrNull { it["id"] == id } }
+            purchase["target"] = target + ("article_categories" to mapOf("range" to mapOf("data" to categories)))
+        }
+    }
 
     private fun list(name: String): List<Map<String, Any?>> = (data[name] as List<Map<String, Any?>>?).orEmpty()
 
@@ -287,6 +351,12 @@ class Pay(private val data: MutableMap<String, Any?>) {
     }
 
     companion object {
+        /** What a boost has delivered in a period it did not run in. */
+        private val NO_STAT = mapOf(
+            "amount" to 0.0, "impression" to 0,
+            "click" to listOf("bookmark", "comment", "diamond", "follow", "link", "others", "photo", "profile", "reaction", "share").associateWith { 0 },
+        )
+
         private val IAP_TYPES = mapOf(
             "diamond" to "IapProductDiamond",
             "qualify_extend_one_time" to "IapProductMeldeTraOneTime",

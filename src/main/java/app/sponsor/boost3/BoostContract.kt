@@ -24,7 +24,7 @@ interface BoostContract {
     /** The business the boost is paid by; null until one is chosen. */
     val businessId: String?
 
-    /** The boosted post; null for a page boost. */
+    /** The boosted post (null for a page boost); once a submitted boost is made, that boost, whose detail the screen opens. */
     val articleId: String?
 
     fun getSolviZa(): SolviZa?

@@ -42,6 +42,7 @@ import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionDa
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import context.ContextProvider
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pageprofile.PageMapper
 import pm.ListItemModel as ComposerItem
@@ -137,7 +138,8 @@ internal class BoostCreatePresenter(
     override fun getSolviZa(): SolviZa = solviZa
 
     override fun showMessage(businessId: String?) {
-        this.businessId = businessId
+        // Without one given, the boost is paid by the business the user works as (the selected one, else the personal one).
+        this.businessId = businessId ?: currentUserProvider.getSelectedBusinessId()
     }
 
     override fun getPageSize(): Int = 1
@@ -377,8 +379,12 @@ internal class BoostCreatePresenter(
             sponsorApi.createPrototypePurchase(businessId, SponsorTargetInput(sponsorId, format), input, StatPeriod.lifetime, businessId)
         }
         compositeDisposable.add(
-            request.subscribe(
-                { postValidity(goToSolteBex = true) },
+            request.observeOn(AndroidSchedulers.mainThread()).subscribe(
+                { made ->
+                    // The screen opens the detail of what articleId names once a boost is made: the boost itself.
+                    articleId = made?.sponsorPurchaseDetailFragment?.id
+                    postValidity(goToSolteBex = true)
+                },
                 { error ->
                     postValidity(goToSolteBex = false)
                     handleError(ErrorMapper.toErrorInfo(error))
