@@ -22,7 +22,7 @@ object RangeAdapter21 : Resolver<SponsorPurchaseTarget.ArticleCategories> {  // 
       // is not "range".
       when (reader.selectName(RESPONSE_KEYS)) {
         /* range */ 0 -> range =
-            Adapters.nullable(ItemsDataAdapter).resolve(reader, customScalarAdapters) as
+            Adapters.nullable(ItemsDataAdapter, false).resolve(reader, customScalarAdapters) as
             SponsorPurchaseTarget.Range
         else -> break
       }
@@ -49,6 +49,6 @@ object RangeAdapter21 : Resolver<SponsorPurchaseTarget.ArticleCategories> {  // 
     // Writes into an object the caller has opened. The nullable wrapper mirrors the one used in
     // resolve.
     writer.name("range")
-    Adapters.nullable(ItemsDataAdapter).accept(writer, customScalarAdapters, value.range)
+    Adapters.nullable(ItemsDataAdapter, false).accept(writer, customScalarAdapters, value.range)
   }
 }

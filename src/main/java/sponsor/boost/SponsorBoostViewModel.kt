@@ -31,6 +31,7 @@ import disposables.Disposable
 import java.util.Collections.unmodifiableList
 import app.boost.data.ItemDiffer
 import reactive.Single2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SponsorBoostViewModel(
@@ -223,7 +224,7 @@ class SponsorBoostViewModel(
         if(result != null){
             // The subscription is kept under its period so the next call can see it is still
             // running and onCleared can cancel it.
-            result.subscribeOn(Schedulers.io())?.subscribe({ it?.let { onBoostFragmentLoaded(period, it) } }, { showLoadError(it) })?.let {
+            result.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ it?.let { onBoostFragmentLoaded(period, it) } }, { showLoadError(it) })?.let {
                 if (period == StatPeriod.today) {
                     todayDisposable = it
                 } else if (period == StatPeriod.yesterday) {
@@ -308,6 +309,7 @@ class SponsorBoostViewModel(
     private fun loadSponsorPurchase() {
         compositeDisposable.add(sponsorPurchaseManager.fetchSponsorDetail(sponsorPurchaseId)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
                     response?.let { applySections(it) }

@@ -3,7 +3,6 @@ package com.meltatra.longtunman.feature.sponsor.coupon
 import android.view.View
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.signInAs
 import com.meltatra.longtunman.feature.auth.startFromLauncher
@@ -28,9 +27,9 @@ class CouponActivityTest {
         signInAs("+66800000063")
         startFromLauncher()
         val coupons = Robolectric.buildActivity(CouponActivity::class.java, CouponActivity.createIntent(RuntimeEnvironment.getApplication(), "business-user-pay")).setup().get()
-        click(waitFor("the coupon package", STEP) { coupons.findViewById<View?>(R.id.btnDiscountedPrice)?.takeIf { it.isShown } })
+        click(waitFor("the coupon package") { coupons.findViewById<View?>(R.id.btnDiscountedPrice)?.takeIf { it.isShown } })
 
-        val payment = waitFor("the coupon's payment", STEP) { started(BillingPaymentActivity::class.java) }
+        val payment = waitFor("the coupon's payment") { started(BillingPaymentActivity::class.java) }
         @Suppress("UNCHECKED_CAST")
         val coupon = (TestLongTunManApplication.server.data["coupons"] as List<Map<String, Any?>>).last()
         assertEquals("business-user-pay", coupon["business"])

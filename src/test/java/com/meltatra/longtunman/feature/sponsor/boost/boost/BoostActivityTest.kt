@@ -4,7 +4,6 @@ import android.view.View
 import app.sponsor.boost3.SolviZa
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.signInAs
 import com.meltatra.longtunman.feature.auth.startFromLauncher
@@ -36,9 +35,9 @@ class BoostActivityTest {
         try {
             val intent = BoostActivity.articleBoostIntent(RuntimeEnvironment.getApplication(), "article-feed-2", "page-feed-1", null, false, SolviZa.BOOST_IMPRESSION)
             val boost = Robolectric.buildActivity(BoostActivity::class.java, intent).setup().get()
-            click(waitFor("the boost button", STEP) { boost.findViewById<View?>(R.id.btnBoost)?.takeIf { it.isShown && it.isEnabled } })
+            click(waitFor("the boost button") { boost.findViewById<View?>(R.id.btnBoost)?.takeIf { it.isShown && it.isEnabled } })
 
-            val detail = waitFor("the boost's detail", STEP) { started(SolteBexActivity::class.java) }
+            val detail = waitFor("the boost's detail") { started(SolteBexActivity::class.java) }
             val made = boosts.drop(before).single()
             assertEquals(made["id"], detail.getStringExtra("EX_SPONSOR_PURCHASE_ID"))
             assertEquals("business-user-pay", made["business"])
