@@ -65,6 +65,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
 
     private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext(standin.sink.StatSinkHandler.PATH, standin.sink.StatSinkHandler())
+        createContext(standin.create.Uploads.PATH, standin.create.Uploads(data))
         createContext("/graphql") { exchange ->
             @Suppress("UNCHECKED_CAST")
             val request = json.readValue(exchange.requestBody, Map::class.java) as Map<String, Any?>
@@ -74,7 +75,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                     .query(request["query"] as String)
                     .operationName(request["operationName"] as String?)
                     .variables((request["variables"] as Map<String, Any?>?) ?: emptyMap())
-                    .graphQLContext(mapOf("authorization" to (exchange.requestHeaders.getFirst("Authorization") ?: ""), ParseAndValidate.INTERNAL_VALIDATION_PREDICATE_HINT to MERGEABLE))
+                    .graphQLContext(mapOf("authorization" to (exchange.requestHeaders.getFirst("Authorization") ?: ""), "host" to exchange.requestHeaders.getFirst("Host"), ParseAndValidate.INTERNAL_VALIDATION_PREDICATE_HINT to MERGEABLE))
                     .build()
             )
             val body = json.writeValueAsBytes(result.toSpecification())

@@ -1,13 +1,19 @@
 // Stand-in for the composers' part of the app's GraphQL backend (the create block of the stand-in server): a page's
 // series (data "serieses", each naming its page by id) as the app reads them, and the questions users ask (data
 // "questions", each naming its creator by id), and the article categories (data "article_categories", listed by the feed part's Query.article_categories). The page's admins (data "pages") may
-// edit its series; who asks is the Firebase uid of the request, as in SignIn.
+// edit its series; who asks is the Firebase uid of the request, as in SignIn. Photos are uploaded as the app's uploader
+// does it: upload_prepare gives a key and an address on this server, where Uploads keeps the posted file; photo_save
+// makes a photo (data "photos") of that file, and article_attach puts photos on an article as its covers.
 package standin.create
 
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
 import graphql.schema.idl.RuntimeWiring
+import java.io.ByteArrayInputStream
 import java.time.Instant
+import javax.imageio.ImageIO
 
 class Create(private val data: MutableMap<String, Any?>) {
 
@@ -23,6 +29,9 @@ class Create(private val data: MutableMap<String, Any?>) {
         .type("Mutation") {
             it.dataFetcher("question_save", DataFetcher { env -> saveQuestion(env) })
                 .dataFetcher("article_save", DataFetcher { env -> saveArticle(env) })
+                .dataFetcher("upload_prepare", DataFetcher { env -> prepareUpload(env) })
+                .dataFetcher("photo_save", DataFetcher { env -> savePhoto(env) })
+                .dataFetcher("article_attach", DataFetcher { env -> attach(env) })
         }
 
     @Suppress("UNCHECKED_CAST")
@@ -93,10 +102,71 @@ class Create(private val data: MutableMap<String, Any?>) {
         ).also { articles.add(it) }
     }
 
+    /** A key for one file and the address on this server (the request's host) where the app posts it. */
+    private fun prepareUpload(env: DataFetchingEnvironment): Map<String, Any?> {
+        userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val uploads = uploads(data)
+        val key = "upload-${uploads.size + 1}"
+        uploads[key] = null
+        return mapOf("key" to key, "url" to "http://${env.graphQlContext.get<String>("host")}${Uploads.PATH}$key")
+    }
+
+    /** A photo of the file posted under the key, at its own size (the stand-in keeps no other sizes). */
+    private fun savePhoto(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val key = env.getArgument<String>("key")!!
+        val image = uploads(data)[key]?.let { ImageIO.read(ByteArrayInputStream(it)) } ?: throw IllegalStateException("invalid-photo-size")
+        val photos = records("photos")
+        val src = env.graphQlContext.get<String>("host").let { "http://$it${Uploads.PATH}$key" }
+        return mutableMapOf<String, Any?>(
+            "id" to "photo-${photos.size + 1}", "pixelate" to "", "size" to mapOf("src" to src, "width" to image.width, "height" to image.height),
+        ).also { photos.add(it) }
+    }
+
+    /** The photos named become the covers of the signed-in user's article (and its teaser's photo, the first). */
+    private fun attach(env: DataFetchingEnvironment): MutableMap<String, Any?>? {
+        val creator = userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val article = records("articles").firstOrNull { it["id"] == env.getArgument<String>("id") && it["creator"] == creator } ?: return null
+        val input = env.getArgument<Map<String, Any?>>("attachment").orEmpty()
+        val photos = input["ids"].orEmptyList().map { id -> records("photos").first { it["id"] == id } }
+        if (input["type"] == "covers") {
+            article["attachment"] = mapOf("__typename" to "ArticleAttachmentCovers", "covers" to mapOf("count" to photos.size, "range" to mapOf("data" to photos)))
+            article["teaser"] = (article["teaser"] as Map<*, *>? ?: emptyMap<String, Any?>()) + ("photo" to photos.firstOrNull())
+        }
+        return article
+    }
+
     private fun Any?.orEmptyList(): List<*> = this as List<*>? ?: emptyList<Any>()
 
     private fun seriesAuth(env: DataFetchingEnvironment): Map<String, Boolean> {
         val admin = isAdmin(env, env.getSource<Map<String, Any?>>()!!["page"])
         return mapOf("can_edit" to admin, "can_delete" to admin, "can_analyze" to admin, "can_engage" to true, "can_feedback" to !admin)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun uploads(data: MutableMap<String, Any?>): MutableMap<String, ByteArray?> =
+    data.getOrPut("uploads") { java.util.Collections.synchronizedMap(mutableMapOf<String, ByteArray?>()) } as MutableMap<String, ByteArray?>
+
+/**
+ * Stand-in for the file store that the app uploads photos to: a file posted to PATH/key, for a key upload_prepare gave,
+ * is kept (data "uploads"), and is served back at the same address; any other key is 404.
+ */
+class Uploads(private val data: MutableMap<String, Any?>) : HttpHandler {
+
+    override fun handle(exchange: HttpExchange) {
+        val key = exchange.requestURI.path.removePrefix(PATH)
+        val uploads = uploads(data)
+        val body = when {
+            key !in uploads -> null
+            exchange.requestMethod == "POST" -> ByteArray(0).also { uploads[key] = exchange.requestBody.readBytes() }
+            else -> uploads[key]
+        }
+        exchange.sendResponseHeaders(if (body == null) 404 else 200, if (body == null || body.isEmpty()) -1 else body.size.toLong())
+        exchange.responseBody.use { out -> body?.let { out.write(it) } }
+    }
+
+    companion object {
+        const val PATH = "/upload/"
     }
 }
