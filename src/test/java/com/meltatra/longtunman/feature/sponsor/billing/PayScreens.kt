@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.LongTunManApplication
 import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,27 +43,9 @@ object PayScreens {
     }
 
     /** The view whose text contains [text], once the screen shows it (the client answers on background threads). */
-    fun waitForText(activity: Activity, text: String): TextView {
-        var shown: TextView? = null
-        waitFor({ "no \"$text\" on ${activity.javaClass.simpleName}, which shows " + texts(activity.window.decorView) }) {
-            shown = find(activity.window.decorView) { it is TextView && it.isShown && it.text.contains(text) } as TextView?
-            shown != null
-        }
-        return shown!!
+    fun waitForText(activity: Activity, text: String): TextView = waitFor("\"$text\" on ${activity.javaClass.simpleName}") {
+        find(activity.window.decorView) { it is TextView && it.isShown && it.text.contains(text) } as TextView?
     }
-
-    fun waitFor(what: () -> String = { "timed out" }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError(what())
-    }
-
-    fun texts(view: View): List<CharSequence> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text)
 
     fun find(view: View, match: (View) -> Boolean): View? {
         if (match(view)) return view
