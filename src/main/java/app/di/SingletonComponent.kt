@@ -864,6 +864,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     InjectedListFragment.Injector,
     InjectedStatFragment.Injector,
     InjectedFragment.Injector,
+    CategoryMenuListFragment.Injector,
     nearby.BaseMenuFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
     FontScaleProvider {
@@ -1886,6 +1887,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
             is payment.method.card.AddCardFragment -> fragment.paymentMethodManager = walletRepository
         }
     }
+
+    override fun inject(fragment: CategoryMenuListFragment) = setCategoryMenuListFragmentFields(fragment)
 
     override fun inject(fragment: InjectedFragment) {
         when (fragment) {

@@ -3,6 +3,7 @@ package app.composer.article
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.dravavik.BaseComposerActivity
 import com.meltatra.longtunman.feature.commentSettings.activity.CommentSettingsActivity
 import com.meltatra.longtunman.feature.composer.flow.model.DravaVikFlowData
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
@@ -10,7 +11,7 @@ import com.meltatra.longtunman.feature.series.selectSeries.activity.SelectSeries
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel.Screen
 
-class ComposerOptionsFragment : GenericHiltFragment<Screen>() {
+class ComposerOptionsFragment : GenericHiltFragment<Screen>(), BaseComposerActivity.ComposerFragment {
 
   companion object {
     fun newInstance(): ComposerOptionsFragment {
@@ -41,6 +42,10 @@ class ComposerOptionsFragment : GenericHiltFragment<Screen>() {
 
   override val state: Screen
     get() = Screen.OPTION
+
+  /** The options all have their defaults, so next always submits the post. */
+  override val submitState: BaseComposerActivity.ComposerFragment.SubmitState
+    get() = BaseComposerActivity.ComposerFragment.SubmitState.Success
 
   // The comment permission is set on its own screen; its result becomes the post's setting.
   private val commentSettingsLauncher =

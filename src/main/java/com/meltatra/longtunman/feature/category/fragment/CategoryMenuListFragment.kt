@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.category.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,6 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import base.BaseFragment
@@ -24,7 +29,20 @@ import menu.search.MenuSearchViewModel
 import menu.category.MenuCategoryProvider
 import app.screen2.ScreenNamed
 
-open class CategoryMenuListFragment : BaseFragment(), ScreenNamed, MenuListFlexboxView.MenuListFlexboxListener {
+open class CategoryMenuListFragment : BaseFragment(), ScreenNamed, MenuListFlexboxView.MenuListFlexboxListener,
+    GeneratedComponentManager<Any> {
+
+    interface Injector {
+        fun inject(fragment: CategoryMenuListFragment)
+    }
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var injected = false
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     lateinit var appExecutors: AppExecutors
     lateinit var featureConfig: ErrorDispatcher
@@ -32,8 +50,18 @@ open class CategoryMenuListFragment : BaseFragment(), ScreenNamed, MenuListFlexb
     @Inject
     lateinit var externalAnalyticsUtil: AnalyticsLogger
 
-    /** Sets the screen's fields once it is attached (its Hilt part overrides it). */
-    protected open fun injectIfNeeded() {}
+    /** Sets the screen's fields once it is attached, from the app's component (its Hilt part overrides it). */
+    protected open fun injectIfNeeded() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as Injector).inject(this)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectIfNeeded()
+    }
 
     private lateinit var listener: Listener
     private var viewBinding: FragmentCategoryMenuListBinding? = null
