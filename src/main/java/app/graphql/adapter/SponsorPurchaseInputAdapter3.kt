@@ -16,8 +16,8 @@ object SponsorPurchaseInputAdapter3
 		writer.name("sponsorPurchaseId")
 		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.sponsorPurchaseId)
 		writer.name("purchaseInput")
-		// purchaseInput may be null, and is then sent as an explicit null rather than omitted.
-		Adapters.nullable(BudgetInputAdapter).accept(writer, customScalarAdapters, value.purchaseInput)
+		// purchaseInput is an input object, written inside its own braces; a null is sent as an explicit null rather than omitted.
+		Adapters.nullable(Adapters.obj(BudgetInputAdapter, false)).accept(writer, customScalarAdapters, value.purchaseInput)
 		writer.name("period")
 		// period goes through RawKeyAdapter.write instead of the KeyScalarAdapter used for the
 		// size keys.

@@ -1,0 +1,57 @@
+package com.meltatra.longtunman.feature.sponsor.boost.manager
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexActivity
+import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
+import com.meltatra.longtunman.feature.sponsor.boost.name.activity.EditBoostNameActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 59: the business's boost, listed in the boost manager, is opened and renamed. */
+@RunWith(RobolectricTestRunner::class)
+class SyteVanActivityTest {
+
+    @Test
+    fun listedBoostIsOpenedAndRenamed() {
+        signInAs("+66800000063")
+        startFromLauncher()
+        @Suppress("UNCHECKED_CAST")
+        val boost = (TestLongTunManApplication.server.data["sponsor_purchases"] as List<MutableMap<String, Any?>>).first { it["id"] == "sponsor-purchase-seed-1" }
+        try {
+            val manager = Robolectric.buildActivity(SyteVanActivity::class.java, SyteVanActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+            click(waitFor("the boost in the manager") {
+                ArrayList<View>().also { manager.window.decorView.findViewsWithText(it, "Night markets boost", View.FIND_VIEWS_WITH_TEXT) }
+                    .firstOrNull { it.isShown }?.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+            })
+
+            val detail = Robolectric.buildActivity(SolteBexActivity::class.java, waitFor("the boost's detail") { started(SolteBexActivity::class.java) }).setup().get()
+            // The detail opens at the end of its list (the rows arrive before the loader row it showed); the user scrolls up to the name.
+            val rows = detail.requireViewById<RecyclerView>(R.id.recyclerView)
+            click(waitFor("the name's edit button") { rows.scrollToPosition(0); detail.findViewById<View?>(R.id.btnEditName)?.takeIf { it.isShown } })
+
+            val rename = Robolectric.buildActivity(EditBoostNameActivity::class.java, waitFor("the name editor") { started(EditBoostNameActivity::class.java) }).setup().get()
+            val field = rename.requireViewById<EditText>(R.id.edtField)
+            assertEquals("Night markets boost", field.text.toString())
+            field.setText("Evening markets boost")
+            shadowOf(rename).clickMenuItem(R.id.action_submit)
+            waitFor("the boost renamed") { boost["title"].takeIf { it == "Evening markets boost" } }
+            waitFor("the editor closed") { rename.isFinishing.takeIf { it } }
+        } finally {
+            boost["title"] = "Night markets boost"
+        }
+    }
+}
