@@ -37,7 +37,7 @@ class InvestFilterJobTest {
         val main = open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         click(main.requireViewById(R.id.navigation_invest))
         val invest = main.supportFragmentManager.fragments.filterIsInstance<FeedInvestFragment>().single()
-        // The tab's other pages stay alive beside the shown one (the Popular page, resumed)
+        // The tab's other pages stay alive beside the shown one (the Latest page, resumed)
         val page = waitFor("the shown page") { invest.childFragmentManager.fragments.filterIsInstance<FeedFragment>().firstOrNull { it.isResumed } }
         waitFor("the posts about both securities") { texts(page.requireView()).takeIf { it.containsAll(listOf(THAI, US)) } }
         click(invest.requireView().requireViewById<View>(R.id.btnFilter))
