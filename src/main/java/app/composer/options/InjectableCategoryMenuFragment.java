@@ -6,9 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -19,10 +16,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * The category menu's Hilt base: its component manager hands the app's component to injectIfNeeded.
+ * This class has no component manager of its own. The object must implement
+ * GeneratedComponentManager through a subclass or superclass, or injectIfNeeded fails its cast.
  */
-public abstract class InjectableCategoryMenuFragment extends CategoryMenuListFragment implements GeneratedComponentManager<Object> {
-    private FragmentComponentManager componentManager;
+public abstract class InjectableCategoryMenuFragment extends CategoryMenuListFragment {
     private boolean contextRetained;
     private ContextWrapper contextWrapper;
     private boolean injected = false;
@@ -32,19 +29,6 @@ public abstract class InjectableCategoryMenuFragment extends CategoryMenuListFra
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        if (this.componentManager == null) {
-            this.componentManager = new FragmentComponentManager(this);
-        }
-        return this.componentManager.generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // com.meltatra.longtunman.feature.category.fragment.CategoryMenuListFragment
