@@ -42,6 +42,11 @@ fun Number.formatCurrency(
     return fr.format(this)
 }
 
+/**
+ * An amount of boost credit as money, with its grouping and no fraction digits when it is whole.
+ */
+fun Number.formatCredit(): String = formatCurrency(whole = true)
+
 // Only a whole Double value is printed without its fraction; other number types use toString().
 fun Number.formatWhole(): String {
     val _val = toDouble()

@@ -86,19 +86,19 @@ class JalraRenFragment : AdViewHolder() {
 
     private fun setupBoostButton() {
         // The preview itself does not react to taps
-        binding.vArticlePreview.binding.layoutContent.isClickable = false
-        binding.vArticlePreview.binding.layoutContent.isEnabled = false
+        binding.vArticlePreview.isClickable = false
+        binding.vArticlePreview.isEnabled = false
 
         // The tag lambda is called when a tap is handled, not when the listener is set.
         binding.btnBoost.setDebouncedClickListener({ viewTag.getBoost() }) {
             // With no context, the tap is ignored and the listener is not told.
             safeContext()?.let {
-                val intent = BoostActivity.Intents.articleBoostIntent(
+                val intent = BoostActivity.articleBoostIntent(
                     it,
                     articleId,
                     accountId,
-                    isSuggestion = true,
-                    objective = SolviZa.BOOST_IMPRESSION
+                    isEdit = false,
+                    solviZa = SolviZa.BOOST_IMPRESSION
                 )
                 startActivity(intent)
                 // Called only after the activity has been started, so the host can close itself

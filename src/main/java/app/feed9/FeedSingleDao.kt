@@ -1,11 +1,25 @@
 package app.feed9
 
+import app.adapter3.ListEntry
+import pm.ListItemModel as ComposerItem
+import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
+import app.feed.dao.asSection
+import app.feed.dao.containsId
+import app.feed.dao.excludePosition
+import app.feed.dao.getStateOrdinal
+import app.feed.dao.hasId
+import app.feed.dao.isAtPosition
+import app.feed.dao.matchesAny
+import app.feed.dao.matchesAnyEnum
+import app.feed.dao.matchesState
+import app.feed.dao.toItemList
+import app.feed.dao.withDao
+import app.feed.dao.withList
 import app.brarenix.ViewData
 
 /**
- * One row of a feed: its id, the item type that picks its view, the data that view binds, and the
- * feed (or section) it belongs to. Only id changes in [withId]; the rest carry over into the copy.
+ * FeedWatcherSingleData delegates to the same helpers, so a change here should be mirrored there.
  */
 data class FeedSingleDao(
     override val id: String,
@@ -20,10 +34,74 @@ data class FeedSingleDao(
     override val viewData: ViewData
         get() = data
 
-    val itemType: Enum<*>
+    override val itemType: Enum<*>
         get() = type
 
+    /**
+     * Both key and viewType are derived on each access rather than stored.
+     */
+    override val key: ComposerItem
+        get() = asSection()
+
+    override val viewType: Int
+        get() = getStateOrdinal()
+
+    override fun containsAnyType(vararg types: Enum<*>): Boolean {
+        return matchesAnyEnum(*types)
+    }
+
+    override fun containsAllTypes(vararg types: Enum<*>): Boolean {
+        return matchesState(*types)
+    }
+
+    override fun containsNoneOfTypes(vararg types: Enum<*>): Boolean {
+        return matchesAny(*types)
+    }
+
+    override fun isInFeed(feedId: String): Boolean {
+        return containsId(feedId)
+    }
+
+    override fun findItem(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? {
+        return filterBy(predicate)
+    }
+
+    override fun replaceItem(dao: FeedItem): SyteVanItemContent? {
+        return withDao(dao)
+    }
+
+    override fun insertItems(i: Int, daoList: List<SyteVanItemContent>): List<SyteVanItemContent> {
+        return withList(i, daoList)
+    }
+
+    override fun createItemModels(
+        forceNotBound: Boolean,
+        onlyShowFollowing: Boolean,
+        forceVisible: Boolean
+    ): List<ListEntry> {
+        return toItemList(
+            forceNotBound, onlyShowFollowing, forceVisible
+        )
+    }
+
+    override fun containsIndex(index: Int): Boolean {
+        return isAtPosition(index)
+    }
+
+    override fun item(fromIndex: Int): SyteVanItemContent? {
+        return excludePosition(fromIndex)
+    }
+
+    override fun hasItemWithId(id: String): Boolean {
+        return hasId(id)
+    }
+
+    /**
+     * Only id changes. itemTypeEnum, viewData and feedId carry over into the copy.
+     */
     override fun withId(id: String): FeedItem {
         return copy(id = id)
     }
+
+
 }

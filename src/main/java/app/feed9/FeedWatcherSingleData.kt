@@ -1,11 +1,27 @@
 package app.feed9
 
+import app.adapter3.ListEntry
+import pm.ListItemModel as ComposerItem
+import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
+import app.feed.dao.IndexedFilter
+import app.feed.dao.asSection
+import app.feed.dao.containsId
+import app.feed.dao.excludePosition
+import app.feed.dao.getStateOrdinal
+import app.feed.dao.hasId
+import app.feed.dao.isAtPosition
+import app.feed.dao.matchesAny
+import app.feed.dao.matchesAnyEnum
+import app.feed.dao.matchesState
+import app.feed.dao.toItemList
+import app.feed.dao.withDao
+import app.feed.dao.withList
 import app.brarenix.ViewData
 
 /**
- * A FeedSingleDao row that also keeps its [position] (the adapter section or block depth it is
- * tied to). Only id changes in [withId]; position, feedId, data and type carry over.
+ * Same delegation as FeedSingleDao, plus watcherId. Keep the two in step when a helper call
+ * changes.
  */
 data class FeedWatcherSingleData(
     override val id: String,
@@ -13,7 +29,10 @@ data class FeedWatcherSingleData(
     val data: ViewData,
     override val feedId: String,
     val position: Int
-) : FeedItem, GroupItem {
+) : IndexedFilter, FeedItem, GroupItem {
+
+    override fun getIndex(): Int = position
+
 
     override val itemTypeEnum: Enum<*>
         get() = type
@@ -21,15 +40,75 @@ data class FeedWatcherSingleData(
     override val viewData: ViewData
         get() = data
 
-    val itemType: Enum<*>
+    override val itemType: Enum<*>
         get() = type
 
-    /**
-     * A block row stands for its section's content at [position].
-     */
-    override fun hasItemAt(index: Int): Boolean = position == index
+    override val key: ComposerItem
+        get() = asSection()
 
+    /**
+     * Derived on each access, so it is never stale after copy.
+     */
+    override val viewType: Int
+        get() = getStateOrdinal()
+
+    override fun containsAnyType(vararg types: Enum<*>): Boolean {
+        return matchesAnyEnum(*types)
+    }
+
+    override fun containsAllTypes(vararg types: Enum<*>): Boolean {
+        return matchesState(*types)
+    }
+
+    override fun containsNoneOfTypes(vararg types: Enum<*>): Boolean {
+        return matchesAny(*types)
+    }
+
+    override fun isInFeed(feedId: String): Boolean {
+        return containsId(feedId)
+    }
+
+    override fun findItem(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? {
+        return filterBy(predicate)
+    }
+
+    override fun replaceItem(dao: FeedItem): SyteVanItemContent? {
+        return withDao(dao)
+    }
+
+    override fun insertItems(i: Int, daoList: List<SyteVanItemContent>): List<SyteVanItemContent> {
+        return withList(i, daoList)
+    }
+
+    override fun createItemModels(
+        forceNotBound: Boolean,
+        onlyShowFollowing: Boolean,
+        forceVisible: Boolean
+    ): List<ListEntry> {
+        return toItemList(
+            forceNotBound, onlyShowFollowing, forceVisible
+        )
+    }
+
+    override fun containsIndex(index: Int): Boolean {
+        return isAtPosition(index)
+    }
+
+    override fun item(fromIndex: Int): SyteVanItemContent? {
+        return excludePosition(fromIndex)
+    }
+
+    override fun hasItemWithId(id: String): Boolean {
+        return hasId(id)
+    }
+
+    /**
+     * Only id changes. watcherId, feedId, viewData and itemTypeEnum carry over, so the copy keeps
+     * its watcher.
+     */
     override fun withId(id: String): FeedItem {
         return copy(id = id)
     }
+
+
 }

@@ -17,7 +17,7 @@ open class CategorySelectDialog : HiltBaseFragmentVariant() {
 
     }
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? get() = null
 
     open val allowsMultiple: Boolean
         get() = false
@@ -40,8 +40,8 @@ open class CategorySelectDialog : HiltBaseFragmentVariant() {
         if (statTracked) return
         statTracked = true
         (getViewModelSafely() as? BaseSelectCategoryViewModel)?.also { viewModel ->
-            viewModel.toggleCategory(categoryId = menuId)
-            val offset = viewModel.getCategoryOffset(categoryId = menuId)
+            viewModel.toggleCategory(menuId = menuId)
+            val offset = viewModel.indexOfCategory(categoryId = menuId)
             externalAnalyticsUtil.logViewClick(
                 EventTracker.ViewClickEvent(
                     "post_create_category:button:offset:${offset}",
@@ -49,7 +49,7 @@ open class CategorySelectDialog : HiltBaseFragmentVariant() {
                 )
             )
             // Passes the subclass the category at the offset computed after the toggle.
-            onCategorySelected(viewModel.getCategoryAt(offset = offset))
+            onCategorySelected(viewModel.getCategory(index = offset))
         }
     }
 
@@ -58,7 +58,7 @@ open class CategorySelectDialog : HiltBaseFragmentVariant() {
         if (parentFragment != null) {
             c_2.a(null)
         }
-        if (getUnwrappedContext() != null) {
+        if (unwrapContext() != null) {
             c_2.a(null)
         }
     }

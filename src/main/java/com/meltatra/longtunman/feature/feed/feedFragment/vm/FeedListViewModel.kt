@@ -429,19 +429,19 @@ abstract class FeedListViewModel(
     override fun onItemsLoaded(feedId: String, pageIndex: Int, daoList: List<*>) {
         val fromIndex = items.indexOfFirst {
             it is GroupItem && (it.feedId == feedId) && (
-                    (it is IndexedFilter && it.getIndex() == pageIndex) || it.hasItemAt(pageIndex))
+                    (it is IndexedFilter && it.getIndex() == pageIndex) || it.containsIndex(pageIndex))
         }
         if( fromIndex == -1) return
 
         val currentFeedItem = items[fromIndex] as GroupItem
 
-        val insertList = currentFeedItem.replaceItems(pageIndex, daoList)
+        val insertList = currentFeedItem.insertItems(pageIndex, daoList.filterIsInstance<SyteVanItemContent>())
 
-        // Every other row of the same feed is replaced by its getItemAt(pageIndex), and dropped
+        // Every other row of the same feed is replaced by its item(pageIndex), and dropped
         // when that is null.
         val mutableItemList = items.mapNotNull {
             if( it is GroupItem && feedId == it.feedId && it.id != currentFeedItem.id) {
-                it.getItemAt(pageIndex)
+                it.item(pageIndex)
             }else{
                 it
             }
