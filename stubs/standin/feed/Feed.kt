@@ -79,6 +79,13 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 data["follows"] = list("follows").filter { it != followed } + if (follow["action"] == "follow") listOf(followed) else emptyList()
                 mapOf("action" to follow["action"], "topic" to record("topics", follow["topic"]), "follower" to record("users", user))
             })
+                .dataFetcher("bookmark_article_save", DataFetcher { env ->
+                    val bookmark = env.getArgument<Map<String, Any?>>("bookmark")!!
+                    val user = currentUserId(env) ?: return@DataFetcher null
+                    val saved = mapOf("user" to user, "kind" to "article", "target" to bookmark["target"])
+                    data["bookmarks"] = list("bookmarks").filter { it != saved } + if (bookmark["action"] == "bookmark") listOf(saved) else emptyList()
+                    mapOf("article" to record("articles", bookmark["target"]))
+                })
                 .dataFetcher("topic_create", DataFetcher { env ->
                     val name = env.getArgument<String>("name")!!
                     val id = "topic-" + name.lowercase().replace(Regex("[^a-z0-9]+"), "-")

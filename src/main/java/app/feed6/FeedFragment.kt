@@ -95,6 +95,41 @@ import app.schema.TopicStatusEnum
 import app.topic.action.TopicActionPresenter
 import app.view.input.PhotoSelector
 import com.meltatra.longtunman.feature.topic.data.TopicData
+import androidx.activity.result.contract.ActivityResultContracts
+import app.adapter3.ContentInternalDao
+import app.ads.BannerAdInteractor
+import app.article.ArticleUploader
+import app.article.menu.ActionsViewModel
+import app.callback.InAppLinkHandler
+import app.callback.StringCallback
+import app.feed.actions.FeedActionPresenter
+import app.feed.actions.FeedActions
+import app.feed.dao.FeedItem
+import app.feed.ui.FeedScreenPresenter
+import app.photo.preview.PhotoPreviewLauncher
+import app.question.presenter.QuestionPresenter
+import app.series2.SeriesPresenter
+import app.share.options.ShareOptionsDialog
+import app.voucher.action.VoucherActionHandler
+import com.meltatra.longtunman.feature.feed.screen.Community
+import com.meltatra.longtunman.feature.feed.screen.Discover
+import com.meltatra.longtunman.feature.feed.screen.FeedScreen
+import com.meltatra.longtunman.feature.feed.screen.Home
+import com.meltatra.longtunman.feature.feed.screen.LocationDetail
+import com.meltatra.longtunman.feature.feed.screen.Nearby
+import com.meltatra.longtunman.feature.feed.screen.OlderPosts
+import com.meltatra.longtunman.feature.feed.screen.Popular
+import com.meltatra.longtunman.feature.feed.screen.ProfilePage
+import com.meltatra.longtunman.feature.feed.screen.ProfileUser
+import com.meltatra.longtunman.feature.feed.screen.Question
+import com.meltatra.longtunman.feature.feed.screen.QuestionDetail
+import com.meltatra.longtunman.feature.feed.screen.Reading
+import com.meltatra.longtunman.feature.feed.screen.SearchCommunity
+import com.meltatra.longtunman.feature.feed.screen.Share
+import com.meltatra.longtunman.feature.feed.screen.StockDetail
+import com.meltatra.longtunman.feature.feed.screen.Topic
+import com.meltatra.longtunman.feature.feed.screen.TopPick
+import com.meltatra.longtunman.feature.feed.screen.Vouchers
 
 /**
  * The one feed screen of the app: home, profiles, pages, topics, reading, question detail, stock
@@ -164,7 +199,134 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
 
     /** The feed adapter that also renders the multi-column cards (article summaries) the feeds' sections make. */
     override fun createListAdapter(): DaoListManager =
-        FeedAdapter2(null, null, appExecutors, presenter as FeedViewModel, null, null)
+        FeedAdapter2(null, null, appExecutors, presenter as FeedViewModel, feedPresenter, null)
+
+    /** The listener of the feed's rows: the feed presenter, which answers their actions on this screen. */
+    val feedPresenter: FeedScreenPresenter by lazy { createFeedPresenter() }
+
+    /** The feed actions the presenter hands on (FeedActionPresenter): the screens, dialogs and requests they start. */
+    private val feedActions: FeedActions by lazy {
+        FeedActionPresenter(
+            { hostActivity() }, { if (isFragmentDetached) null else this }, { null }, { getDisposables() }, errorDialog,
+            currentUserProvider, alertDialog, articleManager, accountActions, sinkManager, hiddenUserManager, followHandler,
+            modalDisplayUtil, articleNavigator, externalAnalyticsUtil2, topicActions,
+            object : FeedActions.LauncherProvider { override fun getLauncher() = feedResultLauncher }
+        )
+    }
+
+    /** Starts the screens whose result comes back to this feed (the community suggestions): the feed loads again. */
+    private val feedResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { reload() }
+
+    private val shareOptions: ShareOptionsDialog by lazy { ShareOptions({ hostActivity() }, { null }) }
+
+    private val urlInteractor: StringCallback by lazy { InAppLinkHandler(inAppLink, modalDisplayUtil) { hostActivity() } }
+
+    /** The article actions of the rows (reading, comments, reactions, bookmarks, sharing, audio). */
+    private val articleNavigator: ActionsViewModel by lazy {
+        ActionsViewModel(
+            currentUserProvider, alertDialog, errorDialog, apolloClient, modalDisplayUtil, articleManager, userManager,
+            appStoreInteractor, photoSizeUtil, sinkManager, { hostActivity() }, { if (isFragmentDetached) null else this },
+            { getDisposables() }, { null }, appRatingManager, externalAnalyticsUtil2, shareOptions, textToSpeechUtil,
+            accountActions, audioClient, urlInteractor, null
+        )
+    }
+
+    /** Uploads of this feed's owner: deleting one from its options. */
+    private val articleUploader: ArticleUploader by lazy {
+        ArticleUploader(articleManager, uploadClient, errorDialog, { hostActivity() }, { this }, { getDisposables() }, { null })
+    }
+
+    private fun createFeedPresenter(): FeedScreenPresenter {
+        val questionPresenter = QuestionPresenter(
+            apolloClient, errorDialog, alertDialog, photoSizeUtil, currentUserProvider, photoHelper, sinkManager,
+            { hostActivity() }, { if (isFragmentDetached) null else this }, { getDisposables() }, null, articleNavigator,
+            shareOptions, null, null
+        )
+        return FeedScreenPresenter(
+            PhotoPreviewLauncher { hostActivity() },
+            feedActions,
+            articleNavigator,
+            investLazy,
+            accountActions,
+            SeriesPresenter(seriesManager, alertDialog, errorDialog, sinkManager, { hostActivity() }, { getDisposables() }, { null }, null),
+            topicActions,
+            VoucherActionHandler { activity },
+            urlInteractor,
+            articleUploader,
+            textToSpeechUtil,
+            { if (isFragmentDetached) null else this },
+            appStoreInteractor,
+            questionPresenter,
+            draftStore,
+            investActions,
+            oneSecondTimerHelper,
+            BannerAdInteractor({ context }, { this }, debugManager)
+        )
+    }
+
+    /** The screen this feed shows, as the feed presenter's per-screen actions tell them apart. */
+    val feedScreen: FeedScreen?
+        get() = when (presenter) {
+            is FeedHomeViewModelImpl -> Home
+            is FeedQuestionDetailViewModelImpl -> QuestionDetail
+            is FeedUserFeedViewModelImpl -> ProfileUser
+            is FeedPageFeedViewModelImpl -> ProfilePage
+            is FeedInvestViewModelImpl -> (feedData as? FeedInvestViewModelImpl.Data)?.feedScreen ?: Invest.Popular
+            is FeedStockDetailViewModelImpl -> StockDetail
+            is FeedTopicFeedViewModelImpl -> Topic
+            is FeedReadingVMImpl -> Reading
+            is FeedDiscoverViewModelImpl -> Discover
+            is FeedQuestionViewModelImpl -> Question
+            is FeedCommunityViewModelImpl -> Community
+            is FeedSearchCommunityViewModelImpl -> SearchCommunity
+            is FeedShareArticlesWrapperViewModelImpl -> Share
+            is FeedOlderPostsViewModelImpl -> OlderPosts
+            is FeedTopPickViewModelImpl -> TopPick
+            is FeedPopularViewModelImpl -> Popular
+            is FeedLocationDetailViewModelImpl -> LocationDetail
+            is FeedNearByViewModelImpl -> Nearby
+            is FeedVouchersViewModelImpl -> Vouchers
+            else -> null
+        }
+
+    /** Keeps the row of the dao shown (the audio that was started from it) in the list. */
+    fun followDao(daoId: String?) {
+        daoId ?: return
+        val position = adapter.adapter.currentList.indexOfFirst { (it as? ContentInternalDao)?.dao?.id == daoId }
+        if (position >= 0) getRecyclerView()?.smoothScrollToPosition(position)
+    }
+
+    /** Binds the row of the dao again, so it shows the dao's state as it is now. */
+    fun onDaoUpdated(daoId: String) {
+        val position = adapter.adapter.currentList.indexOfFirst { (it as? ContentInternalDao)?.dao?.id == daoId }
+        if (position >= 0) adapter.adapter.notifyItemChanged(position)
+    }
+
+    /** Clears the flag of a dao whose article was dismissed from the feed. */
+    fun setDaoId2(daoId: String) {
+        (presenter as? FeedViewModel)?.clearDaoFlag(daoId)
+    }
+
+    /** Tells the feed which of its rows are shown now (a sponsored row reports itself as seen). */
+    fun markVisibleQuarantinedViews() {
+        val first = linearLayoutManager.findFirstVisibleItemPosition()
+        val last = linearLayoutManager.findLastVisibleItemPosition()
+        if (first < 0 || last < first) return
+        val rows = adapter.adapter.currentList
+        val daos = (first..minOf(last, rows.size - 1)).mapNotNull { ((rows[it] as? ContentInternalDao)?.dao as? FeedItem) }
+        (presenter as? FeedViewModel)?.onVisibleDaosChanged(daos)
+    }
+
+    /** The options of a row (an upload in progress: delete it). */
+    fun showDaoOptions(daoId: String) {
+        val data = (presenter as? FeedViewModel)?.getSponsorInfo(daoId) ?: return
+        fileUploadOptionsDialog.showMenuFromFragment(this, REQUEST_FILE_UPLOAD_OPTIONS, Bundle().apply { putString(EX_DAO_ID, daoId) }, data)
+    }
+
+    /** The share options of a profile's feed. */
+    fun showShareOptions(origin: NorroVex, shareUrl: String, statTarget: String) {
+        shareOptions.showShareOptions(origin, shareUrl, false, statTarget)
+    }
 
     /**
      * The view model is kept by this fragment's store, so a recreated view gets the same one and
@@ -300,6 +462,11 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
 
     /** Performs the action picked from the location options. */
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_FILE_UPLOAD_OPTIONS) {
+            val upload = (presenter as? FeedViewModel)?.getSponsorInfo(data?.getStringExtra(EX_DAO_ID) ?: return) ?: return
+            fileUploadOptionsDialog.performAction(resultCode, upload, articleUploader)
+            return
+        }
         if (requestCode != REQUEST_LOCATION_OPTIONS) return
         val location = (presenter as? FeedViewModel)?.getLocationData() ?: return
         val activity = hostActivity() ?: return
@@ -362,6 +529,8 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         private const val EX_MENU_ID = "EX_MENU_ID"
         private const val REQUEST_CREATE_CONTENT = 1001
         private const val REQUEST_LOCATION_OPTIONS = 1002
+        private const val REQUEST_FILE_UPLOAD_OPTIONS = 1003
+        private const val EX_DAO_ID = "EX_DAO_ID"
 
         private fun bundle(viewModel: Class<out ViewModel>, data: FeedInitVMData?) = Bundle().apply {
             putString(EX_FEED_VIEW_MODEL, viewModel.name)

@@ -27,4 +27,11 @@ interface InvestSecurityInteractor {
     )
 
     fun openComposerWithInvestData(accountId: String, authorType: AuthorType, investData: InvestData)
+
+    /**
+     * The feed's security rows (FeedScreenPresenter) ask for a profile by the id their row gives
+     * (the security's follow id in this version's rows); this version has no such profile screen, so
+     * nothing opens.
+     */
+    fun openProfile(profileId: String) {}
 }

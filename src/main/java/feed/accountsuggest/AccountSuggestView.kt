@@ -211,6 +211,6 @@ class AccountSuggestView @JvmOverloads constructor(
     interface AccountSuggestListener {
         fun onProfileClicked(pageId: String, pageType: AuthorType)
 
-        fun onFollowClicked(pageId: String, pageType: AuthorType, pageName: String, newFollowAction: FollowAction, statTarget: String)
+        fun onFollowClicked(pageId: String, pageType: AuthorType, pageName: String, newFollowAction: FollowAction, statTarget: String?)
     }
 }

@@ -17,6 +17,7 @@ import app.repository.AccountRepository
 import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.schema.BookmarkAction
+import app.schema.BookmarkInput
 import app.schema.FeedbackArticleReason
 import app.schema.FollowAction
 import app.schema.ReactionActionEnum
@@ -134,8 +135,12 @@ open class ActionsViewModel(
         start { FeedReadingActivity.newIntentWithOptions(it, articleId, withAuthor, withSeries, seriesAuthId, seriesAuthType) }
     }
 
+    /** Saves the article among the reader's saved items (bookmark) or takes it out (none). */
     override fun openDetail(articleId: String, action: BookmarkAction?) {
-        openReading(null, articleId, false, false, null, null)
+        disposables.add(
+            articleRepository.loadCommentBar(BookmarkInput(articleId, action ?: return))
+                .subscribe(Consumer { }, Consumer { showError(it) })
+        )
     }
 
     open fun onArticleSelected(articleId: String, seriesId: String, isArchivedSeries: Boolean) {

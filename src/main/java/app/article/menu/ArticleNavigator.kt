@@ -51,6 +51,13 @@ interface ArticleNavigator : ArticleInteractor {
 
     fun addToSeries(articleId: String?, seriesId: String?)
 
+    /** A page's article, as the feed presenter opens it: its reading screen. */
+    fun openArticleOfPage(pageId: String, articleId: String) = openReading(null, articleId, false, false)
+
+    /** A comment's target (the comment under its parent, when it has one), as the feed presenter opens it. */
+    fun openTarget(parentId: String?, targetId: String) =
+        openComments(targetId, false, parentId, null, null, null, null, CommentFragmentViewModel.CommentOn.Article)
+
     fun bindCommentBar(content: String?, parentId: String?, photoId: String?, mode: ArticleCommentBarCacheView.CommentMode?, identityId: String?, identityType: AuthorType?)
 
     fun closeComments(articleId: String?)

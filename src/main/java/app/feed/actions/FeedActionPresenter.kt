@@ -13,6 +13,8 @@ import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
+import com.meltatra.longtunman.feature.feed.feedTravel.activity.FeedNearByActivity
+import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedUserFeedViewModelImpl
@@ -124,6 +126,18 @@ open class FeedActionPresenter(
             )
         } ?: Unit
 
+    override fun openLocation(locationId: String): Unit =
+        context?.let { it.startActivity(LocationDetailActivity.buildIntent(it, locationId, true)) } ?: Unit
+
+    override fun openNearbyFeed(): Unit =
+        context?.let { it.startActivity(FeedNearByActivity.createIntent(it)) } ?: Unit
+
+    override fun openTopPick(): Unit =
+        context?.let { it.startActivity(SingleFeedActivity.createTopPickIntent(it)) } ?: Unit
+
+    override fun setNotifications(accountId: String, accountType: AuthorType, enabled: Boolean) =
+        if (enabled) unmuteAccount(accountId, accountType) else muteAccount(accountId, accountType)
+
     override fun openChatRoom(accountId: String): Unit =
         context?.let { it.startActivity(ChatRoomActivity.createTargetIntent(it, accountId)) } ?: Unit
 
@@ -133,10 +147,10 @@ open class FeedActionPresenter(
     override fun openUserProfile(userId: String, mode: FeedUserFeedViewModelImpl.FeedUserMode): Unit =
         context?.let { it.startActivity(UserProfileActivity.createIntentWithMode(it, userId, mode)) } ?: Unit
 
-    override fun openShareSheet(norroVex: NorroVex): Unit =
+    override fun openNorroVex(norroVex: NorroVex): Unit =
         context?.let { it.startActivity(SingleFeedActivity.createShareIntent(it, norroVex)) } ?: Unit
 
-    override fun openLatestFeed(): Unit =
+    override fun openOlderPosts(): Unit =
         context?.let { it.startActivity(SingleFeedActivity.createOlderPostIntent(it)) } ?: Unit
 
     override fun openDiscoverCommunityFeed(): Unit =
@@ -196,7 +210,7 @@ open class FeedActionPresenter(
             )
         } ?: Unit
 
-    override fun onFeedItemAction(daoId: String, feedId: String, articleId: String, statTarget: String) {
+    override fun openFeedItem(daoId: String, feedId: String, articleId: String, statTarget: String) {
         // A null state from the view means nothing happens. SEE_MORE is handled by the view. Every
         // other state opens the reading screen with both flags false.
         view?.resolveFeedAction(feedId, articleId, statTarget)?.run {
@@ -573,7 +587,7 @@ open class FeedActionPresenter(
         fun muteAccount(accountId: String, accountType: AuthorType)
         fun unmuteAccount(accountId: String, accountType: AuthorType)
         /**
-         * Returning null tells onFeedItemAction to do nothing.
+         * Returning null tells openFeedItem to do nothing.
          */
         fun resolveFeedAction(id: String, userId: String, spaceId: String): ReadingState?
         fun setPageOfficialAccount(pageOfficialAccount: PageOfficialAccountTypeEnum)

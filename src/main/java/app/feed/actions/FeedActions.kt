@@ -39,7 +39,7 @@ interface FeedActions {
 
     fun openArticleVouchers(articleId: String)
 
-    fun openLatestFeed()
+    fun openOlderPosts()
 
     fun openDiscoverCommunityFeed()
 
@@ -55,7 +55,7 @@ interface FeedActions {
 
     fun openDiscoverVideoFeed()
 
-    fun onFeedItemAction(daoId: String, feedId: String, articleId: String, statTarget: String)
+    fun openFeedItem(daoId: String, feedId: String, articleId: String, statTarget: String)
 
     fun pinArticle(articleId: String, articleAuthorId: String, isPin: Boolean)
 
@@ -89,12 +89,31 @@ interface FeedActions {
 
     fun setPageOfficialAccount(pageOfficialAccount: PageOfficialAccountTypeEnum)
 
-    fun openShareSheet(norroVex: NorroVex)
+    fun openNorroVex(norroVex: NorroVex)
 
     /**
      * The mode type is nested in FeedUserFeedViewModelImpl, so changes to that class affect this
      * signature.
      */
     fun openUserProfile(userId: String, mode: FeedUserFeedViewModelImpl.FeedUserMode)
+
+    fun openLocation(locationId: String)
+
+    fun openNearbyFeed()
+
+    fun openTopPick()
+
+    /** Turns the account's notifications on (unmutes it) or off (mutes it). */
+    fun setNotifications(accountId: String, accountType: AuthorType, enabled: Boolean)
+
+    // This version has no popular, starred or sponsored-section feed screen to open, and hiding
+    // an account takes its feed item and type (showHideUserDialog): these do nothing.
+    fun openPopularFeed() {}
+
+    fun openStarredFeed() {}
+
+    fun openSponsorSection(feedId: String, sponsorId: String, sectionId: String) {}
+
+    fun hideAccount(accountId: String) {}
 
 }

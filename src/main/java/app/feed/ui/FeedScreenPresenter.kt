@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import accountactions.AccountInteractor
-import adunit.BannerAdHandle
-import adunit.BannerAdSize
+import ad.AdView as BannerAdHandle
+import com.google.android.gms.ads.AdSize as BannerAdSize
 import app.ads.BannerAdInteractor
 import app.analytics2.AnalyticsTracker
 import app.article.FileUploadInteractor
@@ -38,7 +38,7 @@ import article.tts.TtsPlayer
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
 import com.branotix.util.photo.PhotoInfo
-import com.branotix.util.webview.WebViewPage
+import com.branotix.util.webview.AppUrlBuilder as WebViewPage
 import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
 import com.meltatra.longtunman.common.article.viewData.CtaCaptionEnum
 import com.meltatra.longtunman.common.feed.view.EngagementTarget
@@ -70,6 +70,7 @@ import com.meltatra.longtunman.feature.feed.screen.Starred
 import com.meltatra.longtunman.feature.feed.screen.StockDetail
 import com.meltatra.longtunman.feature.feed.screen.TopPick
 import com.meltatra.longtunman.feature.feed.screen.Topic
+import com.meltatra.longtunman.feature.feed.screen.Travel
 import com.meltatra.longtunman.feature.feed.screen.Vouchers
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
@@ -132,14 +133,14 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         urlInteractor.accept(clickThrough)
     }
 
-    override fun reactToBlock(articleId: String, blockId: String, reaction: ReactionActionEnum) {
+    override fun onReactionSelected(articleId: String, blockId: String, reaction: ReactionActionEnum) {
         articleInteractor.openReaction(articleId, blockId, reaction)
     }
 
     /**
      * Builds an ARTICLE-typed share origin from the article id and passes no target id.
      */
-    override fun shareArticle(articleId: String, url: String, statTarget: String) {
+    override fun onShare(articleId: String, url: String, statTarget: String) {
         articleInteractor.showShareOptions(null, NorroVex.CREATOR.create(articleId, NorroVex.NorroVexType.ARTICLE), url, statTarget)
     }
 
@@ -155,7 +156,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * With an article id, the link goes through the article navigator, which ties it to that
      * article. Without one, the raw URL goes to the URL callback.
      */
-    override fun onCtaClick(articleId: String?, ctaText: String?, caption: CtaCaptionEnum?, url: String) {
+    override fun onCtaClick(articleId: String?, ctaText: String, caption: CtaCaptionEnum?, url: String) {
         if (articleId != null) {
             articleInteractor.openLink(articleId, url)
             return
@@ -170,7 +171,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     /**
      * Opening the store needs the host activity; nothing happens without one.
      */
-    override fun openAppStore() {
+    override fun onClick() {
         hostFragment?.activity?.let { appStoreInteractor.openStore(it) }
     }
 
@@ -181,21 +182,21 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         accountInteractor.openAccountProfile(id, type)
     }
 
-    override fun bookmarkFeedItem(target: EngagementTarget, bookmarkAction: BookmarkAction) {
-        when (target.type) {
-            EngagementTarget.EngagementTargetType.ARTICLE -> articleInteractor.bookmarkArticle(target.id, bookmarkAction)
-            EngagementTarget.EngagementTargetType.SERIES -> seriesInteractor.showCover(target.id, bookmarkAction)
+    override fun onBookmarkChanged(target: EngagementTarget, bookmarkAction: BookmarkAction) {
+        when (target.targetType) {
+            EngagementTarget.EngagementTargetType.ARTICLE -> articleInteractor.openDetail(target.targetId, bookmarkAction)
+            EngagementTarget.EngagementTargetType.SERIES -> seriesInteractor.showCover(target.targetId, bookmarkAction)
         }
     }
 
-    override fun onShareClicked(topicId: String, url: String, statTarget: String) {
+    override fun onShareClicked(topicId: String, url: String, statTarget: String?) {
     }
 
     override fun resetFeed() {
-        feedInteractor.resetFeed()
+        feedInteractor.clearFeedCache()
     }
 
-    override fun refreshFeed() {
+    override fun onUploadCompleted() {
         feedInteractor.reloadFeed()
     }
 
@@ -205,7 +206,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * both, while a non-null postedAt opens only the security.
      */
     override fun onNewDiscussion(investSecurityId: String, profileId: String?, postedAt: Calendar?) {
-        investSecurityInteractor.openSecurity(investSecurityId)
+        investSecurityInteractor.openStockDetail(investSecurityId)
         if (postedAt == null && profileId != null) {
             investSecurityInteractor.openProfile(profileId)
         }
@@ -215,19 +216,19 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * The follow step uses the host fragment and is skipped when none is attached. The article
      * call after it still runs regardless.
      */
-    override fun playAudioArticle(daoId: String, statTarget: String, audioId: String, articleId: String, audioUrl: String, pageName: String, teaserTitle: String, thumbnailMini: PhotoInfo, startPosition: Long, duration: Long) {
+    override fun onAudioPlay(daoId: String?, statTarget: String, audioId: String, articleId: String, audioUrl: String?, pageName: String, teaserTitle: String?, thumbnailMini: PhotoInfo, startPosition: Long, duration: Long) {
         hostFragment?.followDao(daoId)
         articleInteractor.shareAsImage(statTarget, audioId, articleId, audioUrl, pageName, teaserTitle, thumbnailMini, startPosition, duration)
     }
 
-    override fun openPodcastAccount(accountId: String) {
-        accountInteractor.openAccountFeed(accountId, FeedPageFeedViewModelImpl.FeedMode.PODCAST)
+    override fun onProfileClicked(accountId: String) {
+        accountInteractor.openPageProfile(accountId, FeedPageFeedViewModelImpl.FeedMode.PODCAST)
     }
 
-    override fun onPageCategoriesChanged(pageId: String, categoryList: List<*>) {
+    override fun onCategoryClicked(pageId: String, categoryList: List<String>) {
     }
 
-    override fun onLocationFeedClicked(locationId: String) {
+    override fun onLocationClick(locationId: String) {
         feedInteractor.openLocation(locationId)
     }
 
@@ -235,7 +236,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * Starts the question screen from the fragment's unwrapped context, and does nothing if the
      * context is unavailable.
      */
-    override fun openQuestionDetail(questionId: String) {
+    override fun onQuestionClicked(questionId: String) {
         hostFragment?.unwrapContext()?.let { context ->
             context.startActivity(QuestionDetailActivity.createIntent(context, questionId))
         }
@@ -249,7 +250,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * Text-to-speech needs an activity, so nothing plays while the fragment is detached. The block
      * id selects where reading starts.
      */
-    override fun openNormeBex(articleId: String, blockId: String, statTarget: String) {
+    override fun onReadBlock(articleId: String, blockId: String, statTarget: String) {
         val activity: FragmentActivity? = hostFragment?.activity.takeIf { Objects.nonNull(it) }
         if (activity != null) {
             textToSpeechUtil.playArticle(activity, articleId, blockId, null, statTarget)
@@ -261,7 +262,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * is null and profileId is non-null.
      */
     override fun onSecurityClicked(investSecurityId: String, profileId: String?, postedAt: Calendar?) {
-        investSecurityInteractor.openSecurity(investSecurityId)
+        investSecurityInteractor.openStockDetail(investSecurityId)
         if (postedAt == null && profileId != null) {
             investSecurityInteractor.openProfile(profileId)
         }
@@ -274,10 +275,10 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     override fun onTopicProfileClick(communityId: String, topicStatus: TopicStatusEnum, statTarget: String) {
         when (topicStatus) {
             TopicStatusEnum.published -> {
-                topicInteractor.openTopic(communityId)
+                topicInteractor.openTopicDetail(communityId)
             }
             TopicStatusEnum.removing, TopicStatusEnum.removed, TopicStatusEnum.UNKNOWN__ -> {
-                topicInteractor.onTopicStatusChanged(communityId, topicStatus, statTarget)
+                topicInteractor.onTopicStatus(communityId, topicStatus, statTarget)
             }
         }
     }
@@ -292,7 +293,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * Same two steps as playAudioArticle. The host-fragment step is skipped when detached; the
      * article call always runs.
      */
-    override fun playPodcastEpisode(daoId: String, statTarget: String, audioId: String, articleId: String, audioUrl: String, pageName: String, teaserTitle: String, thumbnailMini: PhotoInfo, startPosition: Long, duration: Long) {
+    override fun onAudioPlayFromPodcast(daoId: String?, statTarget: String, audioId: String, articleId: String, audioUrl: String?, pageName: String, teaserTitle: String, thumbnailMini: PhotoInfo, startPosition: Long, duration: Long) {
         hostFragment?.followDao(daoId)
         articleInteractor.shareAsImage(statTarget, audioId, articleId, audioUrl, pageName, teaserTitle, thumbnailMini, startPosition, duration)
     }
@@ -334,7 +335,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         locationInteractor.logShare(locationId)
     }
 
-    override fun onDaoOptionsClicked(daoId: String) {
+    override fun onOptionSelected(daoId: String) {
         hostFragment?.showDaoOptions(daoId)
     }
 
@@ -358,30 +359,30 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         return bannerAdInteractor.createAdView(id, adUnitId, adSize)
     }
 
-    override fun claimVoucherOffer(voucherId: String) {
+    override fun onVoucherClicked(voucherId: String) {
         voucherInteractor.openVoucher(voucherId)
     }
 
     override fun showTargetOptions(target: EngagementTarget) {
-        when (target.type) {
-            EngagementTarget.EngagementTargetType.ARTICLE -> articleInteractor.showMoreOptions(target.id)
-            EngagementTarget.EngagementTargetType.SERIES -> seriesInteractor.showMoreOptions(target.id)
+        when (target.targetType) {
+            EngagementTarget.EngagementTargetType.ARTICLE -> articleInteractor.showMenuOption(target.targetId, null)
+            EngagementTarget.EngagementTargetType.SERIES -> seriesInteractor.showSeriesTag(target.targetId, "")
         }
     }
 
-    override fun followAccount(accountId: String, accountType: AuthorType, accountName: String, action: FollowAction, statTarget: String) {
-        accountInteractor.follow(accountId, accountType, accountName, action, statTarget)
+    override fun onFollowToggle(accountId: String, accountType: AuthorType, accountName: String, action: FollowAction, statTarget: String) {
+        accountInteractor.toggleFollow(accountId, accountType, accountName, action, statTarget, null)
     }
 
     override fun onShareRequested(norroVex: NorroVex, url: String, statTarget: String) {
         questionDefaultInteractor.shareQuestion(norroVex, url, statTarget)
     }
 
-    override fun onSubscribeToggled(questionId: String, questionSubscribeActionEnum: QuestionSubscribeAction) {
-        questionDefaultInteractor.subscribeQuestion(questionId, questionSubscribeActionEnum)
+    override fun onSubscribeChanged(questionId: String, questionSubscribeActionEnum: QuestionSubscribeAction) {
+        questionDefaultInteractor.updateSubscription(questionId, questionSubscribeActionEnum, true)
     }
 
-    override fun onExternalLinkClick(linkText: String?, externalLinkUrl: String) {
+    override fun onExternalLinkClick(linkText: String, externalLinkUrl: String) {
         urlInteractor.accept(externalLinkUrl)
     }
 
@@ -401,10 +402,10 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         articleInteractor.hideArticle(articleId)
     }
 
-    override fun openPost(daoId: String, id: String, postType: PostType) {
+    override fun onBookmarkClicked(daoId: String, id: String, postType: PostType) {
         when (postType) {
             PostType.ARTICLES, PostType.VIDEOS, PostType.PODCASTS -> articleInteractor.openReading(daoId, id, false, false)
-            PostType.SERIES -> articleInteractor.openSeries(id)
+            PostType.SERIES -> seriesInteractor.showLoading(id)
             PostType.LOCATION -> locationInteractor.setFlag(id, true)
         }
     }
@@ -413,24 +414,24 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         feedInteractor.openSponsorSection(feedId, sponsorId, monetizedSectionId)
     }
 
-    override fun onIdSelected(id: String) {
+    override fun onFilterClicked(id: String) {
     }
 
     override fun toggleArticleInSeries(seriesId: String, articleId: String) {
         articleInteractor.setFollowState(articleId, seriesId, false)
     }
 
-    override fun openArticlePreview(daoId: String, articleId: String) {
+    override fun onArticleOpened(daoId: String, articleId: String) {
         articleInteractor.forceOpenArticle(articleId, false, false)
     }
 
-    override fun onFeedUserModeChanged(feedUserMode: FeedUserFeedViewModelImpl.FeedUserMode) {
+    override fun onModeSelected(feedUserMode: FeedUserFeedViewModelImpl.FeedUserMode) {
     }
 
     override fun onResumeView() {
     }
 
-    override fun dismissQuestion(questionId: String) {
+    override fun onQuestionSelected(questionId: String) {
         questionDefaultInteractor.openDetailScreen(questionId)
     }
 
@@ -438,7 +439,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         questionDefaultInteractor.notifyTagListener(itemId, viewTag)
     }
 
-    override fun showPageOfficialAccount(pageOfficialAccount: PageOfficialAccountTypeEnum) {
+    override fun onOfficialAccountClicked(pageOfficialAccount: PageOfficialAccountTypeEnum) {
         feedInteractor.setPageOfficialAccount(pageOfficialAccount)
     }
 
@@ -460,7 +461,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         voucherInteractor.openVoucherBySlug(slug, name)
     }
 
-    override fun onArticleTitleClicked(daoId: String, articleId: String) {
+    override fun onTitleClick(daoId: String, articleId: String) {
         articleInteractor.openReading(daoId, articleId, false, false)
     }
 
@@ -480,7 +481,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * Opens the article only when both feedId and articleId are present. feedId serves only as
      * that check and is not passed on.
      */
-    override fun openArticleIfReady(daoId: String, feedId: String?, articleId: String?, statTarget: String) {
+    override fun openArticle(daoId: String, feedId: String?, articleId: String, statTarget: String) {
         if (feedId != null && articleId != null) {
             articleInteractor.openReading(daoId, articleId, false, false)
         }
@@ -493,7 +494,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * Comments are opened on a single block, with the given autofocus. Author fields are left null
      * and the mode is Block.
      */
-    override fun openBlockComments(articleId: String, blockId: String, autoFocus: Boolean) {
+    override fun onOpenComment(articleId: String, blockId: String, autoFocus: Boolean) {
         articleInteractor.openComments(articleId, autoFocus, null, null, null, null, blockId, CommentFragmentViewModel.CommentOn.Block)
     }
 
@@ -504,7 +505,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         hostFragment?.closeOptions()
     }
 
-    override fun openSeries(seriesId: String) {
+    override fun onHeaderClick(seriesId: String) {
         seriesInteractor.showLoading(seriesId)
     }
 
@@ -540,16 +541,16 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * Matches exact view-tag strings. A tag outside these three does nothing, so a renamed tag
      * silently stops working.
      */
-    override fun onSeeAllClicked(viewTag: String) {
+    override fun onActionClicked(viewTag: String) {
         when (viewTag) {
             "feed_series_suggest:button:see_all" -> seriesInteractor.showEmptyState()
             "feed_invest_suggest:button:see_all" -> {
                 // The invest URL is built from the application's URL builder each time the button
                 // is clicked, sorted by latest.
-                val url: String = ApplicationHolder.getApplication().getUrlBuilder().investUrl(WebViewPage.SortOrder.LatestSort)
+                val url: String = ApplicationHolder.getApplication().getUrlBuilder().investUrl(WebViewPage.SortOrder.Latest)
                 urlInteractor.accept(url)
             }
-            "feed_reserve_suggest:button:see_all" -> feedInteractor.openReserve()
+            "feed_reserve_suggest:button:see_all" -> feedInteractor.openFeedVouchers()
         }
     }
 
@@ -561,7 +562,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * is no host fragment or no screen. Each branch casts the presenter to the view model its
      * screen expects and does nothing if the cast fails.
      */
-    override fun handleFeedScreenAction() {
+    override fun onAction() {
         hostFragment?.let {
             it.feedScreen?.let { screen ->
                 when (screen) {
@@ -570,7 +571,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                         // podcast explore page. Every other home tab falls through with no effect.
                         val homeVm: FeedHomeViewModelImpl? = hostFragment?.presenter as? FeedHomeViewModelImpl
                         if (homeVm?.menuData?.mode == FeedHomeViewModelImpl.FeedHomeTab.AUDIO) {
-                            val url: String = ApplicationHolder.getApplication().getUrlBuilder().discoverUrl(WebViewPage.ExploreFeed.PopularPodcastFeed)
+                            val url: String = ApplicationHolder.getApplication().getUrlBuilder().discoverUrl(WebViewPage.ExploreFeed.PopularPodcast)
                             urlInteractor.accept(url)
                         }
                     }
@@ -583,7 +584,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                         userVm?.let {
                             // The feed is opened from an empty placeholder item's id, together
                             // with the account id and the USER author type.
-                            feedInteractor.openFeedFromAccount(it.createEmptyFeedItem().id, it.accountId, AuthorType.USER)
+                            feedInteractor.removeHiddenAccount(it.createEmptyFeedItem().id, it.userId, AuthorType.USER)
                         }
                     }
                     ProfilePage -> {
@@ -591,7 +592,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                         pageVm?.let {
                             // Same as the user profile branch, but with the page id and the PAGE
                             // author type.
-                            feedInteractor.openFeedFromAccount(it.createEmptyFeedItem().id, it.pageId, AuthorType.PAGE)
+                            feedInteractor.removeHiddenAccount(it.createEmptyFeedItem().id, it.pageId, AuthorType.PAGE)
                         }
                     }
                     // Every remaining screen is listed with an empty body, which keeps the when
@@ -599,7 +600,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                     // compiler instead of being silently ignored. OfficialAccountAccount is
                     // matched with is, so it matches by type; the other entries match single
                     // values.
-                    Community, Discover, Reading, Invest.Favorite, is Invest.OfficialAccount.OfficialAccountAccount, Invest.OfficialAccount.OfficialAccountAll, Invest.Popular, Invest.Latest, Invest.Post, Invest.Question, LocationDetail, Nearby, OlderPosts, Popular, Question, SearchCommunity, Share, Starred, StockDetail, TopPick, Topic, Vouchers -> {
+                    Community, Discover, Reading, Invest.Favorite, is Invest.OfficialAccount.OfficialAccountAccount, Invest.OfficialAccount.OfficialAccountAll, Invest.Popular, Invest.Latest, Invest.Post, Invest.Question, LocationDetail, Nearby, OlderPosts, Popular, Question, SearchCommunity, Share, Starred, StockDetail, TopPick, Topic, Travel, Vouchers -> {
                     }
                 }
             }
@@ -614,19 +615,19 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun hideSponsoredFeed(feedId: String, sponsorId: String) {
-        feedInteractor.hideSponsorFeed(feedId, sponsorId)
+        feedInteractor.showLorvaRenMenu(feedId, sponsorId, null)
     }
 
     override fun cancelFileUpload(daoId: String) {
-        fileUploadInteractor.cancelFileUpload(daoId)
+        fileUploadInteractor.notifyDaoChanged(daoId)
     }
 
-    override fun reactToComment(targetId: String, authorId: String?, type: AuthorType?, reaction: ReactionActionEnum?, daoId: String) {
+    override fun onReactionSelected(targetId: String, authorId: String?, type: AuthorType?, reaction: ReactionActionEnum?, daoId: String) {
         articleInteractor.openCommentComposer(targetId, authorId, type, reaction, daoId)
     }
 
     override fun updatePageFollow(pageId: String, pageName: String, action: FollowAction, statTarget: String) {
-        accountInteractor.follow(pageId, AuthorType.PAGE, pageName, action, statTarget)
+        accountInteractor.toggleFollow(pageId, AuthorType.PAGE, pageName, action, statTarget, null)
     }
 
     /**
@@ -647,7 +648,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         feedInteractor.setNotifications(accountId, accountType, enabled)
     }
 
-    override fun openLocationFeed(locationId: String) {
+    override fun onLocationClicked(locationId: String) {
         feedInteractor.openLocation(locationId)
     }
 
@@ -658,12 +659,12 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     override fun onPageLoaded(pageId: String) {
     }
 
-    override fun onTargetClicked(daoId: String, targetId: String) {
+    override fun onEngagementViewClicked(daoId: String, targetId: String) {
         articleInteractor.openReading(daoId, targetId, false, false)
     }
 
     override fun openReserveList() {
-        feedInteractor.openReserve()
+        feedInteractor.openFeedVouchers()
     }
 
     override fun onAccountSelected(accountId: String, accountType: AuthorType) {
@@ -685,7 +686,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onArticleDismissed(daoId: String, articleId: String, statTarget: String) {
-        articleInteractor.dismissArticle(articleId)
+        articleInteractor.hideArticle(articleId)
     }
 
     override fun onReplay() {
@@ -705,7 +706,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     /**
      * Both the host fragment and its context must be present before the stock screen starts.
      */
-    override fun openStockDetail(stockId: String) {
+    override fun onStockClick(stockId: String) {
         hostFragment?.let { hf ->
             hf.unwrapContext()?.let { context ->
                 hf.startActivity(StockDetailActivity.newInstance(context, stockId))
@@ -722,14 +723,14 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onSeeAllClick() {
-        topicInteractor.openAllTopics()
+        topicInteractor.openFollowingTopics()
     }
 
-    override fun onFollowButtonClicked(accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
-        accountInteractor.follow(accountId, accountType, accountName, followAction, statTarget)
+    override fun onFollowClicked(accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String?) {
+        accountInteractor.toggleFollow(accountId, accountType, accountName, followAction, statTarget.orEmpty(), null)
     }
 
-    override fun onMenuTapped(menuId: String, menuName: String, statTarget: String) {
+    override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {
     }
 
     /**
@@ -739,22 +740,22 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         articleInteractor.showShareOptions(null, NorroVex.CREATOR.create(articleId, NorroVex.NorroVexType.ARTICLE), url, statTarget, true)
     }
 
-    override fun onArticleCardClicked(daoId: String, articleId: String) {
+    override fun onArticleClick(daoId: String, articleId: String) {
         articleInteractor.openReading(daoId, articleId, false, false)
     }
 
     override fun onEmptyStateShown() {
     }
 
-    override fun onPhotoSelected(photosOriginal: List<PhotoInfo>, photoCaption: String?, position: Int, view: View?) {
-        photoViewHelper.startPhotoPreview(photosOriginal, photoCaption, position, view)
+    override fun onPhotoSelected(photosOriginal: List<PhotoInfo>, photoCaption: String?, position: Int, view: View) {
+        photoViewHelper.startPhotoPreview(photosOriginal, photoCaption.orEmpty(), position, view)
     }
 
     override fun onLocationBookmarkChanged(locationId: String, bookmarkAction: BookmarkAction) {
-        locationInteractor.bookmarkLocation(locationId, bookmarkAction)
+        locationInteractor.logPurchase(locationId, bookmarkAction)
     }
 
-    override fun onTargetCardClicked(daoId: String, targetId: String) {
+    override fun onReadMore(daoId: String, targetId: String) {
         articleInteractor.openReading(daoId, targetId, false, false)
     }
 
@@ -785,7 +786,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * ACTION_DIAL only opens the dialer with the number filled in and does not place the call, so
      * no call permission is needed. Nothing starts without a host fragment.
      */
-    override fun openDialer(tel: String) {
+    override fun onTelephone(tel: String) {
         val intent = Intent("android.intent.action.DIAL", Uri.parse("tel:$tel"))
         hostFragment?.startActivity(intent)
     }
@@ -798,11 +799,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         articleInteractor.openArticleOfPage(pageId, articleId)
     }
 
-    override fun onPhotoTapped(photo: PhotoInfo, view: View) {
+    override fun onCoverPhotoClicked(photo: PhotoInfo, view: View) {
     }
 
-    override fun openSeriesDetail(seriesId: String) {
-        articleInteractor.openSeries(seriesId)
+    override fun onSeriesSelected(seriesId: String) {
+        seriesInteractor.showLoading(seriesId)
     }
 
     override fun onArticleCoverClicked(daoId: String, articleId: String) {
@@ -810,11 +811,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun followPage(pageId: String, pageName: String, followAction: FollowAction, statTarget: String) {
-        accountInteractor.follow(pageId, AuthorType.PAGE, pageName, followAction, statTarget)
+        accountInteractor.toggleFollow(pageId, AuthorType.PAGE, pageName, followAction, statTarget, null)
     }
 
-    override fun openTopic(topicId: String) {
-        topicInteractor.openTopic(topicId)
+    override fun onProfileSelected(topicId: String) {
+        topicInteractor.openTopicDetail(topicId)
     }
 
     override fun logArticleViewTag(itemId: String, viewTag: String) {
@@ -825,7 +826,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         feedInteractor.openFeedItem(daoId, feedId, articleId, statTarget)
     }
 
-    override fun shareTarget(targetId: String, norroVex: NorroVex, url: String, statTarget: String) {
+    override fun onShareRequested(targetId: String, norroVex: NorroVex, url: String, statTarget: String) {
         articleInteractor.showShareOptions(targetId, norroVex, url, statTarget)
     }
 
@@ -836,21 +837,21 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         hostFragment?.showShareOptions(origin, shareUrl, statTarget)
     }
 
-    override fun openTopicPage(topicId: String) {
-        topicInteractor.openTopic(topicId)
+    override fun onProfileClick(topicId: String) {
+        topicInteractor.openTopicDetail(topicId)
     }
 
     override fun onPhotoLongClicked(photo: PhotoInfo, view: View) {
     }
 
-    override fun followTopic(topicId: String, topicName: String, statTarget: String) {
-        topicInteractor.followTopic(topicId, topicName, FollowAction.follow, statTarget = statTarget)
+    override fun onFollowSelected(topicId: String, topicName: String, statTarget: String?) {
+        topicInteractor.followOrUnfollow(topicId, topicName, FollowAction.follow, "", statTarget.orEmpty(), null)
     }
 
     /**
      * Both the host fragment and its context must be present before the page profile starts.
      */
-    override fun openPage(pageId: String) {
+    override fun onPageClick(pageId: String) {
         hostFragment?.let { fragment ->
             fragment.unwrapContext()?.let { context ->
                 fragment.startActivity(PageProfileActivity.createIntent(context, pageId))
@@ -859,13 +860,13 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onAdLoaded(viewData: FeedAdViewData) {
-        bannerAdInteractor.loadAd(viewData)
+        bannerAdInteractor.updateViewData(viewData)
     }
 
     override fun onHomeVisibilityChanged(visible: Boolean) {
     }
 
-    override fun openNorroVex(norroVex: NorroVex) {
+    override fun onShareClicked(norroVex: NorroVex) {
         feedInteractor.openNorroVex(norroVex)
     }
 
@@ -880,32 +881,32 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     override fun onUrlClicked(url: String) {
         hostFragment?.let { fragment ->
             fragment.unwrapContext()?.let { context ->
-                val intent: Intent = fragment.inAppLink.buildIntent(context, url)
-                fragment.modalDisplayUtil.openModal(context, intent)
+                val intent: Intent = fragment.inAppLink.createIntent(context, url)
+                fragment.modalDisplayUtil.startWithLoginCheck(context, intent)
             }
         }
     }
 
     override fun openFeedAccount(feedId: String, accountId: String, accountType: AuthorType) {
-        feedInteractor.openFeedFromAccount(feedId, accountId, accountType)
+        feedInteractor.removeHiddenAccount(feedId, accountId, accountType)
     }
 
-    override fun reactToPost(targetId: String, authorId: String?, type: AuthorType?, reaction: ReactionActionEnum?, daoId: String) {
+    override fun onReactionChanged(targetId: String, authorId: String?, type: AuthorType?, reaction: ReactionActionEnum?, daoId: String) {
         articleInteractor.openCommentComposer(targetId, authorId, type, reaction, daoId)
     }
 
     override fun onPageIdEmpty(pageId: String) {
     }
 
-    override fun openFeedItem(daoId: String, feedId: String, articleId: String, statTarget: String) {
+    override fun onReadArticle(daoId: String, feedId: String, articleId: String, statTarget: String) {
         feedInteractor.openFeedItem(daoId, feedId, articleId, statTarget)
     }
 
-    override fun bookmarkSeries(seriesId: String, action: BookmarkAction) {
+    override fun onBookmarkClick(seriesId: String, action: BookmarkAction) {
         seriesInteractor.showCover(seriesId, action)
     }
 
-    override fun onAvatarClicked(id: String, type: AuthorType) {
+    override fun onProfileClicked2(id: String, type: AuthorType) {
         accountInteractor.openAccountProfile(id, type)
     }
 
@@ -914,14 +915,14 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * onFeedPopularModeClicked goes through this method.
      */
     open fun openUserQuestions(userId: String) {
-        feedInteractor.openUserFeed(userId, FeedUserFeedViewModelImpl.FeedUserMode.QUESTION)
+        feedInteractor.openUserProfile(userId, FeedUserFeedViewModelImpl.FeedUserMode.QUESTION)
     }
 
     override fun onSectionClicked(statTarget: String) {
     }
 
     override fun onDiscussionClick(investSecurityId: String, investSecuritySymbol: String, feedItemId: String?, postedAt: Calendar?, priceChange: Double?) {
-        investSecurityInteractor.openDiscussion(investSecurityId, investSecuritySymbol, feedItemId, postedAt, priceChange)
+        investSecurityInteractor.openComposerWithSecurity(investSecurityId, investSecuritySymbol, feedItemId, postedAt, priceChange)
     }
 
     /**
@@ -956,7 +957,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * skipped when detached.
      */
     override fun onArticleRemoved(daoId: String, articleId: String, statTarget: String) {
-        articleInteractor.dismissArticle(articleId)
+        articleInteractor.hideArticle(articleId)
         hostFragment?.setDaoId2(daoId)
     }
 
@@ -964,9 +965,9 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * A non-null account id opens that account's SERIES feed; a null one shows the empty state
      * instead.
      */
-    override fun openSeriesFeed(accountId: String?) {
+    override fun onSeeAllClick(accountId: String?) {
         if (accountId != null) {
-            feedInteractor.openSeriesFeed(accountId, FeedPageFeedViewModelImpl.FeedMode.SERIES)
+            feedInteractor.openPageProfile(accountId, FeedPageFeedViewModelImpl.FeedMode.SERIES)
             return
         }
         seriesInteractor.showEmptyState()
@@ -977,10 +978,10 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onDaoRemoved(daoId: String) {
-        accountInteractor.removeDao(daoId)
+        accountInteractor.applyDao(daoId)
     }
 
-    override fun openSeeMoreUrl(seeMoreUrl: String) {
+    override fun onSeeMoreClick(seeMoreUrl: String) {
         urlInteractor.accept(seeMoreUrl)
     }
 
@@ -988,14 +989,14 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * Maps each see-all mode to a destination. Some are web pages built from the URL builder;
      * others are native feeds through feedInteractor.
      */
-    override fun onFeedPopularModeClicked(mode: SeeAllMode, payload: FeedPopularSeeAllView.Data.QuestionPreviewData?) {
+    override fun onSeeAllClicked(mode: SeeAllMode, payload: FeedPopularSeeAllView.Data.QuestionPreviewData?) {
         when (mode) {
             SeeAllMode.FEED_POPULAR_PREMIUM -> {
-                val url: String = ApplicationHolder.getApplication().getUrlBuilder().discoverUrl(WebViewPage.ExploreFeed.PopularFeed)
+                val url: String = ApplicationHolder.getApplication().getUrlBuilder().discoverUrl(WebViewPage.ExploreFeed.Popular)
                 urlInteractor.accept(url)
             }
             SeeAllMode.FEED_POPULAR_TOPICS -> {
-                feedInteractor.openTopicsFeed()
+                feedInteractor.openIxdeRex()
             }
             SeeAllMode.FEED_POPULAR_TOP_PICK -> {
                 feedInteractor.openTopPick()
@@ -1011,11 +1012,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                 urlInteractor.accept(url)
             }
             SeeAllMode.FEED_ARTICLE_SUGGEST -> {
-                val url: String = ApplicationHolder.getApplication().getUrlBuilder().discoverUrl(WebViewPage.ExploreFeed.ForYouFeed)
+                val url: String = ApplicationHolder.getApplication().getUrlBuilder().discoverUrl(WebViewPage.ExploreFeed.ForYou)
                 urlInteractor.accept(url)
             }
             SeeAllMode.FEED_INVEST_EXPLORE_SUGGEST -> {
-                val url: String = ApplicationHolder.getApplication().getUrlBuilder().investUrl(WebViewPage.SortOrder.PostsSort)
+                val url: String = ApplicationHolder.getApplication().getUrlBuilder().investUrl(WebViewPage.SortOrder.Posts)
                 urlInteractor.accept(url)
             }
         }
@@ -1029,11 +1030,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         feedInteractor.hideAccount(id)
     }
 
-    override fun onAccountPhotoClicked(accountId: String, accountType: AuthorType) {
+    override fun onProfileTapped(accountId: String, accountType: AuthorType) {
         accountInteractor.openAccountProfile(accountId, accountType)
     }
 
-    override fun updateQuestionSubscription(subscribed: Boolean, itemCount: Boolean, isSubscribed: Boolean, viewTag: String?) {
+    override fun onOptionSelected(subscribed: Boolean, itemCount: Boolean, isSubscribed: Boolean, viewTag: String?) {
         questionDefaultInteractor.notifyStatusChanged(subscribed, itemCount, isSubscribed, viewTag)
     }
 
@@ -1041,48 +1042,48 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         questionDefaultInteractor.notifyTagListener(itemId, viewTag)
     }
 
-    override fun openBookmarkList() {
+    override fun onSeeAllClicked() {
         hostFragment?.unwrapContext()?.let { context ->
             context.startActivity(BookmarkActivity.createIntent(context))
         }
     }
 
     override fun onSubscribeRequested(questionId: String, action: QuestionSubscribeAction, statTarget: String) {
-        questionDefaultInteractor.subscribeQuestion(questionId, action)
+        questionDefaultInteractor.updateSubscription(questionId, action, true)
     }
 
     override fun openPremiumLink() {
-        val url: String = ApplicationHolder.getApplication().getUrlBuilder().investUrl(WebViewPage.SortOrder.LatestSort)
+        val url: String = ApplicationHolder.getApplication().getUrlBuilder().investUrl(WebViewPage.SortOrder.Latest)
         urlInteractor.accept(url)
     }
 
-    override fun followAuthor(id: String, type: AuthorType, name: String, action: FollowAction, statTarget: String) {
-        accountInteractor.follow(id, type, name, action, statTarget)
+    override fun onFollowChanged(id: String, type: AuthorType, name: String, action: FollowAction, statTarget: String) {
+        accountInteractor.toggleFollow(id, type, name, action, statTarget, null)
     }
 
     override fun onDaoRetryClicked(daoId: String) {
-        feedInteractor.openDao(daoId)
+        feedInteractor.openSingleItem(daoId)
     }
 
-    override fun openFeedFromAccount(feedId: String, accountId: String, accountType: AuthorType) {
-        feedInteractor.openFeedFromAccount(feedId, accountId, accountType)
+    override fun onUnhideRequested(feedId: String, accountId: String, accountType: AuthorType) {
+        feedInteractor.removeHiddenAccount(feedId, accountId, accountType)
     }
 
-    override fun updateFollowState(articleId: String, accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
-        articleInteractor.followArticleAuthor(articleId, accountId, accountType, accountName, followAction, statTarget)
+    override fun followAccount(articleId: String, accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
+        articleInteractor.followAndSave(accountId, accountName, accountType, statTarget, followAction, null)
     }
 
     /**
      * Passes the fixed id "TITLE_BLOCK_ID" in place of a real block id, so reading targets the
      * article title. Nothing plays without an activity.
      */
-    override fun playArticleTitle(articleId: String, statTarget: String) {
+    override fun onReadClick(articleId: String, statTarget: String) {
         hostFragment?.activity?.let { activity ->
             textToSpeechUtil.playArticle(activity, articleId, "TITLE_BLOCK_ID", null, statTarget)
         }
     }
 
-    override fun openQuestion(questionId: String) {
+    override fun onQuestionClick(questionId: String) {
         hostFragment?.unwrapContext()?.let { context ->
             context.startActivity(QuestionDetailActivity.createIntent(context, questionId))
         }
@@ -1107,28 +1108,28 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onFavoriteChanged(investSecurityId: String, action: FollowAction?, explicitFollow: Boolean, statTarget: String) {
-        investSecurityInteractor.setFavorite(investSecurityId, action, explicitFollow, statTarget)
+        investSecurityInteractor.updateFollowState(investSecurityId, action, explicitFollow, statTarget)
     }
 
     /**
      * The action needs the host fragment and is dropped while none is attached.
      */
-    override fun handleFeedAction(action: FeedAction) {
+    override fun onActionClick(action: FeedAction) {
         hostFragment?.let {
             feedItemActionUtil.performAction(it, action)
         }
     }
 
-    override fun onArticlePreviewClicked(daoId: String, articleId: String) {
+    override fun onRelatedArticleClicked(daoId: String, articleId: String) {
         articleInteractor.openReading(daoId, articleId, false, false)
     }
 
     override fun onTopicClicked(topicId: String) {
-        topicInteractor.openTopic(topicId)
+        topicInteractor.openTopicDetail(topicId)
     }
 
     override fun setFeedDate(date: Calendar?) {
-        feedInteractor.setDate(date)
+        feedInteractor.setScheduledTime(date)
     }
 
     override fun onArticleTeaserClicked(daoId: String, articleId: String) {
@@ -1138,20 +1139,20 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     override fun onMoreCommentsLoaded(commentMoreData: ArticleLoadMoreCommentView.LoadMoreCommentData) {
     }
 
-    override fun onFollowClicked(topicId: String, topicName: String, followAction: FollowAction, statTarget: String) {
-        topicInteractor.followTopic(topicId, topicName, followAction, statTarget = statTarget)
+    override fun onFollowClicked(topicId: String, topicName: String, followAction: FollowAction, statTarget: String?) {
+        topicInteractor.followOrUnfollow(topicId, topicName, followAction, "", statTarget.orEmpty(), null)
     }
 
-    override fun onArticleAuthorClicked(articleId: String, authorId: String, authorType: AuthorType) {
-        articleInteractor.openArticleAuthor(articleId, authorId, authorType)
+    override fun openProfile(articleId: String, authorId: String, authorType: AuthorType) {
+        articleInteractor.openAuthorProfile(articleId, authorId, authorType)
     }
 
-    override fun onArticleFeedClicked(articleId: String) {
-        feedInteractor.openArticleFeed(articleId)
+    override fun onArticleClick(articleId: String) {
+        feedInteractor.openArticleVouchers(articleId)
     }
 
     override fun onFeedDateChanged(date: Calendar?) {
-        feedInteractor.setDate(date)
+        feedInteractor.setScheduledTime(date)
     }
 
     /**
@@ -1168,12 +1169,12 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         }
     }
 
-    override fun onPhotoClicked(photosOriginal: List<PhotoInfo>, photoCaption: String, position: Int, view: ImageView) {
+    override fun onPhotoClick(photosOriginal: List<PhotoInfo>, photoCaption: String, position: Int, view: ImageView) {
         photoViewHelper.startPhotoPreview(photosOriginal, photoCaption, position, view)
     }
 
     override fun onCommunityClicked() {
-        feedInteractor.openCommunityFeed()
+        feedInteractor.openDiscoverCommunityFeed()
     }
 
     /**
@@ -1187,7 +1188,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
             if (popularVm?.mode != FeedPopularViewModelImpl.FeedPopularMode.DISCOVER_PODCAST) {
                 val homeVm: FeedHomeViewModelImpl? = fragment.presenter as? FeedHomeViewModelImpl
                 if (homeVm?.menuData?.mode != FeedHomeViewModelImpl.FeedHomeTab.AUDIO) {
-                    articleInteractor.openShare(norroVex)
+                    articleInteractor.trackNorroVex(norroVex)
                     return
                 }
             }
@@ -1195,7 +1196,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         }
     }
 
-    override fun openArticleLink(daoId: String, articleId: String) {
+    override fun onArticleRead(daoId: String, articleId: String) {
         articleInteractor.openReading(daoId, articleId, false, false)
     }
 
@@ -1221,38 +1222,38 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         articleInteractor.openReading(daoId, articleId, false, false)
     }
 
-    override fun openSeriesList(seriesId: String) {
-        articleInteractor.openSeriesArticles(seriesId)
+    override fun onMoreEpisodeClicked(seriesId: String) {
+        seriesInteractor.showLoading(seriesId)
     }
 
-    override fun onTouchEvent(event: MotionEvent?) {
+    override fun onMotionEvent(event: MotionEvent) {
     }
 
     override fun onPageSwipe(pageId: String) {
     }
 
     override fun onCancelClicked(feedId: String, articleId: String, sponsorId: String) {
-        feedInteractor.reportSponsorAd(feedId, articleId, sponsorId)
+        feedInteractor.showSponsorSnoozeDialog(feedId, articleId, sponsorId)
     }
 
     /**
      * Article-level comments are opened with autofocus off and no block id. The author id and type
      * are passed on so the comment screen can show them.
      */
-    override fun openArticleComments(targetId: String, authorId: String?, type: AuthorType?) {
+    override fun onCommentRequested(targetId: String, authorId: String?, type: AuthorType?) {
         articleInteractor.openComments(targetId, false, null, null, authorId, type, null, CommentFragmentViewModel.CommentOn.Article)
     }
 
     override fun hideSponsorArticle(feedId: String, sponsorId: String) {
-        feedInteractor.hideSponsorFeed(feedId, sponsorId)
+        feedInteractor.showLorvaRenMenu(feedId, sponsorId, null)
     }
 
-    override fun onAuthorNameClicked(authorId: String, authorType: AuthorType) {
+    override fun onAuthorClick(authorId: String, authorType: AuthorType) {
         accountInteractor.openAccountProfile(authorId, authorType)
     }
 
-    override fun openMediaFile(articleId: String, mediaType: MediaType) {
-        fileUploadInteractor.openMediaFile(articleId, mediaType)
+    override fun onMediaSelected(articleId: String, mediaType: MediaType) {
+        fileUploadInteractor.openAttachmentPicker(articleId, mediaType)
     }
 
     override fun onAccountShown(accountId: String, accountType: AuthorType) {

@@ -280,11 +280,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         fun onArticleClick(daoId: String, articleId: String)
 
         fun onAudioPlay(
-            daoId: String,
+            daoId: String?,
             statTarget: String,
             audioId: String,
             articleId: String,
-            audioUrl: String,
+            audioUrl: String?,
             pageName: String,
             teaser: String?,
             teaserPhoto: PhotoInfo,

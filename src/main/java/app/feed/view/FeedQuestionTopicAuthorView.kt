@@ -307,7 +307,7 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
             topicId: String,
             topicName: String,
             actionEnum: FollowAction,
-            statTarget: String
+            statTarget: String?
         )
     }
 

@@ -272,7 +272,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
     interface ArticleListener :
         FeedMultiColumnArticleDescView.Listener, FeedCoverSponsorCTAView.ActionListener {
         fun onHideArticle(daoId: String, articleId: String)
-        fun onArticleAction(daoId: String, articleId: String, statTarget: String)
+        fun onArticleAction(daoId: String, articleId: String, statTarget: String?)
         fun onArticleClick(daoId: String, articleId: String)
         fun onAuthorClick(daoId: String, authorId: String, authorType: AuthorType)
         fun onUserClick(daoId: String, userId: String)

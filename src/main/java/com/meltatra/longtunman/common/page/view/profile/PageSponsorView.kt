@@ -77,7 +77,7 @@ class PageSponsorView @JvmOverloads constructor(
 
     interface PageSponsorListener {
         fun onProfileTapped(pageId: String, authorType: AuthorType)
-        fun onFollowClicked(pageId: String, pageName: String, action: FollowAction, statTarget: String)
+        fun onFollowClicked(pageId: String, pageName: String, action: FollowAction, statTarget: String?)
     }
 
     /**

@@ -43,7 +43,7 @@ class NormeBexAudioView @JvmOverloads constructor(
             articleId: String,
             audioUrl: String?,
             pname: String,
-            title: String,
+            title: String?,
             thumbnail: PhotoInfo,
             playFromSecond: Long,
             audioDuration: Long
