@@ -196,6 +196,15 @@ class Feed(private val data: MutableMap<String, Any?>) {
     private fun questions(keep: (Map<String, Any?>) -> Boolean): List<Map<String, Any?>> =
         list("questions").filter { it["status"] == "published" && keep(it) }.map { item("FeedItemQuestion", "question", it) }
 
+    /** The published communities, as the popular-communities item that ends a home feed. */
+    private fun popularTopics(): List<Map<String, Any?>> =
+        list("topics").filter { it["status"] == "published" }.takeIf { it.isNotEmpty() }?.let { topics ->
+            listOf(mapOf(
+                "__typename" to "FeedItemPopularTopic", "id" to "FeedItemPopularTopic:home", "stat_target" to "feed:popular_topic",
+                "topics" to topics.map { item("FeedItemTopic", "topic", it) }, "time" to "",
+            ))
+        }.orEmpty()
+
     /** A feed (FeedItemList) of these items, newest first. */
     private fun items(items: List<Map<String, Any?>>): Map<String, Any?> = mapOf("items" to items.sortedByDescending { it["time"] as String })
 
@@ -211,7 +220,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
             "question" in mode -> questions { true }
             "invest" in mode -> posts { post -> post["invest"] != null && market(mode).let { it == null || it == security(post)?.get("country") } }
             "official_account" in mode -> posts { record("pages", it["creator"])?.get("official_account") != null }
-            "home" in mode -> posts { true } + questions { true }
+            "home" in mode -> posts { true } + questions { true } + popularTopics()
             else -> posts { true }
         }
     )
