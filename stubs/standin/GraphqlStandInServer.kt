@@ -39,6 +39,8 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
     val data: MutableMap<String, Any?> = (listOf(File(dataDir, "seed.json")) + (dataDir.listFiles { f -> f.name.matches(Regex("seed-.+\\.json")) } ?: emptyArray()).sorted())
         .map { json.readValue(it, MutableMap::class.java) as MutableMap<String, Any?> }.reduce { all, part -> joinData(all, part) }
 
+    private val media = standin.media.Media(File(dataDir, "media"))
+
     private val graphql: GraphQL = GraphQL.newGraphQL(
         SchemaGenerator().makeExecutableSchema(
             (listOf(File(dataDir, "schema.graphqls")) + (dataDir.listFiles { f -> f.name.endsWith(".graphqls") && f.name != "schema.graphqls" } ?: emptyArray()).sorted())
@@ -60,6 +62,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 .also { standin.create.Create(data).wire(it) }
                 .also { standin.account.Account(data).wire(it) }
                 .also { standin.series.Series(data).wire(it) }
+                .also { media.wire(it) }
                 .build()
         )
     ).build()
@@ -67,6 +70,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
     private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext(standin.sink.StatSinkHandler.PATH, standin.sink.StatSinkHandler())
         createContext(standin.create.Uploads.PATH, standin.create.Uploads(data))
+        createContext(standin.media.Media.PATH, media)
         createContext("/graphql") { exchange ->
             @Suppress("UNCHECKED_CAST")
             val request = json.readValue(exchange.requestBody, Map::class.java) as Map<String, Any?>

@@ -542,6 +542,7 @@ import com.meltatra.longtunman.feature.topic.settingInfo.activity.TopicSettingIn
 import com.meltatra.longtunman.feature.topic.suggest.activity.IxdeRexActivity
 import com.meltatra.longtunman.feature.video.createVideo.activity.BelvoVioActivity
 import com.meltatra.longtunman.feature.video.createVideo.flow.BelvoVioFlowViewModel
+import com.meltatra.longtunman.feature.video.fullscreen.activity.VideoActivity
 import com.meltatra.longtunman.feature.video.setting.activity.VideoSettingActivity
 import com.meltatra.longtunman.feature.video.setting.activity.VideoSettingAutoPlayActivity
 import com.meltatra.longtunman.feature.walletPrepare.activity.WalletPrepareActivity
@@ -857,6 +858,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     belvovio.BelvoVioInjector,
     videosetting.VideoSettingInjector,
     videosetting.VideoSettingAutoPlayInjector,
+    videoplayer.VideoInjector,
     app.hilt.FragmentComponent,
     app.activity.hilt.ViewBindingCallback,
     app.media.upload.MediaUploadBinding,
@@ -1449,6 +1451,11 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun injectVideoSettingAutoPlayActivity(target: VideoSettingAutoPlayActivity) {
         injectLocation(target)
         setVideoSettingAutoPlayActivityFields(target)
+    }
+
+    override fun injectVideoActivity(target: VideoActivity) {
+        injectLocation(target)
+        target.videoManager = videoPlayerManager
     }
 
     override fun inject(target: ReserveFeedFragment) = setBaseListFragment2Fields(target)

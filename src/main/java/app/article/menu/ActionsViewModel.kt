@@ -40,6 +40,7 @@ import com.meltatra.longtunman.feature.composer.post.util.Category
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
 import com.meltatra.longtunman.feature.service.audio.AudioService2
+import com.meltatra.longtunman.feature.service.audio.startAudio
 import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivity
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
@@ -414,7 +415,10 @@ open class ActionsViewModel(
 
     override fun setFollowState(articleId: String?, seriesId: String?, followed: Boolean) {}
 
-    override fun shareAsImage(statTarget: String?, audioId: String?, articleId: String?, audioUrl: String?, pageName: String?, title: String?, thumbnail: PhotoInfo?, startPosition: Long, duration: Long) {}
+    /** Plays an article's audio (a feed row's play) in the app's audio service, where the screen has its client. */
+    override fun shareAsImage(statTarget: String?, audioId: String?, articleId: String?, audioUrl: String?, pageName: String?, title: String?, thumbnail: PhotoInfo?, startPosition: Long, duration: Long) {
+        customActionsFactory?.startAudio(statTarget.orEmpty(), audioId ?: return, articleId ?: return, audioUrl ?: return, pageName.orEmpty(), title.orEmpty(), thumbnail, startPosition, duration)
+    }
 
     override fun sharePhoto(statTarget: String?, audioId: String?, articleId: String?, audioUrl: String?, pageName: String?, title: String?, thumbnail: PhotoInfo?, startPosition: Long, duration: Long) {}
 
