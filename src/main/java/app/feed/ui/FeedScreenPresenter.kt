@@ -77,6 +77,7 @@ import com.meltatra.longtunman.feature.question.questionDetail.activity.Question
 import com.meltatra.longtunman.feature.reservation.myVoucher.all.activity.MyVoucherActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
+import com.meltatra.longtunman.feature.video.fullscreen.activity.VideoActivity
 import com.meltatra.longtunman.manager.media.MediaType
 import java.util.Calendar
 import java.util.Objects
@@ -1086,6 +1087,13 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     override fun onQuestionClick(questionId: String) {
         hostFragment?.unwrapContext()?.let { context ->
             context.startActivity(QuestionDetailActivity.createIntent(context, questionId))
+        }
+    }
+
+    /** A video block's tap: the article's video full screen. */
+    override fun onVideoClick(daoId: String, articleId: String, statTarget: String) {
+        hostFragment?.unwrapContext()?.let { context ->
+            context.startActivity(VideoActivity.createIntent(context, articleId, statTarget))
         }
     }
 
