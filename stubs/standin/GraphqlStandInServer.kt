@@ -60,6 +60,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 .also { standin.create.Create(data).wire(it) }
                 .also { standin.account.Account(data).wire(it) }
                 .also { standin.series.Series(data).wire(it) }
+                .also { standin.actions.Actions(data).wire(it) }
                 .build()
         )
     ).build()

@@ -118,7 +118,7 @@ abstract class BaseActivity :
     private var pendingSnackbar: Snackbar? = null
 
     private var loginLauncher: ActivityResultLauncher<Intent>? = null
-    private var editLauncher: ActivityResultLauncher<Intent>? = null
+    private var editLauncher: ActivityResultLauncher<Intent>? = mediaComposerLauncher()
     private var cameraLauncher: ActivityResultLauncher<Intent>? = null
     private var galleryLauncher: ActivityResultLauncher<Intent>? = null
     private var cropLauncher: ActivityResultLauncher<*>? = null
@@ -190,7 +190,7 @@ abstract class BaseActivity :
      * Builds articleNavigator too if it has not been created yet, so the same lateinit
      * preconditions apply.
      */
-    protected val questionActions: QuestionActions by lazy {
+    val questionActions: QuestionActions by lazy {
         QuestionPresenter(
             bditApolloClient,
             bditErrorDialog,
@@ -314,7 +314,17 @@ abstract class BaseActivity :
         return cropLauncher
     }
 
-    override fun topicLauncher(): ActivityResultLauncher<Intent>? = null
+    override fun topicLauncher(): ActivityResultLauncher<Intent>? = topicLauncher
+
+    /** DravaVikDelegate opens the video composer through topicLauncher and the podcast composer through pickImageLauncher. */
+    private val topicLauncher = mediaComposerLauncher()
+
+    /** A media composer's result, handled as the article composer's (composerLauncher) is. */
+    private fun mediaComposerLauncher() = registerForActivityResult(ComposerActivity.ComposerResultContract()) { result ->
+        if (result is ComposerActivity.ComposerResult.Success) {
+            handleComposerResult(result.articleId, result.authorId, result.articleStatus, result.availableBoostCredit, false)
+        }
+    }
 
     override fun onResultIgnored(requestCode: Int, resultCode: Int, result: Intent?) {
     }

@@ -13,6 +13,10 @@ import com.google.android.gms.maps.model.LatLng
 import analytics3.AnalyticsUtil
 import app.adapter3.DaoListManager
 import app.analytics2.LocationRepository
+import app.article.menu.ActionsViewModel
+import app.article.menu.DravaVikDelegate
+import app.article.menu.FragmentLorveToHandler
+import app.article.menu.LorveToHandler
 import app.base.PagingViewModel
 import app.binding.FragmentFeedBinding
 import app.bottomsheet.BottomSheetLauncher
@@ -83,6 +87,8 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedVouchersViewMode
 import com.meltatra.longtunman.feature.feed.feedSearchCommunity.SearchCommunityActivity
 import com.meltatra.longtunman.feature.feed.screen.Invest
 import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
+import com.meltatra.longtunman.feature.profile.activity.ProfileActivityCallbacks
+import androidx.lifecycle.Observer
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.feature.stockDetail.vm.FeedStockDetailViewModelImpl
 import location.LocationInfoProvider
@@ -200,6 +206,14 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         }
     }
 
+    /** A profile's feed hands the account it loaded to the profile screen, whose header and create menu read it. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (presenter as? FeedViewModel)?.getDataState()?.observe(viewLifecycleOwner, Observer<Any?> { data ->
+            (data as? BaseUserProfileActivity.AccountData)?.let { (activity as? ProfileActivityCallbacks)?.selectTab(it) }
+        })
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
@@ -298,8 +312,41 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         locationOptionsDialog.showMenuFromFragment(this, REQUEST_LOCATION_OPTIONS, Bundle(), data)
     }
 
-    /** Performs the action picked from the location options. */
+    /**
+     * The article actions of this feed: an article's reading feed gets LorveToHandler (the screen of one article; its
+     * series' own episodes close the screen when it was opened from the series), the other feeds FragmentLorveToHandler.
+     */
+    val articleNavigator: ActionsViewModel by lazy {
+        val reading = feedData as? FeedReadingVMImpl.Data
+        if (reading != null) LorveToHandler(
+            currentUserProvider, alertDialog, errorDialog, apolloClient, photoSizeUtil, articleManager, modalDisplayUtil, sinkManager,
+            { hostActivity() }, { if (isFragmentDetached) null else this }, { getDisposables() }, { this }, appRatingManager,
+            appStoreInteractor, userManager, externalAnalyticsUtil2, reading.openFromSeriesDetail, reading.seriesId, reading.articleId,
+            ShareOptions({ hostActivity() }, { null }), textToSpeechUtil, accountActions, audioClient, null, hostActivity()
+        ) else FragmentLorveToHandler(
+            currentUserProvider, alertDialog, errorDialog, apolloClient, modalDisplayUtil, articleManager, userManager,
+            appStoreInteractor, photoSizeUtil, sinkManager, { hostActivity() }, { if (isFragmentDetached) null else this },
+            { getDisposables() }, { this }, appRatingManager, externalAnalyticsUtil2, ShareOptions({ hostActivity() }, { null }),
+            textToSpeechUtil, accountActions, audioClient, null, hostActivity()
+        )
+    }
+
+    /** The create menu's composers (DravaVikDelegate), opened through the host activity's launchers. */
+    private val composerNavigator: DravaVikDelegate by lazy {
+        DravaVikDelegate(
+            currentUserProvider, alertDialog, errorDialog, apolloClient, photoSizeUtil, articleManager, modalDisplayUtil, sinkManager,
+            { hostActivity() }, { if (isFragmentDetached) null else this }, { getDisposables() }, { this }, appRatingManager,
+            appStoreInteractor, userManager, externalAnalyticsUtil2, ShareOptions({ hostActivity() }, { null }), textToSpeechUtil,
+            accountActions, audioClient, null, composerAutoSaveUtil, hostActivity()
+        )
+    }
+
+    /** Performs the action picked from the create menu (its composers) or from the location options. */
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_CREATE_CONTENT) {
+            data?.extras?.let { menuFloatingActionDialog.openCreateContentFromBundle(it, composerNavigator, null, hostActivity()?.questionActions, investActions) }
+            return
+        }
         if (requestCode != REQUEST_LOCATION_OPTIONS) return
         val location = (presenter as? FeedViewModel)?.getLocationData() ?: return
         val activity = hostActivity() ?: return

@@ -372,18 +372,18 @@ class ArticleMenu(
 
             MenuAction.BOOKMARK -> {
                 externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:bookmark", "BOOKMARK"))
-                articleInteractor.setBookmarked(
-                    articleData.article.id, null,
-                    true
+                articleInteractor.openDetail(
+                    articleData.article.id,
+                    BookmarkAction.bookmark
                 )
             }
 
             // Only BOOKMARK logs a click; removing a bookmark sends BookmarkAction.none with no
             // analytics.
             MenuAction.UN_BOOKMARK -> {
-                articleInteractor.setBookmarked(
-                    articleData.article.id, null,
-                    false
+                articleInteractor.openDetail(
+                    articleData.article.id,
+                    BookmarkAction.none
                 )
             }
 

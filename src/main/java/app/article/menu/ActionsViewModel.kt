@@ -11,12 +11,15 @@ import app.callback.StringCallback
 import app.error.ErrorMapper
 import app.feed.util.LoginRedirect
 import app.graphql3.FeedbackArticleMutation
+import app.graphql3.ReactionCommentArticleSaveMutation
 import app.graphql4.GraphqlClient
 import app.rating.RatingPrompt
 import app.repository.AccountRepository
 import app.schema.ArticleStatus
 import app.schema.ArticleType
+import app.schema.BanAction
 import app.schema.BookmarkAction
+import app.schema.BookmarkInput
 import app.schema.FeedbackArticleReason
 import app.schema.FollowAction
 import app.schema.ReactionActionEnum
@@ -24,8 +27,10 @@ import app.share.options.ShareOptionsDialog
 import app.sponsor.boost3.SolviZa
 import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
+import app.coroutine.context.Optional
 import appstore.AppStoreInteractor
 import article.tts.TtsPlayer
+import com.branotix.core.authentication.AccountSource
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -37,7 +42,10 @@ import com.meltatra.longtunman.feature.comment.activity.CommentActivity
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
 import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
 import com.meltatra.longtunman.feature.composer.post.util.Category
+import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
+import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
+import com.meltatra.longtunman.feature.reaction.lannoVel.activity.LannoVelActivity
 import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivity
@@ -134,8 +142,28 @@ open class ActionsViewModel(
         start { FeedReadingActivity.newIntentWithOptions(it, articleId, withAuthor, withSeries, seriesAuthId, seriesAuthType) }
     }
 
+    /**
+     * The article's bookmark set or taken away (the saved items' and the article menu's bookmark): the server keeps the
+     * reader's bookmark, and a new bookmark's banner opens the saved items.
+     */
     override fun openDetail(articleId: String, action: BookmarkAction?) {
-        openReading(null, articleId, false, false, null, null)
+        runVerified {
+            disposables.add(
+                articleRepository.loadCommentBar(BookmarkInput(articleId, action ?: return@runVerified))
+                    .subscribe({ showBookmarkBanner(action) }, { showError(it) })
+            )
+        }
+    }
+
+    private fun showBookmarkBanner(action: BookmarkAction) {
+        val activity = getCurrentActivity() ?: return
+        if (action != BookmarkAction.bookmark) return snackBar(activity.getString(R.string.banner__bookmark_removed))
+        alertFactory.snackBar(
+            activity, activity.getContentRootView(), activity.getString(R.string.banner__bookmarked),
+            action = AlertFactory.SnackBarAction(AlertFactory.ActionButton(activity.getString(R.string.banner__button_bookmark), null), "snackbar_bookmark") {
+                activity.startActivity(BookmarkActivity.createIntent(activity))
+            }
+        )
     }
 
     open fun onArticleSelected(articleId: String, seriesId: String, isArchivedSeries: Boolean) {
@@ -373,7 +401,7 @@ open class ActionsViewModel(
         userActionsViewModel.applyDao(daoId)
     }
 
-    // Members that no caller in this version reaches with a meaning its names tell; they do nothing.
+    // Members that a screen reaches say which; those that no screen of this build reaches do nothing.
 
     override fun addToSeries(articleId: String?, seriesId: String?) {}
 
@@ -381,7 +409,14 @@ open class ActionsViewModel(
 
     override fun removeFromSeries(articleId: String?, seriesId: String?) {}
 
-    override fun mentionAuthor(commentId: String?, authorId: String?, authorType: AuthorType?, name: String?, postAuthorId: String?, postAuthorType: AuthorType?, canEdit: Boolean) {}
+    /** The comment menu's ban (CommentReportHandler.blockCommentAuthor): the post's author bans the comment's author. */
+    override fun mentionAuthor(commentId: String?, authorId: String?, authorType: AuthorType?, name: String?, postAuthorId: String?, postAuthorType: AuthorType?, canEdit: Boolean) {
+        disposables.add(
+            userManager.setAuthorAction(postAuthorId ?: return, postAuthorType ?: return, authorId ?: return, authorType ?: return, BanAction.ban)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ refreshComments() }, { showError(it) })
+        )
+    }
 
     override fun openHistory(articleId: String?) {}
 
@@ -394,9 +429,24 @@ open class ActionsViewModel(
 
     override fun openReaction(articleId: String?, blockId: String?, reaction: ReactionActionEnum?) {}
 
-    override fun openReactionList(articleId: String?, fromAuthorId: String?, fromAuthorType: AuthorType?, commentId: String?, reaction: ReactionActionEnum?) {}
+    /** A comment's reaction, changed from its react button (ArticlePresenter.onCommentReactionChanged), as the identity given. */
+    override fun openReactionList(articleId: String?, fromAuthorId: String?, fromAuthorType: AuthorType?, commentId: String?, reaction: ReactionActionEnum?) {
+        val (pageId, userId) = currentUserProvider.loadAccount(AccountSource.Account(fromAuthorId ?: return, fromAuthorType ?: return))
+        val mutation = ReactionCommentArticleSaveMutation(
+            reaction ?: return, Optional.presentIfNotNull(commentId), Optional.presentIfNotNull(userId), Optional.presentIfNotNull(pageId),
+            photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize
+        )
+        disposables.add(
+            bditApolloClient.mutationFlow(mutation, pageId?.let { GraphqlClient.AuthorizationData(it, GraphqlClient.AuthType.PAGE) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, { showError(it) })
+        )
+    }
 
-    override fun openRepost(commentId: String?, authorId: String?, authorType: AuthorType?, postAuthorId: String?, postAuthorType: AuthorType?, canEdit: Boolean, blocked: Boolean) {}
+    /** The comment menu's delete (CommentReportHandler.setCommentBlocked): the comment goes, as reportComment deletes it. */
+    override fun openRepost(commentId: String?, authorId: String?, authorType: AuthorType?, postAuthorId: String?, postAuthorType: AuthorType?, canEdit: Boolean, blocked: Boolean) {
+        reportComment(commentId ?: return, authorId ?: return, authorType ?: return, postAuthorId ?: return, postAuthorType ?: return, canEdit)
+    }
 
     override fun openSearch(query: String?, type: String?, authorId: String?) {}
 
@@ -408,7 +458,11 @@ open class ActionsViewModel(
 
     override fun pinArticle(articleId: String?) {}
 
-    override fun unpinArticle(commentId: String?) {}
+    /** A comment's reaction count (ArticlePresenter.onCommentSelected): who reacted to the comment. */
+    override fun unpinArticle(commentId: String?) {
+        commentId ?: return
+        start { LannoVelActivity.newCommentIntent(it, commentId) }
+    }
 
     override fun setBookmarked(articleId: String?, seriesId: String?, bookmarked: Boolean) {}
 
@@ -419,6 +473,10 @@ open class ActionsViewModel(
     override fun sharePhoto(statTarget: String?, audioId: String?, articleId: String?, audioUrl: String?, pageName: String?, title: String?, thumbnail: PhotoInfo?, startPosition: Long, duration: Long) {}
 
     override fun showPopupAt(articleId: String?, anchor: View?) {}
+
+    override fun showMoreOptions(articleId: String) {
+        start { InsightActivity.createPostIntent(it, articleId) }
+    }
 
 
     override fun updateReadProgress(articleId: String?, blockId: String?, progress: Float) {}

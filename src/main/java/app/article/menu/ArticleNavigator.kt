@@ -155,6 +155,9 @@ interface ArticleNavigator : ArticleInteractor {
 
     fun showPopupAt(articleId: String?, anchor: View?)
 
+    /** An article's reach count (the feed's showTargetOptions, as a series' opens the series' insights): the post's insights. */
+    fun showMoreOptions(articleId: String)
+
     /**
      * The boolean is false when ArticleDefaults masks bit 16.
      */

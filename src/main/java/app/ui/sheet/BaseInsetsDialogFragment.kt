@@ -1,6 +1,7 @@
 package app.ui.sheet
 
 import android.app.Dialog
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -21,9 +22,10 @@ abstract class BaseInsetsDialogFragment : DialogFragment() {
     open fun shouldApplyInsets() = true
 
     /**
-     * Get the unwrapped context.
+     * Get the unwrapped context: the activity that a fragment's context wrapper holds. A fragment whose context is the
+     * activity itself keeps it (its base context has no theme).
      */
-    fun getUnwrappedContext(): Context? = (context as? ContextWrapper)?.baseContext ?: context
+    fun getUnwrappedContext(): Context? = (context?.takeUnless { it is Activity } as? ContextWrapper)?.baseContext ?: context
 
     /**
      * Throws NullPointerException while the fragment has no context.

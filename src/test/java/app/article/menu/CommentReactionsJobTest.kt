@@ -1,0 +1,90 @@
+package app.article.menu
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.comment2.CommentSheetFragment
+import com.branotix.core.model.AuthorType
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.comment.activity.CommentActivity
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
+import com.meltatra.longtunman.feature.inbox.SignedInScreens.textShown
+import com.meltatra.longtunman.feature.reaction.lannoVel.activity.LannoVelActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 9: a comment's reaction count, on the post's comments, opens who reacted to the comment. */
+@RunWith(RobolectricTestRunner::class)
+class CommentReactionsJobTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private val article get() = (TestLongTunManApplication.server.data["articles"] as List<MutableMap<String, Any?>>).first { it["id"] == "article-feed-1" }
+    private var seeded: Any? = null
+
+    /** Niran has commented on the article, and Pim has liked the comment. */
+    @Before
+    fun comment() {
+        seeded = article["comments"]
+        article["comments"] = mapOf("count_total" to 1, "range" to mapOf("data" to listOf(mapOf(
+            "id" to "comment-liked", "stat_target" to "comment_article:comment-liked", "status" to "published",
+            "created_time" to "2026-12-11T09:00:00Z", "article" to "article-feed-1", "content" to "Go early, the queue is long.",
+            "creator" to "social-user-2", "teaser_reactions" to mapOf("actions" to listOf("like"), "count" to 1),
+            "options" to mapOf("hidden" to false), "comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())),
+        ))))
+        TestLongTunManApplication.server.data["comment_reactions"] = mutableListOf(
+            mutableMapOf<String, Any?>("id" to "comment-reaction-pim", "comment" to "comment-liked", "creator" to "social-user-3", "action" to "like"),
+        )
+    }
+
+    @After
+    fun restore() {
+        article["comments"] = seeded
+        TestLongTunManApplication.server.data.remove("comment_reactions")
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun aCommentsReactionCountOpensWhoReacted() {
+        signInAs("+66811111111")
+        val main = startFromLauncher()
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(CommentActivity::class.java, CommentActivity.createIntent(
+            app, "article-feed-1", null, CommentFragmentViewModel.CommentOn.Article, false, null, null, "social-user-1", AuthorType.USER, main,
+        )).setup().get()
+        val sheet = waitFor("the comment sheet") { screen.supportFragmentManager.fragments.filterIsInstance<CommentSheetFragment>().firstOrNull()?.view }
+        waitFor("Niran's comment") { texts(sheet).firstOrNull { it == "Go early, the queue is long." } }
+
+        click(waitFor("the comment's reaction count") { sheet.findViewById<View?>(R.id.layoutLikeDetail)?.takeIf { it.isShown } })
+        Robolectric.buildActivity(LannoVelActivity::class.java, waitFor("the reactions screen") { started(LannoVelActivity::class.java) }).setup()
+        // The sheet sums the comment's reactions by kind; the first row (all of them) lists who reacted.
+        val summary = waitFor("the comment's reaction summary") {
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.let(::list)?.getChildAt(0)
+        }
+        click(summary)
+        waitFor("Pim among those who reacted") {
+            ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.lastOrNull { textShown(it, PIM) != null }
+        }
+    }
+
+    private fun list(view: View): RecyclerView? = view as? RecyclerView ?: (view as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) }
+    }
+
+    private companion object {
+        const val PIM = "Pim Rattana"
+    }
+}

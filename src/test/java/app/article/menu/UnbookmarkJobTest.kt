@@ -1,0 +1,44 @@
+package app.article.menu
+
+import android.view.View
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.feed.shownTexts
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 10: a saved article's bookmark button, on the saved-items screen, takes the bookmark away on the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class UnbookmarkJobTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private val bookmarks get() = TestLongTunManApplication.server.data["bookmarks"] as MutableList<MutableMap<String, Any?>>
+    private val seeded = mutableMapOf<String, Any?>("user" to "user-feed-2", "kind" to "article", "target" to "article-feed-2")
+
+    @After
+    fun restore() {
+        if (seeded !in bookmarks) bookmarks.add(seeded)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun aSavedArticleIsUnbookmarked() {
+        TestLongTunManApplication.server
+        signInAs("+66811110002")
+        val saved = open(BookmarkActivity::class.java, BookmarkActivity.createIntent(RuntimeEnvironment.getApplication()))
+        waitFor("the bookmarked article") { saved.shownTexts().takeIf { "A weekend in Chiang Mai" in it } }
+        click(waitFor("its bookmark button") { saved.findViewById<View?>(R.id.btnLorveTo)?.takeIf { it.isShown } })
+        waitFor("the bookmark gone from the server") { bookmarks.none { it["user"] == "user-feed-2" && it["target"] == "article-feed-2" }.takeIf { it } }
+    }
+}
