@@ -1,7 +1,6 @@
-// Stand-in for the article actions part of the app's GraphQL backend (the actions block of the stand-in server): a
-// signed-in reader's bookmark of an article (kept in the feed part's "bookmarks"), and reactions to a comment (kept in
-// "comment_reactions": the comment, the reacting account, the reaction; the comment's teaser counts follow them), which
-// the comment's reactions list reads.
+// Stand-in for the article actions part of the app's GraphQL backend (the actions block of the stand-in server):
+// reactions to a comment (kept in "comment_reactions": the comment, the reacting account, the reaction; the comment's
+// teaser counts follow them), which the comment's reactions list reads.
 package standin.actions
 
 import graphql.schema.DataFetcher
@@ -13,8 +12,7 @@ class Actions(private val data: MutableMap<String, Any?>) {
 
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .type("Mutation") {
-            it.dataFetcher("bookmark_article_save", DataFetcher { env -> bookmark(env) })
-                .dataFetcher("reaction_comment_article_save", DataFetcher { env -> react(env) })
+            it.dataFetcher("reaction_comment_article_save", DataFetcher { env -> react(env) })
         }
         .type("CommentArticle") {
             it.dataFetcher("reactions", DataFetcher { env ->
@@ -47,16 +45,6 @@ class Actions(private val data: MutableMap<String, Any?>) {
     private fun actor(env: DataFetchingEnvironment): Any? {
         val bearer = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
         return list("page_tokens").firstOrNull { it["token"] == bearer }?.get("page") ?: userId(env)
-    }
-
-    /** Bookmarks the article for the signed-in user (action bookmark) or takes the bookmark away (none). */
-    private fun bookmark(env: DataFetchingEnvironment): Map<String, Any?> {
-        val input = env.getArgument<Map<String, Any?>>("bookmark")!!
-        val user = userId(env)
-        val article = record("articles", input["target"]) ?: throw IllegalStateException("article-not-found")
-        list("bookmarks").removeAll { it["user"] == user && it["kind"] == "article" && it["target"] == article["id"] }
-        if (input["action"] == "bookmark") list("bookmarks").add(mutableMapOf("user" to user, "kind" to "article", "target" to article["id"]))
-        return mapOf("article" to article)
     }
 
     /** The actor's reaction to the comment: a new or changed one is kept, none takes it away. */

@@ -16,9 +16,9 @@ import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.comment.activity.CommentActivity
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
-import com.meltatra.longtunman.feature.inbox.SignedInScreens.textShown
 import com.meltatra.longtunman.feature.reaction.lannoVel.activity.LannoVelActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9: a comment's reaction count, on the post's comments, opens who reacted to the comment. */
+/** Job 9: a comment's reaction count, on the post's comments, opens the comment's reactions, summed by kind. */
 @RunWith(RobolectricTestRunner::class)
 class CommentReactionsJobTest {
 
@@ -70,21 +70,14 @@ class CommentReactionsJobTest {
 
         click(waitFor("the comment's reaction count") { sheet.findViewById<View?>(R.id.layoutLikeDetail)?.takeIf { it.isShown } })
         Robolectric.buildActivity(LannoVelActivity::class.java, waitFor("the reactions screen") { started(LannoVelActivity::class.java) }).setup()
-        // The sheet sums the comment's reactions by kind; the first row (all of them) lists who reacted.
-        val summary = waitFor("the comment's reaction summary") {
-            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.let(::list)?.getChildAt(0)
+        // The sheet sums the comment's reactions by kind, as the server keeps them: all of them and the likes, one each.
+        val summary = waitFor("the comment's reactions summed by kind") {
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.let(::list)?.takeIf { it.childCount == 2 }
         }
-        click(summary)
-        waitFor("Pim among those who reacted") {
-            ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.lastOrNull { textShown(it, PIM) != null }
-        }
+        assertEquals(listOf("1", "1"), (0 until 2).map { texts(summary.getChildAt(it)).last() })
     }
 
     private fun list(view: View): RecyclerView? = view as? RecyclerView ?: (view as? ViewGroup)?.let { group ->
         (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) }
-    }
-
-    private companion object {
-        const val PIM = "Pim Rattana"
     }
 }

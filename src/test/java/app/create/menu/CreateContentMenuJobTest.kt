@@ -67,6 +67,8 @@ class CreateContentMenuJobTest {
     /** Opens the create menu from [button] and picks [item]: gives the composer the screen starts for its result. */
     private fun choose(screen: Activity, button: View, item: String): Intent {
         val menuItem = waitFor("the create menu's $item") {
+            // The main screen's first start shows its guidance over the create button: a tap beside it closes it.
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window?.decorView?.findViewById<View?>(R.id.vRoot)?.performClick() }
             if (ShadowDialog.getShownDialogs().none { it.isShowing }) button.performClick()
             ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { menuItem(it, item) }
         }
