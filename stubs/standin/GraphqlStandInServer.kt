@@ -63,6 +63,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                 .also { standin.account.Account(data).wire(it) }
                 .also { standin.series.Series(data).wire(it) }
                 .also { media.wire(it) }
+                .also { standin.actions.Actions(data).wire(it) }
                 .build()
         )
     ).build()
