@@ -124,6 +124,8 @@ class SignIn(private val data: MutableMap<String, Any?>) {
         for (key in listOf("gender", "about", "work", "education")) {
             if (input[key] != null) profile[key] = input[key]
         }
+        // a country state the place part keeps
+        input["location"]?.let { id -> profile["location"] = (data["location_states"] as List<Map<String, Any?>>?)?.firstOrNull { it["id"] == id } }
         when {
             input["birth_time"] != null -> {
                 profile["birth_time"] = input["birth_time"]

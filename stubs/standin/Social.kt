@@ -52,6 +52,7 @@ class Social(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("followers", DataFetcher { env -> accountList(follows("followee", env.idOfSource()).map { f -> account(f["follower"]) }) })
         }
         .type("UserList") { it.dataFetcher("range", range()) }
+        .also { hidesAndBans(it) }
         .type("ActivityList") { it.dataFetcher("range", range()) }
         .type("ArticleCategoryRankList") { it.dataFetcher("range", range()) }
         .type("RecentSearchList") { it.dataFetcher("range", DataFetcher { env -> mapOf("data" to env.getSource<List<Any?>>()!!.take(env.getArgument<Int?>("limit") ?: Int.MAX_VALUE)) }) }
@@ -315,4 +316,47 @@ class Social(private val data: MutableMap<String, Any?>) {
     /** A part of the source's "data": up to "limit" items after the item the "before" cursor names. */
     @Suppress("UNCHECKED_CAST")
     private fun range() = DataFetcher { env -> GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>, env) }
+
+    /**
+     * The accounts a user hides ("hides": who hides which account) and those a user or page bans ("bans": which account
+     * bans which): the lists read them, and a save with the action hide or ban adds one, with none takes it away.
+     */
+    private fun hidesAndBans(wiring: RuntimeWiring.Builder) = wiring
+        .type("User") {
+            it.dataFetcher("user_hides", DataFetcher { env -> accountList(hidden(env.idOfSource()).filter { a -> a in users }) })
+                .dataFetcher("page_hides", DataFetcher { env -> accountList(hidden(env.idOfSource()).filter { a -> a in list("pages") }) })
+                .dataFetcher("bans", DataFetcher { env -> bans(env.idOfSource()) })
+        }
+        .type("Page") { it.dataFetcher("bans", DataFetcher { env -> bans(env.idOfSource()) }) }
+        .type("HiddenPageList") { it.dataFetcher("range", range()) }
+        .type("AccountBanList") { it.dataFetcher("range", range()) }
+        .type("Mutation") {
+            it.dataFetcher("hide_user_save", DataFetcher { env -> saveHide(env) })
+                .dataFetcher("hide_page_save", DataFetcher { env -> saveHide(env) })
+                .dataFetcher("ban_account_save", DataFetcher { env ->
+                    val input = env.getArgument<Map<String, Any?>>("ban")!!
+                    val target = (input["target"] as Map<*, *>)["id"]
+                    // the page whose token the request carries, else the signed-in user
+                    val token = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
+                    val by = list("page_tokens").firstOrNull { t -> t["token"] == token }?.get("page") ?: userId(env)
+                    saveRelation("bans", "account", by, target, input["action"] == "ban")
+                    mapOf("action" to input["action"], "target" to account(target))
+                })
+        }
+
+    private fun hidden(user: Any?) = list("hides").filter { it["user"] == user }.map { account(it["target"]) }
+
+    private fun bans(by: Any?) = accountList(list("bans").filter { it["account"] == by }.map { account(it["target"]) })
+
+    private fun saveHide(env: DataFetchingEnvironment): Map<String, Any?> {
+        val input = env.getArgument<Map<String, Any?>>("hide")!!
+        saveRelation("hides", "user", userId(env), input["target"], input["action"] == "hide")
+        return mapOf("action" to input["action"], "target" to account(input["target"]))
+    }
+
+    /** Adds the record of [by] and [target] to the list, or takes it away. */
+    private fun saveRelation(name: String, side: String, by: Any?, target: Any?, on: Boolean) {
+        list(name).removeAll { it[side] == by && it["target"] == target }
+        if (on) list(name).add(mutableMapOf(side to by, "target" to target))
+    }
 }

@@ -2,9 +2,9 @@
 // user administers (data "pages", each naming its admins by user id) as the user's page list reads them a part at a
 // time; a new page, made under a prototype token the signed-in user asks for first (the token, not the user, stands
 // in the Authorization header of the page's registration), either empty or carrying the user's own account over
-// (name, profile, followers); a page's token, minted for its admins; a page's name and profile, saved by the page
-// itself (its token in the Authorization header); the user's linked Google and Facebook accounts, as the user's
-// Firebase id token names them; and the signed-in user's notifications (data "notifications", each sent "to" a user
+// (name, profile, followers); a page's token, minted for its admins; a page's name, profile (about, phone, website) and
+// categories (of "page_categories"), saved by the page itself (its token in the Authorization header); the user's
+// linked Google and Facebook accounts, as the user's Firebase id token names them; and the signed-in user's notifications (data "notifications", each sent "to" a user
 // and naming its article, user, page, series or question by id), newest first, which the user acknowledges.
 package standin.account
 
@@ -56,6 +56,7 @@ class Account(private val data: MutableMap<String, Any?>) {
     }
 
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
+        .type("PageCategoryTypeList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
         .type("PageList") {
             it.dataFetcher("range", DataFetcher { env ->
                 @Suppress("UNCHECKED_CAST")
@@ -67,7 +68,8 @@ class Account(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("admins", DataFetcher { env -> admins(env) })
         }
         .type("Query") {
-            it.dataFetcher("notifications", DataFetcher { env -> mapOf("items" to notifications(env)) })
+            it.dataFetcher("page_categories", DataFetcher { records("page_categories") })
+                .dataFetcher("notifications", DataFetcher { env -> mapOf("items" to notifications(env)) })
                 .dataFetcher("notification", DataFetcher { env -> notifications(env).firstOrNull { n -> n["id"] == env.getArgument("id") } })
                 .dataFetcher("sys_notifications", DataFetcher { mapOf("items" to records("sys_notifications").sortedByDescending { n -> n["notified_time"] as String }) })
         }
@@ -97,6 +99,10 @@ class Account(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("currentpage_migrate", DataFetcher { env -> register(env, carryAccount = true) })
                 .dataFetcher("currentpage_save_name", DataFetcher { env -> actingPage(env).apply { put("name", env.getArgument("name")) } })
                 .dataFetcher("currentpage_save_profile", DataFetcher { env -> saveProfile(env) })
+                .dataFetcher("currentpage_save_categories", DataFetcher { env ->
+                    val ids = env.getArgument<List<String>>("categories")!!
+                    actingPage(env).apply { put("categories", mapOf("range" to mapOf("data" to ids.mapNotNull { id -> records("page_categories").firstOrNull { c -> c["id"] == id } }))) }
+                })
                 .dataFetcher("currentuser_save_google_email", DataFetcher { env -> saveGoogleEmail(env) })
         }
 
@@ -198,13 +204,13 @@ class Account(private val data: MutableMap<String, Any?>) {
         return records("pages").firstOrNull { kind == "PAGE" && it["id"] == id } ?: throw IllegalStateException("auth-not-page")
     }
 
-    /** The acting page's about text; the photo and cover name uploads this server doesn't keep. */
+    /** The acting page's about text, phone number and website; the photo and cover name uploads this server doesn't keep. */
     @Suppress("UNCHECKED_CAST")
     private fun saveProfile(env: DataFetchingEnvironment): MutableMap<String, Any?> {
         val page = actingPage(env)
         val input = env.getArgument<Map<String, Any?>>("profile").orEmpty()
         val profile = (page["profile"] as Map<String, Any?>?).orEmpty().toMutableMap()
-        if ("about" in input) profile["about"] = input["about"]
+        for (key in listOf("about", "tel", "website")) if (key in input) profile[key] = input[key]
         page["profile"] = profile
         return page
     }

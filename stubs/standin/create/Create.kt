@@ -99,6 +99,7 @@ class Create(private val data: MutableMap<String, Any?>) {
             "options" to mapOf("can_comment" to (options["can_comment"] ?: true), "show_monetize_ad" to (options["show_monetize_ad"] ?: false)),
             "auth" to mapOf("can_edit" to true, "can_delete" to true, "can_analyze" to true, "can_feedback" to false, "can_engage" to !mine, "can_boost" to true, "can_diamond" to false, "can_pin" to true),
             "serieses" to mapOf("count" to listOfNotNull(input["series"]).size),
+            "location" to input["location"]?.let { id -> records("locations").firstOrNull { it["id"] == id } },
             "origin" to (input["origin"] as Map<*, *>?)?.let { o -> mapOf("__typename" to "NorroVex" + (o["type"] as String).replaceFirstChar { it.uppercase() }, o["type"] as String to o["id"], "stat_target" to "${o["type"]}:${o["id"]}") },
         ).also { articles.add(it) }
     }

@@ -196,12 +196,13 @@ class Feed(private val data: MutableMap<String, Any?>) {
      * The feed of a mode: the home feeds hold the posts and questions, an audio or video feed those posts, a question
      * feed the questions, an invest feed the posts about a security (of its market's country, for a Thai or US stock
      * mode), an official-account feed the posts of official
-     * pages; the others (popular, explore, ...) the posts.
+     * pages, a series feed the published series; the others (popular, explore, ...) the posts.
      */
     private fun feed(mode: String): Map<String, Any?> = items(
         when {
             mode.endsWith("_audio") || mode.endsWith("_video") -> posts { it["type"] == mode.substringAfterLast('_') }
             "question" in mode -> questions { true }
+            mode.endsWith("_series") -> list("serieses").filter { it["status"] == "published" }.map { item("FeedItemSeries", "series", it) }
             "invest" in mode -> posts { post -> post["invest"] != null && market(mode).let { it == null || it == security(post)?.get("country") } }
             "official_account" in mode -> posts { record("pages", it["creator"])?.get("official_account") != null }
             "home" in mode -> posts { true } + questions { true }
@@ -259,7 +260,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
 
     private fun item(type: String, field: String, record: Map<String, Any?>): Map<String, Any?> = mapOf(
         "__typename" to type, "id" to "$type:${record["id"]}", "stat_target" to "feed:${record["stat_target"]}",
-        field to record, "time" to (record["published_time"] ?: record["created_time"]),
+        field to record, "time" to (record["published_time"] ?: record["created_time"] ?: record["updated_time"]),
     )
 
     companion object {

@@ -2,7 +2,8 @@
 // the server keeps (seed-place.json), found by id, by a word of their name or within a radius (km) of a point; a
 // location saved (made or edited), prepared or put on the user's recent list; the location categories, and the feed of
 // the places near a point (of a category, by its slug); the vouchers sold at a location; the reviews of a location, one a user,
-// written and rewritten by the signed-in user; and the account (user or page) that an alias names. The user is the one
+// written and rewritten by the signed-in user; the country states a profile names as its place, found by a word of the
+// state or country; and the account (user or page) that an alias names. The user is the one
 // whose Firebase uid the request's Authorization header names, as in SignIn.
 package standin.place
 
@@ -27,6 +28,11 @@ class Place(private val data: MutableMap<String, Any?>) {
                     recent()[userId(env)].orEmptyList().mapNotNull { id -> location(id as String) }
                 })
                 .dataFetcher("search_location", DataFetcher { env -> searchItems(search(env)) })
+                .dataFetcher("search_country_state", DataFetcher { env ->
+                    val keyword = env.getArgument<String>("keyword")!!.trim()
+                    list("location_states").filter { s -> listOf(s["state"], s["country"]).any { (it as String).contains(keyword, ignoreCase = true) } }
+                        .map { s -> mapOf("__typename" to "SearchItemLocationState", "id" to "search:${s["id"]}", "stat_target" to "location_state:${s["id"]}", "state" to s) }
+                })
                 .dataFetcher("search_location_poi", DataFetcher { env ->
                     val poi = location(env.getArgument("poi")) ?: throw IllegalArgumentException("location-not-found")
                     searchItems(within(poi["coordinate"] as Map<String, Any?>, env.getArgument<Double>("radius")!!).filter { it !== poi })

@@ -672,6 +672,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.series.create.CreateSeriesListener,
     selectpost.SelectPostInjector,
     seriesdetail.SeriesDetailInjector,
+    app.series.locationpicker.LocationPickerFragmentInjector,
     selectseries.SelectSeriesInjector,
     app.fontsize.FontSizeListener,
     composermedia.ComposerMediaInjector,
@@ -1996,6 +1997,11 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     override fun inject(target: FilterSheetFragment) = setBottomSheetFields(target)
+
+    override fun inject(target: app.series.locationpicker.LocationPickerFragment) {
+        setBottomSheetFields(target)
+        target.errorDialog = errorDispatcher
+    }
 
     override fun injectListFragment(target: DiamondSendListFragment) = setBaseListFragmentFields(target)
 

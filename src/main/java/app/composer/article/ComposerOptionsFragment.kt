@@ -60,11 +60,11 @@ class ComposerOptionsFragment : GenericHiltFragment<Screen>(), BaseComposerActiv
     }
   }
 
-  fun openCommentSettings() {
+  override fun openCommentSettings() {
     commentSettingsLauncher.launch(CommentSettingsActivity.createIntent(requireContext(), viewModel.isCanComment))
   }
 
-  fun openSeriesPicker() {
+  override fun openSeriesPicker() {
     val pageId = viewModel.authorInfo?.id ?: return
     val current = viewModel.getSeriesData()?.let { DravaVikFlowData.AddedToSeriesData(it.seriesId, it.seriesName) }
     seriesLauncher.launch(SelectSeriesActivity.createIntent(requireContext(), pageId, current))

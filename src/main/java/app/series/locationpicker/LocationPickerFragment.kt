@@ -7,13 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.auth.flow.ErrorDispatcher
-import app.ui.sheet.BaseBottomSheetDialogFragment
 import app.binding.SearchLocationBottomSheetBinding
 import app.analytics5.setDebouncedClickListener
 import feature.search.location.SearchLocationFragment
 import com.google.common.base.Preconditions
 
-class LocationPickerFragment : BaseBottomSheetDialogFragment(), SearchLocationFragment.Listener {
+class LocationPickerFragment : BaseSheetFragment(), SearchLocationFragment.Listener {
 
     companion object {
         fun create(): LocationPickerFragment {

@@ -123,8 +123,8 @@ class ArticleDataManager(
      * publishToFeed is true only for a top-level article without invest data. For example,
      * parentId "p1" with no investData gives false, and both null gives true.
      */
-    suspend fun saveArticle(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment> =
-            saveArticleInternal(articleId, parentId, status, publishedTime, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, parentId == null && investData == null, topics, ArticleType.read, seriesId, investData)
+    suspend fun saveArticle(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, investData: InvestSecurityArticleInput?, locationId: String? = null): GraphqlClient.Result<ArticleFragment> =
+            saveArticleInternal(articleId, parentId, status, publishedTime, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, parentId == null && investData == null, topics, ArticleType.read, seriesId, investData, locationId)
 
     fun createAudioArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
         // Audio articles always send publishToFeed as true, with no parent, cover or invest data.
@@ -517,13 +517,13 @@ class ArticleDataManager(
         return createArticleFlow(articleId, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, null)
     }
 
-    private suspend fun saveArticleInternal(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, publishToFeed: Boolean, topics: List<String>?, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment> {
+    private suspend fun saveArticleInternal(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, publishToFeed: Boolean, topics: List<String>?, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?, locationId: String? = null): GraphqlClient.Result<ArticleFragment> {
         // A user id that is null never equals identityId, so without a signed-in user this save
         // still goes out with page authorization for identityId.
         val authorization = if (identityId == currentUserProvider.getCurrentUserId()) ArticleCommentRepository.AuthorizationDataSingle(null)
         else ArticleCommentRepository.AuthorizationDataSingle(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE))
         val mutation = ArticleSaveCreateArticleMutation(
-                Optional.presentIfNotNull(articleId),
+                Optional.presentIfNotNull(seriesId),
                 Optional.presentIfNotNull(parentId),
                 Optional.presentIfNotNull(publishedTime?.let { DateFormatHelper.instance.formatInstant(it) }),
                 Optional.presentIfNotNull(title),
@@ -532,7 +532,7 @@ class ArticleDataManager(
                 Optional.presentIfNotNull(adsEnabled),
                 Optional.presentIfNotNull(categories),
                 Optional.presentIfNotNull(status),
-                Optional.present(seriesId),
+                Optional.presentIfNotNull(locationId),
                 Optional.presentIfNotNull(null),
                 Optional.presentIfNotNull(null),
                 publishToFeed,

@@ -1,8 +1,10 @@
 package com.meltatra.longtunman.feature.createPage
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import app.fragment.base.clickText
 import app.fragment.base.openMore
 import app.fragment.base.openRow
@@ -23,8 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 44: from the user's page list a user makes a new page with a name and an about text, then lands on its profile. */
+/**
+ * Job 44: from the user's page list a user makes a new page with a name and an about text, then lands on its profile;
+ * and, the same way, turns the user's own account into a page (its followers carried over), once confirmed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreatePageActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -33,7 +39,7 @@ class CreatePageActivityTest {
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
-    fun `a user makes a page and the server keeps it under the user`() {
+    fun `a user makes a page, and transfers the account to a page, and the server keeps both under the user`() {
         TestLongTunManApplication.server
         val pages = openMore("+66800000044").openRow(R.id.vYourPage, PageListActivity::class.java)
         pages.clickText(pages.getString(R.string.page_create__title))
@@ -50,5 +56,19 @@ class CreatePageActivityTest {
         assertEquals(listOf("user-account-44"), (page["admins"] as List<Map<String, Any?>>).map { it["user"] })
         assertEquals("Papaya salads, hot and sour.", (page["profile"] as Map<String, Any?>)["about"])
         assertTrue(profile.extras!!.keySet().any { profile.extras!!.get(it) == page["id"] })
+
+        pages.clickText(pages.getString(R.string.page_create__title))
+        val transfer = open(CreatePageActivity::class.java, waitFor("the page maker") { shadowOf(app).nextStartedActivity })
+        click(waitFor("the transfer choice") { transfer.findViewById<View>(R.id.vTransferPage) })
+        field(waitFor("the page's name field") { transfer.findViewById<View>(R.id.displayNameField) })!!.setText("Page Maker's Kitchen")
+        field(transfer.requireViewById(R.id.aboutField))!!.setText("The same cook, now a page.")
+        click(transfer.requireViewById(R.id.btnConfirmTransfer))
+        click(waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) })
+        waitFor("the page's profile") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PageProfileActivity::class.java.name } }
+        @Suppress("UNCHECKED_CAST")
+        val moved = (TestLongTunManApplication.server.data["pages"] as List<Map<String, Any?>>).single { it["name"] == "Page Maker's Kitchen" }
+        assertEquals(listOf("user-account-44"), (moved["admins"] as List<Map<String, Any?>>).map { it["user"] })
+        assertEquals("The same cook, now a page.", (moved["profile"] as Map<String, Any?>)["about"])
+        assertEquals(mapOf("count" to 3), moved["followers"])
     }
 }

@@ -3,6 +3,9 @@ package com.meltatra.longtunman.feature.editUserProfile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.series.locationpicker.LocationPickerFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
@@ -11,9 +14,11 @@ import com.meltatra.longtunman.feature.auth.signInAs
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.editUserProfile.activity.EditUserProfileActivity
 import com.meltatra.longtunman.feature.editUserProfile.name.EditUserProfileNameActivity
+import com.meltatra.longtunman.feature.editUserProfile.privateInformation.EditUserProfilePrivateInformationActivity
 import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.feed.shownTexts
 import androidx.test.platform.app.InstrumentationRegistry
+import location.clickableWith
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 38: a user renames the profile from the edit-profile screen; the server keeps the name and the screen shows it. */
+/**
+ * Job 38: a user renames the profile from the edit-profile screen, and the server keeps the name and the screen shows
+ * it; then writes a bio and picks the place (a country state found by a word) on the profile information screen, which
+ * the server keeps too.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditUserProfileActivityTest {
 
@@ -30,7 +39,7 @@ class EditUserProfileActivityTest {
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
-    fun `a user saves a new display name`() {
+    fun `a user saves a new display name, a bio and a place`() {
         TestLongTunManApplication.server
         signInAs("+66800000038")
         val profile = open(EditUserProfileActivity::class.java, EditUserProfileActivity.createIntent(RuntimeEnvironment.getApplication()))
@@ -48,5 +57,20 @@ class EditUserProfileActivityTest {
         // Back on the edit-profile screen, which reads the profile again as it starts.
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(profile)
         waitFor("the new name") { profile.shownTexts().takeIf { "Nok Writer" in it } }
+
+        click(profile.requireViewById(R.id.vPrivateInformation))
+        val info = open(EditUserProfilePrivateInformationActivity::class.java, waitFor("the information screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
+        field(info.requireViewById(R.id.bioField))!!.setText("Noodles, north to south.")
+        click(info.requireViewById(R.id.btnLocation))
+        val picker = waitFor("the place picker") { info.supportFragmentManager.findFragmentByTag(LocationPickerFragment::class.java.simpleName) as DialogFragment? }
+        waitFor("the place search") { picker.dialog?.findViewById<EditText>(R.id.edtSearch) }.setText("Chiang")
+        val place = "Chiang Mai" + info.getString(R.string.all__comma) + "Thailand"
+        click(waitFor("the state found") { clickableWith(picker.requireDialog().window!!.decorView, place) })
+        waitFor("the chosen place") { info.requireViewById<TextView>(R.id.btnLocation).text.toString().takeIf { it == place } }
+        waitFor("the save action") { shadowOf(info).clickMenuItem(R.id.action_save).takeIf { it } }
+        waitFor("the information screen to close") { info.isFinishing.takeIf { it } }
+        val saved = user["profile"] as Map<*, *>
+        assertEquals("Noodles, north to south.", saved["about"])
+        assertEquals("state-chiang-mai", (saved["location"] as Map<*, *>)["id"])
     }
 }

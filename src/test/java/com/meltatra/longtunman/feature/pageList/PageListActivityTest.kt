@@ -12,12 +12,23 @@ import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.feed.shownTexts
+import com.meltatra.longtunman.feature.accountList.solneTec.activity.SolneTecActivity
+import com.meltatra.longtunman.feature.category.activity.PageCategoryEditActivity
+import com.meltatra.longtunman.feature.pageSetting.about.PageAboutActivity
+import com.meltatra.longtunman.feature.pageSetting.account.PageSettingAccountActivity
+import com.meltatra.longtunman.feature.pageSetting.phone.activity.EditPagePhoneActivity
+import com.meltatra.longtunman.feature.pageSetting.web.activity.EditPageWebActivity
+import app.base2.BaseActivity
+import com.meltatra.longtunman.view.CustomCountryPicker
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import location.clickableWith
 import com.meltatra.longtunman.feature.pageList.activity.PageListActivity
 import com.meltatra.longtunman.feature.pageSetting.name.PageNameActivity
 import com.meltatra.longtunman.feature.pageSetting.profile.EditPageProfileActivity
 import com.meltatra.longtunman.feature.pageSetting.setting.PageSettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 45: the user's pages are listed under More's "Your page"; the page's settings (as the page's own menu opens
- * them) lead to its profile, where its name is changed and kept by the server.
+ * them) lead to its profile, where its name, about text, phone number, website and category are changed and kept by
+ * the server; and to its account settings, where the accounts it bans are listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageListActivityTest {
@@ -36,7 +48,7 @@ class PageListActivityTest {
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
-    fun `a page admin finds the page and renames it in its settings`() {
+    fun `a page admin finds the page and edits its profile in its settings`() {
         TestLongTunManApplication.server
         val pages = openMore("+66800000045").openRow(R.id.vYourPage, PageListActivity::class.java)
         waitFor("the user's page") { pages.shownTexts().takeIf { "Khao Soi Club" in it } }
@@ -55,5 +67,46 @@ class PageListActivityTest {
         @Suppress("UNCHECKED_CAST")
         val page = (TestLongTunManApplication.server.data["pages"] as List<Map<String, Any?>>).single { it["id"] == "page-account-45" }
         assertEquals("Khao Soi House", page["name"])
+
+        edit(profile, R.id.vPageAbout, PageAboutActivity::class.java, R.id.edtAbout, R.id.action_submit) { "Khao soi, all day." }
+        // A number of the region the phone screen offers (the device's), once the page is read.
+        var phone = ""
+        edit(profile, R.id.vPhoneNumber, EditPagePhoneActivity::class.java, R.id.edtPhoneNumber, R.id.action_next) { editor ->
+            editor.requireViewById<CustomCountryPicker>(R.id.countryPicker).selectedRegion
+                ?.let { region -> PhoneNumberUtil.getInstance().getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.MOBILE).nationalNumber.toString() }
+                ?.also { phone = it }
+        }
+        edit(profile, R.id.vWebsite, EditPageWebActivity::class.java, R.id.edtWeb, R.id.action_next) { "https://khaosoi.example" }
+        val saved = page["profile"] as Map<*, *>
+        assertEquals("Khao soi, all day.", saved["about"])
+        assertTrue(saved["tel"].toString(), saved["tel"].toString().let { it.startsWith("+") && it.endsWith(phone) })
+        assertEquals("https://khaosoi.example", saved["website"])
+
+        click(profile.requireViewById(R.id.vPageCategory))
+        val categories = open(PageCategoryEditActivity::class.java, waitFor("the page's categories") { shadowOf(app).nextStartedActivity })
+        click(waitFor("the category Restaurant") { clickableWith(categories.window.decorView, "Restaurant") })
+        waitFor("the page filed under Restaurant") {
+            (((page["categories"] as Map<*, *>?)?.get("range") as Map<*, *>?)?.get("data") as List<*>?)?.map { (it as Map<*, *>)["id"] }?.takeIf { it == listOf("page-category-restaurant") }
+        }
+
+        click(settings.requireViewById(R.id.vPageAccount))
+        val account = open(PageSettingAccountActivity::class.java, waitFor("the page's account settings") { shadowOf(app).nextStartedActivity })
+        click(waitFor("the banned row") { account.findViewById<View>(R.id.vBannedUser)?.takeIf { it.isShown } })
+        val banned = open(SolneTecActivity::class.java, waitFor("the page's banned accounts") { shadowOf(app).nextStartedActivity })
+        waitFor("the account the page bans") { banned.shownTexts().takeIf { "Page Maker" in it } }
+    }
+
+    /**
+     * Opens the profile's row [row], types the [text] the editor gives (once it gives one: the editor has read the page)
+     * into the editor's field and saves it with [action]; the editor closes.
+     */
+    private fun <T : BaseActivity> edit(profile: BaseActivity, row: Int, type: Class<T>, field: Int, action: Int, text: (T) -> String?) {
+        click(profile.requireViewById(row))
+        val editor = open(type, waitFor("the ${type.simpleName}") { shadowOf(app).nextStartedActivity })
+        val typed = waitFor("the ${type.simpleName} ready") { text(editor) }
+        fun input(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { input(group.getChildAt(it)) } }
+        waitFor("the field") { input(editor.requireViewById(field))?.takeIf { it.isShown } }.setText(typed)
+        waitFor("the save action") { shadowOf(editor).clickMenuItem(action).takeIf { it } }
+        waitFor("the ${type.simpleName} to close") { editor.isFinishing.takeIf { it } }
     }
 }

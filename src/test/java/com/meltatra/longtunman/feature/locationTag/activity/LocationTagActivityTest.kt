@@ -7,9 +7,13 @@ import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.composer.ComposerSteps
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.feed.shownTexts
 import location.Traveller
 import location.clickableWith
-import locationtag.LocationTagFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,17 +22,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: the post composer's location tag: a place found by a word of its name is tagged on the post. */
+/**
+ * Job 21: the post composer's location tag: a place found by a word of its name is tagged on the post, saved with it,
+ * and shown on the post as it is read.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocationTagActivityTest {
+
+    private var post: Map<String, Any?>? = null
+
+    @After
+    fun removePost() {
+        post?.let(ComposerSteps::remove)
+    }
 
     @Test
     fun aPlaceFoundByNameIsTagged() {
         Traveller.signIn()
-        // As the article composer opens it for a post with no place yet.
-        val intent = LocationTagActivity.createIntent(RuntimeEnvironment.getApplication())
-            .putExtras(LocationTagFragment.createArgs(null, LocationTagFragment.CreatingType.POST))
-        val screen = Robolectric.buildActivity(LocationTagActivity::class.java, intent).setup().get()
+        val composer = ComposerSteps.open(Traveller.ID)
+        click(waitFor("the location tag", STEP) { clickableWith(composer.window.decorView, composer.getString(R.string.create_post__location_tag)) })
+        val tag = waitFor("the location tag screen", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
+        val screen = Robolectric.buildActivity(LocationTagActivity::class.java, tag).setup().get()
         waitFor("the search field", STEP) { screen.findViewById<EditText?>(R.id.edtSearch) }.setText("Riverside")
 
         click(waitFor("the place found", STEP) { clickableWith(screen.window.decorView, "Riverside Cafe") })
@@ -39,5 +53,13 @@ class LocationTagActivityTest {
             @Suppress("UNCHECKED_CAST")
             (TestLongTunManApplication.server.data["recent_locations"] as Map<String, List<Any?>>?)?.get(Traveller.ID)?.firstOrNull()?.takeIf { it == "location-riverside-cafe" }
         }
+        shadowOf(composer).receiveResult(tag, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        waitFor("the place on the post", STEP) { clickableWith(composer.window.decorView, "Riverside Cafe") }
+
+        ComposerSteps.write(composer, "Coffee by the river", "The best seat faces the water.", "Travel")
+        post = ComposerSteps.publish(composer, "Coffee by the river")
+        assertEquals("location-riverside-cafe", (post!!["location"] as Map<*, *>?)?.get("id"))
+        val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(RuntimeEnvironment.getApplication(), post!!["id"] as String, true, false, null, null))
+        waitFor("the place on the post as it is read", STEP) { reading.shownTexts().takeIf { "Coffee by the river" in it && "Riverside Cafe" in it } }
     }
 }

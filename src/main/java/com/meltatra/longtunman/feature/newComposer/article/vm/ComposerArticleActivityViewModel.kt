@@ -859,7 +859,8 @@ class ComposerArticleActivityViewModel(
                                 Sentiment.BULLISH -> SentimentType.bullish
                             }
                         )
-                    }
+                    },
+                locationId = getLocationId(),
             )
         } else {
             articleManager.saveArticle(

@@ -21,6 +21,7 @@ import appstore.AppStoreInteractor
 import app.ui.alert.AlertFactory
 import app.ui.grouped.GroupedContainerViewHolder
 import app.ui.sheet.DialogListener
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.google.common.base.Preconditions
 import app.binding.CreateSeriesArticlesBinding
 import com.meltatra.longtunman.R
@@ -96,9 +97,11 @@ class CreateSeriesArticlesFragment :
         return ArticleAdapter(
             adapterHelper = getSeriesViewModel()!!,
             touchHandler = getSeriesViewModel()!!,
-            viewListener = object : BookmarkArticleView.ArticleViewListener {
+            // The rows' listener, and the empty list's (its action skips the step, as the helper has it).
+            viewListener = object : BookmarkArticleView.ArticleViewListener, EmptyUITemplateView.ActionListener {
                 override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String?) = helper.onDaoArticleReported(daoId, articleId, seriesId)
                 override fun onOptionClicked(articleId: String, viewTag: String) = helper.showShareOptions(articleId, viewTag)
+                override fun onAction() = helper.onSkip()
             },
         )
     }
