@@ -166,6 +166,37 @@ class Pay(private val data: MutableMap<String, Any?>) {
         .type("Business") {
             it.dataFetcher("token", DataFetcher { env -> "${env.getSource<Map<String, Any?>>()!!["id"]}:${firebaseUid(env)}" })
         }
+        // A business a user makes: a prototype token the signed-in user asks for first, then the business registered
+        // under that token (a public one, its maker its admin, which may be deleted).
+        .type("Mutation") {
+            it.dataFetcher("currentuser_business_prototype", DataFetcher { env ->
+                val user = userId(env) ?: throw IllegalStateException("auth-not-registered")
+                val prototypes = data.getOrPut("business_prototypes") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                mapOf("id" to "business-prototype-${prototypes.size + 1}", "token" to "business-prototype-${prototypes.size + 1}", "user" to user).also { p -> prototypes += p }
+            })
+                .dataFetcher("currentbusiness_register", DataFetcher { env ->
+                    val token = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
+                    val user = list("business_prototypes").firstOrNull { p -> p["token"] == token }?.get("user") ?: throw IllegalStateException("business-prototype-not-found")
+                    val businesses = data.getOrPut("businesses") { mutableListOf<Map<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+                    val id = "business-${businesses.size + 1}"
+                    mutableMapOf(
+                        "id" to id, "type" to "public", "name" to null, "profile" to null, "wallet" to mapOf("id" to "wallet-$id"),
+                        "auth" to mapOf("can_manage" to true, "can_delete" to true), "config" to data["business_config"], "admins" to listOf(user),
+                        "finance" to mapOf("payable_balance" to 0.0, "credit_max" to 0.0), "coupon_remaining" to 0.0,
+                    ).also { b -> businesses += b }
+                })
+        }
+        // The businesses the signed-in user administers that a page has as its agency with the permission asked for
+        // (agency_admins: a page, a business and what the agency may do on the page).
+        .type("Query") {
+            it.dataFetcher("currentuser_agency_admins", DataFetcher { env ->
+                list("agency_admins").filter { a -> a["page"] == env.getArgument("page") && env.getArgument<String>("permission") in a["permissions"] as List<*> }
+                    .mapNotNull { a -> business(env, a["business"] as String)?.let { b -> mapOf("id" to b["id"], "business" to b) } }
+            })
+        }
+        .type("AgencyAdminList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
+        // How many diamond transfers an article's list holds (a post's insights count them).
+        .type("DiamondTransferList") { it.dataFetcher("count", DataFetcher { env -> (env.getSource<Map<String, Any?>>()!!["data"] as List<*>).size }) }
         .type("VoucherList") { it.dataFetcher("range", range()) }
         .type("VoucherUnitList") { it.dataFetcher("range", range()) }
         .type("PaymentList") { it.dataFetcher("range", range()) }

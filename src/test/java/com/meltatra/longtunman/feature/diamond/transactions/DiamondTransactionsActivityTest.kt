@@ -2,6 +2,7 @@ package com.meltatra.longtunman.feature.diamond.transactions
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.stats.TransactionView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.STEP
@@ -12,6 +13,8 @@ import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.diamond.purchasing.activity.DiamondPurchasingActivity
+import com.meltatra.longtunman.feature.diamond.sendList.activity.DiamondSendListActivity
+import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
 import com.meltatra.longtunman.feature.diamond.transactions.activity.DiamondTransactionsActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,12 +22,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 68: the user's diamond history, opened from the diamond screen: the diamonds sent and the article they went to. */
+/**
+ * Job 68: the user's diamond history, opened from the diamond screen: the diamonds sent and the article they went to;
+ * then that article's author sees who sent it diamonds, from the post's insights.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DiamondTransactionsActivityTest {
 
     @Test
-    fun historyShowsTheDiamondsSentToAnArticle() {
+    fun historyShowsTheDiamondsSentToAnArticleAndItsAuthorWhoSentThem() {
         signInAs("+66800000063")
         startFromLauncher()
         val diamonds = Robolectric.buildActivity(DiamondPurchasingActivity::class.java, DiamondPurchasingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
@@ -33,6 +39,18 @@ class DiamondTransactionsActivityTest {
         val history = Robolectric.buildActivity(DiamondTransactionsActivity::class.java, waitFor("the history", STEP) { started(DiamondTransactionsActivity::class.java) }).setup().get()
         click(history.requireViewById(R.id.radioUsage))
         waitFor("the diamonds sent", STEP) { texts(history.window.decorView).takeIf { "Night markets of Bangkok" in it && "30" in it } }
+
+        // The post's author (Somchai) opens its insights and, from its diamonds, who sent them.
+        signInAs("+66811110001")
+        startFromLauncher()
+        val insights = Robolectric.buildActivity(InsightActivity::class.java, InsightActivity.createPostIntent(RuntimeEnvironment.getApplication(), "article-feed-1")).setup().get()
+        val rows = insights.requireViewById<RecyclerView>(R.id.recyclerView)
+        click(waitFor("the post's diamonds", STEP) { rows.scrollToPosition(0); insights.findViewById<View?>(R.id.vDiamondContainer)?.takeIf { it.isShown } })
+        val senders = Robolectric.buildActivity(DiamondSendListActivity::class.java, waitFor("who sent diamonds", STEP) { started(DiamondSendListActivity::class.java) }).setup().get()
+        waitFor("the sender and the diamonds sent", STEP) {
+            senders.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.let(::texts) ?: (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let(::texts) }
+                ?.takeIf { "Pay User" in it && "30" in it }
+        }
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? =
