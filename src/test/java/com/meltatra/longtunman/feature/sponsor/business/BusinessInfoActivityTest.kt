@@ -1,8 +1,13 @@
 package com.meltatra.longtunman.feature.sponsor.business
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import app.business.view.ActionView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
@@ -12,38 +17,79 @@ import com.meltatra.longtunman.feature.auth.startFromLauncher
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.sponsor.billing.PayScreens
+import com.meltatra.longtunman.feature.sponsor.business.address.activity.BusinessTaxInvoiceInfoActivity
+import com.meltatra.longtunman.feature.sponsor.business.create.activity.BusinessCreateActivity
+import com.meltatra.longtunman.feature.sponsor.business.delete.activity.BusinessDeleteActivity
 import com.meltatra.longtunman.feature.sponsor.business.info.activity.BusinessInfoActivity
+import com.meltatra.longtunman.feature.sponsor.business.list.activity.BusinessListActivity
 import com.meltatra.longtunman.feature.sponsor.business.name.activity.BusinessNameActivity
+import menu.MenuDialogFragment
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 60: a business's settings: its name, renamed as the business (with the business's token), on the server. */
+/**
+ * Job 60: a business is made from the business list (its name, registered under the prototype token the user asks
+ * for), then from its settings renamed, given its tax-invoice details and deleted, each on the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BusinessInfoActivityTest {
 
     @Test
-    fun businessIsRenamedFromItsSettings() {
+    fun businessIsMadeRenamedGivenItsTaxInvoiceDetailsAndDeleted() {
         signInAs("+66800000063")
         startFromLauncher()
-        val info = Robolectric.buildActivity(BusinessInfoActivity::class.java, BusinessInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "business-user-pay")).setup().get()
-        waitFor("the business's name", STEP) { texts(info.window.decorView).takeIf { "Pay User" in it } }
+        val app = RuntimeEnvironment.getApplication()
+        val list = Robolectric.buildActivity(BusinessListActivity::class.java, BusinessListActivity.newIntent(app, "business-user-pay", arrayOf("business-user-pay"), true)).setup().get()
+        click(waitFor("the create row", STEP) { PayScreens.find(list.window.decorView) { it is ActionView && it.isShown } })
+        val create = Robolectric.buildActivity(BusinessCreateActivity::class.java, waitFor("the create screen", STEP) { shadowOf(list).nextStartedActivityForResult?.intent }).setup().get()
+        edit(create.requireViewById(R.id.edtDisplayName)).setText("Noodle Works")
+        click(waitFor("Create enabled", STEP) { create.findViewById<View?>(R.id.btnCreate)?.takeIf { it.isEnabled } })
+        waitFor("the business made", STEP) { create.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+        val id = shadowOf(create).resultIntent.getStringExtra("RESULT_BUSINESS_LIST_IN_EX_BUSINESS_ID")!!
+        @Suppress("UNCHECKED_CAST")
+        val business = (TestLongTunManApplication.server.data["businesses"] as List<Map<String, Any?>>).single { it["id"] == id }
+        assertEquals("Noodle Works", business["name"])
 
+        val info = Robolectric.buildActivity(BusinessInfoActivity::class.java, BusinessInfoActivity.createIntent(app, id)).setup().get()
+        waitFor("the business's name", STEP) { texts(info.window.decorView).takeIf { "Noodle Works" in it } }
         click(info.requireViewById(R.id.vBusinessName))
         val name = Robolectric.buildActivity(BusinessNameActivity::class.java, waitFor("the name screen", STEP) { started(BusinessNameActivity::class.java) }).setup().get()
-        val field = waitFor("the name field", STEP) { (name.findViewById<ViewGroup?>(R.id.edtDisplayName))?.let { edit(it) } }
-        field.setText("Noodle Works")
+        waitFor("the name field", STEP) { name.findViewById<ViewGroup?>(R.id.edtDisplayName)?.let { edit(it) } }.setText("Noodle Works Co.")
         val save = waitFor("Save enabled", STEP) { name.findViewById<Toolbar?>(R.id.toolbar)?.menu?.findItem(R.id.action_next)?.takeIf { it.isEnabled } }
         name.onOptionsItemSelected(save)
-
-        @Suppress("UNCHECKED_CAST")
-        val businesses = TestLongTunManApplication.server.data["businesses"] as List<Map<String, Any?>>
-        waitFor("the business renamed", STEP) { businesses.first { it["id"] == "business-user-pay" }["name"].takeIf { it == "Noodle Works" } }
+        waitFor("the business renamed", STEP) { business["name"].takeIf { it == "Noodle Works Co." } }
         waitFor("the name screen closed", STEP) { name.isFinishing.takeIf { it } }
+
+        click(info.requireViewById(R.id.vTaxInvoiceInfo))
+        val tax = Robolectric.buildActivity(BusinessTaxInvoiceInfoActivity::class.java, waitFor("the tax-invoice screen", STEP) { started(BusinessTaxInvoiceInfoActivity::class.java) }).setup().get()
+        mapOf(R.id.edtName to "Noodle Works Co., Ltd.", R.id.edtAddress to "12 Charoen Krung Road", R.id.edtCity to "Bangkok", R.id.edtPostCode to "10500", R.id.edtCountry to "Thailand", R.id.edtTaxId to "0105561234567")
+            .forEach { (field, value) -> edit(tax.requireViewById(field)).setText(value) }
+        tax.onOptionsItemSelected(waitFor("Save", STEP) { tax.findViewById<Toolbar?>(R.id.toolbar)?.menu?.findItem(R.id.action_next) })
+        waitFor("the tax-invoice details saved", STEP) { (business["profile"] as Map<*, *>?)?.takeIf { it["tax"] == "0105561234567" } }
+        assertEquals(mapOf("address" to "12 Charoen Krung Road", "city" to "Bangkok", "postcode" to "10500", "country" to "Thailand"), (business["profile"] as Map<*, *>)["business_address"])
+        waitFor("the tax-invoice screen closed", STEP) { tax.isFinishing.takeIf { it } }
+
+        click(waitFor("the delete row", STEP) { info.findViewById<View?>(R.id.vDeleteBusiness)?.takeIf { it.isShown } })
+        val delete = Robolectric.buildActivity(BusinessDeleteActivity::class.java, waitFor("the delete screen", STEP) { shadowOf(info).nextStartedActivityForResult?.intent }).setup().get()
+        click(delete.requireViewById(R.id.btnDeleteBusiness))
+        val menu = waitFor("the delete menu", STEP) { delete.supportFragmentManager.findFragmentByTag("Delete Business Menu") as MenuDialogFragment? }
+        click(waitFor("the delete option", STEP) { menu.dialog?.window?.decorView?.findViewWithTag(0) })
+        click(waitFor("the confirmation", STEP) { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) })
+        waitFor("the business deleted", STEP) { business["status"].takeIf { it == "deleted" } }
+        waitFor("the delete screen closed", STEP) { delete.isFinishing.takeIf { it } }
+        assertEquals(128, shadowOf(delete).resultCode)
     }
 
-    private fun edit(view: ViewGroup): EditText? = (0 until view.childCount).map { view.getChildAt(it) }
-        .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::edit) }
+    private fun edit(view: ViewGroup): EditText = checkNotNull(find(view)) { "no field in $view" }
+
+    private fun find(view: ViewGroup): EditText? = (0 until view.childCount).map { view.getChildAt(it) }
+        .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::find) }
 }
