@@ -37,7 +37,7 @@ class WebsiteItemView @JvmOverloads constructor(
             FormTextField.Config(
                 FormTextField.InputStyle.NORMAL, 0, false, true, 0, null, 0, true, false,
                 R.dimen.default_spacing_0, R.dimen.default_spacing_0,
-                false, false, 0, 0,
+                false, false, R.dimen.default_corner_radius_6, R.color.textSecondary,
                 R.color.containerSecondary
             )
         )

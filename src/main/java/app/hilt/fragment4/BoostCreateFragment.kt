@@ -33,7 +33,7 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
         fun setTitle(title: String)
         val actionFlow: StateFlow<String?>?
         fun showPackages(items: List<String>)
-        fun onBoostCreated(pageId: String, data: BoostActionData)
+        fun onBoostCreated(articleId: String, data: BoostActionData)
     }
 
     override val screenName: String = "boost_create:option_selection:cta_selection"
@@ -231,7 +231,7 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
         if (presenter != null) {
             val host = findHost()
             host?.onBoostCreated(
-                presenter.pageId,
+                requireArguments().getString("IN_EX_ARTICLE_ID").orEmpty(),
                 presenter.boostAction!!
             )
         }
