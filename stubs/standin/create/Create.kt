@@ -4,6 +4,10 @@
 // edit its series; who asks is the Firebase uid of the request, as in SignIn. Photos are uploaded as the app's uploader
 // does it: upload_prepare gives a key and an address on this server, where Uploads keeps the posted file; photo_save
 // makes a photo (data "photos") of that file, and article_attach puts photos on an article as its covers.
+// A video or podcast file goes up in parts (upload_multipart_prepare, each part posted, upload_multipart_complete joins
+// them), video_save and audio_save make a video or audio (data "videos", "audios") of it, and article_attach puts one
+// on the article and types it. A link block's link (data "external_links") is made from the page at its URL.
+// A page acts through the token the account part mints for it (data "page_tokens").
 package standin.create
 
 import com.sun.net.httpserver.HttpExchange
@@ -12,6 +16,7 @@ import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
 import graphql.schema.idl.RuntimeWiring
 import java.io.ByteArrayInputStream
+import java.net.URI
 import java.time.Instant
 import javax.imageio.ImageIO
 
@@ -32,6 +37,15 @@ class Create(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("upload_prepare", DataFetcher { env -> prepareUpload(env) })
                 .dataFetcher("photo_save", DataFetcher { env -> savePhoto(env) })
                 .dataFetcher("article_attach", DataFetcher { env -> attach(env) })
+                .dataFetcher("upload_multipart_prepare", DataFetcher { env -> prepareMultipart(env) })
+                .dataFetcher("upload_multipart_complete", DataFetcher { env -> completeMultipart(env) })
+                .dataFetcher("video_save", DataFetcher { env -> saveMedia(env, "videos") })
+                .dataFetcher("audio_save", DataFetcher { env -> saveMedia(env, "audios") })
+                .dataFetcher("video_save_thumbnail", DataFetcher { env -> saveThumbnail(env, "videos") })
+                .dataFetcher("audio_save_thumbnail", DataFetcher { env -> saveThumbnail(env, "audios") })
+                .dataFetcher("external_link_fetch", DataFetcher { env -> fetchExternalLink(env) })
+                .dataFetcher("article_delete", DataFetcher { env -> deleteArticle(env) })
+                .dataFetcher("series_delete", DataFetcher { env -> deleteSeries(env) })
         }
 
     @Suppress("UNCHECKED_CAST")
@@ -45,6 +59,12 @@ class Create(private val data: MutableMap<String, Any?>) {
         val authorization = env.graphQlContext.get<String>("authorization") ?: ""
         val uid = authorization.removePrefix("Bearer ").removePrefix("USER:").substringAfter(':')
         return records("users").firstOrNull { it["firebase_uid"] == uid }?.get("id")
+    }
+
+    /** Who the request acts as: the page whose token the Authorization header carries, else the signed-in user. */
+    private fun actor(env: DataFetchingEnvironment): Any? {
+        val bearer = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
+        return records("page_tokens").firstOrNull { it["token"] == bearer }?.get("page") ?: userId(env)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -70,22 +90,19 @@ class Create(private val data: MutableMap<String, Any?>) {
     }
 
     /**
-     * A new article of the signed-in user (as the feed part keeps articles): its title, text blocks, categories, topics,
-     * options, status and the origin a share names; published now unless it is a draft or scheduled for its published time.
+     * A new article of the signed-in user or the acting page (as the feed part keeps articles): its title, blocks (each by
+     * its mode), categories, topics, options, status, the security it discusses and the origin a share names; published
+     * now unless it is a draft or scheduled for its published time. It is a read until a video or audio is attached.
      */
     private fun saveArticle(env: DataFetchingEnvironment): MutableMap<String, Any?> {
-        val creator = userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val creator = actor(env) ?: throw IllegalStateException("auth-not-registered")
         val input = env.getArgument<Map<String, Any?>>("article").orEmpty()
         val articles = records("articles")
-        val id = "article-${articles.size + 1}"
+        val edited = env.getArgument<String?>("id")?.let { id -> articles.firstOrNull { it["id"] == id && it["creator"] == creator } ?: throw IllegalStateException("article-not-found") }
+        val id = edited?.get("id") ?: generateSequence(articles.size + 1) { it + 1 }.map { "article-$it" }.first { new -> articles.none { it["id"] == new } }
         val status = input["status"] as String? ?: "published"
         val now = Instant.now().toString()
-        val blocks = input["blocks"].orEmptyList().map { it as Map<*, *> }.mapIndexed { index, block ->
-            mapOf(
-                "__typename" to "BlockParagraph", "id" to "$id-block-${index + 1}", "featured" to (index == 0), "content" to block["content"],
-                "comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())), "teaser_reactions" to mapOf("actions" to emptyList<Any>(), "count" to 0),
-            )
-        }
+        val blocks = input["blocks"].orEmptyList().map { it as Map<*, *> }.mapIndexed { index, block -> block(block, "$id-block-${index + 1}", index == 0) }
         val options = input["options"] as Map<*, *>? ?: emptyMap<String, Any?>()
         val mine = status != "published"
         return mutableMapOf<String, Any?>(
@@ -99,13 +116,63 @@ class Create(private val data: MutableMap<String, Any?>) {
             "options" to mapOf("can_comment" to (options["can_comment"] ?: true), "show_monetize_ad" to (options["show_monetize_ad"] ?: false)),
             "auth" to mapOf("can_edit" to true, "can_delete" to true, "can_analyze" to true, "can_feedback" to false, "can_engage" to !mine, "can_boost" to true, "can_diamond" to false, "can_pin" to true),
             "serieses" to mapOf("count" to listOfNotNull(input["series"]).size),
+            "invest" to (input["invest"] as Map<*, *>?)?.let { mapOf("invest_security" to it["invest_security"], "invest_sentiment" to it["invest_sentiment"], "financials" to null, "financials_updated_time" to null) },
             "origin" to (input["origin"] as Map<*, *>?)?.let { o -> mapOf("__typename" to "NorroVex" + (o["type"] as String).replaceFirstChar { it.uppercase() }, o["type"] as String to o["id"], "stat_target" to "${o["type"]}:${o["id"]}") },
-        ).also { articles.add(it) }
+        ).let { made -> edited?.also { edit(it, made, input) } ?: made.also { articles.add(it) } }
+    }
+
+    /**
+     * An edit (article_save with the article's id) changes what its input gives: the title (the teaser's too), blocks,
+     * categories, options, topics, series, the security, the status and the published time; a post published now
+     * without a time is published at this moment.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun edit(article: MutableMap<String, Any?>, made: Map<String, Any?>, input: Map<String, Any?>) {
+        mapOf(
+            "blocks" to listOf("blocks"), "categories" to listOf("categories"), "options" to listOf("options", "is_monetize_ad"), "topics" to listOf("topics"),
+            "series" to listOf("series", "serieses"), "invest" to listOf("invest"), "status" to listOf("status", "auth"), "published_time" to listOf("published_time"),
+        ).filterKeys { it in input }.values.flatten().forEach { article[it] = made[it] }
+        if ("title" in input) article.putAll(mapOf("title" to input["title"], "teaser" to (article["teaser"] as Map<String, Any?>? ?: emptyMap()) + ("title" to input["title"])))
+        if (input["status"] == "published" && "published_time" !in input) article["published_time"] = made["updated_time"]
+        article["updated_time"] = made["updated_time"]
+    }
+
+    /** The article of the id, of the signed-in user or acting page, goes: it is answered as it was. */
+    private fun deleteArticle(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val creator = actor(env) ?: throw IllegalStateException("auth-not-registered")
+        val article = records("articles").firstOrNull { it["id"] == env.getArgument<String>("id") && it["creator"] == creator } ?: throw IllegalStateException("article-not-found")
+        return article.also { records("articles").remove(it) }
+    }
+
+    /** The series of the id goes, when the request acts as its page: it is answered as it was. */
+    private fun deleteSeries(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val page = actor(env)
+        val series = records("serieses").firstOrNull { it["id"] == env.getArgument<String>("id") && it["page"] == page } ?: throw IllegalStateException("series-not-found")
+        return series.also { records("serieses").remove(it) }
+    }
+
+    /** A block as the feed part keeps it, of the type its input's mode names (a paragraph when none is named). */
+    private fun block(input: Map<*, *>, id: String, featured: Boolean): Map<String, Any?> {
+        val text = mapOf("comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())), "teaser_reactions" to mapOf("actions" to emptyList<Any>(), "count" to 0))
+        val block = mapOf("id" to id, "featured" to featured)
+        return block + when (input["mode"] ?: "paragraph") {
+            "quote" -> text + mapOf("__typename" to "BlockQuote", "content" to input["content"], "speaker" to input["speaker"])
+            "listing" -> text + mapOf("__typename" to "BlockListing", "contents" to input["contents"].orEmptyList(), "prefix" to (input["prefix"] ?: ""))
+            "separator" -> mapOf("__typename" to "BlockSeparator")
+            "photos" -> input["photos"].orEmptyList().map { photo -> records("photos").first { it["id"] == photo } }.let { photos ->
+                mapOf("__typename" to "BlockPhotos", "caption" to input["content"], "photos" to mapOf("count" to photos.size, "range" to mapOf("data" to photos)))
+            }
+            "external_link" -> mapOf(
+                "__typename" to "BlockExternalLink", "cta" to (input["cta"] ?: "none"),
+                "external_link" to (records("external_links").firstOrNull { it["id"] == input["external_link"] } ?: throw IllegalStateException("external-link-not-found")),
+            )
+            else -> text + mapOf("__typename" to "BlockParagraph", "content" to input["content"])
+        }
     }
 
     /** A key for one file and the address on this server (the request's host) where the app posts it. */
     private fun prepareUpload(env: DataFetchingEnvironment): Map<String, Any?> {
-        userId(env) ?: throw IllegalStateException("auth-not-registered")
+        actor(env) ?: throw IllegalStateException("auth-not-registered")
         val uploads = uploads(data)
         val key = "upload-${uploads.size + 1}"
         uploads[key] = null
@@ -114,27 +181,104 @@ class Create(private val data: MutableMap<String, Any?>) {
 
     /** A photo of the file posted under the key, at its own size (the stand-in keeps no other sizes). */
     private fun savePhoto(env: DataFetchingEnvironment): MutableMap<String, Any?> {
-        userId(env) ?: throw IllegalStateException("auth-not-registered")
+        actor(env) ?: throw IllegalStateException("auth-not-registered")
         val key = env.getArgument<String>("key")!!
-        val image = uploads(data)[key]?.let { ImageIO.read(ByteArrayInputStream(it)) } ?: throw IllegalStateException("invalid-photo-size")
+        return photo(uploads(data)[key], env.graphQlContext.get<String>("host").let { "http://$it${Uploads.PATH}$key" })
+    }
+
+    /** A photo (data "photos") of the image [bytes] at its own size, served at [src]. */
+    private fun photo(bytes: ByteArray?, src: String): MutableMap<String, Any?> {
+        val image = bytes?.let { ImageIO.read(ByteArrayInputStream(it)) } ?: throw IllegalStateException("invalid-photo-size")
         val photos = records("photos")
-        val src = env.graphQlContext.get<String>("host").let { "http://$it${Uploads.PATH}$key" }
         return mutableMapOf<String, Any?>(
             "id" to "photo-${photos.size + 1}", "pixelate" to "", "size" to mapOf("src" to src, "width" to image.width, "height" to image.height),
         ).also { photos.add(it) }
     }
 
-    /** The photos named become the covers of the signed-in user's article (and its teaser's photo, the first). */
+    /**
+     * The photos named become the covers of the article of the signed-in user or acting page (and its teaser's photo,
+     * the first); a video or audio named becomes its media, and the article a video or audio post.
+     */
     private fun attach(env: DataFetchingEnvironment): MutableMap<String, Any?>? {
-        val creator = userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val creator = actor(env) ?: throw IllegalStateException("auth-not-registered")
         val article = records("articles").firstOrNull { it["id"] == env.getArgument<String>("id") && it["creator"] == creator } ?: return null
         val input = env.getArgument<Map<String, Any?>>("attachment").orEmpty()
-        val photos = input["ids"].orEmptyList().map { id -> records("photos").first { it["id"] == id } }
-        if (input["type"] == "covers") {
-            article["attachment"] = mapOf("__typename" to "ArticleAttachmentCovers", "covers" to mapOf("count" to photos.size, "range" to mapOf("data" to photos)))
-            article["teaser"] = (article["teaser"] as Map<*, *>? ?: emptyMap<String, Any?>()) + ("photo" to photos.firstOrNull())
+        when (val type = input["type"]) {
+            "covers" -> {
+                val photos = input["ids"].orEmptyList().map { id -> records("photos").first { it["id"] == id } }
+                article["attachment"] = mapOf("__typename" to "ArticleAttachmentCovers", "covers" to mapOf("count" to photos.size, "range" to mapOf("data" to photos)))
+                article["teaser"] = (article["teaser"] as Map<*, *>? ?: emptyMap<String, Any?>()) + ("photo" to photos.firstOrNull())
+            }
+            "video", "audio" -> {
+                val media = records("${type}s").firstOrNull { it["id"] == input["ids"].orEmptyList().firstOrNull() } ?: throw IllegalStateException("$type-not-found")
+                article["attachment"] = mapOf("__typename" to "ArticleAttachment" + (type as String).replaceFirstChar { it.uppercase() }, type to media)
+                article["type"] = type
+            }
         }
         return article
+    }
+
+    /** One key for a file sent in [parts] parts, and the address of each part on this server. */
+    private fun prepareMultipart(env: DataFetchingEnvironment): List<Map<String, Any?>> {
+        actor(env) ?: throw IllegalStateException("auth-not-registered")
+        val uploads = uploads(data)
+        val key = "upload-${uploads.size + 1}"
+        uploads[key] = null
+        return (1..env.getArgument<Int>("parts")!!).map { part ->
+            uploads["$key.$part"] = null
+            mapOf("upload_id" to "multipart-$key", "key" to key, "part" to part, "url" to "http://${env.graphQlContext.get<String>("host")}${Uploads.PATH}$key.$part")
+        }
+    }
+
+    /** The posted parts of the key, joined in order, become its file; a part not posted is an error. */
+    private fun completeMultipart(env: DataFetchingEnvironment): String {
+        val key = env.getArgument<String>("key")!!
+        val uploads = uploads(data)
+        check(env.getArgument<String>("upload_id") == "multipart-$key" && key in uploads) { "upload-not-found" }
+        val parts = generateSequence(1) { it + 1 }.map { "$key.$it" }.takeWhile { it in uploads }.toList()
+        uploads[key] = parts.map { uploads[it] ?: throw IllegalStateException("upload-part-missing") }.fold(ByteArray(0)) { file, part -> file + part }
+        parts.forEach { uploads.remove(it) }
+        return key
+    }
+
+    /** A video or audio (data [kind]) of the uploaded file of the key, kept as it was sent (nothing is transcoded). */
+    private fun saveMedia(env: DataFetchingEnvironment, kind: String): MutableMap<String, Any?> {
+        actor(env) ?: throw IllegalStateException("auth-not-registered")
+        val key = env.getArgument<String>("key")!!
+        if (uploads(data)[key] == null) throw IllegalStateException("upload-not-found")
+        val media = records(kind)
+        return mutableMapOf<String, Any?>(
+            "id" to "${kind.dropLast(1)}-${media.size + 1}", "src" to "http://${env.graphQlContext.get<String>("host")}${Uploads.PATH}$key",
+            "status" to "completed", "thumbnail" to null, "last_played_sec" to null,
+        ).also { media.add(it) }
+    }
+
+    /** The photo named becomes the thumbnail of the video or audio. */
+    private fun saveThumbnail(env: DataFetchingEnvironment, kind: String): MutableMap<String, Any?> {
+        actor(env) ?: throw IllegalStateException("auth-not-registered")
+        val media = records(kind).firstOrNull { it["id"] == env.getArgument<String>("id") } ?: throw IllegalStateException("${kind.dropLast(1)}-not-found")
+        media["thumbnail"] = records("photos").firstOrNull { it["id"] == env.getArgument<String>("thumbnail") } ?: throw IllegalStateException("photo-not-found")
+        return media
+    }
+
+    /**
+     * A link (data "external_links") made from the page at the URL: its domain, its title (the og:title, else the
+     * <title>), its description and its image (og:image, kept as a photo; large when at least 600 wide). A page that
+     * can't be read, or names no image, is an error.
+     */
+    private fun fetchExternalLink(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val url = env.getArgument<String>("url")!!
+        val page = try { URI(url).toURL().readText() } catch (e: Exception) { throw IllegalStateException("external-link-invalid") }
+        fun meta(name: String) = Regex("""<meta\s+(?:property|name)="$name"\s+content="([^"]*)"""", RegexOption.IGNORE_CASE).find(page)?.groupValues?.get(1)
+        val title = meta("og:title") ?: Regex("<title>([^<]*)</title>", RegexOption.IGNORE_CASE).find(page)?.groupValues?.get(1) ?: url
+        val image = meta("og:image")?.let { URI(url).resolve(it).toString() } ?: throw IllegalStateException("external-link-no-photo")
+        val photo = photo(URI(image).toURL().readBytes(), image)
+        val links = records("external_links")
+        return mutableMapOf<String, Any?>(
+            "id" to "external-link-${links.size + 1}", "url" to url, "photo" to photo,
+            "photo_display" to if ((photo["size"] as Map<*, *>)["width"] as Int >= 600) "large" else "small",
+            "meta" to mapOf("domain" to URI(url).host, "title" to title, "description" to (meta("og:description") ?: meta("description"))),
+        ).also { links.add(it) }
     }
 
     private fun Any?.orEmptyList(): List<*> = this as List<*>? ?: emptyList<Any>()

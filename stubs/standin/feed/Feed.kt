@@ -218,13 +218,14 @@ class Feed(private val data: MutableMap<String, Any?>) {
 
     private fun security(post: Map<String, Any?>): Map<String, Any?>? = record("invest_securities", (post["invest"] as Map<*, *>)["invest_security"])
 
-    /** The articles of a creator, of the given ids and status where given. */
+    /** The articles of a creator, of the given ids, status and type where given. */
     private fun articles(env: DataFetchingEnvironment): Map<String, Any?> {
         val creator = env.getArgument<Map<String, Any?>>("creator")?.get("id")
         val ids = env.getArgument<List<String>>("ids")
         val status = env.getArgument<String>("status")
         return counted(list("articles").filter {
-            (creator == null || it["creator"] == creator) && (ids == null || it["id"] in ids) && (status == null || it["status"] == status)
+            (creator == null || it["creator"] == creator) && (ids == null || it["id"] in ids) && (status == null || it["status"] == status) &&
+                env.getArgument<String?>("type") in listOf(null, it["type"])
         })
     }
 

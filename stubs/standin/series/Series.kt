@@ -15,7 +15,7 @@ class Series(private val data: MutableMap<String, Any?>) {
 
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .type("Query") {
-            it.dataFetcher("serieses", DataFetcher { env -> records("serieses").filter { s -> s["page"] == env.getArgument<String?>("page") }.reversed() })
+            it.dataFetcher("serieses", DataFetcher { env -> records("serieses").filter { s -> s["page"] == env.getArgument<String?>("page") && env.getArgument<String?>("status") in listOf(null, s["status"]) }.reversed() })
         }
         .type("SeriesList") { it.dataFetcher("count", DataFetcher { env -> env.getSource<List<*>>()!!.size }) }
         .type("Series") {

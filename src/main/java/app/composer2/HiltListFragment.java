@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,10 +19,25 @@ import app.dravavik.BaseComposerActivity.ComposerState;
 import dravavik.base.ComposerFragmentBase;
 
 /**
- * Hilt wrapper over ComposerFragmentBase; the concrete class must implement
- * GeneratedComponentManager, or the cast in injectOnce fails.
+ * Hilt wrapper over ComposerFragmentBase (the media composer's category screen): its component
+ * manager hands the app's component to injectOnce.
  */
-public abstract class HiltListFragment<CS extends ComposerState> extends ComposerFragmentBase<CS> {
+public abstract class HiltListFragment<CS extends ComposerState> extends ComposerFragmentBase<CS> implements GeneratedComponentManager<Object> {
+    private FragmentComponentManager componentManager;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     private boolean injected;

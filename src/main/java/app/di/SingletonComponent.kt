@@ -657,6 +657,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.fragment.hilt2.FragmentInjectorCallback,
     app.composer2.PresenterReadyListener,
     app.composer2.PresenterAttachListener,
+    app.composer2.PresenterInjectListener,
+    app.composer2.PresenterStartListener,
     app.diamond.price.FragmentInjectorA,
     app.diamond.price.FragmentInjectorB,
     app.diamond.price.ListenerBinder,
@@ -2474,6 +2476,10 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun onPresenterReady(target: ComposerOptionFragment) {}
 
     override fun onPresenterAttached(target: PodcastComposerFragment) = setBaseListFragment2Fields(target)
+
+    override fun onPresenterInject(composerCategoryFragment: app.composer2.ComposerCategoryFragment) {}
+
+    override fun onPresenterStart(composerCategoryEditFragment: app.composer2.ComposerCategoryEditFragment) {}
 
     override fun injectFragment(target: DiamondSendingFragment) {
         target.sinkManager = sinkManager

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,10 +19,23 @@ import composer.ComposerBaseFragment;
 import app.dravavik.BaseComposerActivity;
 
 /**
- * Has no component manager of its own. inject() requires the runtime object to implement
- * GeneratedComponentManager, or the cast throws.
+ * The category edit screen's Hilt base: its component manager hands the app's component to inject().
  */
-public abstract class InjectedFragment<CS extends BaseComposerActivity.ComposerState> extends ComposerBaseFragment<CS> {
+public abstract class InjectedFragment<CS extends BaseComposerActivity.ComposerState> extends ComposerBaseFragment<CS> implements GeneratedComponentManager<Object> {
+  private FragmentComponentManager componentManager;
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      componentManager = new FragmentComponentManager(this);
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
   private boolean injected = false;
 
   private ContextWrapper contextWrapper;

@@ -523,7 +523,7 @@ class ArticleDataManager(
         val authorization = if (identityId == currentUserProvider.getCurrentUserId()) ArticleCommentRepository.AuthorizationDataSingle(null)
         else ArticleCommentRepository.AuthorizationDataSingle(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE))
         val mutation = ArticleSaveCreateArticleMutation(
-                Optional.presentIfNotNull(articleId),
+                Optional.presentIfNotNull(seriesId),
                 Optional.presentIfNotNull(parentId),
                 Optional.presentIfNotNull(publishedTime?.let { DateFormatHelper.instance.formatInstant(it) }),
                 Optional.presentIfNotNull(title),
@@ -532,7 +532,7 @@ class ArticleDataManager(
                 Optional.presentIfNotNull(adsEnabled),
                 Optional.presentIfNotNull(categories),
                 Optional.presentIfNotNull(status),
-                Optional.present(seriesId),
+                Optional.presentIfNotNull(null),
                 Optional.presentIfNotNull(null),
                 Optional.presentIfNotNull(null),
                 publishToFeed,
@@ -625,7 +625,7 @@ class ArticleDataManager(
                 Optional.presentIfNotNull(commentEnabled),
                 Optional.presentIfNotNull(adsEnabled),
                 Optional.presentIfNotNull(categories),
-                Optional.present(seriesId),
+                Optional.presentIfNotNull(null),
                 Optional.presentIfNotNull(actorInput),
                 Optional.presentIfNotNull(identityInput),
                 Optional.presentIfNotNull(topics),
@@ -674,7 +674,7 @@ class ArticleDataManager(
                 Optional.presentIfNotNull(commentEnabled),
                 Optional.presentIfNotNull(adsEnabled),
                 Optional.presentIfNotNull(categories),
-                Optional.present(seriesId),
+                Optional.presentIfNotNull(null),
                 Optional.presentIfNotNull(actorInput),
                 Optional.presentIfNotNull(identityInput),
                 Optional.presentIfNotNull(topics),
@@ -742,7 +742,7 @@ class ArticleDataManager(
 
     private fun createArticleWithAuthorization(articleId: String?, parentId: String?, calendar: Calendar?, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, status: ArticleStatus, seriesId: String?, publishToFeed: Boolean, topics: List<String>, investData: InvestSecurityArticleInput?, identityId: String, articleType: ArticleType, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
         val mutation = ArticleSaveCreateArticleMutation(
-                Optional.presentIfNotNull(articleId),
+                Optional.presentIfNotNull(seriesId),
                 Optional.presentIfNotNull(parentId),
                 Optional.presentIfNotNull(calendar?.let { DateFormatHelper.instance.formatDateTime(it) }),
                 Optional.presentIfNotNull(title),
@@ -751,7 +751,7 @@ class ArticleDataManager(
                 Optional.presentIfNotNull(adsEnabled),
                 Optional.presentIfNotNull(categories),
                 Optional.presentIfNotNull(status),
-                Optional.present(seriesId),
+                Optional.presentIfNotNull(null),
                 Optional.presentIfNotNull(null),
                 Optional.presentIfNotNull(null),
                 publishToFeed,

@@ -23,7 +23,7 @@ import java.io.File
 
 import java.time.Instant
 
-import com.canhub.cropper.CropImageContract
+import cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.meltatra.longtunman.util.photoCrop.IPhotoCropHelper.CropResult
 import com.meltatra.longtunman.util.photoCrop.IPhotoCropHelper.FreeFormCropConfig

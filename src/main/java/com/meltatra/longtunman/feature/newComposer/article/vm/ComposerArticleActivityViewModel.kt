@@ -862,8 +862,8 @@ class ComposerArticleActivityViewModel(
                     }
             )
         } else {
-            articleManager.saveArticle(
-                currentArticleId, null, null, null,
+            articleManager.publishArticle(
+                currentArticleId,
                 titleBlockCache.value.content.let { if (it.isBlank()) null else it },
                 coverBlockCache.value.let { if (it?.photosSizeM.isNullOrEmpty()) null else it },
                 blocks,
@@ -871,6 +871,7 @@ class ComposerArticleActivityViewModel(
                 isMonetizeShown,
                 categories.map { it.id },
                 authorInfo?.id!!,
+                authorInfo?.type!!,
                 topicSelectedList.map { it.topicId },
                 getSeriesData()?.seriesId,
                 (composerType as? DravaVikType.Discussion)

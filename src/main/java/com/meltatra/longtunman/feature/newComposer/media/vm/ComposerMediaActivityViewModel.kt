@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.account4.toAccountModel
 import app.analytics2.LocationRepository
 import app.auth.flow.UploadStatus
 import app.business.data.PageRepository
@@ -180,6 +181,7 @@ class ComposerMediaActivityViewModel(
             is GraphqlClient.Result.Success -> {
                 val content = result.response.articleFragment?.articleContentFragment ?: return@launch
                 titleBlockCache.value = TitleBlock(content.articleCoverAndBlocksFragment.title ?: "")
+                content.creator.accountFragment.toAccountModel().let { setAuthorInfo(AuthorInfo(it.id, it.type)) }
                 setShowMonetize(content.is_monetize_ad)
             }
         }
@@ -292,15 +294,29 @@ class ComposerMediaActivityViewModel(
         }
     }
 
-    /** Saves the post as an audio or video article; a saved post with picked media goes to the activity to upload. */
+    /**
+     * Saves a new post as an audio or video article, or an edited one's text; a saved post with picked media goes to the
+     * activity to upload.
+     */
     override suspend fun loadDraft(): GraphqlClient.Result<ComposerFlowViewModel.ArticleSaveResponseData> {
         val currentArticleId = article
         val categories = getCategoryFlow().value
             ?.takeIf { it.id != "CATEGORY_NONE_ID" }
             ?.let { listOf(it.id) }
             ?: emptyList()
-        val result = articleManager.saveArticleDraft(
+        val result = if (currentArticleId != null) articleManager.publishArticleDraft(
             currentArticleId,
+            titleBlockCache.value.content,
+            listOfNotNull(paragraphBlockCache.value?.toBlockInput()),
+            isCanComment,
+            isMonetizeShown,
+            categories,
+            authorInfo!!.id,
+            authorInfo!!.type,
+            topicSelectedList.map { it.topicId },
+            getSeriesData()?.seriesId
+        ) else articleManager.saveArticleDraft(
+            null,
             when (getSaveOption()) {
                 PostOptionsFragment.SaveOption.POST -> ArticleStatus.published
                 PostOptionsFragment.SaveOption.DRAFT -> ArticleStatus.draft

@@ -1,0 +1,93 @@
+package com.meltatra.longtunman.feature.composer
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.composer.cta.activity.DravaVikCtaActivity
+import com.meltatra.longtunman.feature.galleryComposer.activity.GalleryComposerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+
+/** Jobs 19 and 20: a discussion's photo block, its photo cropped in the gallery editor; a link block with its call to action. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ComposerBlocksJobTest {
+
+    @After
+    fun signOut() {
+        Writer.signOut()
+        Composing.forget(Writer.ID)
+    }
+
+    @Test
+    fun aPhotoIsCroppedInTheGalleryAndPosted() {
+        val composer = Composing.discussion()
+        waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }.setText("The new mill.")
+        click(composer.requireViewById(R.id.btnInsertImage))
+        val picker = waitFor("the photo picker", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
+        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("mill.jpg", 120, 80))))
+        val edit = waitFor("the gallery editor", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
+        val gallery = Robolectric.buildActivity(GalleryComposerActivity::class.java, edit).setup().get()
+        click(waitFor("the photo's edit button", STEP) { gallery.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } })
+        Composing.crop(gallery)
+        Composing.next(gallery, R.id.action_submit)
+        shadowOf(composer).receiveResult(edit, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        waitFor("the uploaded photo", STEP) { TestLongTunManApplication.server.data["photos"] }
+        Composing.post(composer)
+
+        val post = Composing.published(Writer.ID)
+        val photos = Composing.blocks(post).first { it["__typename"] == "BlockPhotos" }["photos"] as Map<*, *>
+        assertEquals(1, photos["count"])
+    }
+
+    @Test
+    fun aLinkWithItsCallToActionIsPosted() {
+        // A page on the web (the stand-in server serves it) that names its title and image.
+        val uploads = TestLongTunManApplication.server.data.getOrPut("uploads") { java.util.Collections.synchronizedMap(mutableMapOf<String, ByteArray?>()) }
+        @Suppress("UNCHECKED_CAST")
+        (uploads as MutableMap<String, ByteArray?>).putAll(mapOf(
+            "mill.html" to """<html><head><title>Mill</title><meta property="og:title" content="The river mill"><meta property="og:image" content="mill.jpg"></head></html>""".toByteArray(),
+            "mill.jpg" to ByteArrayOutputStream().also { ImageIO.write(BufferedImage(640, 320, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray(),
+        ))
+        val url = TestLongTunManApplication.server.url.replace("/graphql", "/upload/mill.html")
+
+        val composer = Composing.discussion()
+        waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }.setText("Worth a visit.")
+        click(composer.requireViewById(R.id.btnInsertExternalLink))
+        waitFor("the link field", STEP) { composer.findViewById<EditText?>(R.id.edtUrlLink)?.takeIf { it.isShown } }.apply {
+            requestFocus()
+            setText(url)
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        click(waitFor("the link's call to action", STEP) { composer.findViewById<View?>(R.id.btnAddCta)?.takeIf { it.isShown } })
+        val ask = waitFor("the call to action screen", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
+        val cta = Robolectric.buildActivity(DravaVikCtaActivity::class.java, ask).setup().get()
+        click(cta.requireViewById(R.id.viewVisit))
+        Composing.next(cta, R.id.action_done)
+        shadowOf(composer).receiveResult(ask, shadowOf(cta).resultCode, shadowOf(cta).resultIntent)
+        Composing.post(composer)
+
+        val link = Composing.blocks(Composing.published(Writer.ID)).first { it["__typename"] == "BlockExternalLink" }
+        assertEquals("visit", link["cta"])
+        assertEquals("The river mill", ((link["external_link"] as Map<*, *>)["meta"] as Map<*, *>)["title"])
+    }
+}

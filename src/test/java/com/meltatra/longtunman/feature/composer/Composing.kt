@@ -1,0 +1,103 @@
+package com.meltatra.longtunman.feature.composer
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.canhub.cropper.CropImageView
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.cropImage.activity.BditCropImageActivity
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
+import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.waitFor
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/** What the composer job tests share: the screens' views, the toolbar's actions, files on the device, the server's posts. */
+object Composing {
+
+    /**
+     * The writer starts a discussion about a stock from the stock's screen (its create button) and picks the bullish
+     * sentiment: the composer's write step is open.
+     */
+    fun discussion(): ComposerArticleActivity {
+        Writer.signIn()
+        val stock = open(StockDetailActivity::class.java, StockDetailActivity.newInstance(RuntimeEnvironment.getApplication(), "security-feed-1"))
+        waitFor("the stock's feed", STEP) { shown(stock.window.decorView, "SRICE") }
+        click(stock.requireViewById(R.id.fabCreate))
+        val intent = waitFor("the composer", STEP) { shadowOf(stock).nextStartedActivityForResult?.intent }
+        val composer = Robolectric.buildActivity(ComposerArticleActivity::class.java, intent).setup().get()
+        click(waitFor("the sentiment step", STEP) { composer.findViewById<View?>(R.id.vBullishContainer)?.takeIf { it.isShown } })
+        return composer
+    }
+
+    /** The composer's write step is done: past the options (the category is the stocks one), the post goes out. */
+    fun post(composer: Activity) {
+        next(composer, R.id.action_next)
+        waitFor("the post's options", STEP) { true.takeIf { composer.findViewById<View?>(R.id.edtContent)?.isShown != true } }
+        next(composer, R.id.action_next)
+    }
+
+    /** The shown TextView under [view] whose text is [text]. */
+    fun shown(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The toolbar's action, past the menu's half-second debounce (the looper's clock). */
+    fun next(screen: Activity, action: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        shadowOf(screen).clickMenuItem(action)
+    }
+
+    /** A photo on the device: a small JPEG in the app's cache. */
+    fun photo(name: String, width: Int = 64, height: Int = 48): File = File(RuntimeEnvironment.getApplication().cacheDir, name).also {
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", it)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val articles: MutableList<MutableMap<String, Any?>>
+        get() = TestLongTunManApplication.server.data["articles"] as MutableList<MutableMap<String, Any?>>
+
+    /** The post [creator] published, once the server holds it (and [ready] holds of it). */
+    fun published(creator: String, ready: (Map<String, Any?>) -> Boolean = { true }): Map<String, Any?> =
+        waitFor("the published post", STEP) { articles.firstOrNull { it["creator"] == creator && ready(it) } }
+
+    /** The blocks the server keeps of [post]. */
+    @Suppress("UNCHECKED_CAST")
+    fun blocks(post: Map<String, Any?>): List<Map<String, Any?>> = (post["blocks"] as Map<*, *>)["data"] as List<Map<String, Any?>>
+
+    /**
+     * The photo the app asked to crop is cropped as the crop screen (BditCropImageActivity) first frames it, and the
+     * screen's result goes back to [host].
+     */
+    fun crop(host: Activity) {
+        val intent = waitFor("the crop screen", STEP) { shadowOf(host).nextStartedActivityForResult?.intent }
+        assertEquals(BditCropImageActivity::class.java.name, intent.component?.className)
+        val crop = Robolectric.buildActivity(BditCropImageActivity::class.java, intent).setup().get()
+        val view = crop.requireViewById<CropImageView>(R.id.cropImageView)
+        waitFor("the photo to crop", STEP) { view.cropRect?.takeIf { !it.isEmpty } }
+        click(waitFor("the crop action", STEP) { crop.findViewById<View?>(R.id.toolBarOriginalIconButton)?.takeIf { it.isShown } })
+        waitFor("the cropped photo", STEP) { crop.isFinishing.takeIf { it } }
+        shadowOf(host).receiveResult(intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+    }
+
+    /** The server's data stays as the seed gives it for the other tests: the posts [creator] made and the uploads go. */
+    fun forget(creator: String) {
+        articles.removeAll { it["creator"] == creator && (it["id"] as String).matches(Regex("article-\\d+")) }
+        listOf("photos", "uploads", "videos", "audios", "external_links").forEach { TestLongTunManApplication.server.data.remove(it) }
+    }
+}

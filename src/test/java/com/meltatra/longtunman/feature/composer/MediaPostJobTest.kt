@@ -1,0 +1,104 @@
+package com.meltatra.longtunman.feature.composer
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.core.content.FileProvider
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Jobs 17 and 18: the writer posts a video and a podcast as the page it runs. The file picked on the device goes up in
+ * parts after the post is saved, and the server's post is then a video or audio post with that file.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MediaPostJobTest {
+
+    private val page = "page-writer"
+
+    @After
+    fun signOut() {
+        Writer.signOut()
+        Composing.forget(page)
+    }
+
+    @Test
+    fun aVideoIsPostedAsThePage() {
+        Writer.signIn()
+        // As the create menu opens it for a page's video.
+        val composer = start(ComposerMediaActivity.createVideoIntent(RuntimeEnvironment.getApplication(), page, AuthorType.PAGE), "clip.mp4")
+        write(composer, "Night market walk")
+
+        val post = Composing.published(page) { it["attachment"] != null }
+        assertEquals("video", post["type"])
+        assertEquals("Night market walk", post["title"])
+        assertEquals(CONTENT.size, fileOf((post["attachment"] as Map<*, *>)["video"]).size)
+    }
+
+    @Test
+    fun aPodcastIsPostedAsThePage() {
+        Writer.signIn()
+        val composer = start(ComposerMediaActivity.createPodcastIntent(RuntimeEnvironment.getApplication(), page, AuthorType.PAGE), "talk.mp3")
+        // A podcast needs its cover: a square photo picked and cropped in the app's crop screen.
+        click(waitFor("the cover row", STEP) { composer.findViewById<View?>(R.id.layoutAddCover)?.takeIf { it.isShown } })
+        val picker = shadowOf(composer).nextStartedActivityForResult.intent
+        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("cover.jpg", 60, 60))))
+        Composing.crop(composer)
+        waitFor("the uploaded cover", STEP) { TestLongTunManApplication.server.data["photos"] }
+        write(composer, "Rice farmers talk")
+
+        val post = Composing.published(page) { it["attachment"] != null }
+        assertEquals("audio", post["type"])
+        val audio = (post["attachment"] as Map<*, *>)["audio"] as Map<*, *>
+        assertEquals(CONTENT.size, fileOf(audio).size)
+        assertEquals("photo-1", (audio["thumbnail"] as Map<*, *>)["id"])
+    }
+
+    /** Opens the composer, which asks for the media first: the file [name] on the device is picked. */
+    private fun start(intent: Intent, name: String): ComposerMediaActivity {
+        val composer = Robolectric.buildActivity(ComposerMediaActivity::class.java, intent).setup().get()
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(CONTENT) }
+        val uri = FileProvider.getUriForFile(composer, "com.meltatra.longtunman.fileprovider", file)
+        val picker = waitFor("the media picker", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
+        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        return composer
+    }
+
+    /** Titles the post, files it under a category and posts it. */
+    private fun write(composer: Activity, title: String) {
+        waitFor("the title field", STEP) { composer.findViewById<EditText?>(R.id.edtTitle)?.takeIf { it.isShown } }.setText(title)
+        Composing.next(composer, R.id.action_next)
+        click(waitFor("the server's categories", STEP) { Composing.shown(composer.window.decorView, "Nature") })
+        waitFor("the post's options", STEP) { texts(composer.window.decorView).takeIf { it.isNotEmpty() && "Nature" !in it } }
+        Composing.next(composer, R.id.action_next)
+    }
+
+    /** The bytes of the uploaded file a video's or audio's src serves. */
+    private fun fileOf(media: Any?): ByteArray {
+        val src = (media as Map<*, *>)["src"] as String
+        return java.net.URI(src).toURL().readBytes()
+    }
+
+    private companion object {
+        val CONTENT = ByteArray(3000) { (it % 251).toByte() }
+    }
+}
