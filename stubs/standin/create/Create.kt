@@ -268,17 +268,24 @@ class Create(private val data: MutableMap<String, Any?>) {
      */
     private fun fetchExternalLink(env: DataFetchingEnvironment): MutableMap<String, Any?> {
         val url = env.getArgument<String>("url")!!
-        val page = try { URI(url).toURL().readText() } catch (e: Exception) { throw IllegalStateException("external-link-invalid") }
+        val page = try { String(read(env, url)) } catch (e: Exception) { throw IllegalStateException("external-link-invalid") }
         fun meta(name: String) = Regex("""<meta\s+(?:property|name)="$name"\s+content="([^"]*)"""", RegexOption.IGNORE_CASE).find(page)?.groupValues?.get(1)
         val title = meta("og:title") ?: Regex("<title>([^<]*)</title>", RegexOption.IGNORE_CASE).find(page)?.groupValues?.get(1) ?: url
         val image = meta("og:image")?.let { URI(url).resolve(it).toString() } ?: throw IllegalStateException("external-link-no-photo")
-        val photo = photo(URI(image).toURL().readBytes(), image)
+        val photo = photo(read(env, image), image)
         val links = records("external_links")
         return mutableMapOf<String, Any?>(
             "id" to "external-link-${links.size + 1}", "url" to url, "photo" to photo,
             "photo_display" to if ((photo["size"] as Map<*, *>)["width"] as Int >= 600) "large" else "small",
             "meta" to mapOf("domain" to URI(url).host, "title" to title, "description" to (meta("og:description") ?: meta("description"))),
         ).also { links.add(it) }
+    }
+
+    /** The file at the address: one this server keeps is read from its store (its single request thread is busy here). */
+    private fun read(env: DataFetchingEnvironment, address: String): ByteArray {
+        val uri = URI(address)
+        val own = "${uri.host}:${uri.port}" == env.graphQlContext.get<String>("host") && uri.path.startsWith(Uploads.PATH)
+        return if (own) uploads(data)[uri.path.removePrefix(Uploads.PATH)] ?: throw IllegalStateException("not-found") else uri.toURL().readBytes()
     }
 
     private fun Any?.orEmptyList(): List<*> = this as List<*>? ?: emptyList<Any>()

@@ -94,6 +94,8 @@ import app.schema.PinAction
 import app.schema.TopicStatusEnum
 import app.topic.action.TopicActionPresenter
 import app.view.input.PhotoSelector
+import app.profile.presenter.AccountActionContract
+import app.profile.presenter.AccountActionPresenter
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import androidx.activity.result.contract.ActivityResultContracts
 import app.adapter3.ContentInternalDao
@@ -493,6 +495,24 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
 
     /** Opens the profile of the account. */
     fun openAccount(accountId: String, accountType: AuthorType) = accountActions.openAccountProfile(accountId, accountType)
+
+    /** The page admin's actions of a page feed's header; the schedule screen's result reloads this feed. */
+    private val pageActions: AccountActionPresenter by lazy {
+        AccountActionPresenter(
+            appCache, userManager, alertDialog, errorDialog, urlPaths, inAppLink, modalDisplayUtil, currentUserProvider,
+            PhotoSelector(photosUploader) { activity }, { hostActivity() }, { if (isFragmentDetached) null else this }, { getDisposables() },
+            object : AccountActionContract.Launchers {
+                override fun scheduleLauncher() = feedResultLauncher
+                override fun pageSettingLauncher() = feedResultLauncher
+            }
+        )
+    }
+
+    /** The page header's Draft tab: the page's drafts. */
+    fun openDrafts(pageId: String) = pageActions.openDrafts(pageId)
+
+    /** The page header's Schedule tab: the page's scheduled posts. */
+    fun openSchedule(pageId: String) = pageActions.schedulePageArticle(pageId)
 
     /**
      * The inbox button of a profile: one who may read the account's inbox opens it; one who may

@@ -414,6 +414,14 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         feedInteractor.openSponsorSection(feedId, sponsorId, monetizedSectionId)
     }
 
+    override fun onDraftClick(id: String) {
+        hostFragment?.openDrafts(id)
+    }
+
+    override fun onScheduleClick(id: String) {
+        hostFragment?.openSchedule(id)
+    }
+
     override fun onFilterClicked(id: String) {
     }
 

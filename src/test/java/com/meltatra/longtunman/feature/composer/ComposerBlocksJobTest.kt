@@ -14,6 +14,7 @@ import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.cta.activity.DravaVikCtaActivity
 import com.meltatra.longtunman.feature.galleryComposer.activity.GalleryComposerActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
@@ -29,11 +30,18 @@ import javax.imageio.ImageIO
 /** Jobs 19 and 20: a discussion's photo block, its photo cropped in the gallery editor; a link block with its call to action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposerBlocksJobTest {
+
+    /** Frames come as the looper's clock moves on (the upload rows' progress animates without end). */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        Composing.freshFileRoots()
+    }
 
     @After
     fun signOut() {
+        ShadowChoreographer.setPaused(false)
         Writer.signOut()
         Composing.forget(Writer.ID)
     }

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
@@ -42,10 +44,14 @@ object Composing {
         return composer
     }
 
-    /** The composer's write step is done: past the options (the category is the stocks one), the post goes out. */
-    fun post(composer: Activity) {
+    /**
+     * The composer's write step is done: filed under [category] when the composer asks for one (a new post whose
+     * category the app's config doesn't give), then past the options the post goes out.
+     */
+    fun post(composer: Activity, category: String? = "Nature") {
         next(composer, R.id.action_next)
-        waitFor("the post's options", STEP) { true.takeIf { composer.findViewById<View?>(R.id.edtContent)?.isShown != true } }
+        category?.let { click(waitFor("the server's categories", STEP) { shown(composer.window.decorView, it) }) }
+        waitFor("the post's options", STEP) { true.takeIf { composer.findViewById<View?>(R.id.edtContent)?.isShown != true && category?.let { shown(composer.window.decorView, it) } == null } }
         next(composer, R.id.action_next)
     }
 
@@ -92,8 +98,21 @@ object Composing {
         waitFor("the photo to crop", STEP) { view.cropRect?.takeIf { !it.isEmpty } }
         click(waitFor("the crop action", STEP) { crop.findViewById<View?>(R.id.toolBarOriginalIconButton)?.takeIf { it.isShown } })
         waitFor("the cropped photo", STEP) { crop.isFinishing.takeIf { it } }
+        // Robolectric's graphics encode no JPEG: the cropped file is written as the device's encoder writes it, at the
+        // crop's size.
+        val result = shadowOf(crop).resultIntent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult::class.java)!!
+        crop.contentResolver.openOutputStream(result.uriContent!!)!!.use {
+            ImageIO.write(BufferedImage(result.cropRect!!.width(), result.cropRect!!.height(), BufferedImage.TYPE_INT_RGB), "jpg", it)
+        }
         shadowOf(host).receiveResult(intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
+
+    /**
+     * FileProvider keeps the file roots it read in a static cache, while each test's app has a data folder of its own:
+     * the roots are read again for this test's app.
+     */
+    fun freshFileRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** The server's data stays as the seed gives it for the other tests: the posts [creator] made and the uploads go. */
     fun forget(creator: String) {

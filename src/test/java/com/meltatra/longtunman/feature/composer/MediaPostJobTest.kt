@@ -15,6 +15,7 @@ import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /**
@@ -30,13 +31,20 @@ import java.io.File
  * parts after the post is saved, and the server's post is then a video or audio post with that file.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaPostJobTest {
 
     private val page = "page-writer"
 
+    /** Frames come as the looper's clock moves on (the upload rows' progress animates without end). */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        Composing.freshFileRoots()
+    }
+
     @After
     fun signOut() {
+        ShadowChoreographer.setPaused(false)
         Writer.signOut()
         Composing.forget(page)
     }
