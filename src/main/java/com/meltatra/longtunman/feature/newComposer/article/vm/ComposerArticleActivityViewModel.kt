@@ -863,8 +863,8 @@ class ComposerArticleActivityViewModel(
                 locationId = getLocationId(),
             )
         } else {
-            articleManager.saveArticle(
-                currentArticleId, null, null, null,
+            articleManager.publishArticle(
+                currentArticleId,
                 titleBlockCache.value.content.let { if (it.isBlank()) null else it },
                 coverBlockCache.value.let { if (it?.photosSizeM.isNullOrEmpty()) null else it },
                 blocks,
@@ -872,6 +872,7 @@ class ComposerArticleActivityViewModel(
                 isMonetizeShown,
                 categories.map { it.id },
                 authorInfo?.id!!,
+                authorInfo?.type!!,
                 topicSelectedList.map { it.topicId },
                 getSeriesData()?.seriesId,
                 (composerType as? DravaVikType.Discussion)
