@@ -239,10 +239,14 @@ class Social(private val data: MutableMap<String, Any?>) {
         return comment
     }
 
+    /** The ids of the articles the user reacted to or commented on (the feed part's engaged feed reads them too). */
+    fun engaged(user: Any?): Set<Any?> =
+        (list("reactions").filter { it["creator"] == user } + allComments().filter { it["creator"] == user }).map { it["article"] }.toSet()
+
     /** The categories of the articles the user reacted to or commented on, by their share of those articles, the largest first. */
     @Suppress("UNCHECKED_CAST")
     private fun categoryRanks(user: Any?): Map<String, Any?> {
-        val engaged = (list("reactions").filter { it["creator"] == user } + allComments().filter { it["creator"] == user }).map { it["article"] }.toSet()
+        val engaged = engaged(user)
         val categories = list("articles").filter { it["id"] in engaged }.flatMap { a ->
             (((a["categories"] as Map<String, Any?>?)?.get("range") as Map<String, Any?>?)?.get("data") as List<Map<String, Any?>>?).orEmpty()
         }

@@ -13,6 +13,7 @@ import graphql.schema.DataFetchingEnvironment
 import graphql.schema.TypeResolver
 import graphql.schema.idl.RuntimeWiring
 import standin.GraphqlStandInServer
+import java.net.URLDecoder
 import java.time.Instant
 
 class Account(private val data: MutableMap<String, Any?>) {
@@ -34,22 +35,29 @@ class Account(private val data: MutableMap<String, Any?>) {
         private val PROVIDERS = mapOf("google.com" to "google", "facebook.com" to "facebook")
 
         /** The providers linked to the request's Firebase user, each with the user's id there, as its id token carries them. */
-        fun identities(env: DataFetchingEnvironment): Map<String, String> =
+        fun identities(env: DataFetchingEnvironment): Map<String, String> = links(env).mapValues { it.value.substringBefore('/') }
+
+        /** The user's name at each linked provider that gives one (after the id, URL-encoded). */
+        private fun names(env: DataFetchingEnvironment): Map<String, String> =
+            links(env).filterValues { '/' in it }.mapValues { URLDecoder.decode(it.value.substringAfter('/'), "UTF-8") }
+
+        private fun links(env: DataFetchingEnvironment): Map<String, String> =
             (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ").substringBefore(':').split(',').drop(1)
                 .associate { it.substringBefore('=') to it.substringAfter('=') }
 
         /**
          * The user's linked accounts as its Firebase user has them now (a sync): a provider linked since is added
-         * under the user's id there, one unlinked since is dropped.
+         * under the user's id there, with the user's name there (a Facebook account's), one unlinked since is dropped.
          */
         @Suppress("UNCHECKED_CAST")
         fun syncLinks(user: MutableMap<String, Any?>, env: DataFetchingEnvironment) {
             val linked = identities(env)
+            val names = names(env)
             val authentications = (user["authentications"] as Map<String, Any?>?).orEmpty().toMutableMap()
             for ((provider, name) in PROVIDERS) {
                 val id = linked[provider]
                 if (id == null) authentications.remove(name)
-                else if ((authentications[name] as Map<String, Any?>?)?.get("id") != id) authentications[name] = mapOf("id" to id)
+                else if ((authentications[name] as Map<String, Any?>?)?.get("id") != id) authentications[name] = mapOf("id" to id) + names[provider]?.let { mapOf("name" to it) }.orEmpty()
             }
             user["authentications"] = authentications
         }

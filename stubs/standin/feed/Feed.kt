@@ -7,7 +7,9 @@
 // name each other by id (an article's creator, question and topics; a question's creator and topics), which the
 // fields here resolve; an account is a user or a page. An interface or union answers the value's own __typename.
 // The signed-in user's bookmarks, question subscriptions and followed topics, the securities and the posts about
-// them, shares of an article and the main screen's menus are read from the same data. A signed-in user joins or leaves a
+// them, shares of an article and the main screen's menus are read from the same data (a Discover or Questions menu's
+// feed keeps the posts or questions filed under the menu's category; the engaged feed the signed-in user's reacted or
+// commented posts). A signed-in user joins or leaves a
 // community (topic) and makes one, which the user then administers; the communities suggested to a user are the published ones.
 package standin.feed
 
@@ -25,7 +27,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .scalar(GraphQLScalarType.newScalar().name("Date").coercing(DATE).build())
         .type("Query") {
-            it.dataFetcher("feed", DataFetcher { env -> feed(env.getArgument<String>("mode")!!) })
+            it.dataFetcher("feed", DataFetcher { env -> feed(env.getArgument<String>("mode")!!, env) })
                 .dataFetcher("user", DataFetcher { env -> record("users", env.getArgument("id")) })
                 .dataFetcher("page", DataFetcher { env -> record("pages", env.getArgument("id")) })
                 .dataFetcher("question", DataFetcher { env -> record("questions", env.getArgument("id")) })
@@ -54,9 +56,16 @@ class Feed(private val data: MutableMap<String, Any?>) {
                         .map { mapOf("__typename" to "SearchItemInvestSecurity", "id" to "SearchItemInvestSecurity:${it["id"]}", "stat_target" to it["stat_target"], "invest_security" to it) }
                 })
                 .dataFetcher("explore_menus", DataFetcher { mapOf("range" to mapOf("data" to list("explore_menus"))) })
-                .dataFetcher("explore_menu", DataFetcher { env -> record("explore_menus", env.getArgument("id"))?.plus("feed" to items(posts { true })) })
+                .dataFetcher("explore_menu", DataFetcher { env ->
+                    record("explore_menus", env.getArgument("id"))?.let { menu -> menu + ("feed" to items(posts { post -> menu["id"] in post.categoryIds("categories") })) }
+                })
                 .dataFetcher("article_categories", DataFetcher { mapOf("range" to mapOf("data" to list("article_categories"))) })
-                .dataFetcher("question_menu", DataFetcher { items(questions { true }).let { feed -> mapOf("feed" to feed) } })
+                .dataFetcher("question_menus", DataFetcher {
+                    mapOf("range" to mapOf("data" to list("article_categories").map { mapOf("slug" to it["id"], "name" to it["name"], "icon" to it["icon"]) }))
+                })
+                .dataFetcher("question_menu", DataFetcher { env ->
+                    mapOf("feed" to items(questions { question -> env.getArgument<String>("slug") in question.categoryIds("article_categories") }))
+                })
                 .dataFetcher("feed_invest_follow_securities", DataFetcher { env ->
                     val followed = list("invest_follows").filter { it["user"] == currentUserId(env) }.map { it["invest_security"] }
                     items(posts { post -> (post["invest"] as Map<*, *>?)?.get("invest_security") in followed })
@@ -196,10 +205,11 @@ class Feed(private val data: MutableMap<String, Any?>) {
      * The feed of a mode: the home feeds hold the posts and questions, an audio or video feed those posts, a question
      * feed the questions, an invest feed the posts about a security (of its market's country, for a Thai or US stock
      * mode), an official-account feed the posts of official
-     * pages; the others (popular, explore, ...) the posts.
+     * pages, the engaged feed the posts the signed-in user reacted to or commented on; the others (popular, explore, ...) the posts.
      */
-    private fun feed(mode: String): Map<String, Any?> = items(
+    private fun feed(mode: String, env: DataFetchingEnvironment): Map<String, Any?> = items(
         when {
+            mode == "v6_article_engage" -> standin.Social(data).engaged(currentUserId(env)).let { engaged -> posts { it["id"] in engaged } }
             mode.endsWith("_audio") || mode.endsWith("_video") -> posts { it["type"] == mode.substringAfterLast('_') }
             "question" in mode -> questions { true }
             "invest" in mode -> posts { post -> post["invest"] != null && market(mode).let { it == null || it == security(post)?.get("country") } }
@@ -256,6 +266,11 @@ class Feed(private val data: MutableMap<String, Any?>) {
 
     @Suppress("UNCHECKED_CAST")
     private fun Map<String, Any?>.ids(name: String): List<String> = (this[name] as List<String>?).orEmpty()
+
+    /** The ids of the article categories a post (categories) or question (article_categories) is filed under. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.categoryIds(name: String): List<Any?> =
+        ((((this[name] as Map<String, Any?>?)?.get("range") as Map<String, Any?>?)?.get("data")) as List<Map<String, Any?>>?).orEmpty().map { it["id"] }
 
     private fun item(type: String, field: String, record: Map<String, Any?>): Map<String, Any?> = mapOf(
         "__typename" to type, "id" to "$type:${record["id"]}", "stat_target" to "feed:${record["stat_target"]}",

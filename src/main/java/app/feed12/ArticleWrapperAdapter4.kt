@@ -22,7 +22,7 @@ object ArticleWrapperAdapter4 : Resolver<ArticlePreviewFragment.OnNorroVexArticl
       when (reader.selectName(responseNames)) {
         // IdFragmentAdapter is wrapped as nullable, so a JSON null is accepted here and then
         // reported by the check below.
-        0 -> article = Adapters.nullable(IdFragmentAdapter).resolve(reader, customScalarAdapters)
+        0 -> article = Adapters.nullable(IdFragmentAdapter, false).resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -42,6 +42,6 @@ object ArticleWrapperAdapter4 : Resolver<ArticlePreviewFragment.OnNorroVexArticl
   ) {
     writer.name("article")
     // Writes through the same nullable wrapper used on read.
-    Adapters.nullable(IdFragmentAdapter).accept(writer, customScalarAdapters, value.article)
+    Adapters.nullable(IdFragmentAdapter, false).accept(writer, customScalarAdapters, value.article)
   }
 }

@@ -2,18 +2,22 @@
 // this device. The user is signed out until the app signs in; an anonymous sign-in gives an anonymous user, a
 // phone number verified with the code that verifyPhoneNumber "sends" (written to the log, as an SMS would bring
 // it) gives a user of that number. Google and Facebook credentials sign no one in, but a signed-in user links them
-// (and unlinks them again): the user's id token carries each linked provider and the user's id there, as a Firebase
-// id token carries the user's identities ("<sign-in provider>[,<provider>=<id>...]:<uid>"). Only the members the
-// tree calls.
+// (and unlinks them again): the user's id token carries each linked provider and the user's id there, with the user's
+// name there when the provider gives one, as a Firebase id token carries the user's identities and Firebase keeps each
+// provider's profile ("<sign-in provider>[,<provider>=<id>[/<url-encoded name>]...]:<uid>"). A Facebook credential's
+// account is the one Facebook's Graph API answers for its token (the Facebook login stand-in's answer). Only the
+// members the tree calls.
 package com.google.firebase.auth
 
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import com.facebook.login.FacebookLoginScreen
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseException
+import java.net.URLEncoder
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -72,7 +76,7 @@ class FirebaseUser internal constructor(val uid: String, phoneNumber: String?, p
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> {
         credential.identity?.let { identity ->
             if (credential.provider in linked) return Tasks.forException(FirebaseAuthException("ERROR_PROVIDER_ALREADY_LINKED", "User has already been linked to the given provider."))
-            linked[credential.provider] = identity
+            linked[credential.provider] = identity + credential.name?.let { "/" + URLEncoder.encode(it, "UTF-8") }.orEmpty()
             return Tasks.forResult(AuthResult { this })
         }
         val user = credential.phoneUser() ?: return Tasks.forException(credential.refusal())
@@ -92,8 +96,8 @@ fun interface AuthResult {
 
 class GetTokenResult internal constructor(val token: String?, val signInProvider: String?)
 
-/** A provider's credential; [identity] is the user's id at a provider that a user may link (from its token). */
-open class AuthCredential internal constructor(val provider: String, internal val identity: String? = null) {
+/** A provider's credential; [identity] is the user's id at a provider that a user may link (from its token), [name] the user's name there. */
+open class AuthCredential internal constructor(val provider: String, internal val identity: String? = null, internal val name: String? = null) {
     internal open fun phoneUser(): FirebaseUser? = null
     internal open fun refusal(): FirebaseAuthException =
         FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED", "Sign-in with $provider is not available")
@@ -109,7 +113,9 @@ class PhoneAuthCredential internal constructor(private val verificationId: Strin
 }
 
 object FacebookAuthProvider {
-    @JvmStatic fun getCredential(accessToken: String): AuthCredential = AuthCredential("facebook.com", identityOf(accessToken))
+    @JvmStatic fun getCredential(accessToken: String): AuthCredential = FacebookLoginScreen.me(accessToken).let { me ->
+        AuthCredential("facebook.com", me?.optString("id") ?: identityOf(accessToken), me?.optString("name"))
+    }
 }
 
 object GoogleAuthProvider {

@@ -6,6 +6,7 @@ import app.account4.toAccountModel
 import app.feed12.ArticleSearchItem
 import app.feed12.ArticleSearchPostViewFragment
 import app.feed12.OtherSearchItemArticleFragment
+import app.feed12.SearchItemArticleFragmentData
 import com.branotix.core.share.NorroVex
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
@@ -124,7 +125,11 @@ fun ArticleSearchPostViewFragment.toSearchItem(searchText: String): ArticleData 
  * target.
  */
 fun ArticleSearchItem.toSearchResult(searchText: String): ArticleShortData? {
-    val node = (this as? OtherSearchItemArticleFragment)?.onSearchItemArticle ?: return null
+    val node = when (this) {
+        is SearchItemArticleFragmentData -> onSearchItemArticle
+        is OtherSearchItemArticleFragment -> onSearchItemArticle
+        else -> null
+    } ?: return null
     val article = node.article.articleSearchPostViewFragment
     return ArticleShortData(
         search = ArticleShortData.SearchData(node.teaser.orEmpty()),

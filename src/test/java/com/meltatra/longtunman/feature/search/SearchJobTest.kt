@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 48: search, opened as the main screen's search field opens it. The accounts the user doesn't follow are
- * suggested, the most followed first; a word typed shows the people it names; a word searched for opens the results
- * and is kept among the user's recent searches.
+ * suggested, the most followed first; a word typed shows the people it names; a word searched for opens the results,
+ * with the posts whose title holds it, and is kept among the user's recent searches.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
@@ -46,11 +46,14 @@ class SearchJobTest {
         field.setText("niran")
         waitFor("the people the word names") { texts(search.window.decorView).firstOrNull { it == "Niran Chaiyo" } }
 
+        field.setText("market")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the word kept") {
-            (TestLongTunManApplication.server.data["recent_searches"] as Map<*, *>?)?.get("social-user-1")?.takeIf { "niran" in it as List<*> }
+            (TestLongTunManApplication.server.data["recent_searches"] as Map<*, *>?)?.get("social-user-1")?.takeIf { "market" in it as List<*> }
         }
-        waitFor("the results shown") { search.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT_TAG")?.view?.takeIf { it.isShown } }
+        waitFor("the post's row among the results") {
+            search.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT_TAG")?.view?.takeIf { "Night markets of Bangkok" in texts(it) }
+        }
     }
 
     private fun editText(view: View): EditText? =
