@@ -215,6 +215,8 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         val menuDataList = mutableListOf<BaseMenuData>()
         menuDataList.addAll(generateMenuData(menuItems))
         MenuBarHelper.bindMenus(this, menuDataList, null)
+        // The feed shows the menu the bar holds as selected (the first one unless one was picked).
+        selectedMenuId?.let { notifyMenuSelected(it) }
     }
 
     private fun generateMenuData(menuItems: RangeResult<ArticleCategoryFragment>): List<BaseMenuData> {

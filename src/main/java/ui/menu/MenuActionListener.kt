@@ -64,7 +64,8 @@ interface MenuActionListener : MenuBarView.MenuBarListener {
 
     override fun onTabClick(id: String) = onMenuSelected(id)
 
-    override fun onTabClick2(id: String) = onMenuSelected(id)
+    /** A group's chip opens the sheet of the group's menus (a category sheet), where one is picked. */
+    override fun onTabClick2(id: String) = showCategoryMenu(id)
 
     /** Screens with a filter button override this. */
     override fun onFilterClicked(id: String) {}

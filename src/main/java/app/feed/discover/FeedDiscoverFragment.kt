@@ -120,8 +120,11 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuS
         getDisposables().add(disposable)
     }
 
-    private fun showMenus(menus: List<BaseMenuData>, filterButton: MenuBarView.Data.FilterButton?) =
+    private fun showMenus(menus: List<BaseMenuData>, filterButton: MenuBarView.Data.FilterButton?) {
         MenuBarHelper.bindMenus(this, menus, filterButton)
+        // The feed shows the menu the bar holds as selected (the first one unless one was picked).
+        selectedMenuId?.let { notifyMenuSelected(it) }
+    }
 
     /** A tab or link target is toggled in the menu bar as a tap on it would be. */
     private fun navigateTo(menuId: String) = MenuBarHelper.toggleMenu(this, menuId)

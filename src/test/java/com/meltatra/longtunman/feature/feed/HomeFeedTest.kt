@@ -1,27 +1,47 @@
 package com.meltatra.longtunman.feature.feed
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.feed.discover.FeedDiscoverFragment
 import app.feed6.FeedFragment
+import app.injection.FeedQuestionFragment
+import app.profile3.FeedInvestFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.signInAs
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
 import com.meltatra.longtunman.feature.main.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: the home tab of the main screen shows the server's posts, newest first, for the signed-in user. */
+/**
+ * Job 4: each tab of the main screen shows its first page for the signed-in user: Home the server's posts, newest first;
+ * Discover its first menu's (Popular) posts, and a category picked from its category sheet the posts of that category;
+ * Invest the posts about securities; Questions its first menu's questions, and a category picked from its sheet the
+ * questions of that category (none here); Profile the user's own posts.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class HomeFeedTest {
 
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
     @Test
-    fun homeTabShowsTheServersPostsNewestFirst() {
+    fun eachTabShowsItsFirstPage() {
         TestLongTunManApplication.server
         signInAs("+66811110001")
         val app = RuntimeEnvironment.getApplication()
@@ -31,10 +51,58 @@ class HomeFeedTest {
             texts(home.requireView()).filter { it in POSTS }.distinct().takeIf { it.size == POSTS.size }
         }
         assertTrue(titles == POSTS)
+
+        val discover = main.openTab(R.id.navigation_discover, FeedDiscoverFragment::class.java)
+        waitFor("the popular posts") { texts(discover.requireView()).takeIf { it.containsAll(listOf(POSTS[1], INVEST_POST)) } }
+        click(clickable(waitFor("the category chip") { find(discover.requireView(), app.getString(R.string.feed__explore_category)) }))
+        click(clickable(waitFor("the category sheet's category") { shownInDialog("Stocks and economy") }))
+        waitFor("the category's post alone") { texts(discover.requireView()).takeIf { INVEST_POST in it && POSTS.none { post -> post in it } } }
+
+        val invest = main.openTab(R.id.navigation_invest, FeedInvestFragment::class.java)
+        waitFor("the posts about securities") { texts(invest.requireView()).takeIf { INVEST_POST in it } }
+
+        val questions = main.openTab(R.id.navigation_questions, FeedQuestionFragment::class.java)
+        waitFor("the top questions") { texts(questions.requireView()).takeIf { QUESTION in it } }
+        click(clickable(waitFor("the question category chip") { find(questions.requireView(), app.getString(R.string.feed__question_category)) }))
+        click(clickable(waitFor("the question sheet's category") { shownInDialog("Nature") }))
+        waitFor("no question of that category") {
+            texts(questions.requireView()).takeIf { app.getString(R.string.feed__empty_question) in it && QUESTION !in it }
+        }
+
+        click(main.requireViewById(R.id.navigation_profile))
+        val profile = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().first { it !== home }
+        val own = waitFor("the user's own posts") { texts(profile.requireView()).takeIf { POSTS[0] in it } }
+        assertFalse(POSTS[1] in own)
     }
 
+    /** Opens the tab of the navigation bar's item [item] and gives its page. */
+    private fun <T> MainActivity.openTab(item: Int, type: Class<T>): T {
+        click(requireViewById(item))
+        return supportFragmentManager.fragments.filterIsInstance(type).single()
+    }
+
+    /** The shown TextView under [view] that shows [text]. */
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The shown TextView of a shown dialog (a sheet) that shows [text]. */
+    private fun shownInDialog(text: String): View? = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.let { sheet -> find(sheet, text) } }
+
+    /** The view a tap on [view] lands on: itself or its nearest clickable parent. */
+    private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.isClickable }
+
     companion object {
-        /** The seed's posts (articles that answer no question), newest first. */
+        /** The seed's posts (articles that answer no question) that aren't about a security, newest first. */
         val POSTS = listOf("Night markets of Bangkok", "A weekend in Chiang Mai")
+
+        /** The seed's post filed under the Stocks and economy category (about a Thai security). */
+        const val INVEST_POST = "Rice exporters after the harvest"
+
+        /** The seed's question (filed under Travel). */
+        const val QUESTION = "Where to eat noodles in Bangkok?"
     }
 }
