@@ -9,6 +9,9 @@
 // The signed-in user's bookmarks, question subscriptions and followed topics, the securities and the posts about
 // them, shares of an article and the main screen's menus are read from the same data. A signed-in user joins or leaves a
 // community (topic) and makes one, which the user then administers; the communities suggested to a user are the published ones.
+// A topic's admin saves its introduction, which the topic's log keeps as an edit; a user follows a security and unlocks its
+// posts for a day with one of the user's remaining energy (until then a security shows only its newest post, with the
+// count of all); a user's or page's feed keeps the posts before its date_before (the time machine).
 package standin.feed
 
 import graphql.language.StringValue
@@ -88,6 +91,9 @@ class Feed(private val data: MutableMap<String, Any?>) {
                         "admins" to listOfNotNull(currentUserId(env)),
                     ).also { topic -> data["topics"] = list("topics") + topic }
                 })
+                .dataFetcher("topic_save_profile", DataFetcher { env -> saveTopicProfile(env) })
+                .dataFetcher("invest_follow_security_save", DataFetcher { env -> followSecurity(env) })
+                .dataFetcher("invest_security_unlock", DataFetcher { env -> unlockSecurity(env) })
         }
         // the user (personalization_user): the social part's
         .type("PersonalizationUser") {
@@ -100,8 +106,10 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 })
         }
         .type("ArticleList") {
-            it.dataFetcher("count", DataFetcher { env -> env.getSource<List<*>>()!!.size })
-                .dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) })
+            it.dataFetcher("count", DataFetcher { env -> env.getSource<Any>().let { list -> if (list is List<*>) list.size else (list as Map<*, *>)["count"] } })
+                .dataFetcher("range", DataFetcher { env ->
+                    env.getSource<Any>().let { list -> if (list is List<*>) GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) else (list as Map<*, *>)["range"] }
+                })
         }
         .type("QuestionList") {
             it.dataFetcher("count", DataFetcher { env -> env.getSource<Any>().let { list -> if (list is List<*>) list.size else (list as Map<*, *>)["count"] } })
@@ -118,14 +126,26 @@ class Feed(private val data: MutableMap<String, Any?>) {
                         posts { post ->
                             val invest = post["invest"] as Map<*, *>?
                             invest?.get("invest_security") == env.source()["id"] && sentiment in listOf(null, invest?.get("invest_sentiment"))
-                        }.map { item -> item["article"] }
+                        }.map { item -> item["article"] as Map<String, Any?> }.sortedByDescending { post -> post["published_time"] as String }.let { posts ->
+                            if (unlockExpire(env, env.source()["id"]) != null) posts
+                            else mapOf("count" to posts.size, "range" to mapOf("before" to null, "data" to posts.take(LOCKED_PREVIEW)))
+                        }
                     })
+                        .dataFetcher("follow", DataFetcher { env -> securityFollow(env, env.source()["id"]) })
+                        .dataFetcher("unlock_expire", DataFetcher { env -> unlockExpire(env, env.source()["id"]) })
                 }
             }
         }
         .type("FeedItemList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.source().records("items"), env) }) }
-        .type("User") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] }) }) }
-        .type("Page") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] }) }) }
+        .type("User") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] && before(env, post) }) }) }
+        .type("Page") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] && before(env, post) }) }) }
+        .type("InvestFollowSecurity") {
+            it.dataFetcher("invest_security", DataFetcher { env -> env.source()["invest_security"].let { security -> security as? Map<*, *> ?: record("invest_securities", security) } })
+        }
+        .type("ZalreVioList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
+        .also { w ->
+            listOf("ZalreVioEditIntroduction", "ZalreVioEditPhoto").forEach { type -> w.type(type) { it.dataFetcher("updater", DataFetcher { env -> account(env.source()["updater"]) }) } }
+        }
         .type("Topic") {
             it.dataFetcher("follow", DataFetcher { env ->
                 mapOf("action" to if (topicFollows(env.source()["id"]).any { f -> f["follower"] == currentUserId(env) }) "follow" else "none")
@@ -135,6 +155,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
                     val user = currentUserId(env)
                     mapOf("can_edit" to (user in env.source().ids("admins")), "can_feedback" to true, "can_pin" to topicFollows(env.source()["id"]).any { f -> f["follower"] == user })
                 })
+                .dataFetcher("logs", DataFetcher { env -> list("topic_logs").filter { log -> log["topic"] == env.source()["id"] }.reversed() })
                 .dataFetcher("feed", DataFetcher { env ->
                 val topic = env.source()["id"]
                 items(posts { post -> topic in post.ids("topics") } + questions { question -> topic in question.ids("topics") })
@@ -241,6 +262,71 @@ class Feed(private val data: MutableMap<String, Any?>) {
     private fun saved(env: DataFetchingEnvironment, kind: String?): List<Map<String, Any?>> =
         list("bookmarks").filter { it["user"] == currentUserId(env) && kind in listOf(null, it["kind"]) }.reversed()
 
+    /** True for a post published before the feed's date_before, or for any post when none is given. */
+    private fun before(env: DataFetchingEnvironment, post: Map<String, Any?>): Boolean = env.getArgument<String?>("date_before")?.let {
+        java.time.Instant.parse(post["published_time"] as String) < java.time.OffsetDateTime.parse(it, DATE_BEFORE).toInstant()
+    } ?: true
+
+    /**
+     * The topic's admin saves its profile (the introduction); the change is kept in the topic's log as an introduction
+     * edit, from the old text to the new, by the admin.
+     */
+    private fun saveTopicProfile(env: DataFetchingEnvironment): Map<String, Any?> {
+        val user = currentUserId(env) ?: throw IllegalArgumentException("auth-required")
+        val topic = record("topics", env.getArgument("id")) ?: throw IllegalArgumentException("topic-not-found")
+        require(user in topic.ids("admins")) { "topic-edit-denied" }
+        val input = env.getArgument<Map<String, Any?>>("profile")!!
+        val profile = (topic["profile"] as Map<String, Any?>?).orEmpty()
+        val saved = topic + ("profile" to profile + input.filterKeys { it == "introduction" })
+        data["topics"] = list("topics").map { if (it === topic) saved else it }
+        if ("introduction" in input) data["topic_logs"] = list("topic_logs") + mapOf(
+            "__typename" to "ZalreVioEditIntroduction", "id" to "topic-log-${list("topic_logs").size + 1}", "topic" to topic["id"], "updater" to user,
+            "updated_time" to java.time.Instant.now().toString(), "from_string" to profile["introduction"], "to_string" to input["introduction"],
+        )
+        return saved
+    }
+
+    /** The signed-in user's follow of the security (kept in invest_follows while the user follows it), or none. */
+    private fun securityFollow(env: DataFetchingEnvironment, security: Any?): Map<String, Any?>? {
+        val user = currentUserId(env) ?: return null
+        return list("invest_follows").firstOrNull { it["user"] == user && it["invest_security"] == security }
+            ?: mapOf("id" to "invest-follow:$user:$security", "action" to "none", "notification" to false, "invest_security" to security)
+    }
+
+    /** The signed-in user follows the security (with or without its notifications) or stops following it. */
+    private fun followSecurity(env: DataFetchingEnvironment): Map<String, Any?> {
+        val user = currentUserId(env) ?: throw IllegalArgumentException("auth-required")
+        val input = env.getArgument<Map<String, Any?>>("follow")!!
+        val security = record("invest_securities", input["invest_security"]) ?: throw IllegalArgumentException("invest-security-not-found")
+        val old = list("invest_follows").firstOrNull { it["user"] == user && it["invest_security"] == security["id"] }
+        val follow = mapOf(
+            "id" to "invest-follow:$user:${security["id"]}", "user" to user, "invest_security" to security["id"], "action" to input["action"],
+            "notification" to (input["notification"] ?: old?.get("notification") ?: false),
+        )
+        data["invest_follows"] = list("invest_follows").filter { it !== old } + if (input["action"] == "follow") listOf(follow) else emptyList()
+        return follow
+    }
+
+    /** When the signed-in user's unlock of the security ends, while it lasts; null when it is locked for the user. */
+    private fun unlockExpire(env: DataFetchingEnvironment, security: Any?): String? {
+        val user = currentUserId(env) ?: return null
+        return list("invest_unlocks").lastOrNull { it["user"] == user && it["invest_security"] == security }?.get("expire")
+            ?.let { it as String }?.takeIf { java.time.Instant.parse(it) > java.time.Instant.now() }
+    }
+
+    /** The signed-in user unlocks the security's posts for a day with one of the user's remaining energy; none left is refused. */
+    private fun unlockSecurity(env: DataFetchingEnvironment): Map<String, Any?> {
+        val user = record("users", currentUserId(env) ?: throw IllegalArgumentException("auth-required"))!!
+        val security = record("invest_securities", env.getArgument("id")) ?: throw IllegalArgumentException("invest-security-not-found")
+        val energy = user["remaining_energy"] as Int? ?: 0
+        require(energy > 0) { "energy-not-enough" }
+        data["users"] = list("users").map { if (it === user) it + ("remaining_energy" to energy - 1) else it }
+        data["invest_unlocks"] = list("invest_unlocks") + mapOf(
+            "user" to user["id"], "invest_security" to security["id"], "expire" to java.time.Instant.now().plus(java.time.Duration.ofDays(1)).toString(),
+        )
+        return security
+    }
+
     private fun topicFollows(topic: Any?): List<Map<String, Any?>> = list("follows").filter { it["followee"] == topic }
 
     /** The signed-in user's question subscriptions, newest first. */
@@ -272,8 +358,14 @@ class Feed(private val data: MutableMap<String, Any?>) {
 
         private val ABSTRACT = listOf(
             "FeedItem", "Account", "ArticleAttachment", "Block", "Bookmark", "Financials", "InvestSecurity", "NorroVex",
-            "SearchItem", "Sponsor", "SponsorReview",
+            "SearchItem", "Sponsor", "SponsorReview", "ZalreVio",
         )
+
+        /** How many of a locked security's posts (the newest) a user who hasn't unlocked it sees. */
+        private const val LOCKED_PREVIEW = 1
+
+        /** The date_before the app sends: the start of the month after the one the time machine picked. */
+        private val DATE_BEFORE = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
 
     }
 }

@@ -242,8 +242,8 @@ class Pay(private val data: MutableMap<String, Any?>) {
 
     /**
      * The signed-in user sends the quantity to the article under the prototype's id, paid from the user's diamond
-     * balance (the latest of the user's diamond transactions), which then falls by that much; a balance short of it
-     * is refused.
+     * balance (the latest of the user's diamond transactions), which then falls by that much, and the article's
+     * creator's rises by it; a balance short of it is refused.
      */
     private fun sendDiamonds(env: DataFetchingEnvironment): Map<String, Any?> {
         val input = transferInput(env)
@@ -254,6 +254,8 @@ class Pay(private val data: MutableMap<String, Any?>) {
         require(quantity in 1..balance) { "diamond-not-enough" }
         val transactions = data["diamond_transactions"] as MutableList<Map<String, Any?>>
         transactions += mapOf("id" to "diamond-transaction-${transactions.size + 1}", "user" to user, "total" to balance - quantity)
+        val received = transactions.lastOrNull { it["user"] == article["creator"] }?.get("total") as Int? ?: 0
+        transactions += mapOf("id" to "diamond-transaction-${transactions.size + 1}", "user" to article["creator"], "total" to received + quantity)
         val sent = mapOf(
             "id" to env.getArgument<String>("id"), "user" to user, "article" to article["id"], "quantity" to quantity,
             "anonymous" to (input["anonymous"] ?: false), "created_time" to java.time.Instant.now().toString(),

@@ -239,6 +239,9 @@ import app.menu.ShareBottomMenu
 import app.menu.SponsorMenuProvider
 import app.names.activity.NearbyViewModel
 import app.notifications.NotificationChannels
+import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestInstitutionInfo.fragment.InvestInstitutionInfoBottomSheetFragment
+import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestSecurityFollow.fragment.InvestSecurityFollowBottomSheetDialogFragment
+import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestSecurityFollow.fragment.InvestSecurityFollowFragment
 import app.page.data.PageInfoRepository
 import app.page.data.PageListLoader
 import app.page.transfer.CreatePageNameFragment
@@ -864,6 +867,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     InjectedListFragment.Injector,
     InjectedStatFragment.Injector,
     InjectedFragment.Injector,
+    InjectedSheet.Injector,
     CategoryMenuListFragment.Injector,
     nearby.BaseMenuFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
@@ -1897,6 +1901,18 @@ internal class SingletonComponent(private val application: LongTunManApplication
                 fragment.errorDialog = errorDispatcher
             }
             is photo.fullscreen.PhotoViewFragment -> fragment.bditErrorDialog = errorDispatcher
+            is InvestSecurityFollowFragment -> {
+                fragment.notificationsManager = notificationChannels
+                fragment.investSecurityManager = investSecurityRepository
+            }
+        }
+    }
+
+    override fun inject(sheet: InjectedSheet) {
+        setBottomSheetFields(sheet)
+        when (sheet) {
+            is InvestSecurityFollowBottomSheetDialogFragment -> sheet.alertDialog = alertFactory
+            is InvestInstitutionInfoBottomSheetFragment -> sheet.currentUserProvider = currentUserProvider
         }
     }
 

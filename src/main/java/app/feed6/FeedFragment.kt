@@ -90,7 +90,14 @@ import nearby.NearbyLocationFragment
 import playback.stats.VideoPlayerManager
 import timemachine2.TimeMachineRepository
 import java.util.Calendar
+import app.schema.PageOfficialAccountTypeEnum
 import app.schema.PinAction
+import app.feed8.CalendarSelectionHelper
+import app.feed8.TimeMachineView
+import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestInstitutionInfo.fragment.InvestInstitutionInfoBottomSheetFragment
+import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestInstitutionInfo.fragment.InvestInstitutionInfoFragment
+import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestSecurityFollow.fragment.InvestSecurityFollowBottomSheetDialogFragment
+import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestSecurityFollow.fragment.InvestSecurityFollowFragment
 import app.schema.TopicStatusEnum
 import app.topic.action.TopicActionPresenter
 import app.view.input.PhotoSelector
@@ -247,10 +254,10 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         menuFloatingActionDialog.showCreateContentMenu(REQUEST_CREATE_CONTENT, activity, this, data, view.width, view.height)
     }
 
-    /** Shows the feed at the time that the time machine picked. */
+    /** Shows the feed (a user's or a page's) at the time that the time machine picked, or from now again when it is reset. */
     fun applySelectedTime(time: Calendar?) {
-        time ?: return
-        (presenter as? FeedUserFeedViewModelImpl)?.setSelectedTime(time)
+        val feed = presenter as? TimeMachineView ?: return
+        time?.let { CalendarSelectionHelper.setSelectedTime(feed, it) } ?: CalendarSelectionHelper.clearSelectedTime(feed)
     }
 
     fun filterByLocation(locationId: String) {
@@ -313,8 +320,28 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
     private val investActions: InvestActions by lazy {
         InvestActions(
             currentUserProvider, { hostActivity() }, { if (isFragmentDetached) null else this }, investSecurityManager,
-            analyticsTracker, { getDisposables() }, { null }, alertDialog, errorDialog
+            analyticsTracker, { getDisposables() }, { securityFollowSheet }, alertDialog, errorDialog
         )
+    }
+
+    /** Unfollowing a security opens its follow sheet, where the user confirms it (or keeps it and sets its notifications). */
+    private val securityFollowSheet = object : InvestActions.FollowChangeHandler {
+        override fun handleFollowChange(id: String, isCheck: Boolean, memberId: String) {
+            InvestSecurityFollowBottomSheetDialogFragment.newInstance(
+                InvestSecurityFollowBottomSheetDialogFragment.Data(InvestSecurityFollowFragment.Data(id, isCheck, memberId), memberId), Bundle()
+            ).show(childFragmentManager, InvestSecurityFollowBottomSheetDialogFragment::class.java.simpleName)
+        }
+    }
+
+    /** What an official account of this type is (a page's financial institution badge). */
+    fun setPageOfficialAccount(pageOfficialAccount: PageOfficialAccountTypeEnum) {
+        InvestInstitutionInfoBottomSheetFragment.newInstance(InvestInstitutionInfoFragment.Data(pageOfficialAccount, "::NoStatTarget::"))
+            .show(childFragmentManager, InvestInstitutionInfoBottomSheetFragment::class.java.simpleName)
+    }
+
+    /** A stock feed's more-posts row: unlocks the stock's posts with one of the user's energy and shows them all. */
+    fun unlockStock() {
+        (presenter as? FeedStockDetailViewModelImpl)?.loadFeedPage()
     }
 
     /** A stock feed's create button: a discussion post about the stock, by the signed-in user. */

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import util.getParcelableCompat
 import app.schema.PageOfficialAccountTypeEnum
 import app.binding.FragmentInvestInstitutionInfoBottomSheetDialogBinding
-import app.ui.sheet.BaseBottomSheetDialogFragment
+import app.di.InjectedSheet
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Sets the sheet title from the account type and hosts an InvestInstitutionInfoFragment built from
  * the same Data.
  */
-class InvestInstitutionInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
+class InvestInstitutionInfoBottomSheetFragment : InjectedSheet() {
     companion object Factory {
         fun newInstance(data: InvestInstitutionInfoFragment.Data) =
             InvestInstitutionInfoBottomSheetFragment().apply {

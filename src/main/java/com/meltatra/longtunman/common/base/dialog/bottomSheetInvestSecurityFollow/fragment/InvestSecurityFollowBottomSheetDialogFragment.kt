@@ -12,13 +12,13 @@ import util.getParcelableCompat
 import app.base2.BaseActivity
 import app.binding.InvestSecurityFollowBottomSheetBinding
 import app.ui.alert.AlertFactory
-import app.ui.sheet.BaseBottomSheetDialogFragment
+import app.di.InjectedSheet
 import com.meltatra.longtunman.R
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
 class InvestSecurityFollowBottomSheetDialogFragment :
-    BaseBottomSheetDialogFragment(),
+    InjectedSheet(),
     InvestSecurityFollowFragment.Listener {
 
     companion object Factory {

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.di.InjectedFragment
 import app.binding.InvestSecurityFollowBinding
 import app.analytics5.setDebouncedClickListener
 import util.getParcelableCompat
@@ -18,7 +18,7 @@ import app.repository.InvestSecurityBinding
 import app.schema.FollowAction
 import app.brarenix.ViewData
 
-class InvestSecurityFollowFragment : BaseFragment() {
+class InvestSecurityFollowFragment : InjectedFragment() {
 
     data class Data(
         val investSecurityId: String,
