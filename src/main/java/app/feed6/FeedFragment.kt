@@ -94,6 +94,7 @@ import app.schema.PageOfficialAccountTypeEnum
 import app.schema.PinAction
 import app.feed8.CalendarSelectionHelper
 import app.feed8.TimeMachineView
+import app.injection3.DiamondSendingFragment
 import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestInstitutionInfo.fragment.InvestInstitutionInfoBottomSheetFragment
 import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestInstitutionInfo.fragment.InvestInstitutionInfoFragment
 import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestSecurityFollow.fragment.InvestSecurityFollowBottomSheetDialogFragment
@@ -504,6 +505,14 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
     fun setPageOfficialAccount(pageOfficialAccount: PageOfficialAccountTypeEnum) {
         InvestInstitutionInfoBottomSheetFragment.newInstance(InvestInstitutionInfoFragment.Data(pageOfficialAccount, "::NoStatTarget::"))
             .show(childFragmentManager, InvestInstitutionInfoBottomSheetFragment::class.java.simpleName)
+    }
+
+    /** The sheet where the signed-in user sends diamonds to the post's author. */
+    fun showDiamondSending(statTarget: String, articleId: String) {
+        hostActivity()?.checkAuthenWithDefaults({
+            DiamondSendingFragment.newInstance(statTarget, articleId, currentUserProvider.getCurrentUserId(), AuthorType.USER)
+                .show(childFragmentManager, DiamondSendingFragment::class.java.simpleName)
+        })
     }
 
     /** A stock feed's more-posts row: unlocks the stock's posts with one of the user's energy and shows them all. */

@@ -443,6 +443,21 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         feedInteractor.setPageOfficialAccount(pageOfficialAccount)
     }
 
+    /** A community's settings, from its header (shown to those who may edit it). */
+    override fun onSettingClicked(topicId: String) {
+        topicInteractor.openTopicSettings(topicId)
+    }
+
+    /** The diamonds sheet for the post whose engagement row asked for it. */
+    override fun onDiamondRequested(statTarget: String, targetId: String) {
+        hostFragment?.showDiamondSending(statTarget, targetId)
+    }
+
+    /** A stock feed's more-posts row: the stock's posts are unlocked with energy. */
+    override fun onUnlockClicked() {
+        hostFragment?.unlockStock()
+    }
+
     override fun onPullToRefresh() {
     }
 

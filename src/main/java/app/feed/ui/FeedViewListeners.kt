@@ -62,6 +62,7 @@ import app.schema.TopicStatusEnum
 import app.sponsor.PageSponsorLayout
 import app.stockdetail.InvestHeaderView
 import app.stockdetail.StockDetailHeaderView
+import stockdetail.StockDetailMoreArticleView
 import app.timer.OneSecondTimerHelper
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -186,6 +187,7 @@ interface FeedViewListeners :
     QuestionOptionView.OptionListener,
     PageSponsorLayout.SponsorListener,
     InvestHeaderView.Listener,
+    StockDetailMoreArticleView.Listener,
     StockDetailHeaderView.HeaderListener,
     FeedItemAccountSuggestView.FeedItemListener,
     ArticleAuthorView.ArticleViewListener,

@@ -1,0 +1,72 @@
+package com.meltatra.longtunman.feature.stockDetail
+
+import android.view.View
+import app.feed6.FeedFragment
+import app.schema.PageOfficialAccountTypeEnum
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.feed.shownTexts
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
+import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 54: a user follows a security from the star of its screen's header, and unfollows a followed one in the follow
+ * sheet the star opens; a bank's page tells what its official account is.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class FollowSecurityJobTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val data get() = TestLongTunManApplication.server.data
+
+    private fun follows(security: String) = (data["invest_follows"] as List<*>?).orEmpty().map { it as Map<*, *> }
+        .filter { it["user"] == "user-feed-4" && it["invest_security"] == security }
+
+    @After
+    fun unfollowAll() {
+        data["invest_follows"] = (data["invest_follows"] as List<*>?).orEmpty().filter { (it as Map<*, *>)["user"] != "user-feed-4" }
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun securitiesAreFollowedAndUnfollowedFromTheirHeader() {
+        signInAs("+66811110004")
+        data["invest_follows"] = (data["invest_follows"] as List<*>?).orEmpty() +
+            mapOf("id" to "invest-follow:user-feed-4:security-feed-2", "user" to "user-feed-4", "invest_security" to "security-feed-2", "action" to "follow", "notification" to false)
+        val rice = open(StockDetailActivity::class.java, StockDetailActivity.newInstance(app, "security-feed-1"))
+        click(waitFor("the header's star") { rice.findViewById<View>(R.id.btnFavorite)?.takeIf { it.isShown } })
+        waitFor("the follow") { follows("security-feed-1").singleOrNull()?.takeIf { it["action"] == "follow" } }
+        waitFor("the favorited banner") { rice.shownTexts().takeIf { app.getString(R.string.banner__invest_favorited) in it } }
+
+        val maple = open(StockDetailActivity::class.java, StockDetailActivity.newInstance(app, "security-feed-2"))
+        click(waitFor("the followed security's star") { maple.findViewById<View>(R.id.btnFavorite)?.takeIf { it.isShown } })
+        val sheet = waitFor("the follow sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btnFollow) }
+        click(sheet)
+        waitFor("the unfollow") { follows("security-feed-2").takeIf { it.isEmpty() } }
+        waitFor("the removed banner") { maple.shownTexts().takeIf { app.getString(R.string.banner__invest_favorite_removed) in it } }
+    }
+
+    @Test
+    fun aBanksPageTellsWhatItsOfficialAccountIs() {
+        signInAs("+66811110004")
+        val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-2"))
+        waitFor("the bank's page") { page.shownTexts().takeIf { "Chao Phraya Bank" in it } }
+        page.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().single().setPageOfficialAccount(PageOfficialAccountTypeEnum.bank)
+        waitFor("the institution sheet") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && app.getString(R.string.invest__institution_title) in texts(it.window!!.decorView) }
+        }
+    }
+}

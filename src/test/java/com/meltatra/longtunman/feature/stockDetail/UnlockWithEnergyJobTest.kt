@@ -1,0 +1,48 @@
+package com.meltatra.longtunman.feature.stockDetail
+
+import android.view.View
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.feed.shownTexts
+import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Job 52: a locked security shows its newest post and how many more there are; the more-posts row unlocks them with one
+ * of the user's energy, and all its posts show.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class UnlockWithEnergyJobTest {
+    private val data get() = TestLongTunManApplication.server.data
+
+    private fun investor() = (data["users"] as List<*>).map { it as Map<*, *> }.single { it["id"] == "user-feed-4" }
+
+    @After
+    fun lockAgain() {
+        data["invest_unlocks"] = emptyList<Any>()
+        data["users"] = (data["users"] as List<*>).map { (it as Map<*, *>).let { user -> if (user["id"] == "user-feed-4") user + ("remaining_energy" to 3) else user } }
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun theMorePostsRowUnlocksTheSecuritysPosts() {
+        signInAs("+66811110004")
+        val stock = open(StockDetailActivity::class.java, StockDetailActivity.newInstance(RuntimeEnvironment.getApplication(), "security-feed-2"))
+        waitFor("the newest post and the more-posts row") { stock.shownTexts().takeIf { "Maple Lane opens a second plant" in it && "+1" in it } }
+        click(stock.requireViewById<View>(R.id.vUnlockContainer))
+        waitFor("the older post") { stock.shownTexts().takeIf { "Maple Lane's quiet quarter" in it && "+1" !in it } }
+        assertEquals(2, investor()["remaining_energy"])
+    }
+}

@@ -1,0 +1,67 @@
+package com.meltatra.longtunman.feature.topic
+
+import android.view.View
+import android.widget.EditText
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.feed.shownTexts
+import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.find
+import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
+import com.meltatra.longtunman.feature.topic.log.activity.ZalreVioActivity
+import com.meltatra.longtunman.feature.topic.setting.activity.TopicSettingActivity
+import com.meltatra.longtunman.feature.topic.settingInfo.activity.EditTopicIntroductionActivity
+import com.meltatra.longtunman.feature.topic.settingInfo.activity.TopicSettingInfoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+
+/**
+ * Job 51 (administering): a community's admin opens its settings from the community's header, saves a new
+ * introduction, and finds the edit in the community's log.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class CommunityAdminJobTest {
+    private val data get() = TestLongTunManApplication.server.data
+
+    @After
+    fun restoreTheCommunity() {
+        data["topics"] = (data["topics"] as List<*>).map { (it as Map<*, *>).let { topic -> if (topic["id"] == "topic-feed-3") topic + ("profile" to mapOf("introduction" to "Life along the river.")) else topic } }
+        data["topic_logs"] = emptyList<Any>()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun theAdminEditsTheIntroductionAndFindsItInTheLog() {
+        signInAs("+66811110004")
+        val community = open(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "topic-feed-3"))
+        click(waitFor("the header's settings") { community.findViewById<View>(R.id.btnSetting)?.takeIf { it.isShown } })
+        val settings = open(TopicSettingActivity::class.java, waitFor("the settings") { started(TopicSettingActivity::class.java) })
+        click(waitFor("the community's info row") { settings.requireViewById<View>(R.id.vCommunityInfo).takeIf { it.isShown } })
+        val info = open(TopicSettingInfoActivity::class.java, waitFor("the community's info") { started(TopicSettingInfoActivity::class.java) })
+        waitFor("the introduction") { info.shownTexts().takeIf { "Life along the river." in it } }
+        click(info.requireViewById(R.id.vIntroduction))
+        val edit = open(EditTopicIntroductionActivity::class.java, waitFor("the editor") { started(EditTopicIntroductionActivity::class.java) })
+        waitFor("the introduction field") { (find(edit.window.decorView) { it is EditText } as EditText?)?.takeIf { it.text.toString() == "Life along the river." } }
+            .setText("Boats, bridges and riverside markets.")
+        edit.onOptionsItemSelected(RoboMenuItem(R.id.action_save))
+        waitFor("the save") { edit.isFinishing.takeIf { it } }
+        val topic = (data["topics"] as List<*>).map { it as Map<*, *> }.single { it["id"] == "topic-feed-3" }
+        assertEquals("Boats, bridges and riverside markets.", (topic["profile"] as Map<*, *>)["introduction"])
+
+        click(settings.requireViewById(R.id.vCommunityLog))
+        val log = open(ZalreVioActivity::class.java, waitFor("the log") { started(ZalreVioActivity::class.java) })
+        waitFor("the edit, by the admin") { log.shownTexts().takeIf { it.containsAll(listOf("Boats, bridges and riverside markets.", "Ploy Investor")) } }
+    }
+}
