@@ -52,12 +52,10 @@ class TimeMachineJobTest {
         val sheet = waitFor("the time machine") {
             ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnDone) != null }?.window?.decorView
         }
-        val month = find(sheet) { it is NumberPicker && it.maxValue == 11 } as NumberPicker
-        val year = find(sheet) { it is NumberPicker && it.maxValue != 11 } as NumberPicker
-        println("PICKERS " + month.value + " " + year.value + " " + month.height + " " + sheet.isShown)
+        val month = find(sheet) { it is NumberPicker && it.displayedValues != null } as NumberPicker
+        val year = find(sheet) { it is NumberPicker && it.displayedValues == null } as NumberPicker
         back(year, year.value - 2026)
         back(month, (month.value - Calendar.NOVEMBER + 12) % 12)
-        println("PICKED " + month.value + " " + year.value)
         click(sheet.requireViewById<View>(R.id.btnDone))
         waitFor("the page's November post alone") { page.shownTexts().takeIf { "Maple Lane's quiet quarter" in it && "A weekend in Chiang Mai" !in it } }
     }
