@@ -2,20 +2,23 @@
 """build/overlay.py PATH-PREFIX... : compile build.list plus every file under the given prefixes (e.g. src/main/java/app/feed5/),
 without touching build.list, and print the errors in those files. Unresolved names are marked [declared in tree: FILE]
 when some file not in this compile declares them (a knock-on error: not yours to fix here), or [declared nowhere].
-Full output: /tmp/overlay-<dir>.txt. Run from your worktree."""
+Full output: target/overlay.txt. Run from the project root."""
 import os, re, subprocess, sys
-d = os.getcwd(); tag = os.path.basename(d)
-inb = [l.strip() for l in open("build.list") if l.strip() and not l.startswith("#")]
+sys.path.insert(0, "build")
+from prepare import listed_files
+d = os.getcwd()
+inb = listed_files("build.list")
 extra = []
 for pre in sys.argv[1:]:
     for top, _, ns in os.walk(pre.rstrip("/")) if os.path.isdir(pre) else [(os.path.dirname(pre), None, [os.path.basename(pre)])]:
         for n in ns:
             if n.endswith((".kt", ".java")):
                 extra.append(os.path.join(top, n))
-lst = f"/tmp/overlay-{tag}.list"
+os.makedirs("target", exist_ok=True)
+lst = os.path.abspath("target/overlay.list")
 open(lst, "w").write("\n".join(sorted(set(inb + extra))) + "\n")
-out = subprocess.run((["/work/tools/mvnslot"] if os.path.exists("/work/tools/mvnslot") else []) + ["mvn", "-B", "-o", "-q", "compile", f"-Dbuild.list={lst}"], capture_output=True, text=True, env=dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "-Xmx4g"))).stdout
-open(f"/tmp/overlay-{tag}.txt", "w").write(out)
+out = subprocess.run(["mvn", "-B", "-o", "-q", "compile", f"-Dbuild.list={lst}"], capture_output=True, text=True, env=dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "-Xmx4g"))).stdout
+open("target/overlay.txt", "w").write(out)
 incl = set(inb + extra)
 decl = {}
 rxd = re.compile(r'^(?:[ \t]*(?:public|internal|private|protected|abstract|open|sealed|data|enum|annotation|inline|value|final|static)\s+)*(?:class|interface|object|typealias)\s+(\w+)', re.M)
