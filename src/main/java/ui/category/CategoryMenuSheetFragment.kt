@@ -9,7 +9,7 @@ import app.analytics5.setDebouncedClickListener
 import util.getParcelableCompat
 import app.sheet.handleListLoaded
 import app.binding.CategoryMenuBottomSheetDialogBinding
-import app.ui.sheet.BaseBottomSheetDialogFragment as AccountFieldsAdapter
+import app.di.InjectedSheet as AccountFieldsAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.category.fragment.CategoryMenuListFragment

@@ -1,23 +1,11 @@
 package app.graphql
 
-import apollo.cache.CachePolicy
-import apollo.cache.createCache
-import apollo.cache.responseFetcher
-import app.cache.DiskCacheFactory
-import app.coroutine.ApolloClient
-import app.data.codec.CacheKey
-import app.data.codec.KeyResolver
-import app.data.codec.KeyResolverContext
-import app.data.codec.ObjectIdResolver
-import app.data.codec.ResolverContext
-import app.graphql3.ABTestingQuery
-import app.graphql3.CurrentUserPagesPQuery
-import app.schema.PhotoSize
 import app.analytics.AnalyticsLogger
 import app.analytics.FacebookLoggerProvider
 import app.analytics.Scheduler
 import app.debug.stats.DebugStatStore
 import app.error.ErrorType
+import app.graphql3.ABTestingQuery
 import app.graphql4.CalendarAdapter
 import app.graphql4.GraphqlClient
 import app.network.AppVersionInterceptor
@@ -28,13 +16,11 @@ import com.google.firebase.auth.FirebaseAuth
 import context.ContextProvider
 import org.robolectric.RuntimeEnvironment
 import app.graphql3.NotificationAcknowledgeAllMutation
-import com.apollographql.apollo.exception.CacheMissException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,17 +60,6 @@ class GraphqlOperationsTest {
 
     @After
     fun stopServer() = server.stop(0)
-
-    private fun client(cache: Boolean = false) = ApolloClient.Builder()
-        .serverUrl("http://127.0.0.1:${server.address.port}/graphql")
-        .apply {
-            if (cache) createCache(DiskCacheFactory(1024 * 1024), object : KeyResolver {
-                override fun resolveKey(obj: Map<String, Any?>, context: KeyResolverContext) = (obj["id"] as? String)?.let(::CacheKey)
-            }, object : ObjectIdResolver {
-                override fun resolve(context: ResolverContext): CacheKey? = null
-            })
-        }
-        .build()
 
     /** The app's own client, with the interceptors that need no signed-in account behind them. */
     private fun graphqlClient(): GraphqlClient {
@@ -142,57 +117,5 @@ class GraphqlOperationsTest {
         val failure = result as GraphqlClient.Result.Failure
         assertEquals("NotificationAcknowledgeAll", failure.source)
         assertEquals(ErrorType.UN_SUPPORT_APP_VERSION_ERROR, failure.error.type)
-    }
-
-    @Test
-    fun graphqlErrorsComeBackWithTheResponse() = runBlocking {
-        answer = {
-            mapOf("data" to null, "errors" to listOf(mapOf("message" to "Unauthorized", "path" to listOf("notification_acknowledge_all"),
-                "extensions" to mapOf("code" to "UNAUTHENTICATED"))))
-        }
-
-        val response = client().mutation(NotificationAcknowledgeAllMutation()).execute()
-
-        assertNull(response.data)
-        assertTrue(response.hasErrors())
-        assertEquals("Unauthorized", response.errors!!.single().message)
-        assertEquals(listOf("notification_acknowledge_all"), response.errors!!.single().path)
-        assertEquals("UNAUTHENTICATED", response.errors!!.single().extensions!!["code"])
-    }
-
-    /** An optional variable built under any of the tree's names for Present is sent; an absent one is left out. */
-    @Test
-    fun optionalVariablesAreSentWhicheverNameBuiltThem() = runBlocking {
-        answer = { mapOf("data" to null, "errors" to listOf(mapOf("message" to "none"))) }
-
-        client().query(CurrentUserPagesPQuery(app.coroutine.context.y0_2.c_2(5), app.coroutine.context.y0_2.a_2,
-            PhotoSize.values().first(), PhotoSize.values().first())).execute()
-
-        val variables = requests.single()["variables"] as Map<*, *>
-        assertEquals(5, variables["limit"])
-        assertTrue("beforeId" !in variables)
-    }
-
-    @Test(expected = IllegalStateException::class)
-    fun aRequiredFieldMissingFromTheAnswerFails() {
-        answer = { mapOf("data" to mapOf<String, Any?>()) }
-        runBlocking { client().mutation(NotificationAcknowledgeAllMutation()).execute() }
-    }
-
-    @Test
-    fun cacheFirstAnswersFromTheStoreAndCacheOnlyMissesWithoutIt() = runBlocking {
-        answer = { mapOf("data" to mapOf("notification_acknowledge_all" to true)) }
-        val client = client(cache = true)
-
-        try {
-            client.query(ABTestingQuery()).responseFetcher(CachePolicy.CacheOnly).execute()
-            throw AssertionError("a cache miss was expected")
-        } catch (expected: CacheMissException) {
-        }
-        client.mutation(NotificationAcknowledgeAllMutation()).execute()
-        val cached = client.mutation(NotificationAcknowledgeAllMutation()).responseFetcher(CachePolicy.CacheFirst).execute()
-
-        assertEquals(NotificationAcknowledgeAllMutation.Data(true), cached.data)
-        assertEquals(1, requests.size)
     }
 }

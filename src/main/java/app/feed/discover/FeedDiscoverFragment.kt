@@ -177,7 +177,7 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuS
         CategoryMenuSheetFragment.newInstance(menuId, CategoryMenuListFragment.Mode.EXPLORE).apply {
             setMenuListener(this@FeedDiscoverFragment)
             // This tag is the one the restoration step in onViewCreated looks up.
-            show(childFragmentManager, CategoryMenuSheetFragment::class.java.simpleName)
+            show(this@FeedDiscoverFragment.childFragmentManager, CategoryMenuSheetFragment::class.java.simpleName)
         }
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 35, sending: from a conversation opened in the inbox, the user writes a message and sends it. */
+/** Job 35: a conversation opened from the inbox is marked read, and the user writes a message there and sends it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSendJobTest {
 
@@ -39,7 +39,10 @@ class ChatSendJobTest {
     }
 
     @Test
+    @Suppress("UNCHECKED_CAST")
     fun sendAMessage() {
+        val conversation = (TestLongTunManApplication.server.data["inbox_subscriptions"] as List<MutableMap<String, Any?>>).first { it["id"] == "social-inbox-5" }
+        conversation["unread_count"] = 1
         signInAs("+66811111111")
         startFromLauncher()
         val app = RuntimeEnvironment.getApplication()
@@ -50,6 +53,7 @@ class ChatSendJobTest {
         }
         click(generateSequence(name) { it.parent as? View }.first { it is InboxItemView })
         val room = Robolectric.buildActivity(ChatRoomActivity::class.java, waitFor("the chat room") { started(ChatRoomActivity::class.java) }).setup().get()
+        waitFor("the conversation marked read") { conversation.takeIf { it["unread_count"] == 0 } }
         click(waitFor("the write button") { room.findViewById<View?>(R.id.btnWriteMessage)?.takeIf { it.isShown } })
         val create = Robolectric.buildActivity(ChatCreateActivity::class.java, waitFor("the message screen") { started(ChatCreateActivity::class.java) }).setup().get()
         waitFor("the sender's row") { texts(create.window.decorView).firstOrNull { it == "Malee Srisuk" } }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.feed.discover.FeedDiscoverFragment
 import app.feed6.FeedFragment
 import app.injection.FeedQuestionFragment
@@ -28,21 +29,33 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 4: each tab of the main screen shows its first page for the signed-in user: Home the server's posts, newest first;
+ * Job 4: each tab of the main screen shows its first page for the signed-in user: Home the server's posts, newest first,
+ * and scrolled to its end the page after the last item the server named (its before cursor);
  * Discover its first menu's (Popular) posts, and a category picked from its category sheet the posts of that category;
  * Invest the posts about securities; Questions its first menu's questions, and a category picked from its sheet the
  * questions of that category (none here); Profile the user's own posts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2400dp")
+@Config(qualifiers = "w411dp-h8000dp")
 class HomeFeedTest {
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        articles.removeAll { (it["id"] as String).startsWith("article-page-") }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val articles get() = TestLongTunManApplication.server.data["articles"] as MutableList<Map<String, Any?>>
 
     @Test
     fun eachTabShowsItsFirstPage() {
-        TestLongTunManApplication.server
+        val template = articles.first { it["id"] == "article-feed-2" }
+        // Twelve older posts: with the seed's, more than the first page of ten holds.
+        (1..12).forEach { n ->
+            articles += template + mapOf("id" to "article-page-$n", "stat_target" to "article:article-page-$n", "title" to "Older post $n",
+                "published_time" to "2026-11-%02dT08:00:00Z".format(n), "teaser" to mapOf("title" to "Older post $n", "photo" to null))
+        }
         signInAs("+66811110001")
         val app = RuntimeEnvironment.getApplication()
         val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
@@ -51,6 +64,11 @@ class HomeFeedTest {
             texts(home.requireView()).filter { it in POSTS }.distinct().takeIf { it.size == POSTS.size }
         }
         assertTrue(titles == POSTS)
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor("the oldest post, on the next page") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            texts(home.requireView()).takeIf { "Older post 1" in it }
+        }
 
         val discover = main.openTab(R.id.navigation_discover, FeedDiscoverFragment::class.java)
         waitFor("the popular posts") { texts(discover.requireView()).takeIf { it.containsAll(listOf(POSTS[1], INVEST_POST)) } }

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
  * with the posts whose title holds it, and is kept among the user's recent searches.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class SearchJobTest {
 
     /** The user's recent searches go, and the device is signed out. */

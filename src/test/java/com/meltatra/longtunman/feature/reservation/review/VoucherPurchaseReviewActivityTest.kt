@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
  * gateway, which can't be had here: the payment fails (offered again) and no voucher is handed to the user.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class VoucherPurchaseReviewActivityTest {
 
     @Test
