@@ -1,6 +1,10 @@
 // Stand-in for the article actions part of the app's GraphQL backend (the actions block of the stand-in server):
 // reactions to a comment (kept in "comment_reactions": the comment, the reacting account, the reaction; the comment's
-// teaser counts follow them), which the comment's reactions list reads.
+// teaser counts follow them), which the comment's reactions list reads. The post menu's actions: the signed-in user
+// follows an account or stops ("follows", as the social part keeps them) and hides one ("hides": the user, the account),
+// which an account's follow and hide read; a page pins one of its posts (its "article_pinned", none unpins). An article's
+// authorization is the data's, with the owner's rights to analyze it and, for a page's post, to pin it, for the user who
+// wrote it or administers its page.
 package standin.actions
 
 import graphql.schema.DataFetcher
@@ -13,7 +17,18 @@ class Actions(private val data: MutableMap<String, Any?>) {
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .type("Mutation") {
             it.dataFetcher("reaction_comment_article_save", DataFetcher { env -> react(env) })
+                .dataFetcher("follow_user_save", DataFetcher { env -> follow(env) })
+                .dataFetcher("follow_page_save", DataFetcher { env -> follow(env) })
+                .dataFetcher("hide_user_save", DataFetcher { env -> hide(env) })
+                .dataFetcher("hide_page_save", DataFetcher { env -> hide(env) })
+                .dataFetcher("currentpage_save_options", DataFetcher { env ->
+                    val page = record("pages", actor(env)) ?: throw IllegalStateException("auth-unauthorized")
+                    page.apply { put("article_pinned", env.getArgument<Map<String, Any?>>("options")!!["article_pinned"]) }
+                })
         }
+        .type("User") { it.dataFetcher("follow", DataFetcher { env -> followOf(env) }).dataFetcher("hide", DataFetcher { env -> hideOf(env) }) }
+        .type("Page") { it.dataFetcher("follow", DataFetcher { env -> followOf(env) }).dataFetcher("hide", DataFetcher { env -> hideOf(env) }) }
+        .type("Article") { it.dataFetcher("auth", DataFetcher { env -> articleAuth(env) }) }
         .type("CommentArticle") {
             it.dataFetcher("reactions", DataFetcher { env ->
                 val action = env.getArgument<String?>("action")
@@ -45,6 +60,57 @@ class Actions(private val data: MutableMap<String, Any?>) {
     private fun actor(env: DataFetchingEnvironment): Any? {
         val bearer = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
         return list("page_tokens").firstOrNull { it["token"] == bearer }?.get("page") ?: userId(env)
+    }
+
+    /** The signed-in user, or null for a request made by no registered user (signed out, or as a page). */
+    private fun viewer(env: DataFetchingEnvironment): Any? = runCatching { userId(env) }.getOrNull()
+
+    /** The signed-in user follows the account (followee) or stops following it (action none). */
+    private fun follow(env: DataFetchingEnvironment): Map<String, Any?> {
+        val input = env.getArgument<Map<String, Any?>>("follow")!!
+        val user = userId(env)
+        val followee = account(input["followee"]) ?: throw IllegalStateException("account-not-found")
+        val follows = list("follows")
+        follows.removeAll { it["follower"] == user && it["followee"] == followee["id"] }
+        if (input["action"] == "follow") follows.add(mutableMapOf("follower" to user, "followee" to followee["id"]))
+        return mapOf("follower" to account(user), "followee" to followee, "action" to input["action"])
+    }
+
+    /** The signed-in user hides the account (target) or shows it again (action none). */
+    private fun hide(env: DataFetchingEnvironment): Map<String, Any?> {
+        val input = env.getArgument<Map<String, Any?>>("hide")!!
+        val user = userId(env)
+        val target = account(input["target"]) ?: throw IllegalStateException("account-not-found")
+        val hides = list("hides")
+        hides.removeAll { it["user"] == user && it["target"] == target["id"] }
+        if (input["action"] == "hide") hides.add(mutableMapOf("user" to user, "target" to target["id"]))
+        return mapOf("target" to target, "action" to input["action"])
+    }
+
+    /** Whether the signed-in user follows the account; the data's own value for no signed-in user. */
+    private fun followOf(env: DataFetchingEnvironment): Any? {
+        val source = env.getSource<Map<String, Any?>>()!!
+        val user = viewer(env) ?: return source["follow"]
+        val follows = list("follows").any { it["follower"] == user && it["followee"] == source["id"] }
+        return mapOf("follower" to account(user), "followee" to source, "action" to if (follows) "follow" else "none")
+    }
+
+    private fun hideOf(env: DataFetchingEnvironment): Any? {
+        val source = env.getSource<Map<String, Any?>>()!!
+        val user = viewer(env) ?: return source["hide"]
+        return mapOf("action" to if (list("hides").any { it["user"] == user && it["target"] == source["id"] }) "hide" else "none")
+    }
+
+    /** The article's authorization as the data has it, with the rights of its owner (who wrote it or administers its page). */
+    @Suppress("UNCHECKED_CAST")
+    private fun articleAuth(env: DataFetchingEnvironment): Map<String, Any?>? {
+        val article = env.getSource<Map<String, Any?>>()!!
+        val auth = article["auth"] as Map<String, Any?>? ?: return null
+        val user = viewer(env) ?: return auth
+        val page = record("pages", article["creator"])
+        val admin = (page?.get("admins") as List<Map<String, Any?>>?).orEmpty().any { it["user"] == user }
+        if (article["creator"] != user && !admin) return auth
+        return auth + mapOf("can_analyze" to true, "can_pin" to admin)
     }
 
     /** The actor's reaction to the comment: a new or changed one is kept, none takes it away. */

@@ -312,8 +312,11 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         (presenter as? FeedViewModel)?.onVisibleDaosChanged(daos)
     }
 
-    /** The options of a row (an upload in progress: delete it). */
-    fun showDaoOptions(daoId: String) {
+    /** The options of a row: a post's menu (ArticleMenu, from its author row's button, whose view tag it logs), or an upload in progress (delete it). */
+    fun showDaoOptions(daoId: String, viewTag: String = "") {
+        (presenter as? FeedViewModel)?.getArticleMenuData(daoId)?.let {
+            return lorveToDialog.showMenuFromFragment(this, REQUEST_ARTICLE_OPTIONS, Bundle().apply { putString(EX_DAO_ID, daoId); putString(EX_VIEW_TAG, viewTag) }, it)
+        }
         val data = (presenter as? FeedViewModel)?.getSponsorInfo(daoId) ?: return
         fileUploadOptionsDialog.showMenuFromFragment(this, REQUEST_FILE_UPLOAD_OPTIONS, Bundle().apply { putString(EX_DAO_ID, daoId) }, data)
     }
@@ -493,10 +496,15 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         )
     }
 
-    /** Performs the action picked from the create menu (its composers) or from the location options. */
+    /** Performs the action picked from the create menu (its composers), a post's menu, an upload's options or the location options. */
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CREATE_CONTENT) {
             data?.extras?.let { menuFloatingActionDialog.openCreateContentFromBundle(it, composerNavigator, null, hostActivity()?.questionActions, investActions) }
+            return
+        }
+        if (requestCode == REQUEST_ARTICLE_OPTIONS) {
+            val article = (presenter as? FeedViewModel)?.getArticleMenuData(data?.getStringExtra(EX_DAO_ID) ?: return) ?: return
+            lorveToDialog.handleAction(resultCode, article, articleNavigator, feedActions, data.getStringExtra(EX_VIEW_TAG).orEmpty())
             return
         }
         if (requestCode == REQUEST_FILE_UPLOAD_OPTIONS) {
@@ -568,6 +576,8 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         private const val REQUEST_LOCATION_OPTIONS = 1002
         private const val REQUEST_FILE_UPLOAD_OPTIONS = 1003
         private const val EX_DAO_ID = "EX_DAO_ID"
+        private const val REQUEST_ARTICLE_OPTIONS = 1004
+        private const val EX_VIEW_TAG = "EX_VIEW_TAG"
 
         private fun bundle(viewModel: Class<out ViewModel>, data: FeedInitVMData?) = Bundle().apply {
             putString(EX_FEED_VIEW_MODEL, viewModel.name)

@@ -340,6 +340,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         hostFragment?.showDaoOptions(daoId)
     }
 
+    /** A post's menu, from its author row's button (reportInfo is the button's view tag). */
+    override fun onOptionSelected(daoId: String, reportInfo: String) {
+        hostFragment?.showDaoOptions(daoId, reportInfo)
+    }
+
     override fun openPopularFeed() {
         feedInteractor.openPopularFeed()
     }
@@ -366,8 +371,8 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
 
     override fun showTargetOptions(target: EngagementTarget) {
         when (target.targetType) {
-            EngagementTarget.EngagementTargetType.ARTICLE -> articleInteractor.showMenuOption(target.targetId, null)
-            EngagementTarget.EngagementTargetType.SERIES -> seriesInteractor.showSeriesTag(target.targetId, "")
+            EngagementTarget.EngagementTargetType.ARTICLE -> articleInteractor.showMoreOptions(target.targetId)
+            EngagementTarget.EngagementTargetType.SERIES -> seriesInteractor.showSeriesError(target.targetId)
         }
     }
 

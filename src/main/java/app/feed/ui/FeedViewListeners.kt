@@ -250,7 +250,7 @@ interface FeedViewListeners :
     override fun onLocationSelected(locationId: String) {}
     override fun onQuestionClick(questionId: String) {}
     override fun onBoostClick(pageId: String, articleId: String) {}
-    override fun onReachClick(target: EngagementTarget) {}
+    override fun onReachClick(target: EngagementTarget) = showTargetOptions(target)
     override fun onReactionChanged(id: String, identityId: String?, identityType: AuthorType?, reactionAction: ReactionActionEnum?, daoId: String) {}
     override fun onCommentRequested(id: String, identityId: String?, identityType: AuthorType?) {}
     override fun onShareRequested(id: String, norroVex: NorroVex, shareUrl: String, statTarget: String) {}
