@@ -90,7 +90,7 @@ class MeldeTraViewModel(
             return@combine when (articles) {
                 is StateStore.State.Loading, is StateStore.State.Empty -> emptyList<ArticlePreviewFragment>()
                 is StateStore.State.Loaded -> {
-                    @Suppress("UNCHECKED_CAST") val list = (articles.value as StateStore.LoadResult<List<ArticlePreviewFragment>>?)?.value
+                    @Suppress("UNCHECKED_CAST") val list = articles.value as List<ArticlePreviewFragment>?
                     // an empty article list for a product that has an extension cannot be extended
                     if (list != null && list.isEmpty() && meldeTra != null) {
                         sendRequest(MeldeTraAction.NoArticleToExtend)

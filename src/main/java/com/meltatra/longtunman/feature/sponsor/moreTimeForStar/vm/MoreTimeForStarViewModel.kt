@@ -130,7 +130,7 @@ class MoreTimeForStarViewModel(
                     ),
                 )
 
-                @Suppress("UNCHECKED_CAST") val uiState = (subscriptionState.value as StateStore.LoadResult<MeldeTraListLoader.Data>?)?.value
+                @Suppress("UNCHECKED_CAST") val uiState = subscriptionState.value as MeldeTraListLoader.Data?
                 if (uiState != null) {
                     // These statuses mean a plan is in force. When it belongs to another business,
                     // subscription details and products are hidden.
@@ -510,7 +510,7 @@ class MoreTimeForStarViewModel(
      * screen or a renew dialog.
      */
     fun onAccountSelected(id: String) {
-        @Suppress("UNCHECKED_CAST") val meldeTraProducts = ((repository as MeldeTraListLoader).stateFlow.value.value as StateStore.LoadResult<MeldeTraListLoader.Data>?)?.value?.meldeTraSubscription
+        @Suppress("UNCHECKED_CAST") val meldeTraProducts = ((repository as MeldeTraListLoader).stateFlow.value.value as MeldeTraListLoader.Data?)?.meldeTraSubscription
         val subscriptionAccount = selectedSubscriptionAccount.value
         val meldeTraSubscription = subscriptionAccount?.qualify_extend_subscription?.meldeTraSubscriptionFragment
         if (meldeTraProducts != null) {

@@ -1,39 +1,53 @@
 package com.meltatra.longtunman.feature.sponsor.boost.boost
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import app.sponsor.boost3.SolviZa
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.signInAs
 import com.meltatra.longtunman.feature.auth.startFromLauncher
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivity
+import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
+import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.activity.BoostCreateSelectAudienceActivity
 import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexActivity
+import com.meltatra.longtunman.feature.sponsor.selectAction.activity.BoostSelectActionActivity
+import location.clickableWith
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 58: a post is boosted from its menu's Boost (the intent the post's actions build): the boost is made for the
- * user's business at the business's minimum daily budget, waiting for payment, and its detail opens.
+ * user's business at the business's minimum daily budget, waiting for payment, and its detail opens. Then, from the
+ * goal selection (the Boost of a post's insights), the post is boosted for traffic with a chosen action and audience
+ * (the action changed afterwards on its own screen), and its page for followers; the server holds each choice.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class BoostActivityTest {
 
     @Test
-    fun boostedPostIsMadeForTheBusinessAndItsDetailOpens() {
+    fun postAndPageAreBoostedWithTheChosenGoalAudienceAndAction() {
         signInAs("+66800000063")
         startFromLauncher()
+        val app = RuntimeEnvironment.getApplication()
         @Suppress("UNCHECKED_CAST")
         val boosts = TestLongTunManApplication.server.data["sponsor_purchases"] as MutableList<Map<String, Any?>>
         val before = boosts.size
         try {
-            val intent = BoostActivity.articleBoostIntent(RuntimeEnvironment.getApplication(), "article-feed-2", "page-feed-1", null, false, SolviZa.BOOST_IMPRESSION)
+            val intent = BoostActivity.articleBoostIntent(app, "article-feed-2", "page-feed-1", null, false, SolviZa.BOOST_IMPRESSION)
             val boost = Robolectric.buildActivity(BoostActivity::class.java, intent).setup().get()
             click(waitFor("the boost button") { boost.findViewById<View?>(R.id.btnBoost)?.takeIf { it.isShown && it.isEnabled } })
 
@@ -44,8 +58,52 @@ class BoostActivityTest {
             assertEquals("article-feed-2", (made["sponsor"] as Map<*, *>)["article"])
             assertEquals(100.0, made["budget_daily"])
             assertEquals("pending_payment", made["status"])
+
+            // More traffic, with a message as its action, for women; then the action changed to booking on a web page.
+            val flow = Robolectric.buildActivity(BoostCreateFlowActivity::class.java, BoostCreateFlowActivity.selectObjectiveIntent(app, null, "page-feed-1", "article-feed-2", true)).setup().get()
+            click(waitFor("the traffic goal", STEP) { clickableWith(flow.window.decorView, app.getString(R.string.sponsor__boost_create_objective_more_traffic)) })
+            click(waitFor("the message action", STEP) { clickableWith(flow.window.decorView, app.getString(R.string.sponsor__boost_action_cta_send_message)) })
+            click(waitFor("Next", STEP) { flow.findViewById<View?>(R.id.btnNext)?.takeIf { it.isShown && it.isEnabled } })
+            click(waitFor("the custom audience", STEP) { flow.findViewById<View?>(R.id.btnCustomAudience)?.takeIf { it.isShown } })
+            val choosing = waitFor("the audience screen", STEP) { shadowOf(flow).nextStartedActivityForResult?.intent }
+            val audience = Robolectric.buildActivity(BoostCreateSelectAudienceActivity::class.java, choosing).setup().get()
+            click(waitFor("women", STEP) { clickableWith(audience.window.decorView, app.getString(R.string.sponsor__boost_audience_custom_gender_female)) })
+            shadowOf(audience).clickMenuItem(R.id.action_save)
+            assertEquals(Activity.RESULT_OK, shadowOf(audience).resultCode)
+            shadowOf(flow).receiveResult(choosing, Activity.RESULT_OK, shadowOf(audience).resultIntent)
+
+            click(waitFor("the action's edit", STEP) { flow.findViewById<View?>(R.id.btnActionEdit)?.takeIf { it.isShown } })
+            val editing = waitFor("the action screen", STEP) { shadowOf(flow).nextStartedActivityForResult?.intent }
+            val action = Robolectric.buildActivity(BoostSelectActionActivity::class.java, editing).setup().get()
+            click(waitFor("the booking action", STEP) { clickableWith(action.window.decorView, app.getString(R.string.sponsor__boost_action_cta_book_now)) })
+            waitFor("the web page field", STEP) { editText(action.window.decorView) }.setText("https://noodle.example/book")
+            click(waitFor("Save", STEP) { action.findViewById<View?>(R.id.btnNext)?.takeIf { it.isShown && it.isEnabled } })
+            assertEquals(Activity.RESULT_OK, shadowOf(action).resultCode)
+            shadowOf(flow).receiveResult(editing, Activity.RESULT_OK, shadowOf(action).resultIntent)
+
+            click(waitFor("the boost button", STEP) { flow.findViewById<View?>(R.id.btnBoost)?.takeIf { it.isShown && it.isEnabled } })
+            waitFor("the traffic boost's detail", STEP) { started(SolteBexActivity::class.java) }
+            val traffic = boosts.drop(before + 1).single()
+            assertEquals("article-feed-2", (traffic["sponsor"] as Map<*, *>)["article"])
+            assertEquals("female", (traffic["target"] as Map<*, *>)["gender"])
+            assertEquals(mapOf("action" to "book_now", "content" to "https://noodle.example/book"), traffic["cta"])
+
+            // More followers: the page itself.
+            val followers = Robolectric.buildActivity(BoostCreateFlowActivity::class.java, BoostCreateFlowActivity.selectObjectiveIntent(app, null, "page-feed-1", "article-feed-2", true)).setup().get()
+            click(waitFor("the followers goal", STEP) { clickableWith(followers.window.decorView, app.getString(R.string.sponsor__boost_create_objective_more_followers)) })
+            click(waitFor("the boost button", STEP) { followers.findViewById<View?>(R.id.btnBoost)?.takeIf { it.isShown && it.isEnabled } })
+            waitFor("the page boost's detail", STEP) { started(SolteBexActivity::class.java) }
+            val page = boosts.drop(before + 2).single()["sponsor"] as Map<*, *>
+            assertEquals(listOf("SponsorPage", "page-feed-1"), listOf(page["__typename"], page["page"]))
         } finally {
             while (boosts.size > before) boosts.removeAt(boosts.lastIndex)
         }
+    }
+
+    private fun editText(view: View): EditText? = when {
+        !view.isShown -> null
+        view is EditText -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+        else -> null
     }
 }
