@@ -873,6 +873,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     InjectedStatFragment.Injector,
     InjectedFragment.Injector,
     InjectedSheet.Injector,
+    InjectedSheetFragment.Injector,
+    InjectedContextFragment.Injector,
     CategoryMenuListFragment.Injector,
     nearby.BaseMenuFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
@@ -1923,6 +1925,15 @@ internal class SingletonComponent(private val application: LongTunManApplication
         when (sheet) {
             is InvestSecurityFollowBottomSheetDialogFragment -> sheet.alertDialog = alertFactory
             is InvestInstitutionInfoBottomSheetFragment -> sheet.currentUserProvider = currentUserProvider
+        }
+    }
+
+    override fun inject(fragment: InjectedSheetFragment) = setBottomSheetFields(fragment)
+
+    override fun inject(fragment: InjectedContextFragment) {
+        if (fragment is app.bottomsheet.menu.MenuBottomSheetListFragment) {
+            fragment.uiExecutor = contextProvider
+            fragment.appExecutors = appExecutors
         }
     }
 
