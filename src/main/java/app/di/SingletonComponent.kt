@@ -873,7 +873,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
     InjectedStatFragment.Injector,
     InjectedFragment.Injector,
     InjectedSheet.Injector,
-    InjectedSheetFragment.Injector,
     InjectedContextFragment.Injector,
     CategoryMenuListFragment.Injector,
     nearby.BaseMenuFragment.Injector,
@@ -1928,7 +1927,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
         }
     }
 
-    override fun inject(fragment: InjectedSheetFragment) = setBottomSheetFields(fragment)
 
     override fun inject(fragment: InjectedContextFragment) {
         if (fragment is app.bottomsheet.menu.MenuBottomSheetListFragment) {
