@@ -841,6 +841,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.location2.LocationReviewCreateListener,
     app.page.transfer.InjectableDialog,
     app.page.transfer.InjectableFragment,
+    app.page.transfer.InjectableActivity,
     app.page.transfer.InjectableSheet,
     t90.BoostActivityComponent,
     aa0.BoostCreateFlowActivityComponent,
@@ -1395,6 +1396,13 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: CreatePageOptionsFragment) {
         target.sinkManager = sinkManager
+    }
+
+    override fun inject(fragment: app.page.transfer.PageCategoryFragment) {
+        fragment.sinkManager = sinkManager
+        app.page.transfer.FieldInjector.injectScheduler(fragment, errorDispatcher)
+        app.page.transfer.FieldInjector.injectNavigator(fragment, pageRepository)
+        app.page.transfer.FieldInjector.injectLogger(fragment, accountRepository)
     }
 
     private fun setCreatePageNameFragmentFields(target: CreatePageNameFragment) {

@@ -12,12 +12,16 @@ import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.feed.shownTexts
+import com.meltatra.longtunman.feature.accountList.solneTec.activity.SolneTecActivity
+import com.meltatra.longtunman.feature.category.activity.PageCategoryEditActivity
 import com.meltatra.longtunman.feature.pageSetting.about.PageAboutActivity
+import com.meltatra.longtunman.feature.pageSetting.account.PageSettingAccountActivity
 import com.meltatra.longtunman.feature.pageSetting.phone.activity.EditPagePhoneActivity
 import com.meltatra.longtunman.feature.pageSetting.web.activity.EditPageWebActivity
 import app.base2.BaseActivity
 import com.meltatra.longtunman.view.CustomCountryPicker
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import location.clickableWith
 import com.meltatra.longtunman.feature.pageList.activity.PageListActivity
 import com.meltatra.longtunman.feature.pageSetting.name.PageNameActivity
 import com.meltatra.longtunman.feature.pageSetting.profile.EditPageProfileActivity
@@ -33,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 45: the user's pages are listed under More's "Your page"; the page's settings (as the page's own menu opens
- * them) lead to its profile, where its name, about text, phone number and website are changed and kept by the server.
+ * them) lead to its profile, where its name, about text, phone number, website and category are changed and kept by
+ * the server; and to its account settings, where the accounts it bans are listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageListActivityTest {
@@ -76,6 +81,19 @@ class PageListActivityTest {
         assertEquals("Khao soi, all day.", saved["about"])
         assertTrue(saved["tel"].toString(), saved["tel"].toString().let { it.startsWith("+") && it.endsWith(phone) })
         assertEquals("https://khaosoi.example", saved["website"])
+
+        click(profile.requireViewById(R.id.vPageCategory))
+        val categories = open(PageCategoryEditActivity::class.java, waitFor("the page's categories") { shadowOf(app).nextStartedActivity })
+        click(waitFor("the category Restaurant") { clickableWith(categories.window.decorView, "Restaurant") })
+        waitFor("the page filed under Restaurant") {
+            (((page["categories"] as Map<*, *>?)?.get("range") as Map<*, *>?)?.get("data") as List<*>?)?.map { (it as Map<*, *>)["id"] }?.takeIf { it == listOf("page-category-restaurant") }
+        }
+
+        click(settings.requireViewById(R.id.vPageAccount))
+        val account = open(PageSettingAccountActivity::class.java, waitFor("the page's account settings") { shadowOf(app).nextStartedActivity })
+        click(waitFor("the banned row") { account.findViewById<View>(R.id.vBannedUser)?.takeIf { it.isShown } })
+        val banned = open(SolneTecActivity::class.java, waitFor("the page's banned accounts") { shadowOf(app).nextStartedActivity })
+        waitFor("the account the page bans") { banned.shownTexts().takeIf { "Page Maker" in it } }
     }
 
     /**
