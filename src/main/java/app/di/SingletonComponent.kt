@@ -869,6 +869,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     InjectedListFragment.Injector,
     InjectedStatFragment.Injector,
     InjectedFragment.Injector,
+    InjectedSheetFragment.Injector,
+    InjectedContextFragment.Injector,
     CategoryMenuListFragment.Injector,
     nearby.BaseMenuFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
@@ -1907,6 +1909,15 @@ internal class SingletonComponent(private val application: LongTunManApplication
                 fragment.errorDialog = errorDispatcher
             }
             is photo.fullscreen.PhotoViewFragment -> fragment.bditErrorDialog = errorDispatcher
+        }
+    }
+
+    override fun inject(fragment: InjectedSheetFragment) = setBottomSheetFields(fragment)
+
+    override fun inject(fragment: InjectedContextFragment) {
+        if (fragment is app.bottomsheet.menu.MenuBottomSheetListFragment) {
+            fragment.uiExecutor = contextProvider
+            fragment.appExecutors = appExecutors
         }
     }
 

@@ -30,6 +30,15 @@ import app.share.options.ShareOptionsDialog
 import app.ui.sheet.DialogListener
 import app.view.adapter.HomeSectionAdapter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import app.clipboard.ClipboardCopier
+import app.error.ErrorMapper
+import app.schema.ArticleType
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
+import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
+import hi0.AndroidSchedulers
+import reschedule.RescheduleFragment
 
 /**
  * One tab of the drafts screen: the page's drafts of the tab's kind (all of them in sections,
@@ -53,18 +62,60 @@ class DraftFragment : HiltBaseFragment<HomeSectionAdapter.ViewType, DraftPresent
 
     private val shareOptions: ShareOptionsDialog by lazy { ShareOptions({ hostActivity() }, { null }) }
 
-    /** The article actions the list's rows hand on to, built from this list's injected fields. */
+    /**
+     * The article actions the list's rows hand on to, built from this list's injected fields: a draft's options
+     * (DraftPresenter.onOptionClicked) open the article menu, whose edit, post now, schedule and delete act on it here.
+     */
     private val articleNavigator: ActionsViewModel by lazy {
-        ActionsViewModel(
+        object : ActionsViewModel(
             currentUserProvider, alertDialog, errorDialog, apolloClient, modalDisplayUtil, articleManager, userManager,
-            appStoreInteractor, photoSizeUtil, sinkManager, { hostActivity() }, { this }, { presenterDisposables() }, { null },
+            appStoreInteractor, photoSizeUtil, sinkManager, { hostActivity() }, { this@DraftFragment }, { presenterDisposables() }, { null },
             appRatingManager, externalAnalyticsUtil2, shareOptions, textToSpeechUtil,
             AccountActionsPresenter(
                 userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
                 { hostActivity() }, { null }, { null }, { presenterDisposables() }
             ),
             null, null, null
-        )
+        ) {
+            override fun copyText(articleId: String?, viewTag: String) {
+                super.copyText(articleId, viewTag)
+                pagePresenter?.findArticleState(articleId ?: return)?.let {
+                    articlePreviewOptionsDialog.showMenuFromFragment(this@DraftFragment, REQUEST_ARTICLE_OPTIONS, bundleOf(ARG_ARTICLE_ID to articleId), it)
+                }
+            }
+
+            /** Edit: the draft opens in the composer of its type. */
+            override fun openTopicPicker(articleId: String?, type: ArticleType?, questionId: String?) {
+                val activity = hostActivity() ?: return
+                activity.startActivity(when (type) {
+                    ArticleType.video -> ComposerMediaActivity.editVideoIntent(activity, articleId ?: return)
+                    ArticleType.audio -> ComposerMediaActivity.editPodcastIntent(activity, articleId ?: return)
+                    else -> ComposerArticleActivity.createEditIntent(activity, articleId ?: return)
+                })
+            }
+
+            /** Post now: the draft is published, and leaves the list. */
+            override fun openMention(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) {
+                onDone(articleRepository.createDraftComment(articleId ?: return, articleAuthorId ?: return, articleAuthorType ?: return))
+            }
+
+            /** Schedule: the schedule sheet, as the scheduled posts' list opens it. */
+            override fun openFollowers(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) {
+                RescheduleFragment.newInstance(articleId ?: return, articleAuthorId ?: return, articleAuthorType ?: return)
+                    .show(childFragmentManager, null)
+            }
+
+            /** Delete (the menu's last item): the draft goes. */
+            override fun openEditor(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?, isFromCreatePromo: Boolean) {
+                onDone(articleRepository.reportComment(articleId ?: return, articleAuthorId ?: return, articleAuthorType ?: return))
+            }
+
+            private fun onDone(request: Single<*>) {
+                disposables.add(request.observeOn(AndroidSchedulers.mainThread()).subscribe({ reload() }, { e ->
+                    hostActivity()?.let { errorDialog.handleError(it, ErrorMapper.toErrorInfo(e)) }
+                }))
+            }
+        }
     }
 
     /** The series actions; asking for a series' options comes back here as onSeriesSelected. */
@@ -127,6 +178,11 @@ class DraftFragment : HiltBaseFragment<HomeSectionAdapter.ViewType, DraftPresent
     }
 
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_ARTICLE_OPTIONS) {
+            pagePresenter?.findArticleState(data?.extras?.getString(ARG_ARTICLE_ID) ?: return)?.let {
+                articlePreviewOptionsDialog.performAction(resultCode, it, articleNavigator, ClipboardCopier { context })
+            }
+        }
         if (requestCode != REQUEST_SERIES_OPTIONS) return
         val seriesId = data?.extras?.getString(ARG_SERIES_ID) ?: return
         pagePresenter?.findSeriesState(seriesId)?.let {
@@ -144,6 +200,8 @@ class DraftFragment : HiltBaseFragment<HomeSectionAdapter.ViewType, DraftPresent
         private const val ARG_FILTER = "DRAFT_ARG_FILTER"
         private const val ARG_SERIES_ID = "DRAFT_ARG_SERIES_ID"
         private const val REQUEST_SERIES_OPTIONS = 4
+        private const val ARG_ARTICLE_ID = "DRAFT_ARG_ARTICLE_ID"
+        private const val REQUEST_ARTICLE_OPTIONS = 5
 
         fun newInstance(pageId: String, filter: FilterOption) = DraftFragment().apply {
             arguments = bundleOf(ARG_PAGE_ID to pageId, ARG_FILTER to filter.ordinal)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.screen.BaseActivity
 import app.binding.MenuBottomSheetDialogBinding
-import app.ui.sheet.BaseBottomSheetDialogFragment
+import app.di.InjectedSheetFragment as BaseBottomSheetDialogFragment
 import app.ui.sheet.DialogListener
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
 

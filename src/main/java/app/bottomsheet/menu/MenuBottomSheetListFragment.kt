@@ -14,7 +14,7 @@ import pm.ListGroupModel as MenuSection
 import context.ContextProvider
 import app.executor2.AppExecutors
 import app.feed.dao.SyteVanItemContent
-import app.fragment2.ContextFragment
+import app.di.InjectedContextFragment as ContextFragment
 import app.menu.MenuSelectionListener
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.view.BottomSheetMenuGroupView

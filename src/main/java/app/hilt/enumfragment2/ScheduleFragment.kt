@@ -31,13 +31,14 @@ import accountactions.AccountInteractor
 import app.share.options.ShareOptions
 import app.share.options.ShareOptionsDialog
 import app.clipboard.ClipboardCopier
+import app.ui.sheet.DialogListener
 
 /**
  * Lists a page's scheduled articles. The page comes from the PAGE_ID argument, so create it
  * through newInstance.
  */
 class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, ActivityScheduleArticleListener>(),
-    ArticleNavigator.ActivityLaunchers {
+    ArticleNavigator.ActivityLaunchers, DialogListener {
 
     companion object {
         fun newInstance(pageId: String): ScheduleFragment =
@@ -52,8 +53,8 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
 
     lateinit var articlePreviewOptionsDialog: ArticlePreviewOptionsDialog
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
+    /** The options sheet hands its choice to the fragment that opened it. */
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 14 must match the one passed to showMenuFromFragment in createPresenter.
         when(requestCode) {
             // Result of the article preview options bottom sheet

@@ -1,16 +1,11 @@
 package app.create.menu
 
-import android.app.Activity
 import android.content.Intent
-import android.view.View
 import com.branotix.core.model.AuthorType
 import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.common.base.dialog.menuFloating.view.FloatingActionMenuView
-import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.texts
-import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.main.activity.MainActivity
@@ -27,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The create menu (FeedFragment's CreateContentMenu) opens the composers through DravaVikDelegate: the main screen's
@@ -45,7 +38,7 @@ class CreateContentMenuJobTest {
     fun `the main screen's create menu opens the article composer`() {
         Writer.signIn()
         val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
-        val composer = choose(main, main.requireViewById(R.id.fabCreate), "Article")
+        val composer = Composing.choose(main, main.requireViewById(R.id.fabCreate), "Article")
         assertEquals(ComposerArticleActivity::class.java.name, composer.component?.className)
         @Suppress("DEPRECATION")
         val data = composer.getParcelableExtra<ComposerArticleActivityViewModel.InitData.Create>("INIT_DATA_IN_EX")!!
@@ -57,28 +50,10 @@ class CreateContentMenuJobTest {
         signInAs("+66800000045")
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-account-45"))
         for ((item, type) in listOf("Video" to MediaType.VIDEO, "Podcast" to MediaType.PODCAST)) {
-            val composer = choose(page, page.requireViewById(R.id.fabCreate), item)
+            val composer = Composing.choose(page, page.requireViewById(R.id.fabCreate), item)
             assertEquals(ComposerMediaActivity::class.java.name, composer.component?.className)
             @Suppress("DEPRECATION")
             assertEquals(InitData.Create(AuthorInfo("page-account-45", AuthorType.PAGE), type), composer.getParcelableExtra<InitData.Create>("IN_EX_INIT_DATA"))
         }
-    }
-
-    /** Opens the create menu from [button] and picks [item]: gives the composer the screen starts for its result. */
-    private fun choose(screen: Activity, button: View, item: String): Intent {
-        val menuItem = waitFor("the create menu's $item") {
-            // The main screen's first start shows its guidance over the create button: a tap beside it closes it.
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window?.decorView?.findViewById<View?>(R.id.vRoot)?.performClick() }
-            if (ShadowDialog.getShownDialogs().none { it.isShowing }) button.performClick()
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { menuItem(it, item) }
-        }
-        click(menuItem.requireViewById(R.id.fab))
-        return waitFor("the composer") { shadowOf(screen).nextStartedActivityForResult?.intent }
-    }
-
-    private fun menuItem(view: View, text: String): FloatingActionMenuView? = when {
-        view is FloatingActionMenuView -> view.takeIf { text in texts(it) }
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { menuItem(view.getChildAt(it), text) }
-        else -> null
     }
 }

@@ -30,7 +30,7 @@ import javax.imageio.ImageIO
 
 /** Jobs 19 and 20: a discussion's photo block, its photo cropped in the gallery editor; a link block with its call to action. */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("in progress (composers, issue 26): a run ended the test JVM (the crash handler) in these tests, cause not found yet")
+@Ignore("in progress (composers, issue 26): a run of these tests ends the test JVM (exit code 1, no hs_err), in the photo test about its crop")
 @Config(qualifiers = "w411dp-h2400dp")
 class ComposerBlocksJobTest {
 

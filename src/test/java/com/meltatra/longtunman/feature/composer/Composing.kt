@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.composer
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,9 @@ import com.canhub.cropper.CropImageView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.common.base.dialog.menuFloating.view.FloatingActionMenuView
+import org.robolectric.shadows.ShadowDialog
 import com.meltatra.longtunman.feature.cropImage.activity.BditCropImageActivity
 import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
@@ -69,6 +73,24 @@ object Composing {
         shadowOf(screen).clickMenuItem(action)
     }
 
+    /** Opens the create menu from [button] and picks [item]: gives the composer the screen starts for its result. */
+    fun choose(screen: Activity, button: View, item: String): Intent {
+        val menuItem = waitFor("the create menu's $item", STEP) {
+            // The main screen's first start shows its guidance over the create button: a tap beside it closes it.
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window?.decorView?.findViewById<View?>(R.id.vRoot)?.performClick() }
+            if (ShadowDialog.getShownDialogs().none { it.isShowing }) button.performClick()
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { menuItem(it, item) }
+        }
+        click(menuItem.requireViewById(R.id.fab))
+        return waitFor("the composer", STEP) { shadowOf(screen).nextStartedActivityForResult?.intent }
+    }
+
+    private fun menuItem(view: View, text: String): FloatingActionMenuView? = when {
+        view is FloatingActionMenuView -> view.takeIf { text in texts(it) }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { menuItem(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** A photo on the device: a small JPEG in the app's cache. */
     fun photo(name: String, width: Int = 64, height: Int = 48): File = File(RuntimeEnvironment.getApplication().cacheDir, name).also {
         ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", it)
@@ -94,7 +116,7 @@ object Composing {
         val intent = waitFor("the crop screen", STEP) { shadowOf(host).nextStartedActivityForResult?.intent }
         assertEquals(BditCropImageActivity::class.java.name, intent.component?.className)
         val crop = Robolectric.buildActivity(BditCropImageActivity::class.java, intent).setup().get()
-        val view = crop.requireViewById<CropImageView>(R.id.cropImageView)
+        val view = crop.requireViewById<CropImageView>(R.id.vContainer)
         waitFor("the photo to crop", STEP) { view.cropRect?.takeIf { !it.isEmpty } }
         click(waitFor("the crop action", STEP) { crop.findViewById<View?>(R.id.toolBarOriginalIconButton)?.takeIf { it.isShown } })
         waitFor("the cropped photo", STEP) { crop.isFinishing.takeIf { it } }

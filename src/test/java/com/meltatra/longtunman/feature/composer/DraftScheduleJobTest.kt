@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.composer
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.meltatra.longtunman.R
@@ -14,6 +15,7 @@ import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,39 +23,50 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 22 and 23: the page's admin opens its drafts and its scheduled posts from the page's header, and edits a draft. */
+/**
+ * Jobs 22 and 23: the page's admin opens its drafts and its scheduled posts from the page's header; a draft is edited
+ * and posted from its row's menu; the scheduled posts open (their reschedule from the row's menu is still to come).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class DraftScheduleJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The seeded draft and scheduled post, as the other tests find them. */
+    private lateinit var seeded: List<Map<String, Any?>>
+
+    @Before
+    fun keepSeed() {
+        seeded = listOf(DRAFT, SCHEDULED).map { HashMap(post(it)) }
+    }
+
     @After
     fun signOut() {
         Writer.signOut()
-        Composing.articles.first { it["id"] == "article-create-draft" }.apply {
-            put("blocks", mapOf("count" to 1, "data" to listOf(Composing.blocks(this).first().plus("content" to "Half written, on the river's rise."))))
-        }
+        seeded.forEach { post(it["id"] as String).apply { clear(); putAll(it) } }
     }
 
     @Test
-    fun aDraftIsOpenedFromThePageHeaderAndEdited() {
+    fun aDraftIsOpenedFromItsRowEditedAndPosted() {
         Writer.signIn()
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
         click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutDraftArticle)?.takeIf { it.isShown } })
         val drafts = Robolectric.buildActivity(DraftActivity::class.java, waitFor("the drafts screen", STEP) { started(DraftActivity::class.java) }).setup().get()
-        waitFor("the page's draft", STEP) { Composing.shown(drafts.window.decorView, "Floods on the Ping") }
 
-        // The draft's edit, as its row's menu opens the composer.
-        val composer = Robolectric.buildActivity(ComposerArticleActivity::class.java, ComposerArticleActivity.createEditIntent(app, "article-create-draft")).setup().get()
+        choose(drafts, "Floods on the Ping", R.string.schedule__article_option_edit_title)
+        val edit = waitFor("the composer", STEP) { started(ComposerArticleActivity::class.java) }
+        val composer = Robolectric.buildActivity(ComposerArticleActivity::class.java, edit).setup().get()
         waitFor("the draft's text", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown && it.text.isNotEmpty() } }
             .setText("The river rose a metre overnight.")
         Composing.post(composer, category = null)
+        waitFor("the edited draft", STEP) { post(DRAFT).takeIf { Composing.blocks(it).first()["content"] == "The river rose a metre overnight." } }
+            .let { assertEquals("draft", it["status"]) }
 
-        waitFor("the edited draft", STEP) {
-            Composing.articles.first { it["id"] == "article-create-draft" }.takeIf { Composing.blocks(it).first()["content"] == "The river rose a metre overnight." }
-        }.let { assertEquals("draft", it["status"]) }
+        choose(drafts, "Floods on the Ping", R.string.schedule__article_option_post_title)
+        waitFor("the posted draft", STEP) { post(DRAFT).takeIf { it["status"] == "published" } }
     }
 
     @Test
@@ -65,5 +78,23 @@ class DraftScheduleJobTest {
         assertEquals(ScheduleArticleActivity::class.java.name, intent.component?.className)
         val schedule = Robolectric.buildActivity(ScheduleArticleActivity::class.java, intent).setup().get()
         waitFor("the page's scheduled post", STEP) { Composing.shown(schedule.window.decorView, "Boat race day") }
+    }
+
+    /** The row of [title] on [screen]: its options button opens the article menu, where [item] is chosen. */
+    private fun choose(screen: Activity, title: String, item: Int) {
+        val row = waitFor(title, STEP) { Composing.shown(screen.window.decorView, title) }
+        click(generateSequence<View>(row) { it.parent as? View }.firstNotNullOf { it.findViewById<View?>(R.id.btnLorveTo) })
+        val text = app.getString(item)
+        val label = waitFor("the menu's $text", STEP) {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> d.window?.decorView?.let { Composing.shown(it, text) } }
+        }
+        click(generateSequence<View>(label) { it.parent as? View }.first { it.hasOnClickListeners() })
+    }
+
+    private fun post(id: String) = Composing.articles.first { it["id"] == id }
+
+    private companion object {
+        const val DRAFT = "article-create-draft"
+        const val SCHEDULED = "article-create-scheduled"
     }
 }

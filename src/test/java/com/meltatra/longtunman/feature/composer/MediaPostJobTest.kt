@@ -6,14 +6,15 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.FileProvider
-import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Ignore
@@ -32,7 +33,7 @@ import java.io.File
  * parts after the post is saved, and the server's post is then a video or audio post with that file.
  */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("in progress (composers, issue 26): the video post is not found with its attachment yet; the crop screen finds no cropImageView")
+@Ignore("in progress (composers, issue 26): after ArticleSaveCreateArticle no upload operation follows (the video post never gets its attachment), and the podcast test's run ended the test JVM (exit code 1) after its crop")
 class MediaPostJobTest {
 
     private val page = "page-writer"
@@ -53,9 +54,7 @@ class MediaPostJobTest {
 
     @Test
     fun aVideoIsPostedAsThePage() {
-        Writer.signIn()
-        // As the create menu opens it for a page's video.
-        val composer = start(ComposerMediaActivity.createVideoIntent(RuntimeEnvironment.getApplication(), page, AuthorType.PAGE), "clip.mp4")
+        val composer = start("Video", "clip.mp4")
         write(composer, "Night market walk")
 
         val post = Composing.published(page) { it["attachment"] != null }
@@ -66,8 +65,7 @@ class MediaPostJobTest {
 
     @Test
     fun aPodcastIsPostedAsThePage() {
-        Writer.signIn()
-        val composer = start(ComposerMediaActivity.createPodcastIntent(RuntimeEnvironment.getApplication(), page, AuthorType.PAGE), "talk.mp3")
+        val composer = start("Podcast", "talk.mp3")
         // A podcast needs its cover: a square photo picked and cropped in the app's crop screen.
         click(waitFor("the cover row", STEP) { composer.findViewById<View?>(R.id.layoutAddCover)?.takeIf { it.isShown } })
         val picker = shadowOf(composer).nextStartedActivityForResult.intent
@@ -83,8 +81,14 @@ class MediaPostJobTest {
         assertEquals("photo-1", (audio["thumbnail"] as Map<*, *>)["id"])
     }
 
-    /** Opens the composer, which asks for the media first: the file [name] on the device is picked. */
-    private fun start(intent: Intent, name: String): ComposerMediaActivity {
+    /**
+     * The writer opens the composer from the page's create menu ([item]); it asks for the media first: the file [name]
+     * on the device is picked.
+     */
+    private fun start(item: String, name: String): ComposerMediaActivity {
+        Writer.signIn()
+        val screen = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(RuntimeEnvironment.getApplication(), page))
+        val intent = Composing.choose(screen, screen.requireViewById(R.id.fabCreate), item)
         val composer = Robolectric.buildActivity(ComposerMediaActivity::class.java, intent).setup().get()
         val file = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(CONTENT) }
         val uri = FileProvider.getUriForFile(composer, "com.meltatra.longtunman.fileprovider", file)
