@@ -114,6 +114,17 @@ import app.feed.actions.FeedActionPresenter
 import app.feed.actions.FeedActions
 import app.feed.dao.FeedItem
 import app.feed.ui.FeedScreenPresenter
+import app.feed.stockdetail.StockDetailFeedPresenter
+import app.onboarding.OnboardingUtil
+import app.profile.presenter.AccountActionContract
+import app.profile.presenter.AccountActionPresenter
+import app.profile.presenter2.PageProfilePresenter
+import app.profile.presenter2.UserProfilePresenter
+import app.reading.ReadingState
+import app.timemachine2.TimeMachineListener
+import android.view.MotionEvent
+import timemachine.TimeMachineBottomSheet
+import ui.disclaimer.DisclaimerBottomSheet
 import app.photo.preview.PhotoPreviewLauncher
 import app.question.presenter.QuestionPresenter
 import app.series2.SeriesPresenter
@@ -146,7 +157,7 @@ import com.meltatra.longtunman.feature.feed.screen.Vouchers
  * them (newInstance() or newInstance(menuId)) takes the feed of the screen that hosts it.
  * MemberInjector sets the fields below.
  */
-class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogListener {
+class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogListener, FeedActionPresenter.FeedActionView {
     lateinit var quoteHolder: MediaType2
     lateinit var profileNavigator: TimeMachineRepository
     lateinit var shareHandler: TopicManager
@@ -215,7 +226,7 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
     /** The feed actions the presenter hands on (FeedActionPresenter): the screens, dialogs and requests they start. */
     private val feedActions: FeedActions by lazy {
         FeedActionPresenter(
-            { hostActivity() }, { if (isFragmentDetached) null else this }, { null }, { getDisposables() }, errorDialog,
+            { hostActivity() }, { if (isFragmentDetached) null else this }, { if (isFragmentDetached) null else this }, { getDisposables() }, errorDialog,
             currentUserProvider, alertDialog, articleManager, accountActions, sinkManager, hiddenUserManager, followHandler,
             modalDisplayUtil, articleNavigator, externalAnalyticsUtil2, topicActions,
             object : FeedActions.LauncherProvider { override fun getLauncher() = feedResultLauncher }
@@ -250,27 +261,137 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
             { hostActivity() }, { if (isFragmentDetached) null else this }, { getDisposables() }, null, articleNavigator,
             shareOptions, null, null
         )
-        return FeedScreenPresenter(
-            PhotoPreviewLauncher { hostActivity() },
-            feedActions,
-            articleNavigator,
-            investLazy,
-            accountActions,
-            SeriesPresenter(seriesManager, alertDialog, errorDialog, sinkManager, { hostActivity() }, { getDisposables() }, { null }, null),
-            topicActions,
-            VoucherActionHandler { activity },
-            urlInteractor,
-            articleUploader,
-            textToSpeechUtil,
-            { if (isFragmentDetached) null else this },
-            appStoreInteractor,
-            questionPresenter,
-            draftStore,
-            investActions,
-            oneSecondTimerHelper,
-            BannerAdInteractor({ context }, { this }, debugManager)
+        val photoViewHelper = PhotoPreviewLauncher { hostActivity() }
+        val seriesInteractor = SeriesPresenter(seriesManager, alertDialog, errorDialog, sinkManager, { hostActivity() }, { getDisposables() }, { null }, null)
+        val voucherInteractor = VoucherActionHandler { activity }
+        val getFragment = { if (isFragmentDetached) null else this }
+        val bannerAdInteractor = BannerAdInteractor({ context }, { this }, debugManager)
+        // A page's, a user's and a stock's feed answer their own rows (header, menu bar, time machine) too.
+        return when (presenter) {
+            is FeedPageFeedViewModelImpl -> PageProfilePresenter(
+                profileActions, photoViewHelper, feedActions, articleNavigator, investLazy, accountActions, seriesInteractor,
+                topicActions, urlInteractor, articleUploader, textToSpeechUtil, getFragment, appStoreInteractor,
+                questionPresenter, draftStore, voucherInteractor, investActions, oneSecondTimerHelper, { hostActivity() },
+                bannerAdInteractor
+            )
+            is FeedUserFeedViewModelImpl -> UserProfilePresenter(
+                profileActions, photoViewHelper, feedActions, articleNavigator, investLazy, accountActions, seriesInteractor,
+                topicActions, urlInteractor, articleUploader, textToSpeechUtil, getFragment, appStoreInteractor,
+                questionPresenter, draftStore, voucherInteractor, investActions, oneSecondTimerHelper, { hostActivity() },
+                analyticUtil, bannerAdInteractor
+            )
+            is FeedStockDetailViewModelImpl -> StockDetailFeedPresenter(
+                photoViewHelper, feedActions, articleNavigator, investLazy, accountActions, seriesInteractor, topicActions,
+                urlInteractor, articleUploader, textToSpeechUtil, { this }, appStoreInteractor, questionPresenter, draftStore,
+                voucherInteractor, oneSecondTimerHelper, investActions, bannerAdInteractor
+            )
+            else -> FeedScreenPresenter(
+                photoViewHelper, feedActions, articleNavigator, investLazy, accountActions, seriesInteractor, topicActions,
+                voucherInteractor, urlInteractor, articleUploader, textToSpeechUtil, getFragment, appStoreInteractor,
+                questionPresenter, draftStore, investActions, oneSecondTimerHelper, bannerAdInteractor
+            )
+        }
+    }
+
+    /** The page and profile actions of a profile's feed (its header's admin, photo, follower and following rows). */
+    private val profileActions: AccountActionPresenter by lazy {
+        AccountActionPresenter(
+            appCache, userManager, alertDialog, errorDialog, urlPaths, inAppLink, modalDisplayUtil, currentUserProvider,
+            PhotoSelector(photosUploader) { activity }, { hostActivity() }, { this }, { getDisposables() },
+            object : AccountActionContract.Launchers {
+                override fun scheduleLauncher() = feedResultLauncher
+                override fun pageSettingLauncher() = feedResultLauncher
+            }
         )
     }
+
+    /** A profile's horizontal lists hand their touches on, as a menu bar's do (the onboarding hint is seen). */
+    fun dispatchTouchEvent(ev: MotionEvent) = OnboardingUtil.dispatchTouch(this, ev)
+
+    /** Shows a user's feed in another of its modes (home, questions, ...). */
+    fun setUserFeedMode(mode: FeedUserFeedViewModelImpl.FeedUserMode) {
+        (presenter as? FeedUserFeedViewModelImpl)?.changeUserMode(hostActivity(), mode)
+    }
+
+    /** Shows a stock's feed in another of its modes. */
+    fun setStockDetailMode(mode: FeedStockDetailViewModelImpl.FeedMode) {
+        (presenter as? FeedStockDetailViewModelImpl)?.applyFeedMode(activity as? AppActivity, mode)
+    }
+
+    /** The time machine of this feed (a user's or a stock's): the feed shows its posts up to the time picked. */
+    fun showInvestEventDialog() {
+        val feed = presenter as? TimeMachineView ?: return
+        TimeMachineBottomSheet.Factory.newInstance(null, feed.selectedDate?.timeInMillis).also {
+            it.setListener(object : TimeMachineListener {
+                override fun onTimeMachineSelected(selectedTime: Calendar) = applySelectedTime(selectedTime)
+                override fun onTimeMachineReset() = applySelectedTime(null)
+            })
+            it.show(childFragmentManager, TimeMachineBottomSheet::class.java.simpleName)
+        }
+    }
+
+    /** A stock's disclaimer, from its header. */
+    fun showDialogForStock() {
+        val disclaimer = (presenter as? FeedStockDetailViewModelImpl)?.getStockDescription() ?: return
+        DisclaimerBottomSheet.create(disclaimer).show(childFragmentManager, DisclaimerBottomSheet::class.java.simpleName)
+    }
+
+    /** A stock's share button: its insight page's link, through the device's share sheet. */
+    fun openFileUploadDialog() {
+        val code = (presenter as? FeedStockDetailViewModelImpl)?.getStockCode() ?: return
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, urlPaths.investInsightUrl(code))
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    // What the feed actions (FeedActionPresenter) change on this feed.
+
+    override fun refresh() = reload()
+
+    override fun reloadFeed() = reload()
+
+    /** The feed loads again from its first page. */
+    override fun clearFeedCache() = reload()
+
+    /** A pinned post shows first once the feed loads again. */
+    override fun onPinSucceeded() = reload()
+
+    override fun showSpamHideSponsor(feedId: String, value: Boolean, contentId: String) {
+        (presenter as? FeedViewModel)?.updateMonetizedFeed(feedId, value, contentId)
+    }
+
+    override fun setSponsorSnoozed(feedId: String, value: Boolean, sponsorId: String) {
+        (presenter as? FeedViewModel)?.updateSponsoredFeed(feedId, value, sponsorId)
+    }
+
+    override fun setAccountHidden(feedId: String, value: Boolean) {
+        (presenter as? FeedViewModel)?.setFeedFlag(feedId, value)
+    }
+
+    /** No row of this version mutes an account (only another version's member asks for it). */
+    override fun muteAccount(accountId: String, accountType: AuthorType) {
+    }
+
+    /** An account picked from the home menus: its profile opens. */
+    override fun unmuteAccount(accountId: String, accountType: AuthorType) = openAccount(accountId, accountType)
+
+    override fun resolveFeedAction(id: String, userId: String, spaceId: String): ReadingState? =
+        (presenter as? FeedViewModel)?.getArticleInfo(id, userId)
+
+    /** A post that shows only its start (see more) opens in place. */
+    override fun pinArticle(articleId: String, articleAuthorId: String) {
+        (presenter as? FeedViewModel)?.onArticleUpdated(articleId, articleAuthorId)
+    }
+
+    override fun setScheduledTime(calendar: Calendar?) = applySelectedTime(calendar)
+
+    /** Tells that the page was unfollowed (or the community left) from a post's row. */
+    override fun confirmUnfollowPage(feedId: String, articleId: String, unFollowType: String) {
+        val context = context ?: return
+        alertDialog.snackBar(context, binding.root, unFollowType)
+    }
+
+    /** A row that failed to load is tried again with the feed. */
+    override fun openSingleItem(id: String) = reload()
 
     /** The screen this feed shows, as the feed presenter's per-screen actions tell them apart. */
     val feedScreen: FeedScreen?
@@ -502,7 +623,7 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
     }
 
     /** What an official account of this type is (a page's financial institution badge). */
-    fun setPageOfficialAccount(pageOfficialAccount: PageOfficialAccountTypeEnum) {
+    override fun setPageOfficialAccount(pageOfficialAccount: PageOfficialAccountTypeEnum) {
         InvestInstitutionInfoBottomSheetFragment.newInstance(InvestInstitutionInfoFragment.Data(pageOfficialAccount, "::NoStatTarget::"))
             .show(childFragmentManager, InvestInstitutionInfoBottomSheetFragment::class.java.simpleName)
     }

@@ -15,16 +15,15 @@ import app.injection2.ApplicationHolder
 import app.invest2.InvestSecurityInteractor
 import app.photo.preview.PhotoPreviewLauncher
 import app.question.presenter.QuestionPresenter
-import com.meltatra.longtunman.common.series.view.SeriesView
+import app.series2.SeriesView2
 import app.stockdetail.InvestHeaderView
-import app.stockdetail.StockDetailActionView
-import app.stockdetail.StockDetailBlockView
 import app.stockdetail.StockDetailHeaderView
 import app.timer.OneSecondTimerHelper
 import app.topic.action.TopicUtil
 import app.voucher.action.VoucherActions
 import article.tts.TtsPlayer
 import com.meltatra.longtunman.feature.stockDetail.vm.FeedStockDetailViewModelImpl
+import stockdetail.StockDetailInsightView
 
 /**
  * Stock detail feed presenter that answers header, invest header, action and block callbacks.
@@ -37,7 +36,7 @@ class StockDetailFeedPresenter(photoViewHelper: PhotoPreviewLauncher,
                                articleInteractor: ArticleNavigator,
                                locationInteractor: AnalyticsTracker,
                                accountInteractor: AccountInteractor,
-                               seriesInteractor: SeriesView,
+                               seriesInteractor: SeriesView2,
                                topicInteractor: TopicUtil,
                                urlInteractor: StringCallback,
                                fileUploadInteractor: FileUploadInteractor,
@@ -68,7 +67,7 @@ class StockDetailFeedPresenter(photoViewHelper: PhotoPreviewLauncher,
         feedItemActionUtil,
         investSecurityInteractor,
         oneSecondTimerHelper,
-        bannerAdInteractor), StockDetailHeaderView.HeaderListener, InvestHeaderView.Listener, StockDetailActionView.ActionListener, StockDetailBlockView.BlockListener {
+        bannerAdInteractor), StockDetailHeaderView.HeaderListener, InvestHeaderView.Listener, StockDetailInsightView.Listener {
 
     // Each hostFragment call here is skipped when hostFragment is null, so callbacks after the
     // fragment is gone do nothing.
@@ -78,16 +77,16 @@ class StockDetailFeedPresenter(photoViewHelper: PhotoPreviewLauncher,
 
     override fun onSlugClicked(slug: String) {
         // The slug is turned into a URL by the application's URL helper before it is opened.
-        val url = ApplicationHolder.application.urlHelper().getUrlFromSlug(slug)
-        urlInteractor.openUrl(url)
+        val url = ApplicationHolder.getApplication().getUrlBuilder().investInsightUrl(slug)
+        urlInteractor.accept(url)
     }
 
     override fun onModeSelected(feedUserMode: FeedStockDetailViewModelImpl.FeedMode) {
         hostFragment?.setStockDetailMode(feedUserMode)
     }
 
-    override fun onRefreshRequested() {
-        hostFragment?.requestFeedRefresh()
+    fun onRefreshRequested() {
+        hostFragment?.reload()
     }
 
     override fun onTimeMachineClicked() {

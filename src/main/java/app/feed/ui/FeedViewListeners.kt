@@ -63,6 +63,7 @@ import app.sponsor.PageSponsorLayout
 import app.stockdetail.InvestHeaderView
 import app.stockdetail.StockDetailHeaderView
 import stockdetail.StockDetailMoreArticleView
+import stockdetail.StockDetailInsightView
 import app.timer.OneSecondTimerHelper
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -188,6 +189,7 @@ interface FeedViewListeners :
     PageSponsorLayout.SponsorListener,
     InvestHeaderView.Listener,
     StockDetailMoreArticleView.Listener,
+    StockDetailInsightView.Listener,
     StockDetailHeaderView.HeaderListener,
     FeedItemAccountSuggestView.FeedItemListener,
     ArticleAuthorView.ArticleViewListener,
@@ -370,6 +372,7 @@ interface FeedViewListeners :
     override fun getCountdownSource(): CountdownSource? = null
     override fun onModeSelected(mode: FeedStockDetailViewModelImpl.FeedMode) {}
     override fun onTimeMachineClicked() {}
+    override fun onSlugClicked(slug: String) {}
     override fun onProfileClicked(pageId: String, pageType: AuthorType) {}
     override fun onFollowClicked(pageId: String, pageType: AuthorType, pageName: String, newFollowAction: FollowAction, statTarget: String?) {}
     override fun onRelatedArticleClicked(postDaoId: String, articleId: String) {}

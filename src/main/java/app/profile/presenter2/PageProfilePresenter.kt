@@ -10,7 +10,8 @@ import app.feed.ui.FeedScreenPresenter
 import app.feed.util.FeedActionHandler
 import app.photo.preview.PhotoPreviewLauncher
 import app.photo.util.toPhotoList
-import app.profile.presenter.ProfileInteractor
+import app.profile.presenter.AccountActionContract as ProfileInteractor
+import app.feed12.PageCategoryFragment
 import app.question.presenter.QuestionPresenter
 import app.series2.SeriesView2
 import app.topic.action.TopicUtil
@@ -90,51 +91,51 @@ class PageProfilePresenter : FeedScreenPresenter, PageProfileListeners {
         this.activityProvider = getActivity
     }
 
-    override fun onTouchEvent(ev: MotionEvent?) {
+    override fun onMotionEvent(ev: MotionEvent) {
         // Touch events go to the host fragment and are dropped when there is none.
-        getHostFragment()?.dispatchTouchEvent(ev)
+        hostFragment?.dispatchTouchEvent(ev)
     }
 
-    override fun onIdSelected(id: String) {
+    override fun onFilterClicked(id: String) {
         // Only "TIME_MACHINE_ID" is acted on. Any other id falls through without effect.
         when (id) {
             "TIME_MACHINE_ID" -> pageProfileActivity?.showDateRangeDialog()
         }
     }
 
-    override fun onPageLoaded(pageId: String) {
-        accountInteractor.loadPage(pageId)
+    override fun onBoostFollow(pageId: String) {
+        accountInteractor.openBoostPage(pageId)
     }
 
-    override fun onPageIdEmpty(pageId: String) {
-        profileInteractor.onPageIdEmpty(pageId)
+    override fun onScheduleClick(pageId: String) {
+        profileInteractor.schedulePageArticle(pageId)
     }
 
-    override fun onPageCategoriesChanged(pageId: String, categoryList: MutableList<String>) {
-        profileInteractor.onPageCategoriesChanged(pageId, categoryList)
+    override fun onCategoryClicked(pageId: String, categoryList: List<String>) {
+        profileInteractor.openPageCategoryEdit(pageId, categoryList.map { PageCategoryFragment(it, 0, null) }) // the editor reads their ids
     }
 
-    override fun onAutoPlayChanged(autoPlay: Boolean) {
-        profileInteractor.setAutoPlay(autoPlay)
+    override fun onProfilePhotoEditClicked(autoPlay: Boolean) {
+        profileInteractor.updateProfilePhoto(autoPlay)
     }
 
-    override fun onPageTapped(pageId: String) {
-        profileInteractor.onPageTapped(pageId)
+    override fun onSettingsClick(pageId: String) {
+        profileInteractor.openPageSettings(pageId)
     }
 
-    override fun onPageSwipe(pageId: String) {
-        profileInteractor.onPageSwipe(pageId)
+    override fun onDraftClick(pageId: String) {
+        profileInteractor.openDrafts(pageId)
     }
 
-    override fun onPageBound(pageId: String) {
-        profileInteractor.onPageBound(pageId)
+    override fun onInsightsClick(pageId: String) {
+        profileInteractor.openPageDetails(pageId)
     }
 
-    override fun onResumeView() {
+    override fun onShareAction() {
         pageProfileActivity?.sharePage()
     }
 
-    override fun onMenuTapped(menuId: String, menuName: String, statTarget: String) {
+    override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {
         // Only menuId reaches the activity.
         pageProfileActivity?.onMenuSelected(menuId)
     }
@@ -143,22 +144,22 @@ class PageProfilePresenter : FeedScreenPresenter, PageProfileListeners {
 
     }
 
-    override fun onPhotoClicked(photo: PhotoInfo, anchor: View) {
+    override fun onProfilePhotoClicked(photo: PhotoInfo, anchor: View) {
         // The single photo is wrapped in a list and the preview opens at index 0. Clicks and taps
         // behave the same.
         photoViewHelper.startPhotoPreview(toPhotoList(photo), "", 0, anchor)
     }
 
-    override fun onPhotoTapped(photo: PhotoInfo, anchor: View) {
+    override fun onCoverPhotoClicked(photo: PhotoInfo, anchor: View) {
         photoViewHelper.startPhotoPreview(toPhotoList(photo), "", 0, anchor)
     }
 
-    override fun onPageClicked(pageId: String) {
-        profileInteractor.onPageClicked(pageId)
+    override fun onMonetization(pageId: String) {
+        profileInteractor.openPageProfile(pageId)
     }
 
-    override fun onHomeVisibilityChanged(visible: Boolean) {
-        profileInteractor.onHomeVisibilityChanged(visible)
+    override fun onCoverEditClicked(visible: Boolean) {
+        profileInteractor.updateCoverPhoto(visible)
     }
 
     override fun onPageResumed(pageId: String) {

@@ -15,7 +15,7 @@ import app.feed.util.FeedActionHandler
 import app.invest2.InvestSecurityInteractor
 import app.photo.preview.PhotoPreviewLauncher
 import app.photo.util.toPhotoList
-import app.profile.presenter.ProfileInteractor
+import app.profile.presenter.AccountActionContract as ProfileInteractor
 import app.question.presenter.QuestionPresenter
 import app.schema.PageAction
 import app.schema.PageActionInput
@@ -80,72 +80,67 @@ class UserProfilePresenter(
         bannerAdInteractor
 ), UserProfileListeners {
 
-    override fun onAccountClicked2(accountId: String, accountType: AuthorType) {
-        profileInteractor.onAccountClicked(accountId, accountType)
+    override fun onFollowingClick(accountId: String, accountType: AuthorType) {
+        profileInteractor.openFollowingAccounts(accountId, accountType)
     }
 
-    override fun onRetryClicked() {
-        profileInteractor.setAutoPlay(false)
+    override fun onEditPhoto() {
+        profileInteractor.updateProfilePhoto(false)
     }
 
-    override fun onFeedUserModeChanged(feedUserMode: FeedUserFeedViewModelImpl.FeedUserMode) {
+    override fun onModeSelected(feedUserMode: FeedUserFeedViewModelImpl.FeedUserMode) {
         // When there is no host fragment, the mode change is dropped.
-        getHostFragment()?.setUserFeedMode(feedUserMode)
+        hostFragment?.setUserFeedMode(feedUserMode)
     }
 
-    override fun onRefreshComplete() {
-        profileInteractor.refresh()
+    override fun onProfileEdit() {
+        profileInteractor.openEditProfile()
     }
 
-    override fun onUserIdReceived(userId: String) {
-        profileInteractor.loadUser(userId)
+    override fun onFollowerClick(userId: String) {
+        profileInteractor.openFollowers(userId)
     }
 
-    override fun onPullToRefresh() {
+    override fun onSyteVanClick() {
         (getActivity() as BaseActivity?)?.run {
             startActivity(SyteVanActivity.newIntent(this))
         }
     }
 
-    override fun onEmptyFeed() {
+    override fun onSeeAllClick() {
         (getActivity() as BaseActivity?)?.let { it ->
-            val postFeedIntent = PageListActivity.newIntent(it)
+            val postFeedIntent = PageListActivity.createIntent(it)
             // Uses startActivityWithAnimations, not a plain startActivity, so the transition
             // animation is applied.
             it.startActivityWithAnimations(postFeedIntent)
         }
     }
 
-    override fun onTouchEvent(ev: MotionEvent?) {
-        getHostFragment()?.dispatchTouchEvent(ev)
+    override fun onMotionEvent(ev: MotionEvent) {
+        hostFragment?.dispatchTouchEvent(ev)
     }
 
-    override fun onTimeMachineClicked() {
+    override fun onFilterClicked() {
         // Does nothing without a host fragment.
-        getHostFragment()?.showInvestEventDialog()
+        hostFragment?.showInvestEventDialog()
     }
 
-    override fun onPhotoClicked(photo: PhotoInfo, anchor: View) {
-        // The one photo is shown as a one-item list starting at index 0, the same as
-        // onPhotoTapped.
-        photoViewHelper.startPhotoPreview(toPhotoList(photo), "", 0, anchor)
-    }
-
-    override fun onPhotoTapped(photo: PhotoInfo, anchor: View) {
+    override fun onPhotoClick(photo: PhotoInfo, anchor: View) {
+        // The one photo is shown as a one-item list starting at index 0.
         photoViewHelper.startPhotoPreview(toPhotoList(photo), "", 0, anchor)
     }
 
     override fun openUserQuestions(userId: String) {
         // Switches the host fragment's feed to QUESTION mode, or does nothing when there is no
         // fragment.
-        getHostFragment()?.setUserFeedMode(FeedUserFeedViewModelImpl.FeedUserMode.QUESTION)
+        hostFragment?.setUserFeedMode(FeedUserFeedViewModelImpl.FeedUserMode.QUESTION)
     }
 
 
-    override fun setPageFollowed(pageId: String) {
-        // The click is logged before the base follow logic runs, so it is recorded even if that
-        // logic throws.
+    override fun onPageClicked(pageId: String) {
+        // The click is logged before the page opens (as the base's page rows open it), so it is
+        // recorded even if that throws.
         analyticUtil.track(PageActionInput(pageId, PageAction.click))
-        super.setPageFollowed(pageId)
+        super.onPageClick(pageId)
     }
 }
