@@ -241,26 +241,10 @@ class Feed(private val data: MutableMap<String, Any?>) {
             "question" in mode -> questions { true }
             "invest" in mode -> posts { post -> post["invest"] != null && market(mode).let { it == null || it == security(post)?.get("country") } }
             "official_account" in mode -> posts { record("pages", it["creator"])?.get("official_account") != null }
-            "home" in mode -> shareGroups(posts { true }) + questions { true } + popularTopics()
+            "home" in mode -> posts { true } + questions { true } + popularTopics()
             else -> posts { true }
         }
     )
-
-    /**
-     * A home feed shows the shares of an article together: one FeedItemArticleShareGroup item, its origin the shared
-     * article, at the newest share's time; the other posts stay items of their own.
-     */
-    private fun shareGroups(posts: List<Map<String, Any?>>): List<Map<String, Any?>> {
-        fun origin(post: Map<String, Any?>) = (((post["article"] as Map<*, *>)["origin"] as Map<*, *>?)?.get("article"))?.let { record("articles", it) }
-        val (shares, others) = posts.partition { origin(it) != null }
-        return others + shares.groupBy { origin(it)!! }.map { (article, group) ->
-            mapOf(
-                "__typename" to "FeedItemArticleShareGroup", "id" to "FeedItemArticleShareGroup:${article["id"]}",
-                "stat_target" to "feed:share_group:${article["id"]}", "origin" to item("FeedItemArticle", "article", article),
-                "articles" to group, "time" to group.maxOf { it["time"] as String },
-            )
-        }
-    }
 
     /** The country whose securities an invest feed of this mode keeps (Thai or US stocks), or null for all. */
     private fun market(mode: String): String? = when {

@@ -1,8 +1,6 @@
 package com.meltatra.longtunman.feature.stockDetail
 
 import android.view.View
-import app.feed6.FeedFragment
-import app.schema.PageOfficialAccountTypeEnum
 import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
@@ -24,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 54: a user follows a security from the star of its screen's header, and unfollows a followed one in the follow
- * sheet the star opens; a bank's page tells what its official account is.
+ * sheet the star opens; a bank's page tells what its official account is from its header's badge.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -64,7 +62,7 @@ class FollowSecurityJobTest {
         signInAs("+66811110004")
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-2"))
         waitFor("the bank's page") { page.shownTexts().takeIf { "Chao Phraya Bank" in it } }
-        page.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().single().setPageOfficialAccount(PageOfficialAccountTypeEnum.bank)
+        click(waitFor("the header's institution badge") { page.findViewById<View>(R.id.tvPageFinancialInstitution)?.takeIf { it.isShown } })
         waitFor("the institution sheet") {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && app.getString(R.string.invest__institution_title) in texts(it.window!!.decorView) }
         }
