@@ -211,6 +211,26 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
             return mapOf("before" to page.lastOrNull()?.takeIf { start + page.size < items.size }?.get("id"), "data" to page)
         }
 
+        /** The data's records of [name], for every part (an empty list, kept, on first use). */
+        @Suppress("UNCHECKED_CAST")
+        fun records(data: MutableMap<String, Any?>, name: String): MutableList<MutableMap<String, Any?>> =
+            data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+
+        /** The Firebase uid the request is made for ("USER:<uid>", or a Firebase id token "Bearer <providers>:<uid>"), or null. */
+        fun firebaseUid(env: DataFetchingEnvironment): String? {
+            val authorization = env.graphQlContext.get<String>("authorization") ?: ""
+            val uid = when {
+                authorization.startsWith("Bearer ") -> authorization.removePrefix("Bearer ").substringAfter(':')
+                authorization.startsWith("USER:") -> authorization.removePrefix("USER:")
+                else -> null
+            }
+            return uid?.takeUnless { it.isEmpty() || it == "null" }
+        }
+
+        /** The registered user the request is made for, for every part: the one of its Firebase uid, or null. */
+        fun signedInUser(data: MutableMap<String, Any?>, env: DataFetchingEnvironment): MutableMap<String, Any?>? =
+            firebaseUid(env)?.let { uid -> records(data, "users").firstOrNull { it["firebase_uid"] == uid } }
+
         /** Runs the server alone: `[data folder] [port]`. */
         @JvmStatic
         fun main(args: Array<String>) {

@@ -45,19 +45,9 @@ class SignIn(private val data: MutableMap<String, Any?>) {
     private val users: MutableList<MutableMap<String, Any?>>
         get() = data.getOrPut("users") { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
 
-    /** The Firebase uid the request is made for, or null when it names no signed-in user. */
-    private fun firebaseUid(env: DataFetchingEnvironment): String? {
-        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
-        val uid = when {
-            authorization.startsWith("Bearer ") -> authorization.removePrefix("Bearer ").substringAfter(':')
-            authorization.startsWith("USER:") -> authorization.removePrefix("USER:")
-            else -> null
-        }
-        return uid?.takeUnless { it.isEmpty() || it == "null" }
-    }
+    private fun firebaseUid(env: DataFetchingEnvironment): String? = GraphqlStandInServer.firebaseUid(env)
 
-    private fun currentUser(env: DataFetchingEnvironment): MutableMap<String, Any?>? =
-        firebaseUid(env)?.let { uid -> users.firstOrNull { it["firebase_uid"] == uid } }
+    private fun currentUser(env: DataFetchingEnvironment): MutableMap<String, Any?>? = GraphqlStandInServer.signedInUser(data, env)
 
     private fun registered(env: DataFetchingEnvironment): MutableMap<String, Any?> =
         currentUser(env) ?: throw IllegalStateException("auth-not-registered")

@@ -92,7 +92,7 @@ class Social(private val data: MutableMap<String, Any?>) {
                     list("inbox_messages").firstOrNull { m -> m["id"] == env.getSource<Map<String, Any?>>()!!["last_seen_message"] }
                 })
                 .dataFetcher("messages", DataFetcher { env -> mapOf("data" to messages(env.idOfSource()).reversed()) })
-                .dataFetcher("auth", DataFetcher { mapOf("can_message_send" to true) })
+                .dataFetcher("auth", DataFetcher { env -> mapOf("can_message_send" to canSend(env, env.getSource<Map<String, Any?>>()!!)) })
         }
         .type("InboxMessage") {
             it.dataFetcher("inbox_subscription", DataFetcher { env ->
@@ -100,9 +100,7 @@ class Social(private val data: MutableMap<String, Any?>) {
             })
         }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun list(name: String): MutableList<MutableMap<String, Any?>> =
-        data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+    private fun list(name: String) = GraphqlStandInServer.records(data, name)
 
     private val users get() = list("users")
 
@@ -114,6 +112,15 @@ class Social(private val data: MutableMap<String, Any?>) {
 
     /** A counted list whose range the "range" fetcher reads. */
     private fun accountList(items: List<Any?>): Map<String, Any?> = mapOf("count" to items.size, "data" to items.filterNotNull())
+
+    /** Whether the reader may write in the conversation: an active one of its own side (itself, or a page it administers). */
+    @Suppress("UNCHECKED_CAST")
+    private fun canSend(env: DataFetchingEnvironment, subscription: Map<String, Any?>): Boolean {
+        val me = userId(env) ?: return false
+        val side = subscription["origin"]
+        val admins = list("pages").firstOrNull { it["id"] == side }?.get("admins") as List<Map<String, Any?>>?
+        return subscription["status"] == "active" && (side == me || admins.orEmpty().any { it["user"] == me })
+    }
 
     private fun subscription(id: Any?) = list("inbox_subscriptions").firstOrNull { it["id"] == id }
 
@@ -145,11 +152,7 @@ class Social(private val data: MutableMap<String, Any?>) {
     }
 
     /** The id of the registered user whose Firebase uid the request names (as SignIn reads it), or null. */
-    private fun userId(env: DataFetchingEnvironment): Any? {
-        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
-        val uid = authorization.removePrefix("Bearer ").substringAfter(':').removePrefix("USER:")
-        return users.firstOrNull { it["firebase_uid"] == uid }?.get("id")
-    }
+    private fun userId(env: DataFetchingEnvironment): Any? = GraphqlStandInServer.signedInUser(data, env)?.get("id")
 
     /** What the signed-in user did, newest first: each account it follows and each reaction it gave, when it did so. */
     private fun activities(env: DataFetchingEnvironment): List<Map<String, Any?>> {

@@ -114,9 +114,7 @@ class Account(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("currentuser_save_google_email", DataFetcher { env -> saveGoogleEmail(env) })
         }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun records(name: String): MutableList<MutableMap<String, Any?>> =
-        data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+    private fun records(name: String) = GraphqlStandInServer.records(data, name)
 
     /**
      * Who the request is made by, from its Authorization header: a page by the token minted for it ("PAGE" and its id),

@@ -41,9 +41,7 @@ class Actions(private val data: MutableMap<String, Any?>) {
             it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>, env) })
         }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun list(name: String): MutableList<MutableMap<String, Any?>> =
-        data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+    private fun list(name: String) = GraphqlStandInServer.records(data, name)
 
     private fun record(name: String, id: Any?) = list(name).firstOrNull { it["id"] == id }
 
@@ -51,10 +49,8 @@ class Actions(private val data: MutableMap<String, Any?>) {
         record("users", id)?.plus("__typename" to "User") ?: record("pages", id)?.plus("__typename" to "Page")
 
     /** The signed-in user: the Firebase uid the Authorization header carries, as the other parts read it. */
-    private fun userId(env: DataFetchingEnvironment): Any? {
-        val uid = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ").substringAfter(':').removePrefix("USER:")
-        return list("users").firstOrNull { it["firebase_uid"] == uid }?.get("id") ?: throw IllegalStateException("auth-unauthorized")
-    }
+    private fun userId(env: DataFetchingEnvironment): Any? =
+        GraphqlStandInServer.signedInUser(data, env)?.get("id") ?: throw IllegalStateException("auth-unauthorized")
 
     /** The page the request acts as (its token, as the account part mints them), else the signed-in user. */
     private fun actor(env: DataFetchingEnvironment): Any? {

@@ -19,6 +19,7 @@ import java.io.ByteArrayInputStream
 import java.net.URI
 import java.time.Instant
 import javax.imageio.ImageIO
+import standin.GraphqlStandInServer
 
 class Create(private val data: MutableMap<String, Any?>) {
 
@@ -29,7 +30,10 @@ class Create(private val data: MutableMap<String, Any?>) {
         .type("Series") {
             it.dataFetcher("page", DataFetcher { env -> page(env.getSource<Map<String, Any?>>()!!["page"]) })
                 .dataFetcher("auth", DataFetcher { env -> seriesAuth(env) })
-                .dataFetcher("reaction", DataFetcher { null })
+                .dataFetcher("reaction", DataFetcher { env ->
+                    val reader = env.getArgument<String?>("as_page") ?: env.getArgument<String?>("as_user") ?: userId(env)
+                    records("reactions").firstOrNull { it["series"] == env.getSource<Map<String, Any?>>()!!["id"] && it["creator"] == reader }
+                })
         }
         .type("Mutation") {
             it.dataFetcher("question_save", DataFetcher { env -> saveQuestion(env) })
@@ -48,18 +52,12 @@ class Create(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("series_delete", DataFetcher { env -> deleteSeries(env) })
         }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun records(name: String): MutableList<MutableMap<String, Any?>> =
-        data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+    private fun records(name: String) = GraphqlStandInServer.records(data, name)
 
     private fun page(id: Any?): MutableMap<String, Any?>? = records("pages").firstOrNull { it["id"] == id }
 
     /** The user whose Firebase uid the request's Authorization header names ("USER:<uid>" or "Bearer <provider>:<uid>"). */
-    private fun userId(env: DataFetchingEnvironment): Any? {
-        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
-        val uid = authorization.removePrefix("Bearer ").removePrefix("USER:").substringAfter(':')
-        return records("users").firstOrNull { it["firebase_uid"] == uid }?.get("id")
-    }
+    private fun userId(env: DataFetchingEnvironment): Any? = GraphqlStandInServer.signedInUser(data, env)?.get("id")
 
     /** Who the request acts as: the page whose token the Authorization header carries, else the signed-in user. */
     private fun actor(env: DataFetchingEnvironment): Any? {

@@ -281,11 +281,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
     private fun counted(records: List<Map<String, Any?>>): Map<String, Any?> = mapOf("count" to records.size, "range" to mapOf("data" to records))
 
     /** The signed-in user's id: the user of the Firebase uid the request names (as the sign-in part reads it). */
-    private fun currentUserId(env: DataFetchingEnvironment): Any? {
-        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
-        val uid = authorization.removePrefix("Bearer ").substringAfter(':').removePrefix("USER:")
-        return list("users").firstOrNull { it["firebase_uid"] == uid }?.get("id")
-    }
+    private fun currentUserId(env: DataFetchingEnvironment): Any? = GraphqlStandInServer.signedInUser(data, env)?.get("id")
 
     /** The signed-in user's bookmarks (of a kind: article, series or location), newest first. */
     private fun saved(env: DataFetchingEnvironment, kind: String?): List<Map<String, Any?>> =

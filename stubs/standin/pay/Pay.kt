@@ -227,7 +227,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
         }
     }
 
-    private fun list(name: String): List<Map<String, Any?>> = (data[name] as List<Map<String, Any?>>?).orEmpty()
+    private fun list(name: String): List<Map<String, Any?>> = GraphqlStandInServer.records(data, name)
 
     private fun voucher(id: String?): Map<String, Any?>? = list("vouchers").firstOrNull { it["id"] == id }
 
@@ -349,8 +349,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
     /** The list's records after the one named by before (newest first), at most limit of them. */
     private fun range() = DataFetcher { env -> GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>, env) }
 
-    private fun firebaseUid(env: DataFetchingEnvironment): String =
-        (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ").removePrefix("USER:").substringAfter(':')
+    private fun firebaseUid(env: DataFetchingEnvironment): String = GraphqlStandInServer.firebaseUid(env).orEmpty()
 
     /**
      * A business the signed-in user administers, by id; the user's own personal business (business-<user id>, as the
@@ -377,11 +376,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
     }
 
     /** The signed-in user that the request's Authorization header names by Firebase uid, or null. */
-    private fun userId(env: DataFetchingEnvironment): Any? {
-        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
-        val uid = authorization.removePrefix("Bearer ").removePrefix("USER:").substringAfter(':')
-        return list("users").firstOrNull { it["firebase_uid"] == uid }?.get("id")
-    }
+    private fun userId(env: DataFetchingEnvironment): Any? = GraphqlStandInServer.signedInUser(data, env)?.get("id")
 
     companion object {
         /** What a boost has delivered in a period it did not run in. */

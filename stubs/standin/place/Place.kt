@@ -110,8 +110,7 @@ class Place(private val data: MutableMap<String, Any?>) {
                 })
         }
 
-    private fun list(name: String): MutableList<MutableMap<String, Any?>> =
-        data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+    private fun list(name: String) = GraphqlStandInServer.records(data, name)
 
     private fun recent(): MutableMap<String, Any?> =
         data.getOrPut("recent_locations") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
@@ -126,15 +125,7 @@ class Place(private val data: MutableMap<String, Any?>) {
         list("location_reviews").filter { it["location"] == location["id"] && it["status"] == "published" }.sortedByDescending { it["created_time"] as String }
 
     /** The id of the registered user whose Firebase uid the request names (as SignIn reads it), or null. */
-    private fun userId(env: DataFetchingEnvironment): String? {
-        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
-        val uid = when {
-            authorization.startsWith("Bearer ") -> authorization.removePrefix("Bearer ").substringAfter(':')
-            authorization.startsWith("USER:") -> authorization.removePrefix("USER:")
-            else -> return null
-        }
-        return list("users").firstOrNull { it["firebase_uid"] == uid }?.get("id") as String?
-    }
+    private fun userId(env: DataFetchingEnvironment): String? = GraphqlStandInServer.signedInUser(data, env)?.get("id") as String?
 
     /** The locations a keyword names (a word of the name, any case), or those within the radius of the center. */
     private fun search(env: DataFetchingEnvironment): List<Map<String, Any?>> {

@@ -33,9 +33,7 @@ class Series(private val data: MutableMap<String, Any?>) {
         .type("NorroVexSeries") { it.dataFetcher("series", DataFetcher { env -> record("serieses", env.getSource<Map<String, Any?>>()!!["series"]) }) }
         .type("Mutation") { it.dataFetcher("series_save", DataFetcher { env -> save(env) }) }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun records(name: String): MutableList<MutableMap<String, Any?>> =
-        data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+    private fun records(name: String) = GraphqlStandInServer.records(data, name)
 
     private fun record(list: String, id: Any?): MutableMap<String, Any?>? = records(list).firstOrNull { it["id"] == id }
 
