@@ -123,8 +123,6 @@ import app.feed.dao.FeedItem
 import app.feed.ui.FeedScreenPresenter
 import app.feed.stockdetail.StockDetailFeedPresenter
 import app.onboarding.OnboardingUtil
-import app.profile.presenter.AccountActionContract
-import app.profile.presenter.AccountActionPresenter
 import app.profile.presenter2.PageProfilePresenter
 import app.profile.presenter2.UserProfilePresenter
 import app.reading.ReadingState
