@@ -19,8 +19,6 @@ class Actions(private val data: MutableMap<String, Any?>) {
             it.dataFetcher("reaction_comment_article_save", DataFetcher { env -> react(env) })
                 .dataFetcher("follow_user_save", DataFetcher { env -> follow(env) })
                 .dataFetcher("follow_page_save", DataFetcher { env -> follow(env) })
-                .dataFetcher("hide_user_save", DataFetcher { env -> hide(env) })
-                .dataFetcher("hide_page_save", DataFetcher { env -> hide(env) })
                 .dataFetcher("currentpage_save_options", DataFetcher { env ->
                     val page = record("pages", actor(env)) ?: throw IllegalStateException("auth-unauthorized")
                     page.apply { put("article_pinned", env.getArgument<Map<String, Any?>>("options")!!["article_pinned"]) }
@@ -70,17 +68,6 @@ class Actions(private val data: MutableMap<String, Any?>) {
         follows.removeAll { it["follower"] == user && it["followee"] == followee["id"] }
         if (input["action"] == "follow") follows.add(mutableMapOf("follower" to user, "followee" to followee["id"]))
         return mapOf("follower" to account(user), "followee" to followee, "action" to input["action"])
-    }
-
-    /** The signed-in user hides the account (target) or shows it again (action none). */
-    private fun hide(env: DataFetchingEnvironment): Map<String, Any?> {
-        val input = env.getArgument<Map<String, Any?>>("hide")!!
-        val user = userId(env)
-        val target = account(input["target"]) ?: throw IllegalStateException("account-not-found")
-        val hides = list("hides")
-        hides.removeAll { it["user"] == user && it["target"] == target["id"] }
-        if (input["action"] == "hide") hides.add(mutableMapOf("user" to user, "target" to target["id"]))
-        return mapOf("target" to target, "action" to input["action"])
     }
 
     /** Whether the signed-in user follows the account; the data's own value for no signed-in user. */
