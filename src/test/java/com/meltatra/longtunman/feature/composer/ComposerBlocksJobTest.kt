@@ -15,7 +15,6 @@ import com.meltatra.longtunman.feature.composer.cta.activity.DravaVikCtaActivity
 import com.meltatra.longtunman.feature.galleryComposer.activity.GalleryComposerActivity
 import org.junit.After
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,6 @@ import javax.imageio.ImageIO
 
 /** Jobs 19 and 20: a discussion's photo block, its photo cropped in the gallery editor; a link block with its call to action. */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("in progress (composers, issue 26): a run of these tests ends the test JVM (exit code 1, no hs_err), in the photo test about its crop")
 @Config(qualifiers = "w411dp-h2400dp")
 class ComposerBlocksJobTest {
 
@@ -54,7 +52,7 @@ class ComposerBlocksJobTest {
         waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }.setText("The new mill.")
         click(composer.requireViewById(R.id.btnInsertImage))
         val picker = waitFor("the photo picker", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
-        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("mill.jpg", 120, 80))))
+        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("mill.jpg", 1200, 800))))
         val edit = waitFor("the gallery editor", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
         val gallery = Robolectric.buildActivity(GalleryComposerActivity::class.java, edit).setup().get()
         click(waitFor("the photo's edit button", STEP) { gallery.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } })

@@ -113,6 +113,10 @@ object Composing {
      * screen's result goes back to [host].
      */
     fun crop(host: Activity) {
+        // Robolectric's device has no OpenGL (EGLImpl's natives aren't there, an UnsatisfiedLinkError on the library's
+        // loading thread, which Crashlytics' handler ends the test JVM with): the crop library gets the largest texture
+        // it falls back to without EGL.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         val intent = waitFor("the crop screen", STEP) { shadowOf(host).nextStartedActivityForResult?.intent }
         assertEquals(BditCropImageActivity::class.java.name, intent.component?.className)
         val crop = Robolectric.buildActivity(BditCropImageActivity::class.java, intent).setup().get()

@@ -17,7 +17,6 @@ import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaA
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import org.junit.After
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,6 @@ import java.io.File
  * parts after the post is saved, and the server's post is then a video or audio post with that file.
  */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("in progress (composers, issue 26): after ArticleSaveCreateArticle no upload operation follows (the video post never gets its attachment), and the podcast test's run ended the test JVM (exit code 1) after its crop")
 class MediaPostJobTest {
 
     private val page = "page-writer"
@@ -69,7 +67,7 @@ class MediaPostJobTest {
         // A podcast needs its cover: a square photo picked and cropped in the app's crop screen.
         click(waitFor("the cover row", STEP) { composer.findViewById<View?>(R.id.layoutAddCover)?.takeIf { it.isShown } })
         val picker = shadowOf(composer).nextStartedActivityForResult.intent
-        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("cover.jpg", 60, 60))))
+        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("cover.jpg", 600, 600))))
         Composing.crop(composer)
         waitFor("the uploaded cover", STEP) { TestLongTunManApplication.server.data["photos"] }
         write(composer, "Rice farmers talk")
