@@ -935,7 +935,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.posterSize,
             photoSizeUtil.carouselSize,
         )
-        return bditApolloClient.observeQuery(q)
+        return bditApolloClient.watchObservable(q)
             .observeOn(hi0.a_2.a())
             .map { resp -> mapSeriesDetailResponse(resp) }
     }

@@ -1,18 +1,26 @@
 package com.meltatra.longtunman.feature.series.seriesDetail.activity
 
 import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.feed.selbeZo.activity.SelbeZoActivity
+import com.meltatra.longtunman.feature.feed.shownTexts
+import location.clickableWith
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
-/** Job 26: a series opened by its id shows its title and introduction, read from the server. */
+/**
+ * Job 26: the feed of all series (SelbeZo) lists the published series by their titles; a series opened from there
+ * shows its title and introduction, read from the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class SeriesDetailActivityTest {
@@ -21,10 +29,12 @@ class SeriesDetailActivityTest {
     fun signOut() = Writer.signOut()
 
     @Test
-    fun seriesShowsItsTitleAndIntroduction() {
+    fun seriesOpenedFromAllSeriesShowsItsTitleAndIntroduction() {
         Writer.signIn()
-        val intent = SeriesDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "series-rivers")
-        val screen = Robolectric.buildActivity(SeriesDetailActivity::class.java, intent).setup().get()
+        val all = open(SelbeZoActivity::class.java, SelbeZoActivity.createIntent(RuntimeEnvironment.getApplication()))
+        waitFor("the series' titles", STEP) { all.shownTexts().takeIf { "Rivers of the North" in it && "Deltas in winter" in it } }
+        click(clickableWith(all.window.decorView, "Rivers of the North")!!)
+        val screen = open(SeriesDetailActivity::class.java, waitFor("the series' screen") { started(SeriesDetailActivity::class.java) })
         waitFor("the series' title and introduction", STEP) {
             texts(screen.window.decorView).takeIf { "Rivers of the North" in it && "Notes from a season on the water." in it }
         }
