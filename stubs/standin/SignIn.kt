@@ -26,6 +26,7 @@ class SignIn(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("currentuser_config", DataFetcher { env -> currentUser(env)?.get("config") ?: data["currentuser_config"] })
                 .dataFetcher("currentuser_businesses", DataFetcher { env -> mapOf("data" to businesses(env)) })
         }
+        .type("User") { it.dataFetcher("auth", DataFetcher { env -> userAuth(env) }) }
         .type("Businesses") {
             it.dataFetcher("range", DataFetcher { env ->
                 mapOf("data" to env.getSource<Map<String, List<Any?>>>()!!.getValue("data").take(env.getArgument<Int>("limit")!!))
@@ -89,10 +90,6 @@ class SignIn(private val data: MutableMap<String, Any?>) {
             "stat_target" to "user:$id",
             "status" to "registered",
             "profile" to mutableMapOf<String, Any?>(),
-            "auth" to mapOf(
-                "can_follow" to false, "can_edit" to true, "can_analyze" to true, "can_inbox_read" to true,
-                "can_topic" to true, "can_location_create" to true, "can_create" to true
-            ),
             "followers" to mapOf("count" to 0),
             "articles" to mapOf("count" to 0),
             "user_followings" to mapOf("count" to 0),
@@ -103,6 +100,14 @@ class SignIn(private val data: MutableMap<String, Any?>) {
         )
         users.add(user)
         return user
+    }
+
+    /** The user's rights as the reader has them: the user's own over its account, another signed-in user's to follow it. */
+    private fun userAuth(env: DataFetchingEnvironment): Map<String, Boolean> {
+        val reader = currentUser(env)?.get("id")
+        val self = reader != null && reader == env.getSource<Map<String, Any?>>()!!["id"]
+        return listOf("can_edit", "can_analyze", "can_inbox_read", "can_topic", "can_location_create", "can_create").associateWith { self } +
+            ("can_follow" to (reader != null && !self))
     }
 
     /** Sets the profile fields given; an age sets an estimated birth time that many years back. */

@@ -74,6 +74,7 @@ class Account(private val data: MutableMap<String, Any?>) {
         .type("Page") {
             it.dataFetcher("token", DataFetcher { env -> pageToken(env) })
                 .dataFetcher("admins", DataFetcher { env -> admins(env) })
+                .dataFetcher("auth", DataFetcher { env -> pageAuth(env) })
         }
         .type("Query") {
             it.dataFetcher("page_categories", DataFetcher { records("page_categories") })
@@ -134,6 +135,19 @@ class Account(private val data: MutableMap<String, Any?>) {
         return records("users").firstOrNull { kind == "USER" && it["firebase_uid"] == uid } ?: throw IllegalStateException("auth-not-registered")
     }
 
+    /**
+     * The page's rights as the reader has them: all of them for its admins and the page itself, following it for
+     * another signed-in user; any signed-in reader sends it a message.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun pageAuth(env: DataFetchingEnvironment): Map<String, Boolean> {
+        val page = env.getSource<Map<String, Any?>>()!!
+        val user = GraphqlStandInServer.signedInUser(data, env)?.get("id")
+        val admin = authorization(env) == ("PAGE" to page["id"]) || (page["admins"] as List<Map<String, Any?>>?).orEmpty().any { user != null && it["user"] == user }
+        return listOf("can_manage", "can_edit", "can_delete", "can_video", "can_audio", "can_analyze", "can_boost", "can_create", "can_inbox_read").associateWith { admin } +
+            mapOf("can_inbox_send" to (admin || user != null), "can_follow" to (user != null && !admin))
+    }
+
     /** A token for acting as the page, minted for one of its admins (none for anyone else). */
     @Suppress("UNCHECKED_CAST")
     private fun pageToken(env: DataFetchingEnvironment): String? {
@@ -189,15 +203,13 @@ class Account(private val data: MutableMap<String, Any?>) {
         val user = records("users").first { it["id"] == prototype["user"] }
         val pages = records("pages")
         val id = "page-made-${pages.size + 1}"
-        val auth = listOf("can_manage", "can_edit", "can_delete", "can_video", "can_audio", "can_analyze", "can_boost", "can_create", "can_inbox_read", "can_inbox_send")
-            .associateWith { true } + ("can_follow" to false)
         return mutableMapOf<String, Any?>(
             "id" to id, "stat_target" to "page:$id", "created_time" to Instant.now().toString(), "verified_time" to null,
             "name" to if (carryAccount) user["name"] else null, "alias" to null,
             "profile" to if (carryAccount) (user["profile"] as Map<String, Any?>?).orEmpty().toMutableMap() else mutableMapOf<String, Any?>(),
             "followers" to if (carryAccount) user["followers"] else mapOf("count" to 0),
             "articles" to mapOf("count" to 0), "categories" to mapOf("range" to mapOf("data" to emptyList<Any>())),
-            "auth" to auth, "admin" to mapOf("id" to user["id"], "role" to "owner"),
+            "admin" to mapOf("id" to user["id"], "role" to "owner"),
             "admins" to listOf(mapOf("user" to user["id"], "role" to "owner", "permissions" to listOf("edit", "boost", "manage", "analyze"))),
             "share" to mapOf("url" to "https://longtunman.invalid/page/$id"), "inbox_subscription_unread_count" to 0,
             "options" to mapOf("show_monetize_ad" to false),

@@ -3,8 +3,7 @@
 // teaser counts follow them), which the comment's reactions list reads. The post menu's actions: the signed-in user
 // follows an account or stops ("follows", as the social part keeps them) and hides one ("hides": the user, the account),
 // which an account's follow and hide read; a page pins one of its posts (its "article_pinned", none unpins). An article's
-// authorization is the data's, with the owner's rights to analyze it and, for a page's post, to pin it, for the user who
-// wrote it or administers its page.
+// authorization is worked out for its reader: the rights of its owner (who wrote it or administers its page), or a reader's.
 package standin.actions
 
 import graphql.schema.DataFetcher
@@ -84,16 +83,22 @@ class Actions(private val data: MutableMap<String, Any?>) {
         return mapOf("action" to if (list("hides").any { it["user"] == user && it["target"] == source["id"] }) "hide" else "none")
     }
 
-    /** The article's authorization as the data has it, with the rights of its owner (who wrote it or administers its page). */
+    /**
+     * The article's rights as its reader has them: its owner (who wrote it, administers its page or acts as it) edits,
+     * deletes, analyzes and boosts it, and pins a page's post; another reader gives feedback and diamonds. Only a
+     * published post is engaged with.
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun articleAuth(env: DataFetchingEnvironment): Map<String, Any?>? {
+    private fun articleAuth(env: DataFetchingEnvironment): Map<String, Any?> {
         val article = env.getSource<Map<String, Any?>>()!!
-        val auth = article["auth"] as Map<String, Any?>? ?: return null
-        val user = viewer(env) ?: return auth
         val page = record("pages", article["creator"])
-        val admin = (page?.get("admins") as List<Map<String, Any?>>?).orEmpty().any { it["user"] == user }
-        if (article["creator"] != user && !admin) return auth
-        return auth + mapOf("can_analyze" to true, "can_pin" to admin)
+        val user = viewer(env)
+        val owner = runCatching { actor(env) }.getOrNull() == article["creator"] ||
+            (page?.get("admins") as List<Map<String, Any?>>?).orEmpty().any { user != null && it["user"] == user }
+        return mapOf(
+            "can_edit" to owner, "can_delete" to owner, "can_analyze" to owner, "can_boost" to owner, "can_pin" to (owner && page != null),
+            "can_feedback" to !owner, "can_diamond" to !owner, "can_engage" to (article["status"] == "published"),
+        )
     }
 
     /** The actor's reaction to the comment: a new or changed one is kept, none takes it away. */

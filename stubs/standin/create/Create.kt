@@ -35,6 +35,7 @@ class Create(private val data: MutableMap<String, Any?>) {
                     records("reactions").firstOrNull { it["series"] == env.getSource<Map<String, Any?>>()!!["id"] && it["creator"] == reader }
                 })
         }
+        .type("Question") { it.dataFetcher("auth", DataFetcher { env -> questionAuth(env) }) }
         .type("Mutation") {
             it.dataFetcher("question_save", DataFetcher { env -> saveQuestion(env) })
                 .dataFetcher("article_save", DataFetcher { env -> saveArticle(env) })
@@ -83,7 +84,6 @@ class Create(private val data: MutableMap<String, Any?>) {
             "topics" to input["topics"].orEmptyList(), "upvote_count" to 0, "downvote_count" to 0, "answer_count" to 0,
             "subscribers" to mapOf("count" to 0), "photos" to empty,
             "article_categories" to mapOf("range" to mapOf("data" to records("article_categories").filter { it["id"] in input["article_categories"].orEmptyList() })),
-            "auth" to mapOf("can_delete" to true, "can_edit" to true, "can_engage" to true, "can_feedback" to false),
         ).also { questions.add(it) }
     }
 
@@ -102,7 +102,6 @@ class Create(private val data: MutableMap<String, Any?>) {
         val now = Instant.now().toString()
         val blocks = input["blocks"].orEmptyList().map { it as Map<*, *> }.mapIndexed { index, block -> block(block, "$id-block-${index + 1}", index == 0) }
         val options = input["options"] as Map<*, *>? ?: emptyMap<String, Any?>()
-        val mine = status != "published"
         return mutableMapOf<String, Any?>(
             "id" to id, "stat_target" to "article:$id", "type" to "read", "status" to status, "title" to input["title"], "creator" to creator,
             "topics" to input["topics"].orEmptyList(), "series" to input["series"], "question" to input["question"],
@@ -112,7 +111,6 @@ class Create(private val data: MutableMap<String, Any?>) {
             "comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())), "diamond_transfers" to mapOf("range" to mapOf("data" to emptyList<Any>())),
             "diamonds" to 0, "reactions" to mapOf("count" to 0), "bookmark_count" to 0, "is_monetize_ad" to (options["show_monetize_ad"] == true),
             "options" to mapOf("can_comment" to (options["can_comment"] ?: true), "show_monetize_ad" to (options["show_monetize_ad"] ?: false)),
-            "auth" to mapOf("can_edit" to true, "can_delete" to true, "can_analyze" to true, "can_feedback" to false, "can_engage" to !mine, "can_boost" to true, "can_diamond" to false, "can_pin" to true),
             "serieses" to mapOf("count" to listOfNotNull(input["series"]).size),
             "location" to input["location"]?.let { id -> records("locations").firstOrNull { it["id"] == id } },
             "invest" to (input["invest"] as Map<*, *>?)?.let { mapOf("invest_security" to it["invest_security"], "invest_sentiment" to it["invest_sentiment"], "financials" to null, "financials_updated_time" to null) },
@@ -129,7 +127,7 @@ class Create(private val data: MutableMap<String, Any?>) {
     private fun edit(article: MutableMap<String, Any?>, made: Map<String, Any?>, input: Map<String, Any?>) {
         mapOf(
             "blocks" to listOf("blocks"), "categories" to listOf("categories"), "options" to listOf("options", "is_monetize_ad"), "topics" to listOf("topics"),
-            "series" to listOf("series", "serieses"), "invest" to listOf("invest"), "status" to listOf("status", "auth"), "published_time" to listOf("published_time"),
+            "series" to listOf("series", "serieses"), "invest" to listOf("invest"), "status" to listOf("status"), "published_time" to listOf("published_time"),
         ).filterKeys { it in input }.values.flatten().forEach { article[it] = made[it] }
         if ("title" in input) article.putAll(mapOf("title" to input["title"], "teaser" to (article["teaser"] as Map<String, Any?>? ?: emptyMap()) + ("title" to input["title"])))
         if (input["status"] == "published" && "published_time" !in input) article["published_time"] = made["updated_time"]
@@ -288,6 +286,12 @@ class Create(private val data: MutableMap<String, Any?>) {
     }
 
     private fun Any?.orEmptyList(): List<*> = this as List<*>? ?: emptyList<Any>()
+
+    /** The question's rights as its reader has them: its asker edits and deletes it, another reader gives feedback. */
+    private fun questionAuth(env: DataFetchingEnvironment): Map<String, Boolean> {
+        val mine = userId(env).let { it != null && it == env.getSource<Map<String, Any?>>()!!["creator"] }
+        return mapOf("can_delete" to mine, "can_edit" to mine, "can_engage" to true, "can_feedback" to !mine)
+    }
 
     private fun seriesAuth(env: DataFetchingEnvironment): Map<String, Boolean> {
         val admin = isAdmin(env, env.getSource<Map<String, Any?>>()!!["page"])
