@@ -1,23 +1,12 @@
-// Stand-in for Hilt's dagger.hilt.android.internal.managers.SavedStateHandleHolder under another name.
+// Stand-in for Hilt's dagger.hilt.android.internal.managers.SavedStateHandleHolder under another name:
+// componentmanager.ComponentHandle with release, isReady, initialize handing on to clear, isInvalid and setExtras.
 package ai0;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ComponentHandle extends g_2 {
+public final class ComponentHandle extends componentmanager.ComponentHandle {
     ComponentHandle(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
         super(holder);
-    }
-
-    public void clear() {
-        a();
-    }
-
-    public boolean isInvalid() {
-        return b();
-    }
-
-    public void setExtras(CreationExtras extras) {
-        c(extras);
     }
 
     public void release() {

@@ -1,22 +1,9 @@
-// Stand-in for Hilt's dagger.hilt.android.internal.managers.SavedStateHandleHolder under the package ai0.
+// Stand-in for Hilt's dagger.hilt.android.internal.managers.SavedStateHandleHolder under the package ai0:
+// componentmanager.ComponentHandle (clear, isInvalid, setExtras).
 package ai0;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
-
-public final class SavedStateHandleHolder extends g_2 {
+public final class SavedStateHandleHolder extends componentmanager.ComponentHandle {
     SavedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
         super(holder);
-    }
-
-    public void clear() {
-        a();
-    }
-
-    public boolean isInvalid() {
-        return b();
-    }
-
-    public void setExtras(CreationExtras extras) {
-        c(extras);
     }
 }

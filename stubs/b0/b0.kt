@@ -1,5 +1,5 @@
 // Stands in for androidx.core.content.ContextCompat under the names the tree calls it by (b0.a_2: d getColor,
-// f getDrawable, l registerReceiver; b0.ColorResolver: getColor, getDrawable): each hands on to the served
+// f getDrawable, l registerReceiver): each hands on to the served
 // androidx.core.
 package b0
 
@@ -15,9 +15,4 @@ object a_2 {
     @JvmStatic fun f(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
     @JvmStatic fun l(context: Context, receiver: BroadcastReceiver?, filter: IntentFilter, flags: Int): Intent? =
         ContextCompat.registerReceiver(context, receiver, filter, flags)
-}
-
-object ColorResolver {
-    @JvmStatic fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
-    @JvmStatic fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 }

@@ -18,7 +18,6 @@ typealias m_2<T> = RxObservableSource<T>
 typealias n_2<T> = RxObserver<T>
 typealias a_2 = RxCompletable
 typealias b_2 = io.reactivex.rxjava3.core.CompletableEmitter
-typealias o_2 = io.reactivex.rxjava3.core.Scheduler
 
 typealias Observable<T> = RxObservable<T>
 typealias ObservableSource<T> = RxObservableSource<T>

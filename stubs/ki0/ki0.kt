@@ -3,6 +3,5 @@
 package ki0
 
 typealias a_2 = io.reactivex.rxjava3.functions.Action
-typealias d_2 = io.reactivex.rxjava3.functions.Cancellable
 typealias e_2<T> = io.reactivex.rxjava3.functions.Consumer<T>
 typealias Consumer<T> = io.reactivex.rxjava3.functions.Consumer<T>

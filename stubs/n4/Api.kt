@@ -306,9 +306,6 @@ open class d1_2(name: String, vararg members: u0_2) : CompiledNamedType(name) {
     @JvmField val members: List<u0_2> = members.toList()
 }
 
-/** InputObjectType */
-open class q_2(name: String) : CompiledNamedType(name)
-
 /** CompiledArgumentDefinition; a_2 = Builder (b = isKey, a = build). */
 open class o_2(@JvmField val name: String, @JvmField val isKey: Boolean = false) {
     class a_2(private val name: String) {

@@ -9,4 +9,3 @@ typealias Single<T> = io.reactivex.rxjava3.core.Single<T>
 typealias Single2<T> = io.reactivex.rxjava3.core.Single<T>
 typealias EventSubject<T> = io.reactivex.rxjava3.subjects.PublishSubject<T>
 typealias StreamSubject<T> = io.reactivex.rxjava3.subjects.PublishSubject<T>
-typealias RequestSignal = io.reactivex.rxjava3.disposables.Disposable

@@ -1,4 +1,4 @@
-// Stands in for RxJava 3 classes (Single, Single2, DisposableContainer, CompositeDisposable) as typealiases and RxJava 3 / RxAndroid 3 schedulers (Schedulers, UiSchedulers, IoScheduler, MainThreadScheduler) that hand on to the served libraries,
+// Stands in for RxJava 3 classes (Single, Single2, DisposableContainer, CompositeDisposable) as typealiases and RxJava 3 / RxAndroid 3 schedulers (Schedulers, IoScheduler, MainThreadScheduler) that hand on to the served libraries,
 // which the tree names in the invented package app.rx.
 package app.rx
 
@@ -10,10 +10,6 @@ typealias CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDispos
 object Schedulers {
     @JvmStatic fun ui(): io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
     @JvmStatic fun io(): io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
-}
-
-object UiSchedulers {
-    @JvmStatic fun mainThread(): io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
 }
 
 object IoScheduler {

@@ -138,7 +138,6 @@ object Adapters {
     @JvmField val j = app.coroutine.context.NullableDoubleAdapter
     @JvmField val l = app.coroutine.context.NullableBooleanAdapter
     @JvmField val stringAdapter = app.coroutine.context.StringAdapter
-    @JvmField val stringScalar = app.coroutine.context.StringAdapter
     @JvmField val idAdapter = app.coroutine.context.IdAdapter
     @JvmField val nullableStringAdapter = app.coroutine.context.NullableStringAdapter
     @JvmField val nullableString = app.coroutine.context.NullableStringAdapter
@@ -161,7 +160,6 @@ object Adapters {
     fun <T> fragment(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     fun <T> nonNullable(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     fun <T> nonNullWith(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
-    fun <T> resolver(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     fun <T> responseAdapter(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     /** An object adapter whose value may be null. */
     fun <T : Any> withNullability(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered).nullable()

@@ -6,7 +6,6 @@ package com.apollographql.apollo3.api
 import app.coroutine.context.AdapterOf
 
 typealias Adapter<T> = app.coroutine.context.Adapter<T>
-typealias CustomScalarAdapters = n4.a0_2
 
 val StringAdapter: AdapterOf<String> get() = app.coroutine.context.StringAdapter
 val IntAdapter: AdapterOf<Int> get() = app.coroutine.context.IntAdapter
