@@ -2,8 +2,8 @@ package nearby
 
 import android.content.Context
 import android.view.MotionEvent
+import app.di.FragmentInjection
 import base.BaseFragment
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -17,17 +17,13 @@ abstract class BaseMenuFragment : BaseFragment(), GeneratedComponentManager<Any>
         fun inject(fragment: BaseMenuFragment)
     }
 
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
+    private val injection = FragmentInjection(this)
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!injected) {
-            injected = true
-            (generatedComponent() as Injector).inject(this)
-        }
+        (injection.componentToInject() as Injector?)?.inject(this)
     }
 
     /** Toggles the menu of that id on the bar, as the user's search for it. */

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
+import app.di.FragmentInjection
 import app.executor2.AppExecutors
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
 import app.ui.alert.AlertFactory
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemLayoutManager
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 
@@ -36,20 +35,16 @@ abstract class BaseTopicFragment<E : Enum<E>, L> : StatCollectFragment(), Genera
         fun inject(fragment: BaseTopicFragment<*, *>)
     }
 
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
+    private val injection = FragmentInjection(this)
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = injection.viewModelFactory(super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!injected) {
-            injected = true
-            (generatedComponent() as Injector).inject(this)
-        }
+        (injection.componentToInject() as Injector?)?.inject(this)
     }
 
     @Inject lateinit var alertFactory: AlertFactory

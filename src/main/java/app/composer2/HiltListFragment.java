@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.FragmentInjection;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -23,19 +23,16 @@ import dravavik.base.ComposerFragmentBase;
  * manager hands the app's component to injectOnce.
  */
 public abstract class HiltListFragment<CS extends ComposerState> extends ComposerFragmentBase<CS> implements GeneratedComponentManager<Object> {
-    private FragmentComponentManager componentManager;
+    private final FragmentInjection injection = new FragmentInjection(this);
 
     @Override
     public final Object generatedComponent() {
-        if (componentManager == null) {
-            componentManager = new FragmentComponentManager(this);
-        }
-        return componentManager.generatedComponent();
+        return injection.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return injection.viewModelFactory(super.getDefaultViewModelProviderFactory());
     }
 
     private ContextWrapper contextWrapper;

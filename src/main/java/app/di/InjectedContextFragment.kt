@@ -2,7 +2,6 @@ package app.di
 
 import android.content.Context
 import app.fragment2.ContextFragment
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -15,16 +14,12 @@ abstract class InjectedContextFragment : ContextFragment(), GeneratedComponentMa
         fun inject(fragment: InjectedContextFragment)
     }
 
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
+    private val injection = FragmentInjection(this)
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!injected) {
-            injected = true
-            (generatedComponent() as Injector).inject(this)
-        }
+        (injection.componentToInject() as Injector?)?.inject(this)
     }
 }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import app.di.FragmentInjection
 import app.feature.list.BaseListFragment2
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -24,10 +24,9 @@ abstract class HiltFragmentBase<VB : ViewBinding, VM>(
         fun inject(fragment: HiltFragmentBase<*, *>)
     }
 
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
+    private val injection = FragmentInjection(this)
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
     private var componentContext: ContextWrapper? = null
 
@@ -38,13 +37,10 @@ abstract class HiltFragmentBase<VB : ViewBinding, VM>(
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = injection.viewModelFactory(super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!injected) {
-            injected = true
-            (generatedComponent() as Injector).inject(this)
-        }
+        (injection.componentToInject() as Injector?)?.inject(this)
     }
 }

@@ -10,6 +10,7 @@ import app.auth.flow.ErrorDispatcher
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.deeplink.DeepLinkRouter
+import app.di.FragmentInjection
 import app.error.ErrorInfo
 import app.feature.list.BaseListFragment2
 import app.media.MediaRepositoryImpl
@@ -17,8 +18,6 @@ import app.repository.AccountRepository
 import app.ui.alert.AlertFactory
 import appstore.AppStoreInteractor
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import disposable.DisposableContainer
 import vm.UiEvent
@@ -38,8 +37,7 @@ abstract class BaseDetailFragment<VB : ViewBinding>(
         fun inject(fragment: BaseDetailFragment<*>)
     }
 
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
+    private val injection = FragmentInjection(this)
 
     abstract val enabledFlag: Boolean
 
@@ -80,17 +78,14 @@ abstract class BaseDetailFragment<VB : ViewBinding>(
 
     abstract fun onUiEvent(event: UiEvent)
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = injection.viewModelFactory(super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!injected) {
-            injected = true
-            (generatedComponent() as Injector).inject(this)
-        }
+        (injection.componentToInject() as Injector?)?.inject(this)
     }
 
     override fun findSwipeRefreshLayout(): SwipeRefreshLayout? = swipeRefreshLayout

@@ -14,12 +14,11 @@ import app.adapter3.InternalAdapterListener
 import app.auth.flow.ErrorDispatcher
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
+import app.di.FragmentInjection
 import app.executor2.AppExecutors
 import app.feature.list.bindListLoader
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 
@@ -36,20 +35,16 @@ abstract class BaseListFragment<VB : ViewBinding>(
         fun inject(fragment: BaseListFragment<*>)
     }
 
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
+    private val injection = FragmentInjection(this)
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = injection.viewModelFactory(super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!injected) {
-            injected = true
-            (generatedComponent() as Injector).inject(this)
-        }
+        (injection.componentToInject() as Injector?)?.inject(this)
     }
 
     @Inject lateinit var appExecutors: AppExecutors

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.FragmentInjection;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -22,19 +22,16 @@ import app.dravavik.BaseComposerActivity;
  * The category edit screen's Hilt base: its component manager hands the app's component to inject().
  */
 public abstract class InjectedFragment<CS extends BaseComposerActivity.ComposerState> extends ComposerBaseFragment<CS> implements GeneratedComponentManager<Object> {
-  private FragmentComponentManager componentManager;
+  private final FragmentInjection injection = new FragmentInjection(this);
 
   @Override
   public final Object generatedComponent() {
-    if (componentManager == null) {
-      componentManager = new FragmentComponentManager(this);
-    }
-    return componentManager.generatedComponent();
+    return injection.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return injection.viewModelFactory(super.getDefaultViewModelProviderFactory());
   }
   private boolean injected = false;
 

@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
+import app.di.FragmentInjection
 import app.executor2.AppExecutors
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
 import app.screen2.ScreenNamed
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemLayoutManager
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -34,8 +33,7 @@ abstract class Hilt_IxviVoFragment : StatCollectFragment(), ScreenNamed, Generat
 
     lateinit var appExecutors: AppExecutors
 
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
+    private val injection = FragmentInjection(this)
 
     private var viewModel: PagingViewModel? = null
     private lateinit var adapter: DaoListManager
@@ -59,17 +57,14 @@ abstract class Hilt_IxviVoFragment : StatCollectFragment(), ScreenNamed, Generat
 
     fun getViewModel(): PagingViewModel? = viewModel
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = injection.viewModelFactory(super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!injected) {
-            injected = true
-            (generatedComponent() as Injector).inject(this)
-        }
+        (injection.componentToInject() as Injector?)?.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

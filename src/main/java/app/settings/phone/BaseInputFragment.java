@@ -1,136 +1,17 @@
 package app.settings.phone;
 
-import ai0.FragmentComponentManager;
-
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import app.fragment2.StatCollectFragment;
-import ci0.GeneratedComponentManager;
-import ci0.Preconditions;
+import app.settings.account.AccountFieldsAdapter;
 import ci0.UnsafeCasts;
 
-import wh0.FragmentGetContextFix;
-
-import zh0.DefaultViewModelFactories;
-
 /**
- * NewPhoneFragment's base: builds its component manager and injects it through NewPhoneInjector.
- * The subclass must be a NewPhoneFragment: inject casts this to it and throws
+ * NewPhoneFragment's base: the account settings' input screens' Hilt base, injecting through
+ * NewPhoneInjector. The subclass must be a NewPhoneFragment: inject casts this to it and throws
  * ClassCastException otherwise.
  */
-public abstract class BaseInputFragment extends StatCollectFragment implements
-    GeneratedComponentManager {
-  // Lazy initialization with volatile for double-checked locking pattern
-  private volatile FragmentComponentManager componentManager;
-
-  // Lock object for synchronizing component creation
-  private final Object componentLock = new Object();
-
-  // Context wrapper returned by getContext
-  private ContextWrapper contextWrapper;
-
-  // Whether the fragment getContext fix is disabled
-  private boolean contextFlag;
-
-  // Flag to track if injection has been performed
-  private boolean injected = false;
-
-  /** Lazily ensures contextWrapper is created if needed. */
-  private void ensureContextWrapper() {
-    // The fields are set only on the first call, so contextFlag reflects the context seen then.
-    if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-    }
-  }
-
+public abstract class BaseInputFragment extends AccountFieldsAdapter {
   @Override
-  public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
-  }
-
-  /** Returns the {@link FragmentComponentManager} for this fragment. */
-  public final FragmentComponentManager getComponentManager() {
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        // Rechecked under the lock so two threads passing the outer check create one manager.
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  /** Creates a new {@link FragmentComponentManager} for this fragment, used by getComponentManager. */
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  /**
-   * Inject the Fragment when {@code #onAttach(Context)} is called.
-   */
-  protected void inject() {
-    if (!injected) {
-      // Set before the call, so both onAttach overloads inject at most once, even if injection
-      // throws.
-      injected = true;
-      ((NewPhoneInjector) generatedComponent()).injectNewPhone(
-          (NewPhoneFragment) UnsafeCasts.unsafeCast(this));
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    // Without a host context, return null unless the getContext fix is disabled.
-    if (super.getContext() == null && !contextFlag) {
-      return null;
-    }
-
-    // Reached with a null host context only when contextFlag is true.
-    ensureContextWrapper();
-    return contextWrapper;
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
-        this, super.getDefaultViewModelProviderFactory());
-  }
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    // Runs after super.onAttach so the host context is readable; the wrapper exists before
-    // injection.
-    ensureContextWrapper();
-    inject();
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Wraps the inflater anew on every call instead of reusing contextWrapper.
-    return defaultLayoutInflater.cloneInContext(
-        FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // The first attach passes because the wrapper is null; a later attach must be to the same
-    // activity.
-    Preconditions.checkState(
-        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments"
-            + " should not be retained.");
-    ensureContextWrapper();
-    inject();
+  protected void inject(Object component) {
+    ((NewPhoneInjector) component).injectNewPhone(
+        (NewPhoneFragment) UnsafeCasts.unsafeCast(this));
   }
 }
