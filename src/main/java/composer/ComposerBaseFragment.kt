@@ -12,20 +12,20 @@ import com.meltatra.longtunman.feature.category.fragment.CategoryMenuListFragmen
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
 
 /**
- * A composer step that picks the post's category (the article composer's CATEGORY and
- * CATEGORY_EDIT screens): the category list in the composer's mode as its child, preselecting the
- * post's category. A pick is set on the composer's view model, which then leaves this step as its
- * loadScreen says (on to the options, or back to them when editing).
+ * A composer step that picks the post's category (the CATEGORY and CATEGORY_EDIT screens of the
+ * article composer, through ComposerBaseFragment, and of the media composer, through
+ * dravavik.base.ComposerFragmentBase): the category list in the composer's mode as its child,
+ * preselecting the post's category. A pick is set on the composer's view model, which then leaves
+ * this step as its loadScreen says (on to the options, or back to them when editing).
  */
-abstract class ComposerBaseFragment<CS : ComposerNavigation.ComposerState> : Fragment(), ScreenNamed,
+abstract class ComposerCategoryStep<CS : ComposerNavigation.ComposerState> : Fragment(), ScreenNamed,
     CategoryMenuListFragment.Listener {
 
-    abstract fun getViewModel(): BaseComposerViewModel
+    /** The composer's view model, under the name each composer's screens give it. */
+    protected abstract fun composerViewModel(): BaseComposerViewModel
 
-    abstract fun getComposerType(): CS
-
-    /** Injects the fragment's fields; its Hilt wrappers (InjectedFragment, InjectedListFragment) do it on attach. */
-    protected open fun inject() {}
+    /** This step's screen, under the name each composer's screens give it. */
+    protected abstract fun composerState(): CS
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentContainerView(inflater.context).apply { id = R.id.fragmentContainer }
@@ -41,7 +41,7 @@ abstract class ComposerBaseFragment<CS : ComposerNavigation.ComposerState> : Fra
                 .replace(
                     view.id,
                     CategoryMenuListFragment.newInstance(
-                        getViewModel().getCategoryId2(),
+                        composerViewModel().getCategoryId2(),
                         this,
                         CategoryMenuListFragment.Mode.COMPOSER
                     )
@@ -53,7 +53,22 @@ abstract class ComposerBaseFragment<CS : ComposerNavigation.ComposerState> : Fra
     override fun onListLoaded() {}
 
     override fun onItemSelected(id: String, title: String, statTarget: String) {
-        getViewModel().setCategory(BaseComposerViewModel.Category.Item(id, title))
-        getViewModel().loadScreen(getComposerType())
+        composerViewModel().setCategory(BaseComposerViewModel.Category.Item(id, title))
+        composerViewModel().loadScreen(composerState())
     }
+}
+
+/** The article composer's category step, under the members its screens override. */
+abstract class ComposerBaseFragment<CS : ComposerNavigation.ComposerState> : ComposerCategoryStep<CS>() {
+
+    abstract fun getViewModel(): BaseComposerViewModel
+
+    abstract fun getComposerType(): CS
+
+    /** Injects the fragment's fields; its Hilt wrappers (InjectedFragment, InjectedListFragment) do it on attach. */
+    protected open fun inject() {}
+
+    final override fun composerViewModel(): BaseComposerViewModel = getViewModel()
+
+    final override fun composerState(): CS = getComposerType()
 }

@@ -1,28 +1,21 @@
 package vm
 
-import androidx.lifecycle.ViewModel
 import app.analytics.ExternalAnalyticsUtil
-import app.error.ErrorInfo
-import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.stat2.SinkManager
-import app.stats.ContainerState
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The base of the cursor-paged list screens' view models: the subclass loads one page in
- * [loadItems] (moving its own cursor on); this loads the first page, appends each next page while
- * there is more, shows the [loadingState] row while a page loads and the [emptyState] row when
- * nothing loaded, and hands the screen the rows and the last error.
+ * [loadItems] (moving its own cursor on, which [resetCursor] takes back to the first page); the
+ * page loop (PageLoopViewModel) shows the [loadingState] row while a page loads and the
+ * [emptyState] row when nothing loaded.
  */
 abstract class ListViewModel(
-    private val sinkManager: SinkManager,
-    private val externalAnalyticsUtil: ExternalAnalyticsUtil,
-) : ViewModel(), ContainerState {
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: ExternalAnalyticsUtil,
+) : PageLoopViewModel(sinkManager, externalAnalyticsUtil) {
 
     /** One loaded page: its rows, and whether another page follows. */
     class LoadResult(val items: Array<out SyteVanItemContent>, val hasMore: Boolean)
@@ -36,63 +29,15 @@ abstract class ListViewModel(
 
     abstract fun loadItems(): Single<LoadResult>
 
-    /** Makes the next [loadItems] start again from the first page. */
-    open fun resetCursor() {}
+    final override val emptyRow: SyteVanItemContent get() = emptyState
 
-    private val loaded = mutableListOf<SyteVanItemContent>()
-    private val itemsState = MutableStateFlow<List<SyteVanItemContent>>(emptyList())
-    val items: StateFlow<List<SyteVanItemContent>> = itemsState.asStateFlow()
-    private val errorState = MutableStateFlow<ErrorInfo?>(null)
-    val error: StateFlow<ErrorInfo?> = errorState.asStateFlow()
+    final override val loadingRow: SyteVanItemContent get() = loadingState
 
-    private val disposables = CompositeDisposable()
-    private var loading = false
-    private var hasMore = true
-
-    override val childIds: MutableSet<Any> = mutableSetOf()
-
-    override fun getStatCollector(): SinkManager = sinkManager
-
-    fun getExternalAnalyticsUtil(): ExternalAnalyticsUtil = externalAnalyticsUtil
+    final override fun subscribePage(
+        onPage: (Array<out SyteVanItemContent>, Boolean) -> Unit,
+        onError: (Throwable) -> Unit,
+    ): Disposable = loadItems().subscribe({ onPage(it.items, it.hasMore) }, onError)
 
     /** The rows loaded so far, without the loading and empty rows. */
-    protected fun currentItems(): List<SyteVanItemContent> = loaded.toList()
-
-    /** Loads the next page, when there is one and none is loading. */
-    fun loadMore() {
-        if (loading || !hasMore) return
-        loading = true
-        itemsState.value = loaded + loadingState
-        disposables.add(
-            loadItems().subscribe(
-                { result ->
-                    loading = false
-                    hasMore = result.hasMore
-                    loaded.addAll(result.items)
-                    errorState.value = null
-                    itemsState.value = loaded.ifEmpty { listOf(emptyState) }.toList()
-                },
-                { e ->
-                    loading = false
-                    errorState.value = ErrorMapper.toErrorInfo(e)
-                    itemsState.value = loaded.ifEmpty { listOf(emptyState) }.toList()
-                },
-            ),
-        )
-    }
-
-    /** Drops the rows and loads again from the first page. */
-    fun refresh() {
-        disposables.clear()
-        loading = false
-        hasMore = true
-        loaded.clear()
-        resetCursor()
-        loadMore()
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        disposables.clear()
-    }
+    protected fun currentItems(): List<SyteVanItemContent> = loadedRows.toList()
 }

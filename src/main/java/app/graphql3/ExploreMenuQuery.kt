@@ -1,12 +1,8 @@
 package app.graphql3
 
 import app.coroutine.context.Adapters
-import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import r4.JsonReader
-import r4.JsonWriter
 
 /**
  * An explore menu's feed, paged by before and limit (the form FeedRepositoryImpl.getExploreFeeds
@@ -45,9 +41,7 @@ data class ExploreMenuQuery(
     override fun name(): String = "ExploreMenu"
 
     /** exploreMenu is null for an unknown id. */
-    data class Data(val exploreMenu: Menu?) : n4.a1_2.a_2
-
-    data class Menu(val id: String, val feed: FeedItemFeed)
+    data class Data(val exploreMenu: IdFeed?) : n4.a1_2.a_2
 
     companion object {
         const val OPERATION_ID: String = "ExploreMenu"
@@ -55,48 +49,8 @@ data class ExploreMenuQuery(
         const val DOCUMENT: String =
             "query ExploreMenu(\$id: ID!, \$limit: Int, \$before: ID, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { exploreMenu: explore_menu(id: \$id) { id $FEED_ITEM_FEED_SELECTION } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
-        private val responseAdapter: n4.a_2<Data> = n4.b_2.d(DataAdapter, false)
+        private val responseAdapter: n4.a_2<Data> = n4.b_2.d(IdFeedDataAdapter("exploreMenu", ::Data, Data::exploreMenu), false)
 
         private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(emptyList<Any>()).c()
-    }
-
-    private object DataAdapter : Resolver<Data> {
-        override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-            var topic: Menu? = null
-            while (true) {
-                when (reader.selectName(listOf("exploreMenu"))) {
-                    0 -> topic = Adapters.nullable(Adapters.obj(MenuAdapter)).resolve(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return Data(exploreMenu = topic)
-        }
-
-        override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
-            writer.name("exploreMenu")
-            Adapters.nullable(Adapters.obj(MenuAdapter)).accept(writer, customScalarAdapters, value.exploreMenu)
-        }
-    }
-
-    private object MenuAdapter : Resolver<Menu> {
-        override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Menu {
-            var id: String? = null
-            var feed: FeedItemFeed? = null
-            while (true) {
-                when (reader.selectName(listOf("id", "feed"))) {
-                    0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                    1 -> feed = Adapters.obj(FeedItemFeedAdapter).resolve(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return Menu(id ?: n4.f_2.a(reader, "id"), feed ?: n4.f_2.a(reader, "feed"))
-        }
-
-        override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Menu) {
-            writer.name("id")
-            Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
-            writer.name("feed")
-            Adapters.obj(FeedItemFeedAdapter).accept(writer, customScalarAdapters, value.feed)
-        }
     }
 }

@@ -101,3 +101,53 @@ fun writeFeedVariables(
         app.adapter2.KeyScalarAdapter.b(writer.name(name), customScalarAdapters, size)
     }
 }
+
+/** What the feed queries (TopicFeed, LocationCategory, ExploreMenu) read their feed from: an object's id and its feed. */
+data class IdFeed(val id: String, val feed: FeedItemFeed)
+
+object IdFeedAdapter : Resolver<IdFeed> {
+    private val RESPONSE_NAMES = listOf("id", "feed")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdFeed {
+        var id: String? = null
+        var feed: FeedItemFeed? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> feed = Adapters.obj(FeedItemFeedAdapter).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return IdFeed(id ?: n4.f_2.a(reader, "id"), feed ?: n4.f_2.a(reader, "feed"))
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdFeed) {
+        writer.name("id")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+        writer.name("feed")
+        Adapters.obj(FeedItemFeedAdapter).accept(writer, customScalarAdapters, value.feed)
+    }
+}
+
+/** A feed query's data adapter: its one field, [name], an [IdFeed] or null; [data] builds the data, [field] reads it back. */
+class IdFeedDataAdapter<D>(
+    private val name: String,
+    private val data: (IdFeed?) -> D,
+    private val field: (D) -> IdFeed?,
+) : Resolver<D> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): D {
+        var value: IdFeed? = null
+        while (true) {
+            when (reader.selectName(listOf(name))) {
+                0 -> value = Adapters.nullable(Adapters.obj(IdFeedAdapter)).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return data(value)
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: D) {
+        writer.name(name)
+        Adapters.nullable(Adapters.obj(IdFeedAdapter)).accept(writer, customScalarAdapters, field(value))
+    }
+}

@@ -1,18 +1,14 @@
 package app.graphql3
 
 import app.coroutine.context.Adapters
-import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
 import app.adapter2.LocationInputAdapter
 import app.schema.FieldKeys
 import app.schema.LocationInput2
 import app.schema.PhotoSize
-import r4.JsonReader
-import r4.JsonWriter
 
 /**
- * An explore menu's feed, paged by before and limit (the form FeedRepositoryImpl.getExploreFeeds
- * builds; app.graphql2.LocationCategoryQuery holds the selections of another version).
+ * A location category's feed within radius of center, paged by before and limit (the form
+ * FeedRepositoryImpl.getNearbyFeed builds; app.graphql2.LocationCategoryQuery holds the selections of another version).
  */
 data class LocationCategoryQuery(
     val slug: String,
@@ -51,9 +47,7 @@ data class LocationCategoryQuery(
     override fun name(): String = "LocationCategory"
 
     /** location is null when the slug names no category. */
-    data class Data(val location: Location?) : n4.a1_2.a_2
-
-    data class Location(val id: String, val feed: FeedItemFeed)
+    data class Data(val location: IdFeed?) : n4.a1_2.a_2
 
     companion object {
         const val OPERATION_ID: String = "LocationCategory"
@@ -61,48 +55,8 @@ data class LocationCategoryQuery(
         const val DOCUMENT: String =
             "query LocationCategory(\$slug: String!, \$center: LocationInput!, \$radius: Float!, \$limit: Int, \$before: ID, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { location: location_category(slug: \$slug, center: \$center, radius: \$radius) { id $FEED_ITEM_FEED_SELECTION } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
-        private val responseAdapter: n4.a_2<Data> = n4.b_2.d(DataAdapter, false)
+        private val responseAdapter: n4.a_2<Data> = n4.b_2.d(IdFeedDataAdapter("location", ::Data, Data::location), false)
 
         private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(emptyList<Any>()).c()
-    }
-
-    private object DataAdapter : Resolver<Data> {
-        override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-            var topic: Location? = null
-            while (true) {
-                when (reader.selectName(listOf("location"))) {
-                    0 -> topic = Adapters.nullable(Adapters.obj(LocationAdapter)).resolve(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return Data(location = topic)
-        }
-
-        override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
-            writer.name("location")
-            Adapters.nullable(Adapters.obj(LocationAdapter)).accept(writer, customScalarAdapters, value.location)
-        }
-    }
-
-    private object LocationAdapter : Resolver<Location> {
-        override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location {
-            var id: String? = null
-            var feed: FeedItemFeed? = null
-            while (true) {
-                when (reader.selectName(listOf("id", "feed"))) {
-                    0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                    1 -> feed = Adapters.obj(FeedItemFeedAdapter).resolve(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return Location(id ?: n4.f_2.a(reader, "id"), feed ?: n4.f_2.a(reader, "feed"))
-        }
-
-        override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Location) {
-            writer.name("id")
-            Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
-            writer.name("feed")
-            Adapters.obj(FeedItemFeedAdapter).accept(writer, customScalarAdapters, value.feed)
-        }
     }
 }

@@ -1,12 +1,8 @@
 package app.graphql3
 
 import app.coroutine.context.Adapters
-import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import r4.JsonReader
-import r4.JsonWriter
 
 /**
  * A topic's feed, paged by before and limit (the form FeedRepositoryImpl.getFeedTopics builds; the
@@ -45,9 +41,7 @@ data class TopicFeedQuery(
     override fun name(): String = "TopicFeed"
 
     /** topic is null for an unknown id. */
-    data class Data(val topic: Topic?) : n4.a1_2.a_2
-
-    data class Topic(val id: String, val feed: FeedItemFeed)
+    data class Data(val topic: IdFeed?) : n4.a1_2.a_2
 
     companion object {
         const val OPERATION_ID: String = "TopicFeed"
@@ -55,48 +49,8 @@ data class TopicFeedQuery(
         const val DOCUMENT: String =
             "query TopicFeed(\$id: ID!, \$limit: Int!, \$before: ID, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { topic(id: \$id) { id $FEED_ITEM_FEED_SELECTION } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
-        private val responseAdapter: n4.a_2<Data> = n4.b_2.d(DataAdapter, false)
+        private val responseAdapter: n4.a_2<Data> = n4.b_2.d(IdFeedDataAdapter("topic", ::Data, Data::topic), false)
 
         private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(emptyList<Any>()).c()
-    }
-
-    private object DataAdapter : Resolver<Data> {
-        override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-            var topic: Topic? = null
-            while (true) {
-                when (reader.selectName(listOf("topic"))) {
-                    0 -> topic = Adapters.nullable(Adapters.obj(TopicAdapter)).resolve(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return Data(topic)
-        }
-
-        override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
-            writer.name("topic")
-            Adapters.nullable(Adapters.obj(TopicAdapter)).accept(writer, customScalarAdapters, value.topic)
-        }
-    }
-
-    private object TopicAdapter : Resolver<Topic> {
-        override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topic {
-            var id: String? = null
-            var feed: FeedItemFeed? = null
-            while (true) {
-                when (reader.selectName(listOf("id", "feed"))) {
-                    0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                    1 -> feed = Adapters.obj(FeedItemFeedAdapter).resolve(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return Topic(id ?: n4.f_2.a(reader, "id"), feed ?: n4.f_2.a(reader, "feed"))
-        }
-
-        override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic) {
-            writer.name("id")
-            Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
-            writer.name("feed")
-            Adapters.obj(FeedItemFeedAdapter).accept(writer, customScalarAdapters, value.feed)
-        }
     }
 }
