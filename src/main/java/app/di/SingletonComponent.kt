@@ -780,7 +780,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.draft2.FragmentInjector,
     app.fragment4.HiltFragmentBase.Injector,
     app.question.engaged.Hilt_IxviVoFragment.Injector,
-    com.meltatra.longtunman.common.base.dialog.bottomSwitchAccount.fragment.Hilt_SwitchAccountBottomSheetDialogFragment.Injector,
     app.community.BaseTopicFragment.Injector,
     topic.following.AppComponent.Injector,
     app.injected.ResultCallback,
@@ -1847,9 +1846,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
         fragment.sinkManager = sinkManager
         fragment.appExecutors = appExecutors
     }
-
-    override fun inject(fragment: com.meltatra.longtunman.common.base.dialog.bottomSwitchAccount.fragment.Hilt_SwitchAccountBottomSheetDialogFragment) =
-        setBottomSheetFields(fragment)
 
     override fun inject(fragment: app.community.BaseTopicFragment<*, *>) {
         fragment.alertFactory = alertFactory
