@@ -133,6 +133,7 @@ import ui.disclaimer.DisclaimerBottomSheet
 import app.photo.preview.PhotoPreviewLauncher
 import app.question.presenter.QuestionPresenter
 import app.series2.SeriesPresenter
+import app.series2.SeriesView2
 import app.share.options.ShareOptionsDialog
 import app.voucher.action.VoucherActionHandler
 import com.meltatra.longtunman.feature.feed.screen.Community
@@ -241,6 +242,12 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
     /** Starts the screens whose result comes back to this feed (the community suggestions): the feed loads again. */
     private val feedResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { reload() }
 
+    /** The series actions of the rows and the create menu; the series maker's result comes back to this feed too. */
+    private val seriesInteractor: SeriesPresenter by lazy {
+        SeriesPresenter(seriesManager, alertDialog, errorDialog, sinkManager, { hostActivity() }, { getDisposables() }, { null },
+            object : SeriesView2.LauncherProvider { override fun getLauncher() = feedResultLauncher })
+    }
+
     private val shareOptions: ShareOptionsDialog by lazy { ShareOptions({ hostActivity() }, { null }) }
 
     private val urlInteractor: StringCallback by lazy { InAppLinkHandler(inAppLink, modalDisplayUtil) { hostActivity() } }
@@ -257,7 +264,6 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
             shareOptions, null, null
         )
         val photoViewHelper = PhotoPreviewLauncher { hostActivity() }
-        val seriesInteractor = SeriesPresenter(seriesManager, alertDialog, errorDialog, sinkManager, { hostActivity() }, { getDisposables() }, { null }, null)
         val voucherInteractor = VoucherActionHandler { activity }
         val getFragment = { if (isFragmentDetached) null else this }
         val bannerAdInteractor = BannerAdInteractor({ context }, { this }, debugManager)
@@ -628,7 +634,7 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
     /** Performs the action picked from the create menu (its composers), a post's menu, an upload's options or the location options. */
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CREATE_CONTENT) {
-            data?.extras?.let { menuFloatingActionDialog.openCreateContentFromBundle(it, composerNavigator, null, hostActivity()?.questionActions, investActions) }
+            data?.extras?.let { menuFloatingActionDialog.openCreateContentFromBundle(it, composerNavigator, seriesInteractor, hostActivity()?.questionActions, investActions) }
             return
         }
         if (requestCode == REQUEST_ARTICLE_OPTIONS) {

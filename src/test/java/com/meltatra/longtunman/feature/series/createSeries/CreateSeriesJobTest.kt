@@ -7,6 +7,14 @@ import android.widget.EditText
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.composer.Composing
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
+import com.meltatra.longtunman.feature.series.selectPost.activity.CalbeDexPostActivity
+import location.clickableWith
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
@@ -19,7 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25: the series editor shows a series' name, and the name typed in its place is saved to the series. */
+/**
+ * Job 25: a page's create menu makes a new series (its name, then its episodes, each picked from the page's posts and
+ * added from the post's reader), which the server holds with its episode; the series editor shows a series' name, and
+ * the name typed in its place is saved to the series.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreateSeriesJobTest {
 
@@ -27,8 +39,42 @@ class CreateSeriesJobTest {
     fun signOut() = Writer.signOut()
 
     @Test
-    fun editedSeriesNameIsSaved() {
+    fun newSeriesIsSavedWithItsEpisodeAndRenamed() {
         Writer.signIn()
+        @Suppress("UNCHECKED_CAST")
+        val serieses = TestLongTunManApplication.server.data["serieses"] as MutableList<MutableMap<String, Any?>>
+        val post = Composing.articles.first { it["id"] == "article-writer-1" }
+        val before = serieses.toList()
+        try {
+            val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "page-writer"))
+            val makerScreen = Robolectric.buildActivity(CreateSeriesActivity::class.java, Composing.choose(page, page.requireViewById(R.id.fabCreate), "Series")).setup()
+            val maker = makerScreen.get()
+            showWindow(maker)
+            waitFor("the new series' name", STEP) { fields(maker.window.decorView).firstOrNull() }.setText("Frozen rivers")
+            Composing.next(maker, R.id.action_save)
+            click(waitFor("the add-episode button", STEP) { maker.findViewById<View>(R.id.btnAddPost)?.takeIf { it.isShown } })
+            val pick = waitFor("the post picker") { shadowOf(maker).nextStartedActivityForResult?.intent }
+            val picker = open(CalbeDexPostActivity::class.java, pick)
+            click(waitFor("the post Where the river bends", STEP) { clickableWith(picker.window.decorView, "Where the river bends") })
+            val read = waitFor("the post's reader") { shadowOf(picker).nextStartedActivityForResult?.intent }
+            val reader = open(FeedReadingActivity::class.java, read)
+            waitFor("the reader's add action", STEP) { shadowOf(reader).clickMenuItem(R.id.action_next).takeIf { it } }
+            // The picker and the reader cover the maker, as on a device: their results come back before it resumes.
+            makerScreen.pause()
+            shadowOf(picker).receiveResult(read, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
+            shadowOf(maker).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            makerScreen.resume()
+            waitFor("the episode listed", STEP) { texts(maker.window.decorView).takeIf { "Where the river bends" in it } }
+            Composing.next(maker, R.id.action_save)
+            waitFor("the maker to close") { maker.isFinishing.takeIf { it } }
+            val made = serieses.single { it !in before }
+            assertEquals("Frozen rivers", (made["profile"] as Map<*, *>)["title"])
+            assertEquals(listOf("article-writer-1"), made["episodes"])
+            assertEquals(made["id"], post["series"])
+        } finally {
+            serieses.retainAll(before)
+            post["series"] = null
+        }
         @Suppress("UNCHECKED_CAST")
         val series = (TestLongTunManApplication.server.data["serieses"] as List<MutableMap<String, Any?>>).first { it["id"] == "series-deltas" }
         val saved = series.toMap()
@@ -46,6 +92,16 @@ class CreateSeriesJobTest {
             series.clear()
             series.putAll(saved)
         }
+    }
+
+    /**
+     * The host's part: Robolectric adds an activity's window without the app-visible flag a device gives it, so the
+     * window stays GONE to its views and the rows that load their data as they become visible (the episode rows'
+     * watchers) never start; the window is made app-visible as the window manager does on a device.
+     */
+    private fun showWindow(screen: Activity) {
+        val root = screen.window.decorView.parent
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
     }
 
     private fun fields(view: View): List<EditText> = when (view) {
