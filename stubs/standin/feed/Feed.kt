@@ -6,7 +6,7 @@
 // runs after the item named by before and names its own last item as the next before while more follow. Records
 // name each other by id (an article's creator, question and topics; a question's creator and topics), which the
 // fields here resolve; an account is a user or a page. An interface or union answers the value's own __typename.
-// The signed-in user's bookmarks, question subscriptions and followed topics, the securities and the posts about
+// The signed-in user's bookmarks, question subscriptions and followed (and pinned) topics, the securities and the posts about
 // them, shares of an article and the main screen's menus are read from the same data (a Discover or Questions menu's
 // feed keeps the posts or questions filed under the menu's category; the engaged feed the signed-in user's reacted or
 // commented posts). A signed-in user joins or leaves a
@@ -82,6 +82,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 })
                 .dataFetcher("question_subscribes", DataFetcher { env -> subscribed(env).mapNotNull { record("questions", it["question"]) } })
                 .dataFetcher("bookmark_locations", DataFetcher { env -> saved(env, "location").mapNotNull { record("locations", it["target"]) } })
+                .dataFetcher("pin_topics", DataFetcher { env -> followedTopics(currentUserId(env)).filter { (it["pin"] as Map<*, *>?)?.get("action") == "pin" } })
         }
         .type("Mutation") {
             it.dataFetcher("follow_topic_save", DataFetcher { env ->
@@ -153,7 +154,10 @@ class Feed(private val data: MutableMap<String, Any?>) {
             }
         }
         .type("FeedItemList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.source().records("items"), env) }) }
-        .type("User") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] && before(env, post) }) }) }
+        .type("User") {
+            it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] && before(env, post) }) })
+                .dataFetcher("topic_followings", DataFetcher { env -> followedTopics(env.source()["id"]) })
+        }
         .type("Page") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] && before(env, post) }) }) }
         .type("InvestFollowSecurity") {
             it.dataFetcher("invest_security", DataFetcher { env -> env.source()["invest_security"].let { security -> security as? Map<*, *> ?: record("invest_securities", security) } })
@@ -242,7 +246,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
      * The feed of a mode: the home feeds hold the posts and questions, an audio or video feed those posts, a question
      * feed the questions, an invest feed the posts about a security (of its market's country, for a Thai or US stock
      * mode), an official-account feed the posts of official
-     * pages, a series feed the published series, the engaged feed the posts the signed-in user reacted to or commented on;
+     * pages, a series feed the published series, the communities' feed (v6_topic) the published communities, the engaged feed the posts the signed-in user reacted to or commented on;
      * the others (popular, explore, ...) the posts.
      */
     private fun feed(mode: String, env: DataFetchingEnvironment): Map<String, Any?> = items(
@@ -254,6 +258,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
             "invest" in mode -> posts { post -> post["invest"] != null && market(mode).let { it == null || it == security(post)?.get("country") } }
             "official_account" in mode -> posts { record("pages", it["creator"])?.get("official_account") != null }
             "home" in mode -> posts { true } + questions { true } + popularTopics()
+            mode == "v6_topic" -> list("topics").filter { it["status"] == "published" }.map { item("FeedItemTopic", "topic", it) + ("time" to "") }
             else -> posts { true }
         }
     )
@@ -353,6 +358,9 @@ class Feed(private val data: MutableMap<String, Any?>) {
     }
 
     private fun topicFollows(topic: Any?): List<Map<String, Any?>> = list("follows").filter { it["followee"] == topic }
+
+    /** The communities (topics) the user follows, in the order followed. */
+    private fun followedTopics(user: Any?): List<Map<String, Any?>> = list("follows").filter { it["follower"] == user }.mapNotNull { record("topics", it["followee"]) }
 
     /** The signed-in user's question subscriptions, newest first. */
     private fun subscribed(env: DataFetchingEnvironment): List<Map<String, Any?>> =

@@ -108,11 +108,11 @@ class RoundedCornerLinearLayout @JvmOverloads constructor(
     }
 
     /**
-     * cornerRadius is a dimension resource id, not a pixel value. postInvalidate lets this be
-     * called off the UI thread.
+     * cornerRadius is a dimension resource id, not a pixel value; 0 (no resource, as the topic
+     * lists give) is no rounding. postInvalidate lets this be called off the UI thread.
      */
     fun setCornerRadii(isEnableTop: Boolean, isEnableBottom: Boolean, cornerRadius: Int) {
-        val finalRadius = resources.getDimension(cornerRadius)
+        val finalRadius = if (cornerRadius == 0) 0f else resources.getDimension(cornerRadius)
 
         val finalTop = if (isEnableTop) finalRadius else 0f
         val finalBottom = if (isEnableBottom) finalRadius else 0f

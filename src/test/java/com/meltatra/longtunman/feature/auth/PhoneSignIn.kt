@@ -115,3 +115,13 @@ fun <T> waitFor(what: String, step: Duration = STEP, get: () -> T?): T {
         Thread.sleep(50)
     }
 }
+
+/**
+ * The host's part of showing [screen]: Robolectric adds an activity's window without the app-visible flag a device's
+ * window manager gives it, so the window stays GONE to its views, and the views that load or keep their data only while
+ * their window is visible (the rows' data watchers, the horizontal lists) never do; this makes the window app-visible.
+ */
+fun showWindow(screen: Activity) {
+    val root = screen.window.decorView.parent
+    root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
+}

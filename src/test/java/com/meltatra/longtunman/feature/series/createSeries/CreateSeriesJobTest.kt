@@ -8,6 +8,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
@@ -92,16 +93,6 @@ class CreateSeriesJobTest {
             series.clear()
             series.putAll(saved)
         }
-    }
-
-    /**
-     * The host's part: Robolectric adds an activity's window without the app-visible flag a device gives it, so the
-     * window stays GONE to its views and the rows that load their data as they become visible (the episode rows'
-     * watchers) never start; the window is made app-visible as the window manager does on a device.
-     */
-    private fun showWindow(screen: Activity) {
-        val root = screen.window.decorView.parent
-        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
     }
 
     private fun fields(view: View): List<EditText> = when (view) {
