@@ -319,7 +319,7 @@ class FeedPageFeedViewModelImpl(
             }, { error ->
                 onPageLoadError(this, error)
             })
-        compositeDisposable.add(disposable)
+        getCompositeDisposable().add(disposable)
     }
 
     override fun prependLoadedItems() {
