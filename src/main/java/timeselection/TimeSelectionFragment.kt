@@ -137,7 +137,7 @@ class TimeSelectionFragment : Fragment() {
             recentDate?.let { (parentFragment as? DateSelectionListener)?.onTimeSelected(it) }
         }
         binding.btnDone.setDebouncedClickListener({ doneButtonText() }) {
-            selectedDate?.let { (parentFragment as? DateSelectionListener)?.onTimeSelected(it) }
+            this.selectedDate?.let { (parentFragment as? DateSelectionListener)?.onTimeSelected(it) }
         }
     }
 

@@ -1,0 +1,59 @@
+package com.meltatra.longtunman.feature.profile
+
+import android.view.View
+import android.widget.NumberPicker
+import com.google.firebase.auth.FirebaseAuth
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.feed.shownTexts
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
+import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.find
+import org.junit.After
+import java.util.Calendar
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 75: the time machine of a page's feed, from its sticky menu bar's filter button: the month picked (November 2026,
+ * a month before the page's latest posts) shows the page's posts up to that month's end, and no later one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class TimeMachineJobTest {
+
+    /** Turns the picker to [value] as a user's scroll lands: the value set, and the picker's listener told of it. */
+    private fun turn(picker: NumberPicker, value: Int) {
+        val before = picker.value
+        picker.value = value
+        shadowOf(picker).onValueChangeListener.onValueChange(picker, before, value)
+    }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun thePickedMonthShowsThePagesOlderPosts() {
+        TestLongTunManApplication.server
+        signInAs("+66811110004")
+        val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "page-feed-1"))
+        waitFor("the page's latest post") { page.shownTexts().takeIf { "A weekend in Chiang Mai" in it } }
+        click(waitFor("the menu bar's time machine") { find(page.window.decorView) { it.id == R.id.btnFilter && it.isShown } })
+        val sheet = waitFor("the time machine's month picker") {
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+                ?.takeIf { find(it) { view -> view.id == R.id.monthPicker && view.isShown } != null }
+        }
+        turn(sheet.requireViewById(R.id.yearPicker), 2026)
+        turn(sheet.requireViewById(R.id.monthPicker), Calendar.NOVEMBER)
+        click(sheet.requireViewById<View>(R.id.btnDone))
+        waitFor("the page's November post alone") { page.shownTexts().takeIf { "Maple Lane's quiet quarter" in it && "A weekend in Chiang Mai" !in it } }
+    }
+}
