@@ -1,7 +1,7 @@
 // Stand-in for the feed part of the app's GraphQL backend (the feed block of the stand-in server), with feed.graphqls
 // and seed-feed.json beside the server. Feeds are made from the server's data, newest first, each record shown as the
-// feed item type that shows it: the home feed holds the published posts (articles that answer no question) and
-// questions (the other modes keep the posts or questions of their kind); a user's or page's feed its
+// feed item type that shows it: the home feed holds the published posts (articles that answer no question; the shares
+// of an article grouped) and questions (the other modes keep the posts or questions of their kind); a user's or page's feed its
 // posts, a topic's the posts and questions of the topic, a question's its answers (FeedItemAnswer). A page of a feed
 // runs after the item named by before and names its own last item as the next before while more follow. Records
 // name each other by id (an article's creator, question and topics; a question's creator and topics), which the
@@ -253,10 +253,26 @@ class Feed(private val data: MutableMap<String, Any?>) {
             mode.endsWith("_series") -> list("serieses").filter { it["status"] == "published" }.map { item("FeedItemSeries", "series", it) }
             "invest" in mode -> posts { post -> post["invest"] != null && market(mode).let { it == null || it == security(post)?.get("country") } }
             "official_account" in mode -> posts { record("pages", it["creator"])?.get("official_account") != null }
-            "home" in mode -> posts { true } + questions { true } + popularTopics()
+            "home" in mode -> shareGroups(posts { true }) + questions { true } + popularTopics()
             else -> posts { true }
         }
     )
+
+    /**
+     * A home feed shows the shares of an article together: one FeedItemArticleShareGroup item, its origin the shared
+     * article, at the newest share's time; the other posts stay items of their own.
+     */
+    private fun shareGroups(posts: List<Map<String, Any?>>): List<Map<String, Any?>> {
+        fun origin(post: Map<String, Any?>) = (((post["article"] as Map<*, *>)["origin"] as Map<*, *>?)?.get("article"))?.let { record("articles", it) }
+        val (shares, others) = posts.partition { origin(it) != null }
+        return others + shares.groupBy { origin(it)!! }.map { (article, group) ->
+            mapOf(
+                "__typename" to "FeedItemArticleShareGroup", "id" to "FeedItemArticleShareGroup:${article["id"]}",
+                "stat_target" to "feed:share_group:${article["id"]}", "origin" to item("FeedItemArticle", "article", article),
+                "articles" to group, "time" to group.maxOf { it["time"] as String },
+            )
+        }
+    }
 
     /** The country whose securities an invest feed of this mode keeps (Thai or US stocks), or null for all. */
     private fun market(mode: String): String? = when {

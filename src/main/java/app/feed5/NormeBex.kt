@@ -8,7 +8,7 @@ import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.article.preview.buildFeedLayoutItems
 import app.article.preview.buildArticleItems
 import app.article.preview.buildScreenData
-import app.article.preview.buildEngagementView
+import app.article.preview.buildEngagementStat
 import app.article.preview.buildSuggestionData
 import app.article.preview.getArticleBody
 import app.article.preview.getArticleId
@@ -134,7 +134,7 @@ class NormeBex(
                     contentItems += FeedSingleDao(
                             id = "${itemId}||${model.id}||ARTICLE_SHARE_ENGAGEMENT",
                             type = FeedItemType.ARTICLE_SHARE_ENGAGEMENT,
-                            data = data.buildEngagementView(
+                            data = data.buildEngagementStat(
                                     targetId = itemId,
                                     target = texting
                             ),

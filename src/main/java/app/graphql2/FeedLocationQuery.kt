@@ -57,7 +57,7 @@ data class FeedLocationQuery(
             "query FeedLocation(\$center: LocationInput!, \$mode: FeedModeLocation!, \$radius: Float!, \$before: ID, \$limit: Int, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$asUser: ID, \$asPage: ID, \$sizeCommentPhotoM: PhotoSize!, \$sizeSeriesCoverM: PhotoSize!) { feed_location(mode: \$mode, center: \$center, radius: \$radius) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         /** SHA-256 of DOCUMENT. */
-        const val OPERATION_ID: String = "f278debb8259d5784c2a830329a5d5ee3c0f002e08c0cffb2578f3bf04f30cd2"
+        const val OPERATION_ID: String = "9c62d783705b3a29636dfb4d14f0d81ebe7d7828c0da0665b2e6788118d7fce3"
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(FeedLocationAdapter, false)
 

@@ -59,7 +59,7 @@ data class FeedQuery(
             "query Feed(\$mode: FeedMode!, \$before: ID, \$limit: Int, \$asUser: ID, \$asPage: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$updateCurrentUserRemainingEnergy: Boolean!) { feed(mode: \$mode) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } currentuser @include(if: \$updateCurrentUserRemainingEnergy) { id remaining_energy } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         /** SHA-256 of DOCUMENT. */
-        const val OPERATION_ID: String = "64c3a43aea178f671310ead421cc4c360a1633dd83dc9028d03f50a9fa5406fc"
+        const val OPERATION_ID: String = "bad10ac0c2d0049b13313b9bf147b1abbac050977a01dc9c2147fe2adac674b6"
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(FeedAndCurrentUserAdapter, false)
 

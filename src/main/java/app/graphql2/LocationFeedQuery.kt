@@ -56,7 +56,7 @@ data class LocationFeedQuery(
             "query LocationFeed(\$locationId: ID!, \$beforeId: ID, \$limit: Int!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePostTeaserM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizeSeriesCoverM: PhotoSize!, \$asUser: ID, \$asPage: ID) { location(id: \$locationId) { id feed { range(before: \$beforeId, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         /** SHA-256 of DOCUMENT. */
-        const val OPERATION_ID: String = "f0a6e6949532290afe6448ce6c6cf2003509e3befdfd236859651748227f1a56"
+        const val OPERATION_ID: String = "6523a694ec3f91718324c6fc9ae99d4064528dff552a0440e059f1a83aebaaa1"
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(LocationAdapter, false)
 

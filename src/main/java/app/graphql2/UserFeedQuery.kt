@@ -57,7 +57,7 @@ data class UserFeedQuery(
             "query UserFeed(\$id: ID!, \$before: ID, \$dateBefore: String, \$limit: Int, \$asUser: ID, \$asPage: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { user(id: \$id) { feed(date_before: \$dateBefore) { range(before: \$before, limit: \$limit) { before data { __typename ...FeedItemFragment } } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         /** SHA-256 of DOCUMENT. */
-        const val OPERATION_ID: String = "7b74c431560e7c2321bc638e38f17ff920efa796f1fa0002895f62ee0c5f9f58"
+        const val OPERATION_ID: String = "2742c8f7e51ff03b84a457f41f9297710852551fcf7216835aaa705c99046ba8"
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(UserAdapter3, false)
 

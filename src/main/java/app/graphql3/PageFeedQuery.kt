@@ -66,7 +66,7 @@ data class PageFeedQuery(
     data class DataItem(val __typename: String, val articleUploadFragment: ArticleUploadFragment)
 
     companion object {
-        const val OPERATION_ID: String = "1f083afbf794d7d04052399c2cd85bd6aa5c82294fbd2873e6c4933d4373e78a"
+        const val OPERATION_ID: String = "7eb64a5b4019fd5770624ea62548eb24f1e40137e8d95e2f67076ef2bfe6171d"
 
         /** ArticleUploadFragment's definition is as its watcher has it. */
         const val DOCUMENT: String =

@@ -8,6 +8,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import app.feed.view.FeedPopularSeeAllView
+import app.feed.view.ShareGroupView
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
+import org.junit.Assert.assertFalse
 import com.meltatra.longtunman.common.feed.view.FeedEngagementView
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.started
@@ -67,6 +70,21 @@ class FeedRowJobTest {
         }
         click(row.findViewById<View>(R.id.btnSeeAll)!!)
         waitFor("the community suggestions") { started(IxdeRexActivity::class.java) }
+    }
+
+    /** Job 6: the see-all of a home feed's shared post (its shares grouped) opens the posts that share it, and no other. */
+    @Test
+    fun openingTheSharesOfAPostFromItsRow() {
+        TestLongTunManApplication.server
+        signInAs("+66811110001")
+        val app = RuntimeEnvironment.getApplication()
+        val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val home = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().first { it.presenter is FeedHomeViewModelImpl }
+        val row = feedRow(home, "the shares' see-all row") { (it as? ShareGroupView)?.data?.norroVex?.originId == "article-feed-1" }
+        click(row.findViewById<View>(R.id.btnShares)!!)
+        val shares = open(SingleFeedActivity::class.java, waitFor("the shares' screen") { started(SingleFeedActivity::class.java) })
+        val texts = waitFor("the share post") { shares.shownTexts().takeIf { it.containsAll(listOf("Malee Reader", "Going to the second market tonight.")) } }
+        assertFalse(texts.contains("A weekend in Chiang Mai"))
     }
 
     /** The first shown row of the feed that [match] takes, the feed scrolled on a row at a time until one shows. */
