@@ -5,7 +5,9 @@
 // articles and the user's diamond history, the user's wallet, the businesses the user administers (acting as one
 // through its token: its name, tax-invoice profile and deletion), their coupons and their boosts (sponsor purchases of
 // an article or a page: listed, read, made and changed through the business's token; the reach per budget by format;
-// the business's open sponsor invoice), all kept in the server's data (seed-pay.json). Nothing here takes a payment: no card token can be had (the gateway stand-in refuses), so no fund
+// the business's open sponsor invoice), a page's StarTime subscription and its extension by a product, all kept in the
+// server's data (seed-pay.json; what only a payment gives, a paid payment, a subscription or a diamond balance, is set by
+// the tests that need it). Nothing here takes a payment: no card token can be had (the gateway stand-in refuses), so no fund
 // is saved, and a card's charge fails (the payment gateway can't be had), so no payment passes.
 package standin.pay
 
@@ -42,7 +44,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 })
                 .dataFetcher("payment", DataFetcher { env -> list("payments").firstOrNull { p -> p["id"] == env.getArgument("id") } })
                 .dataFetcher("qualify_extend_subscriptions", DataFetcher { env ->
-                    mapOf("data" to list("qualify_extend_subscriptions").filter { q -> (q["business"] as Map<String, Any?>)["id"] == env.getArgument("business") })
+                    mapOf("data" to list("qualify_extend_subscriptions").filter { q -> q["business"] == env.getArgument("business") })
                 })
                 .dataFetcher("diamond_transfers", DataFetcher { env ->
                     val from = env.getArgument<Map<String, Any?>>("from")!!
@@ -112,8 +114,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                     } + mapOf("id" to "sponsor-$id", "status" to "active", "format" to target["format"], "slots" to listOf("feed"))
                     mutableMapOf<String, Any?>(
                         "id" to id, "business" to business["id"], "title" to "", "status" to "pending_payment", "status_user" to "active",
-                        "created_time" to java.time.Instant.now().toString(), "sponsor" to sponsor,
-                        "auth" to mapOf("can_analyze" to true, "can_edit" to true), "summary" to mapOf("status" to "in_review", "delivered_amount" to 0.0),
+                        "created_time" to java.time.Instant.now().toString(), "sponsor" to sponsor, "summary" to mapOf("status" to "in_review", "delivered_amount" to 0.0),
                     ).apply { edit(this, env.getArgument("purchase")!!) }.also { purchases += it }
                 })
                 .dataFetcher("sponsor_purchase_edit", DataFetcher { env ->
@@ -156,6 +157,10 @@ class Pay(private val data: MutableMap<String, Any?>) {
         .type("SponsorPurchaseList") { it.dataFetcher("range", range()) }
         .type("SponsorPurchase") {
             it.dataFetcher("business", DataFetcher { env -> business(env, env.getSource<Map<String, Any?>>()!!["business"] as String) })
+                // the reader analyzes and edits a boost of a business the reader administers
+                .dataFetcher("auth", DataFetcher { env ->
+                    (business(env, env.getSource<Map<String, Any?>>()!!["business"] as String) != null).let { admin -> mapOf("can_analyze" to admin, "can_edit" to admin) }
+                })
                 .dataFetcher("stat_sponsor", DataFetcher { env ->
                     (env.getSource<Map<String, Any?>>()!!["stat_sponsor"] as Map<String, Any?>?)?.get(env.getArgument("period")) ?: NO_STAT
                 })
@@ -207,6 +212,39 @@ class Pay(private val data: MutableMap<String, Any?>) {
         .type("VoucherUnit") { it.dataFetcher("voucher", DataFetcher { env -> voucher(env.getSource<Map<String, Any?>>()!!["voucher"] as String) }) }
         .type("VoucherCartItem") { it.dataFetcher("voucher", DataFetcher { env -> voucher(env.getSource<Map<String, Any?>>()!!["voucher"] as String) }) }
         .type("FundItem") { it.typeResolver(TypeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()["__typename"] as String) }) }
+        // StarTime for a page: its subscription (qualify_extend_subscriptions: a business, a page and products by id) and
+        // what the signed-in user may do on the page as one of its admins, and an extension of a page by a product
+        // (qualify_extend_create, made by the business whose token the request carries, kept in qualify_extends until its
+        // payment).
+        .type("Page") {
+            it.dataFetcher("qualify_extend_subscription", DataFetcher { env ->
+                list("qualify_extend_subscriptions").firstOrNull { q -> q["page"] == env.getSource<Map<String, Any?>>()!!["id"] }
+            })
+                .dataFetcher("admin", DataFetcher { env ->
+                    (env.getSource<Map<String, Any?>>()!!["admins"] as List<Map<String, Any?>>?).orEmpty().firstOrNull { a -> a["user"] == userId(env) }
+                        ?.let { a -> mapOf("id" to a["user"], "role" to a["role"], "permissions" to a["permissions"]) }
+                })
+        }
+        .type("Mutation") {
+            it.dataFetcher("qualify_extend_create", DataFetcher { env ->
+                val business = currentBusiness(env)
+                val product = iapProduct(env.getArgument("iap_product")) ?: throw IllegalArgumentException("iap-product-not-found")
+                val page = page(env.getArgument("page")) ?: throw IllegalArgumentException("page-not-found")
+                val extends = data.getOrPut("qualify_extends") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                mapOf("id" to "qualify-extend-${extends.size + 1}", "business" to business["id"], "page" to page["id"], "iap_product" to product["id"])
+                    .also { q -> extends += q }
+            })
+        }
+        .type("MeldeTra") {
+            it.dataFetcher("business", DataFetcher { env -> (env.getSource<Map<String, Any?>>()!!["business"] as String?)?.let { b -> business(env, b) } })
+                .dataFetcher("page", DataFetcher { env -> page(env.getSource<Map<String, Any?>>()!!["page"]) })
+                .dataFetcher("iap_product", DataFetcher { env -> iapProduct(env.getSource<Map<String, Any?>>()!!["iap_product"]) })
+        }
+        .type("MeldeTraSubscription") {
+            it.dataFetcher("business", DataFetcher { env -> business(env, env.getSource<Map<String, Any?>>()!!["business"] as String) })
+                .dataFetcher("page", DataFetcher { env -> page(env.getSource<Map<String, Any?>>()!!["page"]) })
+                .dataFetcher("renew_iap_product", DataFetcher { env -> iapProduct(env.getSource<Map<String, Any?>>()!!["renew_iap_product"]) })
+        }
         .type("IapProduct") {
             it.typeResolver(TypeResolver { env -> env.schema.getObjectType(IAP_TYPES.getValue(env.getObject<Map<String, Any?>>()["type"] as String)) })
         }
@@ -283,7 +321,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
         val quantity = input["quantity"] as Int
         val balance = list("diamond_transactions").lastOrNull { it["user"] == user }?.get("total") as Int? ?: 0
         require(quantity in 1..balance) { "diamond-not-enough" }
-        val transactions = data["diamond_transactions"] as MutableList<Map<String, Any?>>
+        val transactions = list("diamond_transactions") as MutableList<Map<String, Any?>>
         transactions += mapOf("id" to "diamond-transaction-${transactions.size + 1}", "user" to user, "total" to balance - quantity)
         val received = transactions.lastOrNull { it["user"] == article["creator"] }?.get("total") as Int? ?: 0
         transactions += mapOf("id" to "diamond-transaction-${transactions.size + 1}", "user" to article["creator"], "total" to received + quantity)
@@ -326,9 +364,10 @@ class Pay(private val data: MutableMap<String, Any?>) {
                     ?: throw IllegalArgumentException("coupon-not-found")
                 (coupon["coupon_product_pricing"] as Map<String, Any?>)["price"] to coupon
             }
+            "qualify_extend" -> qualifyExtend(env, input["id"])
             else -> throw IllegalArgumentException("payment-for-not-supported")
         }
-        val payments = data["payments"] as MutableList<Map<String, Any?>>
+        val payments = list("payments") as MutableList<Map<String, Any?>>
         val payment = mutableMapOf(
             "id" to "payment-${payments.size + 1}", "wallet" to mapOf("id" to fund["wallet"]), "for" to input["for"], "fund" to fund["id"],
             "amount" to amount, "net_balance" to amount, "status" to "pending_payment",
@@ -339,6 +378,17 @@ class Pay(private val data: MutableMap<String, Any?>) {
         if (input["for"] == "voucher_invoice") (payFor as MutableMap<String, Any?>)["payment"] = payment
         return charge(payment)
     }
+
+    /** A page's extension that a business the user administers made, at its product's price. */
+    private fun qualifyExtend(env: DataFetchingEnvironment, id: Any?): Pair<Any?, Map<String, Any?>> {
+        val extend = list("qualify_extends").firstOrNull { it["id"] == id }?.takeIf { business(env, it["business"] as String) != null }
+            ?: throw IllegalArgumentException("qualify-extend-not-found")
+        return (iapProduct(extend["iap_product"])!!["pricing"] as Map<String, Any?>)["price"] to extend
+    }
+
+    private fun iapProduct(id: Any?): Map<String, Any?>? = list("iap_products").firstOrNull { it["id"] == id }
+
+    private fun page(id: Any?): Map<String, Any?>? = list("pages").firstOrNull { it["id"] == id }
 
     /** A card's payment is charged through the payment gateway, which can't be had: the charge fails. */
     private fun charge(payment: MutableMap<String, Any?>): MutableMap<String, Any?> = payment.apply {

@@ -6,8 +6,9 @@ import startime.widget.SubscriptionPlanView2
 
 /**
  * The more-time-for-star package screen's listener, which ObjectiveAdapter hands to its rows: a
- * bought one-time package or a chosen subscription plan reports its id as the selected package,
- * and a tap on the business name asks to choose the business.
+ * bought one-time package reports its id as the selected package, a chosen subscription plan as the
+ * chosen one (weighed against the page's plan: an upgrade, a downgrade or a renewal), and a tap on
+ * the business name asks to choose the business.
  */
 interface ObjectiveListener :
     OneTimeView.OneTimeListener,
@@ -21,7 +22,7 @@ interface ObjectiveListener :
 
     override fun onBuy(id: String) = onPackageSelected(id)
 
-    override fun onPlanSelected(id: String) = onPackageSelected(id)
+    override fun onPlanSelected(id: String) = onPackageChosen(id)
 
     override fun onBusinessNameClicked() = showPackageList()
 }

@@ -52,7 +52,7 @@ internal fun ContextFragment.bindListLoader(
     val owner = viewLifecycleOwner
     owner.lifecycleScope.launch {
         viewModel.lazyState.flowWithLifecycle(owner.lifecycle, Lifecycle.State.RESUMED).collect { state ->
-            adapter.submitList(state.items, state.loadState) { viewModel.restart() }
+            adapter.submitList(state.items, state.loadState)
             if (state.loadState != DaoListManager.ListLoaderState.LOADING) swipeRefreshHelper?.stopRefreshing()
         }
     }

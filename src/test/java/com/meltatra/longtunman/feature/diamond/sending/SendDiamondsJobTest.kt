@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.GraphqlStandInServer
 
 /**
  * Job 67: a reader sends 50 diamonds to a post's author from the post's engagement row: the reader's balance falls by
@@ -28,8 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 class SendDiamondsJobTest {
     private val data get() = TestLongTunManApplication.server.data
 
-    @Suppress("UNCHECKED_CAST")
-    private val transactions get() = data["diamond_transactions"] as MutableList<Map<String, Any?>>
+    private val transactions get() = GraphqlStandInServer.records(data, "diamond_transactions")
 
     private fun balance(user: String) = transactions.lastOrNull { it["user"] == user }?.get("total")
 
@@ -44,7 +44,7 @@ class SendDiamondsJobTest {
     @Test
     fun diamondsGoFromTheReaderToTheAuthor() {
         signInAs("+66811110004")
-        transactions += mapOf("id" to "diamond-transaction-test", "user" to "user-feed-4", "total" to 60)
+        transactions += mutableMapOf("id" to "diamond-transaction-test", "user" to "user-feed-4", "total" to 60)
         val app = RuntimeEnvironment.getApplication()
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "article-feed-1", true, false, null, null))
         click(waitFor("the post's diamond") { reading.findViewById<View>(R.id.vDiamondLayout)?.takeIf { it.isShown } })

@@ -1,30 +1,59 @@
 package com.meltatra.longtunman.feature.sponsor.billing.history
 
+import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.sponsor.billing.PayScreens
 import com.meltatra.longtunman.feature.sponsor.billing.detail.activity.PaymentDetailActivity
 import com.meltatra.longtunman.feature.sponsor.billing.history.activity.PaymentHistoryActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.GraphqlStandInServer
 
-/** Job 64: a wallet's paid boost payments, newest first, each opening its detail. */
+/**
+ * Job 64: a wallet's paid boost payments, newest first, each opening its detail. A payment passes only through the
+ * payment gateway, which refuses every charge, so the test gives the wallet a paid one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentHistoryActivityTest {
+    private val payments get() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "payments")
+
+    @Before
+    fun payABoost() {
+        payments += mutableMapOf(
+            "id" to "payment-paid", "wallet" to mapOf("id" to PayScreens.WALLET), "for" to "sponsor_invoice", "amount" to 500.0, "net_balance" to 535.0,
+            "status" to "paid", "modified_time" to "2026-12-10T09:30:00Z",
+            "pay_for" to mapOf("sponsor_invoice" to mapOf("items" to mapOf("data" to listOf(mapOf(
+                "id" to "invoice-item-1", "amount" to 500.0, "created_time" to "2026-12-09T08:00:00Z", "stat_sponsor" to mapOf("impression" to 1200),
+                "sponsor_purchase" to mapOf(
+                    "id" to "purchase-1", "title" to "Weekend noodle promotion",
+                    "sponsor" to mapOf("__typename" to "SponsorArticle", "id" to "sponsor-1", "slots" to listOf("feed"), "format" to "article"),
+                ),
+            ))))),
+            "receive_from" to mapOf("solvilix" to mapOf("charge" to mapOf("card" to mapOf("issuer" to "visa", "last_digits" to "4242")))),
+        )
+    }
+
+    @After
+    fun forgetIt() {
+        payments.removeAll { it["id"] == "payment-paid" }
+    }
 
     @Test
     fun historyListsTheWalletsPaidPaymentsAndOpensOne() {
         PayScreens.signIn()
         val history = PayScreens.open(PaymentHistoryActivity.createIntent(RuntimeEnvironment.getApplication(), PayScreens.BUSINESS, PayScreens.WALLET))
 
-        val row = PayScreens.waitForText(history, "payment-1")
+        val row = PayScreens.waitForText(history, "payment-paid")
         PayScreens.waitForText(history, "535.00")
         PayScreens.tap(row)
 
         val detail = PayScreens.next()!!
         assertEquals(PaymentDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals("payment-1", detail.getStringExtra("PAYMENT_ID"))
+        assertEquals("payment-paid", detail.getStringExtra("PAYMENT_ID"))
         PayScreens.waitForText(PayScreens.open(detail), "535.00")
     }
 }
