@@ -213,15 +213,16 @@ class Pay(private val data: MutableMap<String, Any?>) {
         .type("VoucherCartItem") { it.dataFetcher("voucher", DataFetcher { env -> voucher(env.getSource<Map<String, Any?>>()!!["voucher"] as String) }) }
         .type("FundItem") { it.typeResolver(TypeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()["__typename"] as String) }) }
         // StarTime for a page: its subscription (qualify_extend_subscriptions: a business, a page and products by id) and
-        // what the signed-in user may do on the page as one of its admins, and an extension of a page by a product
-        // (qualify_extend_create, made by the business whose token the request carries, kept in qualify_extends until its
-        // payment).
+        // what the signed-in user may do on the page as one of its admins (one in a role), and an extension of a page by a
+        // product (qualify_extend_create, made by the business whose token the request carries, kept in qualify_extends
+        // until its payment).
         .type("Page") {
             it.dataFetcher("qualify_extend_subscription", DataFetcher { env ->
                 list("qualify_extend_subscriptions").firstOrNull { q -> q["page"] == env.getSource<Map<String, Any?>>()!!["id"] }
             })
                 .dataFetcher("admin", DataFetcher { env ->
-                    (env.getSource<Map<String, Any?>>()!!["admins"] as List<Map<String, Any?>>?).orEmpty().firstOrNull { a -> a["user"] == userId(env) }
+                    (env.getSource<Map<String, Any?>>()!!["admins"] as List<Map<String, Any?>>?).orEmpty()
+                        .firstOrNull { a -> a["user"] == userId(env) && a["role"] != null }
                         ?.let { a -> mapOf("id" to a["user"], "role" to a["role"], "permissions" to a["permissions"]) }
                 })
         }

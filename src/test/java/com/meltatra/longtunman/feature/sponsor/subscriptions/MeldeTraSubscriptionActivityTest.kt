@@ -79,7 +79,7 @@ class MeldeTraSubscriptionActivityTest {
         click(waitFor("Subscribe", STEP) { plans.findViewById<View?>(R.id.btnPurchase)?.takeIf { it.isShown && it.isEnabled } })
 
         val pay = waitFor("the order's payment", STEP) { started(BillingPaymentActivity::class.java) }
-        val order = records("qualify_extends").last()
+        val order = records("qualify_extends").single()
         assertEquals(listOf("business-user-pay", "page-pay", "startime_60"), listOf(order["business"], order["page"], order["iap_product"]))
         assertEquals(order["id"], pay.getStringExtra("IN_EX_INVOICE_ID"))
         assertEquals(PaymentFor.qualify_extend.ordinal, pay.getIntExtra("IN_EX_PAYMENT_FOR", -1))
