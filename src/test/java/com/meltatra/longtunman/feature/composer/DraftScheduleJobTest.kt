@@ -2,8 +2,10 @@ package com.meltatra.longtunman.feature.composer
 
 import android.app.Activity
 import android.view.View
+import android.widget.DatePicker
 import android.widget.EditText
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.started
@@ -24,10 +26,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.time.Instant
+import java.util.Calendar
 
 /**
  * Jobs 22 and 23: the page's admin opens its drafts and its scheduled posts from the page's header; a draft is edited
- * and posted from its row's menu; the scheduled posts open (their reschedule from the row's menu is still to come).
+ * and posted from its row's menu; a scheduled post is rescheduled and posted now from its row's menu, another deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -46,7 +52,8 @@ class DraftScheduleJobTest {
     @After
     fun signOut() {
         Writer.signOut()
-        seeded.forEach { post(it["id"] as String).apply { clear(); putAll(it) } }
+        Composing.articles.removeAll { it["id"] in listOf(DRAFT, SCHEDULED, OTHER) }
+        Composing.articles.addAll(seeded.map { HashMap(it) })
     }
 
     @Test
@@ -69,15 +76,34 @@ class DraftScheduleJobTest {
         waitFor("the posted draft", STEP) { post(DRAFT).takeIf { it["status"] == "published" } }
     }
 
+    /** The scheduled post's new day, picked on the reschedule sheet's date picker, is the time the server holds. */
     @Test
-    fun theScheduledPostsOpenFromThePageHeader() {
+    fun aScheduledPostIsRescheduledPostedNowAndAnotherDeleted() {
+        post(SCHEDULED)["published_time"] = Instant.now().plus(Duration.ofDays(30)).toString()
+        Composing.articles.add(HashMap(post(SCHEDULED)).apply { put("id", OTHER); put("title", "Regatta night"); put("teaser", mapOf("title" to "Regatta night", "photo" to null)) })
         Writer.signIn()
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
         click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutScheduleArticle)?.takeIf { it.isShown } })
         val intent = waitFor("the schedule screen", STEP) { shadowOf(page).nextStartedActivityForResult?.intent }
         assertEquals(ScheduleArticleActivity::class.java.name, intent.component?.className)
         val schedule = Robolectric.buildActivity(ScheduleArticleActivity::class.java, intent).setup().get()
-        waitFor("the page's scheduled post", STEP) { Composing.shown(schedule.window.decorView, "Boat race day") }
+
+        choose(schedule, "Boat race day", R.string.schedule__article_option_reschedule_title)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 10) }
+        val sheet = waitFor("the reschedule sheet", STEP) {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.window?.decorView?.findViewById<BditDatePicker?>(R.id.vDatePicker)?.takeIf { p -> p.isShown } }
+        }.getChildAt(0).findViewById<DatePicker>(R.id.vDatePicker)!!
+        sheet.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        click(sheet.rootView.findViewById<View>(R.id.btnDone)!!)
+        val date = SimpleDateFormat("yyyy-MM-dd").format(day.time)
+        waitFor("the new time on the server", STEP) { post(SCHEDULED).takeIf { (it["published_time"] as String).startsWith(date) } }
+            .let { assertEquals("scheduled", it["status"]) }
+
+        choose(schedule, "Boat race day", R.string.schedule__article_option_post_title)
+        waitFor("the post out", STEP) { post(SCHEDULED).takeIf { it["status"] == "published" } }
+
+        choose(schedule, "Regatta night", R.string.schedule__article_option_delete_title)
+        waitFor("the other post gone", STEP) { Composing.articles.none { it["id"] == OTHER }.takeIf { it } }
     }
 
     /** The row of [title] on [screen]: its options button opens the article menu, where [item] is chosen. */
@@ -96,5 +122,6 @@ class DraftScheduleJobTest {
     private companion object {
         const val DRAFT = "article-create-draft"
         const val SCHEDULED = "article-create-scheduled"
+        const val OTHER = "article-create-scheduled-2"
     }
 }
