@@ -431,13 +431,13 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         (presenter as? FeedViewModel)?.clearDaoFlag(daoId)
     }
 
-    /** Tells the feed which of its rows are shown now (a sponsored row reports itself as seen). */
+    /** Tells the feed which of its items are shown now (a sponsored row reports itself as seen): a row of a group is its group's. */
     fun markVisibleQuarantinedViews() {
         val first = linearLayoutManager.findFirstVisibleItemPosition()
         val last = linearLayoutManager.findLastVisibleItemPosition()
         if (first < 0 || last < first) return
         val rows = adapter.adapter.currentList
-        val daos = (first..minOf(last, rows.size - 1)).mapNotNull { ((rows[it] as? ContentInternalDao)?.dao as? FeedItem) }
+        val daos = (first..minOf(last, rows.size - 1)).mapNotNull { (rows[it] as? ContentInternalDao)?.let { row -> (row.dao as? FeedItem)?.withId(row.parentId ?: row.id) } }
         (presenter as? FeedViewModel)?.onVisibleDaosChanged(daos)
     }
 
@@ -494,6 +494,11 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         super.onViewCreated(view, savedInstanceState)
         (presenter as? FeedViewModel)?.getDataState()?.observe(viewLifecycleOwner, Observer<Any?> { data ->
             (data as? BaseUserProfileActivity.AccountData)?.let { (activity as? ProfileActivityCallbacks)?.selectTab(it) }
+        })
+        // The list scrolled or laid out anew: the feed attaches the sections of the rows now shown (each loads what its
+        // rows watch, a post's menu data among them).
+        getRecyclerView()?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = markVisibleQuarantinedViews()
         })
     }
 

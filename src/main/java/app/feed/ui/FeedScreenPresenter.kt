@@ -345,6 +345,9 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         hostFragment?.showDaoOptions(daoId, reportInfo)
     }
 
+    /** A post's card (FeedMultiColumnArticleView, as the home and page feeds draw posts) long pressed: the post's menu. */
+    override fun onArticleLongPressed(daoId: String, articleId: String) = onOptionSelected(daoId)
+
     override fun openPopularFeed() {
         feedInteractor.openPopularFeed()
     }

@@ -1,20 +1,28 @@
 package app.article.menu
 
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feed6.FeedFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorReachView
+import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleView
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.signInAs
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
 import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
+import com.meltatra.longtunman.feature.main.activity.MainActivity
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.find
+import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,16 +30,59 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 28: a post's reach count, under the post on a feed, opens the post's insights. */
+/**
+ * Issue 25: a post's own menu (ArticleMenu), opened by a long press on the post's card on a feed, carries out its
+ * actions on the server; job 28: a post's reach count, under the post on a feed, opens the post's insights.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class ArticleMenuJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    @Suppress("UNCHECKED_CAST")
+    private fun records(name: String) =
+        TestLongTunManApplication.server.data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+
+    private val page get() = records("pages").first { it["id"] == "page-feed-1" }
+
     @After
     fun restore() {
+        records("bookmarks").removeAll { it["user"] == READER && it["target"] == "article-feed-1" }
+        records("follows").removeAll { it["follower"] == READER && it["followee"] == "user-feed-1" }
+        records("hides").removeAll { it["user"] == READER }
+        page.remove("admins")
+        page.remove("article_pinned")
         FirebaseAuth.getInstance().signOut()
+    }
+
+    /**
+     * The reader bookmarks a post from its card's menu on the home feed, unfollows its author and hides them; the page's
+     * admin pins one of the page's posts from the page's own feed.
+     */
+    @Test
+    fun aPostsMenuBookmarksUnfollowsHidesAndPinsFromItsCard() {
+        records("follows").add(mutableMapOf("follower" to READER, "followee" to "user-feed-1"))
+        signInAs("+66811110002")
+        val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val home = waitFor("the home feed") { feedOf(main.supportFragmentManager.fragments) }
+        menu(home, "article-feed-1", R.string.article__option_bookmark_title)
+        waitFor("the post among the reader's bookmarks") { records("bookmarks").firstOrNull { it["user"] == READER && it["target"] == "article-feed-1" } }
+        menu(home, "article-feed-1", R.string.article__option_unfollow_title)
+        tapInDialog(app.getString(R.string.article_option__unfollow_confirm))
+        waitFor("the author no longer followed") { records("follows").none { it["follower"] == READER && it["followee"] == "user-feed-1" }.takeIf { it } }
+        menu(home, "article-feed-1", R.string.user__action_hide_user_title)
+        tapInDialog(app.getString(R.string.feed_option__dialog_hide_user_confirm))
+        waitFor("the author hidden from the reader") { records("hides").firstOrNull { it["user"] == READER && it["target"] == "user-feed-1" } }
+        FirebaseAuth.getInstance().signOut()
+
+        page["admins"] = listOf(mapOf("user" to "user-feed-3", "role" to "owner", "permissions" to listOf("edit", "manage")))
+        signInAs("+66811110003")
+        val profile = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1"))
+        val feed = waitFor("the page's feed") { feedOf(profile.supportFragmentManager.fragments) }
+        menu(feed, "article-feed-2", R.string.article__option_pin_title)
+        waitFor("the post pinned on its page") { page["article_pinned"]?.takeIf { it == "article-feed-2" } }
     }
 
     /** Job 28: the author's reach count under the post, on the post's reading feed. */
@@ -46,6 +97,20 @@ class ArticleMenuJobTest {
         assertEquals(InsightActivity.createPostIntent(app, "article-feed-1").extras?.toString(), insights.extras?.toString())
     }
 
+    /** A long press on the card of [articleId] on [feed], once the feed has the post's data for its menu: the menu, where [item] is chosen. */
+    private fun menu(feed: FeedFragment, articleId: String, item: Int) {
+        val card = feedRow(feed, "the post's card") { (it as? FeedMultiColumnArticleView)?.data?.articleId == articleId } as FeedMultiColumnArticleView
+        waitFor("the post's menu data") { (feed.presenter as FeedViewModel).getArticleMenuData(card.daoId) }
+        card.performLongClick()
+        tapInDialog(app.getString(item))
+    }
+
+    /** Taps the shown dialog's (or sheet's) view that says [text]. */
+    private fun tapInDialog(text: String) = tap(waitFor("\"$text\"") { shown(text) })
+
+    private fun shown(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        .firstNotNullOfOrNull { root -> find(root) { it.isShown && it is TextView && it.text.toString() == text } }
+
     private fun feedOf(fragments: List<Fragment>): FeedFragment? =
         fragments.firstNotNullOfOrNull { it as? FeedFragment ?: feedOf(it.childFragmentManager.fragments) }?.takeIf { it.view != null }
 
@@ -56,5 +121,9 @@ class ArticleMenuJobTest {
         return waitFor(what) {
             find(list) { it.isShown && match(it) } ?: null.also { list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(minOf(position++, it - 1)) } }
         }
+    }
+
+    private companion object {
+        const val READER = "user-feed-2"
     }
 }
