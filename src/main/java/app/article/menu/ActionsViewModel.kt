@@ -380,6 +380,8 @@ open class ActionsViewModel(
         selectedIdentityId: String, selectedIdentityType: AuthorType
     ) {}
 
+    override fun bindCommentBar(content: String?, parentId: String?, photoId: String?, mode: ArticleCommentBarCacheView.CommentMode?, identityId: String?, identityType: AuthorType?) {}
+
     /** Runs the action for a signed-in user; a signed-out one is asked to sign in first. */
     protected fun runVerified(ifAuthorized: () -> Unit) = withActivity { it.requireAuthen(ifAuthorized) }
 
@@ -392,11 +394,6 @@ open class ActionsViewModel(
         articleType: ArticleType, authorId: String, authorType: AuthorType, category: String?,
         tags: Array<TopicData>?, socialCluster: Category?
     ) {}
-
-    /** The comment bar's submit (ArticlePresenter.onCommentSubmitted): the comment, reply or edit goes out as [submitComment]. */
-    override fun bindCommentBar(content: String?, parentId: String?, photoId: String?, mode: ArticleCommentBarCacheView.CommentMode?, identityId: String?, identityType: AuthorType?) {
-        submitComment(content ?: return, photoId, parentId, mode ?: return, identityId ?: return, identityType ?: return)
-    }
 
     override fun refreshComments(daoId: String) {
         userActionsViewModel.applyDao(daoId)

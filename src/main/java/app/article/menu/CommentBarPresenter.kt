@@ -199,6 +199,11 @@ class CommentBarPresenter(
         )
     }
 
+    /** The comment bar's submit (ArticlePresenter.onCommentSubmitted): the comment, reply or edit goes out as [submitComment]. */
+    override fun bindCommentBar(content: String?, parentId: String?, photoId: String?, mode: CommentMode?, identityId: String?, identityType: AuthorType?) {
+        submitComment(content ?: return, photoId, parentId, mode ?: return, identityId ?: return, identityType ?: return)
+    }
+
     /**
      * Forwards the new comment to the comment view.
      */
