@@ -46,10 +46,27 @@ class ComposerBlocksJobTest {
         Composing.forget(Writer.ID)
     }
 
+    /**
+     * The writer types the post's text and leaves the cursor in it: a block the writer inserts goes after the focused
+     * one (with none, before the last). The list binds its rows again as it takes the text, which can take the focus
+     * away (on the app's list-diff thread, so sooner or later than the looper's clock): the writer taps back in until
+     * the cursor stays.
+     */
+    private fun write(composer: Activity, text: String) {
+        val field = waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }
+        field.requestFocus()
+        field.setText(text)
+        var held = 0
+        waitFor("the cursor in the text field", STEP) {
+            if (field.hasFocus()) held++ else held = 0.also { field.requestFocus() }
+            true.takeIf { held >= 5 }
+        }
+    }
+
     @Test
     fun aPhotoIsCroppedInTheGalleryAndPosted() {
         val composer = Composing.discussion()
-        waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }.setText("The new mill.")
+        write(composer, "The new mill.")
         click(composer.requireViewById(R.id.btnInsertImage))
         val picker = waitFor("the photo picker", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
         shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("mill.jpg", 1200, 800))))
@@ -59,7 +76,8 @@ class ComposerBlocksJobTest {
         Composing.crop(gallery)
         Composing.next(gallery, R.id.action_submit)
         shadowOf(composer).receiveResult(edit, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
-        waitFor("the uploaded photo", STEP) { TestLongTunManApplication.server.data["photos"] }
+        // The photo's row shows its edit button again once the app has its upload (Next refuses a photo still uploading).
+        waitFor("the uploaded photo", STEP) { composer.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } }
         Composing.post(composer)
 
         val post = Composing.published(Writer.ID)
@@ -79,7 +97,7 @@ class ComposerBlocksJobTest {
         val url = TestLongTunManApplication.server.url.replace("/graphql", "/upload/mill.html")
 
         val composer = Composing.discussion()
-        waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }.setText("Worth a visit.")
+        write(composer, "Worth a visit.")
         click(composer.requireViewById(R.id.btnInsertExternalLink))
         waitFor("the link field", STEP) { composer.findViewById<EditText?>(R.id.edtUrlLink)?.takeIf { it.isShown } }.apply {
             requestFocus()

@@ -100,9 +100,14 @@ object Composing {
     val articles: MutableList<MutableMap<String, Any?>>
         get() = TestLongTunManApplication.server.data["articles"] as MutableList<MutableMap<String, Any?>>
 
-    /** The post [creator] published, once the server holds it (and [ready] holds of it). */
+    /**
+     * The post [creator] published, once the server holds it (and [ready] holds of it). The server's request thread may
+     * be adding to its posts as they are read: such a read is tried again on the next step.
+     */
     fun published(creator: String, ready: (Map<String, Any?>) -> Boolean = { true }): Map<String, Any?> =
-        waitFor("the published post", STEP) { articles.firstOrNull { it["creator"] == creator && ready(it) } }
+        waitFor("the published post", STEP) {
+            try { articles.firstOrNull { it["creator"] == creator && ready(it) } } catch (e: ConcurrentModificationException) { null }
+        }
 
     /** The blocks the server keeps of [post]. */
     @Suppress("UNCHECKED_CAST")
