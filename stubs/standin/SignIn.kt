@@ -71,7 +71,7 @@ class SignIn(private val data: MutableMap<String, Any?>) {
         return listOf(
             mapOf(
                 "id" to "business-${user["id"]}", "type" to "personal", "name" to user["name"], "profile" to user["profile"],
-                "wallet" to mapOf("id" to "wallet-${user["id"]}"), "auth" to mapOf("can_manage" to true, "can_delete" to false),
+                "wallet" to mapOf("id" to "wallet-${user["id"]}"), "admins" to listOf(user["id"]),
                 "config" to data["business_config"],
             )
         )

@@ -138,7 +138,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 })
                 .dataFetcher("currentbusiness_delete", DataFetcher { env ->
                     currentBusiness(env).apply {
-                        require((get("auth") as Map<String, Any?>)["can_delete"] == true) { "business-cannot-delete" }
+                        require(get("type") == "public") { "business-cannot-delete" }
                         put("status", "deleted")
                     }
                 })
@@ -170,6 +170,12 @@ class Pay(private val data: MutableMap<String, Any?>) {
         .type("Premium") { it.typeResolver(TypeResolver { env -> env.schema.getObjectType("PremiumArticle") }) }
         .type("Business") {
             it.dataFetcher("token", DataFetcher { env -> "${env.getSource<Map<String, Any?>>()!!["id"]}:${firebaseUid(env)}" })
+                // its admins manage it, and delete it unless it is a user's own (personal) business
+                .dataFetcher("auth", DataFetcher { env ->
+                    val business = env.getSource<Map<String, Any?>>()!!
+                    val admin = userId(env).let { it != null && it in business["admins"] as List<*> }
+                    mapOf("can_manage" to admin, "can_delete" to (admin && business["type"] == "public"))
+                })
         }
         // A business a user makes: a prototype token the signed-in user asks for first, then the business registered
         // under that token (a public one, its maker its admin, which may be deleted).
@@ -186,7 +192,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                     val id = "business-${businesses.size + 1}"
                     mutableMapOf(
                         "id" to id, "type" to "public", "name" to null, "profile" to null, "wallet" to mapOf("id" to "wallet-$id"),
-                        "auth" to mapOf("can_manage" to true, "can_delete" to true), "config" to data["business_config"], "admins" to listOf(user),
+                        "config" to data["business_config"], "admins" to listOf(user),
                         "finance" to mapOf("payable_balance" to 0.0, "credit_max" to 0.0), "coupon_remaining" to 0.0,
                     ).also { b -> businesses += b }
                 })
@@ -413,7 +419,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
             val owner = list("users").first { it["id"] == user }
             mutableMapOf(
                 "id" to id, "type" to "personal", "name" to owner["name"], "profile" to owner["profile"], "wallet" to mapOf("id" to "wallet-$user"),
-                "auth" to mapOf("can_manage" to true, "can_delete" to false), "config" to data["business_config"], "admins" to listOf(user),
+                "config" to data["business_config"], "admins" to listOf(user),
                 "finance" to mapOf("payable_balance" to 0.0, "credit_max" to 0.0), "coupon_remaining" to 0.0,
             ).also { businesses += it }
         }

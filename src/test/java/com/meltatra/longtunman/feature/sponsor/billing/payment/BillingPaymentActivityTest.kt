@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.GraphqlStandInServer
 
 /**
  * Job 63: paying a business's pending order (a coupon) from its wallet's card. The card is charged through the payment
@@ -31,8 +32,7 @@ class BillingPaymentActivityTest {
         val intent = BillingPaymentActivity.createIntent(RuntimeEnvironment.getApplication(), "business-user-pay", null, "coupon-seed-1", PaymentFor.coupon)
         val pay = Robolectric.buildActivity(BillingPaymentActivity::class.java, intent).setup().get()
 
-        @Suppress("UNCHECKED_CAST")
-        val payments = TestLongTunManApplication.server.data["payments"] as List<Map<String, Any?>>
+        val payments = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "payments")
         fun ofCoupon() = payments.filter { (it["pay_for"] as Map<*, *>)["coupon"].let { c -> c is Map<*, *> && c["id"] == "coupon-seed-1" } }
         val first = waitFor("the coupon's payment", STEP) { ofCoupon().singleOrNull() }
         assertEquals(900.0, first["amount"])
