@@ -1,16 +1,14 @@
 package app.article.menu
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.comment2.CommentSheetFragment
 import com.branotix.core.model.AuthorType
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
@@ -54,13 +52,11 @@ class CommentReactionsJobTest {
     fun restore() {
         article["comments"] = seeded
         TestLongTunManApplication.server.data.remove("comment_reactions")
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun aCommentsReactionCountOpensWhoReacted() {
-        signInAs("+66811111111")
-        val main = startFromLauncher()
+        val main = signIn("+66811111111")
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(CommentActivity::class.java, CommentActivity.createIntent(
             app, "article-feed-1", null, CommentFragmentViewModel.CommentOn.Article, false, null, null, "social-user-1", AuthorType.USER, main,
@@ -72,12 +68,8 @@ class CommentReactionsJobTest {
         Robolectric.buildActivity(LannoVelActivity::class.java, waitFor("the reactions screen") { started(LannoVelActivity::class.java) }).setup()
         // The sheet sums the comment's reactions by kind, as the server keeps them: all of them and the likes, one each.
         val summary = waitFor("the comment's reactions summed by kind") {
-            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.let(::list)?.takeIf { it.childCount == 2 }
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.let { find<RecyclerView>(it) }?.takeIf { it.childCount == 2 }
         }
         assertEquals(listOf("1", "1"), (0 until 2).map { texts(summary.getChildAt(it)).last() })
-    }
-
-    private fun list(view: View): RecyclerView? = view as? RecyclerView ?: (view as? ViewGroup)?.let { group ->
-        (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) }
     }
 }

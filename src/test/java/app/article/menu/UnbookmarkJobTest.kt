@@ -1,15 +1,14 @@
 package app.article.menu
 
 import android.view.View
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +28,11 @@ class UnbookmarkJobTest {
     @After
     fun restore() {
         if (seeded !in bookmarks) bookmarks.add(seeded)
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun aSavedArticleIsUnbookmarked() {
-        TestLongTunManApplication.server
-        signInAs("+66811110002")
+        signIn("+66811110002")
         val saved = open(BookmarkActivity::class.java, BookmarkActivity.createIntent(RuntimeEnvironment.getApplication()))
         waitFor("the bookmarked article") { saved.shownTexts().takeIf { "A weekend in Chiang Mai" in it } }
         click(waitFor("its bookmark button") { saved.findViewById<View?>(R.id.btnLorveTo)?.takeIf { it.isShown } })

@@ -1,13 +1,11 @@
 package app.create.menu
 
-import android.content.Intent
 import com.branotix.core.model.AuthorType
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.composer.Writer
-import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
@@ -16,7 +14,6 @@ import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaA
 import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivityViewModel.InitData
 import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivityViewModel.MediaType
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,13 +28,9 @@ import org.robolectric.RuntimeEnvironment
 class CreateContentMenuJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
     @Test
     fun `the main screen's create menu opens the article composer`() {
-        Writer.signIn()
-        val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val main = open(MainActivity::class.java, signIn(Writer.PHONE))
         val composer = Composing.choose(main, main.requireViewById(R.id.fabCreate), "Article")
         assertEquals(ComposerArticleActivity::class.java.name, composer.component?.className)
         @Suppress("DEPRECATION")
@@ -47,7 +40,7 @@ class CreateContentMenuJobTest {
 
     @Test
     fun `a page's create menu opens the video and the podcast composer`() {
-        signInAs("+66800000045")
+        signIn("+66800000045")
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-account-45"))
         for ((item, type) in listOf("Video" to MediaType.VIDEO, "Podcast" to MediaType.PODCAST)) {
             val composer = Composing.choose(page, page.requireViewById(R.id.fabCreate), item)

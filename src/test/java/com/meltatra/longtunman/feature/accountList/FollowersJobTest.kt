@@ -1,6 +1,5 @@
 package com.meltatra.longtunman.feature.accountList
 
-import android.app.Activity
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
@@ -10,10 +9,14 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.accountList.followerAccount.activity.FollowerUserActivity
 import com.meltatra.longtunman.feature.accountList.followingAccount.activity.UserFollowingAccountActivity
+import com.meltatra.longtunman.feature.accountList.hiddenAccount.activity.HiddenAccountActivity
+import com.meltatra.longtunman.feature.accountList.solneTec.activity.SolneTecActivity
 import com.meltatra.longtunman.feature.accountSettings.activity.AccountSettingsActivity
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.inbox.SignedInScreens
-import com.meltatra.longtunman.feature.inbox.SignedInScreens.textShown
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -30,35 +33,36 @@ class FollowersJobTest {
 
     @Test
     fun followersAndFollowingsOfAUser() {
-        SignedInScreens.signIn()
+        signIn("+66811111111")
         val app = RuntimeEnvironment.getApplication()
 
-        val followers = SignedInScreens.open<Activity>(FollowerUserActivity.userIntent(app, SignedInScreens.USER_ID)).window.decorView
-        waitFor("Niran Chaiyo") { textShown(followers, "Niran Chaiyo") }
-        waitFor("Pim Rattana") { textShown(followers, "Pim Rattana") }
+        val followers = open(FollowerUserActivity::class.java, FollowerUserActivity.userIntent(app, "social-user-1")).window.decorView
+        waitFor("Niran Chaiyo") { shown(followers, "Niran Chaiyo") }
+        waitFor("Pim Rattana") { shown(followers, "Pim Rattana") }
 
-        val followings = SignedInScreens.open<Activity>(UserFollowingAccountActivity.createIntent(app, SignedInScreens.USER_ID)).window.decorView
-        waitFor("Niran Chaiyo") { textShown(followings, "Niran Chaiyo") }
-        assertNull(textShown(followings, "Pim Rattana"))
+        val followings = open(UserFollowingAccountActivity::class.java, UserFollowingAccountActivity.createIntent(app, "social-user-1")).window.decorView
+        waitFor("Niran Chaiyo") { shown(followings, "Niran Chaiyo") }
+        assertNull(shown(followings, "Pim Rattana"))
 
-        val settings = SignedInScreens.open<Activity>(AccountSettingsActivity.createIntent(app))
+        val settings = open(AccountSettingsActivity::class.java, AccountSettingsActivity.createIntent(app))
         click(settings.requireViewById(R.id.vHiddenUser))
-        letBack(SignedInScreens.openStarted(), "Pim Rattana", "Hidden User Option Menu")
+        letBack(HiddenAccountActivity::class.java, "Pim Rattana", "Hidden User Option Menu")
         waitFor("Pim no longer hidden") { records("hides").none { it["target"] == "social-user-3" }.takeIf { it } }
 
         click(settings.requireViewById(R.id.vBannedUser))
-        letBack(SignedInScreens.openStarted(), "Malee's Kitchen", "MenuDialogFragment")
+        letBack(SolneTecActivity::class.java, "Malee's Kitchen", "MenuDialogFragment")
         waitFor("the page no longer banned") { records("bans").none { it["target"] == "social-page-2" }.takeIf { it } }
     }
 
     /** The list shows the account; its row's button asks, the menu's last item confirms, and the row goes. */
-    private fun letBack(list: AppCompatActivity, name: String, menuTag: String) {
-        val shown = waitFor(name) { textShown(list.window.decorView, name) }
-        click(generateSequence<View>(shown) { it.parent as? View }.first { it is AccountItemView2 }.requireViewById(R.id.btnAction))
+    private fun letBack(type: Class<out AppCompatActivity>, name: String, menuTag: String) {
+        val list = open(type, waitFor("the list") { started(type) })
+        val label = waitFor(name) { shown(list.window.decorView, name) }
+        click(generateSequence<View>(label) { it.parent as? View }.first { it is AccountItemView2 }.requireViewById(R.id.btnAction))
         val menu = waitFor("the menu") { list.supportFragmentManager.findFragmentByTag(menuTag) as DialogFragment? }
         val items = waitFor("the menu's items") { menu.dialog?.findViewById<ListView>(R.id.menuListView) }
         click(items.adapter.getView(items.adapter.count - 1, null, items))
-        waitFor("$name gone from the list") { (textShown(list.window.decorView, name) == null).takeIf { it } }
+        waitFor("$name gone from the list") { (shown(list.window.decorView, name) == null).takeIf { it } }
     }
 
     @Suppress("UNCHECKED_CAST")

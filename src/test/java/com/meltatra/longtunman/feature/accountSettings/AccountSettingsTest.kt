@@ -17,7 +17,6 @@ import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 41: a signed-in user logs out, or deletes the account; either way the app starts again from its splash. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
-
-    /** The device is left signed out, as the other tests of this JVM expect to find it. */
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun `a user logs out and the app starts again signed out`() {

@@ -2,12 +2,10 @@ package com.meltatra.longtunman.feature.activityLog
 
 import app.fragment.base.openMore
 import app.fragment.base.openRow
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.activityLog.activity.ActivityLogActivity
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +17,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivityLogJobTest {
-
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun readTheActivityLog() {

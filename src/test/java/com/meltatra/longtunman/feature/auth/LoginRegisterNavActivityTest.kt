@@ -1,13 +1,12 @@
 package com.meltatra.longtunman.feature.auth
 
+import android.view.View
 import android.widget.EditText
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,10 +14,6 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 2 and 3: signing in with a phone number and the code sent to it, and a new user's registration. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRegisterNavActivityTest {
-
-    /** The device is left signed out, as the other tests of this JVM expect to find it. */
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun `a registered user signs in with phone and code and lands on the main screen`() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
@@ -14,6 +15,7 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.activity.LoginRegisterNavActivity
+import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,10 +30,7 @@ import java.time.Duration
  */
 fun signInWithPhone(typed: String, number: String): Activity {
     FirebaseAuth.getInstance().signOut()
-    val app = RuntimeEnvironment.getApplication()
-    Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-    val login = waitFor("the login screen") { started(LoginRegisterNavActivity::class.java) }
-    val activity = Robolectric.buildActivity(LoginRegisterNavActivity::class.java, login).setup().get()
+    val activity = open(LoginRegisterNavActivity::class.java, startFromLauncher())
     waitFor("the phone field") { activity.findViewById<EditText?>(R.id.edtPhoneNumber) }.setText(typed)
     click(activity.requireViewById(R.id.btnNext))
     val code = waitFor("the code for $number") {
@@ -63,42 +62,81 @@ fun signInAs(number: String) {
 }
 
 /**
- * The app started from its launcher, as a returning user starts it: the splash resumes the session and hands on.
- * The splash holds its first frame back until it is ready, so frames come only as the clock moves on. Gives the
- * screen it opened.
+ * The holder of [number] signed in on this device, and the app started from its launcher as a returning user starts
+ * it: the splash resumes the session and opens the main screen. Gives the main screen's intent.
  */
-fun startFromLauncher(): Intent {
+fun signIn(number: String): Intent {
+    signInAs(number)
+    return startFromLauncher().also { check(it.component?.className == MainActivity::class.java.name) { "the start went to ${it.component}" } }
+}
+
+/**
+ * The app started from its launcher (or from [intent], as a notification's tap starts it), as a returning user starts
+ * it: the splash resumes the session and hands on. The splash holds its first frame back until it is ready, so frames
+ * come only as the clock moves on. Gives the screen it opened.
+ */
+fun startFromLauncher(intent: Intent? = null): Intent {
     ShadowChoreographer.setPaused(true)
     try {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        Robolectric.buildActivity(SplashScreenActivity::class.java, intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         return waitFor("the screen after the splash", STEP) { shadowOf(app).nextStartedActivity }
     } finally {
         ShadowChoreographer.setPaused(false)
     }
 }
 
+/** The screen of [intent], opened (the signed-in user's session is the one the app's start resumed). */
+fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
 /** A step of the looper's clock, for waits on screens whose frames come as the clock moves on. */
 val STEP: Duration = Duration.ofMillis(100)
 
-/** The texts the view shows: every shown TextView's text under it. */
-fun texts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
+/** Each view of the tree under [root], [root] first, depth first. */
+fun tree(root: View): Sequence<View> = sequence {
+    yield(root)
+    if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(tree(root.getChildAt(i)))
 }
+
+/** The first view of type [T] under [root] (itself included) that [match] takes. */
+inline fun <reified T : View> find(root: View, match: (T) -> Boolean = { true }): T? = tree(root).filterIsInstance<T>().firstOrNull(match)
+
+/** The first shown view of type [T] in [list] that [match] takes, the list scrolled on a row at a time until one shows. */
+inline fun <reified T : View> scrollTo(list: RecyclerView, what: String, crossinline match: (T) -> Boolean): T {
+    var position = 0
+    return waitFor(what) {
+        find<T>(list) { it.isShown && match(it) } ?: null.also { list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(minOf(position++, it - 1)) } }
+    }
+}
+
+/** The texts the view shows: every shown TextView's text under it. */
+fun texts(view: View): List<String> = tree(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+
+/** The texts the activity's window shows. */
+fun Activity.shownTexts(): List<String> = texts(window.decorView)
+
+/** The shown TextView under [root] whose text is [text]. */
+fun shown(root: View, text: String): TextView? = find<TextView>(root) { it.isShown && it.text.toString() == text }
 
 /** The app's start of an activity of that class, once it has started one (other starts before it are passed over). */
 fun started(type: Class<out Activity>): Intent? =
     generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         .firstOrNull { it.component?.className == type.name }
 
-/** Clicks past the app's click debounce (half a second from the listener's start). */
+/**
+ * Taps [view]: the tap lands on the view or on its nearest parent that takes taps, past the app's click debounce (half
+ * a second from the listener's start).
+ */
 fun click(view: View) {
     Thread.sleep(600)
     shadowOf(Looper.getMainLooper()).idle()
-    view.performClick()
+    (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: view).performClick()
+}
+
+/** The toolbar's action [action] of [screen], past the menu's half-second debounce (the looper's clock). */
+fun toolbarAction(screen: Activity, action: Int = R.id.action_next) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    shadowOf(screen).clickMenuItem(action)
 }
 
 /**

@@ -1,11 +1,10 @@
 package com.meltatra.longtunman.feature.bookmark
 
-import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +19,7 @@ class BookmarkJobTest {
 
     @Test
     fun savedItemsShowTheUsersBookmarkedArticle() {
-        TestLongTunManApplication.server
-        signInAs("+66811110002")
+        signIn("+66811110002")
         val bookmarks = open(BookmarkActivity::class.java, BookmarkActivity.createIntent(RuntimeEnvironment.getApplication()))
         val texts = waitFor("the bookmarked article") { bookmarks.shownTexts().takeIf { "A weekend in Chiang Mai" in it } }
         assertFalse(texts.contains("Night markets of Bangkok"))

@@ -6,8 +6,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
@@ -15,7 +14,6 @@ import com.meltatra.longtunman.feature.chat.chatCreate.activity.ChatCreateActivi
 import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
 import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
 import inbox.item.InboxItemView
-import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +29,7 @@ class ChatSendJobTest {
     /** The server's data stays as the seed gives it: the sent message goes, and the page's side is read again. */
     @After
     @Suppress("UNCHECKED_CAST")
-    fun signOut() {
-        FirebaseAuth.getInstance().signOut()
+    fun restore() {
         val data = TestLongTunManApplication.server.data
         (data["inbox_messages"] as MutableList<Map<String, Any?>>).removeAll { it["content"] == "See you at nine" }
         (data["inbox_subscriptions"] as List<MutableMap<String, Any?>>).first { it["id"] == "social-inbox-6" }["unread_count"] = 0
@@ -43,8 +40,7 @@ class ChatSendJobTest {
     fun sendAMessage() {
         val conversation = (TestLongTunManApplication.server.data["inbox_subscriptions"] as List<MutableMap<String, Any?>>).first { it["id"] == "social-inbox-5" }
         conversation["unread_count"] = 1
-        signInAs("+66811111111")
-        startFromLauncher()
+        signIn("+66811111111")
         val app = RuntimeEnvironment.getApplication()
         val inbox = Robolectric.buildActivity(InboxActivity::class.java,
             InboxActivity.createIntent(app, "social-user-1", AuthorType.USER, true)).setup().get()

@@ -3,12 +3,10 @@ package com.meltatra.longtunman.feature.comment
 import android.view.View
 import android.widget.EditText
 import com.branotix.core.model.AuthorType
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.comment.activity.CommentActivity
@@ -45,17 +43,15 @@ class CommentJobTest {
         ))))
     }
 
-    /** The article's comments are the seed's again, and the device is signed out. */
+    /** The article's comments are the seed's again. */
     @After
     fun restore() {
         article["comments"] = seeded
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun readAndWriteAComment() {
-        signInAs("+66811111111")
-        val main = startFromLauncher()
+        val main = signIn("+66811111111")
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(CommentActivity::class.java, CommentActivity.createIntent(
             app, "article-feed-1", null, CommentFragmentViewModel.CommentOn.Article, false, null, null, "social-user-1", AuthorType.USER, main,

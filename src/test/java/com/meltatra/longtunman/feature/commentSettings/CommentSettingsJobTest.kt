@@ -1,18 +1,19 @@
 package com.meltatra.longtunman.feature.commentSettings
 
 import android.view.View
-import android.view.ViewGroup
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.feed.view.FeedEngagementView
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.commentSettings.activity.CommentSettingsActivity
 import com.meltatra.longtunman.feature.composer.ComposerSteps
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.view.SelectItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,14 +37,13 @@ class CommentSettingsJobTest {
     private var post: Map<String, Any?>? = null
 
     @After
-    fun signOut() {
+    fun removePost() {
         post?.let(ComposerSteps::remove)
-        Writer.signOut()
     }
 
     @Test
     fun turnCommentsOff() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val composer = ComposerSteps.open(Writer.ID)
         ComposerSteps.write(composer, "Quiet otters", "No words needed.", "Nature")
         click(composer.requireViewById(R.id.vCommentSettings))
@@ -61,13 +61,7 @@ class CommentSettingsJobTest {
         assertEquals(false, (post!!["options"] as Map<*, *>)["can_comment"])
         val app = RuntimeEnvironment.getApplication()
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, post!!["id"] as String, true, false, null, null))
-        val bar = waitFor("the post's engagement bar", STEP) { engagementBar(reading.window.decorView)?.takeIf { "Quiet otters" in reading.shownTexts() && it.data != null } }
+        val bar = waitFor("the post's engagement bar", STEP) { find<FeedEngagementView>(reading.window.decorView) { it.isShown }?.takeIf { "Quiet otters" in reading.shownTexts() && it.data != null } }
         assertFalse(bar.binding.commentView.isShown)
-    }
-
-    private fun engagementBar(view: View): FeedEngagementView? = when (view) {
-        is FeedEngagementView -> view.takeIf { it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { engagementBar(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -10,6 +10,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.cta.activity.DravaVikCtaActivity
 import com.meltatra.longtunman.feature.galleryComposer.activity.GalleryComposerActivity
@@ -40,9 +41,8 @@ class ComposerBlocksJobTest {
     }
 
     @After
-    fun signOut() {
+    fun restore() {
         ShadowChoreographer.setPaused(false)
-        Writer.signOut()
         Composing.forget(Writer.ID)
     }
 
@@ -57,7 +57,7 @@ class ComposerBlocksJobTest {
         val gallery = Robolectric.buildActivity(GalleryComposerActivity::class.java, edit).setup().get()
         click(waitFor("the photo's edit button", STEP) { gallery.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } })
         Composing.crop(gallery)
-        Composing.next(gallery, R.id.action_submit)
+        toolbarAction(gallery, R.id.action_submit)
         shadowOf(composer).receiveResult(edit, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         waitFor("the uploaded photo", STEP) { TestLongTunManApplication.server.data["photos"] }
         Composing.post(composer)
@@ -90,7 +90,7 @@ class ComposerBlocksJobTest {
         val ask = waitFor("the call to action screen", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
         val cta = Robolectric.buildActivity(DravaVikCtaActivity::class.java, ask).setup().get()
         click(cta.requireViewById(R.id.viewVisit))
-        Composing.next(cta, R.id.action_done)
+        toolbarAction(cta, R.id.action_done)
         shadowOf(composer).receiveResult(ask, shadowOf(cta).resultCode, shadowOf(cta).resultIntent)
         Composing.post(composer)
 

@@ -3,7 +3,6 @@ package com.meltatra.longtunman.feature.composer
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -12,17 +11,14 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.galleryComposer.activity.GalleryComposerActivity
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
-import location.clickableWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.awt.image.BufferedImage
-import java.io.File
-import java.time.Duration
-import javax.imageio.ImageIO
 
 /**
  * The article composer as the create menu opens it for a signed-in user's own new post, and the steps a writer takes
@@ -43,27 +39,26 @@ object ComposerSteps {
      * line break typed after it makes the first paragraph) the text; then on to the category.
      */
     fun write(composer: Activity, title: String, text: String, category: String) {
-        click(waitFor("the cover", STEP) { clickableWith(composer.window.decorView, "Add a cover photo") })
+        click(waitFor("the cover", STEP) { shown(composer.window.decorView, "Add a cover photo") })
         val picker = shadowOf(composer).nextStartedActivityForResult.intent
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "cover.jpg").also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("cover.jpg"))))
         val edit = waitFor("the gallery editor", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
         val gallery = Robolectric.buildActivity(GalleryComposerActivity::class.java, edit).setup().get()
-        next(gallery, R.id.action_submit)
+        toolbarAction(gallery, R.id.action_submit)
         shadowOf(composer).receiveResult(edit, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         val field = waitFor("the title field", STEP) { composer.findViewById<EditText?>(R.id.edtTitle)?.takeIf { it.isShown } }
         field.setText(title)
         field.append("\n")
         waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }.setText(text)
         waitFor("the uploaded cover", STEP) { TestLongTunManApplication.server.data["photos"] }
-        next(composer)
-        click(waitFor("the category $category", STEP) { clickableWith(composer.window.decorView, category) })
+        toolbarAction(composer)
+        click(waitFor("the category $category", STEP) { shown(composer.window.decorView, category) })
         waitFor("the post's options", STEP) { composer.findViewById<View?>(R.id.vCommentSettings)?.takeIf { it.isShown } }
     }
 
     /** Publishes from the options step; gives the post the server keeps. */
     fun publish(composer: Activity, title: String): Map<String, Any?> {
-        next(composer)
+        toolbarAction(composer)
         @Suppress("UNCHECKED_CAST")
         val articles = TestLongTunManApplication.server.data["articles"] as List<Map<String, Any?>>
         return waitFor("the published post", STEP) { articles.firstOrNull { it["title"] == title && it["status"] == "published" } }
@@ -75,11 +70,5 @@ object ComposerSteps {
         (TestLongTunManApplication.server.data["articles"] as MutableList<Map<String, Any?>>).remove(post)
         TestLongTunManApplication.server.data.remove("photos")
         TestLongTunManApplication.server.data.remove("uploads")
-    }
-
-    /** The toolbar's action, past the menu's half-second debounce (the looper's clock). */
-    private fun next(screen: Activity, action: Int = R.id.action_next) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        shadowOf(screen).clickMenuItem(action)
     }
 }

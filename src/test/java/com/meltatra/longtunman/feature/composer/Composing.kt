@@ -2,21 +2,22 @@ package com.meltatra.longtunman.feature.composer
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.common.base.dialog.menuFloating.view.FloatingActionMenuView
+import com.meltatra.longtunman.feature.auth.toolbarAction
 import org.robolectric.shadows.ShadowDialog
 import com.meltatra.longtunman.feature.cropImage.activity.BditCropImageActivity
-import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import org.junit.Assert.assertEquals
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 
 /** What the composer job tests share: the screens' views, the toolbar's actions, files on the device, the server's posts. */
@@ -38,7 +38,7 @@ object Composing {
      * sentiment: the composer's write step is open.
      */
     fun discussion(): ComposerArticleActivity {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val stock = open(StockDetailActivity::class.java, StockDetailActivity.newInstance(RuntimeEnvironment.getApplication(), "security-feed-1"))
         waitFor("the stock's feed", STEP) { shown(stock.window.decorView, "SRICE") }
         click(stock.requireViewById(R.id.fabCreate))
@@ -53,24 +53,10 @@ object Composing {
      * category the app's config doesn't give), then past the options the post goes out.
      */
     fun post(composer: Activity, category: String? = "Nature") {
-        next(composer, R.id.action_next)
+        toolbarAction(composer)
         category?.let { click(waitFor("the server's categories", STEP) { shown(composer.window.decorView, it) }) }
         waitFor("the post's options", STEP) { true.takeIf { composer.findViewById<View?>(R.id.edtContent)?.isShown != true && category?.let { shown(composer.window.decorView, it) } == null } }
-        next(composer, R.id.action_next)
-    }
-
-    /** The shown TextView under [view] whose text is [text]. */
-    fun shown(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The toolbar's action, past the menu's half-second debounce (the looper's clock). */
-    fun next(screen: Activity, action: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        shadowOf(screen).clickMenuItem(action)
+        toolbarAction(composer)
     }
 
     /** Opens the create menu from [button] and picks [item]: gives the composer the screen starts for its result. */
@@ -79,16 +65,10 @@ object Composing {
             // The main screen's first start shows its guidance over the create button: a tap beside it closes it.
             ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window?.decorView?.findViewById<View?>(R.id.vRoot)?.performClick() }
             if (ShadowDialog.getShownDialogs().none { it.isShowing }) button.performClick()
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { menuItem(it, item) }
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { find<FloatingActionMenuView>(it) { menu -> item in texts(menu) } }
         }
         click(menuItem.requireViewById(R.id.fab))
         return waitFor("the composer", STEP) { shadowOf(screen).nextStartedActivityForResult?.intent }
-    }
-
-    private fun menuItem(view: View, text: String): FloatingActionMenuView? = when {
-        view is FloatingActionMenuView -> view.takeIf { text in texts(it) }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { menuItem(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** A photo on the device: a small JPEG in the app's cache. */

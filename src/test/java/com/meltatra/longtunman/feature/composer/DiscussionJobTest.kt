@@ -17,8 +17,7 @@ import org.robolectric.annotation.Config
 class DiscussionJobTest {
 
     @After
-    fun signOut() {
-        Writer.signOut()
+    fun forget() {
         Composing.forget(Writer.ID)
     }
 

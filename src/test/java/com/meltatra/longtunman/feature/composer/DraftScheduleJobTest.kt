@@ -6,10 +6,12 @@ import android.widget.EditText
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.draft.activity.DraftActivity
-import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
@@ -44,14 +46,13 @@ class DraftScheduleJobTest {
     }
 
     @After
-    fun signOut() {
-        Writer.signOut()
+    fun restore() {
         seeded.forEach { post(it["id"] as String).apply { clear(); putAll(it) } }
     }
 
     @Test
     fun aDraftIsOpenedFromItsRowEditedAndPosted() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
         click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutDraftArticle)?.takeIf { it.isShown } })
         val drafts = Robolectric.buildActivity(DraftActivity::class.java, waitFor("the drafts screen", STEP) { started(DraftActivity::class.java) }).setup().get()
@@ -71,24 +72,24 @@ class DraftScheduleJobTest {
 
     @Test
     fun theScheduledPostsOpenFromThePageHeader() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
         click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutScheduleArticle)?.takeIf { it.isShown } })
         val intent = waitFor("the schedule screen", STEP) { shadowOf(page).nextStartedActivityForResult?.intent }
         assertEquals(ScheduleArticleActivity::class.java.name, intent.component?.className)
         val schedule = Robolectric.buildActivity(ScheduleArticleActivity::class.java, intent).setup().get()
-        waitFor("the page's scheduled post", STEP) { Composing.shown(schedule.window.decorView, "Boat race day") }
+        waitFor("the page's scheduled post", STEP) { shown(schedule.window.decorView, "Boat race day") }
     }
 
     /** The row of [title] on [screen]: its options button opens the article menu, where [item] is chosen. */
     private fun choose(screen: Activity, title: String, item: Int) {
-        val row = waitFor(title, STEP) { Composing.shown(screen.window.decorView, title) }
+        val row = waitFor(title, STEP) { shown(screen.window.decorView, title) }
         click(generateSequence<View>(row) { it.parent as? View }.firstNotNullOf { it.findViewById<View?>(R.id.btnLorveTo) })
         val text = app.getString(item)
         val label = waitFor("the menu's $text", STEP) {
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> d.window?.decorView?.let { Composing.shown(it, text) } }
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> d.window?.decorView?.let { shown(it, text) } }
         }
-        click(generateSequence<View>(label) { it.parent as? View }.first { it.hasOnClickListeners() })
+        click(label)
     }
 
     private fun post(id: String) = Composing.articles.first { it["id"] == id }

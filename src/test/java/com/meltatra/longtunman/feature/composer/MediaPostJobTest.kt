@@ -10,9 +10,12 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import org.junit.After
@@ -44,9 +47,8 @@ class MediaPostJobTest {
     }
 
     @After
-    fun signOut() {
+    fun restore() {
         ShadowChoreographer.setPaused(false)
-        Writer.signOut()
         Composing.forget(page)
     }
 
@@ -84,7 +86,7 @@ class MediaPostJobTest {
      * on the device is picked.
      */
     private fun start(item: String, name: String): ComposerMediaActivity {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val screen = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(RuntimeEnvironment.getApplication(), page))
         val intent = Composing.choose(screen, screen.requireViewById(R.id.fabCreate), item)
         val composer = Robolectric.buildActivity(ComposerMediaActivity::class.java, intent).setup().get()
@@ -98,10 +100,10 @@ class MediaPostJobTest {
     /** Titles the post, files it under a category and posts it. */
     private fun write(composer: Activity, title: String) {
         waitFor("the title field", STEP) { composer.findViewById<EditText?>(R.id.edtTitle)?.takeIf { it.isShown } }.setText(title)
-        Composing.next(composer, R.id.action_next)
-        click(waitFor("the server's categories", STEP) { Composing.shown(composer.window.decorView, "Nature") })
+        toolbarAction(composer)
+        click(waitFor("the server's categories", STEP) { shown(composer.window.decorView, "Nature") })
         waitFor("the post's options", STEP) { texts(composer.window.decorView).takeIf { it.isNotEmpty() && "Nature" !in it } }
-        Composing.next(composer, R.id.action_next)
+        toolbarAction(composer)
     }
 
     /** The bytes of the uploaded file a video's or audio's src serves. */

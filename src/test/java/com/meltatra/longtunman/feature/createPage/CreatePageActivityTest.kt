@@ -2,22 +2,20 @@ package com.meltatra.longtunman.feature.createPage
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import app.fragment.base.clickText
 import app.fragment.base.openMore
 import app.fragment.base.openRow
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.createPage.activity.CreatePageActivity
-import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.pageList.activity.PageListActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,19 +33,14 @@ import org.robolectric.shadows.ShadowDialog
 class CreatePageActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
     @Test
     fun `a user makes a page, and transfers the account to a page, and the server keeps both under the user`() {
-        TestLongTunManApplication.server
         val pages = openMore("+66800000044").openRow(R.id.vYourPage, PageListActivity::class.java)
-        pages.clickText(pages.getString(R.string.page_create__title))
+        click(waitFor("the create row") { shown(pages.window.decorView, pages.getString(R.string.page_create__title)) })
         val create = open(CreatePageActivity::class.java, waitFor("the page maker") { shadowOf(app).nextStartedActivity })
         click(waitFor("the create choice") { create.findViewById<View>(R.id.vCreatePage) })
-        fun field(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
-        field(waitFor("the name field") { create.findViewById<View>(R.id.edtDisplayName) })!!.setText("Som Tam Corner")
-        field(create.requireViewById(R.id.edtAbout))!!.setText("Papaya salads, hot and sour.")
+        find<EditText>(waitFor("the name field") { create.findViewById<View>(R.id.edtDisplayName) })!!.setText("Som Tam Corner")
+        find<EditText>(create.requireViewById(R.id.edtAbout))!!.setText("Papaya salads, hot and sour.")
         click(create.requireViewById(R.id.btnNext))
 
         val profile = waitFor("the new page's profile") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PageProfileActivity::class.java.name } }
@@ -57,11 +50,11 @@ class CreatePageActivityTest {
         assertEquals("Papaya salads, hot and sour.", (page["profile"] as Map<String, Any?>)["about"])
         assertTrue(profile.extras!!.keySet().any { profile.extras!!.get(it) == page["id"] })
 
-        pages.clickText(pages.getString(R.string.page_create__title))
+        click(waitFor("the create row") { shown(pages.window.decorView, pages.getString(R.string.page_create__title)) })
         val transfer = open(CreatePageActivity::class.java, waitFor("the page maker") { shadowOf(app).nextStartedActivity })
         click(waitFor("the transfer choice") { transfer.findViewById<View>(R.id.vTransferPage) })
-        field(waitFor("the page's name field") { transfer.findViewById<View>(R.id.displayNameField) })!!.setText("Page Maker's Kitchen")
-        field(transfer.requireViewById(R.id.aboutField))!!.setText("The same cook, now a page.")
+        find<EditText>(waitFor("the page's name field") { transfer.findViewById<View>(R.id.displayNameField) })!!.setText("Page Maker's Kitchen")
+        find<EditText>(transfer.requireViewById(R.id.aboutField))!!.setText("The same cook, now a page.")
         click(transfer.requireViewById(R.id.btnConfirmTransfer))
         click(waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) })
         waitFor("the page's profile") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PageProfileActivity::class.java.name } }

@@ -1,25 +1,22 @@
 package com.meltatra.longtunman.feature.editUserProfile
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.series.locationpicker.LocationPickerFragment
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.editUserProfile.activity.EditUserProfileActivity
 import com.meltatra.longtunman.feature.editUserProfile.name.EditUserProfileNameActivity
 import com.meltatra.longtunman.feature.editUserProfile.privateInformation.EditUserProfilePrivateInformationActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import androidx.test.platform.app.InstrumentationRegistry
-import location.clickableWith
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,19 +32,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditUserProfileActivityTest {
 
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
     @Test
     fun `a user saves a new display name, a bio and a place`() {
-        TestLongTunManApplication.server
-        signInAs("+66800000038")
+        signIn("+66800000038")
         val profile = open(EditUserProfileActivity::class.java, EditUserProfileActivity.createIntent(RuntimeEnvironment.getApplication()))
         waitFor("the current name") { profile.shownTexts().takeIf { "Old Name" in it } }
         click(profile.requireViewById(R.id.vDisplayName))
         val name = open(EditUserProfileNameActivity::class.java, waitFor("the name screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
-        fun field(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
-        field(name.requireViewById(R.id.edtName))!!.setText("Nok Writer")
+        find<EditText>(name.requireViewById(R.id.edtName))!!.setText("Nok Writer")
         waitFor("the save action") { shadowOf(name).clickMenuItem(R.id.action_submit).takeIf { it } }
         waitFor("the name screen to close") { name.isFinishing.takeIf { it } }
 
@@ -60,12 +52,12 @@ class EditUserProfileActivityTest {
 
         click(profile.requireViewById(R.id.vPrivateInformation))
         val info = open(EditUserProfilePrivateInformationActivity::class.java, waitFor("the information screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
-        field(info.requireViewById(R.id.bioField))!!.setText("Noodles, north to south.")
+        find<EditText>(info.requireViewById(R.id.bioField))!!.setText("Noodles, north to south.")
         click(info.requireViewById(R.id.btnLocation))
         val picker = waitFor("the place picker") { info.supportFragmentManager.findFragmentByTag(LocationPickerFragment::class.java.simpleName) as DialogFragment? }
         waitFor("the place search") { picker.dialog?.findViewById<EditText>(R.id.edtSearch) }.setText("Chiang")
         val place = "Chiang Mai" + info.getString(R.string.all__comma) + "Thailand"
-        click(waitFor("the state found") { clickableWith(picker.requireDialog().window!!.decorView, place) })
+        click(waitFor("the state found") { shown(picker.requireDialog().window!!.decorView, place) })
         waitFor("the chosen place") { info.requireViewById<TextView>(R.id.btnLocation).text.toString().takeIf { it == place } }
         waitFor("the save action") { shadowOf(info).clickMenuItem(R.id.action_save).takeIf { it } }
         waitFor("the information screen to close") { info.isFinishing.takeIf { it } }

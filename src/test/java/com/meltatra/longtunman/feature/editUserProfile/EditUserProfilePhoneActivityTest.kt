@@ -9,7 +9,6 @@ import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.editUserProfile.phone.activity.EditUserProfilePhoneActivity
 import com.meltatra.longtunman.feature.main.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +21,6 @@ import org.robolectric.shadows.ShadowLog
 /** Job 39: a signed-in user moves the account to a new phone number, confirmed with the code sent to it. */
 @RunWith(RobolectricTestRunner::class)
 class EditUserProfilePhoneActivityTest {
-
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun `a user changes the phone number with the code sent to the new one`() {

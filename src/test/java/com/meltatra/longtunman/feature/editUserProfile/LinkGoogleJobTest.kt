@@ -10,17 +10,15 @@ import app.fragment.base.openRow
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.zbn
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.accountSettings.activity.AccountSettingsActivity
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.editUserProfile.google.activity.EditUserProfileGoogleActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -37,9 +35,6 @@ class LinkGoogleJobTest {
 
     @Suppress("UNCHECKED_CAST")
     private val user get() = (TestLongTunManApplication.server.data["users"] as List<MutableMap<String, Any?>>).single { it["id"] == "user-account-40" }
-
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun `a user links a Google account and unlinks it`() {

@@ -1,7 +1,8 @@
 package com.meltatra.longtunman.feature.feed
 
-import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
@@ -28,8 +29,7 @@ class FeedScreensTest {
 
     @Before
     fun signInReader() {
-        TestLongTunManApplication.server
-        signInAs("+66811110002")
+        signIn("+66811110002")
     }
 
     @Test

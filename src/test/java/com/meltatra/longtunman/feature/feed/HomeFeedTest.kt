@@ -1,19 +1,18 @@
 package com.meltatra.longtunman.feature.feed
 
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.discover.FeedDiscoverFragment
 import app.feed6.FeedFragment
 import app.injection.FeedQuestionFragment
 import app.profile3.FeedInvestFragment
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
@@ -40,8 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 class HomeFeedTest {
 
     @After
-    fun signOut() {
-        FirebaseAuth.getInstance().signOut()
+    fun removeOlderPosts() {
         articles.removeAll { (it["id"] as String).startsWith("article-page-") }
     }
 
@@ -56,9 +54,8 @@ class HomeFeedTest {
             articles += template + mapOf("id" to "article-page-$n", "stat_target" to "article:article-page-$n", "title" to "Older post $n",
                 "published_time" to "2026-11-%02dT08:00:00Z".format(n), "teaser" to mapOf("title" to "Older post $n", "photo" to null))
         }
-        signInAs("+66811110001")
+        val main = open(MainActivity::class.java, signIn("+66811110001"))
         val app = RuntimeEnvironment.getApplication()
-        val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
         val home = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().first { it.presenter is FeedHomeViewModelImpl }
         val titles = waitFor("the home feed's posts") {
             texts(home.requireView()).filter { it in POSTS }.distinct().takeIf { it.size == POSTS.size }
@@ -72,8 +69,8 @@ class HomeFeedTest {
 
         val discover = main.openTab(R.id.navigation_discover, FeedDiscoverFragment::class.java)
         waitFor("the popular posts") { texts(discover.requireView()).takeIf { it.containsAll(listOf(POSTS[1], INVEST_POST)) } }
-        click(clickable(waitFor("the category chip") { find(discover.requireView(), app.getString(R.string.feed__explore_category)) }))
-        click(clickable(waitFor("the category sheet's category") { shownInDialog("Stocks and economy") }))
+        click(waitFor("the category chip") { shown(discover.requireView(), app.getString(R.string.feed__explore_category)) })
+        click(waitFor("the category sheet's category") { shownInDialog("Stocks and economy") })
         waitFor("the category's post alone") { texts(discover.requireView()).takeIf { INVEST_POST in it && POSTS.none { post -> post in it } } }
 
         val invest = main.openTab(R.id.navigation_invest, FeedInvestFragment::class.java)
@@ -81,8 +78,8 @@ class HomeFeedTest {
 
         val questions = main.openTab(R.id.navigation_questions, FeedQuestionFragment::class.java)
         waitFor("the top questions") { texts(questions.requireView()).takeIf { QUESTION in it } }
-        click(clickable(waitFor("the question category chip") { find(questions.requireView(), app.getString(R.string.feed__question_category)) }))
-        click(clickable(waitFor("the question sheet's category") { shownInDialog("Nature") }))
+        click(waitFor("the question category chip") { shown(questions.requireView(), app.getString(R.string.feed__question_category)) })
+        click(waitFor("the question sheet's category") { shownInDialog("Nature") })
         waitFor("no question of that category") {
             texts(questions.requireView()).takeIf { app.getString(R.string.feed__empty_question) in it && QUESTION !in it }
         }
@@ -99,19 +96,8 @@ class HomeFeedTest {
         return supportFragmentManager.fragments.filterIsInstance(type).single()
     }
 
-    /** The shown TextView under [view] that shows [text]. */
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** The shown TextView of a shown dialog (a sheet) that shows [text]. */
-    private fun shownInDialog(text: String): View? = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.let { sheet -> find(sheet, text) } }
-
-    /** The view a tap on [view] lands on: itself or its nearest clickable parent. */
-    private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.isClickable }
+    private fun shownInDialog(text: String): View? = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.let { sheet -> shown(sheet, text) } }
 
     companion object {
         /** The seed's posts (articles that answer no question) that aren't about a security, newest first. */

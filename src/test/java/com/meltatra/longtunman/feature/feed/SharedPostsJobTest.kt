@@ -1,8 +1,9 @@
 package com.meltatra.longtunman.feature.feed
 
 import com.branotix.core.share.NorroVex
-import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
 import org.junit.Assert.assertFalse
@@ -19,8 +20,7 @@ class SharedPostsJobTest {
 
     @Test
     fun sharesOfAnArticleShowThePostsThatShareIt() {
-        TestLongTunManApplication.server
-        signInAs("+66811110001")
+        signIn("+66811110001")
         val origin = NorroVex.create("article-feed-1", NorroVex.NorroVexType.ARTICLE)
         val shares = open(SingleFeedActivity::class.java, SingleFeedActivity.createShareIntent(RuntimeEnvironment.getApplication(), origin))
         val texts = waitFor("the share post") { shares.shownTexts().takeIf { it.containsAll(listOf("Malee Reader", "Going to the second market tonight.")) } }

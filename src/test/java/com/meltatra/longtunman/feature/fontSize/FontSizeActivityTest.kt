@@ -8,14 +8,13 @@ import android.net.Uri
 import android.provider.Settings
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatDelegate
-import app.fragment.base.clickText
 import app.fragment.base.openMore
 import app.fragment.base.openRow
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.fontSize.activity.FontSizeActivity
 import com.meltatra.longtunman.feature.theme.activity.SettingThemeModeActivity
@@ -38,18 +37,16 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 class FontSizeActivityTest {
 
     /**
-     * The device is left signed out, and in the night mode the app's start sets by default (AppCompat keeps it, and the
-     * activities it applies to, across the tests of this JVM).
+     * The device is left in the night mode the app's start sets by default (AppCompat keeps it, and the activities it
+     * applies to, across the tests of this JVM).
      */
     @After
-    fun signOut() {
+    fun restoreNightMode() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun `the text size, language and theme chosen from More`() {
-        TestLongTunManApplication.server
         val more = openMore("+66800000047")
         val screen = more.openRow(R.id.vFontSize, FontSizeActivity::class.java)
         click(screen.requireViewById(R.id.vCustom))
@@ -69,7 +66,7 @@ class FontSizeActivityTest {
         assertEquals(Uri.fromParts("package", "com.meltatra.longtunman", null), language.data)
 
         val theme = more.openRow(R.id.vTheme, SettingThemeModeActivity::class.java)
-        theme.clickText(theme.getString(R.string.theme__dark))
+        click(waitFor("Dark") { shown(theme.window.decorView, theme.getString(R.string.theme__dark)) })
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         // The app starts again, as a new process does: the night mode is unset until the app's own start sets it.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)

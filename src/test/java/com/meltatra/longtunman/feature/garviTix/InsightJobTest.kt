@@ -1,11 +1,11 @@
 package com.meltatra.longtunman.feature.garviTix
 
 import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,12 +16,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class InsightJobTest {
 
-    @After
-    fun signOut() = Writer.signOut()
-
     @Test
     fun seriesInsightsShowItsReachAndImpressions() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val intent = InsightActivity.createSeriesIntent(RuntimeEnvironment.getApplication(), "series-deltas")
         val screen = Robolectric.buildActivity(InsightActivity::class.java, intent).setup().get()
         waitFor("the series' reach and impressions", STEP) {

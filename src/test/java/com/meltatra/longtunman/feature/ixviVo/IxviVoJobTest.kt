@@ -2,12 +2,10 @@ package com.meltatra.longtunman.feature.ixviVo
 
 import app.fragment.base.openMore
 import app.fragment.base.openRow
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.ixviVo.activity.IxviVoActivity
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,9 +18,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class IxviVoJobTest {
-
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun readTheRecentlyEngagedPosts() {

@@ -1,41 +1,31 @@
 package com.meltatra.longtunman.feature.notification
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.notification.activity.NotificationsActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 33: a signed-in user opens the notifications from the navigation bar and sees them, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
 
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
     @Test
     fun `a user sees the notifications`() {
-        TestLongTunManApplication.server
-        signInAs("+66800000033")
-        val main = open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val main = open(MainActivity::class.java, signIn("+66800000033"))
         click(main.requireViewById<View>(R.id.vProfileNavigation).requireViewById(R.id.vNotificationBadgeLayout))
         val notifications = open(NotificationsActivity::class.java, waitFor("the notifications screen") { started(NotificationsActivity::class.java) })
         waitFor("the notifications") { notifications.shownTexts().takeIf { "Welcome aboard" in it || "Night markets of Bangkok" in it } }

@@ -2,17 +2,15 @@ package com.meltatra.longtunman.feature.notificationSetting
 
 import android.view.View
 import android.widget.CompoundButton
-import app.fragment.base.clickText
 import app.fragment.base.openMore
 import app.fragment.base.openRow
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.notificationSetting.activity.NotificationSettingActivity
 import notification.topics.TopicSubscriber
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,14 +22,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingActivityTest {
 
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
     @Test
     fun `the chosen notifications are kept for the next visit`() {
-        TestLongTunManApplication.server
         val screen = openMore("+66800000034").openRow(R.id.vNotification, NotificationSettingActivity::class.java)
-        screen.clickText("Notification recommend following")
+        click(waitFor("the following choice") { shown(screen.window.decorView, "Notification recommend following") })
         val questions = screen.requireViewById<View>(R.id.vQuestion).requireViewById<CompoundButton>(R.id.btnSwitch)
         assertTrue(questions.isChecked)
         click(questions)

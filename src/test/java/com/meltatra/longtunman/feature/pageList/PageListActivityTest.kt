@@ -1,17 +1,17 @@
 package com.meltatra.longtunman.feature.pageList
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import app.fragment.base.openMore
 import app.fragment.base.openRow
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.feature.accountList.solneTec.activity.SolneTecActivity
 import com.meltatra.longtunman.feature.category.activity.PageCategoryEditActivity
 import com.meltatra.longtunman.feature.pageSetting.about.PageAboutActivity
@@ -21,12 +21,10 @@ import com.meltatra.longtunman.feature.pageSetting.web.activity.EditPageWebActiv
 import app.base2.BaseActivity
 import com.meltatra.longtunman.view.CustomCountryPicker
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import location.clickableWith
 import com.meltatra.longtunman.feature.pageList.activity.PageListActivity
 import com.meltatra.longtunman.feature.pageSetting.name.PageNameActivity
 import com.meltatra.longtunman.feature.pageSetting.profile.EditPageProfileActivity
 import com.meltatra.longtunman.feature.pageSetting.setting.PageSettingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,12 +42,8 @@ import org.robolectric.Shadows.shadowOf
 class PageListActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
     @Test
     fun `a page admin finds the page and edits its profile in its settings`() {
-        TestLongTunManApplication.server
         val pages = openMore("+66800000045").openRow(R.id.vYourPage, PageListActivity::class.java)
         waitFor("the user's page") { pages.shownTexts().takeIf { "Khao Soi Club" in it } }
 
@@ -59,8 +53,7 @@ class PageListActivityTest {
         waitFor("the page's name") { profile.shownTexts().takeIf { "Khao Soi Club" in it } }
         click(profile.requireViewById(R.id.vDisplayName))
         val name = open(PageNameActivity::class.java, waitFor("the name screen") { shadowOf(app).nextStartedActivity })
-        fun field(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
-        field(name.requireViewById(R.id.edtName))!!.setText("Khao Soi House")
+        find<EditText>(name.requireViewById(R.id.edtName))!!.setText("Khao Soi House")
         waitFor("the save action") { shadowOf(name).clickMenuItem(R.id.action_submit).takeIf { it } }
         waitFor("the name screen to close") { name.isFinishing.takeIf { it } }
 
@@ -84,7 +77,7 @@ class PageListActivityTest {
 
         click(profile.requireViewById(R.id.vPageCategory))
         val categories = open(PageCategoryEditActivity::class.java, waitFor("the page's categories") { shadowOf(app).nextStartedActivity })
-        click(waitFor("the category Restaurant") { clickableWith(categories.window.decorView, "Restaurant") })
+        click(waitFor("the category Restaurant") { shown(categories.window.decorView, "Restaurant") })
         waitFor("the page filed under Restaurant") {
             (((page["categories"] as Map<*, *>?)?.get("range") as Map<*, *>?)?.get("data") as List<*>?)?.map { (it as Map<*, *>)["id"] }?.takeIf { it == listOf("page-category-restaurant") }
         }
@@ -104,8 +97,7 @@ class PageListActivityTest {
         click(profile.requireViewById(row))
         val editor = open(type, waitFor("the ${type.simpleName}") { shadowOf(app).nextStartedActivity })
         val typed = waitFor("the ${type.simpleName} ready") { text(editor) }
-        fun input(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { input(group.getChildAt(it)) } }
-        waitFor("the field") { input(editor.requireViewById(field))?.takeIf { it.isShown } }.setText(typed)
+        waitFor("the field") { find<EditText>(editor.requireViewById(field))?.takeIf { it.isShown } }.setText(typed)
         waitFor("the save action") { shadowOf(editor).clickMenuItem(action).takeIf { it } }
         waitFor("the ${type.simpleName} to close") { editor.isFinishing.takeIf { it } }
     }

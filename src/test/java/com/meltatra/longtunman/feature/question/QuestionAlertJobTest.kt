@@ -1,10 +1,9 @@
 package com.meltatra.longtunman.feature.question
 
-import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.feature.question.alertQuestion.activity.AlertQuestionActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +18,7 @@ class QuestionAlertJobTest {
 
     @Test
     fun alertsListTheFollowedQuestions() {
-        TestLongTunManApplication.server
-        signInAs("+66811110002")
+        signIn("+66811110002")
         val alerts = open(AlertQuestionActivity::class.java, AlertQuestionActivity.createIntent(RuntimeEnvironment.getApplication()))
         waitFor("the followed question") { alerts.shownTexts().takeIf { "Where to eat noodles in Bangkok?" in it } }
     }

@@ -1,8 +1,8 @@
 package com.meltatra.longtunman.feature.reaction
 
-import android.app.Activity
-import com.meltatra.longtunman.feature.inbox.SignedInScreens
-import com.meltatra.longtunman.feature.inbox.SignedInScreens.textShown
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.reaction.lannoVel.activity.LannoVelActivity
 import org.junit.Test
@@ -17,12 +17,12 @@ class ReactionsJobTest {
 
     @Test
     fun reactionsOfAnArticle() {
-        SignedInScreens.signIn()
-        SignedInScreens.open<Activity>(LannoVelActivity.newArticleIntent(RuntimeEnvironment.getApplication(), "social-article-1"))
+        signIn("+66811111111")
+        open(LannoVelActivity::class.java, LannoVelActivity.newArticleIntent(RuntimeEnvironment.getApplication(), "social-article-1"))
         // the sheet is the shown dialog that lists the reactions (another dialog may have come after it)
         val sheet = waitFor("the reactions sheet with Niran Chaiyo") {
-            ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.lastOrNull { textShown(it, "Niran Chaiyo") != null }
+            ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.lastOrNull { shown(it, "Niran Chaiyo") != null }
         }
-        waitFor("Bangkok Eats") { textShown(sheet, "Bangkok Eats") }
+        waitFor("Bangkok Eats") { shown(sheet, "Bangkok Eats") }
     }
 }

@@ -1,14 +1,11 @@
 package com.meltatra.longtunman.feature.search
 
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.search.all.activity.SearchActivity
@@ -29,22 +26,20 @@ import org.robolectric.RuntimeEnvironment
 @Config(qualifiers = "w411dp-h2400dp")
 class SearchJobTest {
 
-    /** The user's recent searches go, and the device is signed out. */
+    /** The user's recent searches go. */
     @After
     fun restore() {
         (TestLongTunManApplication.server.data["recent_searches"] as MutableMap<*, *>?)?.remove("social-user-1")
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun searchForPeople() {
-        signInAs("+66811111111")
-        startFromLauncher()
+        signIn("+66811111111")
         val search = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createIntent(RuntimeEnvironment.getApplication()))
             .setup().get()
         waitFor("a suggested account") { texts(search.window.decorView).firstOrNull { it == "Pim Rattana" } }
 
-        val field = editText(search.requireViewById(R.id.edtSearch))!!
+        val field = find<EditText>(search.requireViewById(R.id.edtSearch))!!
         field.setText("niran")
         waitFor("the people the word names") { texts(search.window.decorView).firstOrNull { it == "Niran Chaiyo" } }
 
@@ -57,7 +52,4 @@ class SearchJobTest {
             search.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT_TAG")?.view?.takeIf { "Night markets of Bangkok" in texts(it) }
         }
     }
-
-    private fun editText(view: View): EditText? =
-        view as? EditText ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
 }

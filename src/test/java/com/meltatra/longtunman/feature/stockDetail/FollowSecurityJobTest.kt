@@ -1,15 +1,14 @@
 package com.meltatra.longtunman.feature.stockDetail
 
 import android.view.View
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import org.junit.After
@@ -36,14 +35,13 @@ class FollowSecurityJobTest {
     @After
     fun unfollowAll() {
         data["invest_follows"] = (data["invest_follows"] as List<*>?).orEmpty().filter { (it as Map<*, *>)["user"] != "user-feed-4" }
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun securitiesAreFollowedAndUnfollowedFromTheirHeader() {
-        signInAs("+66811110004")
         data["invest_follows"] = (data["invest_follows"] as List<*>?).orEmpty() +
             mapOf("id" to "invest-follow:user-feed-4:security-feed-2", "user" to "user-feed-4", "invest_security" to "security-feed-2", "action" to "follow", "notification" to false)
+        signIn("+66811110004")
         val rice = open(StockDetailActivity::class.java, StockDetailActivity.newInstance(app, "security-feed-1"))
         click(waitFor("the header's star") { rice.findViewById<View>(R.id.btnFavorite)?.takeIf { it.isShown } })
         waitFor("the follow") { follows("security-feed-1").singleOrNull()?.takeIf { it["action"] == "follow" } }
@@ -59,7 +57,7 @@ class FollowSecurityJobTest {
 
     @Test
     fun aBanksPageTellsWhatItsOfficialAccountIs() {
-        signInAs("+66811110004")
+        signIn("+66811110004")
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-2"))
         waitFor("the bank's page") { page.shownTexts().takeIf { "Chao Phraya Bank" in it } }
         click(waitFor("the header's institution badge") { page.findViewById<View>(R.id.tvPageFinancialInstitution)?.takeIf { it.isShown } })

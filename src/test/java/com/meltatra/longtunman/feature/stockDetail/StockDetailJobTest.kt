@@ -1,10 +1,9 @@
 package com.meltatra.longtunman.feature.stockDetail
 
-import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -20,8 +19,7 @@ class StockDetailJobTest {
 
     @Test
     fun stockDetailShowsTheSecurityAndItsPosts() {
-        TestLongTunManApplication.server
-        signInAs("+66811110002")
+        signIn("+66811110002")
         val stock = open(StockDetailActivity::class.java, StockDetailActivity.newInstance(RuntimeEnvironment.getApplication(), "security-feed-1"))
         val texts = waitFor("the security and its post") { stock.shownTexts().takeIf { it.containsAll(listOf("SRICE", "Rice exporters after the harvest")) } }
         assertFalse(texts.contains("Night markets of Bangkok"))

@@ -1,14 +1,13 @@
 package com.meltatra.longtunman.feature.stockDetail
 
 import android.view.View
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +32,11 @@ class UnlockWithEnergyJobTest {
     fun lockAgain() {
         data["invest_unlocks"] = emptyList<Any>()
         data["users"] = (data["users"] as List<*>).map { (it as Map<*, *>).let { user -> if (user["id"] == "user-feed-4") user + ("remaining_energy" to 3) else user } }
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun theMorePostsRowUnlocksTheSecuritysPosts() {
-        signInAs("+66811110004")
+        signIn("+66811110004")
         val stock = open(StockDetailActivity::class.java, StockDetailActivity.newInstance(RuntimeEnvironment.getApplication(), "security-feed-2"))
         waitFor("the newest post and the more-posts row") { stock.shownTexts().takeIf { "Maple Lane opens a second plant" in it && "+1" in it } }
         click(stock.requireViewById<View>(R.id.vUnlockContainer))

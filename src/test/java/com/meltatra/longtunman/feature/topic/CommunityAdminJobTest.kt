@@ -2,16 +2,15 @@ package com.meltatra.longtunman.feature.topic
 
 import android.view.View
 import android.widget.EditText
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.find
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import com.meltatra.longtunman.feature.topic.log.activity.ZalreVioActivity
 import com.meltatra.longtunman.feature.topic.setting.activity.TopicSettingActivity
@@ -39,12 +38,11 @@ class CommunityAdminJobTest {
     fun restoreTheCommunity() {
         data["topics"] = (data["topics"] as List<*>).map { (it as Map<*, *>).let { topic -> if (topic["id"] == "topic-feed-3") topic + ("profile" to mapOf("introduction" to "Life along the river.")) else topic } }
         data["topic_logs"] = emptyList<Any>()
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun theAdminEditsTheIntroductionAndFindsItInTheLog() {
-        signInAs("+66811110004")
+        signIn("+66811110004")
         val community = open(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "topic-feed-3"))
         click(waitFor("the header's settings") { community.findViewById<View>(R.id.btnSetting)?.takeIf { it.isShown } })
         val settings = open(TopicSettingActivity::class.java, waitFor("the settings") { started(TopicSettingActivity::class.java) })
@@ -53,7 +51,7 @@ class CommunityAdminJobTest {
         waitFor("the introduction") { info.shownTexts().takeIf { "Life along the river." in it } }
         click(info.requireViewById(R.id.vIntroduction))
         val edit = open(EditTopicIntroductionActivity::class.java, waitFor("the editor") { started(EditTopicIntroductionActivity::class.java) })
-        waitFor("the introduction field") { (find(edit.window.decorView) { it is EditText } as EditText?)?.takeIf { it.text.toString() == "Life along the river." } }
+        waitFor("the introduction field") { find<EditText>(edit.window.decorView)?.takeIf { it.text.toString() == "Life along the river." } }
             .setText("Boats, bridges and riverside markets.")
         edit.onOptionsItemSelected(RoboMenuItem(R.id.action_save))
         waitFor("the save") { edit.isFinishing.takeIf { it } }

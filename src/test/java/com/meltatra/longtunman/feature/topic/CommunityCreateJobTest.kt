@@ -4,16 +4,15 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedCommunity.activity.FeedCommunityActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.find
 import com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateActivity
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import org.junit.After
@@ -39,20 +38,18 @@ class CommunityCreateJobTest {
         val data = TestLongTunManApplication.server.data
         data["topics"] = (data["topics"] as List<*>).filter { (it as Map<*, *>)["id"] != "topic-rainy-season" }
         data["follows"] = (data["follows"] as List<*>).filter { (it as Map<*, *>)["followee"] != "topic-rainy-season" }
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun aCommunityIsMadeAndOpens() {
-        TestLongTunManApplication.server
-        signInAs("+66811110003")
+        signIn("+66811110003")
         val communities = open(FeedCommunityActivity::class.java, FeedCommunityActivity.createIntent(RuntimeEnvironment.getApplication()))
         click(communities.requireViewById(R.id.toolBarStandardIconButton))
         val request = waitFor("the create screen") {
             generateSequence { shadowOf(communities).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == CommunityCreateActivity::class.java.name }
         }
         val create = open(CommunityCreateActivity::class.java, request.intent)
-        (find(create.window.decorView) { it is EditText } as EditText).setText("Rainy Season")
+        find<EditText>(create.window.decorView)!!.setText("Rainy Season")
         click(create.requireViewById(R.id.btnCreate))
         click(waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) })
         waitFor("the result") { create.isFinishing.takeIf { it } }

@@ -1,14 +1,13 @@
 package com.meltatra.longtunman.feature.topic
 
 import app.feed2.TopicSuggestionView
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.find
 import com.meltatra.longtunman.feature.topic.suggest.activity.IxdeRexActivity
 import org.junit.After
 import org.junit.Test
@@ -27,16 +26,14 @@ class CommunityJoinJobTest {
     fun leave() {
         val data = TestLongTunManApplication.server.data
         data["follows"] = (data["follows"] as List<*>).filter { it != joined }
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun joiningACommunityFromItsRow() {
-        TestLongTunManApplication.server
-        signInAs("+66811110002")
+        signIn("+66811110002")
         val suggest = open(IxdeRexActivity::class.java, IxdeRexActivity.createIntent(RuntimeEnvironment.getApplication()))
         val row = waitFor("the temples row", STEP) {
-            find(suggest.window.decorView) { (it as? TopicSuggestionView)?.data?.topicName == "temples" }
+            find<TopicSuggestionView>(suggest.window.decorView) { it.data?.topicName == "temples" }
         }
         click(row)
         waitFor("the user among the members") { (TestLongTunManApplication.server.data["follows"] as List<*>).takeIf { joined in it } }

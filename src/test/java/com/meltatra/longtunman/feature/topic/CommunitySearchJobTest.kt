@@ -2,13 +2,12 @@ package com.meltatra.longtunman.feature.topic
 
 import android.widget.EditText
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedSearchCommunity.SearchCommunityActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +22,7 @@ class CommunitySearchJobTest {
 
     @Test
     fun searchFindsTheCommunityByAWordOfItsName() {
-        TestLongTunManApplication.server
-        signInAs("+66811110002")
+        signIn("+66811110002")
         val search = open(SearchCommunityActivity::class.java, SearchCommunityActivity.createIntent(RuntimeEnvironment.getApplication()))
         search.requireViewById<EditText>(R.id.edtSearch).setText("temp")
         val found = waitFor("the community found", STEP) { search.shownTexts().takeIf { "temples" in it } }

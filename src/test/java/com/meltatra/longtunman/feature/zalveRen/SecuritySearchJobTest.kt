@@ -2,12 +2,11 @@ package com.meltatra.longtunman.feature.zalveRen
 
 import android.widget.EditText
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.feature.zalveRen.base.activity.ZalveRenSecurityActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +21,7 @@ class SecuritySearchJobTest {
 
     @Test
     fun searchFindsASecurityByItsName() {
-        TestLongTunManApplication.server
-        signInAs("+66811110002")
+        signIn("+66811110002")
         val search = open(ZalveRenSecurityActivity::class.java, ZalveRenSecurityActivity.createIntent(RuntimeEnvironment.getApplication()))
         search.requireViewById<EditText>(R.id.edtSearch).setText("rice")
         waitFor("the security found", STEP) { search.shownTexts().takeIf { "SRICE" in it } }

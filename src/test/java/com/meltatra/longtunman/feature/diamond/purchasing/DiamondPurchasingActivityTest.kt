@@ -1,7 +1,11 @@
 package com.meltatra.longtunman.feature.diamond.purchasing
 
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.diamond.purchasing.activity.DiamondPurchasingActivity
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens
 import app.ui.stats.DiamondProductView
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,10 +22,10 @@ class DiamondPurchasingActivityTest {
 
     @Test
     fun withoutGooglePlayNoPackageIsOffered() {
-        PayScreens.signIn()
-        val purchasing = PayScreens.open(DiamondPurchasingActivity.createIntent(RuntimeEnvironment.getApplication()))
+        signIn("+66800000063")
+        val purchasing = open(DiamondPurchasingActivity::class.java, DiamondPurchasingActivity.createIntent(RuntimeEnvironment.getApplication()))
 
-        PayScreens.waitForText(purchasing, "Google not support")
-        assertNull(PayScreens.find(purchasing.window.decorView) { it is DiamondProductView })
+        waitFor("Google not support") { shown(purchasing.window.decorView, "Google not support") }
+        assertNull(find<DiamondProductView>(purchasing.window.decorView))
     }
 }

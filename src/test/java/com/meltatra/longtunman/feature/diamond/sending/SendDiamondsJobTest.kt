@@ -1,15 +1,14 @@
 package com.meltatra.longtunman.feature.diamond.sending
 
 import android.view.View
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,13 +37,12 @@ class SendDiamondsJobTest {
         transactions.removeAll { it["user"] in listOf("user-feed-4", "user-feed-1") }
         @Suppress("UNCHECKED_CAST")
         (data["diamond_transfers"] as MutableList<Map<String, Any?>>).removeAll { it["user"] == "user-feed-4" }
-        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun diamondsGoFromTheReaderToTheAuthor() {
-        signInAs("+66811110004")
         transactions += mapOf("id" to "diamond-transaction-test", "user" to "user-feed-4", "total" to 60)
+        signIn("+66811110004")
         val app = RuntimeEnvironment.getApplication()
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "article-feed-1", true, false, null, null))
         click(waitFor("the post's diamond") { reading.findViewById<View>(R.id.vDiamondLayout)?.takeIf { it.isShown } })

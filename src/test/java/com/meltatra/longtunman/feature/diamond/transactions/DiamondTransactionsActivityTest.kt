@@ -1,14 +1,13 @@
 package com.meltatra.longtunman.feature.diamond.transactions
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.stats.TransactionView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
@@ -31,18 +30,16 @@ class DiamondTransactionsActivityTest {
 
     @Test
     fun historyShowsTheDiamondsSentToAnArticleAndItsAuthorWhoSentThem() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val diamonds = Robolectric.buildActivity(DiamondPurchasingActivity::class.java, DiamondPurchasingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        click(waitFor("the transactions row", STEP) { find(diamonds.window.decorView) { it is TransactionView }?.findViewById(R.id.layoutTransaction) })
+        click(waitFor("the transactions row", STEP) { find<TransactionView>(diamonds.window.decorView)?.findViewById(R.id.layoutTransaction) })
 
         val history = Robolectric.buildActivity(DiamondTransactionsActivity::class.java, waitFor("the history", STEP) { started(DiamondTransactionsActivity::class.java) }).setup().get()
         click(history.requireViewById(R.id.radioUsage))
         waitFor("the diamonds sent", STEP) { texts(history.window.decorView).takeIf { "Night markets of Bangkok" in it && "30" in it } }
 
         // The post's author (Somchai) opens its insights and, from its diamonds, who sent them.
-        signInAs("+66811110001")
-        startFromLauncher()
+        signIn("+66811110001")
         val insights = Robolectric.buildActivity(InsightActivity::class.java, InsightActivity.createPostIntent(RuntimeEnvironment.getApplication(), "article-feed-1")).setup().get()
         val rows = insights.requireViewById<RecyclerView>(R.id.recyclerView)
         click(waitFor("the post's diamonds", STEP) { rows.scrollToPosition(0); insights.findViewById<View?>(R.id.vDiamondContainer)?.takeIf { it.isShown } })
@@ -52,7 +49,4 @@ class DiamondTransactionsActivityTest {
                 ?.takeIf { "Pay User" in it && "30" in it }
         }
     }
-
-    private fun find(view: View, match: (View) -> Boolean): View? =
-        if (match(view)) view else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
 }

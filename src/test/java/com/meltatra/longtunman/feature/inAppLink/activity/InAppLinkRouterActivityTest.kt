@@ -7,6 +7,7 @@ import app.di.AppModule
 import com.meltatra.longtunman.LongTunManApplication
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
@@ -28,7 +29,9 @@ class InAppLinkRouterActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as LongTunManApplication
 
     @Before
-    fun signIn() = Traveller.signIn()
+    fun signInTheTraveller() {
+        signIn(Traveller.PHONE)
+    }
 
     private fun router() = DeepLinkRouter(app.bditApolloClient, AppModule.provideWebViewClient(app.languageManager))
 

@@ -5,6 +5,7 @@ import app.feed6.FeedFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
@@ -27,7 +28,7 @@ class InterstitialAdActivityTest {
 
     @Test
     fun theHouseAdShowsAsTheReaderLeavesAnArticle() {
-        Traveller.signIn()
+        signIn(Traveller.PHONE)
         val app = RuntimeEnvironment.getApplication()
         val reading = Robolectric.buildActivity(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "article-feed-1", true, false, null, null)).setup().get()
         waitFor("the house ad's answer", STEP) {

@@ -5,10 +5,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.location.LocationManager
+import android.view.View
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
@@ -18,7 +21,6 @@ import com.meltatra.longtunman.feature.locationSelectCategory.activity.LocationS
 import location.FusedLocationOnDevice
 import location.PlayServicesOnDevice
 import location.Traveller
-import location.clickableWith
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,7 +50,7 @@ class LocationCreateActivityTest {
 
     @Test
     fun aPlaceIsGivenACategoryAndANewOneIsMade() {
-        Traveller.signIn()
+        signIn(Traveller.PHONE)
         val app = RuntimeEnvironment.getApplication()
         val edit = Robolectric.buildActivity(LocationCreateActivity::class.java, LocationCreateActivity.newIntentForId(app, "location-old-town")).setup().get()
         pickCategory(app, edit, "Park")
@@ -86,9 +88,9 @@ class LocationCreateActivityTest {
 
     /** Opens the category picker from the form, picks the category named [name] and hands it back to the form. */
     private fun pickCategory(app: Application, form: Activity, name: String) {
-        click(waitFor("the category button", STEP) { clickableWith(form.window.decorView, app.getString(R.string.location_create__type_button)) })
+        click(waitFor("the category button", STEP) { shown(form.window.decorView, app.getString(R.string.location_create__type_button)) })
         val picker = Robolectric.buildActivity(LocationSelectCategoryActivity::class.java, waitFor("the category picker") { started(LocationSelectCategoryActivity::class.java) }).setup().get()
-        click(waitFor("the categories", STEP) { clickableWith(picker.window.decorView, name) })
+        click(waitFor("the categories", STEP) { shown(picker.window.decorView, name) })
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         waitFor("the category chosen", STEP) { texts(form.window.decorView).takeIf { name in it } }

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.locationDetail.activity
 
 import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import location.Traveller
@@ -18,7 +19,7 @@ class LocationDetailActivityTest {
 
     @Test
     fun aPlaceShowsItsNameAddressAndReviewCount() {
-        Traveller.signIn()
+        signIn(Traveller.PHONE)
         val intent = LocationDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), "location-riverside-cafe", true)
         val screen = Robolectric.buildActivity(LocationDetailActivity::class.java, intent).setup().get()
         waitFor("the place", STEP) {

@@ -8,6 +8,7 @@ import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.location.view.LocationStarListView
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.locationReviews.activity.LocationReviewsActivity
@@ -29,7 +30,9 @@ class LocationReviewCreateActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun signIn() = Traveller.signIn()
+    fun signInTheTraveller() {
+        signIn(Traveller.PHONE)
+    }
 
     @Test
     fun theReviewsOfAPlaceAreListed() {

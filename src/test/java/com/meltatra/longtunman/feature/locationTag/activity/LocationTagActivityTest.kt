@@ -6,13 +6,14 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.ComposerSteps
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import location.Traveller
-import location.clickableWith
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,14 +39,14 @@ class LocationTagActivityTest {
 
     @Test
     fun aPlaceFoundByNameIsTagged() {
-        Traveller.signIn()
+        signIn(Traveller.PHONE)
         val composer = ComposerSteps.open(Traveller.ID)
-        click(waitFor("the location tag", STEP) { clickableWith(composer.window.decorView, composer.getString(R.string.create_post__location_tag)) })
+        click(waitFor("the location tag", STEP) { shown(composer.window.decorView, composer.getString(R.string.create_post__location_tag)) })
         val tag = waitFor("the location tag screen", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
         val screen = Robolectric.buildActivity(LocationTagActivity::class.java, tag).setup().get()
         waitFor("the search field", STEP) { screen.findViewById<EditText?>(R.id.edtSearch) }.setText("Riverside")
 
-        click(waitFor("the place found", STEP) { clickableWith(screen.window.decorView, "Riverside Cafe") })
+        click(waitFor("the place found", STEP) { shown(screen.window.decorView, "Riverside Cafe") })
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("location-riverside-cafe", shadowOf(screen).resultIntent.getStringExtra("IN_EX_LOCATION_ID"))
@@ -54,7 +55,7 @@ class LocationTagActivityTest {
             (TestLongTunManApplication.server.data["recent_locations"] as Map<String, List<Any?>>?)?.get(Traveller.ID)?.firstOrNull()?.takeIf { it == "location-riverside-cafe" }
         }
         shadowOf(composer).receiveResult(tag, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        waitFor("the place on the post", STEP) { clickableWith(composer.window.decorView, "Riverside Cafe") }
+        waitFor("the place on the post", STEP) { shown(composer.window.decorView, "Riverside Cafe") }
 
         ComposerSteps.write(composer, "Coffee by the river", "The best seat faces the water.", "Travel")
         post = ComposerSteps.publish(composer, "Coffee by the river")

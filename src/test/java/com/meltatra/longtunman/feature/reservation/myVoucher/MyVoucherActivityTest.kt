@@ -1,9 +1,14 @@
 package com.meltatra.longtunman.feature.reservation.myVoucher
 
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.reservation.myVoucher.all.activity.MyVoucherActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,18 +21,15 @@ class MyVoucherActivityTest {
 
     @Test
     fun heldVoucherOpensItsDetailAndLeadsToItsCode() {
-        PayScreens.signIn()
-        val mine = PayScreens.open(MyVoucherActivity.createIntent(RuntimeEnvironment.getApplication()))
+        signIn("+66800000063")
+        val mine = open(MyVoucherActivity::class.java, MyVoucherActivity.createIntent(RuntimeEnvironment.getApplication()))
 
-        PayScreens.tap(PayScreens.waitForText(mine, "Noodle set for two"))
-        val detailIntent = PayScreens.next()!!
-        assertEquals(MyVoucherDetailActivity::class.java.name, detailIntent.component!!.className)
-        val detail = PayScreens.open(detailIntent)
-        PayScreens.waitForText(detail, "Noodle set for two")
+        click(waitFor("the held voucher") { shown(mine.window.decorView, "Noodle set for two") })
+        val detail = open(MyVoucherDetailActivity::class.java, waitFor("the voucher's detail") { started(MyVoucherDetailActivity::class.java) })
+        waitFor("the voucher's name") { shown(detail.window.decorView, "Noodle set for two") }
 
-        PayScreens.tap(PayScreens.waitForText(detail, "See code"))
-        val qrIntent = PayScreens.next()!!
-        assertEquals(MyVoucherQrActivity::class.java.name, qrIntent.component!!.className)
+        click(waitFor("See code") { shown(detail.window.decorView, "See code") })
+        val qrIntent = waitFor("the voucher's code") { started(MyVoucherQrActivity::class.java) }
         assertEquals("NOODLE-7Q2K", qrIntent.getStringExtra("IN_EX_MY_VOUCHER_CODE"))
     }
 }

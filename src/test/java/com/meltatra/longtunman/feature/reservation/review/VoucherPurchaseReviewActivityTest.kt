@@ -4,8 +4,7 @@ import android.view.View
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.STEP
@@ -33,8 +32,7 @@ class VoucherPurchaseReviewActivityTest {
 
     @Test
     fun buyNowReviewsAndPaysAndTheUnreachableGatewayLeavesItUnpaid() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
         val units = TestLongTunManApplication.server.data["voucher_units"] as List<*>
         val held = units.size

@@ -1,8 +1,7 @@
 package com.meltatra.longtunman.feature.reservation.syvaNo
 
 import com.meltatra.longtunman.feature.auth.STEP
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.reservation.syvaNo.activity.SyvaNoActivity
@@ -19,8 +18,7 @@ class SyvaNoActivityTest {
 
     @Test
     fun postListsItsAttachedVouchers() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val intent = SyvaNoActivity.newIntent(RuntimeEnvironment.getApplication(), SyvaNoRepository.SyvaNo.ArticleSyvaNo("article-feed-1"))
         val vouchers = Robolectric.buildActivity(SyvaNoActivity::class.java, intent).setup().get()
 

@@ -1,10 +1,15 @@
 package com.meltatra.longtunman.feature.reservation.type
 
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.reservation.detail.activity.VoucherDetailActivity
 import com.meltatra.longtunman.feature.reservation.type.activity.VoucherTypeActivity
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,17 +25,15 @@ class VoucherTypeActivityTest {
 
     @Test
     fun typeListsItsVouchersThenAMerchantsAndOpensOne() {
-        PayScreens.signIn()
+        signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
-        val type = PayScreens.open(VoucherTypeActivity.createIntent(app, "food", null, "Food"))
-        PayScreens.waitForText(type, "Grill dinner for two")
-        PayScreens.waitForText(type, "Noodle set for two")
+        val type = open(VoucherTypeActivity::class.java, VoucherTypeActivity.createIntent(app, "food", null, "Food"))
+        waitFor("the type's vouchers") { type.shownTexts().takeIf { "Grill dinner for two" in it && "Noodle set for two" in it } }
 
-        val merchant = PayScreens.open(VoucherTypeActivity.createIntent(app, "food", "merchant-2", null))
+        val merchant = open(VoucherTypeActivity::class.java, VoucherTypeActivity.createIntent(app, "food", "merchant-2", null))
         waitFor("River Grill's vouchers alone") { texts(merchant.window.decorView).takeIf { "Grill dinner for two" in it && "Noodle set for two" !in it } }
-        PayScreens.tap(PayScreens.waitForText(merchant, "Grill dinner for two"))
-        val detail = PayScreens.next()!!
-        assertEquals(VoucherDetailActivity::class.java.name, detail.component!!.className)
+        click(shown(merchant.window.decorView, "Grill dinner for two")!!)
+        val detail = waitFor("the voucher's detail") { started(VoucherDetailActivity::class.java) }
         assertEquals("voucher-2", detail.getStringExtra("IN_EX_VOUCHER_ID"))
     }
 }

@@ -1,16 +1,15 @@
 package com.meltatra.longtunman.feature.series.createSeries
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,19 +22,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CreateSeriesJobTest {
 
-    @After
-    fun signOut() = Writer.signOut()
-
     @Test
     fun editedSeriesNameIsSaved() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         @Suppress("UNCHECKED_CAST")
         val series = (TestLongTunManApplication.server.data["serieses"] as List<MutableMap<String, Any?>>).first { it["id"] == "series-deltas" }
         val saved = series.toMap()
         try {
             val intent = CreateSeriesActivity.newIntent(RuntimeEnvironment.getApplication(), "series-deltas", "page-writer", CreateSeriesActivity.Mode.EditInfo)
             val screen = Robolectric.buildActivity(CreateSeriesActivity::class.java, intent).setup().get()
-            waitFor("the series' name", STEP) { fields(screen.window.decorView).firstOrNull()?.takeIf { it.text.toString() == "Deltas in winter" } }
+            waitFor("the series' name", STEP) { find<EditText>(screen.window.decorView)?.takeIf { it.text.toString() == "Deltas in winter" } }
                 .setText("Deltas in the cold")
             shadowOf(screen).clickMenuItem(R.id.action_save)
             waitFor("the editor to close") { screen.isFinishing.takeIf { it } }
@@ -46,11 +42,5 @@ class CreateSeriesJobTest {
             series.clear()
             series.putAll(saved)
         }
-    }
-
-    private fun fields(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

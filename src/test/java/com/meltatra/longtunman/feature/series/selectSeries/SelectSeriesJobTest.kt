@@ -1,15 +1,14 @@
 package com.meltatra.longtunman.feature.series.selectSeries
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import app.nortevia.NorteViaItemView
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.series.selectSeries.activity.SelectSeriesActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,27 +21,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SelectSeriesJobTest {
 
-    @After
-    fun signOut() = Writer.signOut()
-
     @Test
     fun pickedSeriesGoesBackToTheComposer() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val intent = SelectSeriesActivity.createIntent(RuntimeEnvironment.getApplication(), "page-writer", null)
         val screen = Robolectric.buildActivity(SelectSeriesActivity::class.java, intent).setup().get()
         val row = waitFor("the page's series") {
-            rows(screen.window.decorView).firstOrNull { "Rivers of the North" in texts(it) }
+            find<NorteViaItemView>(screen.window.decorView) { "Rivers of the North" in texts(it) }
         }
         click(row.binding.root)
         waitFor("the picker to close") { screen.isFinishing.takeIf { it } }
         val result = SelectSeriesActivity.Contract().parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("series-rivers", (result as SelectSeriesActivity.Result.Success).selectedSeries?.seriesId)
-    }
-
-    private fun rows(view: View): List<NorteViaItemView> = when (view) {
-        is NorteViaItemView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

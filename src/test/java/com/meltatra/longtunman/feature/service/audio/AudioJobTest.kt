@@ -2,17 +2,17 @@ package com.meltatra.longtunman.feature.service.audio
 
 import android.content.ComponentName
 import android.view.View
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.signIn
 import app.injection2.getApplication as installedApp
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexAudioView
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.find
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,11 +29,11 @@ class AudioJobTest {
     @Test
     fun anAudioBlocksListenPlaysItsAudio() {
         val served = TestLongTunManApplication.server.url.replace("/graphql", "/media/tone.mp3")
-        signInAs("+66811110002")
+        signIn("+66811110002")
         runsTheAudioService()
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(RuntimeEnvironment.getApplication(), "article-media-2", true, false, null, null))
         val listen = waitFor("the post's audio block", STEP) {
-            find(reading.window.decorView) { it is NormeBexAudioView }?.findViewById<View>(R.id.vListenNow)?.takeIf { it.isShown }
+            find<NormeBexAudioView>(reading.window.decorView)?.findViewById<View>(R.id.vListenNow)?.takeIf { it.isShown }
         }
         val states = installedApp().audioClient.playbackState.test()
         click(listen)

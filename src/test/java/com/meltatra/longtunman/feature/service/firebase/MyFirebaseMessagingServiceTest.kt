@@ -3,18 +3,14 @@ package com.meltatra.longtunman.feature.service.firebase
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
-import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.startFromLauncher
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.feature.main.activity.MainActivity
-import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 32: a push about a post is shown as a notification; its tap starts the app at the splash, which resumes the
@@ -34,12 +29,8 @@ import org.robolectric.shadows.ShadowChoreographer
 class MyFirebaseMessagingServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
     @Test
     fun `a post's push opens the post from its notification`() {
-        TestLongTunManApplication.server
         signInAs("+66800000032")
         // The extras of the FCM intent, as the library hands them to RemoteMessage: the notification part under gcm.n.*.
         val message = RemoteMessage(Bundle().apply {
@@ -55,14 +46,7 @@ class MyFirebaseMessagingServiceTest {
 
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("A new post", notification.extras.getString(Notification.EXTRA_TITLE))
-        ShadowChoreographer.setPaused(true)
-        val main = try {
-            Robolectric.buildActivity(SplashScreenActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
-            waitFor("the screen after the splash", STEP) { shadowOf(app).nextStartedActivity }
-        } finally {
-            ShadowChoreographer.setPaused(false)
-        }
-        open(MainActivity::class.java, main)
+        open(MainActivity::class.java, startFromLauncher(shadowOf(notification.contentIntent).savedIntent))
         val post = waitFor("the post") { shadowOf(app).nextStartedActivity }
         val reading = open(FeedReadingActivity::class.java, post)
         waitFor("the post's title") { reading.shownTexts().takeIf { "Night markets of Bangkok" in it } }

@@ -5,11 +5,11 @@ import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.share.createShare.activity.CreateShareActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,13 +22,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CreateShareJobTest {
 
-    @After
-    fun signOut() = Writer.signOut()
-
     @Test
     @Suppress("UNCHECKED_CAST")
     fun sharedSeriesBecomesAPost() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         @Suppress("UNCHECKED_CAST")
         val articles = TestLongTunManApplication.server.data["articles"] as MutableList<Map<String, Any?>>
         val before = articles.toList()

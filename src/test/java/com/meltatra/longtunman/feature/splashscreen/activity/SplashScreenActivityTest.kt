@@ -68,7 +68,6 @@ class SplashScreenActivityTest {
             assertEquals(MainActivity::class.java.name, waitFor("the next screen", STEP) { shadowOf(app).nextStartedActivity }.component?.className)
         } finally {
             users.remove(user)
-            FirebaseAuth.getInstance().signOut()
         }
     }
 

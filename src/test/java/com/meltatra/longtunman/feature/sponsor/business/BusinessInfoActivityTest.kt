@@ -3,7 +3,6 @@ package com.meltatra.longtunman.feature.sponsor.business
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -12,12 +11,11 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens
 import com.meltatra.longtunman.feature.sponsor.business.address.activity.BusinessTaxInvoiceInfoActivity
 import com.meltatra.longtunman.feature.sponsor.business.create.activity.BusinessCreateActivity
 import com.meltatra.longtunman.feature.sponsor.business.delete.activity.BusinessDeleteActivity
@@ -43,13 +41,12 @@ class BusinessInfoActivityTest {
 
     @Test
     fun businessIsMadeRenamedGivenItsTaxInvoiceDetailsAndDeleted() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
         val list = Robolectric.buildActivity(BusinessListActivity::class.java, BusinessListActivity.newIntent(app, "business-user-pay", arrayOf("business-user-pay"), true)).setup().get()
-        click(waitFor("the create row", STEP) { PayScreens.find(list.window.decorView) { it is ActionView && it.isShown } })
+        click(waitFor("the create row", STEP) { find<ActionView>(list.window.decorView) { it.isShown } })
         val create = Robolectric.buildActivity(BusinessCreateActivity::class.java, waitFor("the create screen", STEP) { shadowOf(list).nextStartedActivityForResult?.intent }).setup().get()
-        edit(create.requireViewById(R.id.edtDisplayName)).setText("Noodle Works")
+        find<EditText>(create.requireViewById(R.id.edtDisplayName))!!.setText("Noodle Works")
         click(waitFor("Create enabled", STEP) { create.findViewById<View?>(R.id.btnCreate)?.takeIf { it.isEnabled } })
         waitFor("the business made", STEP) { create.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
@@ -62,7 +59,7 @@ class BusinessInfoActivityTest {
         waitFor("the business's name", STEP) { texts(info.window.decorView).takeIf { "Noodle Works" in it } }
         click(info.requireViewById(R.id.vBusinessName))
         val name = Robolectric.buildActivity(BusinessNameActivity::class.java, waitFor("the name screen", STEP) { started(BusinessNameActivity::class.java) }).setup().get()
-        waitFor("the name field", STEP) { name.findViewById<ViewGroup?>(R.id.edtDisplayName)?.let { edit(it) } }.setText("Noodle Works Co.")
+        waitFor("the name field", STEP) { name.findViewById<View?>(R.id.edtDisplayName)?.let { find<EditText>(it) } }.setText("Noodle Works Co.")
         val save = waitFor("Save enabled", STEP) { name.findViewById<Toolbar?>(R.id.toolbar)?.menu?.findItem(R.id.action_next)?.takeIf { it.isEnabled } }
         name.onOptionsItemSelected(save)
         waitFor("the business renamed", STEP) { business["name"].takeIf { it == "Noodle Works Co." } }
@@ -71,7 +68,7 @@ class BusinessInfoActivityTest {
         click(info.requireViewById(R.id.vTaxInvoiceInfo))
         val tax = Robolectric.buildActivity(BusinessTaxInvoiceInfoActivity::class.java, waitFor("the tax-invoice screen", STEP) { started(BusinessTaxInvoiceInfoActivity::class.java) }).setup().get()
         mapOf(R.id.edtName to "Noodle Works Co., Ltd.", R.id.edtAddress to "12 Charoen Krung Road", R.id.edtCity to "Bangkok", R.id.edtPostCode to "10500", R.id.edtCountry to "Thailand", R.id.edtTaxId to "0105561234567")
-            .forEach { (field, value) -> edit(tax.requireViewById(field)).setText(value) }
+            .forEach { (field, value) -> find<EditText>(tax.requireViewById(field))!!.setText(value) }
         tax.onOptionsItemSelected(waitFor("Save", STEP) { tax.findViewById<Toolbar?>(R.id.toolbar)?.menu?.findItem(R.id.action_next) })
         waitFor("the tax-invoice details saved", STEP) { (business["profile"] as Map<*, *>?)?.takeIf { it["tax"] == "0105561234567" } }
         assertEquals(mapOf("address" to "12 Charoen Krung Road", "city" to "Bangkok", "postcode" to "10500", "country" to "Thailand"), (business["profile"] as Map<*, *>)["business_address"])
@@ -87,9 +84,4 @@ class BusinessInfoActivityTest {
         waitFor("the delete screen closed", STEP) { delete.isFinishing.takeIf { it } }
         assertEquals(128, shadowOf(delete).resultCode)
     }
-
-    private fun edit(view: ViewGroup): EditText = checkNotNull(find(view)) { "no field in $view" }
-
-    private fun find(view: ViewGroup): EditText? = (0 until view.childCount).map { view.getChildAt(it) }
-        .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::find) }
 }

@@ -4,8 +4,7 @@ import android.view.View
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
@@ -24,8 +23,7 @@ class CouponActivityTest {
 
     @Test
     fun chosenCouponIsSavedForTheBusinessAndGoesToPayment() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val coupons = Robolectric.buildActivity(CouponActivity::class.java, CouponActivity.createIntent(RuntimeEnvironment.getApplication(), "business-user-pay")).setup().get()
         click(waitFor("the coupon package") { coupons.findViewById<View?>(R.id.btnDiscountedPrice)?.takeIf { it.isShown } })
 

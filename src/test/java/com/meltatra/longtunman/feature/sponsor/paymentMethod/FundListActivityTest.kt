@@ -2,7 +2,13 @@ package com.meltatra.longtunman.feature.sponsor.paymentMethod
 
 import android.view.View
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity.CreditCardCreateActivity
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundList.activity.FundListActivity
 import org.junit.Assert.assertEquals
@@ -17,14 +23,14 @@ class FundListActivityTest {
 
     @Test
     fun walletListsItsCardAndOpensTheCardForm() {
-        PayScreens.signIn()
-        val funds = PayScreens.open(FundListActivity.createIntentForWallet(RuntimeEnvironment.getApplication(), PayScreens.WALLET))
-        PayScreens.waitForText(funds, "4242")
+        signIn("+66800000063")
+        val funds = open(FundListActivity::class.java, FundListActivity.createIntentForWallet(RuntimeEnvironment.getApplication(), "wallet-user-pay"))
+        waitFor("the wallet's card") { funds.shownTexts().takeIf { shown -> shown.any { "4242" in it } } }
 
-        PayScreens.tap(funds.findViewById<View>(R.id.btnCreditCardCreate)!!)
-        val createIntent = PayScreens.next()!!
-        assertEquals(CreditCardCreateActivity::class.java.name, createIntent.component!!.className)
-        assertEquals(PayScreens.WALLET, createIntent.getStringExtra("IN_EX_WALLET_ID"))
-        PayScreens.waitForText(PayScreens.open(createIntent), "Submit")
+        click(funds.findViewById<View>(R.id.btnCreditCardCreate)!!)
+        val createIntent = waitFor("the card form") { started(CreditCardCreateActivity::class.java) }
+        assertEquals("wallet-user-pay", createIntent.getStringExtra("IN_EX_WALLET_ID"))
+        val form = open(CreditCardCreateActivity::class.java, createIntent)
+        waitFor("the form's Submit") { shown(form.window.decorView, "Submit") }
     }
 }

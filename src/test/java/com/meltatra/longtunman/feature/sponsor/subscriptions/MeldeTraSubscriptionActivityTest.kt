@@ -1,8 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.subscriptions
 
 import com.meltatra.longtunman.feature.auth.STEP
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.subscriptions.activity.MeldeTraSubscriptionActivity
@@ -18,8 +17,7 @@ class MeldeTraSubscriptionActivityTest {
 
     @Test
     fun businessSubscriptionsShowEachPagesPlan() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val intent = MeldeTraSubscriptionActivity.newInstance(RuntimeEnvironment.getApplication(), "business-user-pay")
         val subscriptions = Robolectric.buildActivity(MeldeTraSubscriptionActivity::class.java, intent).setup().get()
 

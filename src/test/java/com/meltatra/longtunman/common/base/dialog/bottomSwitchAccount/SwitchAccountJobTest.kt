@@ -6,13 +6,11 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.dialog.bottomSwitchAccount.fragment.SwitchAccountBottomSheetDialogFragment
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
 import app.ui.select.AccountSelectView
-import com.google.firebase.auth.FirebaseAuth
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,13 +24,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SwitchAccountJobTest {
 
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
     @Test
     fun actAsAPage() {
-        signInAs("+66811111111")
-        startFromLauncher()
+        signIn("+66811111111")
         val inbox = Robolectric.buildActivity(InboxActivity::class.java,
             InboxActivity.createIntent(RuntimeEnvironment.getApplication(), "social-user-1", AuthorType.USER, true)).setup().get()
         waitFor("the user's conversation") { shown(inbox.window.decorView, "Niran Chaiyo") }
@@ -42,12 +36,9 @@ class SwitchAccountJobTest {
             inbox.supportFragmentManager.fragments.filterIsInstance<SwitchAccountBottomSheetDialogFragment>().firstOrNull()
         }
         val page = waitFor("the page in the sheet") { sheet.view?.let { shown(it, "Malee's Kitchen") } }
-        click((generateSequence(page) { it.parent as? View }.first { it is AccountSelectView } as ViewGroup).getChildAt(0))
+        click((generateSequence<View>(page) { it.parent as? View }.first { it is AccountSelectView } as ViewGroup).getChildAt(0))
 
         waitFor("the page's conversation") { shown(inbox.window.decorView, "Pim Rattana") }
         waitFor("the user's conversation gone") { shown(inbox.window.decorView, "Niran Chaiyo")?.let { null } ?: true }
     }
-
-    private fun shown(root: View, text: String): View? =
-        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 }

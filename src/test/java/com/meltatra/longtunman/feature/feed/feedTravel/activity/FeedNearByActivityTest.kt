@@ -6,12 +6,13 @@ import android.location.LocationManager
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import location.FusedLocationOnDevice
 import location.PlayServicesOnDevice
 import location.Traveller
-import location.clickableWith
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +33,10 @@ class FeedNearByActivityTest {
 
     @Test
     fun theCafesNearbyAreListed() {
-        Traveller.signIn()
+        signIn(Traveller.PHONE)
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(FeedNearByActivity::class.java, FeedNearByActivity.createIntent(app)).setup().get()
-        click(waitFor("the place categories", STEP) { clickableWith(screen.window.decorView, "Cafe") })
+        click(waitFor("the place categories", STEP) { shown(screen.window.decorView, "Cafe") })
 
         val shown = waitFor("the cafes nearby", STEP) { texts(screen.window.decorView).takeIf { "Riverside Cafe" in it } }
         assertFalse(shown.contains("Lumphini Park"))
@@ -46,7 +47,7 @@ class FeedNearByActivityTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         FusedLocationOnDevice.setDeviceAt(app, 18.7880, 98.9930)
         val there = Robolectric.buildActivity(FeedNearByActivity::class.java, FeedNearByActivity.createIntent(app)).setup().get()
-        click(waitFor("the place categories", STEP) { clickableWith(there.window.decorView, app.getString(R.string.location_nearby__header_all)) })
+        click(waitFor("the place categories", STEP) { shown(there.window.decorView, app.getString(R.string.location_nearby__header_all)) })
         val near = waitFor("the places near the device", STEP) { texts(there.window.decorView).takeIf { "Old Town Gate" in it } }
         assertFalse(near.contains("Riverside Cafe"))
     }

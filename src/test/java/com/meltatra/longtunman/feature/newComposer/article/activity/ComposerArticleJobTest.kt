@@ -3,19 +3,19 @@ package com.meltatra.longtunman.feature.newComposer.article.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.galleryComposer.activity.GalleryComposerActivity
 import org.junit.After
@@ -26,10 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.awt.image.BufferedImage
-import java.io.File
-import java.time.Duration
-import javax.imageio.ImageIO
 
 /**
  * Job 15: a signed-in writer writes an article (a cover photo from the device, a title and a paragraph), files it
@@ -40,8 +36,7 @@ class ComposerArticleJobTest {
 
     /** The server's data stays as the seed gives it for the other tests: the writer's article and photos go. */
     @After
-    fun signOut() {
-        Writer.signOut()
+    fun restore() {
         @Suppress("UNCHECKED_CAST")
         (TestLongTunManApplication.server.data["articles"] as MutableList<Map<String, Any?>>).removeAll { it["creator"] == Writer.ID }
         TestLongTunManApplication.server.data.remove("photos")
@@ -50,7 +45,7 @@ class ComposerArticleJobTest {
 
     @Test
     fun anArticleIsWrittenAndPublished() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         // As the create menu opens it for the signed-in user's own new article.
         val intent = ComposerArticleActivity.createCreateIntent(RuntimeEnvironment.getApplication(), Writer.ID, AuthorType.USER, null, false, null, null, null)
         val composer = Robolectric.buildActivity(ComposerArticleActivity::class.java, intent).setup().get()
@@ -58,12 +53,12 @@ class ComposerArticleJobTest {
         // The cover: a photo picked on the device, kept as it is in the gallery editor, then uploaded.
         // The author, cover and topic rows come in above the title once the author is known: the list is scrolled up to them.
         waitFor("the composer's rows", STEP) { composer.findViewById<RecyclerView?>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount ?: 0 > 3 } }.scrollToPosition(0)
-        click(waitFor("the cover", STEP) { shown(composer.window.decorView, "Add a cover photo") }.parent.parent as View)
+        click(waitFor("the cover", STEP) { shown(composer.window.decorView, "Add a cover photo") })
         val picker = shadowOf(composer).nextStartedActivityForResult.intent
-        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("otters.jpg"))))
         val edit = waitFor("the gallery editor", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
         val gallery = Robolectric.buildActivity(GalleryComposerActivity::class.java, edit).setup().get()
-        next(gallery, R.id.action_submit)
+        toolbarAction(gallery, R.id.action_submit)
         shadowOf(composer).receiveResult(edit, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
 
         val title = waitFor("the title field", STEP) { composer.findViewById<EditText?>(R.id.edtTitle)?.takeIf { it.isShown } }
@@ -72,10 +67,10 @@ class ComposerArticleJobTest {
         title.append("\n")
         waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }.setText("They sleep holding hands.")
         waitFor("the uploaded cover", STEP) { TestLongTunManApplication.server.data["photos"] }
-        next(composer, R.id.action_next)
+        toolbarAction(composer)
         click(waitFor("the server's categories", STEP) { shown(composer.window.decorView, "Nature") })
         waitFor("the post's options", STEP) { texts(composer.window.decorView).takeIf { it.isNotEmpty() && "Nature" !in it } }
-        next(composer, R.id.action_next)
+        toolbarAction(composer)
 
         @Suppress("UNCHECKED_CAST")
         val articles = TestLongTunManApplication.server.data["articles"] as List<Map<String, Any?>>
@@ -87,24 +82,5 @@ class ComposerArticleJobTest {
         val covers = ((mine["attachment"] as Map<*, *>)["covers"] as Map<*, *>)["count"]
         assertEquals(1, covers)
         waitFor("the composer's finish", STEP) { composer.isFinishing.takeIf { it } }
-    }
-
-    /** A photo on the device: a small JPEG in the app's cache. */
-    private fun photo(): File = File(RuntimeEnvironment.getApplication().cacheDir, "otters.jpg").also {
-        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it)
-    }
-
-    /** The shown TextView under [view] whose text is [text]. */
-    private fun shown(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The toolbar's action, past the menu's half-second debounce (the looper's clock). */
-    private fun next(screen: Activity, action: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        shadowOf(screen).clickMenuItem(action)
     }
 }

@@ -1,16 +1,15 @@
 package com.meltatra.longtunman.feature.question.similarQuestions.activity
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
+import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 29: a signed-in user asks a question: its title on the similar-questions screen, then the form and its options. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,25 +29,24 @@ class AskQuestionJobTest {
 
     /** The server's data stays as the seed gives it for the other tests: the saved question goes. */
     @After
-    fun signOut() {
-        Writer.signOut()
+    fun removeQuestion() {
         @Suppress("UNCHECKED_CAST")
         (TestLongTunManApplication.server.data["questions"] as MutableList<Map<String, Any?>>).removeAll { it["creator"] == Writer.ID }
     }
 
     @Test
     fun aQuestionIsAskedAndSaved() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val similar = Robolectric.buildActivity(SimilarQuestionsActivity::class.java, SimilarQuestionsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         similar.requireViewById<SearchView>(R.id.edtSearch).setText("Where do otters sleep")
         shadowOf(similar).clickMenuItem(R.id.action_next)
 
         val create = Robolectric.buildActivity(CreateQuestionActivity::class.java, waitFor("the question form") { started(CreateQuestionActivity::class.java) }).setup().get()
         waitFor("the question's title", STEP) { texts(create.window.decorView).takeIf { "Where do otters sleep ?" in it } }
-        next(create)
+        toolbarAction(create)
         click(waitFor("the server's categories", STEP) { shown(create.window.decorView, "Nature") })
         waitFor("the question's options", STEP) { create.findViewById<View?>(R.id.viewTopic) }
-        next(create)
+        toolbarAction(create)
 
         @Suppress("UNCHECKED_CAST")
         val questions = TestLongTunManApplication.server.data["questions"] as List<Map<String, Any?>>
@@ -58,19 +55,5 @@ class AskQuestionJobTest {
         val categories = ((mine["article_categories"] as Map<*, *>)["range"] as Map<*, *>)["data"] as List<Map<*, *>>
         assertEquals(listOf("Nature"), categories.map { it["name"] })
         waitFor("the form's finish", STEP) { create.isFinishing.takeIf { it } }
-    }
-
-    /** The shown TextView under [view] whose text is [text]. */
-    private fun shown(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The toolbar's next action, past the menu's half-second debounce (the looper's clock). */
-    private fun next(screen: Activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        shadowOf(screen).clickMenuItem(R.id.action_next)
     }
 }

@@ -6,8 +6,8 @@ import androidx.fragment.app.DialogFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.waitFor
@@ -26,26 +26,18 @@ class MyVoucherQrActivityTest {
 
     @Test
     fun useNowConfirmedRedeemsTheCode() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val qr = Robolectric.buildActivity(MyVoucherQrActivity::class.java, MyVoucherQrActivity.createIntent(RuntimeEnvironment.getApplication(), "GRILL-3M8D")).setup().get()
         waitFor("the voucher's code", STEP) { texts(qr.window.decorView).takeIf { "GRILL-****" in it } }
 
         click(waitFor("Use now enabled", STEP) { qr.findViewById<View?>(R.id.btnUseNow)?.takeIf { it.isShown && it.isEnabled } })
         val confirm = waitFor("the confirm dialog", STEP) {
-            (qr.supportFragmentManager.findFragmentByTag("BditDialogFragment") as DialogFragment?)?.dialog?.window?.decorView?.let { buttons(it) }
-                ?.firstOrNull { it.text == "Confirm" }
+            (qr.supportFragmentManager.findFragmentByTag("BditDialogFragment") as DialogFragment?)?.dialog?.window?.decorView?.let { find<Button>(it) { button -> button.text == "Confirm" } }
         }
         click(confirm)
 
         @Suppress("UNCHECKED_CAST")
         val unit = (TestLongTunManApplication.server.data["voucher_units"] as List<Map<String, Any?>>).first { it["code"] == "GRILL-3M8D" }
         waitFor("the unit redeemed", STEP) { unit["redeemed_time"] }
-    }
-
-    private fun buttons(view: View): List<Button> = when (view) {
-        is Button -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -2,15 +2,15 @@ package com.meltatra.longtunman.feature.series.seriesDetail.activity
 
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
-import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.feed.selbeZo.activity.SelbeZoActivity
-import com.meltatra.longtunman.feature.feed.shownTexts
-import location.clickableWith
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,15 +25,12 @@ import org.robolectric.RuntimeEnvironment
 @Config(qualifiers = "w411dp-h2400dp")
 class SeriesDetailActivityTest {
 
-    @After
-    fun signOut() = Writer.signOut()
-
     @Test
     fun seriesOpenedFromAllSeriesShowsItsTitleAndIntroduction() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val all = open(SelbeZoActivity::class.java, SelbeZoActivity.createIntent(RuntimeEnvironment.getApplication()))
         waitFor("the series' titles", STEP) { all.shownTexts().takeIf { "Rivers of the North" in it && "Deltas in winter" in it } }
-        click(clickableWith(all.window.decorView, "Rivers of the North")!!)
+        click(shown(all.window.decorView, "Rivers of the North")!!)
         val screen = open(SeriesDetailActivity::class.java, waitFor("the series' screen") { started(SeriesDetailActivity::class.java) })
         waitFor("the series' title and introduction", STEP) {
             texts(screen.window.decorView).takeIf { "Rivers of the North" in it && "Notes from a season on the water." in it }

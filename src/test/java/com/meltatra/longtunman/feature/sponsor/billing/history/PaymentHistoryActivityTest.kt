@@ -1,6 +1,13 @@
 package com.meltatra.longtunman.feature.sponsor.billing.history
 
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens
+import android.widget.TextView
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.billing.detail.activity.PaymentDetailActivity
 import com.meltatra.longtunman.feature.sponsor.billing.history.activity.PaymentHistoryActivity
 import org.junit.Assert.assertEquals
@@ -15,16 +22,16 @@ class PaymentHistoryActivityTest {
 
     @Test
     fun historyListsTheWalletsPaidPaymentsAndOpensOne() {
-        PayScreens.signIn()
-        val history = PayScreens.open(PaymentHistoryActivity.createIntent(RuntimeEnvironment.getApplication(), PayScreens.BUSINESS, PayScreens.WALLET))
+        signIn("+66800000063")
+        val history = open(PaymentHistoryActivity::class.java, PaymentHistoryActivity.createIntent(RuntimeEnvironment.getApplication(), "business-user-pay", "wallet-user-pay"))
 
-        val row = PayScreens.waitForText(history, "payment-1")
-        PayScreens.waitForText(history, "535.00")
-        PayScreens.tap(row)
+        val row = waitFor("the paid payment") { find<TextView>(history.window.decorView) { it.isShown && "payment-1" in it.text } }
+        waitFor("its amount") { history.shownTexts().takeIf { shown -> shown.any { "535.00" in it } } }
+        click(row)
 
-        val detail = PayScreens.next()!!
-        assertEquals(PaymentDetailActivity::class.java.name, detail.component!!.className)
+        val detail = waitFor("the payment's detail") { started(PaymentDetailActivity::class.java) }
         assertEquals("payment-1", detail.getStringExtra("PAYMENT_ID"))
-        PayScreens.waitForText(PayScreens.open(detail), "535.00")
+        val paid = open(PaymentDetailActivity::class.java, detail)
+        waitFor("its amount") { paid.shownTexts().takeIf { shown -> shown.any { "535.00" in it } } }
     }
 }

@@ -6,8 +6,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
 import org.junit.Assert.assertEquals
@@ -26,8 +25,7 @@ class BillingPaymentActivityTest {
 
     @Test
     fun pendingCouponIsChargedAndPaidAgainWhileTheGatewayRefuses() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val intent = BillingPaymentActivity.createIntent(RuntimeEnvironment.getApplication(), "business-user-pay", null, "coupon-seed-1", PaymentFor.coupon)
         val pay = Robolectric.buildActivity(BillingPaymentActivity::class.java, intent).setup().get()
 

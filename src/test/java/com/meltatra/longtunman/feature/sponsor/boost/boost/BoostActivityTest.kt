@@ -2,15 +2,15 @@ package com.meltatra.longtunman.feature.sponsor.boost.boost
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import app.sponsor.boost3.SolviZa
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivity
@@ -18,7 +18,6 @@ import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCr
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.activity.BoostCreateSelectAudienceActivity
 import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexActivity
 import com.meltatra.longtunman.feature.sponsor.selectAction.activity.BoostSelectActionActivity
-import location.clickableWith
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,8 +39,7 @@ class BoostActivityTest {
 
     @Test
     fun postAndPageAreBoostedWithTheChosenGoalAudienceAndAction() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
         @Suppress("UNCHECKED_CAST")
         val boosts = TestLongTunManApplication.server.data["sponsor_purchases"] as MutableList<Map<String, Any?>>
@@ -61,13 +59,13 @@ class BoostActivityTest {
 
             // More traffic, with a message as its action, for women; then the action changed to booking on a web page.
             val flow = Robolectric.buildActivity(BoostCreateFlowActivity::class.java, BoostCreateFlowActivity.selectObjectiveIntent(app, null, "page-feed-1", "article-feed-2", true)).setup().get()
-            click(waitFor("the traffic goal", STEP) { clickableWith(flow.window.decorView, app.getString(R.string.sponsor__boost_create_objective_more_traffic)) })
-            click(waitFor("the message action", STEP) { clickableWith(flow.window.decorView, app.getString(R.string.sponsor__boost_action_cta_send_message)) })
+            click(waitFor("the traffic goal", STEP) { shown(flow.window.decorView, app.getString(R.string.sponsor__boost_create_objective_more_traffic)) })
+            click(waitFor("the message action", STEP) { shown(flow.window.decorView, app.getString(R.string.sponsor__boost_action_cta_send_message)) })
             click(waitFor("Next", STEP) { flow.findViewById<View?>(R.id.btnNext)?.takeIf { it.isShown && it.isEnabled } })
             click(waitFor("the custom audience", STEP) { flow.findViewById<View?>(R.id.btnCustomAudience)?.takeIf { it.isShown } })
             val choosing = waitFor("the audience screen", STEP) { shadowOf(flow).nextStartedActivityForResult?.intent }
             val audience = Robolectric.buildActivity(BoostCreateSelectAudienceActivity::class.java, choosing).setup().get()
-            click(waitFor("women", STEP) { clickableWith(audience.window.decorView, app.getString(R.string.sponsor__boost_audience_custom_gender_female)) })
+            click(waitFor("women", STEP) { shown(audience.window.decorView, app.getString(R.string.sponsor__boost_audience_custom_gender_female)) })
             shadowOf(audience).clickMenuItem(R.id.action_save)
             assertEquals(Activity.RESULT_OK, shadowOf(audience).resultCode)
             shadowOf(flow).receiveResult(choosing, Activity.RESULT_OK, shadowOf(audience).resultIntent)
@@ -75,8 +73,8 @@ class BoostActivityTest {
             click(waitFor("the action's edit", STEP) { flow.findViewById<View?>(R.id.btnActionEdit)?.takeIf { it.isShown } })
             val editing = waitFor("the action screen", STEP) { shadowOf(flow).nextStartedActivityForResult?.intent }
             val action = Robolectric.buildActivity(BoostSelectActionActivity::class.java, editing).setup().get()
-            click(waitFor("the booking action", STEP) { clickableWith(action.window.decorView, app.getString(R.string.sponsor__boost_action_cta_book_now)) })
-            waitFor("the web page field", STEP) { editText(action.window.decorView) }.setText("https://noodle.example/book")
+            click(waitFor("the booking action", STEP) { shown(action.window.decorView, app.getString(R.string.sponsor__boost_action_cta_book_now)) })
+            waitFor("the web page field", STEP) { find<EditText>(action.window.decorView) { it.isShown } }.setText("https://noodle.example/book")
             click(waitFor("Save", STEP) { action.findViewById<View?>(R.id.btnNext)?.takeIf { it.isShown && it.isEnabled } })
             assertEquals(Activity.RESULT_OK, shadowOf(action).resultCode)
             shadowOf(flow).receiveResult(editing, Activity.RESULT_OK, shadowOf(action).resultIntent)
@@ -90,7 +88,7 @@ class BoostActivityTest {
 
             // More followers: the page itself.
             val followers = Robolectric.buildActivity(BoostCreateFlowActivity::class.java, BoostCreateFlowActivity.selectObjectiveIntent(app, null, "page-feed-1", "article-feed-2", true)).setup().get()
-            click(waitFor("the followers goal", STEP) { clickableWith(followers.window.decorView, app.getString(R.string.sponsor__boost_create_objective_more_followers)) })
+            click(waitFor("the followers goal", STEP) { shown(followers.window.decorView, app.getString(R.string.sponsor__boost_create_objective_more_followers)) })
             click(waitFor("the boost button", STEP) { followers.findViewById<View?>(R.id.btnBoost)?.takeIf { it.isShown && it.isEnabled } })
             waitFor("the page boost's detail", STEP) { started(SolteBexActivity::class.java) }
             val page = boosts.drop(before + 2).single()["sponsor"] as Map<*, *>
@@ -98,12 +96,5 @@ class BoostActivityTest {
         } finally {
             while (boosts.size > before) boosts.removeAt(boosts.lastIndex)
         }
-    }
-
-    private fun editText(view: View): EditText? = when {
-        !view.isShown -> null
-        view is EditText -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexActivity
@@ -27,16 +27,12 @@ class SyteVanActivityTest {
 
     @Test
     fun listedBoostIsOpenedAndRenamed() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         @Suppress("UNCHECKED_CAST")
         val boost = (TestLongTunManApplication.server.data["sponsor_purchases"] as List<MutableMap<String, Any?>>).first { it["id"] == "sponsor-purchase-seed-1" }
         try {
             val manager = Robolectric.buildActivity(SyteVanActivity::class.java, SyteVanActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
-            click(waitFor("the boost in the manager") {
-                ArrayList<View>().also { manager.window.decorView.findViewsWithText(it, "Night markets boost", View.FIND_VIEWS_WITH_TEXT) }
-                    .firstOrNull { it.isShown }?.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
-            })
+            click(waitFor("the boost in the manager") { shown(manager.window.decorView, "Night markets boost") })
 
             val detail = Robolectric.buildActivity(SolteBexActivity::class.java, waitFor("the boost's detail") { started(SolteBexActivity::class.java) }).setup().get()
             // The detail opens at the end of its list (the rows arrive before the loader row it showed); the user scrolls up to the name.

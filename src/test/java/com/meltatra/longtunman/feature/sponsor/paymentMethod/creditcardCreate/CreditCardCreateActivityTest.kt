@@ -1,15 +1,14 @@
 package com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.tree
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity.CreditCardCreateActivity
 import org.junit.Assert.assertEquals
@@ -32,12 +31,11 @@ class CreditCardCreateActivityTest {
 
     @Test
     fun typedCardGoesToTheGatewayAndNoFundIsSavedWhileItIsUnreachable() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val funds = TestLongTunManApplication.server.data["fund_items"] as List<*>
         val before = funds.size
         val form = Robolectric.buildActivity(CreditCardCreateActivity::class.java, CreditCardCreateActivity.createWalletIntent(RuntimeEnvironment.getApplication(), "wallet-user-pay")).setup().get()
-        val fields = waitFor("the card's fields", STEP) { editTexts(form.window.decorView).takeIf { it.size == 4 } }
+        val fields = waitFor("the card's fields", STEP) { tree(form.window.decorView).filterIsInstance<EditText>().toList().takeIf { it.size == 4 } }
         listOf("4242 4242 4242 4242", "12/30", "123", "Pay User").forEachIndexed { i, typed -> fields[i].setText(typed) }
 
         click(waitFor("Submit enabled", STEP) { form.findViewById<View?>(R.id.btnSubmit)?.takeIf { it.isEnabled } })
@@ -45,11 +43,5 @@ class CreditCardCreateActivityTest {
         assertTrue(texts(alert.window!!.decorView).toString(), texts(alert.window!!.decorView).any { "payment gateway can't be reached" in it })
         assertEquals(before, (TestLongTunManApplication.server.data["fund_items"] as List<*>).size)
         assertFalse(form.isFinishing)
-    }
-
-    private fun editTexts(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

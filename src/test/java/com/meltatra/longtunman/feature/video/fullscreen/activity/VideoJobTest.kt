@@ -2,6 +2,9 @@ package com.meltatra.longtunman.feature.video.fullscreen.activity
 
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.signIn
 import app.injection2.getApplication as installedApp
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.meltatra.longtunman.R
@@ -9,12 +12,9 @@ import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexVideoView
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.find
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,14 +30,14 @@ class VideoJobTest {
     @Test
     fun aVideoBlocksTapPlaysItsVideoFullScreen() {
         val served = TestLongTunManApplication.server.url.replace("/graphql", "/media/clip.mp4")
-        signInAs("+66811110002")
+        signIn("+66811110002")
         val app = RuntimeEnvironment.getApplication()
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "article-media-1", true, false, null, null))
         // The app's process comes to the foreground: on a device ProcessLifecycleOwner (started by androidx.startup's
         // provider) tells the Application, which makes the shared video player; Robolectric starts no provider.
         installedApp().onResume(ProcessLifecycleOwner.get())
         val thumbnail = waitFor("the post's video block", STEP) {
-            find(reading.window.decorView) { it is NormeBexVideoView }?.findViewById<View>(R.id.ivThumbnail)?.takeIf { it.isShown }
+            find<NormeBexVideoView>(reading.window.decorView)?.findViewById<View>(R.id.ivThumbnail)?.takeIf { it.isShown }
         }
         click(thumbnail)
         val video = Robolectric.buildActivity(VideoActivity::class.java, waitFor("the full-screen video") { started(VideoActivity::class.java) }).setup().get()
