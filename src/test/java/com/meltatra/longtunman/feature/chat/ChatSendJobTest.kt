@@ -6,6 +6,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
@@ -44,10 +45,8 @@ class ChatSendJobTest {
         val app = RuntimeEnvironment.getApplication()
         val inbox = Robolectric.buildActivity(InboxActivity::class.java,
             InboxActivity.createIntent(app, "social-user-1", AuthorType.USER, true)).setup().get()
-        val name = waitFor("the conversation with Bangkok Eats") {
-            ArrayList<View>().also { inbox.window.decorView.findViewsWithText(it, "Bangkok Eats", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
-        }
-        click(generateSequence(name) { it.parent as? View }.first { it is InboxItemView })
+        val name = waitFor("the conversation with Bangkok Eats") { shown(inbox.window.decorView, "Bangkok Eats") }
+        click(generateSequence<View>(name) { it.parent as? View }.first { it is InboxItemView })
         val room = Robolectric.buildActivity(ChatRoomActivity::class.java, waitFor("the chat room") { started(ChatRoomActivity::class.java) }).setup().get()
         waitFor("the conversation marked read") { conversation.takeIf { it["unread_count"] == 0 } }
         click(waitFor("the write button") { room.findViewById<View?>(R.id.btnWriteMessage)?.takeIf { it.isShown } })

@@ -7,6 +7,7 @@ import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
@@ -49,9 +50,7 @@ class CommentSettingsJobTest {
         click(composer.requireViewById(R.id.vCommentSettings))
         val asked = waitFor("the comment settings", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
         val screen = Robolectric.buildActivity(CommentSettingsActivity::class.java, asked).setup().get()
-        fun row(text: String): View = ArrayList<View>()
-            .also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-            .single().let { label -> generateSequence(label) { it.parent as? View }.first { it is SelectItemView } }
+        fun row(text: String): View = generateSequence<View>(shown(screen.window.decorView, text)) { it.parent as? View }.first { it is SelectItemView }
         assertTrue(row("Comments on").requireViewById<View>(R.id.imgSelected).isShown)
         click(row("Comments off"))
         assertTrue(screen.isFinishing)
