@@ -68,6 +68,7 @@ class DraftScheduleJobTest {
 
         choose(drafts, "Floods on the Ping", R.string.schedule__article_option_post_title)
         waitFor("the posted draft", STEP) { post(DRAFT).takeIf { it["status"] == "published" } }
+        waitFor("the draft gone from the drafts", STEP) { shown(drafts.window.decorView, "Floods on the Ping")?.let { null } ?: true }
     }
 
     @Test
