@@ -77,13 +77,17 @@ fun signIn(number: String): Intent {
  */
 fun startFromLauncher(intent: Intent? = null): Intent {
     ShadowChoreographer.setPaused(true)
-    try {
+    val next = try {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(SplashScreenActivity::class.java, intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        return waitFor("the screen after the splash", STEP) { shadowOf(app).nextStartedActivity }
+        waitFor("the screen after the splash", STEP) { shadowOf(app).nextStartedActivity }
     } finally {
         ShadowChoreographer.setPaused(false)
     }
+    // A frame the splash asked for while frames were held is still to come, and the next screen's frames wait for it:
+    // the clock moves on past it.
+    shadowOf(Looper.getMainLooper()).idleFor(STEP)
+    return next
 }
 
 /** The screen of [intent], opened (the signed-in user's session is the one the app's start resumed). */
