@@ -1,8 +1,5 @@
 package app.article.menu
 
-import android.content.Intent
-import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feed6.FeedFragment
@@ -12,17 +9,17 @@ import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorReachView
 import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleView
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.scrollTo
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
-import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.find
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.GraphqlStandInServer
 
 /**
  * Issue 25: a post's own menu (ArticleMenu), opened by a long press on the post's card on a feed, carries out its
@@ -41,20 +39,17 @@ import org.robolectric.shadows.ShadowDialog
 class ArticleMenuJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun records(name: String) =
-        TestLongTunManApplication.server.data.getOrPut(name) { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+    private fun records(name: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, name)
 
     private val page get() = records("pages").first { it["id"] == "page-feed-1" }
 
     @After
-    fun restore() {
+    fun restoreTheFeedsRecords() {
         records("bookmarks").removeAll { it["user"] == READER && it["target"] == "article-feed-1" }
         records("follows").removeAll { it["follower"] == READER && it["followee"] == "user-feed-1" }
         records("hides").removeAll { it["user"] == READER }
         page.remove("admins")
         page.remove("article_pinned")
-        FirebaseAuth.getInstance().signOut()
     }
 
     /**
@@ -64,8 +59,7 @@ class ArticleMenuJobTest {
     @Test
     fun aPostsMenuBookmarksUnfollowsHidesAndPinsFromItsCard() {
         records("follows").add(mutableMapOf("follower" to READER, "followee" to "user-feed-1"))
-        signInAs("+66811110002")
-        val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val main = open(MainActivity::class.java, signIn("+66811110002"))
         val home = waitFor("the home feed") { feedOf(main.supportFragmentManager.fragments) }
         menu(home, "article-feed-1", R.string.article__option_bookmark_title)
         waitFor("the post among the reader's bookmarks") { records("bookmarks").firstOrNull { it["user"] == READER && it["target"] == "article-feed-1" } }
@@ -78,7 +72,7 @@ class ArticleMenuJobTest {
         FirebaseAuth.getInstance().signOut()
 
         page["admins"] = listOf(mapOf("user" to "user-feed-3", "role" to "owner", "permissions" to listOf("edit", "manage")))
-        signInAs("+66811110003")
+        signIn("+66811110003")
         val profile = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1"))
         val feed = waitFor("the page's feed") { feedOf(profile.supportFragmentManager.fragments) }
         menu(feed, "article-feed-2", R.string.article__option_pin_title)
@@ -88,10 +82,11 @@ class ArticleMenuJobTest {
     /** Job 28: the author's reach count under the post, on the post's reading feed. */
     @Test
     fun aPostsReachCountOpensItsInsights() {
-        signInAs("+66811110001")
+        signIn("+66811110001")
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "article-feed-1", true, false, null, null))
         val feed = waitFor("the post's feed") { feedOf(reading.supportFragmentManager.fragments) }
-        val reach = feedRow(feed, "the post's reach count") { it is ArticleAuthorReachView && it.data?.target?.targetId == "article-feed-1" }
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val reach = scrollTo<ArticleAuthorReachView>(list, "the post's reach count") { it.data?.target?.targetId == "article-feed-1" }
         click(reach.findViewById(R.id.layoutReachView)!!)
         val insights = waitFor("the post's insights") { started(InsightActivity::class.java) }
         assertEquals(InsightActivity.createPostIntent(app, "article-feed-1").extras?.toString(), insights.extras?.toString())
@@ -99,29 +94,20 @@ class ArticleMenuJobTest {
 
     /** A long press on the card of [articleId] on [feed], once the feed has the post's data for its menu: the menu, where [item] is chosen. */
     private fun menu(feed: FeedFragment, articleId: String, item: Int) {
-        val card = feedRow(feed, "the post's card") { (it as? FeedMultiColumnArticleView)?.data?.articleId == articleId } as FeedMultiColumnArticleView
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val card = scrollTo<FeedMultiColumnArticleView>(list, "the post's card") { it.data?.articleId == articleId }
         waitFor("the post's menu data") { (feed.presenter as FeedViewModel).getArticleMenuData(card.daoId) }
         card.performLongClick()
         tapInDialog(app.getString(item))
     }
 
     /** Taps the shown dialog's (or sheet's) view that says [text]. */
-    private fun tapInDialog(text: String) = tap(waitFor("\"$text\"") { shown(text) })
-
-    private fun shown(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-        .firstNotNullOfOrNull { root -> find(root) { it.isShown && it is TextView && it.text.toString() == text } }
+    private fun tapInDialog(text: String) = click(waitFor("\"$text\"") {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, text) }
+    })
 
     private fun feedOf(fragments: List<Fragment>): FeedFragment? =
         fragments.firstNotNullOfOrNull { it as? FeedFragment ?: feedOf(it.childFragmentManager.fragments) }?.takeIf { it.view != null }
-
-    /** The first shown row of the feed that [match] takes, the feed scrolled on a row at a time until one shows. */
-    private fun feedRow(feed: FeedFragment, what: String, match: (View) -> Boolean): View {
-        val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        var position = 0
-        return waitFor(what) {
-            find(list) { it.isShown && match(it) } ?: null.also { list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(minOf(position++, it - 1)) } }
-        }
-    }
 
     private companion object {
         const val READER = "user-feed-2"

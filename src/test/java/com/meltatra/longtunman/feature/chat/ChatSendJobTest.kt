@@ -6,8 +6,8 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
@@ -15,7 +15,6 @@ import com.meltatra.longtunman.feature.chat.chatCreate.activity.ChatCreateActivi
 import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
 import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
 import inbox.item.InboxItemView
-import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +30,7 @@ class ChatSendJobTest {
     /** The server's data stays as the seed gives it: the sent message goes, and the page's side is read again. */
     @After
     @Suppress("UNCHECKED_CAST")
-    fun signOut() {
-        FirebaseAuth.getInstance().signOut()
+    fun restore() {
         val data = TestLongTunManApplication.server.data
         (data["inbox_messages"] as MutableList<Map<String, Any?>>).removeAll { it["content"] == "See you at nine" }
         (data["inbox_subscriptions"] as List<MutableMap<String, Any?>>).first { it["id"] == "social-inbox-6" }["unread_count"] = 0
@@ -43,15 +41,12 @@ class ChatSendJobTest {
     fun sendAMessage() {
         val conversation = (TestLongTunManApplication.server.data["inbox_subscriptions"] as List<MutableMap<String, Any?>>).first { it["id"] == "social-inbox-5" }
         conversation["unread_count"] = 1
-        signInAs("+66811111111")
-        startFromLauncher()
+        signIn("+66811111111")
         val app = RuntimeEnvironment.getApplication()
         val inbox = Robolectric.buildActivity(InboxActivity::class.java,
             InboxActivity.createIntent(app, "social-user-1", AuthorType.USER, true)).setup().get()
-        val name = waitFor("the conversation with Bangkok Eats") {
-            ArrayList<View>().also { inbox.window.decorView.findViewsWithText(it, "Bangkok Eats", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
-        }
-        click(generateSequence(name) { it.parent as? View }.first { it is InboxItemView })
+        val name = waitFor("the conversation with Bangkok Eats") { shown(inbox.window.decorView, "Bangkok Eats") }
+        click(generateSequence<View>(name) { it.parent as? View }.first { it is InboxItemView })
         val room = Robolectric.buildActivity(ChatRoomActivity::class.java, waitFor("the chat room") { started(ChatRoomActivity::class.java) }).setup().get()
         waitFor("the conversation marked read") { conversation.takeIf { it["unread_count"] == 0 } }
         click(waitFor("the write button") { room.findViewById<View?>(R.id.btnWriteMessage)?.takeIf { it.isShown } })

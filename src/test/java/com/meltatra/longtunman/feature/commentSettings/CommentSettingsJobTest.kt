@@ -1,18 +1,20 @@
 package com.meltatra.longtunman.feature.commentSettings
 
 import android.view.View
-import android.view.ViewGroup
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.feed.view.FeedEngagementView
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.commentSettings.activity.CommentSettingsActivity
 import com.meltatra.longtunman.feature.composer.ComposerSteps
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.view.SelectItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,22 +38,19 @@ class CommentSettingsJobTest {
     private var post: Map<String, Any?>? = null
 
     @After
-    fun signOut() {
+    fun removePost() {
         post?.let(ComposerSteps::remove)
-        Writer.signOut()
     }
 
     @Test
     fun turnCommentsOff() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val composer = ComposerSteps.open(Writer.ID)
         ComposerSteps.write(composer, "Quiet otters", "No words needed.", "Nature")
         click(composer.requireViewById(R.id.vCommentSettings))
         val asked = waitFor("the comment settings", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
         val screen = Robolectric.buildActivity(CommentSettingsActivity::class.java, asked).setup().get()
-        fun row(text: String): View = ArrayList<View>()
-            .also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-            .single().let { label -> generateSequence(label) { it.parent as? View }.first { it is SelectItemView } }
+        fun row(text: String): View = generateSequence<View>(shown(screen.window.decorView, text)) { it.parent as? View }.first { it is SelectItemView }
         assertTrue(row("Comments on").requireViewById<View>(R.id.imgSelected).isShown)
         click(row("Comments off"))
         assertTrue(screen.isFinishing)
@@ -61,13 +60,7 @@ class CommentSettingsJobTest {
         assertEquals(false, (post!!["options"] as Map<*, *>)["can_comment"])
         val app = RuntimeEnvironment.getApplication()
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, post!!["id"] as String, true, false, null, null))
-        val bar = waitFor("the post's engagement bar", STEP) { engagementBar(reading.window.decorView)?.takeIf { "Quiet otters" in reading.shownTexts() && it.data != null } }
+        val bar = waitFor("the post's engagement bar", STEP) { find<FeedEngagementView>(reading.window.decorView) { it.isShown }?.takeIf { "Quiet otters" in reading.shownTexts() && it.data != null } }
         assertFalse(bar.binding.commentView.isShown)
-    }
-
-    private fun engagementBar(view: View): FeedEngagementView? = when (view) {
-        is FeedEngagementView -> view.takeIf { it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { engagementBar(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -8,10 +8,12 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.draft.activity.DraftActivity
-import com.meltatra.longtunman.feature.feed.open
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
@@ -50,15 +52,14 @@ class DraftScheduleJobTest {
     }
 
     @After
-    fun signOut() {
-        Writer.signOut()
+    fun restore() {
         Composing.articles.removeAll { it["id"] in listOf(DRAFT, SCHEDULED, OTHER) }
         Composing.articles.addAll(seeded.map { HashMap(it) })
     }
 
     @Test
     fun aDraftIsOpenedFromItsRowEditedAndPosted() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
         click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutDraftArticle)?.takeIf { it.isShown } })
         val drafts = Robolectric.buildActivity(DraftActivity::class.java, waitFor("the drafts screen", STEP) { started(DraftActivity::class.java) }).setup().get()
@@ -74,6 +75,7 @@ class DraftScheduleJobTest {
 
         choose(drafts, "Floods on the Ping", R.string.schedule__article_option_post_title)
         waitFor("the posted draft", STEP) { post(DRAFT).takeIf { it["status"] == "published" } }
+        waitFor("the draft gone from the drafts", STEP) { shown(drafts.window.decorView, "Floods on the Ping")?.let { null } ?: true }
     }
 
     /** The scheduled post's new day, picked on the reschedule sheet's date picker, is the time the server holds. */
@@ -81,7 +83,7 @@ class DraftScheduleJobTest {
     fun aScheduledPostIsRescheduledPostedNowAndAnotherDeleted() {
         post(SCHEDULED)["published_time"] = Instant.now().plus(Duration.ofDays(30)).toString()
         Composing.articles.add(HashMap(post(SCHEDULED)).apply { put("id", OTHER); put("title", "Regatta night"); put("teaser", mapOf("title" to "Regatta night", "photo" to null)) })
-        Writer.signIn()
+        signIn(Writer.PHONE)
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
         click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutScheduleArticle)?.takeIf { it.isShown } })
         val intent = waitFor("the schedule screen", STEP) { shadowOf(page).nextStartedActivityForResult?.intent }
@@ -108,13 +110,13 @@ class DraftScheduleJobTest {
 
     /** The row of [title] on [screen]: its options button opens the article menu, where [item] is chosen. */
     private fun choose(screen: Activity, title: String, item: Int) {
-        val row = waitFor(title, STEP) { Composing.shown(screen.window.decorView, title) }
+        val row = waitFor(title, STEP) { shown(screen.window.decorView, title) }
         click(generateSequence<View>(row) { it.parent as? View }.firstNotNullOf { it.findViewById<View?>(R.id.btnLorveTo) })
         val text = app.getString(item)
         val label = waitFor("the menu's $text", STEP) {
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> d.window?.decorView?.let { Composing.shown(it, text) } }
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> d.window?.decorView?.let { shown(it, text) } }
         }
-        click(generateSequence<View>(label) { it.parent as? View }.first { it.hasOnClickListeners() })
+        click(label)
     }
 
     private fun post(id: String) = Composing.articles.first { it["id"] == id }

@@ -2,17 +2,14 @@ package com.meltatra.longtunman.feature.profile
 
 import android.view.View
 import android.widget.NumberPicker
-import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.feed.open
-import com.meltatra.longtunman.feature.feed.shownTexts
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens.find
-import org.junit.After
 import java.util.Calendar
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,19 +34,15 @@ class TimeMachineJobTest {
         shadowOf(picker).onValueChangeListener.onValueChange(picker, before, value)
     }
 
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
     @Test
     fun thePickedMonthShowsThePagesOlderPosts() {
-        TestLongTunManApplication.server
-        signInAs("+66811110004")
+        signIn("+66811110004")
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "page-feed-1"))
         waitFor("the page's latest post") { page.shownTexts().takeIf { "A weekend in Chiang Mai" in it } }
-        click(waitFor("the menu bar's time machine") { find(page.window.decorView) { it.id == R.id.btnFilter && it.isShown } })
+        click(waitFor("the menu bar's time machine") { find<View>(page.window.decorView) { it.id == R.id.btnFilter && it.isShown } })
         val sheet = waitFor("the time machine's month picker") {
             ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
-                ?.takeIf { find(it) { view -> view.id == R.id.monthPicker && view.isShown } != null }
+                ?.takeIf { find<View>(it) { view -> view.id == R.id.monthPicker && view.isShown } != null }
         }
         turn(sheet.requireViewById(R.id.yearPicker), 2026)
         turn(sheet.requireViewById(R.id.monthPicker), Calendar.NOVEMBER)

@@ -2,7 +2,6 @@ package com.meltatra.longtunman.feature.series.createSeries
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
@@ -12,14 +11,16 @@ import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
-import com.meltatra.longtunman.feature.feed.open
+import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.series.selectPost.activity.CalbeDexPostActivity
-import location.clickableWith
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +37,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CreateSeriesJobTest {
 
-    @After
-    fun signOut() = Writer.signOut()
-
     @Test
     fun newSeriesIsSavedWithItsEpisodeAndRenamed() {
-        Writer.signIn()
+        signIn(Writer.PHONE)
         @Suppress("UNCHECKED_CAST")
         val serieses = TestLongTunManApplication.server.data["serieses"] as MutableList<MutableMap<String, Any?>>
         val post = Composing.articles.first { it["id"] == "article-writer-1" }
@@ -51,12 +49,12 @@ class CreateSeriesJobTest {
             val makerScreen = Robolectric.buildActivity(CreateSeriesActivity::class.java, Composing.choose(page, page.requireViewById(R.id.fabCreate), "Series")).setup()
             val maker = makerScreen.get()
             showWindow(maker)
-            waitFor("the new series' name", STEP) { fields(maker.window.decorView).firstOrNull() }.setText("Frozen rivers")
-            Composing.next(maker, R.id.action_save)
+            waitFor("the new series' name", STEP) { find<EditText>(maker.window.decorView) }.setText("Frozen rivers")
+            toolbarAction(maker, R.id.action_save)
             click(waitFor("the add-episode button", STEP) { maker.findViewById<View>(R.id.btnAddPost)?.takeIf { it.isShown } })
             val pick = waitFor("the post picker") { shadowOf(maker).nextStartedActivityForResult?.intent }
             val picker = open(CalbeDexPostActivity::class.java, pick)
-            click(waitFor("the post Where the river bends", STEP) { clickableWith(picker.window.decorView, "Where the river bends") })
+            click(waitFor("the post Where the river bends", STEP) { shown(picker.window.decorView, "Where the river bends") })
             val read = waitFor("the post's reader") { shadowOf(picker).nextStartedActivityForResult?.intent }
             val reader = open(FeedReadingActivity::class.java, read)
             waitFor("the reader's add action", STEP) { shadowOf(reader).clickMenuItem(R.id.action_next).takeIf { it } }
@@ -66,7 +64,7 @@ class CreateSeriesJobTest {
             shadowOf(maker).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
             makerScreen.resume()
             waitFor("the episode listed", STEP) { texts(maker.window.decorView).takeIf { "Where the river bends" in it } }
-            Composing.next(maker, R.id.action_save)
+            toolbarAction(maker, R.id.action_save)
             waitFor("the maker to close") { maker.isFinishing.takeIf { it } }
             val made = serieses.single { it !in before }
             assertEquals("Frozen rivers", (made["profile"] as Map<*, *>)["title"])
@@ -82,7 +80,7 @@ class CreateSeriesJobTest {
         try {
             val intent = CreateSeriesActivity.newIntent(RuntimeEnvironment.getApplication(), "series-deltas", "page-writer", CreateSeriesActivity.Mode.EditInfo)
             val screen = Robolectric.buildActivity(CreateSeriesActivity::class.java, intent).setup().get()
-            waitFor("the series' name", STEP) { fields(screen.window.decorView).firstOrNull()?.takeIf { it.text.toString() == "Deltas in winter" } }
+            waitFor("the series' name", STEP) { find<EditText>(screen.window.decorView)?.takeIf { it.text.toString() == "Deltas in winter" } }
                 .setText("Deltas in the cold")
             shadowOf(screen).clickMenuItem(R.id.action_save)
             waitFor("the editor to close") { screen.isFinishing.takeIf { it } }
@@ -93,11 +91,5 @@ class CreateSeriesJobTest {
             series.clear()
             series.putAll(saved)
         }
-    }
-
-    private fun fields(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

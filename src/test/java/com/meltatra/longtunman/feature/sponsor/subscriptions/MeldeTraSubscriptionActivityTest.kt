@@ -6,16 +6,16 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.signInAs
-import com.meltatra.longtunman.feature.auth.startFromLauncher
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
 import com.meltatra.longtunman.feature.sponsor.subscriptions.activity.MeldeTraSubscriptionActivity
-import location.clickableWith
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -58,8 +58,7 @@ class MeldeTraSubscriptionActivityTest {
 
     @Test
     fun pagesPlanIsShownAndChangedToALongerOneUpToItsRefusedPayment() {
-        signInAs("+66800000063")
-        startFromLauncher()
+        signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
         val intent = MeldeTraSubscriptionActivity.newInstance(app, "business-user-pay")
         val subscriptions = Robolectric.buildActivity(MeldeTraSubscriptionActivity::class.java, intent).setup().get()
@@ -69,13 +68,13 @@ class MeldeTraSubscriptionActivityTest {
         }
         click(waitFor("Change plan", STEP) { subscriptions.findViewById<View?>(R.id.btnChangePlan)?.takeIf { it.isShown } })
         val menu = waitFor("the plan's menu", STEP) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
-        click(waitFor("the menu's change plan", STEP) { clickableWith(menu, app.getString(R.string.startime_subscription__change_plan_button)) })
+        click(waitFor("the menu's change plan", STEP) { shown(menu, app.getString(R.string.startime_subscription__change_plan_button)) })
 
-        val plans = PayScreens.open(waitFor("the plans", STEP) { started(BoostCreateFlowActivity::class.java) })
+        val plans = open(BoostCreateFlowActivity::class.java, waitFor("the plans", STEP) { started(BoostCreateFlowActivity::class.java) })
         val longer = waitFor("the 60-hour plan", STEP) {
-            PayScreens.find(plans.window.decorView) { it is SubscriptionPlanView2 && it.isShown && it.data?.id == "startime_60" && it.data?.isActive == true }
+            find<SubscriptionPlanView2>(plans.window.decorView) { it.isShown && it.data?.id == "startime_60" && it.data?.isActive == true }
         }
-        click(PayScreens.find(longer) { it.hasOnClickListeners() }!!)
+        click(find<View>(longer) { it.hasOnClickListeners() }!!)
         click(waitFor("Subscribe", STEP) { plans.findViewById<View?>(R.id.btnPurchase)?.takeIf { it.isShown && it.isEnabled } })
 
         val pay = waitFor("the order's payment", STEP) { started(BillingPaymentActivity::class.java) }
@@ -84,7 +83,7 @@ class MeldeTraSubscriptionActivityTest {
         assertEquals(order["id"], pay.getStringExtra("IN_EX_INVOICE_ID"))
         assertEquals(PaymentFor.qualify_extend.ordinal, pay.getIntExtra("IN_EX_PAYMENT_FOR", -1))
 
-        PayScreens.open(pay)
+        open(BillingPaymentActivity::class.java, pay)
         val payment = waitFor("the order's payment made", STEP) { records("payments").lastOrNull { (it["pay_for"] as Map<*, *>)["qualify_extend"] == order } }
         assertEquals(listOf(499.0, "failed"), listOf(payment["amount"], payment["status"]))
     }

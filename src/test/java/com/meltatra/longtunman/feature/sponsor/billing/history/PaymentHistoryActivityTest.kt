@@ -1,7 +1,14 @@
 package com.meltatra.longtunman.feature.sponsor.billing.history
 
+import android.widget.TextView
 import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.feature.sponsor.billing.PayScreens
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.billing.detail.activity.PaymentDetailActivity
 import com.meltatra.longtunman.feature.sponsor.billing.history.activity.PaymentHistoryActivity
 import org.junit.After
@@ -24,7 +31,7 @@ class PaymentHistoryActivityTest {
     @Before
     fun payABoost() {
         payments += mutableMapOf(
-            "id" to "payment-paid", "wallet" to mapOf("id" to PayScreens.WALLET), "for" to "sponsor_invoice", "amount" to 500.0, "net_balance" to 535.0,
+            "id" to "payment-paid", "wallet" to mapOf("id" to "wallet-user-pay"), "for" to "sponsor_invoice", "amount" to 500.0, "net_balance" to 535.0,
             "status" to "paid", "modified_time" to "2026-12-10T09:30:00Z",
             "pay_for" to mapOf("sponsor_invoice" to mapOf("items" to mapOf("data" to listOf(mapOf(
                 "id" to "invoice-item-1", "amount" to 500.0, "created_time" to "2026-12-09T08:00:00Z", "stat_sponsor" to mapOf("impression" to 1200),
@@ -44,16 +51,16 @@ class PaymentHistoryActivityTest {
 
     @Test
     fun historyListsTheWalletsPaidPaymentsAndOpensOne() {
-        PayScreens.signIn()
-        val history = PayScreens.open(PaymentHistoryActivity.createIntent(RuntimeEnvironment.getApplication(), PayScreens.BUSINESS, PayScreens.WALLET))
+        signIn("+66800000063")
+        val history = open(PaymentHistoryActivity::class.java, PaymentHistoryActivity.createIntent(RuntimeEnvironment.getApplication(), "business-user-pay", "wallet-user-pay"))
 
-        val row = PayScreens.waitForText(history, "payment-paid")
-        PayScreens.waitForText(history, "535.00")
-        PayScreens.tap(row)
+        val row = waitFor("the paid payment") { find<TextView>(history.window.decorView) { it.isShown && "payment-paid" in it.text } }
+        waitFor("its amount") { history.shownTexts().takeIf { shown -> shown.any { "535.00" in it } } }
+        click(row)
 
-        val detail = PayScreens.next()!!
-        assertEquals(PaymentDetailActivity::class.java.name, detail.component!!.className)
+        val detail = waitFor("the payment's detail") { started(PaymentDetailActivity::class.java) }
         assertEquals("payment-paid", detail.getStringExtra("PAYMENT_ID"))
-        PayScreens.waitForText(PayScreens.open(detail), "535.00")
+        val paid = open(PaymentDetailActivity::class.java, detail)
+        waitFor("its amount") { paid.shownTexts().takeIf { shown -> shown.any { "535.00" in it } } }
     }
 }
