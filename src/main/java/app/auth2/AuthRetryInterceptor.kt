@@ -20,6 +20,7 @@ class AuthRetryInterceptor(private val firebaseAuth: FirebaseAuth) : Interceptor
         while (firebaseAuth.currentUser == null && retryCount < 3) {
             retryCount++
             Thread.sleep((0..1000).random().toLong())
+            response.close()
             // Only the response from the last attempt is returned.
             response = chain.proceed(request)
         }

@@ -17,6 +17,7 @@ class ServiceUnavailableRetryInterceptor : Interceptor {
             tryCount++
             val delayMillis = (0..1000).random().toLong()
             Thread.sleep(delayMillis)
+            response.close()
             response = chain.proceed(request)
         }
 
