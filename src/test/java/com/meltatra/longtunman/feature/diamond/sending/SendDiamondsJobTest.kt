@@ -35,8 +35,7 @@ class SendDiamondsJobTest {
     @After
     fun forgetTheSend() {
         transactions.removeAll { it["user"] in listOf("user-feed-4", "user-feed-1") }
-        @Suppress("UNCHECKED_CAST")
-        (data["diamond_transfers"] as MutableList<Map<String, Any?>>).removeAll { it["user"] == "user-feed-4" }
+        GraphqlStandInServer.records(data, "diamond_transfers").removeAll { it["user"] == "user-feed-4" }
     }
 
     @Test

@@ -9,15 +9,27 @@ import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.reservation.myVoucher.all.activity.MyVoucherActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 71: the user's vouchers, one's detail, and the way to its redeem code. */
+/** Job 71: the user's vouchers, one's detail, and the way to its redeem code; the test gives the user a bought voucher. */
 @RunWith(RobolectricTestRunner::class)
 class MyVoucherActivityTest {
+
+    @Before
+    fun buyAVoucher() {
+        HeldVoucher.give("NOODLE-7Q2K", "voucher-1", 390.0)
+    }
+
+    @After
+    fun forgetIt() {
+        HeldVoucher.takeBack("NOODLE-7Q2K")
+    }
 
     @Test
     fun heldVoucherOpensItsDetailAndLeadsToItsCode() {

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import standin.GraphqlStandInServer
 
 /**
  * Job 70: buying a voucher. From its detail, Buy now prepares the user's wallet and reviews the order with the
@@ -29,13 +30,13 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class VoucherPurchaseReviewActivityTest {
+    private fun records(name: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, name)
 
     @Test
     fun buyNowReviewsAndPaysAndTheUnreachableGatewayLeavesItUnpaid() {
         signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
-        val units = TestLongTunManApplication.server.data["voucher_units"] as List<*>
-        val held = units.size
+        val held = records("voucher_units").size
         val detail = Robolectric.buildActivity(VoucherDetailActivity::class.java, VoucherDetailActivity.createIntent(app, "voucher-2")).setup().get()
         click(waitFor("Buy now", STEP) { detail.findViewById<View?>(R.id.btnBuyNow)?.takeIf { it.isShown && it.isEnabled } })
 
@@ -50,12 +51,10 @@ class VoucherPurchaseReviewActivityTest {
 
         val payIntent = waitFor("the payment", STEP) { started(BillingPaymentActivity::class.java) }
         val pay = Robolectric.buildActivity(BillingPaymentActivity::class.java, payIntent).setup().get()
-        @Suppress("UNCHECKED_CAST")
-        val payments = TestLongTunManApplication.server.data["payments"] as List<Map<String, Any?>>
-        val payment = waitFor("the voucher invoice's payment", STEP) { payments.lastOrNull { it["for"] == "voucher_invoice" } }
+        val payment = waitFor("the voucher invoice's payment", STEP) { records("payments").lastOrNull { it["for"] == "voucher_invoice" } }
         assertEquals(890.0, payment["amount"])
         assertEquals("failed", payment["status"])
         waitFor("the payment offered again", STEP) { pay.findViewById<View?>(R.id.btnSubmit)?.takeIf { it.isShown && it.isEnabled } }
-        assertEquals(held, (TestLongTunManApplication.server.data["voucher_units"] as List<*>).size)
+        assertEquals(held, records("voucher_units").size)
     }
 }

@@ -11,18 +11,32 @@ import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.reservation.myVoucher.HeldVoucher
 import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import standin.GraphqlStandInServer
 
-/** Job 71: a held voucher's code screen; Use now, confirmed, redeems the unit on the server. */
+/** Job 71: a held voucher's code screen; Use now, confirmed, redeems the unit on the server. The test gives the user the voucher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class MyVoucherQrActivityTest {
+
+    @Before
+    fun buyAVoucher() {
+        HeldVoucher.give("GRILL-3M8D", "voucher-2", 890.0)
+    }
+
+    @After
+    fun forgetIt() {
+        HeldVoucher.takeBack("GRILL-3M8D")
+    }
 
     @Test
     fun useNowConfirmedRedeemsTheCode() {
@@ -36,8 +50,7 @@ class MyVoucherQrActivityTest {
         }
         click(confirm)
 
-        @Suppress("UNCHECKED_CAST")
-        val unit = (TestLongTunManApplication.server.data["voucher_units"] as List<Map<String, Any?>>).first { it["code"] == "GRILL-3M8D" }
+        val unit = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "voucher_units").first { it["code"] == "GRILL-3M8D" }
         waitFor("the unit redeemed", STEP) { unit["redeemed_time"] }
     }
 }
