@@ -95,6 +95,9 @@ class DraftScheduleJobTest {
         val sheet = waitFor("the reschedule sheet", STEP) {
             ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.window?.decorView?.findViewById<BditDatePicker?>(R.id.vDatePicker)?.takeIf { p -> p.isShown } }
         }.getChildAt(0).findViewById<DatePicker>(R.id.vDatePicker)!!
+        // The sheet loads the post and bounds the picker by its scheduled time, 30 days out: a date picked before that
+        // would be reset by the load.
+        waitFor("the post's time on the sheet", STEP) { sheet.takeIf { Math.abs(it.maxDate - Instant.now().plus(Duration.ofDays(30)).toEpochMilli()) < Duration.ofDays(2).toMillis() } }
         sheet.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
         click(sheet.rootView.findViewById<View>(R.id.btnDone)!!)
         val date = SimpleDateFormat("yyyy-MM-dd").format(day.time)
