@@ -237,7 +237,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 val business = currentBusiness(env)
                 val product = iapProduct(env.getArgument("iap_product")) ?: throw IllegalArgumentException("iap-product-not-found")
                 val page = page(env.getArgument("page")) ?: throw IllegalArgumentException("page-not-found")
-                val extends = data.getOrPut("qualify_extends") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                val extends = list("qualify_extends") as MutableList<Map<String, Any?>>
                 mapOf("id" to "qualify-extend-${extends.size + 1}", "business" to business["id"], "page" to page["id"], "iap_product" to product["id"])
                     .also { q -> extends += q }
             })
