@@ -203,13 +203,16 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
     companion object {
         /**
          * One page of a list's range(before, limit), for every part: the items after the one whose id is `before`,
-         * `limit` of them at most, and the cursor of the next page (none after the last page).
+         * `limit` of them at most ([PAGE_SIZE] when none is asked), and the cursor of the next page (none after the last page).
          */
         fun range(items: List<Map<String, Any?>>, env: DataFetchingEnvironment): Map<String, Any?> {
             val start = env.getArgument<String?>("before")?.let { before -> items.indexOfFirst { it["id"] == before } + 1 } ?: 0
-            val page = items.drop(start).take(env.getArgument<Int?>("limit") ?: items.size)
+            val page = items.drop(start).take(env.getArgument<Int?>("limit") ?: PAGE_SIZE)
             return mapOf("before" to page.lastOrNull()?.takeIf { start + page.size < items.size }?.get("id"), "data" to page)
         }
+
+        /** How many items a page of a range holds when the request asks for no limit. */
+        const val PAGE_SIZE = 20
 
         /** The data's records of [name], for every part (an empty list, kept, on first use). */
         @Suppress("UNCHECKED_CAST")
