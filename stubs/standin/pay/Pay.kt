@@ -6,8 +6,8 @@
 // through its token: its name, tax-invoice profile and deletion), their coupons and their boosts (sponsor purchases of
 // an article or a page: listed, read, made and changed through the business's token; the reach per budget by format;
 // the business's open sponsor invoice), a page's StarTime subscription and its extension by a product, all kept in the
-// server's data (seed-pay.json; what only a payment gives, a paid payment, a subscription, a bought voucher or diamonds
-// bought, is set by the tests that need it). Nothing here takes a payment: no card token can be had (the gateway stand-in refuses), so no fund
+// server's data (seed-pay.json; what only a payment gives, a paid payment, a subscription, a bought voucher, diamonds bought
+// or sent, is set by the tests that need it). Nothing here takes a payment: no card token can be had (the gateway stand-in refuses), so no fund
 // is saved, and a card's charge fails (the payment gateway can't be had), so no payment passes.
 package standin.pay
 

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseListViewModel
 import app.binding.DiamondSendListBinding
 import app.content.list.ContentListAdapter
-import app.diamond.ui2.AuthorCardView.AuthorClickListener as ContentListPresenter
+import app.content.listener.ViewListener as ContentListPresenter
 import app.diamond4.DiamondFeedViewModel
 import app.diamond4.OpenProfileViewState
 import app.feed.dao.FeedItem

@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.base.BaseListViewModel
 import app.billing.PurchaseManager
 import app.content.list.ContentListAdapter.ViewType
-import app.diamond.ui2.AuthorCardView.AuthorClickListener as AuthorActionListener
+import app.content.listener.ViewListener as AuthorActionListener
 import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
 import app.feed.dao.FeedItem

@@ -2,6 +2,7 @@ package app.content.list
 
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
+import app.content.listener.ViewListener
 import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
 import app.executor2.AppExecutors
@@ -13,7 +14,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
 class ContentListAdapter(
     appExecutors: AppExecutors,
-    private val viewListener: Any?
+    private val viewListener: ViewListener?
 ) : DaoItemAdapter(appExecutors = appExecutors) {
 
     enum class ViewType {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.stats.TransactionView
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
@@ -15,18 +16,36 @@ import com.meltatra.longtunman.feature.diamond.purchasing.activity.DiamondPurcha
 import com.meltatra.longtunman.feature.diamond.sendList.activity.DiamondSendListActivity
 import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
 import com.meltatra.longtunman.feature.diamond.transactions.activity.DiamondTransactionsActivity
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.GraphqlStandInServer
 
 /**
  * Job 68: the user's diamond history, opened from the diamond screen: the diamonds sent and the article they went to;
- * then that article's author sees who sent it diamonds, from the post's insights.
+ * then that article's author sees who sent it diamonds, from the post's insights. Diamonds come only from a purchase, which
+ * the billing answers as unpaid, so the test gives the user the 30 diamonds sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiamondTransactionsActivityTest {
+    private val transfers get() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "diamond_transfers")
+
+    @Before
+    fun sendDiamonds() {
+        transfers += mutableMapOf(
+            "id" to "diamond-transfer-test", "user" to "user-pay", "article" to "article-feed-1", "quantity" to 30, "anonymous" to false,
+            "created_time" to "2026-12-05T10:00:00Z",
+        )
+    }
+
+    @After
+    fun forgetThem() {
+        transfers.removeAll { it["id"] == "diamond-transfer-test" }
+    }
 
     @Test
     fun historyShowsTheDiamondsSentToAnArticleAndItsAuthorWhoSentThem() {
