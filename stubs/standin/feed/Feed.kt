@@ -2,7 +2,8 @@
 // and seed-feed.json beside the server. Feeds are made from the server's data, newest first, each record shown as the
 // feed item type that shows it: the home feed holds the published posts (articles that answer no question; the shares
 // of an article grouped) and questions (the other modes keep the posts or questions of their kind); a user's or page's feed its
-// posts, a topic's the posts and questions of the topic, a question's its answers (FeedItemAnswer). A page of a feed
+// posts (a page's pinned post, its article_pinned, first as a FeedItemArticlePinned), a topic's the posts and questions
+// of the topic, a question's its answers (FeedItemAnswer). A page of a feed
 // runs after the item named by before and names its own last item as the next before while more follow. Records
 // name each other by id (an article's creator, question and topics; a question's creator and topics), which the
 // fields here resolve; an account is a user or a page. An interface or union answers the value's own __typename.
@@ -158,7 +159,13 @@ class Feed(private val data: MutableMap<String, Any?>) {
             it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] && before(env, post) }) })
                 .dataFetcher("topic_followings", DataFetcher { env -> followedTopics(env.source()["id"]) })
         }
-        .type("Page") { it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] && before(env, post) }) }) }
+        .type("Page") {
+            it.dataFetcher("feed", DataFetcher { env ->
+                val page = env.source()
+                val pinned = list("articles").filter { post -> post["id"] == page["article_pinned"] && before(env, post) }.map { item("FeedItemArticlePinned", "article", it) }
+                mapOf("items" to pinned + items(posts { post -> post["creator"] == page["id"] && before(env, post) }).records("items"))
+            })
+        }
         .type("InvestFollowSecurity") {
             it.dataFetcher("invest_security", DataFetcher { env -> env.source()["invest_security"].let { security -> security as? Map<*, *> ?: record("invest_securities", security) } })
         }

@@ -659,10 +659,11 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         blocked: Boolean,
         hidden: Boolean
     ): ArticleMenu.ArticleMenuData? {
+        // The menu's isPinnedPost: only PinnedPostSection is ready (true), so only the pinned post offers Unpin.
         return article?.buildScreenData(
                 itemId,
                 feedId,
-                sponsorId != null,
+                isReady(),
                 sponsorId,
                 feedConfig,
                 ArticleMenu.ArticleMenuData.Screen(me, blocked, hidden),

@@ -7,6 +7,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorReachView
+import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
 import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleView
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.open
@@ -54,7 +55,7 @@ class ArticleMenuJobTest {
 
     /**
      * The reader bookmarks a post from its card's menu on the home feed, unfollows its author and hides them; the page's
-     * admin pins one of the page's posts from the page's own feed.
+     * admin pins one of the page's posts from the page's own feed, where it then heads the feed, and unpins it from its menu there.
      */
     @Test
     fun aPostsMenuBookmarksUnfollowsHidesAndPinsFromItsCard() {
@@ -77,6 +78,13 @@ class ArticleMenuJobTest {
         val feed = waitFor("the page's feed") { feedOf(profile.supportFragmentManager.fragments) }
         menu(feed, "article-feed-2", R.string.article__option_pin_title)
         waitFor("the post pinned on its page") { page["article_pinned"]?.takeIf { it == "article-feed-2" } }
+        val pinned = scrollTo<ArticleAuthorView>(feed.requireView().findViewById(R.id.recyclerView)!!, "the pinned post's author") {
+            it.daoId.startsWith("FeedItemArticlePinned:article-feed-2")
+        }
+        waitFor("the pinned post's menu data") { (feed.presenter as FeedViewModel).getArticleMenuData(pinned.daoId) }
+        click(pinned.findViewById(R.id.btnLorveTo)!!)
+        tapInDialog(app.getString(R.string.article__option_unpin_title))
+        waitFor("the post no longer pinned") { (page["article_pinned"] == null).takeIf { it } }
     }
 
     /** Job 28: the author's reach count under the post, on the post's reading feed. */
