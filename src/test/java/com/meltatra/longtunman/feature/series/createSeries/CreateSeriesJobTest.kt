@@ -17,6 +17,11 @@ import com.meltatra.longtunman.feature.series.selectPost.activity.CalbeDexPostAc
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
+import app.bookmark.ui.BookmarkArticleView
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
 import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
@@ -32,13 +37,14 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 25: a page's create menu makes a new series (its name, then its episodes, each picked from the page's posts and
  * added from the post's reader), which the server holds with its episode; the series editor shows a series' name, and
- * the name typed in its place is saved to the series.
+ * the name typed in its place is saved to the series; the series' screen opens its episodes editor, where a post is
+ * added and another removed from its row's menu (job 27's adding and removing), and the server holds the new episodes.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateSeriesJobTest {
 
     @Test
-    fun newSeriesIsSavedWithItsEpisodeAndRenamed() {
+    fun newSeriesIsSavedWithItsEpisodeRenamedAndItsEpisodesChanged() {
         signIn(Writer.PHONE)
         @Suppress("UNCHECKED_CAST")
         val serieses = TestLongTunManApplication.server.data["serieses"] as MutableList<MutableMap<String, Any?>>
@@ -51,19 +57,7 @@ class CreateSeriesJobTest {
             showWindow(maker)
             waitFor("the new series' name", STEP) { find<EditText>(maker.window.decorView) }.setText("Frozen rivers")
             toolbarAction(maker, R.id.action_save)
-            click(waitFor("the add-episode button", STEP) { maker.findViewById<View>(R.id.btnAddPost)?.takeIf { it.isShown } })
-            val pick = waitFor("the post picker") { shadowOf(maker).nextStartedActivityForResult?.intent }
-            val picker = open(CalbeDexPostActivity::class.java, pick)
-            click(waitFor("the post Where the river bends", STEP) { shown(picker.window.decorView, "Where the river bends") })
-            val read = waitFor("the post's reader") { shadowOf(picker).nextStartedActivityForResult?.intent }
-            val reader = open(FeedReadingActivity::class.java, read)
-            waitFor("the reader's add action", STEP) { shadowOf(reader).clickMenuItem(R.id.action_next).takeIf { it } }
-            // The picker and the reader cover the maker, as on a device: their results come back before it resumes.
-            makerScreen.pause()
-            shadowOf(picker).receiveResult(read, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
-            shadowOf(maker).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-            makerScreen.resume()
-            waitFor("the episode listed", STEP) { texts(maker.window.decorView).takeIf { "Where the river bends" in it } }
+            addEpisode(makerScreen, "Where the river bends")
             toolbarAction(maker, R.id.action_save)
             waitFor("the maker to close") { maker.isFinishing.takeIf { it } }
             val made = serieses.single { it !in before }
@@ -91,5 +85,47 @@ class CreateSeriesJobTest {
             series.clear()
             series.putAll(saved)
         }
+        try {
+            val detail = open(SeriesDetailActivity::class.java, SeriesDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "series-deltas"))
+            showWindow(detail)
+            click(waitFor("the edit-episodes button", STEP) { detail.findViewById<View>(R.id.btnEditEpisodes)?.takeIf { it.isShown } })
+            val editorScreen = Robolectric.buildActivity(CreateSeriesActivity::class.java, waitFor("the episodes editor") { started(CreateSeriesActivity::class.java) }).setup()
+            val editor = editorScreen.get()
+            showWindow(editor)
+            addEpisode(editorScreen, "Where the river bends")
+            val row = waitFor("the episode Ice on the delta", STEP) { find<BookmarkArticleView>(editor.window.decorView) { "Ice on the delta" in texts(it) } }
+            click(row.requireViewById<View>(R.id.btnLorveTo))
+            click(waitFor("the row's delete", STEP) {
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+                    .firstNotNullOfOrNull { shown(it, editor.getString(R.string.series_create__article_option_delete_title)) }
+            })
+            waitFor("the episode removed", STEP) { texts(editor.window.decorView).takeIf { "Ice on the delta" !in it } }
+            toolbarAction(editor, R.id.action_save)
+            waitFor("the editor to close") { editor.isFinishing.takeIf { it } }
+            assertEquals(listOf("article-writer-1"), series["episodes"])
+            assertEquals("series-deltas", post["series"])
+        } finally {
+            series.clear()
+            series.putAll(saved)
+            post["series"] = null
+        }
+    }
+
+    /** Adds the post [title] to the editor's episodes from its add button: picked in CalbeDexPost, added from the post's reader. */
+    private fun addEpisode(editor: ActivityController<CreateSeriesActivity>, title: String) {
+        val screen = editor.get()
+        click(waitFor("the add-episode button", STEP) { screen.findViewById<View>(R.id.btnAddPost)?.takeIf { it.isShown } })
+        val pick = waitFor("the post picker") { shadowOf(screen).nextStartedActivityForResult?.intent }
+        val picker = open(CalbeDexPostActivity::class.java, pick)
+        click(waitFor("the post $title", STEP) { shown(picker.window.decorView, title) })
+        val read = waitFor("the post's reader") { shadowOf(picker).nextStartedActivityForResult?.intent }
+        val reader = open(FeedReadingActivity::class.java, read)
+        waitFor("the reader's add action", STEP) { shadowOf(reader).clickMenuItem(R.id.action_next).takeIf { it } }
+        // The picker and the reader cover the editor, as on a device: their results come back before it resumes.
+        editor.pause()
+        shadowOf(picker).receiveResult(read, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        editor.resume()
+        waitFor("the episode listed", STEP) { texts(screen.window.decorView).takeIf { title in it } }
     }
 }
