@@ -328,13 +328,11 @@ open class ActionsViewModel(
     }
 
     // The schedule screen's own actions (ScheduleArticleHandler overrides them): an article deleted, or posted now,
-    // under the page that wrote it, and the article's content handed on once it is out.
+    // under the page that wrote it; the article posted now opens for reading (onArticleSubscribed).
 
     open fun updateArticleIdentity(articleId: String, identityId: String, identityType: AuthorType) {}
 
     open fun updateArticleAuthor(articleId: String, authorId: String, authorType: AuthorType) {}
-
-    open fun updateArticleSubscription(articleId: String, contentId: String, subscribed: Boolean) {}
 
     override fun showError(type: String?, message: String) {
         snackBar(message)

@@ -150,11 +150,10 @@ class ScheduleArticleHandler(
         getCurrentActivity()?.let { activity ->
             if (article != null && article.articleContentFragment?.id != null) {
                 activity.setLoading(false)
-                // The reload flag is set before the subscription update is sent.
+                // The reload flag is set before the posted article opens for reading.
                 activity.setReloadArticle(true)
-                // Sends the returned content id and its reference id, with false as the third
-                // argument.
-                updateArticleSubscription(
+                // The returned content id and its reference id, with false as the third argument.
+                onArticleSubscribed(
                     article.articleContentFragment.id,
                     article.articleContentFragment.articleCoverAndBlocksFragment
                         .id,

@@ -12,6 +12,7 @@ import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.draft.activity.DraftActivity
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
@@ -35,7 +36,8 @@ import java.util.Calendar
 
 /**
  * Jobs 22 and 23: the page's admin opens its drafts and its scheduled posts from the page's header; a draft is edited
- * and posted from its row's menu; a scheduled post is rescheduled and posted now from its row's menu, another deleted.
+ * and posted from its row's menu; a scheduled post is rescheduled and posted now from its row's menu (it then opens for
+ * reading), another deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -106,6 +108,7 @@ class DraftScheduleJobTest {
 
         choose(schedule, "Boat race day", R.string.schedule__article_option_post_title)
         waitFor("the post out", STEP) { post(SCHEDULED).takeIf { it["status"] == "published" } }
+        assertEquals(SCHEDULED, waitFor("the post's reader", STEP) { started(FeedReadingActivity::class.java) }.getStringExtra("EX_READING_ARTICLE_ID"))
 
         choose(schedule, "Regatta night", R.string.schedule__article_option_delete_title)
         waitFor("the other post gone", STEP) { Composing.articles.none { it["id"] == OTHER }.takeIf { it } }
