@@ -21,13 +21,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The article composer as the create menu opens it for a signed-in user's own new post, and the steps a writer takes
+ * The article composer as the create menu opens it for a signed-in user's own new post (or a page's), and the steps a writer takes
  * in it: the post written (a title and a paragraph), filed under a category, its options, and its publishing.
  */
 object ComposerSteps {
 
-    fun open(userId: String): ComposerArticleActivity {
-        val intent = ComposerArticleActivity.createCreateIntent(RuntimeEnvironment.getApplication(), userId, AuthorType.USER, null, false, null, null, null)
+    fun open(userId: String, type: AuthorType = AuthorType.USER): ComposerArticleActivity {
+        val intent = ComposerArticleActivity.createCreateIntent(RuntimeEnvironment.getApplication(), userId, type, null, false, null, null, null)
         val composer = Robolectric.buildActivity(ComposerArticleActivity::class.java, intent).setup().get()
         // The author, cover and topic rows come in above the title once the author is known: the list is scrolled up to them.
         waitFor("the composer's rows", STEP) { composer.findViewById<RecyclerView?>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount ?: 0 > 3 } }.scrollToPosition(0)
