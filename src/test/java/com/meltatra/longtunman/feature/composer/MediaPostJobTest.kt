@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.open
@@ -71,7 +70,8 @@ class MediaPostJobTest {
         val picker = shadowOf(composer).nextStartedActivityForResult.intent
         shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("cover.jpg", 600, 600))))
         Composing.crop(composer)
-        waitFor("the uploaded cover", STEP) { TestLongTunManApplication.server.data["photos"] }
+        // The cover row drops its upload's progress once the app has the server's photo (Next refuses a cover still uploading).
+        waitFor("the uploaded cover", STEP) { composer.findViewById<View?>(R.id.tvChangeCover)?.takeIf { it.isShown && !composer.requireViewById<View>(R.id.vLoadingLayout).isShown } }
         write(composer, "Rice farmers talk")
 
         val post = Composing.published(page) { it["attachment"] != null }
