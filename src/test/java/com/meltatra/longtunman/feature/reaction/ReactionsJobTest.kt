@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.reaction
 
+import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9: who reacted to a post, in the reactions sheet the post's reaction count opens. */
+/** Job 9: who reacted to a post, in the reactions sheet the post's reaction count opens; a post nobody reacted to shows the empty sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ReactionsJobTest {
 
@@ -24,5 +25,7 @@ class ReactionsJobTest {
             ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.lastOrNull { shown(it, "Niran Chaiyo") != null }
         }
         waitFor("Bangkok Eats") { shown(sheet, "Bangkok Eats") }
+        open(LannoVelActivity::class.java, LannoVelActivity.newArticleIntent(RuntimeEnvironment.getApplication(), "article-feed-2"))
+        waitFor("the empty sheet") { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.let { v -> shown(v, v.context.getString(R.string.feed__like_empty_title)) } } }
     }
 }
