@@ -1,6 +1,7 @@
 // Stand-in for the article actions part of the app's GraphQL backend (the actions block of the stand-in server):
 // reactions to a comment (kept in "comment_reactions": the comment, the reacting account, the reaction; the comment's
-// teaser counts follow them), which the comment's reactions list reads. The post menu's actions: the signed-in user
+// teaser counts follow them), which the comment's reactions list reads; to an article's block likewise ("block_reactions",
+// the block's teaser counts follow them). The post menu's actions: the signed-in user
 // follows an account or stops ("follows", as the social part keeps them) and hides one ("hides": the user, the account),
 // which an account's follow and hide read; a page pins one of its posts (its "article_pinned", none unpins). An article's
 // authorization is worked out for its reader: the rights of its owner (who wrote it or administers its page), or a reader's.
@@ -16,6 +17,7 @@ class Actions(private val data: MutableMap<String, Any?>) {
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .type("Mutation") {
             it.dataFetcher("reaction_comment_article_save", DataFetcher { env -> react(env) })
+                .dataFetcher("reaction_block_save", DataFetcher { env -> reactToBlock(env) })
                 .dataFetcher("follow_user_save", DataFetcher { env -> follow(env) })
                 .dataFetcher("follow_page_save", DataFetcher { env -> follow(env) })
                 .dataFetcher("currentpage_save_options", DataFetcher { env ->
@@ -113,6 +115,21 @@ class Actions(private val data: MutableMap<String, Any?>) {
         val mine = reactions.filter { it["comment"] == comment["id"] }
         comment["teaser_reactions"] = mapOf("actions" to mine.map { it["action"] }.distinct().take(3), "count" to mine.size)
         return mapOf("comment" to comment)
+    }
+
+    /** The actor's reaction to an article's block, kept as a comment's is; the block's teaser counts follow. */
+    @Suppress("UNCHECKED_CAST")
+    private fun reactToBlock(env: DataFetchingEnvironment): Boolean {
+        val input = env.getArgument<Map<String, Any?>>("reaction")!!
+        val actor = actor(env)
+        val block = list("articles").flatMap { a -> ((a["blocks"] as Map<String, Any?>?)?.get("data") as List<MutableMap<String, Any?>>?).orEmpty() }
+            .firstOrNull { it["id"] == input["target"] } ?: throw IllegalStateException("block-not-found")
+        val reactions = list("block_reactions")
+        reactions.removeAll { it["block"] == block["id"] && it["creator"] == actor }
+        if (input["action"] != "none") reactions.add(mutableMapOf("block" to block["id"], "creator" to actor, "action" to input["action"]))
+        val mine = reactions.filter { it["block"] == block["id"] }
+        block["teaser_reactions"] = mapOf("actions" to mine.map { it["action"] }.distinct().take(3), "count" to mine.size)
+        return true
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -877,6 +877,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     CategoryMenuListFragment.Injector,
     nearby.BaseMenuFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
+    app.dialog.FloatingDialogListener,
     FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
@@ -2022,6 +2023,10 @@ internal class SingletonComponent(private val application: LongTunManApplication
                 target.notificationOptionsDialog = app.menu.MarkAllReadMenuProvider2()
             }
         }
+    }
+
+    override fun onFloatingDialogBound(dialog: com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog) {
+        dialog.tracker = themeManager
     }
 
     override fun inject(fragment: app.seriesdetail.BaseDetailFragment<*>) {

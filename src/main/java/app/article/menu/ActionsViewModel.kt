@@ -423,7 +423,14 @@ open class ActionsViewModel(
 
     override fun openFollowers(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) {}
 
-    override fun openReaction(articleId: String?, blockId: String?, reaction: ReactionActionEnum?) {}
+    /** A paragraph's reaction, picked from its option dialog (FeedScreenPresenter.onReactionSelected); the paragraph counts it itself. */
+    override fun openReaction(articleId: String?, blockId: String?, reaction: ReactionActionEnum?) {
+        disposables.add(
+            articleRepository.updateComment(blockId ?: return, reaction ?: return)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, { showError(it) })
+        )
+    }
 
     /** A comment's reaction, changed from its react button (ArticlePresenter.onCommentReactionChanged), as the identity given. */
     override fun openReactionList(articleId: String?, fromAuthorId: String?, fromAuthorType: AuthorType?, commentId: String?, reaction: ReactionActionEnum?) {

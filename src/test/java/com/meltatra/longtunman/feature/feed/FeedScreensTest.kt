@@ -1,21 +1,34 @@
 package com.meltatra.longtunman.feature.feed
 
+import android.graphics.Point
+import android.graphics.Rect
+import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.common.article.view.cache.content.NormeBexParagraphWithBorderView
+import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
+import com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog
+import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
+import com.meltatra.longtunman.view.reaction.ReactionView
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.GraphqlStandInServer
 
 /**
  * The feed's detail screens, each opened with the intent its own companion builds, for a signed-in reader: an
@@ -36,7 +49,30 @@ class FeedScreensTest {
     fun articleShowsItsTitleAuthorAndText() {
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "article-feed-1", true, false, null, null))
         waitFor("the article") { reading.shownTexts().takeIf { it.containsAll(listOf("Night markets of Bangkok", "Somchai Writer", "Three markets worth the late night.")) } }
+        // The reader reacts to the paragraph: a long press opens its options, the finger rests on the first reaction
+        // (got an idea) and lifts; the server keeps the reaction and the paragraph counts it.
+        val paragraph = find<NormeBexParagraphWithBorderView>(reading.window.decorView)!!
+        paragraph.showDialog(Point(10, 10))
+        val dialog = waitFor("the paragraph's options") { reading.supportFragmentManager.findFragmentByTag("TAG_FLOATING_DIALOG_SELECT") as FloatingSelectDialog? }
+        val idea = waitFor("its reactions") { find<ReactionView>(dialog.requireView())?.takeIf { it.width > 0 } }
+        val at = Rect().also { idea.getGlobalVisibleRect(it) }
+        find<FloatingDialogView>(dialog.requireView())!!.updateHighlight(at.exactCenterX(), at.exactCenterY())
+        dialog.dismiss()
+        val held = waitFor("the reaction on the server") { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "block_reactions").firstOrNull { it["block"] == "block-feed-1" } }
+        assertEquals(listOf("user-feed-2", "got_idea"), listOf(held["creator"], held["action"]))
+        assertEquals(mapOf("actions" to listOf("got_idea"), "count" to 1), block()["teaser_reactions"])
+        assertTrue("1" in texts(paragraph))
     }
+
+    @After
+    fun takeBackTheReaction() {
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "block_reactions").clear()
+        block()["teaser_reactions"] = mapOf("actions" to emptyList<String>(), "count" to 0)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun block() = ((GraphqlStandInServer.records(TestLongTunManApplication.server.data, "articles").first { it["id"] == "article-feed-1" }["blocks"]
+        as Map<String, Any?>)["data"] as List<MutableMap<String, Any?>>).first()
 
     @Test
     fun questionShowsItselfAndItsAnswers() {
