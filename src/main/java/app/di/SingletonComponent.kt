@@ -1677,7 +1677,12 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectFragmentHost(target: CategoryMenuSelectionFragment) = setCategoryMenuListFragmentFields(target)
 
-    override fun inject(target: TopicsSummaryFragment) {}
+    override fun inject(target: TopicsSummaryFragment) {
+        target.sinkManager = sinkManager
+        target.appExecutors = appExecutors
+        target.alertDialog = alertFactory
+        target.errorDispatcher = errorDispatcher
+    }
 
     override fun inject(target: ArticleSentimentEditFragment) {
         target.sinkManager = sinkManager

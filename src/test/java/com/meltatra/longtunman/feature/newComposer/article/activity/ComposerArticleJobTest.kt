@@ -3,13 +3,17 @@ package com.meltatra.longtunman.feature.newComposer.article.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.composer.article.TopicsSummaryFragment
+import app.ui.card2.ActionCardView
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
@@ -70,6 +74,13 @@ class ComposerArticleJobTest {
         toolbarAction(composer)
         click(waitFor("the server's categories", STEP) { shown(composer.window.decorView, "Nature") })
         waitFor("the post's options", STEP) { texts(composer.window.decorView).takeIf { it.isNotEmpty() && "Nature" !in it } }
+        // The topics row opens the topic summary: its add row, and the empty row, as the post has no topics; next goes back.
+        click(composer.requireViewById<View>(R.id.viewTopic))
+        val summary = waitFor("the topic summary", STEP) { composer.supportFragmentManager.findFragmentByTag("TOPICS_SUMMARY") as? TopicsSummaryFragment }
+        waitFor("the summary's empty row", STEP) { shown(summary.requireView(), "Empty") }
+        assertEquals(summary, find<ActionCardView>(summary.requireView())?.listener)
+        toolbarAction(composer)
+        waitFor("the post's options again", STEP) { Unit.takeIf { composer.supportFragmentManager.findFragmentByTag("TOPICS_SUMMARY") == null } }
         toolbarAction(composer)
 
         @Suppress("UNCHECKED_CAST")
