@@ -113,7 +113,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
     /** The products of the asked platform, of the asked type when one is given. */
     private fun iapProducts() = DataFetcher { env ->
         @Suppress("UNCHECKED_CAST")
-        (data["iap_products"] as List<Map<String, Any?>>).filter {
+        records(data, "iap_products").filter {
             it["platform"] == env.getArgument<String>("platform") &&
                 (env.getArgument<String?>("type") == null || it["type"] == env.getArgument<String>("type"))
         }

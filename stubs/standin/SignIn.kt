@@ -42,9 +42,8 @@ class SignIn(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("currentuser_delete", DataFetcher { env -> registered(env).apply { put("status", "preclosing") } })
         }
 
-    @Suppress("UNCHECKED_CAST")
     private val users: MutableList<MutableMap<String, Any?>>
-        get() = data.getOrPut("users") { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+        get() = GraphqlStandInServer.records(data, "users")
 
     private fun firebaseUid(env: DataFetchingEnvironment): String? = GraphqlStandInServer.firebaseUid(env)
 
@@ -57,7 +56,7 @@ class SignIn(private val data: MutableMap<String, Any?>) {
     private fun pages(env: DataFetchingEnvironment): Map<String, Any?> {
         val user = currentUser(env)
         val permission = env.getArgument<String>("permission")
-        val pages = (data["pages"] as List<Map<String, Any?>>?).orEmpty()
+        val pages = GraphqlStandInServer.records(data, "pages")
         val mine = pages.filter { page ->
             val admins = (page["admins"] as List<Map<String, Any?>>?).orEmpty()
             admins.any { it["user"] == user?.get("id") && (permission == null || permission in (it["permissions"] as List<*>? ?: emptyList<Any>())) }
@@ -120,7 +119,7 @@ class SignIn(private val data: MutableMap<String, Any?>) {
             if (input[key] != null) profile[key] = input[key]
         }
         // a country state the place part keeps
-        input["location"]?.let { id -> profile["location"] = (data["location_states"] as List<Map<String, Any?>>?)?.firstOrNull { it["id"] == id } }
+        input["location"]?.let { id -> profile["location"] = GraphqlStandInServer.records(data, "location_states").firstOrNull { it["id"] == id } }
         when {
             input["birth_time"] != null -> {
                 profile["birth_time"] = input["birth_time"]
@@ -140,10 +139,8 @@ class SignIn(private val data: MutableMap<String, Any?>) {
         return mapOf("id" to user["id"])
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun registerDevice(env: DataFetchingEnvironment): Boolean {
-        val devices = data.getOrPut("devices") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
-        devices.add(mapOf("id" to env.getArgument<String>("id"), "user" to currentUser(env)?.get("id")))
+        GraphqlStandInServer.records(data, "devices").add(mutableMapOf("id" to env.getArgument<String>("id"), "user" to currentUser(env)?.get("id")))
         return true
     }
 }

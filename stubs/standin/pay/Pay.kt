@@ -80,7 +80,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 })
                 .dataFetcher("diamond_transfer_save", DataFetcher { env -> sendDiamonds(env) })
                 .dataFetcher("voucher_invoice_create", DataFetcher { env ->
-                    val invoices = data.getOrPut("voucher_invoices") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                    val invoices = list("voucher_invoices") as MutableList<Map<String, Any?>>
                     val id = "voucher-invoice-${invoices.size + 1}"
                     mutableMapOf("id" to id, "user" to userId(env), "cart" to cart(env) + mapOf("id" to "cart-$id", "note" to env.getArgument("note")), "payment" to null)
                         .also { invoices += it }
@@ -90,7 +90,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                     val business = currentBusiness(env)
                     val product = list("coupon_products").firstOrNull { (it["pricing"] as Map<String, Any?>)["id"] == env.getArgument("coupon_product_pricing") }
                         ?: throw IllegalArgumentException("coupon-product-not-found")
-                    val coupons = data.getOrPut("coupons") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                    val coupons = list("coupons") as MutableList<Map<String, Any?>>
                     mutableMapOf(
                         "id" to "coupon-${coupons.size + 1}", "business" to business["id"], "status" to "available", "amount" to product["amount"],
                         "coupon_product_pricing" to product["pricing"],
@@ -98,7 +98,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 })
                 .dataFetcher("p_sponsor_invoice_create", DataFetcher { env ->
                     val business = currentBusiness(env)
-                    val invoices = data.getOrPut("sponsor_invoices") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                    val invoices = list("sponsor_invoices") as MutableList<Map<String, Any?>>
                     invoices.firstOrNull { it["business"] == business["id"] && it["payment"] == null }
                         ?: mutableMapOf("id" to "sponsor-invoice-${invoices.size + 1}", "business" to business["id"], "payment" to null, "items" to mapOf("data" to emptyList<Any>()))
                             .also { invoices += it }
@@ -106,7 +106,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("sponsor_purchase_create", DataFetcher { env ->
                     val business = currentBusiness(env)
                     val target = env.getArgument<Map<String, Any?>>("target")!!
-                    val purchases = data.getOrPut("sponsor_purchases") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                    val purchases = list("sponsor_purchases") as MutableList<Map<String, Any?>>
                     val id = "sponsor-purchase-${purchases.size + 1}"
                     val sponsor = when (target["format"]) {
                         "page" -> mapOf("__typename" to "SponsorPage", "page" to target["id"], "review_page" to mapOf("status" to "pending", "description" to null))
@@ -182,13 +182,13 @@ class Pay(private val data: MutableMap<String, Any?>) {
         .type("Mutation") {
             it.dataFetcher("currentuser_business_prototype", DataFetcher { env ->
                 val user = userId(env) ?: throw IllegalStateException("auth-not-registered")
-                val prototypes = data.getOrPut("business_prototypes") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                val prototypes = list("business_prototypes") as MutableList<Map<String, Any?>>
                 mapOf("id" to "business-prototype-${prototypes.size + 1}", "token" to "business-prototype-${prototypes.size + 1}", "user" to user).also { p -> prototypes += p }
             })
                 .dataFetcher("currentbusiness_register", DataFetcher { env ->
                     val token = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
                     val user = list("business_prototypes").firstOrNull { p -> p["token"] == token }?.get("user") ?: throw IllegalStateException("business-prototype-not-found")
-                    val businesses = data.getOrPut("businesses") { mutableListOf<Map<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+                    val businesses = list("businesses") as MutableList<MutableMap<String, Any?>>
                     val id = "business-${businesses.size + 1}"
                     mutableMapOf(
                         "id" to id, "type" to "public", "name" to null, "profile" to null, "wallet" to mapOf("id" to "wallet-$id"),
@@ -336,7 +336,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
             "id" to env.getArgument<String>("id"), "user" to user, "article" to article["id"], "quantity" to quantity,
             "anonymous" to (input["anonymous"] ?: false), "created_time" to java.time.Instant.now().toString(),
         )
-        (data.getOrPut("diamond_transfers") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>) += sent
+        (list("diamond_transfers") as MutableList<Map<String, Any?>>) += sent
         return transfer(sent)
     }
 
@@ -414,7 +414,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
      */
     private fun business(env: DataFetchingEnvironment, id: String): MutableMap<String, Any?>? {
         val user = userId(env) ?: return null
-        val businesses = data.getOrPut("businesses") { mutableListOf<Map<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+        val businesses = list("businesses") as MutableList<MutableMap<String, Any?>>
         val business = businesses.firstOrNull { it["id"] == id } ?: if (id != "business-$user") return null else {
             val owner = list("users").first { it["id"] == user }
             mutableMapOf(
