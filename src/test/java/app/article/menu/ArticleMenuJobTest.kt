@@ -39,15 +39,13 @@ import standin.GraphqlStandInServer
 class ArticleMenuJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun records(name: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, name)
-
-    private val page get() = records("pages").first { it["id"] == "page-feed-1" }
+    private val page get() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "pages").first { it["id"] == "page-feed-1" }
 
     @After
     fun restoreTheFeedsRecords() {
-        records("bookmarks").removeAll { it["user"] == READER && it["target"] == "article-feed-1" }
-        records("follows").removeAll { it["follower"] == READER && it["followee"] == "user-feed-1" }
-        records("hides").removeAll { it["user"] == READER }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").removeAll { it["user"] == READER && it["target"] == "article-feed-1" }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").removeAll { it["follower"] == READER && it["followee"] == "user-feed-1" }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "hides").removeAll { it["user"] == READER }
         page.remove("admins")
         page.remove("article_pinned")
     }
@@ -58,17 +56,17 @@ class ArticleMenuJobTest {
      */
     @Test
     fun aPostsMenuBookmarksUnfollowsHidesAndPinsFromItsCard() {
-        records("follows").add(mutableMapOf("follower" to READER, "followee" to "user-feed-1"))
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").add(mutableMapOf("follower" to READER, "followee" to "user-feed-1"))
         val main = open(MainActivity::class.java, signIn("+66811110002"))
         val home = waitFor("the home feed") { feedOf(main.supportFragmentManager.fragments) }
         menu(home, "article-feed-1", R.string.article__option_bookmark_title)
-        waitFor("the post among the reader's bookmarks") { records("bookmarks").firstOrNull { it["user"] == READER && it["target"] == "article-feed-1" } }
+        waitFor("the post among the reader's bookmarks") { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").firstOrNull { it["user"] == READER && it["target"] == "article-feed-1" } }
         menu(home, "article-feed-1", R.string.article__option_unfollow_title)
         tapInDialog(app.getString(R.string.article_option__unfollow_confirm))
-        waitFor("the author no longer followed") { records("follows").none { it["follower"] == READER && it["followee"] == "user-feed-1" }.takeIf { it } }
+        waitFor("the author no longer followed") { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").none { it["follower"] == READER && it["followee"] == "user-feed-1" }.takeIf { it } }
         menu(home, "article-feed-1", R.string.user__action_hide_user_title)
         tapInDialog(app.getString(R.string.feed_option__dialog_hide_user_confirm))
-        waitFor("the author hidden from the reader") { records("hides").firstOrNull { it["user"] == READER && it["target"] == "user-feed-1" } }
+        waitFor("the author hidden from the reader") { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "hides").firstOrNull { it["user"] == READER && it["target"] == "user-feed-1" } }
         FirebaseAuth.getInstance().signOut()
 
         page["admins"] = listOf(mapOf("user" to "user-feed-3", "role" to "owner", "permissions" to listOf("edit", "manage")))

@@ -30,13 +30,11 @@ import standin.GraphqlStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class VoucherPurchaseReviewActivityTest {
-    private fun records(name: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, name)
-
     @Test
     fun buyNowReviewsAndPaysAndTheUnreachableGatewayLeavesItUnpaid() {
         signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
-        val held = records("voucher_units").size
+        val held = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "voucher_units").size
         val detail = Robolectric.buildActivity(VoucherDetailActivity::class.java, VoucherDetailActivity.createIntent(app, "voucher-2")).setup().get()
         click(waitFor("Buy now", STEP) { detail.findViewById<View?>(R.id.btnBuyNow)?.takeIf { it.isShown && it.isEnabled } })
 
@@ -51,10 +49,10 @@ class VoucherPurchaseReviewActivityTest {
 
         val payIntent = waitFor("the payment", STEP) { started(BillingPaymentActivity::class.java) }
         val pay = Robolectric.buildActivity(BillingPaymentActivity::class.java, payIntent).setup().get()
-        val payment = waitFor("the voucher invoice's payment", STEP) { records("payments").lastOrNull { it["for"] == "voucher_invoice" } }
+        val payment = waitFor("the voucher invoice's payment", STEP) { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "payments").lastOrNull { it["for"] == "voucher_invoice" } }
         assertEquals(890.0, payment["amount"])
         assertEquals("failed", payment["status"])
         waitFor("the payment offered again", STEP) { pay.findViewById<View?>(R.id.btnSubmit)?.takeIf { it.isShown && it.isEnabled } }
-        assertEquals(held, records("voucher_units").size)
+        assertEquals(held, GraphqlStandInServer.records(TestLongTunManApplication.server.data, "voucher_units").size)
     }
 }

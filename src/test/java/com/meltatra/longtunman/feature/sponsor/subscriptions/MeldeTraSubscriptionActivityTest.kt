@@ -38,11 +38,9 @@ import startime.widget.SubscriptionPlanView2
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class MeldeTraSubscriptionActivityTest {
-    private fun records(name: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, name)
-
     @Before
     fun subscribe() {
-        records("qualify_extend_subscriptions") += mutableMapOf(
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "qualify_extend_subscriptions") += mutableMapOf(
             "id" to "subscription-test", "business" to "business-user-pay", "page" to "page-pay", "renew_time" to "2027-01-10T00:00:00Z",
             "period" to mapOf("id" to "period-test", "qualify_extend" to mapOf("id" to "qualify-test", "iap_product" to "startime_30")),
             "renew_iap_product" to "startime_30", "status" to "active",
@@ -51,9 +49,9 @@ class MeldeTraSubscriptionActivityTest {
 
     @After
     fun forgetIt() {
-        records("qualify_extend_subscriptions").removeAll { it["id"] == "subscription-test" }
-        records("payments").removeAll { it["for"] == "qualify_extend" }
-        records("qualify_extends").clear()
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "qualify_extend_subscriptions").removeAll { it["id"] == "subscription-test" }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "payments").removeAll { it["for"] == "qualify_extend" }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "qualify_extends").clear()
     }
 
     @Test
@@ -78,13 +76,13 @@ class MeldeTraSubscriptionActivityTest {
         click(waitFor("Subscribe", STEP) { plans.findViewById<View?>(R.id.btnPurchase)?.takeIf { it.isShown && it.isEnabled } })
 
         val pay = waitFor("the order's payment", STEP) { started(BillingPaymentActivity::class.java) }
-        val order = records("qualify_extends").single()
+        val order = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "qualify_extends").single()
         assertEquals(listOf("business-user-pay", "page-pay", "startime_60"), listOf(order["business"], order["page"], order["iap_product"]))
         assertEquals(order["id"], pay.getStringExtra("IN_EX_INVOICE_ID"))
         assertEquals(PaymentFor.qualify_extend.ordinal, pay.getIntExtra("IN_EX_PAYMENT_FOR", -1))
 
         open(BillingPaymentActivity::class.java, pay)
-        val payment = waitFor("the order's payment made", STEP) { records("payments").lastOrNull { (it["pay_for"] as Map<*, *>)["qualify_extend"] == order } }
+        val payment = waitFor("the order's payment made", STEP) { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "payments").lastOrNull { (it["pay_for"] as Map<*, *>)["qualify_extend"] == order } }
         assertEquals(listOf(499.0, "failed"), listOf(payment["amount"], payment["status"]))
     }
 }
