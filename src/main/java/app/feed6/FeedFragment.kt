@@ -501,12 +501,12 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         (presenter as? FeedViewModel)?.getDataState()?.observe(viewLifecycleOwner, Observer<Any?> { data ->
             (data as? BaseUserProfileActivity.AccountData)?.let { (activity as? ProfileActivityCallbacks)?.selectTab(it) }
         })
-        // The list scrolled or laid out anew and its first or last shown row changed: the feed attaches the sections of
-        // the rows now shown (each loads what its rows watch, a post's menu data among them).
+        // The list scrolled or laid out anew and its first or last shown row, or its rows, changed: the feed attaches the
+        // sections of the rows now shown (each loads what its rows watch, a post's menu data among them).
         getRecyclerView()?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            private var shown = -1 to -1
+            private var shown: Any? = null
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val now = linearLayoutManager.findFirstVisibleItemPosition() to linearLayoutManager.findLastVisibleItemPosition()
+                val now = Triple(linearLayoutManager.findFirstVisibleItemPosition(), linearLayoutManager.findLastVisibleItemPosition(), adapter.adapter.currentList)
                 if (now != shown) markVisibleQuarantinedViews().also { shown = now }
             }
         })
