@@ -211,6 +211,10 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
             return mapOf("before" to page.lastOrNull()?.takeIf { start + page.size < items.size }?.get("id"), "data" to page)
         }
 
+        /** The range field of a list whose source is its items, or a map that holds them under "data". */
+        @Suppress("UNCHECKED_CAST")
+        fun range() = DataFetcher { env -> env.getSource<Any>().let { range((if (it is Map<*, *>) it["data"] ?: emptyList<Any>() else it) as List<Map<String, Any?>>, env) } }
+
         /** The data's records of [name], for every part (an empty list, kept, on first use). */
         @Suppress("UNCHECKED_CAST")
         fun records(data: MutableMap<String, Any?>, name: String): MutableList<MutableMap<String, Any?>> =
@@ -230,6 +234,12 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
         /** The registered user the request is made for, for every part: the one of its Firebase uid, or null. */
         fun signedInUser(data: MutableMap<String, Any?>, env: DataFetchingEnvironment): MutableMap<String, Any?>? =
             firebaseUid(env)?.let { uid -> records(data, "users").firstOrNull { it["firebase_uid"] == uid } }
+
+        /** The page whose token the request's Authorization header carries (the account part mints them), for every part, or null. */
+        fun actingPage(data: MutableMap<String, Any?>, env: DataFetchingEnvironment): Any? {
+            val bearer = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
+            return records(data, "page_tokens").firstOrNull { it["token"] == bearer }?.get("page")
+        }
 
         /** Runs the server alone: `[data folder] [port]`. */
         @JvmStatic

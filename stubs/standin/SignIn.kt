@@ -27,11 +27,7 @@ class SignIn(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("currentuser_businesses", DataFetcher { env -> mapOf("data" to businesses(env)) })
         }
         .type("User") { it.dataFetcher("auth", DataFetcher { env -> userAuth(env) }) }
-        .type("Businesses") {
-            it.dataFetcher("range", DataFetcher { env ->
-                mapOf("data" to env.getSource<Map<String, List<Any?>>>()!!.getValue("data").take(env.getArgument<Int>("limit")!!))
-            })
-        }
+        .type("Businesses") { it.dataFetcher("range", GraphqlStandInServer.range()) }
         .type("Mutation") {
             it.dataFetcher("currentuser_register", DataFetcher { env -> register(env) })
                 .dataFetcher("currentuser_save_name", DataFetcher { env -> registered(env).apply { put("name", env.getArgument("name")) } })

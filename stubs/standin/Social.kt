@@ -12,6 +12,7 @@ import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
 import graphql.schema.idl.RuntimeWiring
 import java.time.Instant
+import standin.GraphqlStandInServer.Companion.range
 
 class Social(private val data: MutableMap<String, Any?>) {
 
@@ -55,7 +56,7 @@ class Social(private val data: MutableMap<String, Any?>) {
         .also { hidesAndBans(it) }
         .type("ActivityList") { it.dataFetcher("range", range()) }
         .type("ArticleCategoryRankList") { it.dataFetcher("range", range()) }
-        .type("RecentSearchList") { it.dataFetcher("range", DataFetcher { env -> mapOf("data" to env.getSource<List<Any?>>()!!.take(env.getArgument<Int?>("limit") ?: Int.MAX_VALUE)) }) }
+        .type("RecentSearchList") { it.dataFetcher("range", range()) }
         .type("Activity") { it.typeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()["__typename"] as String) } }
         .type("CommentArticle") {
             it.dataFetcher("creator", DataFetcher { env -> account(env.getSource<Map<String, Any?>>()!!["creator"]) })
@@ -322,7 +323,6 @@ class Social(private val data: MutableMap<String, Any?>) {
 
     /** A part of the source's "data": up to "limit" items after the item the "before" cursor names. */
     @Suppress("UNCHECKED_CAST")
-    private fun range() = DataFetcher { env -> GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>, env) }
 
     /**
      * The accounts a user hides ("hides": who hides which account) and those a user or page bans ("bans": which account
@@ -344,8 +344,7 @@ class Social(private val data: MutableMap<String, Any?>) {
                     val input = env.getArgument<Map<String, Any?>>("ban")!!
                     val target = (input["target"] as Map<*, *>)["id"]
                     // the page whose token the request carries, else the signed-in user
-                    val token = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
-                    val by = list("page_tokens").firstOrNull { t -> t["token"] == token }?.get("page") ?: userId(env)
+                    val by = GraphqlStandInServer.actingPage(data, env) ?: userId(env)
                     saveRelation("bans", "account", by, target, input["action"] == "ban")
                     mapOf("action" to input["action"], "target" to account(target))
                 })

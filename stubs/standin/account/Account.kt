@@ -64,7 +64,7 @@ class Account(private val data: MutableMap<String, Any?>) {
     }
 
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
-        .type("PageCategoryTypeList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
+        .type("PageCategoryTypeList") { it.dataFetcher("range", GraphqlStandInServer.range()) }
         .type("PageList") {
             it.dataFetcher("range", DataFetcher { env ->
                 @Suppress("UNCHECKED_CAST")

@@ -35,7 +35,7 @@ class Actions(private val data: MutableMap<String, Any?>) {
         }
         .type("ReactionCommentArticleList") {
             @Suppress("UNCHECKED_CAST")
-            it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>, env) })
+            it.dataFetcher("range", GraphqlStandInServer.range())
         }
 
     private fun list(name: String) = GraphqlStandInServer.records(data, name)
@@ -50,10 +50,7 @@ class Actions(private val data: MutableMap<String, Any?>) {
         GraphqlStandInServer.signedInUser(data, env)?.get("id") ?: throw IllegalStateException("auth-unauthorized")
 
     /** The page the request acts as (its token, as the account part mints them), else the signed-in user. */
-    private fun actor(env: DataFetchingEnvironment): Any? {
-        val bearer = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
-        return list("page_tokens").firstOrNull { it["token"] == bearer }?.get("page") ?: userId(env)
-    }
+    private fun actor(env: DataFetchingEnvironment): Any? = GraphqlStandInServer.actingPage(data, env) ?: userId(env)
 
     /** The signed-in user, or null for a request made by no registered user (signed out, or as a page). */
     private fun viewer(env: DataFetchingEnvironment): Any? = runCatching { userId(env) }.getOrNull()

@@ -61,10 +61,7 @@ class Create(private val data: MutableMap<String, Any?>) {
     private fun userId(env: DataFetchingEnvironment): Any? = GraphqlStandInServer.signedInUser(data, env)?.get("id")
 
     /** Who the request acts as: the page whose token the Authorization header carries, else the signed-in user. */
-    private fun actor(env: DataFetchingEnvironment): Any? {
-        val bearer = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
-        return records("page_tokens").firstOrNull { it["token"] == bearer }?.get("page") ?: userId(env)
-    }
+    private fun actor(env: DataFetchingEnvironment): Any? = GraphqlStandInServer.actingPage(data, env) ?: userId(env)
 
     @Suppress("UNCHECKED_CAST")
     private fun isAdmin(env: DataFetchingEnvironment, pageId: Any?): Boolean =

@@ -130,10 +130,10 @@ class Feed(private val data: MutableMap<String, Any?>) {
         }
         .type("QuestionList") {
             it.dataFetcher("count", DataFetcher { env -> env.getSource<Any>().let { list -> if (list is List<*>) list.size else (list as Map<*, *>)["count"] } })
-                .dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) })
+                .dataFetcher("range", GraphqlStandInServer.range())
         }
         .type("QuestionSubscribe") { it.dataFetcher("question", DataFetcher { env -> record("questions", env.source()["question"]) }) }
-        .type("SeriesList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
+        .type("SeriesList") { it.dataFetcher("range", GraphqlStandInServer.range()) }
         .type("Invest") { it.dataFetcher("invest_security", DataFetcher { env -> record("invest_securities", env.source()["invest_security"]) }) }
         .also { w ->
             listOf("InvestSecurityStock", "InvestSecurityETF").forEach { type ->
@@ -162,7 +162,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
         .type("InvestFollowSecurity") {
             it.dataFetcher("invest_security", DataFetcher { env -> env.source()["invest_security"].let { security -> security as? Map<*, *> ?: record("invest_securities", security) } })
         }
-        .type("ZalreVioList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
+        .type("ZalreVioList") { it.dataFetcher("range", GraphqlStandInServer.range()) }
         .also { w ->
             listOf("ZalreVioEditIntroduction", "ZalreVioEditPhoto").forEach { type -> w.type(type) { it.dataFetcher("updater", DataFetcher { env -> account(env.source()["updater"]) }) } }
         }
@@ -205,7 +205,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
         env.schema.getObjectType(record["__typename"] as String? ?: if (record in list("users")) "User" else "Page")
     }
 
-    private fun list(name: String): List<Map<String, Any?>> = GraphqlStandInServer.records(data, name)
+    private fun list(name: String): List<Map<String, Any?>> = data.records(name)
 
     @Suppress("UNCHECKED_CAST")
     private fun Map<String, Any?>.records(name: String): List<Map<String, Any?>> = (this[name] as List<Map<String, Any?>>?).orEmpty()

@@ -16,6 +16,7 @@ import graphql.schema.DataFetchingEnvironment
 import graphql.schema.TypeResolver
 import graphql.schema.idl.RuntimeWiring
 import standin.GraphqlStandInServer
+import standin.GraphqlStandInServer.Companion.range
 
 @Suppress("UNCHECKED_CAST")
 class Pay(private val data: MutableMap<String, Any?>) {
@@ -205,7 +206,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                     .mapNotNull { a -> business(env, a["business"] as String)?.let { b -> mapOf("id" to b["id"], "business" to b) } }
             })
         }
-        .type("AgencyAdminList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
+        .type("AgencyAdminList") { it.dataFetcher("range", range()) }
         // How many diamond transfers an article's list holds (a post's insights count them).
         .type("DiamondTransferList") { it.dataFetcher("count", DataFetcher { env -> (env.getSource<Map<String, Any?>>()!!["data"] as List<*>).size }) }
         .type("VoucherList") { it.dataFetcher("range", range()) }
@@ -404,7 +405,6 @@ class Pay(private val data: MutableMap<String, Any?>) {
     }
 
     /** The list's records after the one named by before (newest first), at most limit of them. */
-    private fun range() = DataFetcher { env -> GraphqlStandInServer.range(env.getSource<Map<String, Any?>>()!!["data"] as List<Map<String, Any?>>, env) }
 
     private fun firebaseUid(env: DataFetchingEnvironment): String = GraphqlStandInServer.firebaseUid(env).orEmpty()
 

@@ -72,10 +72,10 @@ class Place(private val data: MutableMap<String, Any?>) {
                 (env.getSource<Any>() as? Map<*, *>)?.get("range") ?: GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env)
             })
         }
-        .type("SearchItemList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) }) }
+        .type("SearchItemList") { it.dataFetcher("range", GraphqlStandInServer.range()) }
         .type("ReviewLocationList") {
             it.dataFetcher("count", DataFetcher { env -> env.getSource<List<Any?>>()!!.size })
-                .dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.getSource<List<Map<String, Any?>>>()!!, env) })
+                .dataFetcher("range", GraphqlStandInServer.range())
         }
         .type("Location") {
             it.dataFetcher("categories", DataFetcher { env -> mapOf("range" to mapOf("data" to source(env)["categories"].orEmptyList())) })
@@ -99,7 +99,7 @@ class Place(private val data: MutableMap<String, Any?>) {
                     })
                 })
         }
-        .type("PhotoSetList") { it.dataFetcher("range", DataFetcher { env -> mapOf("data" to source(env)["data"].orEmptyList().take(env.getArgument<Int?>("limit") ?: Int.MAX_VALUE)) }) }
+        .type("PhotoSetList") { it.dataFetcher("range", GraphqlStandInServer.range()) }
         .type("ReviewLocation") {
             it.dataFetcher("creator", DataFetcher { env -> list("users").firstOrNull { u -> u["id"] == source(env)["creator"] } })
                 .dataFetcher("location", DataFetcher { env -> location(source(env)["location"] as String) })

@@ -47,15 +47,9 @@ class Series(private val data: MutableMap<String, Any?>) {
     private fun stat(env: DataFetchingEnvironment): Any? =
         (env.getSource<Map<String, Any?>>()!!["stats"] as Map<*, *>?)?.get(env.getArgument<String?>("mode") ?: "all")
 
-    /** The page whose token the request's Authorization header carries (the account part mints them). */
-    private fun actingPage(env: DataFetchingEnvironment): Any? {
-        val bearer = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
-        return records("page_tokens").firstOrNull { it["token"] == bearer }?.get("page")
-    }
-
     /** A new series of the acting page, or the page's series of that id changed: each field given is kept. */
     private fun save(env: DataFetchingEnvironment): MutableMap<String, Any?> {
-        val page = actingPage(env) ?: throw IllegalStateException("auth-page-required")
+        val page = GraphqlStandInServer.actingPage(data, env) ?: throw IllegalStateException("auth-page-required")
         val input = env.getArgument<Map<String, Any?>>("series").orEmpty()
         val series = env.getArgument<String?>("id")?.let { id ->
             record("serieses", id)?.takeIf { it["page"] == page } ?: throw IllegalStateException("series-not-found")
