@@ -113,7 +113,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
     /** The products of the asked platform, of the asked type when one is given. */
     private fun iapProducts() = DataFetcher { env ->
         @Suppress("UNCHECKED_CAST")
-        (data["iap_products"] as List<Map<String, Any?>>).filter {
+        records(data, "iap_products").filter {
             it["platform"] == env.getArgument<String>("platform") &&
                 (env.getArgument<String?>("type") == null || it["type"] == env.getArgument<String>("type"))
         }
@@ -214,6 +214,10 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
         /** How many items a page of a range holds when the request asks for no limit. */
         const val PAGE_SIZE = 20
 
+        /** The range field of a list whose source is its items, or a map that holds them under "data". */
+        @Suppress("UNCHECKED_CAST")
+        fun range() = DataFetcher { env -> env.getSource<Any>().let { range((if (it is Map<*, *>) it["data"] ?: emptyList<Any>() else it) as List<Map<String, Any?>>, env) } }
+
         /** The data's records of [name], for every part (an empty list, kept, on first use). */
         @Suppress("UNCHECKED_CAST")
         fun records(data: MutableMap<String, Any?>, name: String): MutableList<MutableMap<String, Any?>> =
@@ -233,6 +237,12 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
         /** The registered user the request is made for, for every part: the one of its Firebase uid, or null. */
         fun signedInUser(data: MutableMap<String, Any?>, env: DataFetchingEnvironment): MutableMap<String, Any?>? =
             firebaseUid(env)?.let { uid -> records(data, "users").firstOrNull { it["firebase_uid"] == uid } }
+
+        /** The page whose token the request's Authorization header carries (the account part mints them), for every part, or null. */
+        fun actingPage(data: MutableMap<String, Any?>, env: DataFetchingEnvironment): Any? {
+            val bearer = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
+            return records(data, "page_tokens").firstOrNull { it["token"] == bearer }?.get("page")
+        }
 
         /** Runs the server alone: `[data folder] [port]`. */
         @JvmStatic
