@@ -725,6 +725,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     solnetec.SolneTecActivityInjector,
     category.FragmentInjector,
     category.select.ComponentInjector,
+    category.select.ComponentListenerRegistrar,
     editprofile.EditUserProfileNameInjector,
     topicsetting.TopicSettingActivityInjector,
     selbezo.SelbeZoActivityInjector,
@@ -1617,6 +1618,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun inject(target: CategoryFragment) = setBaseListFragment2Fields(target)
 
     override fun injectPodcastActivity(target: CategoryFilterDialog) = setBottomSheetFields(target)
+
+    override fun addListener(composerSelectCategoryFragment: category.select.ComposerSelectCategoryFragment) = setBaseListFragment2Fields(composerSelectCategoryFragment)
 
     override fun inject(target: EditUserProfileNameActivity) {
         injectLocation(target)

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.analytics5.setDebouncedClickListener
-import app.ui.sheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
+import app.di.InjectedSheet as BaseBottomSheetFragment
 import app.binding.ViewBoostPageSelectorBottomSheetDialogBinding
 import app.ui.form.TextSanitizer
 import boost.pageselector.BoostPageSelectorFragment

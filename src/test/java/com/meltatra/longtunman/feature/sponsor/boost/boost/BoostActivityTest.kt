@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import app.sponsor.boost3.SolviZa
+import category.select.CategoryFilterDialog
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config
  * Job 58: a post is boosted from its menu's Boost (the intent the post's actions build): the boost is made for the
  * user's business at the business's minimum daily budget, waiting for payment, and its detail opens. Then, from the
  * goal selection (the Boost of a post's insights), the post is boosted for traffic with a chosen action and audience
- * (the action changed afterwards on its own screen), and its page for followers; the server holds each choice.
+ * (the audience's interests picked in the interests sheet, the action changed afterwards on its own screen), and its page for followers; the server holds each choice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -66,6 +67,12 @@ class BoostActivityTest {
             val choosing = waitFor("the audience screen", STEP) { shadowOf(flow).nextStartedActivityForResult?.intent }
             val audience = Robolectric.buildActivity(BoostCreateSelectAudienceActivity::class.java, choosing).setup().get()
             click(waitFor("women", STEP) { shown(audience.window.decorView, app.getString(R.string.sponsor__boost_audience_custom_gender_female)) })
+            // Their interests: nature, picked in the interests sheet.
+            click(waitFor("the custom interests", STEP) { shown(audience.window.decorView, app.getString(R.string.sponsor__boost_audience_custom_interest_custom)) })
+            click(waitFor("the interests' add button", STEP) { audience.findViewById<View?>(R.id.btnAddCategory)?.takeIf { it.isShown } })
+            val interests = waitFor("the interests sheet", STEP) { audience.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<CategoryFilterDialog>().firstOrNull()?.dialog?.window?.decorView }
+            click(waitFor("the nature interest", STEP) { shown(interests, "Nature") })
+            click(waitFor("the interests' save", STEP) { interests.findViewById<View?>(R.id.tvSave) })
             shadowOf(audience).clickMenuItem(R.id.action_save)
             assertEquals(Activity.RESULT_OK, shadowOf(audience).resultCode)
             shadowOf(flow).receiveResult(choosing, Activity.RESULT_OK, shadowOf(audience).resultIntent)
@@ -84,6 +91,7 @@ class BoostActivityTest {
             val traffic = boosts.drop(before + 1).single()
             assertEquals("article-feed-2", (traffic["sponsor"] as Map<*, *>)["article"])
             assertEquals("female", (traffic["target"] as Map<*, *>)["gender"])
+            assertEquals(listOf("category-nature"), (((traffic["target"] as Map<*, *>)["article_categories"] as Map<*, *>)["range"] as Map<*, *>)["data"].let { (it as List<*>).map { (it as Map<*, *>)["id"] } })
             assertEquals(mapOf("action" to "book_now", "content" to "https://noodle.example/book"), traffic["cta"])
 
             // More followers: the page itself.
