@@ -56,10 +56,19 @@ class ComposerBlocksJobTest {
         val field = waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }
         field.requestFocus()
         field.setText(text)
+        cursorIn(composer)
+    }
+
+    /**
+     * The writer taps into the text field until the cursor stays there for 20 steps: on a busy machine the list's
+     * diff comes later than a few steps (with 5, the photo or link went before the text under load).
+     */
+    private fun cursorIn(composer: Activity) {
         var held = 0
         waitFor("the cursor in the text field", STEP) {
+            val field = composer.requireViewById<EditText>(R.id.edtContent)
             if (field.hasFocus()) held++ else held = 0.also { field.requestFocus() }
-            true.takeIf { held >= 5 }
+            true.takeIf { held >= 20 }
         }
     }
 
@@ -75,6 +84,9 @@ class ComposerBlocksJobTest {
         click(waitFor("the photo's edit button", STEP) { gallery.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } })
         Composing.crop(gallery)
         toolbarAction(gallery, R.id.action_submit)
+        // The photo goes in after the focused block as the editor's result comes back; the text may have lost the
+        // cursor meanwhile (the list binds its rows again, later the busier the machine).
+        cursorIn(composer)
         shadowOf(composer).receiveResult(edit, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         // The photo's row shows its edit button again once the app has its upload (Next refuses a photo still uploading).
         waitFor("the uploaded photo", STEP) { composer.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } }
