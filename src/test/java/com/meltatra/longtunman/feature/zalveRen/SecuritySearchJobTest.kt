@@ -3,27 +3,34 @@ package com.meltatra.longtunman.feature.zalveRen
 import android.widget.EditText
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.open
-import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import com.meltatra.longtunman.feature.zalveRen.base.activity.ZalveRenSecurityActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 53: the securities search finds a security by a word of its name. */
+/** Job 53: the securities search finds a security by a word of its name, and a tap on it opens its stock page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class SecuritySearchJobTest {
 
     @Test
-    fun searchFindsASecurityByItsName() {
+    fun searchFindsASecurityByItsNameAndOpensIt() {
         signIn("+66811110002")
         val search = open(ZalveRenSecurityActivity::class.java, ZalveRenSecurityActivity.createIntent(RuntimeEnvironment.getApplication()))
         search.requireViewById<EditText>(R.id.edtSearch).setText("rice")
-        waitFor("the security found", STEP) { search.shownTexts().takeIf { "SRICE" in it } }
+        val results = waitFor("the results", STEP) { search.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT_TAG")?.view }
+        click(waitFor("the security found", STEP) { shown(results, "SRICE") })
+        val page = waitFor("the stock page", STEP) { started(StockDetailActivity::class.java) }
+        assertEquals("security-feed-1", page.getStringExtra("IN_EX_STOCK_ID"))
     }
 }
