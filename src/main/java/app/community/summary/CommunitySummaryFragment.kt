@@ -14,7 +14,7 @@ import app.account.api.AccountInfo
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.binding.FragmentBaseListPrimaryBinding
-import app.topic.listener.TopicActionListener as CommunitySummaryViewModel
+import app.topic.action.TopicActionListener as CommunitySummaryViewModel
 import app.topic.adapter.TopicMenuAdapter
 import app.topic.list.TopicListView
 import app.topic.list.TopicListViewModel

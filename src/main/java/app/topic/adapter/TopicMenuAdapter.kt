@@ -3,7 +3,7 @@ package app.topic.adapter
 import android.view.ViewGroup
 import app.adapter3.DaoListManager
 import app.executor2.AppExecutors
-import app.topic.listener.TopicActionListener as ItemListener
+import app.topic.listener.ItemListener
 import app.ui.card2.ActionCardView
 import app.ui.card2.TopicCardView
 import app.ui.grouped.FooterViewHolder
