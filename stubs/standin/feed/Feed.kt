@@ -84,6 +84,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("question_subscribes", DataFetcher { env -> subscribed(env).mapNotNull { record("questions", it["question"]) } })
                 .dataFetcher("bookmark_locations", DataFetcher { env -> saved(env, "location").mapNotNull { record("locations", it["target"]) } })
                 .dataFetcher("pin_topics", DataFetcher { env -> followedTopics(currentUserId(env)).filter { (it["pin"] as Map<*, *>?)?.get("action") == "pin" } })
+                .dataFetcher("recent_topics", DataFetcher { env -> recentTopics(currentUserId(env)) })
         }
         .type("Mutation") {
             it.dataFetcher("follow_topic_save", DataFetcher { env ->
@@ -253,7 +254,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
      * The feed of a mode: the home feeds hold the posts and questions, an audio or video feed those posts, a question
      * feed the questions, an invest feed the posts about a security (of its market's country, for a Thai or US stock
      * mode), an official-account feed the posts of official
-     * pages, a series feed the published series, the communities' feed (v6_topic) the published communities, the engaged feed the posts the signed-in user reacted to or commented on;
+     * pages, a series feed the published series, the communities' feeds (v6_topic, v6_popular_topic) the published communities, the engaged feed the posts the signed-in user reacted to or commented on;
      * the others (popular, explore, ...) the posts.
      */
     private fun feed(mode: String, env: DataFetchingEnvironment): Map<String, Any?> = items(
@@ -265,7 +266,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
             "invest" in mode -> posts { post -> post["invest"] != null && market(mode).let { it == null || it == security(post)?.get("country") } }
             "official_account" in mode -> posts { record("pages", it["creator"])?.get("official_account") != null }
             "home" in mode -> shareGroups(posts { true }) + questions { true } + popularTopics()
-            mode == "v6_topic" -> list("topics").filter { it["status"] == "published" }.map { item("FeedItemTopic", "topic", it) + ("time" to "") }
+            mode == "v6_topic" || mode == "v6_popular_topic" -> list("topics").filter { it["status"] == "published" }.map { item("FeedItemTopic", "topic", it) + ("time" to "") }
             else -> posts { true }
         }
     )
@@ -384,6 +385,11 @@ class Feed(private val data: MutableMap<String, Any?>) {
 
     /** The communities (topics) the user follows, in the order followed. */
     private fun followedTopics(user: Any?): List<Map<String, Any?>> = list("follows").filter { it["follower"] == user }.mapNotNull { record("topics", it["followee"]) }
+
+    /** The communities [user]'s own posts were filed under, those of the newest post first, each once. */
+    private fun recentTopics(user: Any?): List<Map<String, Any?>> =
+        list("articles").filter { it["creator"] == user }.sortedByDescending { (it["published_time"] ?: it["created_time"]) as String? }
+            .flatMap { it.ids("topics") }.distinct().mapNotNull { record("topics", it) }
 
     /** The signed-in user's question subscriptions, newest first. */
     private fun subscribed(env: DataFetchingEnvironment): List<Map<String, Any?>> =

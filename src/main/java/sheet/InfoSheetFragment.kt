@@ -9,7 +9,7 @@ import app.analytics5.setDebouncedClickListener
 import app.community.TopicSearchFragment
 import app.executor2.AppExecutors
 import app.binding.TagTopicBottomSheetDialogBinding
-import app.ui.sheet.BaseBottomSheetDialogFragment
+import app.di.InjectedSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * The close button is wired before the bottom-sheet lookup, so it works even when no sheet view is
  * found.
  */
-class InfoSheetFragment : BaseBottomSheetDialogFragment() {
+class InfoSheetFragment : InjectedSheet() {
 
   @Inject
   lateinit var appExecutors: AppExecutors

@@ -1,13 +1,13 @@
 package app.community
 
 import app.event.EventSink
-import app.fragment2.StatCollectFragment
+import app.di.InjectedStatFragment
 
 /**
  * Base of the topic search screens: the topics chosen on the screen, which its child lists read and
  * change, and the screen name its children report under.
  */
-abstract class BaseSearchFragment : StatCollectFragment() {
+abstract class BaseSearchFragment : InjectedStatFragment() {
 
     /** The chosen topics; each change is the new whole list. */
     abstract val eventSink: EventSink

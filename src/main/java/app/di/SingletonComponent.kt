@@ -1860,6 +1860,17 @@ internal class SingletonComponent(private val application: LongTunManApplication
         fragment.alertFactory = alertFactory
         fragment.fragmentContext = appExecutors
         fragment.sinkManager = sinkManager
+        when (fragment) {
+            is app.community.TopicListFragment -> {
+                fragment.topicManager = topicRepository
+                fragment.appConfigProvider = remoteConfigRepository
+                fragment.analyticsTracker = imageSizes
+            }
+            is app.community.CommunityFeedFragment -> {
+                fragment.topicManager = topicManager
+                fragment.appConfigProvider = remoteConfigRepository
+            }
+        }
     }
 
     override fun injectTopicFollowingFragment(fragment: topic.following.TopicFollowingFragment) {
@@ -1937,6 +1948,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         when (sheet) {
             is InvestSecurityFollowBottomSheetDialogFragment -> sheet.alertDialog = alertFactory
             is InvestInstitutionInfoBottomSheetFragment -> sheet.currentUserProvider = currentUserProvider
+            is sheet.InfoSheetFragment -> sheet.appExecutors = appExecutors
         }
     }
 
@@ -2007,6 +2019,11 @@ internal class SingletonComponent(private val application: LongTunManApplication
                 target.inAppLink = deepLinkRouter
                 target.modalDisplayUtil = loginRedirect
                 target.urlPaths = appUrlBuilder
+            }
+            is app.community.TopicSearchFragment -> {
+                target.appExecutors = appExecutors
+                target.tracker = remoteConfigRepository
+                target.topicRepo = topicManager
             }
         }
         when (target) {

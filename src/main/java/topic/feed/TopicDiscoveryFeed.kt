@@ -13,7 +13,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
-import app.search.view.TopicSearchItemView
+import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectView
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.mapper.toTopicShort
@@ -119,8 +119,9 @@ class TopicDiscoveryFeed(
                         ComposerItem(
                             recentTopics.id,
                             type = TopicSelectAdapter.ViewType.TOPIC_ITEM,
-                            data = TopicSearchItemView.Data(
+                            data = TopicSelectView.Data(
                                 topicViewData = recentTopics.toTopicShort(statTarget = "::NoStatTarget::"),
+                                isSelected = false,
                                 statTarget = "::NoStatTarget::"
                             )
                         )
@@ -174,8 +175,9 @@ class TopicDiscoveryFeed(
                         ComposerItem(
                             id = topicFragment.id,
                             type = TopicSelectAdapter.ViewType.TOPIC_ITEM,
-                            data = TopicSearchItemView.Data(
+                            data = TopicSelectView.Data(
                                 topicFragment.toTopicShort(statTarget = "::NoStatTarget::"),
+                                isSelected = false,
                                 statTarget = "::NoStatTarget::",
                             )
                         )

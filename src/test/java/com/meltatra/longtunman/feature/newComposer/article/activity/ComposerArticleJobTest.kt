@@ -18,6 +18,7 @@ import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.toolbarAction
+import com.meltatra.longtunman.feature.auth.tree
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.composer.Writer
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sheet.InfoSheetFragment
 
 /**
  * Job 15: a signed-in writer writes an article (a cover photo from the device, a title and a paragraph), files it
@@ -79,6 +81,11 @@ class ComposerArticleJobTest {
         val summary = waitFor("the topic summary", STEP) { composer.supportFragmentManager.findFragmentByTag("TOPICS_SUMMARY") as? TopicsSummaryFragment }
         waitFor("the summary's empty row", STEP) { shown(summary.requireView(), "Empty") }
         assertEquals(summary, find<ActionCardView>(summary.requireView())?.listener)
+        // Its add card opens the topic sheet, which lists the server's communities.
+        click(tree(find<ActionCardView>(summary.requireView())!!).first { it.hasOnClickListeners() })
+        val sheet = waitFor("the topic sheet", STEP) { summary.childFragmentManager.findFragmentByTag("TAG_TOPIC_FRAGMENT_TAG") as? InfoSheetFragment }
+        waitFor("the communities", STEP) { shown(sheet.requireView(), "streetfood") }
+        click(sheet.requireView().requireViewById(R.id.btnClose))
         toolbarAction(composer)
         waitFor("the post's options again", STEP) { Unit.takeIf { composer.supportFragmentManager.findFragmentByTag("TOPICS_SUMMARY") == null } }
         toolbarAction(composer)
