@@ -15,6 +15,7 @@ import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.toolbarAction
@@ -35,7 +36,7 @@ import sheet.InfoSheetFragment
 
 /**
  * Job 15: a signed-in writer writes an article (a cover photo from the device, a title and a paragraph), files it
- * under a category and publishes it.
+ * under a category and a community and publishes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposerArticleJobTest {
@@ -81,11 +82,13 @@ class ComposerArticleJobTest {
         val summary = waitFor("the topic summary", STEP) { composer.supportFragmentManager.findFragmentByTag("TOPICS_SUMMARY") as? TopicsSummaryFragment }
         waitFor("the summary's empty row", STEP) { shown(summary.requireView(), "Empty") }
         assertEquals(summary, find<ActionCardView>(summary.requireView())?.listener)
-        // Its add card opens the topic sheet, which lists the server's communities.
+        // Its add card opens the topic sheet, which lists the server's communities: the one picked comes back as a topic card.
         click(tree(find<ActionCardView>(summary.requireView())!!).first { it.hasOnClickListeners() })
         val sheet = waitFor("the topic sheet", STEP) { summary.childFragmentManager.findFragmentByTag("TAG_TOPIC_FRAGMENT_TAG") as? InfoSheetFragment }
-        waitFor("the communities", STEP) { shown(sheet.requireView(), "streetfood") }
+        click(waitFor("the communities", STEP) { shown(sheet.requireView(), "streetfood") })
         click(sheet.requireView().requireViewById(R.id.btnClose))
+        showWindow(composer)
+        waitFor("the picked community", STEP) { shown(summary.requireView(), "streetfood") }
         toolbarAction(composer)
         waitFor("the post's options again", STEP) { Unit.takeIf { composer.supportFragmentManager.findFragmentByTag("TOPICS_SUMMARY") == null } }
         toolbarAction(composer)
@@ -95,6 +98,7 @@ class ComposerArticleJobTest {
         val mine = waitFor("the published article", STEP) { articles.firstOrNull { it["creator"] == Writer.ID && it["attachment"] != null } }
         assertEquals("Otters of the Mekong", mine["title"])
         assertEquals("published", mine["status"])
+        assertEquals(listOf("topic-feed-1"), mine["topics"])
         val blocks = (mine["blocks"] as Map<*, *>)["data"] as List<Map<*, *>>
         assertEquals(listOf("They sleep holding hands."), blocks.map { it["content"] })
         val covers = ((mine["attachment"] as Map<*, *>)["covers"] as Map<*, *>)["count"]
