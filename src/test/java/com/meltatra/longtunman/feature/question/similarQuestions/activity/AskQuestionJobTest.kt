@@ -1,15 +1,20 @@
 package com.meltatra.longtunman.feature.question.similarQuestions.activity
 
 import android.view.View
+import app.community.summary.CommunitySummaryFragment
+import app.ui.card2.ActionCardView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.toolbarAction
+import com.meltatra.longtunman.feature.auth.tree
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
@@ -22,8 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sheet.InfoSheetFragment
 
-/** Job 29: a signed-in user asks a question: its title on the similar-questions screen, then the form and its options. */
+/** Job 29: a signed-in user asks a question: its title on the similar-questions screen, then the form and its options (a category, a community). */
 @RunWith(RobolectricTestRunner::class)
 class AskQuestionJobTest {
 
@@ -45,7 +51,18 @@ class AskQuestionJobTest {
         waitFor("the question's title", STEP) { texts(create.window.decorView).takeIf { "Where do otters sleep ?" in it } }
         toolbarAction(create)
         click(waitFor("the server's categories", STEP) { shown(create.window.decorView, "Nature") })
-        waitFor("the question's options", STEP) { create.findViewById<View?>(R.id.viewTopic) }
+        // The topic option opens the topic summary; its add card opens the topic sheet, and the community picked there
+        // comes back to the summary and, back on the options, to the topic row.
+        click(waitFor("the question's options", STEP) { create.findViewById<View?>(R.id.viewTopic) })
+        val summary = waitFor("the topic summary", STEP) { create.supportFragmentManager.findFragmentByTag("TOPIC_SUMMARY_FRAGMENT_TAG") as? CommunitySummaryFragment }
+        click(tree(waitFor("the summary's add card", STEP) { find<ActionCardView>(summary.requireView()) }).first { it.hasOnClickListeners() })
+        val sheet = waitFor("the topic sheet", STEP) { create.supportFragmentManager.findFragmentByTag("TAG_TOPIC_FRAGMENT_TAG") as? InfoSheetFragment }
+        click(waitFor("the communities", STEP) { shown(sheet.requireView(), "streetfood") })
+        click(sheet.requireView().requireViewById(R.id.btnClose))
+        showWindow(create)
+        waitFor("the picked community", STEP) { shown(summary.requireView(), "streetfood") }
+        create.onSupportNavigateUp()
+        waitFor("the options' topic", STEP) { create.findViewById<View?>(R.id.viewTopic)?.let { shown(it, "streetfood") } }
         toolbarAction(create)
 
         @Suppress("UNCHECKED_CAST")
@@ -54,6 +71,7 @@ class AskQuestionJobTest {
         assertEquals("Where do otters sleep ?", mine["title"])
         val categories = ((mine["article_categories"] as Map<*, *>)["range"] as Map<*, *>)["data"] as List<Map<*, *>>
         assertEquals(listOf("Nature"), categories.map { it["name"] })
+        assertEquals(listOf("topic-feed-1"), mine["topics"])
         waitFor("the form's finish", STEP) { create.isFinishing.takeIf { it } }
     }
 }
