@@ -4,8 +4,9 @@
 // data (seed-social.json) and are read and changed here. Lists come a part at a time: a range starts after the item
 // whose id the "before" cursor names, and names its own last item as the next cursor while more remain. Also the
 // comments of an article (kept in the article's, a block's or a parent comment's own comment list, as the feed part's
-// data holds them), the signed-in user's activity log and engaged categories (made from its follows, reactions and
-// comments), search and each user's recent search words ("recent_searches").
+// data holds them; one that the post's owner hides is listed to the owner and its writer only), the signed-in user's
+// activity log and engaged categories (made from its follows, reactions and comments), search and each user's recent
+// search words ("recent_searches").
 package standin
 
 import graphql.schema.DataFetcher
@@ -32,6 +33,10 @@ class Social(private val data: MutableMap<String, Any?>) {
         .type("Mutation") {
             it.dataFetcher("inbox_message_send", DataFetcher { env -> sendMessage(env) })
                 .dataFetcher("comment_article_save", DataFetcher { env -> saveComment(env) })
+                .dataFetcher("comment_article_save_options", DataFetcher { env ->
+                    val comment = comment(env.getArgument("target"))?.takeIf { c -> ownsArticleOf(env, c) } ?: throw IllegalStateException("auth-unauthorized")
+                    comment.apply { put("options", mapOf("hidden" to env.getArgument<Map<String, Any?>>("options")!!["hidden"])) }
+                })
                 .dataFetcher("recent_search_save", DataFetcher { env ->
                     recentSearches(env).apply { val keyword = env.getArgument<String>("keyword")!!; remove(keyword); add(0, keyword) }
                     true
@@ -64,12 +69,13 @@ class Social(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("article", DataFetcher { env -> list("articles").firstOrNull { a -> a["id"] == env.getSource<Map<String, Any?>>()!!["article"] } })
                 .dataFetcher("auth", DataFetcher { env ->
                     val mine = env.getSource<Map<String, Any?>>()!!["creator"] == userId(env)
-                    mapOf("can_delete" to mine, "can_edit" to mine, "can_ban" to false, "can_analyze" to false, "can_feedback" to !mine, "can_engage" to true, "can_hide" to false)
+                    val owner = ownsArticleOf(env, env.getSource()!!)
+                    mapOf("can_delete" to mine, "can_edit" to mine, "can_ban" to false, "can_analyze" to false, "can_feedback" to !mine, "can_engage" to true, "can_hide" to owner)
                 })
         }
         .type("CommentArticleList") {
-            it.dataFetcher("count", DataFetcher { env -> items(env.getSource()).size })
-                .dataFetcher("range", DataFetcher { env -> commentRange(items(env.getSource()), env) })
+            it.dataFetcher("count", DataFetcher { env -> shown(env).size })
+                .dataFetcher("range", DataFetcher { env -> commentRange(shown(env), env) })
         }
         .type("Article") {
             it.dataFetcher("reactions", DataFetcher { env ->
@@ -193,6 +199,20 @@ class Social(private val data: MutableMap<String, Any?>) {
     }
 
     private fun comment(id: Any?) = id?.let { allComments().firstOrNull { c -> c["id"] == id } }
+
+    /** Whether the signed-in user owns the post the comment is on: wrote it, or administers its page. */
+    @Suppress("UNCHECKED_CAST")
+    private fun ownsArticleOf(env: DataFetchingEnvironment, comment: Map<String, Any?>): Boolean {
+        val me = userId(env) ?: return false
+        val creator = list("articles").firstOrNull { it["id"] == comment["article"] }?.get("creator")
+        return creator == me || (account(creator)?.get("admins") as List<Map<String, Any?>>?).orEmpty().any { it["user"] == me }
+    }
+
+    /** The comments of the source's list that the reader sees: a hidden one only its writer and the post's owner. */
+    @Suppress("UNCHECKED_CAST")
+    private fun shown(env: DataFetchingEnvironment) = items(env.getSource()).filter {
+        (it["options"] as Map<String, Any?>?)?.get("hidden") != true || it["creator"] == userId(env) || ownsArticleOf(env, it)
+    }
 
     /**
      * A part of a comment list, oldest first: from the comment `at` names, or the `limit` comments just before the one

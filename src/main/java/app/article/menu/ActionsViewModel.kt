@@ -10,6 +10,7 @@ import app.business.data.ImageSizes
 import app.callback.StringCallback
 import app.error.ErrorMapper
 import app.feed.util.LoginRedirect
+import app.graphql3.CommentArticleSaveMutation
 import app.graphql3.FeedbackArticleMutation
 import app.graphql3.ReactionCommentArticleSaveMutation
 import app.graphql4.GraphqlClient
@@ -22,12 +23,14 @@ import app.schema.BookmarkAction
 import app.schema.BookmarkInput
 import app.schema.FeedbackArticleReason
 import app.schema.FollowAction
+import app.schema.HiddenInput
 import app.schema.ReactionActionEnum
 import app.share.options.ShareOptionsDialog
 import app.sponsor.boost3.SolviZa
 import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
 import app.coroutine.context.Optional
+import app.coroutine.context.y0_2
 import appstore.AppStoreInteractor
 import article.tts.TtsPlayer
 import com.branotix.core.authentication.AccountSource
@@ -393,8 +396,9 @@ open class ActionsViewModel(
         tags: Array<TopicData>?, socialCluster: Category?
     ) {}
 
+    /** A comment row's tap (ArticlePresenter.onDaoIdTapped): the comment's options, on the screen that lists them (ArticleCommentFragment). */
     override fun refreshComments(daoId: String) {
-        userActionsViewModel.applyDao(daoId)
+        (callback() as? ActionListener)?.onMoreOptionsClick(daoId)
     }
 
     // Members that a screen reaches say which; those that no screen of this build reaches do nothing.
@@ -416,7 +420,19 @@ open class ActionsViewModel(
 
     override fun openHistory(articleId: String?) {}
 
-    override fun openLikers(commentId: String?, interactable: Boolean, identityId: String?, identityType: AuthorType?) {}
+    /** The comment menu's hide and unhide (CommentReportHandler.toggleCommentLike): the comment is saved hidden or shown, as the identity given. */
+    override fun openLikers(commentId: String?, interactable: Boolean, identityId: String?, identityType: AuthorType?) {
+        val (pageId, userId) = currentUserProvider.loadAccount(AccountSource.Account(identityId ?: return, identityType ?: return))
+        val mutation = CommentArticleSaveMutation(
+            commentId ?: return, HiddenInput(y0_2.c(interactable)), y0_2.c(userId), y0_2.c(pageId),
+            photoSizeUtil.carouselSize, photoSizeUtil.badgeSize, photoSizeUtil.posterSize
+        )
+        disposables.add(
+            bditApolloClient.mutationFlow(mutation, pageId?.let { GraphqlClient.AuthorizationData(it, GraphqlClient.AuthType.PAGE) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ refreshComments() }, { showError(it) })
+        )
+    }
 
     // The article menu's post-now, schedule and edit (ArticleMenuProvider's POST_NOW, SCHEDULE, EDIT).
     override fun openMention(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) {}

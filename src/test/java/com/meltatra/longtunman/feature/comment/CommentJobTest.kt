@@ -6,10 +6,13 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.comment.activity.CommentActivity
+import com.meltatra.longtunman.feature.comment.view.CommentView
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
 import app.comment2.CommentSheetFragment
 import org.junit.After
@@ -19,10 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 7: the comments of an article, opened as the reading screen opens them; the signed-in user reads the comment
- * there and writes one, which the server keeps in the article's comments and the list then shows.
+ * there and writes one, which the server keeps in the article's comments and the list then shows; the post's author
+ * hides a comment (issue 25).
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentJobTest {
@@ -51,14 +56,7 @@ class CommentJobTest {
 
     @Test
     fun readAndWriteAComment() {
-        val main = signIn("+66811111111")
-        val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(CommentActivity::class.java, CommentActivity.createIntent(
-            app, "article-feed-1", null, CommentFragmentViewModel.CommentOn.Article, false, null, null, "social-user-1", AuthorType.USER, main,
-        )).setup().get()
-        val sheet = waitFor("the comment sheet") {
-            screen.supportFragmentManager.fragments.filterIsInstance<CommentSheetFragment>().firstOrNull()?.view
-        }
+        val sheet = openComments("+66811111111", "social-user-1")
         waitFor("Niran's comment") { texts(sheet).firstOrNull { it == "Which market has the best mango sticky rice?" } }
 
         waitFor("the comment field") { sheet.findViewById<EditText?>(R.id.edtComment) }.setText("Try the one in Chinatown")
@@ -70,5 +68,32 @@ class CommentJobTest {
                 .firstOrNull { it["content"] == "Try the one in Chinatown" && it["creator"] == "social-user-1" }
         }
         waitFor("the new comment listed") { texts(sheet).firstOrNull { it == "Try the one in Chinatown" } }
+    }
+
+    /** The post's author hides Niran's comment from its menu (a long press on it): the server holds it hidden, and its row says so. */
+    @Test
+    fun thePostsAuthorHidesAComment() {
+        val sheet = openComments("+66811110001", "user-feed-1")
+        fun niran() = find<CommentView>(sheet) { it.data?.comment?.id == "comment-niran" }
+        waitFor("Niran's comment") { niran() }.binding.tvComment.performLongClick()
+        val hide = RuntimeEnvironment.getApplication().getString(R.string.post_read__comment_option_hide_comment_title)
+        click(waitFor("the menu's hide") {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, hide) }
+        })
+        @Suppress("UNCHECKED_CAST")
+        val comment = ((article["comments"] as Map<String, Any?>)["range"] as Map<String, List<Map<String, Any?>>>)["data"]!!.single()
+        waitFor("the comment hidden on the server") { (comment["options"] as Map<*, *>)["hidden"].takeIf { it == true } }
+        waitFor("the row shown as hidden") { niran()?.binding?.textHidden?.takeIf { it.isShown } }
+    }
+
+    /** The post's comments as [user] opens them, signed in with [phone]: the comment sheet. */
+    private fun openComments(phone: String, user: String): View {
+        val main = signIn(phone)
+        val screen = Robolectric.buildActivity(CommentActivity::class.java, CommentActivity.createIntent(
+            RuntimeEnvironment.getApplication(), "article-feed-1", null, CommentFragmentViewModel.CommentOn.Article, false, null, null, user, AuthorType.USER, main,
+        )).setup().get()
+        return waitFor("the comment sheet") {
+            screen.supportFragmentManager.fragments.filterIsInstance<CommentSheetFragment>().firstOrNull()?.view
+        }
     }
 }
