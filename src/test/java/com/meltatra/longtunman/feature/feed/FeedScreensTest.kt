@@ -2,6 +2,10 @@ package com.meltatra.longtunman.feature.feed
 
 import android.graphics.Point
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.lorveto.ReactionOption
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexParagraphWithBorderView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
@@ -49,15 +53,19 @@ class FeedScreensTest {
     fun articleShowsItsTitleAuthorAndText() {
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "article-feed-1", true, false, null, null))
         waitFor("the article") { reading.shownTexts().takeIf { it.containsAll(listOf("Night markets of Bangkok", "Somchai Writer", "Three markets worth the late night.")) } }
-        // The reader reacts to the paragraph: a long press opens its options, the finger rests on the first reaction
-        // (got an idea) and lifts; the server keeps the reaction and the paragraph counts it.
+        // The reader reacts to the paragraph: a long press opens its options, the finger moves onto the first reaction
+        // (got an idea) and lifts there; the server keeps the reaction and the paragraph counts it. The options take
+        // the finger only once they have come in (FloatingDialogView.setViewBounds at the end of their animation), so
+        // the finger moves on the reaction until it is highlighted.
         val paragraph = find<NormeBexParagraphWithBorderView>(reading.window.decorView)!!
+        val pressed = SystemClock.uptimeMillis()
         paragraph.showDialog(Point(10, 10))
         val dialog = waitFor("the paragraph's options") { reading.supportFragmentManager.findFragmentByTag("TAG_FLOATING_DIALOG_SELECT") as FloatingSelectDialog? }
-        val idea = waitFor("its reactions") { find<ReactionView>(dialog.requireView())?.takeIf { it.width > 0 } }
-        val at = Rect().also { idea.getGlobalVisibleRect(it) }
-        find<FloatingDialogView>(dialog.requireView())!!.updateHighlight(at.exactCenterX(), at.exactCenterY())
-        dialog.dismiss()
+        val options = find<FloatingDialogView>(dialog.requireView())!!
+        val idea = waitFor("the finger on its first reaction") {
+            find<ReactionView>(options)!!.takeIf { finger(dialog.requireView(), it, pressed, MotionEvent.ACTION_MOVE); options.selectingOption is ReactionOption }
+        }
+        finger(dialog.requireView(), idea, pressed, MotionEvent.ACTION_UP)
         val held = waitFor("the reaction on the server") { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "block_reactions").firstOrNull { it["block"] == "block-feed-1" } }
         assertEquals(listOf("user-feed-2", "got_idea"), listOf(held["creator"], held["action"]))
         assertEquals(mapOf("actions" to listOf("got_idea"), "count" to 1), block()["teaser_reactions"])
@@ -68,6 +76,13 @@ class FeedScreensTest {
     fun takeBackTheReaction() {
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "block_reactions").clear()
         block()["teaser_reactions"] = mapOf("actions" to emptyList<String>(), "count" to 0)
+    }
+
+    /** The finger, down since [pressed], at the centre of [target] on the dialog's [content]: one [action] event. */
+    private fun finger(content: View, target: View, pressed: Long, action: Int) {
+        val on = Rect().also { target.getGlobalVisibleRect(it) }
+        val origin = Rect().also { content.getGlobalVisibleRect(it) }
+        content.dispatchTouchEvent(MotionEvent.obtain(pressed, SystemClock.uptimeMillis(), action, on.exactCenterX() - origin.left, on.exactCenterY() - origin.top, 0))
     }
 
     @Suppress("UNCHECKED_CAST")
