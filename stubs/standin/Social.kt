@@ -64,7 +64,7 @@ class Social(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("article", DataFetcher { env -> list("articles").firstOrNull { a -> a["id"] == env.getSource<Map<String, Any?>>()!!["article"] } })
                 .dataFetcher("auth", DataFetcher { env ->
                     val mine = env.getSource<Map<String, Any?>>()!!["creator"] == userId(env)
-                    mapOf("can_delete" to mine, "can_edit" to mine, "can_ban" to false, "can_analyze" to false, "can_feedback" to !mine, "can_engage" to true, "can_hide" to false)
+                    mapOf("can_delete" to mine, "can_edit" to mine, "can_ban" to false, "can_analyze" to mine, "can_feedback" to !mine, "can_engage" to true, "can_hide" to false)
                 })
         }
         .type("CommentArticleList") {

@@ -878,6 +878,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     CategoryMenuListFragment.Injector,
     nearby.BaseMenuFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
+    app.reactions.ui.TabbedListFragment.Injector,
     app.dialog.FloatingDialogListener,
     FontScaleProvider {
 
@@ -2052,6 +2053,16 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun onFloatingDialogBound(dialog: com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog) {
         dialog.tracker = themeManager
+    }
+
+    override fun inject(fragment: app.reactions.ui.TabbedListFragment<*>) {
+        fragment.sinkManager = sinkManager
+        if (fragment is app.reactions.ui.ReactionTabsFragment) {
+            fragment.articleManager = articleDataManager
+            fragment.seriesManager = bditSeriesManager
+            fragment.reactionAnalytics = questionRepository
+            fragment.bditErrorDialog = errorDispatcher
+        }
     }
 
     override fun inject(fragment: app.seriesdetail.BaseDetailFragment<*>) {
