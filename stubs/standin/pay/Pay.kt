@@ -1,14 +1,15 @@
 // Stand-in for the payments, vouchers and diamonds part of the app's GraphQL backend (the pay block of the stand-in
 // server): vouchers on sale (by type and merchant, and those attached to an article), the signed-in user's voucher
-// units (found by the Firebase uid in the Authorization header, as SignIn does) and their redeeming, a wallet's
-// payment methods and its payments, the in-app products by their type, a user's diamond balance, the diamonds sent to
-// articles and the user's diamond history, the user's wallet, the businesses the user administers (acting as one
-// through its token: its name, tax-invoice profile and deletion), their coupons and their boosts (sponsor purchases of
-// an article or a page: listed, read, made and changed through the business's token; the reach per budget by format;
-// the business's open sponsor invoice), a page's StarTime subscription and its extension by a product, all kept in the
-// server's data (seed-pay.json; what only a payment gives, a paid payment, a subscription, a bought voucher, diamonds bought
-// or sent, is set by the tests that need it). Nothing here takes a payment: no card token can be had (the gateway stand-in refuses), so no fund
-// is saved, and a card's charge fails (the payment gateway can't be had), so no payment passes.
+// units (found by the Firebase uid in the Authorization header, as SignIn does) and their redeeming, a wallet's payment
+// methods (one made its primary, or removed) and its payments, the in-app products by their type, a user's diamond
+// balance, the diamonds sent to articles and the user's diamond history, the user's wallet, the businesses the user
+// administers (acting as one through its token: its name, tax-invoice profile and deletion), their coupons and their
+// boosts (sponsor purchases of an article or a page: listed, read, made and changed through the business's token; the
+// reach per budget by format; the business's open sponsor invoice), a page's StarTime subscription and its extension by
+// a product, all kept in the server's data (seed-pay.json; what only a payment gives, a paid payment, a subscription, a
+// bought voucher, diamonds bought or sent, is set by the tests that need it). Nothing here takes a payment: no card
+// token can be had (the gateway stand-in refuses), so no fund is saved, and a card's charge fails (the payment gateway
+// can't be had), so no payment passes.
 package standin.pay
 
 import graphql.schema.DataFetcher
@@ -80,6 +81,12 @@ class Pay(private val data: MutableMap<String, Any?>) {
                     mapOf("id" to "diamond-transfer-${list("diamond_transfers").size + 1}")
                 })
                 .dataFetcher("diamond_transfer_save", DataFetcher { env -> sendDiamonds(env) })
+                .dataFetcher("fund_item_default", DataFetcher { env ->
+                    val fund = fund(env)
+                    list("fund_items").filter { f -> f["wallet"] == fund["wallet"] }.forEach { f -> (f as MutableMap<String, Any?>)["default"] = f === fund }
+                    fund
+                })
+                .dataFetcher("fund_item_delete", DataFetcher { env -> fund(env).also { (list("fund_items") as MutableList<Map<String, Any?>>).remove(it) } })
                 .dataFetcher("voucher_invoice_create", DataFetcher { env ->
                     val invoices = list("voucher_invoices") as MutableList<Map<String, Any?>>
                     val id = "voucher-invoice-${invoices.size + 1}"
@@ -272,6 +279,9 @@ class Pay(private val data: MutableMap<String, Any?>) {
             purchase["target"] = target + ("article_categories" to mapOf("range" to mapOf("data" to categories)))
         }
     }
+
+    private fun fund(env: DataFetchingEnvironment): Map<String, Any?> =
+        list("fund_items").firstOrNull { f -> f["id"] == env.getArgument("id") } ?: throw IllegalArgumentException("fund-not-found")
 
     private fun list(name: String): List<Map<String, Any?>> = GraphqlStandInServer.records(data, name)
 

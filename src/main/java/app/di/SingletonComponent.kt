@@ -2300,6 +2300,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun inject(fragment: InboxOptionDialog<*, *>) {
         setBaseRecyclerFragmentFields(fragment)
         (fragment as? SolteBexFragment)?.currentUserConfigProvider = promptGate
+        (fragment as? fund.detail.FundDetailFragment)?.paymentMethodManager = walletRepository
         (fragment as? BoostOptionSelectionFragment)?.let {
             it.boostStartConditionDialog = BoostStartConditionDialog()
             it.boostEndConditionDialog = BoostEndConditionDialogLauncher()

@@ -1,8 +1,11 @@
 package com.meltatra.longtunman.feature.sponsor.paymentMethod
 
 import android.view.View
+import app.payment.card.CardPaymentView
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.shownTexts
@@ -10,14 +13,16 @@ import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity.CreditCardCreateActivity
+import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.activity.FundDetailActivity
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundList.activity.FundListActivity
+import menu.MenuDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 65: the wallet's payment methods, and the form that adds a card to the wallet. */
+/** Job 65: the wallet's payment methods, the form that adds a card to the wallet, and a card's own screen that deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class FundListActivityTest {
 
@@ -32,5 +37,21 @@ class FundListActivityTest {
         assertEquals("wallet-user-pay", createIntent.getStringExtra("IN_EX_WALLET_ID"))
         val form = open(CreditCardCreateActivity::class.java, createIntent)
         waitFor("the form's Submit") { shown(form.window.decorView, "Submit") }
+
+        // The card's own screen: its Delete row, confirmed, deletes it on the server.
+        @Suppress("UNCHECKED_CAST")
+        val cards = TestLongTunManApplication.server.data["fund_items"] as MutableList<Map<String, Any?>>
+        val seeded = cards.toList()
+        try {
+            click(find<CardPaymentView>(funds.window.decorView)!!.getChildAt(0))
+            val detail = open(FundDetailActivity::class.java, waitFor("the card's screen") { started(FundDetailActivity::class.java) })
+            click(waitFor("the card's Delete") { shown(detail.window.decorView, "Delete") })
+            val menu = waitFor("the delete confirmation") { detail.supportFragmentManager.findFragmentByTag("Card Delete") as MenuDialogFragment? }
+            click(waitFor("the confirm option") { menu.dialog?.window?.decorView?.findViewWithTag(0) })
+            waitFor("the card gone from the server") { cards.none { it["id"] == "fund-1" }.takeIf { it } }
+        } finally {
+            cards.clear()
+            cards += seeded
+        }
     }
 }
