@@ -95,6 +95,7 @@ import com.meltatra.longtunman.common.feed.view.EngagementTarget
 import com.meltatra.longtunman.common.feed.view.FeedCommunityJoinedAndPinnedHorizontalListView
 import com.meltatra.longtunman.common.feed.view.FeedEngagementView
 import com.meltatra.longtunman.common.feed.view.FeedInvestSecurityView
+import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderInfoView
 import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
 import com.meltatra.longtunman.common.feed.view.UserPagesHorizontalView
 import com.meltatra.longtunman.common.feed.view.ad.AdContainerView
@@ -155,6 +156,7 @@ interface FeedViewListeners :
     AffiliateSeeMoreView.SeeMoreListener,
     SimpleAffiliateView.SeeMoreListener,
     AboutInfoView.AboutInfoListener,
+    FeedLocationHeaderInfoView.LocationListener,
     ActionButtonsView.ActionListener,
     EpisodeMoreView.EpisodeListener,
     FeedArticlePreviewView.Listener,
