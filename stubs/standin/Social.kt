@@ -70,7 +70,7 @@ class Social(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("auth", DataFetcher { env ->
                     val mine = env.getSource<Map<String, Any?>>()!!["creator"] == userId(env)
                     val owner = ownsArticleOf(env, env.getSource()!!)
-                    mapOf("can_delete" to mine, "can_edit" to mine, "can_ban" to false, "can_analyze" to false, "can_feedback" to !mine, "can_engage" to true, "can_hide" to owner)
+                    mapOf("can_delete" to mine, "can_edit" to mine, "can_ban" to false, "can_analyze" to mine, "can_feedback" to !mine, "can_engage" to true, "can_hide" to owner)
                 })
         }
         .type("CommentArticleList") {

@@ -878,6 +878,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     CategoryMenuListFragment.Injector,
     nearby.BaseMenuFragment.Injector,
     app.seriesdetail.BaseDetailFragment.Injector,
+    app.reactions.ui.TabbedListFragment.Injector,
     app.dialog.FloatingDialogListener,
     FontScaleProvider {
 
@@ -2054,6 +2055,16 @@ internal class SingletonComponent(private val application: LongTunManApplication
         dialog.tracker = themeManager
     }
 
+    override fun inject(fragment: app.reactions.ui.TabbedListFragment<*>) {
+        fragment.sinkManager = sinkManager
+        if (fragment is app.reactions.ui.ReactionTabsFragment) {
+            fragment.articleManager = articleDataManager
+            fragment.seriesManager = bditSeriesManager
+            fragment.reactionAnalytics = questionRepository
+            fragment.bditErrorDialog = errorDispatcher
+        }
+    }
+
     override fun inject(fragment: app.seriesdetail.BaseDetailFragment<*>) {
         setBaseListFragment2Fields(fragment)
         if (fragment is app.seriesdetail.SeriesDetailFragment) {
@@ -2289,6 +2300,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun inject(fragment: InboxOptionDialog<*, *>) {
         setBaseRecyclerFragmentFields(fragment)
         (fragment as? SolteBexFragment)?.currentUserConfigProvider = promptGate
+        (fragment as? fund.detail.FundDetailFragment)?.paymentMethodManager = walletRepository
         (fragment as? BoostOptionSelectionFragment)?.let {
             it.boostStartConditionDialog = BoostStartConditionDialog()
             it.boostEndConditionDialog = BoostEndConditionDialogLauncher()
