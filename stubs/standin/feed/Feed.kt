@@ -213,7 +213,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
         env.schema.getObjectType(record["__typename"] as String? ?: if (record in list("users")) "User" else "Page")
     }
 
-    private fun list(name: String): List<Map<String, Any?>> = data.records(name)
+    private fun list(name: String): List<Map<String, Any?>> = GraphqlStandInServer.records(data, name)
 
     @Suppress("UNCHECKED_CAST")
     private fun Map<String, Any?>.records(name: String): List<Map<String, Any?>> = (this[name] as List<Map<String, Any?>>?).orEmpty()

@@ -30,7 +30,7 @@ class UnlockWithEnergyJobTest {
 
     @After
     fun lockAgain() {
-        data["invest_unlocks"] = emptyList<Any>()
+        data.remove("invest_unlocks")
         data["users"] = (data["users"] as List<*>).map { (it as Map<*, *>).let { user -> if (user["id"] == "user-feed-4") user + ("remaining_energy" to 3) else user } }
     }
 

@@ -37,7 +37,7 @@ class CommunityAdminJobTest {
     @After
     fun restoreTheCommunity() {
         data["topics"] = (data["topics"] as List<*>).map { (it as Map<*, *>).let { topic -> if (topic["id"] == "topic-feed-3") topic + ("profile" to mapOf("introduction" to "Life along the river.")) else topic } }
-        data["topic_logs"] = emptyList<Any>()
+        data.remove("topic_logs")
     }
 
     @Test
