@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.GraphqlStandInServer
 
 /**
  * Job 42: a user's followers and the users the user follows, as the profile's counts open them; the account the user
@@ -47,11 +48,11 @@ class FollowersJobTest {
         val settings = open(AccountSettingsActivity::class.java, AccountSettingsActivity.createIntent(app))
         click(settings.requireViewById(R.id.vHiddenUser))
         letBack(HiddenAccountActivity::class.java, "Pim Rattana", "Hidden User Option Menu")
-        waitFor("Pim no longer hidden") { records("hides").none { it["target"] == "social-user-3" }.takeIf { it } }
+        waitFor("Pim no longer hidden") { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "hides").none { it["target"] == "social-user-3" }.takeIf { it } }
 
         click(settings.requireViewById(R.id.vBannedUser))
         letBack(SolneTecActivity::class.java, "Malee's Kitchen", "MenuDialogFragment")
-        waitFor("the page no longer banned") { records("bans").none { it["target"] == "social-page-2" }.takeIf { it } }
+        waitFor("the page no longer banned") { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bans").none { it["target"] == "social-page-2" }.takeIf { it } }
     }
 
     /** The list shows the account; its row's button asks, the menu's last item confirms, and the row goes. */
@@ -64,7 +65,4 @@ class FollowersJobTest {
         click(items.adapter.getView(items.adapter.count - 1, null, items))
         waitFor("$name gone from the list") { (shown(list.window.decorView, name) == null).takeIf { it } }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun records(name: String) = TestLongTunManApplication.server.data[name] as List<Map<String, Any?>>
 }

@@ -39,8 +39,6 @@ import standin.GraphqlStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class CommunityListsJobTest {
-    private fun records(name: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, name)
-
     private val more = (1..GraphqlStandInServer.PAGE_SIZE).map { n ->
         mutableMapOf<String, Any?>(
             "id" to "topic-more-$n", "name" to "community $n", "stat_target" to "topic:topic-more-$n", "status" to "published",
@@ -50,14 +48,14 @@ class CommunityListsJobTest {
 
     @After
     fun restoreTheCommunities() {
-        records("topics").removeAll { it in more }
-        records("follows").removeAll { it["followee"] in more.map { topic -> topic["id"] } }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "topics").removeAll { it in more }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").removeAll { it["followee"] in more.map { topic -> topic["id"] } }
     }
 
     @Test
     fun aCommunityOpensFromEachList() {
-        records("topics") += more
-        records("follows") += more.map { mutableMapOf("follower" to "user-feed-1", "followee" to it["id"]) }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "topics") += more
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows") += more.map { mutableMapOf("follower" to "user-feed-1", "followee" to it["id"]) }
         val main = open(MainActivity::class.java, signIn("+66811110001"))
         click(waitFor("the community button", STEP) { main.findViewById<View>(R.id.vCommunity)?.takeIf { it.isShown } })
         val communities = open(FeedCommunityActivity::class.java, waitFor("the communities") { started(FeedCommunityActivity::class.java) })
