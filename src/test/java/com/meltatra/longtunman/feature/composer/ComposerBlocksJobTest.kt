@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
@@ -48,9 +50,7 @@ class ComposerBlocksJobTest {
 
     /**
      * The writer types the post's text and leaves the cursor in it: a block the writer inserts goes after the focused
-     * one (with none, before the last). The list binds its rows again as it takes the text, which can take the focus
-     * away (on the app's list-diff thread, so sooner or later than the looper's clock): the writer taps back in until
-     * the cursor stays.
+     * one (with none, before the last).
      */
     private fun write(composer: Activity, text: String) {
         val field = waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }
@@ -60,14 +60,28 @@ class ComposerBlocksJobTest {
     }
 
     /**
-     * The writer taps into the text field until the cursor stays there for 20 steps: on a busy machine the list's
-     * diff comes later than a few steps (with 5, the photo or link went before the text under load).
+     * The writer taps into the text field once the composer's list is still, and the cursor stays there while the list
+     * stays still for 20 steps. Each list the composer takes (its diff on the app's own thread, so sooner or later than
+     * the looper's clock) binds the cursor's row again into a new row view (DravaVikFragment.onRetry), which takes the
+     * focus before the old one lets it go: the old one's loss comes last and leaves the composer with no focused block
+     * (DravaVikViewModel.onFocusChanged), while the field the writer sees still has the cursor. A tap once the list is
+     * still is the focus change the composer hears last.
      */
     private fun cursorIn(composer: Activity) {
         var held = 0
+        var shown: List<*>? = null
         waitFor("the cursor in the text field", STEP) {
             val field = composer.requireViewById<EditText>(R.id.edtContent)
-            if (field.hasFocus()) held++ else held = 0.also { field.requestFocus() }
+            val list = generateSequence(field.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+            val rows = (list.adapter as ListAdapter<*, *>).currentList
+            val still = rows === shown && !list.hasPendingAdapterUpdates() && !list.isAnimating && !list.isLayoutRequested
+            shown = rows
+            when {
+                !still -> held = 0
+                held == 0 -> held = 1.also { field.clearFocus(); field.requestFocus() }
+                field.hasFocus() -> held++
+                else -> held = 0
+            }
             true.takeIf { held >= 20 }
         }
     }
@@ -84,8 +98,7 @@ class ComposerBlocksJobTest {
         click(waitFor("the photo's edit button", STEP) { gallery.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } })
         Composing.crop(gallery)
         toolbarAction(gallery, R.id.action_submit)
-        // The photo goes in after the focused block as the editor's result comes back; the text may have lost the
-        // cursor meanwhile (the list binds its rows again, later the busier the machine).
+        // The photo goes in after the focused block as the editor's result comes back.
         cursorIn(composer)
         shadowOf(composer).receiveResult(edit, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         // The photo's row shows its edit button again once the app has its upload (Next refuses a photo still uploading).
