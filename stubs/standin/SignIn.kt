@@ -114,6 +114,10 @@ class SignIn(private val data: MutableMap<String, Any?>) {
         for (key in listOf("gender", "about", "work", "education")) {
             if (input[key] != null) profile[key] = input[key]
         }
+        // the profile photo and cover: photos that were uploaded (photo_save)
+        for (key in listOf("photo", "cover")) {
+            input[key]?.let { id -> profile[key] = GraphqlStandInServer.records(data, "photos").first { it["id"] == id } }
+        }
         // a country state the place part keeps
         input["location"]?.let { id -> profile["location"] = GraphqlStandInServer.records(data, "location_states").firstOrNull { it["id"] == id } }
         when {

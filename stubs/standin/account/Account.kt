@@ -229,6 +229,8 @@ class Account(private val data: MutableMap<String, Any?>) {
         val input = env.getArgument<Map<String, Any?>>("profile").orEmpty()
         val profile = (page["profile"] as Map<String, Any?>?).orEmpty().toMutableMap()
         for (key in listOf("about", "tel", "website")) if (key in input) profile[key] = input[key]
+        // the page's photo and cover: photos that were uploaded (photo_save)
+        for (key in listOf("photo", "cover")) input[key]?.let { id -> profile[key] = records("photos").first { it["id"] == id } }
         page["profile"] = profile
         return page
     }

@@ -880,6 +880,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.seriesdetail.BaseDetailFragment.Injector,
     app.reactions.ui.TabbedListFragment.Injector,
     app.dialog.FloatingDialogListener,
+    app.photo4.DialogProvider,
     FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
@@ -897,6 +898,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private val externalAnalyticsUtil by lazy { AppModule.bindExternalAnalyticsUtil(analyticsLogger) }
     override val eventTracker: EventTracker by lazy { AppModule.provideStatsService() }
     private val alertFactory by lazy { AppModule.provideAnalyticsTracker(analyticsLogger) }
+    override val dialogHelper get() = alertFactory
     private val localeManager by lazy { LocaleManager(application, appPreferences, application) }
     private val themeManager by lazy { ThemeManager(appPreferences) }
     private val fontScaleStore by lazy { FontScaleStore(appPreferences) }

@@ -100,6 +100,10 @@ import app.schema.PageOfficialAccountTypeEnum
 import app.schema.PinAction
 import app.feed8.CalendarSelectionHelper
 import app.feed8.TimeMachineView
+import app.feed8.AuthorPhotoUploader
+import app.profile.presenter.PhotoPickerTarget
+import com.meltatra.longtunman.util.photoSelect.PhotoMultipleSelectHelper
+import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.injection3.DiamondSendingFragment
 import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestInstitutionInfo.fragment.InvestInstitutionInfoBottomSheetFragment
 import com.meltatra.longtunman.common.base.dialog.bottomSheetInvestInstitutionInfo.fragment.InvestInstitutionInfoFragment
@@ -163,7 +167,8 @@ import com.meltatra.longtunman.feature.feed.screen.Vouchers
  * them (newInstance() or newInstance(menuId)) takes the feed of the screen that hosts it.
  * MemberInjector sets the fields below.
  */
-class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogListener, FeedActionPresenter.FeedActionView {
+class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogListener, FeedActionPresenter.FeedActionView,
+    PhotoPickerTarget {
     lateinit var quoteHolder: MediaType2
     lateinit var profileNavigator: TimeMachineRepository
     lateinit var shareHandler: TopicManager
@@ -305,6 +310,14 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
             }
         )
     }
+
+    /** A profile's or page's photo and cover: the photo picked goes to the feed's upload (its AuthorPhotoUploader). */
+    private val photoPicker = PhotoMultipleSelectHelper(this) { result ->
+        val uri = result?.photosUri?.firstOrNull() ?: return@PhotoMultipleSelectHelper
+        (presenter as? AuthorPhotoUploader)?.uploadPhoto(profileActions, uri, result.photoSpec)
+    }
+
+    override fun pickPhoto(limit: Int, photoSpec: PhotoSpec) = photoPicker.launchPicker(limit, photoSpec)
 
     /** A profile's horizontal lists hand their touches on, as a menu bar's do (the onboarding hint is seen). */
     fun dispatchTouchEvent(ev: MotionEvent) = OnboardingUtil.dispatchTouch(this, ev)
