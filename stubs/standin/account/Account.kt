@@ -81,7 +81,9 @@ class Account(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("notifications", DataFetcher { env -> mapOf("items" to notifications(env)) })
                 .dataFetcher("notification", DataFetcher { env -> notifications(env).firstOrNull { n -> n["id"] == env.getArgument("id") } })
                 .dataFetcher("sys_notifications", DataFetcher { mapOf("items" to records("sys_notifications").sortedByDescending { n -> n["notified_time"] as String }) })
+                .dataFetcher("currentuser_page_admins", DataFetcher { env -> pageAdmins(env) })
         }
+        .type("PageAdminRoleList") { it.dataFetcher("range", GraphqlStandInServer.range()) }
         .type("NotificationList") {
             it.dataFetcher("count_unacknowledged", DataFetcher { env -> items(env).count { n -> n["acknowledged_time"] == null } })
                 .dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(items(env), env) })
@@ -173,6 +175,16 @@ class Account(private val data: MutableMap<String, Any?>) {
         val role = env.getArgument<String?>("role")
         val admins = (env.getSource<Map<String, Any?>>()!!["admins"] as List<Map<String, Any?>>?).orEmpty()
         return mapOf("count" to admins.count { role == null || it["role"] == role })
+    }
+
+    /** The pages the signed-in user is an admin of in one of the asked roles (in any without roles), each by its id. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pageAdmins(env: DataFetchingEnvironment): List<Map<String, Any?>> {
+        val user = signedInUser(env)["id"]
+        val roles = env.getArgument<List<String>?>("roles")
+        return records("pages").filter { page ->
+            (page["admins"] as List<Map<String, Any?>>?).orEmpty().any { it["user"] == user && (roles == null || it["role"] in roles) }
+        }.map { mapOf("id" to it["id"], "page" to it) }
     }
 
     /** The Google account's email, kept for the signed-in user once the user's Firebase account has Google linked. */

@@ -82,12 +82,6 @@ class SyteVanFragment : InboxOptionDialog<SyteVanListAdapter.ItemType, SyteVanVi
         return viewModel
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // The business rows come before the first page of boosts: refresh loads them, then the page.
-        if (savedInstanceState == null) viewModel.refresh()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.setView(null)

@@ -292,7 +292,7 @@ class SyteVanViewModel(
                     handleError(ErrorMapper.toErrorInfo(error))
                 }
             )
-            .let { compositeDisposable.add(it) }
+            .let { getCompositeDisposable().add(it) }
     }
 
     fun getBusinessId() = businessId
