@@ -74,7 +74,11 @@ abstract class PagingViewModel(
     private val headerSpacing: Int = R.dimen.default_spacing_0
     private val footerSpacing: Int = R.dimen.default_spacing_0
 
-    @JvmField protected var compositeDisposable = ah0.a_2()
+    private var disposableBag = ah0.a_2()
+
+    // The subclasses' compositeDisposable is getCompositeDisposable()'s, renewed after reset() disposed it.
+    protected val compositeDisposable: ah0.a_2
+        @JvmName("compositeDisposableOrNew") get() = getCompositeDisposable()
 
     @JvmField protected var hasMore = true
 
@@ -461,10 +465,10 @@ abstract class PagingViewModel(
      * After a dispose, a new container is returned, so callers never add to a disposed one.
      */
     fun getCompositeDisposable(): ah0.a_2 {
-        if (compositeDisposable.isDisposed) {
-            compositeDisposable = ah0.a_2()
+        if (disposableBag.isDisposed) {
+            disposableBag = ah0.a_2()
         }
-        return compositeDisposable
+        return disposableBag
     }
 
     public override fun onCleared() {
