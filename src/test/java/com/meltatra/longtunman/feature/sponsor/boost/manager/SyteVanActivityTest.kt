@@ -3,6 +3,7 @@ package com.meltatra.longtunman.feature.sponsor.boost.manager
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
@@ -10,6 +11,7 @@ import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
 import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexActivity
 import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
 import com.meltatra.longtunman.feature.sponsor.boost.name.activity.EditBoostNameActivity
@@ -20,18 +22,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 59: the business's boost, listed in the boost manager, is opened and renamed. */
+/**
+ * Job 59: the business's boost, listed in the boost manager, is opened and renamed. Job 58 from the manager: its create
+ * row opens the page selector, and the boost flow goes on for the page picked there.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class SyteVanActivityTest {
 
     @Test
-    fun listedBoostIsOpenedAndRenamed() {
+    fun boostIsStartedForAPickedPageAndAListedBoostIsOpenedAndRenamed() {
         signIn("+66800000063")
         @Suppress("UNCHECKED_CAST")
         val boost = (TestLongTunManApplication.server.data["sponsor_purchases"] as List<MutableMap<String, Any?>>).first { it["id"] == "sponsor-purchase-seed-1" }
         try {
             val manager = Robolectric.buildActivity(SyteVanActivity::class.java, SyteVanActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+            click(waitFor("the create-boost row") { manager.findViewById<View?>(R.id.btnRenriNex)?.takeIf { it.isShown } })
+            val pages = waitFor("the page selector") { manager.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BoostPageSelectorBottomSheetDialogFragment>().firstOrNull()?.dialog?.window?.decorView }
+            click(waitFor("the user's page") { shown(pages, "Noodle Notes") })
+            val flow = Robolectric.buildActivity(BoostCreateFlowActivity::class.java, waitFor("the boost flow") { started(BoostCreateFlowActivity::class.java) }).setup().get()
+            waitFor("the picked page in the flow") { shown(flow.window.decorView, "Noodle Notes") }
+            assertEquals("page-pay", flow.intent.getStringExtra("IN_EX_PAGE_ID"))
+
             click(waitFor("the boost in the manager") { shown(manager.window.decorView, "Night markets boost") })
 
             val detail = Robolectric.buildActivity(SolteBexActivity::class.java, waitFor("the boost's detail") { started(SolteBexActivity::class.java) }).setup().get()
