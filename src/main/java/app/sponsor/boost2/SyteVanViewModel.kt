@@ -294,7 +294,7 @@ class SyteVanViewModel(
                     handleError(ErrorMapper.toErrorInfo(error))
                 }
             )
-            .let { getCompositeDisposable().add(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun getBusinessId() = businessId
