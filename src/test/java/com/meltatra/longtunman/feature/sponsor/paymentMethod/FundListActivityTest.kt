@@ -17,6 +17,7 @@ import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.activity
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundList.activity.FundListActivity
 import menu.MenuDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +49,11 @@ class FundListActivityTest {
             click(waitFor("the card's Delete") { shown(detail.window.decorView, "Delete") })
             val menu = waitFor("the delete confirmation") { detail.supportFragmentManager.findFragmentByTag("Card Delete") as MenuDialogFragment? }
             click(waitFor("the confirm option") { menu.dialog?.window?.decorView?.findViewWithTag(0) })
-            waitFor("the card gone from the server") { cards.none { it["id"] == "fund-1" }.takeIf { it } }
+            // The seeded card comes back only once the delete's answer is handled (the card's screen then closes): the
+            // app's AuthRetryInterceptor sends a request again when its answer comes with no user signed in, as after
+            // this test's sign-out, and a delete sent again would remove the restored card.
+            waitFor("the card's screen closed") { detail.isFinishing.takeIf { it } }
+            assertTrue(cards.none { it["id"] == "fund-1" })
         } finally {
             cards.clear()
             cards += seeded
