@@ -50,7 +50,9 @@ object ComposerSteps {
         field.setText(title)
         field.append("\n")
         waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }.setText(text)
-        waitFor("the uploaded cover", STEP) { TestLongTunManApplication.server.data["photos"] }
+        // Next refuses a post whose cover is still uploading: the cover's edit button shows once the composer has the
+        // server's answer (the server may hold the photo a while before that).
+        waitFor("the uploaded cover", STEP) { composer.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } }
         toolbarAction(composer)
         click(waitFor("the category $category", STEP) { shown(composer.window.decorView, category) })
         waitFor("the post's options", STEP) { composer.findViewById<View?>(R.id.vCommentSettings)?.takeIf { it.isShown } }

@@ -73,7 +73,9 @@ class ComposerArticleJobTest {
         // A new article has no text block: the line break typed after the title makes its first paragraph.
         title.append("\n")
         waitFor("the text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }.setText("They sleep holding hands.")
-        waitFor("the uploaded cover", STEP) { TestLongTunManApplication.server.data["photos"] }
+        // Next refuses a post whose cover is still uploading: the cover's edit button shows once the composer has the
+        // server's answer (the server may hold the photo a while before that).
+        waitFor("the uploaded cover", STEP) { composer.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } }
         toolbarAction(composer)
         click(waitFor("the server's categories", STEP) { shown(composer.window.decorView, "Nature") })
         waitFor("the post's options", STEP) { texts(composer.window.decorView).takeIf { it.isNotEmpty() && "Nature" !in it } }
