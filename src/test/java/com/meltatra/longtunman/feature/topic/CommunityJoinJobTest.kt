@@ -1,11 +1,13 @@
 package com.meltatra.longtunman.feature.topic
 
 import app.feed2.TopicSuggestionView
+import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.topic.suggest.activity.IxdeRexActivity
@@ -37,5 +39,6 @@ class CommunityJoinJobTest {
         }
         click(row)
         waitFor("the user among the members") { (TestLongTunManApplication.server.data["follows"] as List<*>).takeIf { joined in it } }
+        waitFor("the joined banner") { suggest.shownTexts().takeIf { suggest.getString(R.string.banner__joined, "temples") in it } }
     }
 }
