@@ -62,12 +62,14 @@ class CommentJobTest {
         waitFor("the comment field") { sheet.findViewById<EditText?>(R.id.edtComment) }.setText("Try the one in Chinatown")
         click(sheet.requireViewById<View>(R.id.btnSendComment))
 
-        waitFor("the comment saved") {
+        val saved = waitFor("the comment saved") {
             @Suppress("UNCHECKED_CAST")
             ((article["comments"] as Map<String, Any?>)["range"] as Map<String, List<Map<String, Any?>>>)["data"]!!
                 .firstOrNull { it["content"] == "Try the one in Chinatown" && it["creator"] == "social-user-1" }
         }
-        waitFor("the new comment listed") { texts(sheet).firstOrNull { it == "Try the one in Chinatown" } }
+        // The new row, made from the server's answer (the field's text is no row): a send still waiting for its answer when
+        // the test signs out is sent again by the app's AuthRetryInterceptor, into the next test.
+        waitFor("the new comment listed") { find<CommentView>(sheet) { it.data?.comment?.id == saved["id"] } }
     }
 
     /** The post's author hides Niran's comment from its menu (a long press on it): the server holds it hidden, and its row says so. */

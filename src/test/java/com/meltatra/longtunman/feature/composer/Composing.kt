@@ -64,7 +64,8 @@ object Composing {
         val menuItem = waitFor("the create menu's $item", STEP) {
             // The main screen's first start shows its guidance over the create button: a tap beside it closes it.
             ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window?.decorView?.findViewById<View?>(R.id.vRoot)?.performClick() }
-            if (ShadowDialog.getShownDialogs().none { it.isShowing }) button.performClick()
+            // A profile's button shows once its account has come: tapped before, it offers the signed-in user's menu.
+            if (ShadowDialog.getShownDialogs().none { it.isShowing } && button.isShown) button.performClick()
             ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { find<FloatingActionMenuView>(it) { menu -> item in texts(menu) } }
         }
         click(menuItem.requireViewById(R.id.fab))

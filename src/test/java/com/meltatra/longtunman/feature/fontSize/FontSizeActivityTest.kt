@@ -20,6 +20,7 @@ import com.meltatra.longtunman.feature.fontSize.activity.FontSizeActivity
 import com.meltatra.longtunman.feature.theme.activity.SettingThemeModeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,16 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  */
 @RunWith(RobolectricTestRunner::class)
 class FontSizeActivityTest {
+
+    /**
+     * AppCompat recreates each activity it still knows of when the night mode changes; the screens of this JVM's earlier
+     * tests are never destroyed, and a frame one of them still waited for was in a main looper reset since, so its
+     * recreation threw. The night mode chosen here reaches this test's own screens only.
+     */
+    @Before
+    fun forgetEarlierScreens() {
+        ReflectionHelpers.getStaticField<MutableCollection<*>>(AppCompatDelegate::class.java, "sActivityDelegates").clear()
+    }
 
     /**
      * The device is left in the night mode the app's start sets by default (AppCompat keeps it, and the activities it

@@ -29,9 +29,13 @@ class SelectSeriesJobTest {
 
     private var post: Map<String, Any?>? = null
 
+    /**
+     * The post goes once its cover is on it: the app attaches the cover after the post is saved, and an attach that finds
+     * the post gone fails, its error dialog left over the next test's screen.
+     */
     @After
     fun removePost() {
-        post?.let(ComposerSteps::remove)
+        post?.let { waitFor("the post's cover", STEP) { it["attachment"] }; ComposerSteps.remove(it) }
     }
 
     @Test
