@@ -37,5 +37,8 @@ class UnbookmarkJobTest {
         waitFor("the bookmarked article") { saved.shownTexts().takeIf { "A weekend in Chiang Mai" in it } }
         click(waitFor("its bookmark button") { saved.findViewById<View?>(R.id.btnLorveTo)?.takeIf { it.isShown } })
         waitFor("the bookmark gone from the server") { bookmarks.none { it["user"] == "user-feed-2" && it["target"] == "article-feed-2" }.takeIf { it } }
+        // The app has the server's answer: one still on its way when the test signs out is sent again by the app's
+        // AuthRetryInterceptor, and took away the bookmark put back for the later tests.
+        waitFor("the removed banner") { saved.shownTexts().takeIf { saved.getString(R.string.banner__bookmark_removed) in it } }
     }
 }
