@@ -29,13 +29,9 @@ class SelectSeriesJobTest {
 
     private var post: Map<String, Any?>? = null
 
-    /**
-     * The post goes once its cover is on it: the app attaches the cover after the post is saved, and an attach that finds
-     * the post gone fails, its error dialog left over the next test's screen.
-     */
     @After
     fun removePost() {
-        post?.let { waitFor("the post's cover", STEP) { it["attachment"] }; ComposerSteps.remove(it) }
+        post?.let(ComposerSteps::remove)
     }
 
     @Test
@@ -53,6 +49,10 @@ class SelectSeriesJobTest {
         waitFor("the picker to close") { screen.isFinishing.takeIf { it } }
         shadowOf(composer).receiveResult(asked, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         post = ComposerSteps.publish(composer, "Ice roads")
+        // The app has the answers of its publishing (the cover is attached after the post is saved): an attach still on its
+        // way at the sign-out is sent again by AuthRetryInterceptor, finds the post removed, and its error dialog stayed
+        // over the next test's screen.
+        waitFor("the composer's finish", STEP) { composer.isFinishing.takeIf { it } }
         assertEquals("series-rivers", post!!["series"])
     }
 }
