@@ -58,9 +58,15 @@ object ComposerSteps {
         waitFor("the post's options", STEP) { composer.findViewById<View?>(R.id.vCommentSettings)?.takeIf { it.isShown } }
     }
 
-    /** Publishes from the options step; gives the post the server keeps. */
+    /**
+     * Publishes from the options step; gives the post the server keeps. The composer closes once the app has the answers
+     * of its publishing (the cover is attached after the post is saved): the server's list is read then, when nothing adds
+     * to it, and no request is still on its way at the test's sign-out (AuthRetryInterceptor would send it again, to a
+     * post the test has removed, and its error dialog stayed over the next test's screen).
+     */
     fun publish(composer: Activity, title: String): Map<String, Any?> {
         toolbarAction(composer)
+        waitFor("the composer's finish", STEP) { composer.isFinishing.takeIf { it } }
         @Suppress("UNCHECKED_CAST")
         val articles = TestLongTunManApplication.server.data["articles"] as List<Map<String, Any?>>
         return waitFor("the published post", STEP) { articles.firstOrNull { it["title"] == title && it["status"] == "published" } }

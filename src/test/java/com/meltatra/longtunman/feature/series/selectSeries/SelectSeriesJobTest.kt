@@ -49,10 +49,6 @@ class SelectSeriesJobTest {
         waitFor("the picker to close") { screen.isFinishing.takeIf { it } }
         shadowOf(composer).receiveResult(asked, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         post = ComposerSteps.publish(composer, "Ice roads")
-        // The app has the answers of its publishing (the cover is attached after the post is saved): an attach still on its
-        // way at the sign-out is sent again by AuthRetryInterceptor, finds the post removed, and its error dialog stayed
-        // over the next test's screen.
-        waitFor("the composer's finish", STEP) { composer.isFinishing.takeIf { it } }
         assertEquals("series-rivers", post!!["series"])
     }
 }
