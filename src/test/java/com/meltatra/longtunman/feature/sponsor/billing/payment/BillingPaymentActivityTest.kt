@@ -6,6 +6,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
@@ -36,7 +38,16 @@ class BillingPaymentActivityTest {
         assertEquals(900.0, first["amount"])
         assertEquals("failed", first["status"])
 
+        // The app has handled a charge's answer once it shows the failure, as the user sees it.
+        fun failureShown(what: String, other: View? = null) = waitFor(what, STEP) {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+                .firstOrNull { it !== other && shown(it, pay.getString(R.string.sponsor__payment_failed_description)) != null }
+        }
+        val failure = failureShown("the failure shown")
+        click(shown(failure, pay.getString(R.string.all__ok))!!)
+
         click(waitFor("Pay again", STEP) { pay.findViewById<View?>(R.id.btnSubmit)?.takeIf { it.isShown && it.isEnabled } })
+        failureShown("the failure shown again", failure)
         val second = waitFor("the payment made again", STEP) { ofCoupon().takeIf { it.size == 2 }?.last() }
         assertEquals("cancelled", first["status"])
         assertEquals("failed", second["status"])
