@@ -881,6 +881,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.reactions.ui.TabbedListFragment.Injector,
     app.dialog.FloatingDialogListener,
     app.photo4.DialogProvider,
+    app.audio.AudioStateProvider,
+    app.audio.AudioPlaybackProvider,
     FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
@@ -1019,6 +1021,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private val bditSeriesManager by lazy { BditSeriesManager(graphqlClient, imageSizes, currentUserProvider, fileUploadUtil) }
     private val accountSelectorSource by lazy { AccountSelectorSource(contextProvider, pageRepository, accountRepository) }
     private val audioPlayTimeStore by lazy { AudioPlayTimeStoreManager(application) }
+    override val state get() = audioService
+    override val playback get() = audioPlayTimeStore
     private val cachedItemRepository by lazy { CachedItemRepository(graphqlClient) }
     private val feedRepository by lazy {
         FeedRepositoryImpl(

@@ -2,15 +2,20 @@ package com.meltatra.longtunman.feature.service.audio
 
 import android.content.ComponentName
 import android.view.View
+import android.widget.ProgressBar
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.signIn
 import app.injection2.getApplication as installedApp
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.branotix.libcommonui.ui.PreviewPhotoView
+import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexAudioView
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.showWindow
+import com.meltatra.longtunman.feature.auth.tree
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import org.junit.Test
@@ -20,8 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.GraphqlStandInServer
+import java.util.concurrent.TimeUnit
 
-/** Job 12: an audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service. */
+/**
+ * Job 12: an audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service;
+ * the post's cover in the saved items then shows how far it was played.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class AudioJobTest {
@@ -39,6 +50,19 @@ class AudioJobTest {
         click(listen)
         waitFor("the post's audio playing") {
             states.values().lastOrNull()?.takeIf { it.isPlaying && it.audioPlayingInfo?.playingAudioArticleId == "article-media-2" && it.audioPlayingInfo?.url == served }
+        }
+        waitFor("the audio played through") { states.values().last().takeIf { !it.isPlaying }.also { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) } }
+        val saved = mutableMapOf<String, Any?>("user" to "user-feed-2", "kind" to "article", "target" to "article-media-2")
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").add(saved)
+        try {
+            val savedItems = open(BookmarkActivity::class.java, BookmarkActivity.createIntent(RuntimeEnvironment.getApplication()))
+            showWindow(savedItems)
+            waitFor("the saved audio post's cover played to its end") {
+                tree(savedItems.window.decorView).filterIsInstance<PreviewPhotoView>().mapNotNull { it.findViewById<ProgressBar>(R.id.progress) }
+                    .firstOrNull { it.isShown && it.progress == it.max }
+            }
+        } finally {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").remove(saved)
         }
     }
 
