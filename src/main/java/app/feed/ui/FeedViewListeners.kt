@@ -96,6 +96,7 @@ import com.meltatra.longtunman.common.feed.view.FeedCommunityJoinedAndPinnedHori
 import com.meltatra.longtunman.common.feed.view.FeedEngagementView
 import com.meltatra.longtunman.common.feed.view.FeedInvestSecurityView
 import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderInfoView
+import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderPageView
 import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
 import com.meltatra.longtunman.common.feed.view.UserPagesHorizontalView
 import com.meltatra.longtunman.common.feed.view.ad.AdContainerView
@@ -157,6 +158,7 @@ interface FeedViewListeners :
     SimpleAffiliateView.SeeMoreListener,
     AboutInfoView.AboutInfoListener,
     FeedLocationHeaderInfoView.LocationListener,
+    FeedLocationHeaderPageView.LocationHeaderListener,
     ActionButtonsView.ActionListener,
     EpisodeMoreView.EpisodeListener,
     FeedArticlePreviewView.Listener,
@@ -294,6 +296,9 @@ interface FeedViewListeners :
     override fun onQuestionSelected(questionId: String) {}
     override fun onSeeMoreClick(url: String) {}
     override fun onTelClick(tel: String) = onTelephone(tel)
+    override fun onFollowToggled(pageId: String, pageName: String, followAction: FollowAction?, statTarget: String) {
+        followAction?.let { updatePageFollow(pageId, pageName, it, statTarget) }
+    }
     override fun onActionClick(action: FeedAction) {}
     override fun onMoreEpisodeClicked(seriesId: String) {}
     override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String?) {}
@@ -449,8 +454,8 @@ interface FeedViewListeners :
     override fun onFollowChanged(accountId: String, authorType: AuthorType, displayName: String, action: FollowAction, statTarget: String) {}
     override fun onOptionsClicked(pageId: String) {}
 
-    // The presenter's answers to the rows of another version, under that version's names; no row of
-    // this version calls them.
+    // The presenter's answers to the rows of another version, under that version's names; of this
+    // version's rows, only the location detail header calls some (FeedLocationHeaderContainerView).
     fun unlinkArticleFromSeries(seriesId: String, articleId: String)
     fun logViewTagImpression(daoId: String, viewTag: String)
     fun onPageTapped(pageId: String)
@@ -465,7 +470,7 @@ interface FeedViewListeners :
     fun cancelFileUpload(daoId: String)
     fun openPopularFeed()
     fun showTargetOptions(target: EngagementTarget)
-    fun openInbox(pageId: String, isFollowing: Boolean)
+    override fun openInbox(pageId: String, isFollowing: Boolean)
     fun hideArticle(articleId: String)
     fun onBannerAdClick(feedId: String, sponsorId: String, monetizedSectionId: String)
     fun toggleArticleInSeries(seriesId: String, articleId: String)
@@ -478,7 +483,7 @@ interface FeedViewListeners :
     fun onMenuChanged(menuId: String)
     fun refreshFeedScreen()
     fun onCommentSubmitted(newContent: String, parentCommentId: String?, photo: PhotoInfo?, commentMode: ArticleCommentBarCacheView.CommentMode, selectedIdentityId: String, selectedIdentityType: AuthorType)
-    fun openProfile(pageId: String)
+    override fun openProfile(pageId: String)
     fun openPopularArticle(daoId: String, targetId: String)
     fun onTopicShown(topicId: String)
     fun openPageProfile(pageId: String)

@@ -3,6 +3,8 @@ package com.meltatra.longtunman.common.feed.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import app.feed.ui.FeedViewListeners
+import app.schema.BookmarkAction
 import dao.DaoDataHolder
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
@@ -56,7 +58,15 @@ constructor(
 
     override fun setupViewListener(viewListener: Any) {
         super.setupViewListener(viewListener)
-        (viewListener as? FeedLocationHeaderView.Listener)?.let { headerView.setupViewListener(it) }
+        // The feed's presenter answers the header under its own names (its onProfileSelected is a community's).
+        (viewListener as? FeedViewListeners)?.let { presenter ->
+            headerView.setupViewListener(object : FeedLocationHeaderView.Listener {
+                override fun onProfileSelected(userPageId: String) = presenter.openPageProfile(userPageId)
+                override fun onOptionsSelected(tag: String) = presenter.onOptionsSelected(tag)
+                override fun onBookmarkChanged(locationId: String, bookmarkAction: BookmarkAction) =
+                    presenter.onLocationBookmarkChanged(locationId, bookmarkAction)
+            })
+        }
         (viewListener as? FeedLocationHeaderInfoView.LocationListener)?.let { infoView.setupViewListener(it) }
         (viewListener as? FeedLocationHeaderPageView.LocationHeaderListener)?.let { pageView.setupViewListener(it) }
     }

@@ -1,7 +1,11 @@
 package com.meltatra.longtunman.feature.locationDetail.activity
 
 import android.content.Intent
+import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderContainerView
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.shown
@@ -19,8 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.GraphqlStandInServer
 
-/** Job 56: a place's own screen, as a saved place opens it: its name, address, the count of its reviews, and its phone that dials. */
+/**
+ * Job 56: a place's own screen, as a saved place opens it: its name, address, the count of its reviews, and its phone that dials;
+ * its page is followed from there, and its name opens the page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class LocationDetailActivityTest {
@@ -28,15 +36,18 @@ class LocationDetailActivityTest {
     @Suppress("UNCHECKED_CAST")
     private val place get() = (TestLongTunManApplication.server.data["locations"] as List<MutableMap<String, Any?>>).first { it["id"] == "location-riverside-cafe" }
 
-    /** The cafe has a phone. */
+    /** The cafe has a phone and a page. */
     @Before
     fun phone() {
         place["tel"] = "021234567"
+        place["page"] = "page-feed-1"
     }
 
     @After
     fun noPhone() {
         place["tel"] = null
+        place["page"] = null
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").removeAll { it["follower"] == Traveller.ID }
     }
 
     @Test
@@ -50,5 +61,14 @@ class LocationDetailActivityTest {
         click(shown(screen.window.decorView, "021234567")!!)
         val dial = waitFor("the dialer") { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:021234567", dial.dataString)
+
+        val header = find<FeedLocationHeaderContainerView>(screen.window.decorView)!!
+        click(header.findViewById(R.id.btnFollow)!!)
+        waitFor("the page followed") {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").firstOrNull { it["follower"] == Traveller.ID && it["followee"] == "page-feed-1" }
+        }
+        click(header.findViewById(R.id.tvDisplayName)!!)
+        val page = waitFor("the page's profile") { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == PageProfileActivity::class.java.name } }
+        assertEquals("page-feed-1", page.getStringExtra("PAGE_ID"))
     }
 }
