@@ -285,7 +285,7 @@ abstract class PagingViewModel(
 
     protected fun isResetting(): Boolean = resetting
 
-    protected fun isReloading(): Boolean {
+    fun isReloading(): Boolean {
         return reloading
     }
 

@@ -108,7 +108,11 @@ abstract class BaseRecyclerFragment<E : Enum<E>, L> : StatCollectFragment(), Scr
             it.adapter = adapter.adapter
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    presenter.onScrolled(linearLayoutManager.findFirstVisibleItemPosition(), linearLayoutManager.childCount)
+                    // The call after a layout (no delta) pages on only once the reloaded list has its first page: the
+                    // layout right after a reset would request that page beside the screen's own load.
+                    if (dx != 0 || dy != 0 || !presenter.isReloading()) {
+                        presenter.onScrolled(linearLayoutManager.findFirstVisibleItemPosition(), linearLayoutManager.childCount)
+                    }
                 }
             })
         }

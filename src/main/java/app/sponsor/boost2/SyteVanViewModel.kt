@@ -230,8 +230,6 @@ class SyteVanViewModel(
 
     private fun handleBoostResponse(response: BusinessRepository.GetBusinessResult) {
         prependSections(response)
-        // The header rows show even when no page follows (the list's first layout may have loaded it already).
-        postValueInternal()
         // At most one modal is raised per response. The credit-card suggestion takes precedence
         // over the business prompt.
         when {
