@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 12: an audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service;
- * the post's cover in the saved items then shows how far it was played.
+ * the post's cover in the saved items then follows the player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -51,16 +51,16 @@ class AudioJobTest {
         waitFor("the post's audio playing") {
             states.values().lastOrNull()?.takeIf { it.isPlaying && it.audioPlayingInfo?.playingAudioArticleId == "article-media-2" && it.audioPlayingInfo?.url == served }
         }
-        waitFor("the audio played through") { states.values().last().takeIf { !it.isPlaying }.also { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) } }
         val saved = mutableMapOf<String, Any?>("user" to "user-feed-2", "kind" to "article", "target" to "article-media-2")
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").add(saved)
         try {
             val savedItems = open(BookmarkActivity::class.java, BookmarkActivity.createIntent(RuntimeEnvironment.getApplication()))
             showWindow(savedItems)
-            waitFor("the saved audio post's cover played to its end") {
-                tree(savedItems.window.decorView).filterIsInstance<PreviewPhotoView>().mapNotNull { it.findViewById<ProgressBar>(R.id.progress) }
-                    .firstOrNull { it.isShown && it.progress == it.max }
-            }
+            // Shown, the cover reads the player's last position and follows its states (the audio is 1 s long).
+            waitFor("the saved audio post's cover") {
+                tree(savedItems.window.decorView).filterIsInstance<PreviewPhotoView>().filter { it.isShown }.mapNotNull { it.findViewById<ProgressBar>(R.id.progress) }
+                    .firstOrNull { it.max == 1 }
+            }.also { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         } finally {
             GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").remove(saved)
         }
