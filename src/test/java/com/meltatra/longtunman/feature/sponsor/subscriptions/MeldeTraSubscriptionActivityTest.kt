@@ -84,5 +84,9 @@ class MeldeTraSubscriptionActivityTest {
         open(BillingPaymentActivity::class.java, pay)
         val payment = waitFor("the order's payment made", STEP) { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "payments").lastOrNull { (it["pay_for"] as Map<*, *>)["qualify_extend"] == order } }
         assertEquals(listOf(499.0, "failed"), listOf(payment["amount"], payment["status"]))
+        // The app has the charge's answer once it shows the failure (AuthRetryInterceptor sends one still on its way at the sign-out again).
+        waitFor("the failure shown", STEP) {
+            ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.window?.decorView?.let { d -> shown(d, app.getString(R.string.sponsor__payment_failed_description)) } != null }
+        }
     }
 }
