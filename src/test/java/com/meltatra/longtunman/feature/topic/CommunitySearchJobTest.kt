@@ -8,7 +8,6 @@ import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.feedSearchCommunity.SearchCommunityActivity
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +24,7 @@ class CommunitySearchJobTest {
         signIn("+66811110002")
         val search = open(SearchCommunityActivity::class.java, SearchCommunityActivity.createIntent(RuntimeEnvironment.getApplication()))
         search.requireViewById<EditText>(R.id.edtSearch).setText("temp")
-        val found = waitFor("the community found", STEP) { search.shownTexts().takeIf { "temples" in it } }
-        assertFalse(found.contains("streetfood"))
+        // The screen may list communities before the typed word's answer comes: the wait is for the answer's list.
+        waitFor("the community found, and no other", STEP) { search.shownTexts().takeIf { "temples" in it && "streetfood" !in it } }
     }
 }
