@@ -1,8 +1,9 @@
 // Stand-in for the places part of the app's GraphQL backend (the place block of the stand-in server): the locations
 // the server keeps (seed-place.json), found by id, by a word of their name or within a radius (km) of a point; a
 // location saved (made or edited), prepared or put on the user's recent list; the location categories, and the feed of
-// the places near a point (of a category, by its slug); the vouchers sold at a location; the reviews of a location, one a user,
-// written and rewritten by the signed-in user; the country states a profile names as its place, found by a word of the
+// the places near a point (of a category, by its slug); the vouchers sold at a location; a location the user bookmarks or
+// no longer does (kept with the saved items the feed part lists); the reviews of a location, one a user, written and
+// rewritten by the signed-in user; the country states a profile names as its place, found by a word of the
 // state or country; and the account (user or page) that an alias names. The user is the one
 // whose Firebase uid the request's Authorization header names, as in SignIn.
 package standin.place
@@ -65,6 +66,15 @@ class Place(private val data: MutableMap<String, Any?>) {
                     true
                 })
                 .dataFetcher("review_location_save", DataFetcher { env -> saveReview(env) })
+                .dataFetcher("bookmark_location_save", DataFetcher { env ->
+                    val me = userId(env) ?: throw IllegalStateException("auth-not-registered")
+                    val bookmark = env.getArgument<Map<String, Any?>>("bookmark")!!
+                    val location = location(bookmark["target"] as String?) ?: throw IllegalArgumentException("location-not-found")
+                    val saved = mapOf("user" to me, "kind" to "location", "target" to location["id"])
+                    list("bookmarks").removeAll { b -> b == saved }
+                    if (bookmark["action"] == "bookmark") list("bookmarks").add(saved.toMutableMap())
+                    mapOf("action" to bookmark["action"], "location" to location)
+                })
         }
         .type("LocationList") {
             // a list the place part made, or a record's own list as the data holds it (a voucher's locations)
@@ -90,7 +100,10 @@ class Place(private val data: MutableMap<String, Any?>) {
                     mapOf("can_feedback" to signedIn, "can_engage" to signedIn, "can_edit" to (signedIn && source(env)["is_local"] == true),
                         "can_claim" to false, "can_unclaim" to false)
                 })
-                .dataFetcher("bookmark", DataFetcher { env -> mapOf("action" to "none", "location" to source(env)) })
+                .dataFetcher("bookmark", DataFetcher { env ->
+                    val saved = mapOf("user" to userId(env), "kind" to "location", "target" to source(env)["id"])
+                    mapOf("action" to if (list("bookmarks").any { b -> b == saved }) "bookmark" else "none", "location" to source(env))
+                })
                 .dataFetcher("share", DataFetcher { env -> mapOf("url" to "https://www.exampleapp.example/location/${source(env)["id"]}") })
                 .dataFetcher("page", DataFetcher { env -> list("pages").firstOrNull { p -> p["id"] == source(env)["page"] } })
                 .dataFetcher("vouchers", DataFetcher { env ->

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.locationDetail.activity
 
 import android.content.Intent
+import android.widget.ToggleButton
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderContainerView
@@ -9,12 +10,14 @@ import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import location.Traveller
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,7 @@ import standin.GraphqlStandInServer
 
 /**
  * Job 56: a place's own screen, as a saved place opens it: its name, address, the count of its reviews, and its phone that dials;
- * its page is followed from there, and its name opens the page.
+ * its page is followed and the place bookmarked from there, and its name opens the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -48,6 +51,7 @@ class LocationDetailActivityTest {
         place["tel"] = null
         place["page"] = null
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").removeAll { it["follower"] == Traveller.ID }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").removeAll { it["user"] == Traveller.ID }
     }
 
     @Test
@@ -67,6 +71,13 @@ class LocationDetailActivityTest {
         waitFor("the page followed") {
             GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").firstOrNull { it["follower"] == Traveller.ID && it["followee"] == "page-feed-1" }
         }
+        val bookmark = header.findViewById<ToggleButton>(R.id.btnBookmark)!!
+        click(bookmark)
+        waitFor("the place bookmarked") {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").firstOrNull { it["user"] == Traveller.ID && it["kind"] == "location" && it["target"] == "location-riverside-cafe" }
+        }
+        waitFor("the bookmarked banner") { screen.shownTexts().takeIf { screen.getString(R.string.banner__bookmarked) in it } }
+        assertTrue(bookmark.isChecked)
         click(header.findViewById(R.id.tvDisplayName)!!)
         val page = waitFor("the page's profile") { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == PageProfileActivity::class.java.name } }
         assertEquals("page-feed-1", page.getStringExtra("PAGE_ID"))
