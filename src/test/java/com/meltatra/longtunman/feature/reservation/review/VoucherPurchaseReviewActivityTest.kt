@@ -8,11 +8,11 @@ import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.STEP
-import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.reservation.detail.activity.VoucherDetailActivity
 import com.meltatra.longtunman.feature.reservation.review.activity.VoucherPurchaseReviewActivity
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
+import com.meltatra.longtunman.feature.sponsor.billing.payment.paymentFailureShown
 import com.meltatra.longtunman.feature.walletPrepare.activity.WalletPrepareActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
@@ -54,11 +53,8 @@ class VoucherPurchaseReviewActivityTest {
         val payment = waitFor("the voucher invoice's payment", STEP) { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "payments").lastOrNull { it["for"] == "voucher_invoice" } }
         assertEquals(890.0, payment["amount"])
         assertEquals("failed", payment["status"])
-        // The app has the charge's answer once it shows the failure: a request still on its way at the sign-out is sent again
-        // (AuthRetryInterceptor), and its error reached the next test's start.
-        waitFor("the failure shown", STEP) {
-            ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.window?.decorView?.let { d -> shown(d, app.getString(R.string.sponsor__payment_failed_description)) } != null }
-        }
+        // A charge's answer after the sign-out, sent again, ended in an error that reached the next test's start.
+        paymentFailureShown(pay, "the failure shown")
         waitFor("the payment offered again", STEP) { pay.findViewById<View?>(R.id.btnSubmit)?.takeIf { it.isShown && it.isEnabled } }
         assertEquals(held, GraphqlStandInServer.records(TestLongTunManApplication.server.data, "voucher_units").size)
     }

@@ -14,6 +14,7 @@ import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
+import com.meltatra.longtunman.feature.sponsor.billing.payment.paymentFailureShown
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
 import com.meltatra.longtunman.feature.sponsor.subscriptions.activity.MeldeTraSubscriptionActivity
 import org.junit.After
@@ -81,12 +82,9 @@ class MeldeTraSubscriptionActivityTest {
         assertEquals(order["id"], pay.getStringExtra("IN_EX_INVOICE_ID"))
         assertEquals(PaymentFor.qualify_extend.ordinal, pay.getIntExtra("IN_EX_PAYMENT_FOR", -1))
 
-        open(BillingPaymentActivity::class.java, pay)
+        val paying = open(BillingPaymentActivity::class.java, pay)
         val payment = waitFor("the order's payment made", STEP) { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "payments").lastOrNull { (it["pay_for"] as Map<*, *>)["qualify_extend"] == order } }
         assertEquals(listOf(499.0, "failed"), listOf(payment["amount"], payment["status"]))
-        // The app has the charge's answer once it shows the failure (AuthRetryInterceptor sends one still on its way at the sign-out again).
-        waitFor("the failure shown", STEP) {
-            ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.window?.decorView?.let { d -> shown(d, app.getString(R.string.sponsor__payment_failed_description)) } != null }
-        }
+        paymentFailureShown(paying, "the failure shown")
     }
 }

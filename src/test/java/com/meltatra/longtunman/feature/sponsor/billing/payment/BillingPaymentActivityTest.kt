@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.sponsor.billing.payment
 
+import android.app.Activity
 import android.view.View
 import app.schema.PaymentFor
 import com.meltatra.longtunman.R
@@ -38,18 +39,22 @@ class BillingPaymentActivityTest {
         assertEquals(900.0, first["amount"])
         assertEquals("failed", first["status"])
 
-        // The app has handled a charge's answer once it shows the failure, as the user sees it.
-        fun failureShown(what: String, other: View? = null) = waitFor(what, STEP) {
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-                .firstOrNull { it !== other && shown(it, pay.getString(R.string.sponsor__payment_failed_description)) != null }
-        }
-        val failure = failureShown("the failure shown")
+        val failure = paymentFailureShown(pay, "the failure shown")
         click(shown(failure, pay.getString(R.string.all__ok))!!)
 
         click(waitFor("Pay again", STEP) { pay.findViewById<View?>(R.id.btnSubmit)?.takeIf { it.isShown && it.isEnabled } })
-        failureShown("the failure shown again", failure)
+        paymentFailureShown(pay, "the failure shown again", failure)
         val second = waitFor("the payment made again", STEP) { ofCoupon().takeIf { it.size == 2 }?.last() }
         assertEquals("cancelled", first["status"])
         assertEquals("failed", second["status"])
     }
+}
+
+/**
+ * The payment screen's failure dialog (another than [other]) once it shows: the app has handled a charge's answer then, as
+ * the user sees it. A test that ends before that may have the charge sent again after its sign-out (AuthRetryInterceptor).
+ */
+fun paymentFailureShown(screen: Activity, what: String, other: View? = null): View = waitFor(what, STEP) {
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        .firstOrNull { it !== other && shown(it, screen.getString(R.string.sponsor__payment_failed_description)) != null }
 }
