@@ -341,9 +341,6 @@ class Social(private val data: MutableMap<String, Any?>) {
         list("inbox_subscriptions").filter { it["origin"] == env.idOfSource() }.sumOf { it["unread_count"] as Int }
     }
 
-    /** A part of the source's "data": up to "limit" items after the item the "before" cursor names. */
-    @Suppress("UNCHECKED_CAST")
-
     /**
      * The accounts a user hides ("hides": who hides which account) and those a user or page bans ("bans": which account
      * bans which): the lists read them, and a save with the action hide or ban adds one, with none takes it away.

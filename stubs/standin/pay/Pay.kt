@@ -414,8 +414,6 @@ class Pay(private val data: MutableMap<String, Any?>) {
         put("modified_time", java.time.Instant.now().toString())
     }
 
-    /** The list's records after the one named by before (newest first), at most limit of them. */
-
     private fun firebaseUid(env: DataFetchingEnvironment): String = GraphqlStandInServer.firebaseUid(env).orEmpty()
 
     /**
