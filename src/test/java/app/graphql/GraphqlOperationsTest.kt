@@ -30,8 +30,9 @@ import java.net.InetSocketAddress
 
 /**
  * A query and a mutation of the first commit sent by GraphqlClient, through its interceptors, over HTTP to a server
- * on this machine, their answers read back through the generated adapters into each operation's Data and a failure
- * mapped to the app's ErrorInfo; GraphQL errors and the cache's fetch policies too.
+ * on this machine, with the Authorization of the signed-in user or the given page, their answers read back through the
+ * generated adapters into each operation's Data; an unsupported app version's answer (HTTP 479) comes back as a failure
+ * of that ErrorType.
  */
 @RunWith(RobolectricTestRunner::class)
 class GraphqlOperationsTest {
