@@ -11,6 +11,7 @@ import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,11 +28,17 @@ class UnlockWithEnergyJobTest {
     private val data get() = TestLongTunManApplication.server.data
 
     private fun investor() = (data["users"] as List<*>).map { it as Map<*, *> }.single { it["id"] == "user-feed-4" }
+    private var energy = 0
+
+    @Before
+    fun readEnergy() {
+        energy = investor()["remaining_energy"] as Int
+    }
 
     @After
     fun lockAgain() {
         data.remove("invest_unlocks")
-        data["users"] = (data["users"] as List<*>).map { (it as Map<*, *>).let { user -> if (user["id"] == "user-feed-4") user + ("remaining_energy" to 3) else user } }
+        data["users"] = (data["users"] as List<*>).map { (it as Map<*, *>).let { user -> if (user["id"] == "user-feed-4") user + ("remaining_energy" to energy) else user } }
     }
 
     @Test
@@ -41,6 +48,6 @@ class UnlockWithEnergyJobTest {
         waitFor("the newest post and the more-posts row") { stock.shownTexts().takeIf { "Maple Lane opens a second plant" in it && "+1" in it } }
         click(stock.requireViewById<View>(R.id.vUnlockContainer))
         waitFor("the older post") { stock.shownTexts().takeIf { "Maple Lane's quiet quarter" in it && "+1" !in it } }
-        assertEquals(2, investor()["remaining_energy"])
+        assertEquals(energy - 1, investor()["remaining_energy"])
     }
 }
