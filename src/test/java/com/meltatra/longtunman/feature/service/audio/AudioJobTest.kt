@@ -25,13 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import standin.GraphqlStandInServer
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 12: an audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service;
- * the post's cover in the saved items then follows the player.
+ * the post's cover then shows in the saved items, reading the player's position and states.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -56,11 +54,14 @@ class AudioJobTest {
         try {
             val savedItems = open(BookmarkActivity::class.java, BookmarkActivity.createIntent(RuntimeEnvironment.getApplication()))
             showWindow(savedItems)
-            // Shown, the cover reads the player's last position and follows its states (the audio is 1 s long).
+            // Shown, the cover reads the position the player stored and collects the player's states, both at once and
+            // through Tracker (a cast there failed once): a failure there ends the run. The audio's length (1 s) is checked,
+            // not how much of it shows played: the player counts whole seconds, from its tick once a second, and the 1 s
+            // tone's last tick can come before its end or after it.
             waitFor("the saved audio post's cover") {
                 tree(savedItems.window.decorView).filterIsInstance<PreviewPhotoView>().filter { it.isShown }.mapNotNull { it.findViewById<ProgressBar>(R.id.progress) }
                     .firstOrNull { it.max == 1 }
-            }.also { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+            }
         } finally {
             GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").remove(saved)
         }
