@@ -70,7 +70,7 @@ class Social(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("auth", DataFetcher { env ->
                     val mine = env.getSource<Map<String, Any?>>()!!["creator"] == userId(env)
                     val owner = ownsArticleOf(env, env.getSource()!!)
-                    mapOf("can_delete" to mine, "can_edit" to mine, "can_ban" to false, "can_analyze" to mine, "can_feedback" to !mine, "can_engage" to true, "can_hide" to owner)
+                    mapOf("can_delete" to mine, "can_edit" to mine, "can_ban" to (owner && !mine && bannable(env.getSource()!!)), "can_analyze" to mine, "can_feedback" to !mine, "can_engage" to true, "can_hide" to owner)
                 })
         }
         .type("CommentArticleList") {
@@ -206,6 +206,15 @@ class Social(private val data: MutableMap<String, Any?>) {
         val me = userId(env) ?: return false
         val creator = list("articles").firstOrNull { it["id"] == comment["article"] }?.get("creator")
         return creator == me || (account(creator)?.get("admins") as List<Map<String, Any?>>?).orEmpty().any { it["user"] == me }
+    }
+
+    /**
+     * Whether the comment's writer can be banned from the post's account, as the comment menu's ban does: it is another
+     * account than the post's, and one that account has not banned yet.
+     */
+    private fun bannable(comment: Map<String, Any?>): Boolean {
+        val postAccount = list("articles").firstOrNull { it["id"] == comment["article"] }?.get("creator")
+        return comment["creator"] != postAccount && list("bans").none { it["account"] == postAccount && it["target"] == comment["creator"] }
     }
 
     /** The comments of the source's list that the reader sees: a hidden one only its writer and the post's owner. */

@@ -23,11 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import standin.GraphqlStandInServer
 
 /**
  * Job 7: the comments of an article, opened as the reading screen opens them; the signed-in user reads the comment
  * there and writes one, which the server keeps in the article's comments and the list then shows; the post's author
- * hides a comment (issue 25).
+ * hides a comment (issue 25) and bans its writer (issue 41).
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentJobTest {
@@ -48,10 +49,11 @@ class CommentJobTest {
         ))))
     }
 
-    /** The article's comments are the seed's again. */
+    /** The article's comments are the seed's again, and Niran is not banned by the post's author. */
     @After
     fun restore() {
         article["comments"] = seeded
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bans").removeAll { it["account"] == "user-feed-1" && it["target"] == "social-user-2" }
     }
 
     @Test
@@ -86,6 +88,25 @@ class CommentJobTest {
         val comment = ((article["comments"] as Map<String, Any?>)["range"] as Map<String, List<Map<String, Any?>>>)["data"]!!.single()
         waitFor("the comment hidden on the server") { (comment["options"] as Map<*, *>)["hidden"].takeIf { it == true } }
         waitFor("the row shown as hidden") { niran()?.binding?.textHidden?.takeIf { it.isShown } }
+    }
+
+    /**
+     * The post's author bans Niran from its comment's menu: the server holds the ban, and the comment list, reloaded with
+     * the ban's answer, no longer offers it.
+     */
+    @Test
+    fun thePostsAuthorBansACommenter() {
+        val sheet = openComments("+66811110001", "user-feed-1")
+        fun niran() = find<CommentView>(sheet) { it.data?.comment?.id == "comment-niran" }
+        waitFor("Niran's comment") { niran() }.binding.tvComment.performLongClick()
+        val ban = RuntimeEnvironment.getApplication().getString(R.string.post_read__comment_option_ban_title)
+        click(waitFor("the menu's ban") {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, ban) }
+        })
+        waitFor("Niran banned on the server") {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bans").firstOrNull { it["account"] == "user-feed-1" && it["target"] == "social-user-2" }
+        }
+        waitFor("the ban no longer offered") { niran()?.data?.comment?.commentEngagement?.takeIf { !it.canBan } }
     }
 
     /** The post's comments as [user] opens them, signed in with [phone]: the comment sheet. */
