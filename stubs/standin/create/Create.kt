@@ -18,6 +18,8 @@ import graphql.schema.idl.RuntimeWiring
 import java.io.ByteArrayInputStream
 import java.net.URI
 import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import javax.imageio.ImageIO
 import standin.GraphqlStandInServer
 
@@ -87,7 +89,8 @@ class Create(private val data: MutableMap<String, Any?>) {
     /**
      * A new article of the signed-in user or the acting page (as the feed part keeps articles): its title, blocks (each by
      * its mode), categories, topics, options, status, the security it discusses and the origin a share names; published
-     * now unless it is a draft or scheduled for its published time. It is a read until a video or audio is attached.
+     * now unless it is a draft or scheduled for its published time, which is kept as an instant and answered in the
+     * DateTime scalar's form (2026-12-27T08:30:00Z), as a reschedule's is. It is a read until a video or audio is attached.
      */
     private fun saveArticle(env: DataFetchingEnvironment): MutableMap<String, Any?> {
         val creator = actor(env) ?: throw IllegalStateException("auth-not-registered")
@@ -102,7 +105,7 @@ class Create(private val data: MutableMap<String, Any?>) {
         return mutableMapOf<String, Any?>(
             "id" to id, "stat_target" to "article:$id", "type" to "read", "status" to status, "title" to input["title"], "creator" to creator,
             "topics" to input["topics"].orEmptyList(), "series" to input["series"], "question" to input["question"],
-            "published_time" to (input["published_time"] ?: now), "updated_time" to now, "qualified_time" to null,
+            "published_time" to ((input["published_time"] as String?)?.let { OffsetDateTime.parse(it, SENT_TIME).toInstant().toString() } ?: now), "updated_time" to now, "qualified_time" to null,
             "teaser" to mapOf("title" to input["title"], "photo" to null), "blocks" to mapOf("count" to blocks.size, "data" to blocks),
             "categories" to mapOf("range" to mapOf("data" to records("article_categories").filter { it["id"] in input["categories"].orEmptyList() })),
             "comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())), "diamond_transfers" to mapOf("range" to mapOf("data" to emptyList<Any>())),
@@ -295,6 +298,9 @@ class Create(private val data: MutableMap<String, Any?>) {
         return mapOf("can_edit" to admin, "can_delete" to admin, "can_analyze" to admin, "can_engage" to true, "can_feedback" to !admin)
     }
 }
+
+/** A post's published time as the app sends it (its DateFormatHelper's form, as 2026-12-27T15:30:00+0700). */
+private val SENT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
 
 @Suppress("UNCHECKED_CAST")
 private fun uploads(data: MutableMap<String, Any?>): MutableMap<String, ByteArray?> =

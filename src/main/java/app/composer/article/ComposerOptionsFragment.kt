@@ -4,10 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.dravavik.BaseComposerActivity
-import com.meltatra.longtunman.feature.commentSettings.activity.CommentSettingsActivity
 import com.meltatra.longtunman.feature.composer.flow.model.DravaVikFlowData
-import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
-import com.meltatra.longtunman.feature.series.selectSeries.activity.SelectSeriesActivity
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel.Screen
 
@@ -46,29 +43,6 @@ class ComposerOptionsFragment : GenericHiltFragment<Screen>(), BaseComposerActiv
   /** The options all have their defaults, so next always submits the post. */
   override val submitState: BaseComposerActivity.ComposerFragment.SubmitState
     get() = BaseComposerActivity.ComposerFragment.SubmitState.Success
-
-  // The comment permission is set on its own screen; its result becomes the post's setting.
-  private val commentSettingsLauncher =
-    registerForActivityResult(CommentSettingsActivity.CommentSettingsResultContract()) { result ->
-      if (result is CommentSettingsActivity.CommentSettingsResult.Success) viewModel.setCanComment(result.isEnabled)
-    }
-
-  // A series belongs to the page that posts; the chosen one (or none) becomes the post's series.
-  private val seriesLauncher = registerForActivityResult(SelectSeriesActivity.Contract()) { result ->
-    if (result is SelectSeriesActivity.Result.Success) {
-      viewModel.setSeriesData(result.selectedSeries?.let { BaseComposerViewModel.SeriesData(it.seriesId, it.seriesName) })
-    }
-  }
-
-  override fun openCommentSettings() {
-    commentSettingsLauncher.launch(CommentSettingsActivity.createIntent(requireContext(), viewModel.isCanComment))
-  }
-
-  override fun openSeriesPicker() {
-    val pageId = viewModel.authorInfo?.id ?: return
-    val current = viewModel.getSeriesData()?.let { DravaVikFlowData.AddedToSeriesData(it.seriesId, it.seriesName) }
-    seriesLauncher.launch(SelectSeriesActivity.createIntent(requireContext(), pageId, current))
-  }
 
   /**
    * The activity that hosts the options step: the post's flow data, the screen it shows, and the

@@ -55,7 +55,7 @@ object Composing {
     fun post(composer: Activity, category: String? = "Nature") {
         toolbarAction(composer)
         category?.let { click(waitFor("the server's categories", STEP) { shown(composer.window.decorView, it) }) }
-        waitFor("the post's options", STEP) { true.takeIf { composer.findViewById<View?>(R.id.edtContent)?.isShown != true && category?.let { shown(composer.window.decorView, it) } == null } }
+        waitFor("the post's options", STEP) { composer.findViewById<View?>(R.id.vCommentSettings)?.takeIf { it.isShown } }
         toolbarAction(composer)
     }
 

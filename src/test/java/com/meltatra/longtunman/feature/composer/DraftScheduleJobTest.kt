@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.TimePicker
+import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import com.meltatra.longtunman.feature.auth.STEP
@@ -12,6 +14,7 @@ import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.draft.activity.DraftActivity
@@ -37,7 +40,8 @@ import java.util.Calendar
 /**
  * Jobs 22 and 23: the page's admin opens its drafts and its scheduled posts from the page's header; a draft is edited
  * and posted from its row's menu; a scheduled post is rescheduled and posted now from its row's menu (it then opens for
- * reading), another deleted.
+ * reading), another deleted. The page's article saved from the composer's options as a draft, or scheduled for a day
+ * picked there, is listed in the drafts, or in the scheduled posts under its day.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -48,6 +52,9 @@ class DraftScheduleJobTest {
     /** The seeded draft and scheduled post, as the other tests find them. */
     private lateinit var seeded: List<Map<String, Any?>>
 
+    /** The posts the tests' composers saved. */
+    private val made = mutableListOf<Map<String, Any?>>()
+
     @Before
     fun keepSeed() {
         seeded = listOf(DRAFT, SCHEDULED).map { HashMap(post(it)) }
@@ -57,6 +64,44 @@ class DraftScheduleJobTest {
     fun restore() {
         Composing.articles.removeAll { it["id"] in listOf(DRAFT, SCHEDULED, OTHER) }
         Composing.articles.addAll(seeded.map { HashMap(it) })
+        made.forEach(ComposerSteps::remove)
+    }
+
+    @Test
+    fun anArticleIsSavedAsADraftFromTheComposer() {
+        signIn(Writer.PHONE)
+        val composer = ComposerSteps.open("page-writer", AuthorType.PAGE)
+        ComposerSteps.write(composer, "Lanterns at dusk", "Paper and wax.", "Nature")
+        click(waitFor("the Draft option", STEP) { shown(composer.window.decorView, app.getString(R.string.create_post__option_draft)) })
+        assertEquals("draft", save(composer, "Lanterns at dusk")["status"])
+
+        val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
+        click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutDraftArticle)?.takeIf { it.isShown } })
+        val drafts = Robolectric.buildActivity(DraftActivity::class.java, waitFor("the drafts screen", STEP) { started(DraftActivity::class.java) }).setup().get()
+        waitFor("the draft in the drafts", STEP) { shown(drafts.window.decorView, "Lanterns at dusk") }
+    }
+
+    /** The day is picked on the options step's date picker (tomorrow, at the picker's time): the server holds that instant. */
+    @Test
+    fun anArticleIsScheduledForADayPickedInTheComposer() {
+        signIn(Writer.PHONE)
+        val composer = ComposerSteps.open("page-writer", AuthorType.PAGE)
+        ComposerSteps.write(composer, "Kite festival", "Tails of every colour.", "Nature")
+        click(waitFor("the Schedule option", STEP) { shown(composer.window.decorView, app.getString(R.string.article__option_schedule_title)) })
+        val picker = waitFor("the date picker", STEP) { composer.findViewById<BditDatePicker?>(R.id.vDatePicker)?.takeIf { it.isShown } }.getChildAt(0)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        picker.findViewById<DatePicker>(R.id.vDatePicker)!!.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        val time = picker.findViewById<TimePicker>(R.id.vDateTimePicker)!!
+        day.apply { set(Calendar.HOUR_OF_DAY, time.hour); set(Calendar.MINUTE, time.minute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        val post = save(composer, "Kite festival")
+        assertEquals("scheduled", post["status"])
+        assertEquals(day.toInstant(), Instant.parse(post["published_time"] as String))
+
+        val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
+        click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutScheduleArticle)?.takeIf { it.isShown } })
+        val schedule = Robolectric.buildActivity(ScheduleArticleActivity::class.java, waitFor("the schedule screen", STEP) { shadowOf(page).nextStartedActivityForResult?.intent }).setup().get()
+        waitFor("the post in the scheduled posts", STEP) { shown(schedule.window.decorView, "Kite festival") }
+        waitFor("tomorrow's posts", STEP) { shown(schedule.window.decorView, app.getString(R.string.article_preview_schedule__header_tomorrow)) }
     }
 
     @Test
@@ -123,6 +168,13 @@ class DraftScheduleJobTest {
             ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> d.window?.decorView?.let { shown(it, text) } }
         }
         click(label)
+    }
+
+    /** Next on the options step saves the post as picked: the post the server keeps, once the composer has closed. */
+    private fun save(composer: Activity, title: String): Map<String, Any?> {
+        toolbarAction(composer)
+        waitFor("the composer's finish", STEP) { composer.isFinishing.takeIf { it } }
+        return Composing.articles.first { it["title"] == title }.also { made += it }
     }
 
     private fun post(id: String) = Composing.articles.first { it["id"] == id }

@@ -12,10 +12,11 @@ import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
-import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.commentSettings.activity.CommentSettingsActivity
 import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
+import com.meltatra.longtunman.view.SelectItemView
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import org.junit.After
 import org.junit.Before
@@ -31,7 +32,8 @@ import java.io.File
 
 /**
  * Jobs 17 and 18: the writer posts a video and a podcast as the page it runs. The file picked on the device goes up in
- * parts after the post is saved, and the server's post is then a video or audio post with that file.
+ * parts after the post is saved, and the server's post is then a video or audio post with that file. The video's
+ * comments are turned off on the options step.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaPostJobTest {
@@ -54,10 +56,18 @@ class MediaPostJobTest {
     @Test
     fun aVideoIsPostedAsThePage() {
         val composer = start("Video", "clip.mp4")
-        write(composer, "Night market walk")
+        write(composer, "Night market walk") {
+            click(composer.requireViewById(R.id.vCommentSettings))
+            val asked = waitFor("the comment settings", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
+            val screen = Robolectric.buildActivity(CommentSettingsActivity::class.java, asked).setup().get()
+            click(generateSequence<View>(shown(screen.window.decorView, "Comments off")) { it.parent as? View }.first { it is SelectItemView })
+            shadowOf(composer).receiveResult(asked, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            waitFor<View>("the row's choice", STEP) { shown(composer.requireViewById(R.id.vCommentSettings), "Comments off") }
+        }
 
         val post = Composing.published(page) { it["attachment"] != null }
         assertEquals("video", post["type"])
+        assertEquals(false, (post["options"] as Map<*, *>)["can_comment"])
         assertEquals("Night market walk", post["title"])
         assertEquals(CONTENT.size, fileOf((post["attachment"] as Map<*, *>)["video"]).size)
     }
@@ -97,12 +107,13 @@ class MediaPostJobTest {
         return composer
     }
 
-    /** Titles the post, files it under a category and posts it. */
-    private fun write(composer: Activity, title: String) {
+    /** Titles the post, files it under a category, sets its [options] and posts it. */
+    private fun write(composer: Activity, title: String, options: () -> Unit = {}) {
         waitFor("the title field", STEP) { composer.findViewById<EditText?>(R.id.edtTitle)?.takeIf { it.isShown } }.setText(title)
         toolbarAction(composer)
         click(waitFor("the server's categories", STEP) { shown(composer.window.decorView, "Nature") })
-        waitFor("the post's options", STEP) { texts(composer.window.decorView).takeIf { it.isNotEmpty() && "Nature" !in it } }
+        waitFor("the post's options", STEP) { composer.findViewById<View?>(R.id.vCommentSettings)?.takeIf { it.isShown } }
+        options()
         toolbarAction(composer)
     }
 

@@ -78,7 +78,7 @@ class ComposerArticleJobTest {
         waitFor("the uploaded cover", STEP) { composer.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } }
         toolbarAction(composer)
         click(waitFor("the server's categories", STEP) { shown(composer.window.decorView, "Nature") })
-        waitFor("the post's options", STEP) { texts(composer.window.decorView).takeIf { it.isNotEmpty() && "Nature" !in it } }
+        waitFor("the post's options", STEP) { composer.findViewById<View?>(R.id.vCommentSettings)?.takeIf { it.isShown } }
         // The topics row opens the topic summary: its add row, and the empty row, as the post has no topics; next goes back.
         click(composer.requireViewById<View>(R.id.viewTopic))
         val summary = waitFor("the topic summary", STEP) { composer.supportFragmentManager.findFragmentByTag("TOPICS_SUMMARY") as? TopicsSummaryFragment }
