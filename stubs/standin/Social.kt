@@ -29,6 +29,11 @@ class Social(private val data: MutableMap<String, Any?>) {
                     users.firstOrNull { u -> u["id"] == env.getArgument("id") }?.let { u -> mapOf("rank_article_categories" to categoryRanks(u["id"])) }
                 })
                 .dataFetcher("recent_searches", DataFetcher { env -> recentSearches(env).map { k -> mapOf("keyword" to k) } })
+                // the ad of a post's or question's comments: the sponsor item kept for the unit (and that post or question, when it names one)
+                .dataFetcher("sponsor_item", DataFetcher { env ->
+                    val source = env.getArgument<Map<String, Any?>>("source")!!.filterValues { v -> v != null }
+                    list("sponsor_items").firstOrNull { s -> s["unit"] == env.getArgument("unit") && (s["source"] == null || s["source"] == source) }
+                })
         }
         .type("Mutation") {
             it.dataFetcher("inbox_message_send", DataFetcher { env -> sendMessage(env) })
@@ -42,6 +47,13 @@ class Social(private val data: MutableMap<String, Any?>) {
                     true
                 })
                 .dataFetcher("recent_search_delete", DataFetcher { env -> recentSearches(env).remove(env.getArgument<String>("keyword")) })
+                .dataFetcher("comment_article_delete", DataFetcher { env -> deleteComment(env) })
+                // a reader's report of a comment, kept as a record ("feedbacks", as the place part keeps them)
+                .dataFetcher("feedback_comment_article_save", DataFetcher { env ->
+                    val comment = comment(env.getArgument("comment")) ?: throw IllegalArgumentException("comment-not-found")
+                    list("feedbacks").add(mutableMapOf("kind" to "comment_article", "target" to comment["id"], "reason" to env.getArgument<String>("reason"),
+                        "user" to (userId(env) ?: throw IllegalStateException("auth-not-registered")), "created_time" to Instant.now().toString()))
+                })
                 .dataFetcher("inbox_subscription_seen", DataFetcher { env ->
                     subscription(env.getArgument("id"))!!.apply { put("last_seen_message", env.getArgument<String>("message")); put("unread_count", 0) }
                 })
@@ -89,6 +101,12 @@ class Social(private val data: MutableMap<String, Any?>) {
                 })
         }
         .type("ReactionArticleList") { it.dataFetcher("range", range()) }
+        .type("SponsorItem") { it.typeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()["__typename"] as String) } }
+        .also { w ->
+            listOf("SponsorItemArticle", "SponsorItemArticleHouse").forEach { type ->
+                w.type(type) { it.dataFetcher("article", DataFetcher { env -> list("articles").firstOrNull { a -> a["id"] == env.getSource<Map<String, Any?>>()!!["article"] } }) }
+            }
+        }
         .type("InboxSubscriptionList") { it.dataFetcher("range", range()) }
         .type("InboxMessageList") { it.dataFetcher("range", range()) }
         .type("InboxSubscription") {
@@ -262,6 +280,29 @@ class Social(private val data: MutableMap<String, Any?>) {
                 )
             }
         return comment
+    }
+
+    /**
+     * The signed-in user (or the page whose token the request carries) deletes its own comment: it leaves the list that holds it (of the comment it replies to,
+     * or of its block or article), and each list above it counts it and its replies no more.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun deleteComment(env: DataFetchingEnvironment): Map<String, Any?> {
+        val comment = comment(env.getArgument("id"))?.takeIf { it["creator"] == (GraphqlStandInServer.actingPage(data, env) ?: userId(env)) }
+            ?: throw IllegalStateException("auth-unauthorized")
+        val parent = comment(comment["parent"])
+        val article = list("articles").first { it["id"] == comment["article"] }
+        val block = blocks(article).firstOrNull { it["id"] == comment["block"] }
+        val removed = 1 + ((comment["comments"] as Map<String, Any?>?)?.get("count_total") as Int? ?: 0)
+        listOfNotNull(parent ?: block ?: article, block.takeIf { parent != null }, article.takeIf { parent != null || block != null })
+            .forEachIndexed { i, holder ->
+                val list = holder["comments"] as Map<String, Any?>
+                holder["comments"] = list + mapOf(
+                    "count_total" to (list["count_total"] as Int? ?: 0) - removed,
+                    "range" to mapOf("data" to if (i == 0) commentsOf(holder).filter { it !== comment } else commentsOf(holder)),
+                )
+            }
+        return comment.apply { put("status", "removed") }
     }
 
     /** The ids of the articles the user reacted to or commented on (the feed part's engaged feed reads them too). */

@@ -20,6 +20,12 @@ class Actions(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("reaction_block_save", DataFetcher { env -> reactToBlock(env) })
                 .dataFetcher("follow_user_save", DataFetcher { env -> follow(env) })
                 .dataFetcher("follow_page_save", DataFetcher { env -> follow(env) })
+                // a reader's report of a post, kept as a record ("feedbacks", as the place part keeps them)
+                .dataFetcher("feedback_article_save", DataFetcher { env ->
+                    val article = record("articles", env.getArgument("article"))?.get("id") ?: throw IllegalArgumentException("article-not-found")
+                    list("feedbacks").add(mutableMapOf("kind" to "article", "target" to article, "reason" to env.getArgument<String>("reason"),
+                        "user" to userId(env), "created_time" to java.time.Instant.now().toString()))
+                })
                 .dataFetcher("currentpage_save_options", DataFetcher { env ->
                     val page = record("pages", actor(env)) ?: throw IllegalStateException("auth-unauthorized")
                     page.apply { put("article_pinned", env.getArgument<Map<String, Any?>>("options")!!["article_pinned"]) }

@@ -135,6 +135,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("range", GraphqlStandInServer.range())
         }
         .type("QuestionSubscribe") { it.dataFetcher("question", DataFetcher { env -> record("questions", env.source()["question"]) }) }
+        .also { menusAndClicks(it) }
         .type("SeriesList") { it.dataFetcher("range", GraphqlStandInServer.range()) }
         .type("Invest") { it.dataFetcher("invest_security", DataFetcher { env -> record("invest_securities", env.source()["invest_security"]) }) }
         .also { w ->
@@ -316,6 +317,9 @@ class Feed(private val data: MutableMap<String, Any?>) {
     private fun saved(env: DataFetchingEnvironment, kind: String?): List<Map<String, Any?>> =
         list("bookmarks").filter { it["user"] == currentUserId(env) && kind in listOf(null, it["kind"]) }.reversed()
 
+    /** True for a record made at [time] before the request's date_before, or for any when none is given. */
+    private fun before(env: DataFetchingEnvironment, time: Any?): Boolean = before(env, mapOf("published_time" to time))
+
     /** True for a post published before the feed's date_before, or for any post when none is given. */
     private fun before(env: DataFetchingEnvironment, post: Map<String, Any?>): Boolean = env.getArgument<String?>("date_before")?.let {
         java.time.Instant.parse(post["published_time"] as String) < java.time.OffsetDateTime.parse(it, DATE_BEFORE).toInstant()
@@ -414,6 +418,57 @@ class Feed(private val data: MutableMap<String, Any?>) {
         "__typename" to type, "id" to "$type:${record["id"]}", "stat_target" to "feed:${record["stat_target"]}",
         field to record, "time" to (record["published_time"] ?: record["created_time"] ?: record["updated_time"]),
     )
+
+    /**
+     * The Home tab's menus: the accounts the signed-in user follows, in the order followed; the Invest tab's institution
+     * menus: the pages of official accounts (no institution when none is kept); the securities the user last picked in
+     * the Invest search, the latest first; a user's published questions, newest first (before the profile's date_before);
+     * a click on a Discover category or on the pages row, kept as a record ("explore_menu_actions", "page_actions").
+     */
+    private fun menusAndClicks(wiring: RuntimeWiring.Builder) = wiring
+        .type("Query") {
+            it.dataFetcher("home_menus", DataFetcher { env ->
+                list("follows").filter { f -> f["follower"] == currentUserId(env) }.mapNotNull { f -> account(f["followee"]) }.map { account ->
+                    val type = account["__typename"] as String
+                    mapOf("__typename" to "SearchItem$type", "id" to "SearchItem$type:${account["id"]}", "stat_target" to "home_menu:${account["id"]}", type.lowercase() to account)
+                }
+            })
+                .dataFetcher("invest_institution", DataFetcher {
+                    list("pages").filter { page -> page["official_account"] != null }.takeIf { pages -> pages.isNotEmpty() }
+                        ?.let { pages -> mapOf("id" to "invest-institution", "menus" to pages.map { page -> item("FeedItemPage", "page", page) }) }
+                })
+                .dataFetcher("invest_recent_searches", DataFetcher { env -> investRecentSearches(env).mapNotNull { id -> record("invest_securities", id) } })
+                .dataFetcher("questions", DataFetcher { env ->
+                    list("questions").filter { q -> q["status"] == "published" && q["creator"] == env.getArgument("creator") && before(env, q["created_time"]) }
+                        .sortedByDescending { q -> q["created_time"] as String }
+                })
+        }
+        .type("Mutation") {
+            it.dataFetcher("invest_recent_search_save", DataFetcher { env ->
+                val id = record("invest_securities", env.getArgument("id"))?.get("id") ?: throw IllegalArgumentException("invest-security-not-found")
+                investRecentSearches(env).apply { remove(id); add(0, id) }
+                true
+            })
+                .dataFetcher("collect_explore_menu_action", DataFetcher { env -> collect(env, "explore_menu_actions") })
+                .dataFetcher("collect_menu_page_action", DataFetcher { env -> collect(env, "page_actions") })
+        }
+        .type("InvestInstitution") { it.dataFetcher("menus", DataFetcher { env -> GraphqlStandInServer.range(env.source().records("menus"), env) }) }
+        .type("InvestSecurityList") { it.dataFetcher("range", GraphqlStandInServer.range()) }
+
+    /** The ids of the securities the signed-in user picked in the Invest search, the latest first, kept by user id. */
+    @Suppress("UNCHECKED_CAST")
+    private fun investRecentSearches(env: DataFetchingEnvironment): MutableList<Any?> =
+        (data.getOrPut("invest_recent_searches") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>)
+            .getOrPut((currentUserId(env) ?: throw IllegalStateException("auth-not-registered")).toString()) { mutableListOf<Any?>() } as MutableList<Any?>
+
+    /** Keeps each of the request's actions as a record of the list [name], with the user and the time; true. */
+    private fun collect(env: DataFetchingEnvironment, name: String): Boolean {
+        val now = java.time.Instant.now().toString()
+        env.getArgument<List<Map<String, Any?>>>("actions")!!.forEach { action ->
+            GraphqlStandInServer.records(data, name).add((action + mapOf("user" to currentUserId(env), "created_time" to now)).toMutableMap())
+        }
+        return true
+    }
 
     companion object {
         /** A date, as the app writes it (yyyy-MM-dd), kept as its text. */

@@ -98,7 +98,7 @@ class Place(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("auth", DataFetcher { env ->
                     val signedIn = userId(env) != null
                     mapOf("can_feedback" to signedIn, "can_engage" to signedIn, "can_edit" to (signedIn && source(env)["is_local"] == true),
-                        "can_claim" to false, "can_unclaim" to false)
+                        "can_claim" to (source(env)["page"] == null && adminPages(env).isNotEmpty()), "can_unclaim" to (source(env)["page"] in adminPages(env)))
                 })
                 .dataFetcher("bookmark", DataFetcher { env ->
                     val saved = mapOf("user" to userId(env), "kind" to "location", "target" to source(env)["id"])
@@ -113,6 +113,7 @@ class Place(private val data: MutableMap<String, Any?>) {
                 })
         }
         .type("PhotoSetList") { it.dataFetcher("range", GraphqlStandInServer.range()) }
+        .also { postsClaimsAndReports(it) }
         .type("ReviewLocation") {
             it.dataFetcher("creator", DataFetcher { env -> list("users").firstOrNull { u -> u["id"] == source(env)["creator"] } })
                 .dataFetcher("location", DataFetcher { env -> location(source(env)["location"] as String) })
@@ -122,6 +123,68 @@ class Place(private val data: MutableMap<String, Any?>) {
                     mapOf("can_feedback" to (userId(env) != null && !mine), "can_delete" to mine, "can_edit" to mine)
                 })
         }
+
+    /**
+     * A location's posts (those filed at it, newest first), its feed (the same posts, the most reacted first) and its
+     * questions; a signed-in user's report of a location or of a review, kept as a record ("feedbacks"); a page (whose
+     * token the request carries) claims a location no page holds, or gives up its own; a user deletes the user's own review.
+     */
+    private fun postsClaimsAndReports(wiring: RuntimeWiring.Builder) = wiring
+        .type("Location") {
+            it.dataFetcher("articles", DataFetcher { env -> postsAt(source(env)).sortedByDescending { a -> a["published_time"] as String } })
+                .dataFetcher("feed", DataFetcher { env ->
+                    mapOf("items" to postsAt(source(env)).sortedByDescending { a -> list("reactions").count { r -> r["article"] == a["id"] } }.map { a ->
+                        mapOf("__typename" to "FeedItemArticle", "id" to "FeedItemArticle:${a["id"]}", "stat_target" to "feed:${a["stat_target"]}", "article" to a, "time" to a["published_time"])
+                    })
+                })
+                .dataFetcher("questions", DataFetcher { env ->
+                    list("questions").filter { q -> q["status"] == "published" && idOf(q["location"]) == source(env)["id"] }.sortedByDescending { q -> q["created_time"] as String }
+                })
+        }
+        .type("Mutation") {
+            it.dataFetcher("feedback_location_save", DataFetcher { env ->
+                feedback(env, "location", location(env.getArgument("location"))?.get("id") ?: throw IllegalArgumentException("location-not-found"))
+            })
+                .dataFetcher("feedback_review_location_save", DataFetcher { env ->
+                    feedback(env, "review_location", list("location_reviews").firstOrNull { r -> r["id"] == env.getArgument("review") }?.get("id")
+                        ?: throw IllegalArgumentException("review-not-found"))
+                })
+                .dataFetcher("currentpage_save_location", DataFetcher { env ->
+                    val page = GraphqlStandInServer.actingPage(data, env) ?: throw IllegalStateException("auth-page-required")
+                    val location = location(env.getArgument("location")) ?: throw IllegalArgumentException("location-not-found")
+                    if (location["page"] != null) throw IllegalStateException("location-claimed")
+                    location.apply { put("page", page) }
+                })
+                .dataFetcher("currentpage_delete_location", DataFetcher { env ->
+                    val page = GraphqlStandInServer.actingPage(data, env) ?: throw IllegalStateException("auth-page-required")
+                    val location = location(env.getArgument("location")) ?: throw IllegalArgumentException("location-not-found")
+                    if (location["page"] != page) throw IllegalStateException("location-not-claimed")
+                    location.apply { put("page", null) }
+                })
+                .dataFetcher("review_location_delete", DataFetcher { env ->
+                    val me = userId(env) ?: throw IllegalStateException("auth-not-registered")
+                    list("location_reviews").firstOrNull { r -> r["id"] == env.getArgument("id") && r["creator"] == me && r["status"] == "published" }
+                        ?.apply { put("status", "removed") } ?: throw IllegalArgumentException("review-not-found")
+                })
+        }
+
+    /** The published posts filed at the location (a post keeps its location, or its id). */
+    private fun postsAt(location: Map<String, Any?>): List<Map<String, Any?>> =
+        list("articles").filter { a -> a["status"] == "published" && idOf(a["location"]) == location["id"] }
+
+    private fun idOf(record: Any?): Any? = (record as? Map<*, *>)?.get("id") ?: record
+
+    /** The ids of the pages the signed-in user administers. */
+    private fun adminPages(env: DataFetchingEnvironment): List<Any?> = userId(env)?.let { me ->
+        list("pages").filter { p -> p["admins"].orEmptyList().any { a -> (a as Map<*, *>)["user"] == me } }.map { p -> p["id"] }
+    }.orEmpty()
+
+    /** The signed-in user's report of the [kind] record [target], for the request's reason: kept in "feedbacks"; true. */
+    private fun feedback(env: DataFetchingEnvironment, kind: String, target: Any?): Boolean {
+        val me = userId(env) ?: throw IllegalStateException("auth-not-registered")
+        list("feedbacks").add(mutableMapOf("kind" to kind, "target" to target, "reason" to env.getArgument<String>("reason"), "user" to me, "created_time" to Instant.now().toString()))
+        return true
+    }
 
     private fun list(name: String) = GraphqlStandInServer.records(data, name)
 

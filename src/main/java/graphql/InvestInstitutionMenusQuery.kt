@@ -3,9 +3,12 @@ package graphql
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.graphql3.FEED_ITEM_FRAGMENT_DEFINITIONS
+import app.graphql3.FEED_SIZE_VARIABLES
 import app.graphql3.FeedItemRange
 import app.graphql3.FeedItemRangeAdapter
 import app.schema.FieldKeys
+import app.injection2.ApplicationHolder
 import app.schema.PhotoSize
 import r4.JsonReader
 import r4.JsonWriter
@@ -30,8 +33,13 @@ data class InvestInstitutionMenusQuery(
     override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
         if (before is n4.y0_2.c_2<*>) Adapters.NullableStringAdapter.toJson(writer.name("before"), customScalarAdapters, before.a as String?)
         if (limit is n4.y0_2.c_2<*>) Adapters.NullableIntAdapter.toJson(writer.name("limit"), customScalarAdapters, limit.a as Int?)
-        app.adapter2.KeyScalarAdapter.b(writer.name("sizeProfileCoverS"), customScalarAdapters, sizeProfileCoverS)
-        app.adapter2.KeyScalarAdapter.b(writer.name("sizeProfileCoverM"), customScalarAdapters, sizeProfileCoverM)
+        // FeedItemFragment's other photo sizes, read from the application as the ad row's query reads them, in the feed queries' order
+        val sizes = ApplicationHolder.getApplication().photoSizeUtil
+        listOf("sizeSeriesCoverM" to sizes.carouselSize, "sizeProfilePhotoS" to sizes.thumbnailSize, "sizeProfilePhotoM" to sizes.landscapeSize,
+            "sizeProfileCoverS" to sizeProfileCoverS, "sizeProfileCoverM" to sizeProfileCoverM, "sizePhotoM" to sizes.avatarSize,
+            "sizeCommentPhotoM" to sizes.bannerSize, "sizePostTeaserM" to sizes.badgeSize).forEach { (name, size) ->
+            app.adapter2.KeyScalarAdapter.b(writer.name(name), customScalarAdapters, size)
+        }
     }
 
     override fun e(): n4.r_2 = rootField
@@ -47,7 +55,7 @@ data class InvestInstitutionMenusQuery(
         const val OPERATION_ID: String = "InvestInstitutionMenus"
 
         const val DOCUMENT: String =
-            "query InvestInstitutionMenus(\$before: ID, \$limit: Int, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!) { investInstitution: invest_institution { id menus(before: \$before, limit: \$limit) { nextCursor: before items: data { __typename ...FeedItemFragment } } } }"
+            "query InvestInstitutionMenus(\$before: ID, \$limit: Int, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { investInstitution: invest_institution { id menus(before: \$before, limit: \$limit) { nextCursor: before items: data { __typename ...FeedItemFragment } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(DataAdapter, false)
 
