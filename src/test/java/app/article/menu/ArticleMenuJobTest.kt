@@ -47,12 +47,14 @@ class ArticleMenuJobTest {
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").removeAll { it["user"] == READER && it["target"] == "article-feed-1" }
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").removeAll { it["follower"] == READER && it["followee"] == "user-feed-1" }
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "hides").removeAll { it["user"] == READER }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").removeAll { it["user"] == READER }
         page.remove("admins")
         page.remove("article_pinned")
     }
 
     /**
-     * The reader bookmarks a post from its card's menu on the home feed, unfollows its author and hides them; the page's
+     * The reader bookmarks a post from its card's menu on the home feed, unfollows its author, reports the post (for
+     * advertising) and hides its author; the page's
      * admin pins one of the page's posts from the page's own feed, where it then heads the feed, and unpins it from its menu there.
      */
     @Test
@@ -65,6 +67,11 @@ class ArticleMenuJobTest {
         menu(home, "article-feed-1", R.string.article__option_unfollow_title)
         tapInDialog(app.getString(R.string.article_option__unfollow_confirm))
         waitFor("the author no longer followed") { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").none { it["follower"] == READER && it["followee"] == "user-feed-1" }.takeIf { it } }
+        menu(home, "article-feed-1", R.string.article__option_report_title)
+        tapInDialog(app.getString(R.string.article_option__report_advertising))
+        waitFor("the report kept") {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").firstOrNull { it["user"] == READER && it["kind"] == "article" && it["target"] == "article-feed-1" && it["reason"] == "advertising" }
+        }
         menu(home, "article-feed-1", R.string.user__action_hide_user_title)
         tapInDialog(app.getString(R.string.feed_option__dialog_hide_user_confirm))
         waitFor("the author hidden from the reader") { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "hides").firstOrNull { it["user"] == READER && it["target"] == "user-feed-1" } }

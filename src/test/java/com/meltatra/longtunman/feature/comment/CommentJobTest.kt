@@ -23,11 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import standin.GraphqlStandInServer
 
 /**
  * Job 7: the comments of an article, opened as the reading screen opens them; the signed-in user reads the comment
- * there and writes one, which the server keeps in the article's comments and the list then shows; the post's author
- * hides a comment (issue 25).
+ * there and writes one, which the server keeps in the article's comments and the list then shows, and deletes it; the post's author
+ * hides a comment (issue 25); a reader reports one.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentJobTest {
@@ -52,6 +53,7 @@ class CommentJobTest {
     @After
     fun restore() {
         article["comments"] = seeded
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").removeAll { it["kind"] == "comment_article" }
     }
 
     @Test
@@ -69,7 +71,13 @@ class CommentJobTest {
         }
         // The new row, made from the server's answer (the field's text is no row): a send still waiting for its answer when
         // the test signs out is sent again by the app's AuthRetryInterceptor, into the next test.
-        waitFor("the new comment listed") { find<CommentView>(sheet) { it.data?.comment?.id == saved["id"] } }
+        waitFor("the new comment listed") { find<CommentView>(sheet) { it.data?.comment?.id == saved["id"] } }.binding.tvComment.performLongClick()
+        // and deletes it from its menu: the server's list holds it no more
+        tapInDialog(R.string.post_read__comment_option_delete_title)
+        waitFor("the comment deleted") {
+            @Suppress("UNCHECKED_CAST")
+            (((article["comments"] as Map<String, Any?>)["range"] as Map<String, List<Map<String, Any?>>>)["data"]!!.none { it["id"] == saved["id"] }).takeIf { it }
+        }
     }
 
     /** The post's author hides Niran's comment from its menu (a long press on it): the server holds it hidden, and its row says so. */
@@ -86,6 +94,27 @@ class CommentJobTest {
         val comment = ((article["comments"] as Map<String, Any?>)["range"] as Map<String, List<Map<String, Any?>>>)["data"]!!.single()
         waitFor("the comment hidden on the server") { (comment["options"] as Map<*, *>)["hidden"].takeIf { it == true } }
         waitFor("the row shown as hidden") { niran()?.binding?.textHidden?.takeIf { it.isShown } }
+    }
+
+    /** A reader reports Niran's comment from its menu, for advertising: the server keeps the report. */
+    @Test
+    fun aReaderReportsAComment() {
+        val sheet = openComments("+66811111111", "social-user-1")
+        waitFor("Niran's comment") { find<CommentView>(sheet) { it.data?.comment?.id == "comment-niran" } }.binding.tvComment.performLongClick()
+        tapInDialog(R.string.post_read__comment_option_report_title)
+        tapInDialog(R.string.post_read__comment_option_report_advertising)
+        waitFor("the report kept") {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks")
+                .firstOrNull { it["kind"] == "comment_article" && it["target"] == "comment-niran" && it["reason"] == "advertising" && it["user"] == "social-user-1" }
+        }
+    }
+
+    /** Taps the shown dialog's (or sheet's) view that says the text [text]. */
+    private fun tapInDialog(text: Int) {
+        val shownText = RuntimeEnvironment.getApplication().getString(text)
+        click(waitFor("\"$shownText\"") {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, shownText) }
+        })
     }
 
     /** The post's comments as [user] opens them, signed in with [phone]: the comment sheet. */

@@ -5,11 +5,14 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import app.feed.view.FeedHeaderView
 import app.lorveto.ReactionOption
+import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexParagraphWithBorderView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog
+import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shownTexts
@@ -36,7 +39,7 @@ import standin.GraphqlStandInServer
 
 /**
  * The feed's detail screens, each opened with the intent its own companion builds, for a signed-in reader: an
- * article (job 5), a question with its answers (30), a user's profile (36), a page's profile (37) and a community's
+ * article (job 5), a question with its answers (30), a user's profile (36) with its questions, a page's profile (37) and a community's
  * feed (50), each showing what the server's data holds for it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +105,9 @@ class FeedScreensTest {
         val profile = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-1"))
         val texts = waitFor("the user's posts") { profile.shownTexts().takeIf { it.containsAll(listOf("Somchai Writer", "Night markets of Bangkok")) } }
         assertFalse(texts.contains("A weekend in Chiang Mai"))
+        // the header's Questions: the user's own questions
+        click(find<FeedHeaderView>(profile.window.decorView)!!.findViewById(R.id.btnQuestion)!!)
+        waitFor("the user's questions") { profile.shownTexts().takeIf { "Where to eat noodles in Bangkok?" in it } }
     }
 
     @Test

@@ -8,11 +8,15 @@ import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.location.view.LocationStarListView
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.locationReviews.activity.LocationReviewsActivity
 import location.Traveller
+import location.ui.ReviewItemView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,8 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.GraphqlStandInServer
 
-/** Job 57: the reviews of a place are listed, and a signed-in user rates the place and writes a review of it. */
+/**
+ * Job 57: the reviews of a place are listed, and a signed-in user rates the place and writes a review of it; from a
+ * review's menu the user reports another's review and deletes the user's own.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocationReviewCreateActivityTest {
 
@@ -39,8 +48,48 @@ class LocationReviewCreateActivityTest {
         // As the location screen's actions open the list: the activity's intent with the fragment's arguments.
         val intent = LocationReviewsActivity.createIntent(app).apply { putExtras(LocationReviewsFragment.createArguments("location-riverside-cafe")) }
         val screen = Robolectric.buildActivity(LocationReviewsActivity::class.java, intent).setup().get()
-        val shown = waitFor("the reviews", STEP) { texts(screen.window.decorView).takeIf { "Quiet tables by the water." in it } }
+        val shown = waitFor("the reviews", STEP) { texts(screen.window.decorView).takeIf { "Quiet tables by the water." in it && "Too loud at noon." in it } }
         assertTrue("$shown", shown!!.contains("Somchai"))
+
+        reviewMenu(screen, "review-somchai-cafe", R.string.location_review__option_report_title)
+        tapInDialog(R.string.location_review__option_report_advertising)
+        waitFor("the report kept") {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks")
+                .firstOrNull { it["kind"] == "review_location" && it["target"] == "review-somchai-cafe" && it["reason"] == "advertising" && it["user"] == Traveller.ID }
+        }
+        reviewMenu(screen, "review-traveller-cafe", R.string.location_review__option_delete_title)
+        tapInDialog(R.string.all__delete)
+        waitFor("the review deleted") { reviews.firstOrNull { it["id"] == "review-traveller-cafe" && it["status"] == "removed" } }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val reviews get() = TestLongTunManApplication.server.data["location_reviews"] as MutableList<MutableMap<String, Any?>>
+
+    /** The traveller has reviewed the cafe too. */
+    @Before
+    fun travellersReview() {
+        reviews += mutableMapOf("id" to "review-traveller-cafe", "location" to "location-riverside-cafe", "creator" to Traveller.ID, "status" to "published",
+            "created_time" to "2026-12-02T09:00:00Z", "rating" to 2, "content" to "Too loud at noon.")
+    }
+
+    @After
+    fun forgetTheTravellersReviewAndReports() {
+        reviews.removeAll { it["id"] == "review-traveller-cafe" }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").removeAll { it["kind"] == "review_location" }
+    }
+
+    /** Taps the options of the review [reviewId] on [screen], then the menu's [item]. */
+    private fun reviewMenu(screen: LocationReviewsActivity, reviewId: String, item: Int) {
+        click(find<ReviewItemView>(screen.window.decorView) { it.data?.reviewId == reviewId }!!.findViewById(R.id.btnOptions)!!)
+        tapInDialog(item)
+    }
+
+    /** Taps the shown dialog's (or sheet's) view that says the text [text]. */
+    private fun tapInDialog(text: Int) {
+        val shownText = app.getString(text)
+        click(waitFor("\"$shownText\"") {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, shownText) }
+        })
     }
 
     @Test
