@@ -26,11 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.GraphqlStandInServer
 
 /**
  * Job 4: each tab of the main screen shows its first page for the signed-in user: Home the server's posts, newest first,
  * and scrolled to its end the page after the last item the server named (its before cursor);
- * Discover its first menu's (Popular) posts, and a category picked from its category sheet the posts of that category;
+ * Discover its first menu's (Popular) posts, and a category picked from its category sheet the posts of that category
+ * (the server keeps the category's view);
  * Invest the posts about securities; Questions its first menu's questions, and a category picked from its sheet the
  * questions of that category (none here); Profile the user's own posts.
  */
@@ -41,6 +43,7 @@ class HomeFeedTest {
     @After
     fun removeOlderPosts() {
         articles.removeAll { (it["id"] as String).startsWith("article-page-") }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "explore_menu_actions").clear()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -72,6 +75,9 @@ class HomeFeedTest {
         click(waitFor("the category chip") { shown(discover.requireView(), app.getString(R.string.feed__explore_category)) })
         click(waitFor("the category sheet's category") { shownInDialog("Stocks and economy") })
         waitFor("the category's post alone") { texts(discover.requireView()).takeIf { INVEST_POST in it && POSTS.none { post -> post in it } } }
+        waitFor("the category's view kept") {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "explore_menu_actions").firstOrNull { it["explore_menu"] == "stocks-economy" && it["user"] == "user-feed-1" }
+        }
 
         val invest = main.openTab(R.id.navigation_invest, FeedInvestFragment::class.java)
         waitFor("the posts about securities") { texts(invest.requireView()).takeIf { INVEST_POST in it } }

@@ -30,7 +30,7 @@ import standin.GraphqlStandInServer
 
 /**
  * Job 56: a place's own screen, as a saved place opens it: its name, address, the count of its reviews, and its phone that dials;
- * its page is followed and the place bookmarked from there, and its name opens the page.
+ * the posts filed at it; its page is followed and the place bookmarked from there, and its name opens the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -39,17 +39,21 @@ class LocationDetailActivityTest {
     @Suppress("UNCHECKED_CAST")
     private val place get() = (TestLongTunManApplication.server.data["locations"] as List<MutableMap<String, Any?>>).first { it["id"] == "location-riverside-cafe" }
 
-    /** The cafe has a phone and a page. */
+    /** The cafe has a phone and a page; a post is filed at it (the post keeps the location, as the composer keeps it). */
     @Before
     fun phone() {
         place["tel"] = "021234567"
         place["page"] = "page-feed-1"
+        record("articles", "article-feed-1")["location"] = place
     }
+
+    private fun record(list: String, id: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, list).first { it["id"] == id }
 
     @After
     fun noPhone() {
         place["tel"] = null
         place["page"] = null
+        record("articles", "article-feed-1").remove("location")
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").removeAll { it["follower"] == Traveller.ID }
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").removeAll { it["user"] == Traveller.ID }
     }
@@ -65,6 +69,8 @@ class LocationDetailActivityTest {
         click(shown(screen.window.decorView, "021234567")!!)
         val dial = waitFor("the dialer") { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:021234567", dial.dataString)
+
+        waitFor("the post filed at the place") { screen.shownTexts().takeIf { "Night markets of Bangkok" in it } }
 
         val header = find<FeedLocationHeaderContainerView>(screen.window.decorView)!!
         click(header.findViewById(R.id.btnFollow)!!)
