@@ -27,8 +27,8 @@ import standin.GraphqlStandInServer
 
 /**
  * Job 7: the comments of an article, opened as the reading screen opens them; the signed-in user reads the comment
- * there and writes one, which the server keeps in the article's comments and the list then shows; the post's author
- * hides a comment (issue 25) and bans its writer (issue 41).
+ * there and writes one, which the server keeps in the article's comments and the list then shows, and deletes it; the
+ * post's author hides a comment (issue 25) and bans its writer (issue 41); a reader reports one.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentJobTest {
@@ -49,11 +49,12 @@ class CommentJobTest {
         ))))
     }
 
-    /** The article's comments are the seed's again, and Niran is not banned by the post's author. */
+    /** The article's comments are the seed's again, Niran is not banned by the post's author, and no comment's report is kept. */
     @After
     fun restore() {
         article["comments"] = seeded
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bans").removeAll { it["account"] == "user-feed-1" && it["target"] == "social-user-2" }
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").removeAll { it["kind"] == "comment_article" }
     }
 
     @Test
@@ -71,7 +72,13 @@ class CommentJobTest {
         }
         // The new row, made from the server's answer (the field's text is no row): a send still waiting for its answer when
         // the test signs out is sent again by the app's AuthRetryInterceptor, into the next test.
-        waitFor("the new comment listed") { find<CommentView>(sheet) { it.data?.comment?.id == saved["id"] } }
+        waitFor("the new comment listed") { find<CommentView>(sheet) { it.data?.comment?.id == saved["id"] } }.binding.tvComment.performLongClick()
+        // and deletes it from its menu: the server's list holds it no more
+        tapInDialog(R.string.post_read__comment_option_delete_title)
+        waitFor("the comment deleted") {
+            @Suppress("UNCHECKED_CAST")
+            (((article["comments"] as Map<String, Any?>)["range"] as Map<String, List<Map<String, Any?>>>)["data"]!!.none { it["id"] == saved["id"] }).takeIf { it }
+        }
     }
 
     /** The post's author hides Niran's comment from its menu (a long press on it): the server holds it hidden, and its row says so. */
@@ -99,14 +106,32 @@ class CommentJobTest {
         val sheet = openComments("+66811110001", "user-feed-1")
         fun niran() = find<CommentView>(sheet) { it.data?.comment?.id == "comment-niran" }
         waitFor("Niran's comment") { niran() }.binding.tvComment.performLongClick()
-        val ban = RuntimeEnvironment.getApplication().getString(R.string.post_read__comment_option_ban_title)
-        click(waitFor("the menu's ban") {
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, ban) }
-        })
+        tapInDialog(R.string.post_read__comment_option_ban_title)
         waitFor("Niran banned on the server") {
             GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bans").firstOrNull { it["account"] == "user-feed-1" && it["target"] == "social-user-2" }
         }
         waitFor("the ban no longer offered") { niran()?.data?.comment?.commentEngagement?.takeIf { !it.canBan } }
+    }
+
+    /** A reader reports Niran's comment from its menu, for advertising: the server keeps the report. */
+    @Test
+    fun aReaderReportsAComment() {
+        val sheet = openComments("+66811111111", "social-user-1")
+        waitFor("Niran's comment") { find<CommentView>(sheet) { it.data?.comment?.id == "comment-niran" } }.binding.tvComment.performLongClick()
+        tapInDialog(R.string.post_read__comment_option_report_title)
+        tapInDialog(R.string.post_read__comment_option_report_advertising)
+        waitFor("the report kept") {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks")
+                .firstOrNull { it["kind"] == "comment_article" && it["target"] == "comment-niran" && it["reason"] == "advertising" && it["user"] == "social-user-1" }
+        }
+    }
+
+    /** Taps the shown dialog's (or sheet's) view that says the text [text]. */
+    private fun tapInDialog(text: Int) {
+        val shownText = RuntimeEnvironment.getApplication().getString(text)
+        click(waitFor("\"$shownText\"") {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, shownText) }
+        })
     }
 
     /** The post's comments as [user] opens them, signed in with [phone]: the comment sheet. */
