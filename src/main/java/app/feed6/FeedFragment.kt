@@ -766,6 +766,9 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
     fun pinTopic(topicId: String, interest: PinAction, status: TopicStatusEnum, statTarget: String) =
         topicActions.pinTopic(topicId, interest, status, statTarget)
 
+    /** The topic's report menu, as its header's More asks. */
+    fun showTopicMenu(topicId: String) = topicActions.showSpamMenu(topicId, "::NoStatTarget::")
+
     /** Closes the option sheets that were opened over this feed. */
     fun closeOptions() {
         childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }

@@ -10,6 +10,7 @@ import accountactions.AccountInteractor
 import ad.AdView as BannerAdHandle
 import com.google.android.gms.ads.AdSize as BannerAdSize
 import app.ads.BannerAdInteractor
+import app.screen.BaseActivity
 import app.analytics2.AnalyticsTracker
 import app.article.FileUploadInteractor
 import app.article.menu.ArticleNavigator
@@ -76,6 +77,7 @@ import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.all.activity.MyVoucherActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
+import com.meltatra.longtunman.feature.service.audio.pause
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import com.meltatra.longtunman.feature.video.fullscreen.activity.VideoActivity
 import com.meltatra.longtunman.manager.media.MediaType
@@ -299,6 +301,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         articleInteractor.shareAsImage(statTarget, audioId, articleId, audioUrl, pageName, teaserTitle, thumbnailMini, startPosition, duration)
     }
 
+    /** An audio row's pause while it plays: the app's audio client pauses the player. */
+    override fun onAudioStop(articleId: String) {
+        hostFragment?.audioClient?.pause()
+    }
+
     override fun onTimeMachineClicked() {
     }
 
@@ -332,6 +339,9 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         locationInteractor.logShare(locationId)
     }
 
+    /** A place's reviews summary: the place's reviews. */
+    override fun onLocationReviewsClicked(locationId: String) = onLocationSelected(locationId)
+
     override fun onLocationShareClicked(locationId: String) {
         locationInteractor.logShare(locationId)
     }
@@ -347,6 +357,18 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
 
     /** A post's card (FeedMultiColumnArticleView, as the home and page feeds draw posts) long pressed: the post's menu. */
     override fun onArticleLongPressed(daoId: String, articleId: String) = onOptionSelected(daoId)
+
+    /** A video card (FeedMultiColumnArticleVideoView) long pressed: the post's menu, as the photo card's. */
+    override fun onHideArticle(daoId: String, articleId: String) = onArticleLongPressed(daoId, articleId)
+
+    /** A video card's cover tapped: the post's video. */
+    override fun onArticleAction(daoId: String, articleId: String, statTarget: String?) = onVideoClick(daoId, articleId, statTarget.orEmpty())
+
+    /** A hidden author's photo card, Unhide. */
+    override fun onAuthorClicked(feedId: String, authorId: String, authorType: AuthorType) = onUnhideRequested(feedId, authorId, authorType)
+
+    /** A hidden author's video card, Unhide. */
+    override fun onAuthorClick(feedId: String, authorId: String, authorType: AuthorType) = onUnhideRequested(feedId, authorId, authorType)
 
     override fun openPopularFeed() {
         feedInteractor.openPopularFeed()
@@ -382,6 +404,18 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     override fun onFollowToggle(accountId: String, accountType: AuthorType, accountName: String, action: FollowAction, statTarget: String) {
         accountInteractor.toggleFollow(accountId, accountType, accountName, action, statTarget, null)
     }
+
+    /** A page profile's Follow button. */
+    override fun onFollowAction(id: String, type: AuthorType, name: String?, action: FollowAction, statTarget: String) =
+        onFollowToggle(id, type, name.orEmpty(), action, statTarget)
+
+    /** A page profile's Message button (and a place header's): the account's inbox for one who reads it, else a chat with it. */
+    override fun onInboxAction(id: String, type: AuthorType, canSend: Boolean, canRead: Boolean, canEdit: Boolean) {
+        hostFragment?.openAccountOptions(id, type, canSend, canRead, canEdit)
+    }
+
+    /** A user's own profile's Inbox button, shown to one who reads that inbox. */
+    override fun onInboxClick(userId: String, authorType: AuthorType, canEdit: Boolean) = onInboxAction(userId, authorType, false, true, canEdit)
 
     override fun onShareRequested(norroVex: NorroVex, url: String, statTarget: String) {
         questionDefaultInteractor.shareQuestion(norroVex, url, statTarget)
@@ -465,9 +499,19 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         topicInteractor.openTopicSettings(topicId)
     }
 
+    /** A community's header, More: the community's report menu. */
+    override fun onMoreClicked(topicId: String) {
+        hostFragment?.showTopicMenu(topicId)
+    }
+
     /** The diamonds sheet for the post whose engagement row asked for it. */
     override fun onDiamondRequested(statTarget: String, targetId: String) {
         hostFragment?.showDiamondSending(statTarget, targetId)
+    }
+
+    /** An own post's Boost row: the boost of the post. */
+    override fun onBoostClick(pageId: String, articleId: String) {
+        hostFragment?.articleNavigator?.openBoostPost(articleId, pageId, 0f)
     }
 
     /** A stock feed's more-posts row: the stock's posts are unlocked with energy. */
@@ -528,6 +572,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun onOpenComment(articleId: String, blockId: String, autoFocus: Boolean) {
         articleInteractor.openComments(articleId, autoFocus, null, null, null, null, blockId, CommentFragmentViewModel.CommentOn.Block)
+    }
+
+    /** A paragraph's comment count: the paragraph's comments, as a quote's count opens them. */
+    override fun onCommentCountClick(articleId: String, blockId: String?, isClickReaction: Boolean) {
+        blockId?.let { onOpenComment(articleId, it, false) }
     }
 
     /**
@@ -1216,6 +1265,20 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         feedInteractor.openDiscoverCommunityFeed()
     }
 
+    override fun onVideoClicked() = feedInteractor.openDiscoverVideoFeed()
+
+    override fun onPodcastClicked() = feedInteractor.openDiscoverPodcastFeed()
+
+    /** The home menu's Home button: the home feed's posts. */
+    override fun onButtonClick() = switchHomeTab(FeedHomeViewModelImpl.FeedHomeTab.HOME)
+
+    /** The home menu's Audio button: the home feed's audio posts. */
+    override fun onPodcastClick() = switchHomeTab(FeedHomeViewModelImpl.FeedHomeTab.AUDIO)
+
+    private fun switchHomeTab(tab: FeedHomeViewModelImpl.FeedHomeTab) {
+        (hostFragment?.presenter as? FeedHomeViewModelImpl)?.switchTab(hostFragment?.activity as? BaseActivity, tab, null)
+    }
+
     /**
      * Same audio-context check as openPopularArticle. Outside a podcast discover feed or the home
      * AUDIO tab, the share origin is opened; inside one, the target is opened as an article.
@@ -1238,6 +1301,9 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     override fun onArticleRead(daoId: String, articleId: String) {
         articleInteractor.openReading(daoId, articleId, false, false)
     }
+
+    /** A shared original post's paragraph (ParagraphView): the post. */
+    override fun onParagraphAction(daoId: String, articleId: String) = onArticleRead(daoId, articleId)
 
     override fun onAccountHeaderClicked(accountId: String, accountType: AuthorType) {
         accountInteractor.openAccountProfile(accountId, accountType)

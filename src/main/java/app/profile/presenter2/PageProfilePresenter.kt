@@ -171,4 +171,9 @@ class PageProfilePresenter : FeedScreenPresenter, PageProfileListeners {
         // feed mode.
         pageProfileActivity?.onMenuSelected(FeedPageFeedViewModelImpl.FeedMode.SERIES.id)
     }
+
+    /** The page's star count: the page's starred posts. */
+    override fun onStarClicked(pageId: String) {
+        pageProfileActivity?.onMenuSelected(FeedPageFeedViewModelImpl.FeedMode.STARRED.id)
+    }
 }

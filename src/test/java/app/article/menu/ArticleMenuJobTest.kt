@@ -10,6 +10,10 @@ import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorReachView
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
 import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleView
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.common.article.view.cache.ArticleBoostView
+import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleVideoView
+import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivity
+import com.meltatra.longtunman.feature.video.fullscreen.activity.VideoActivity
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.auth.shown
@@ -85,7 +89,40 @@ class ArticleMenuJobTest {
         waitFor("the post no longer pinned") { (page["article_pinned"] == null).takeIf { it } }
     }
 
-    /** Job 28: the author's reach count under the post, on the post's reading feed. */
+    /** A video post's card on the home feed: long pressed, its post's menu, where the reader hides its page; its cover plays the post's video. */
+    @Test
+    fun aVideoCardsMenuHidesItsPageAndItsCoverPlaysTheVideo() {
+        val main = open(MainActivity::class.java, signIn("+66811110002"))
+        val home = waitFor("the home feed") { feedOf(main.supportFragmentManager.fragments) }
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val card = scrollTo<FeedMultiColumnArticleVideoView>(list, "the video post's card") { it.data?.articleId == "article-media-1" }
+        waitFor("the post's menu data") { (home.presenter as FeedViewModel).getArticleMenuData(card.daoId) }
+        card.performLongClick()
+        tapInDialog(app.getString(R.string.page__action_hide_page_title))
+        tapInDialog(app.getString(R.string.feed_option__dialog_hide_user_confirm))
+        waitFor("the page hidden from the reader") { hides().firstOrNull { it["user"] == READER && it["target"] == "page-feed-1" } }
+        click(card.findViewById(R.id.vCover)!!)
+        assertEquals("article-media-1", waitFor("the post's video") { started(VideoActivity::class.java) }.getStringExtra("EX_ARTICLE_ID"))
+    }
+
+    /** The cards of authors the reader hides, on the home feed: a photo card's (a user's) and a video card's (a page's) Unhide. */
+    @Test
+    fun aHiddenAuthorsCardsUnhideTheAuthor() {
+        hides().add(mutableMapOf("user" to READER, "target" to "user-feed-1"))
+        hides().add(mutableMapOf("user" to READER, "target" to "page-feed-1"))
+        val main = open(MainActivity::class.java, signIn("+66811110002"))
+        val list = waitFor("the home feed") { feedOf(main.supportFragmentManager.fragments) }.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val photo = scrollTo<FeedMultiColumnArticleView>(list, "the hidden user's card") { it.data?.articleId == "article-feed-1" && it.data?.isAccountHidden == true }
+        click(photo.findViewById(R.id.btnUnhide)!!)
+        waitFor("the user no longer hidden") { hides().none { it["target"] == "user-feed-1" }.takeIf { it } }
+        val video = scrollTo<FeedMultiColumnArticleVideoView>(list, "the hidden page's video card") { it.data?.articleId == "article-media-1" && it.data?.isAccountHidden == true }
+        click(video.findViewById(R.id.btnUnhide)!!)
+        waitFor("the page no longer hidden") { hides().none { it["target"] == "page-feed-1" }.takeIf { it } }
+    }
+
+    private fun hides() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "hides")
+
+    /** Job 28: the author's reach count under the post, on the post's reading feed; the author's Boost row there boosts the post. */
     @Test
     fun aPostsReachCountOpensItsInsights() {
         signIn("+66811110001")
@@ -96,6 +133,8 @@ class ArticleMenuJobTest {
         click(reach.findViewById(R.id.layoutReachView)!!)
         val insights = waitFor("the post's insights") { started(InsightActivity::class.java) }
         assertEquals(InsightActivity.createPostIntent(app, "article-feed-1").extras?.toString(), insights.extras?.toString())
+        click(scrollTo<ArticleBoostView>(list, "the post's Boost row") { true }.findViewById(R.id.btnBoostPost)!!)
+        waitFor("the post's boost") { started(BoostActivity::class.java) }
     }
 
     /** A long press on the card of [articleId] on [feed], once the feed has the post's data for its menu: the menu, where [item] is chosen. */

@@ -7,6 +7,16 @@ import android.view.MotionEvent
 import android.view.View
 import app.lorveto.ReactionOption
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.R
+import app.feed.view.FeedPageProfileHeaderCategoryView
+import app.feed.view.FeedPageProfileHeaderFollowView
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
+import com.meltatra.longtunman.feature.comment.activity.CommentActivity
+import com.meltatra.longtunman.feature.topic.detail.view.TopicDetailHeaderView
+import org.robolectric.shadows.ShadowDialog
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexParagraphWithBorderView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog
@@ -51,6 +61,7 @@ class FeedScreensTest {
 
     @Test
     fun articleShowsItsTitleAuthorAndText() {
+        block()["comments"] = mapOf("count_total" to 1, "range" to mapOf("data" to emptyList<Any>()))
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "article-feed-1", true, false, null, null))
         waitFor("the article") { reading.shownTexts().takeIf { it.containsAll(listOf("Night markets of Bangkok", "Somchai Writer", "Three markets worth the late night.")) } }
         // The reader reacts to the paragraph: a long press opens its options, the finger moves onto the first reaction
@@ -70,6 +81,15 @@ class FeedScreensTest {
         assertEquals(listOf("user-feed-2", "got_idea"), listOf(held["creator"], held["action"]))
         assertEquals(mapOf("actions" to listOf("got_idea"), "count" to 1), block()["teaser_reactions"])
         assertTrue("1" in texts(paragraph))
+        // The paragraph's comment count opens the paragraph's comments.
+        click(paragraph.findViewById(R.id.vCommentCountLayout)!!)
+        val comments = waitFor("the paragraph's comments") { started(CommentActivity::class.java) }
+        assertEquals(listOf("article-feed-1", "block-feed-1"), listOf(comments.getStringExtra("EX_COMMENT_ARTICLE_ID"), comments.getStringExtra("EX_COMMENT_BLOCK_ID")))
+    }
+
+    @After
+    fun noParagraphComments() {
+        block()["comments"] = mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>()))
     }
 
     @After
@@ -109,7 +129,22 @@ class FeedScreensTest {
         val profile = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1"))
         val texts = waitFor("the page's posts") { profile.shownTexts().takeIf { it.containsAll(listOf("Bangkok Travel Notes", "A weekend in Chiang Mai")) } }
         assertFalse(texts.contains("Night markets of Bangkok"))
+        // From the page's header the reader follows the page, messages it (a chat with it) and opens its starred posts.
+        val header = find<FeedPageProfileHeaderFollowView>(profile.window.decorView)!!
+        click(header.findViewById(R.id.btnFollow)!!)
+        waitFor("the page followed") { follows().firstOrNull { it["follower"] == "user-feed-2" && it["followee"] == "page-feed-1" } }
+        click(header.findViewById(R.id.btnInbox)!!)
+        assertEquals("page-feed-1", waitFor("the chat with the page") { started(ChatRoomActivity::class.java) }.getStringExtra("CHAT_ROOM_TARGET_ID"))
+        click(find<FeedPageProfileHeaderCategoryView>(profile.window.decorView)!!.findViewById(R.id.layoutStar)!!)
+        waitFor("the page's starred posts (none)") { profile.shownTexts().takeIf { "Bangkok Travel Notes" in it && "A weekend in Chiang Mai" !in it } }
     }
+
+    @After
+    fun unfollow() {
+        follows().removeAll { it["follower"] == "user-feed-2" && it["followee"] == "page-feed-1" }
+    }
+
+    private fun follows() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows")
 
     @Test
     fun communityShowsItsPostsAndQuestions() {
@@ -118,5 +153,10 @@ class FeedScreensTest {
             topic.shownTexts().takeIf { it.containsAll(listOf("streetfood", "Night markets of Bangkok", "Where to eat noodles in Bangkok?")) }
         }
         assertFalse(texts.contains("A weekend in Chiang Mai"))
+        // The header's More: the community's report menu.
+        click(find<TopicDetailHeaderView>(topic.window.decorView)!!.findViewById(R.id.btnMore)!!)
+        waitFor("the community's report menu") {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, app.getString(R.string.community_option__report_inappropriate)) }
+        }
     }
 }

@@ -10,6 +10,12 @@ import app.profile3.FeedInvestFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
+import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
+import org.junit.Assert.assertEquals
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
@@ -69,6 +75,13 @@ class HomeFeedTest {
 
         val discover = main.openTab(R.id.navigation_discover, FeedDiscoverFragment::class.java)
         waitFor("the popular posts") { texts(discover.requireView()).takeIf { it.containsAll(listOf(POSTS[1], INVEST_POST)) } }
+        // Popular's Video tab opens the popular videos, its Podcast tab the popular podcasts.
+        click(discover.requireView().findViewById(R.id.btnVideo)!!)
+        val videos = open(SingleFeedActivity::class.java, waitFor("the popular videos") { started(SingleFeedActivity::class.java) })
+        waitFor("the video post") { videos.shownTexts().takeIf { "Tuk-tuk ride at dusk" in it } }
+        click(discover.requireView().findViewById(R.id.btnPodcast)!!)
+        val podcasts = waitFor("the popular podcasts") { started(SingleFeedActivity::class.java) }
+        assertEquals(SingleFeedActivity.createPopularIntent(app, FeedPopularViewModelImpl.FeedPopularMode.DISCOVER_PODCAST).extras.toString(), podcasts.extras.toString())
         click(waitFor("the category chip") { shown(discover.requireView(), app.getString(R.string.feed__explore_category)) })
         click(waitFor("the category sheet's category") { shownInDialog("Stocks and economy") })
         waitFor("the category's post alone") { texts(discover.requireView()).takeIf { INVEST_POST in it && POSTS.none { post -> post in it } } }
@@ -88,6 +101,9 @@ class HomeFeedTest {
         val profile = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().first { it !== home }
         val own = waitFor("the user's own posts") { texts(profile.requireView()).takeIf { POSTS[0] in it } }
         assertFalse(POSTS[1] in own)
+        // The own profile's Inbox opens the user's inbox.
+        click(profile.requireView().findViewById(R.id.btnInbox)!!)
+        assertEquals("user-feed-1", waitFor("the user's inbox") { started(InboxActivity::class.java) }.getStringExtra("IN_EX_ACCOUNT_ID"))
     }
 
     /** Opens the tab of the navigation bar's item [item] and gives its page. */

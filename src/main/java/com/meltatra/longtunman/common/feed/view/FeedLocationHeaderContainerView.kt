@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.feed.ui.FeedViewListeners
+import com.branotix.core.model.AuthorType
 import app.schema.BookmarkAction
 import dao.DaoDataHolder
 import app.brarenix.DataView
@@ -68,7 +69,12 @@ constructor(
             })
         }
         (viewListener as? FeedLocationHeaderInfoView.LocationListener)?.let { infoView.setupViewListener(it) }
-        (viewListener as? FeedLocationHeaderPageView.LocationHeaderListener)?.let { pageView.setupViewListener(it) }
+        // The page's Message opens its inbox or a chat with it, as a page profile's Message does.
+        (viewListener as? FeedViewListeners)?.let { presenter ->
+            pageView.setupViewListener(object : FeedLocationHeaderPageView.LocationHeaderListener by presenter {
+                override fun openInbox(pageId: String, isCreator: Boolean) = presenter.onInboxAction(pageId, AuthorType.PAGE, true, isCreator, isCreator)
+            })
+        }
     }
 
     override fun onViewRecycled() {

@@ -6,6 +6,10 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderContainerView
 import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.common.feed.view.locationReviews.ReviewSummaryView
+import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
+import com.meltatra.longtunman.feature.locationReviews.activity.LocationReviewsActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
@@ -81,5 +85,10 @@ class LocationDetailActivityTest {
         click(header.findViewById(R.id.tvDisplayName)!!)
         val page = waitFor("the page's profile") { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == PageProfileActivity::class.java.name } }
         assertEquals("page-feed-1", page.getStringExtra("PAGE_ID"))
+        // The page's Message opens a chat with the page; the reviews summary the place's reviews.
+        click(header.findViewById(R.id.btnMessage)!!)
+        assertEquals("page-feed-1", waitFor("the chat with the page") { started(ChatRoomActivity::class.java) }.getStringExtra("CHAT_ROOM_TARGET_ID"))
+        click(find<ReviewSummaryView>(screen.window.decorView)!!.findViewById(R.id.tvReviews)!!)
+        waitFor("the place's reviews") { started(LocationReviewsActivity::class.java) }
     }
 }

@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.ProgressBar
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
+import app.feed.view.FeedAudioView
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
 import com.meltatra.longtunman.feature.auth.signIn
 import app.injection2.getApplication as installedApp
 import com.meltatra.longtunman.R
@@ -64,6 +67,22 @@ class AudioJobTest {
         } finally {
             GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").remove(saved)
         }
+    }
+
+    /** An audio post's row among the popular podcasts (as Discover's Podcast tab opens them) plays the post's audio, and tapped again while it plays, pauses it. */
+    @Test
+    fun anAudioRowsPausePausesItsAudio() {
+        signIn("+66811110002")
+        runsTheAudioService()
+        val podcasts = open(SingleFeedActivity::class.java, SingleFeedActivity.createPopularIntent(RuntimeEnvironment.getApplication(), FeedPopularViewModelImpl.FeedPopularMode.DISCOVER_PODCAST))
+        showWindow(podcasts)
+        val play = waitFor("the audio post's row") { find<FeedAudioView>(podcasts.window.decorView) { it.isShown }?.findViewById<View>(R.id.ivPlay) }
+        val states = installedApp().audioClient.playbackState.test()
+        click(play)
+        waitFor("the post's audio playing") { states.values().lastOrNull()?.takeIf { it.isPlaying && it.audioPlayingInfo?.playingAudioArticleId == "article-media-2" } }
+        waitFor("the row's pause") { play.takeIf { it.isSelected } }
+        click(play)
+        waitFor("the post's audio paused") { states.values().lastOrNull()?.takeIf { !it.isPlaying } }
     }
 
     /** The system's part: a bind to the app's AudioService reaches the service, created as the system creates it. */
