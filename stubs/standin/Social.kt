@@ -79,7 +79,7 @@ class Social(private val data: MutableMap<String, Any?>) {
         }
         .type("Article") {
             it.dataFetcher("reactions", DataFetcher { env ->
-                accountList(list("reactions").filter { r -> r["article"] == env.idOfSource() }
+                accountList(list("reactions").filter { r -> r["article"] == env.idOfSource() && env.getArgument<String?>("action") in listOf(null, r["action"]) }
                     .map { r -> r + ("creator" to account(r["creator"])) })
             })
                 // the article's own comments as the feed part's data holds them; a block's from the block

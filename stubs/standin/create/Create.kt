@@ -33,6 +33,7 @@ class Create(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("reaction", DataFetcher { env ->
                     val reader = env.getArgument<String?>("as_page") ?: env.getArgument<String?>("as_user") ?: userId(env)
                     records("reactions").firstOrNull { it["series"] == env.getSource<Map<String, Any?>>()!!["id"] && it["creator"] == reader }
+                        ?: reader?.let { mapOf("id" to "series-reaction-${env.getSource<Map<String, Any?>>()!!["id"]}-$it", "action" to "none", "creator" to it) }
                 })
         }
         .type("Question") { it.dataFetcher("auth", DataFetcher { env -> questionAuth(env) }) }
