@@ -15,6 +15,10 @@
 // A topic's admin saves its introduction, which the topic's log keeps as an edit; a user follows a security and unlocks its
 // posts for a day with one of the user's remaining energy (until then a security shows only its newest post, with the
 // count of all); a user's or page's feed keeps the posts before its date_before (the time machine).
+// A signed-in user votes on a question ("question_votes", its counts follow), follows it for alerts of new answers
+// ("question_subscribes") and reads those alerts (a subscription's acknowledged_time), pins a followed community
+// ("topic_pins"), and keeps where it stopped an audio ("audio_plays"); the posts that share a user, page, question or
+// series are those whose origin names it, and the audio to play after a post the audio posts published before it.
 package standin.feed
 
 import graphql.language.StringValue
@@ -83,7 +87,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 })
                 .dataFetcher("question_subscribes", DataFetcher { env -> subscribed(env).mapNotNull { record("questions", it["question"]) } })
                 .dataFetcher("bookmark_locations", DataFetcher { env -> saved(env, "location").mapNotNull { record("locations", it["target"]) } })
-                .dataFetcher("pin_topics", DataFetcher { env -> followedTopics(currentUserId(env)).filter { (it["pin"] as Map<*, *>?)?.get("action") == "pin" } })
+                .dataFetcher("pin_topics", DataFetcher { env -> followedTopics(currentUserId(env)).filter { pinned(env, it["id"]) } })
                 .dataFetcher("recent_topics", DataFetcher { env -> recentTopics(currentUserId(env)) })
         }
         .type("Mutation") {
@@ -135,6 +139,8 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("range", GraphqlStandInServer.range())
         }
         .type("QuestionSubscribe") { it.dataFetcher("question", DataFetcher { env -> record("questions", env.source()["question"]) }) }
+        .also { questionActions(it) }
+        .also { shares(it) }
         .type("SeriesList") { it.dataFetcher("range", GraphqlStandInServer.range()) }
         .type("Invest") { it.dataFetcher("invest_security", DataFetcher { env -> record("invest_securities", env.source()["invest_security"]) }) }
         .also { w ->
@@ -394,6 +400,128 @@ class Feed(private val data: MutableMap<String, Any?>) {
     /** The signed-in user's question subscriptions, newest first. */
     private fun subscribed(env: DataFetchingEnvironment): List<Map<String, Any?>> =
         list("question_subscribes").filter { it["user"] == currentUserId(env) }.reversed()
+
+    /**
+     * A question's vote and alerts, a community's pin and an audio's last position, each the signed-in user's own; the
+     * user's unread alerts are its subscriptions not acknowledged since the question's last answer.
+     */
+    private fun questionActions(wiring: RuntimeWiring.Builder) = wiring
+        .type("Mutation") {
+            it.dataFetcher("question_vote_save", DataFetcher { env -> vote(env) })
+                .dataFetcher("question_subscribe_save", DataFetcher { env -> subscribe(env) })
+                .dataFetcher("question_acknowledge", DataFetcher { env ->
+                    subscribed(env).filter { s -> s["question"] == env.getArgument("id") }.forEach { s -> acknowledge(s) }
+                    record("questions", env.getArgument("id")) ?: throw IllegalArgumentException("question-not-found")
+                })
+                .dataFetcher("question_acknowledge_all", DataFetcher { env -> subscribed(env).forEach { s -> acknowledge(s) }; true })
+                .dataFetcher("pin_topic_save", DataFetcher { env -> pin(env) })
+                .dataFetcher("audio_play", DataFetcher { env -> audioPlay(env) })
+        }
+        .type("Query") {
+            it.dataFetcher("feed_next", DataFetcher { env ->
+                val article = record("articles", env.getArgument("article")) ?: throw IllegalArgumentException("article-not-found")
+                items(posts { post -> post["type"] == "audio" && (post["published_time"] as String) < (article["published_time"] as String) })
+            })
+        }
+        .type("Question") {
+            it.dataFetcher("vote", DataFetcher { env ->
+                mapOf("action" to (list("question_votes").firstOrNull { v -> v["user"] == currentUserId(env) && v["question"] == env.source()["id"] }?.get("action") ?: "none"))
+            })
+        }
+        .type("QuestionSubscribe") { it.dataFetcher("subscriber", DataFetcher { env -> record("users", env.source()["user"]) }) }
+        .type("User") {
+            it.dataFetcher("question_subscribe_unacknowledged_count", DataFetcher { env ->
+                list("question_subscribes").count { s -> s["user"] == env.source()["id"] && s["action"] == "subscribe" && unread(s) }
+            })
+        }
+        .type("Topic") { it.dataFetcher("pin", DataFetcher { env -> mapOf("action" to if (pinned(env, env.source()["id"])) "pin" else "none") }) }
+        .type("Audio") {
+            it.dataFetcher("last_played_sec", DataFetcher { env ->
+                list("audio_plays").firstOrNull { p -> p["user"] == currentUserId(env) && p["audio"] == env.source()["id"] }?.get("sec") ?: env.source()["last_played_sec"]
+            })
+        }
+
+    /** An alert is unread while the question has an answer newer than the user's last reading of it. */
+    private fun unread(subscribe: Map<String, Any?>): Boolean = subscribe["last_answered_time"] != null &&
+        (subscribe["acknowledged_time"] == null || (subscribe["acknowledged_time"] as String) < (subscribe["last_answered_time"] as String))
+
+    private fun acknowledge(subscribe: Map<String, Any?>) {
+        (subscribe as MutableMap<String, Any?>)["acknowledged_time"] = java.time.Instant.now().toString()
+    }
+
+    /** The signed-in user's vote on the question (none takes it away); the question's up and down counts follow. */
+    private fun vote(env: DataFetchingEnvironment): Map<String, Any?> {
+        val user = currentUserId(env) ?: throw IllegalArgumentException("auth-required")
+        val input = env.getArgument<Map<String, Any?>>("vote")!!
+        val question = record("questions", input["question"]) as MutableMap<String, Any?>? ?: throw IllegalArgumentException("question-not-found")
+        val votes = GraphqlStandInServer.records(data, "question_votes")
+        votes.firstOrNull { it["user"] == user && it["question"] == question["id"] }?.let { old ->
+            votes.remove(old)
+            "${old["action"]}_count".let { count -> question[count] = (question[count] as Int) - 1 }
+        }
+        if (input["action"] != "none") {
+            votes.add(mutableMapOf("user" to user, "question" to question["id"], "action" to input["action"]))
+            "${input["action"]}_count".let { count -> question[count] = (question[count] as Int? ?: 0) + 1 }
+        }
+        return mapOf("question" to question)
+    }
+
+    /** The signed-in user follows the question for alerts of its new answers, or stops (none); its subscriber count follows. */
+    private fun subscribe(env: DataFetchingEnvironment): Map<String, Any?> {
+        val user = currentUserId(env) ?: throw IllegalArgumentException("auth-required")
+        val input = env.getArgument<Map<String, Any?>>("subscribe")!!
+        val question = record("questions", input["question"]) as MutableMap<String, Any?>? ?: throw IllegalArgumentException("question-not-found")
+        val subscribes = GraphqlStandInServer.records(data, "question_subscribes")
+        val old = subscribes.firstOrNull { it["user"] == user && it["question"] == question["id"] }
+        subscribes.remove(old)
+        val subscribe = mutableMapOf<String, Any?>(
+            "id" to "question-subscribe-$user-${question["id"]}", "user" to user, "question" to question["id"], "action" to input["action"],
+            "acknowledged_time" to java.time.Instant.now().toString(), "last_answered_time" to answers(question["id"]).maxOfOrNull { a -> a["published_time"] as String },
+        )
+        if (input["action"] == "subscribe") subscribes.add(subscribe)
+        val change = (if (input["action"] == "subscribe") 1 else 0) - (if (old != null) 1 else 0)
+        question["subscribers"] = mapOf("count" to (((question["subscribers"] as Map<*, *>?)?.get("count") as Int?) ?: 0) + change)
+        return subscribe
+    }
+
+    private fun pinned(env: DataFetchingEnvironment, topic: Any?): Boolean = list("topic_pins").any { it["user"] == currentUserId(env) && it["topic"] == topic }
+
+    /** The signed-in user pins a community it follows (action pin) or unpins it (none). */
+    private fun pin(env: DataFetchingEnvironment): Map<String, Any?> {
+        val user = currentUserId(env) ?: throw IllegalArgumentException("auth-required")
+        val input = env.getArgument<Map<String, Any?>>("pin")!!
+        val topic = record("topics", input["topic"]) ?: throw IllegalArgumentException("topic-not-found")
+        require(topicFollows(topic["id"]).any { it["follower"] == user }) { "topic-pin-denied" }
+        val pins = GraphqlStandInServer.records(data, "topic_pins")
+        pins.removeAll { it["user"] == user && it["topic"] == topic["id"] }
+        if (input["action"] == "pin") pins.add(mutableMapOf("user" to user, "topic" to topic["id"]))
+        return mapOf("topic" to topic, "action" to input["action"])
+    }
+
+    /** The signed-in user's last position (in seconds) in the audio of that id, kept for the user. */
+    private fun audioPlay(env: DataFetchingEnvironment): Map<String, Any?> {
+        val user = currentUserId(env) ?: throw IllegalArgumentException("auth-required")
+        val audio = list("articles").mapNotNull { ((it["attachment"] as Map<*, *>?)?.get("audio") as Map<String, Any?>?) }
+            .firstOrNull { it["id"] == env.getArgument("id") } ?: throw IllegalArgumentException("audio-not-found")
+        val plays = GraphqlStandInServer.records(data, "audio_plays")
+        plays.removeAll { it["user"] == user && it["audio"] == audio["id"] }
+        plays.add(mutableMapOf("user" to user, "audio" to audio["id"], "sec" to env.getArgument<Int>("sec")))
+        return audio + ("last_played_sec" to env.getArgument<Int>("sec"))
+    }
+
+    /** The posts that share a user, page, question or series: those whose origin names it. */
+    private fun shares(wiring: RuntimeWiring.Builder) = wiring
+        .type("Query") {
+            listOf("user" to "share_users", "page" to "share_pages", "question" to "share_questions", "series" to "share_serieses").forEach { (kind, field) ->
+                it.dataFetcher(field, DataFetcher { env -> posts { post -> (post["origin"] as Map<*, *>?)?.get(kind) == env.getArgument("origin") }.map { p -> p["article"] } })
+            }
+            it
+        }
+        .also { w ->
+            listOf("NorroVexUser" to "users", "NorroVexPage" to "pages", "NorroVexQuestion" to "questions").forEach { (type, records) ->
+                w.type(type) { it.dataFetcher(records.dropLast(1), DataFetcher { env -> record(records, env.source()[records.dropLast(1)]) }) }
+            }
+        }
 
     /** A bookmark as the Bookmark type of its kind, with the record it saves. */
     private fun bookmark(saved: Map<String, Any?>): Map<String, Any?> {

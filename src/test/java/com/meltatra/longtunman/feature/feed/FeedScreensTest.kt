@@ -5,11 +5,14 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import app.lorveto.ReactionOption
+import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexParagraphWithBorderView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog
+import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shownTexts
@@ -20,6 +23,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingAct
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
+import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import com.meltatra.longtunman.view.reaction.ReactionView
 import org.junit.After
@@ -85,6 +89,8 @@ class FeedScreensTest {
         content.dispatchTouchEvent(MotionEvent.obtain(pressed, SystemClock.uptimeMillis(), action, on.exactCenterX() - origin.left, on.exactCenterY() - origin.top, 0))
     }
 
+    private fun records(name: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, name)
+
     @Suppress("UNCHECKED_CAST")
     private fun block() = ((GraphqlStandInServer.records(TestLongTunManApplication.server.data, "articles").first { it["id"] == "article-feed-1" }["blocks"]
         as Map<String, Any?>)["data"] as List<MutableMap<String, Any?>>).first()
@@ -94,6 +100,26 @@ class FeedScreensTest {
         val question = open(QuestionDetailActivity::class.java, QuestionDetailActivity.createIntent(app, "question-feed-1"))
         waitFor("the question and its answer") {
             question.shownTexts().takeIf { it.containsAll(listOf("Where to eat noodles in Bangkok?", "Looking for a bowl near the BTS.", "Bangkok Travel Notes")) }
+        }
+        // The reader votes the question up: the server keeps the vote and counts it; taken back, it counts it no more.
+        val header = find<QuestionDetailHeaderView>(question.window.decorView)!!
+        val up = header.requireViewById<TextView>(R.id.btnUpVote)
+        click(up)
+        waitFor("the vote on the server") { records("question_votes").firstOrNull { it["user"] == "user-feed-2" && it["action"] == "upvote" } }
+        assertEquals(listOf(2, "2", true), listOf(records("questions").first { it["id"] == "question-feed-1" }["upvote_count"], up.text.toString(), up.isSelected))
+        click(up)
+        waitFor("the vote taken back") { records("question_votes").none { it["user"] == "user-feed-2" }.takeIf { it } }
+        assertEquals(listOf(1, "1"), listOf(records("questions").first { it["id"] == "question-feed-1" }["upvote_count"], up.text.toString()))
+        // The reader, who follows the question for alerts of new answers, stops following it.
+        val subscribe = records("question_subscribes").single { it["user"] == "user-feed-2" }
+        val subscribers = records("questions").first { it["id"] == "question-feed-1" }["subscribers"]
+        try {
+            click(header.requireViewById<View>(R.id.btnSubscribe))
+            waitFor("the alerts stopped") { question.shownTexts().takeIf { app.getString(R.string.banner__question_alert_removed) in it } }
+            assertTrue(records("question_subscribes").none { it["user"] == "user-feed-2" })
+        } finally {
+            records("question_subscribes").add(subscribe)
+            records("questions").first { it["id"] == "question-feed-1" }["subscribers"] = subscribers
         }
     }
 
@@ -113,10 +139,21 @@ class FeedScreensTest {
 
     @Test
     fun communityShowsItsPostsAndQuestions() {
-        val topic = open(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(app, "topic-feed-1"))
-        val texts = waitFor("the community's feed") {
-            topic.shownTexts().takeIf { it.containsAll(listOf("streetfood", "Night markets of Bangkok", "Where to eat noodles in Bangkok?")) }
+        val joined = mutableMapOf<String, Any?>("follower" to "user-feed-2", "followee" to "topic-feed-1")
+        records("follows").add(joined)
+        try {
+            val topic = open(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(app, "topic-feed-1"))
+            val texts = waitFor("the community's feed") {
+                topic.shownTexts().takeIf { it.containsAll(listOf("streetfood", "Night markets of Bangkok", "Where to eat noodles in Bangkok?")) }
+            }
+            assertFalse(texts.contains("A weekend in Chiang Mai"))
+            // The reader, who has joined the community, pins it from the toolbar: the server keeps the pin.
+            click(waitFor("the toolbar's pin") { find<View>(topic.window.decorView) { it.id == R.id.toolBarStandardIconButton && it.isShown } })
+            waitFor("the pinned banner") { topic.shownTexts().takeIf { app.getString(R.string.banner__community_pinned) in it } }
+            assertEquals(listOf(mapOf("user" to "user-feed-2", "topic" to "topic-feed-1")), records("topic_pins"))
+        } finally {
+            records("follows").remove(joined)
+            records("topic_pins").clear()
         }
-        assertFalse(texts.contains("A weekend in Chiang Mai"))
     }
 }

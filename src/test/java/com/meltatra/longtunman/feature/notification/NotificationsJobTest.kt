@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.notification.activity.NotificationsActivity
 import org.junit.Assert.assertTrue
@@ -19,7 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 33: a signed-in user opens the notifications from the navigation bar and sees them, newest first. */
+/**
+ * Job 33: a signed-in user opens the notifications from the navigation bar and sees them, newest first; a share
+ * notification opens the posts that share the user's profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
 
@@ -39,5 +44,10 @@ class NotificationsJobTest {
         }
         val comment = rows.indexOf("Night markets of Bangkok")
         assertTrue(comment >= 0 && "Malee Reader" in rows && "Bangkok Travel Notes" in rows && comment < rows.indexOf("Welcome aboard"))
+
+        list.scrollToPosition(0)
+        click(waitFor("the share notification") { shown(notifications.window.decorView, "Malee Reader") })
+        val shares = open(SingleFeedActivity::class.java, waitFor("the shares' screen") { started(SingleFeedActivity::class.java) })
+        waitFor("the post that shares the profile") { shares.shownTexts().takeIf { "Malee knows every noodle stall." in it } }
     }
 }

@@ -30,7 +30,8 @@ import standin.GraphqlStandInServer
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 12: an audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service;
+ * Job 12: an audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service,
+ * which queues the audio the server gives to play after it and tells the server where the user stopped;
  * the post's cover in the saved items then follows the player.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class AudioJobTest {
     fun anAudioBlocksListenPlaysItsAudio() {
         val served = TestLongTunManApplication.server.url.replace("/graphql", "/media/tone.mp3")
         signIn("+66811110002")
-        runsTheAudioService()
+        val service = runsTheAudioService()
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(RuntimeEnvironment.getApplication(), "article-media-2", true, false, null, null))
         val listen = waitFor("the post's audio block", STEP) {
             find<NormeBexAudioView>(reading.window.decorView)?.findViewById<View>(R.id.vListenNow)?.takeIf { it.isShown }
@@ -50,6 +51,10 @@ class AudioJobTest {
         click(listen)
         waitFor("the post's audio playing") {
             states.values().lastOrNull()?.takeIf { it.isPlaying && it.audioPlayingInfo?.playingAudioArticleId == "article-media-2" && it.audioPlayingInfo?.url == served }
+        }
+        waitFor("the next audio queued") { service.player.mediaItemCount.takeIf { it == 2 } }
+        waitFor("where the user stopped, on the server") {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "audio_plays").firstOrNull { it["user"] == "user-feed-2" && it["audio"] == "audio-media-2" }
         }
         val saved = mutableMapOf<String, Any?>("user" to "user-feed-2", "kind" to "article", "target" to "article-media-2")
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").add(saved)
@@ -67,9 +72,10 @@ class AudioJobTest {
     }
 
     /** The system's part: a bind to the app's AudioService reaches the service, created as the system creates it. */
-    private fun runsTheAudioService() {
+    private fun runsTheAudioService(): AudioService {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(AudioService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java), service.onBind(null))
+        return service
     }
 }

@@ -134,6 +134,12 @@ class TopicDetailActivity :
         }
     }
 
+    /** The topic feed's presenter tells this screen each topic it loads (the toolbar's title and pin). */
+    override fun onStart() {
+        super.onStart()
+        (findTopicFragment()?.presenter as? FeedTopicFeedViewModelImpl)?.setTopicChangeListener(this)
+    }
+
     private fun setupToolbar() {
         setSupportActionBar(this.binding.toolbarLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
