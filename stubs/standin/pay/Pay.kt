@@ -32,6 +32,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                     })
                 })
                 .dataFetcher("voucher_type", DataFetcher { env -> voucherType(env.getArgument<String>("slug")!!) })
+                .dataFetcher("voucher_types", DataFetcher { mapOf("data" to list("voucher_types").map { type -> voucherType(type["slug"] as String) }) })
                 .dataFetcher("voucher_units", DataFetcher { env -> voucherUnits(env).let { mapOf("count" to it.size, "data" to it) } })
                 .dataFetcher("voucher_unit", DataFetcher { env -> list("voucher_units").firstOrNull { u -> u["code"] == env.getArgument("code") && u["user"] == userId(env) } })
                 .dataFetcher("fund_items", DataFetcher { env ->
@@ -220,6 +221,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
         .type("VoucherUnitList") { it.dataFetcher("range", range()) }
         .type("PaymentList") { it.dataFetcher("range", range()) }
         .type("VoucherMerchantList") { it.dataFetcher("range", range()) }
+        .type("VoucherTypeList") { it.dataFetcher("range", range()) }
         .type("DiamondDeadOwnerTransactionList") { it.dataFetcher("range", range()) }
         .type("SponsorInvoiceItemList") { it.dataFetcher("range", range()) }
         .type("MeldeTraSubscriptionList") { it.dataFetcher("range", range()) }

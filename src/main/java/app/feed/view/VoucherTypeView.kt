@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.feed.ui.FeedViewListeners
 import app.stat2.StatTracker
 import app.brarenix.ViewData
 import dao.DaoDataHolder
@@ -51,6 +52,7 @@ class VoucherTypeView @JvmOverloads constructor(
             addView(TextView(context).apply {
                 text = voucher.name
                 tag = voucher.slug
+                setOnClickListener { (listener as? FeedViewListeners)?.openVoucherBySlug(voucher.slug, voucher.name) }
             })
         }
     }

@@ -9,6 +9,7 @@ import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.reservation.detail.activity.VoucherDetailActivity
+import com.meltatra.longtunman.feature.reservation.feed.activity.FeedVouchersActivity
 import com.meltatra.longtunman.feature.reservation.type.activity.VoucherTypeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 69: the vouchers of a type, from every merchant, each opening its detail; then a merchant's vouchers of that
- * type (as a link to the type with the merchant opens them).
+ * Job 69: the vouchers feed's row of voucher types opens a type: its vouchers, from every merchant, each opening its
+ * detail; then a merchant's vouchers of that type (as a link to the type with the merchant opens them).
  */
 @RunWith(RobolectricTestRunner::class)
 class VoucherTypeActivityTest {
@@ -27,7 +28,9 @@ class VoucherTypeActivityTest {
     fun typeListsItsVouchersThenAMerchantsAndOpensOne() {
         signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
-        val type = open(VoucherTypeActivity::class.java, VoucherTypeActivity.createIntent(app, "food", null, "Food"))
+        val feed = open(FeedVouchersActivity::class.java, FeedVouchersActivity.createIntent(app))
+        click(waitFor("the voucher types") { shown(feed.window.decorView, "Food") })
+        val type = open(VoucherTypeActivity::class.java, waitFor("the type's screen") { started(VoucherTypeActivity::class.java) })
         waitFor("the type's vouchers") { type.shownTexts().takeIf { "Grill dinner for two" in it && "Noodle set for two" in it } }
 
         val merchant = open(VoucherTypeActivity::class.java, VoucherTypeActivity.createIntent(app, "food", "merchant-2", null))
