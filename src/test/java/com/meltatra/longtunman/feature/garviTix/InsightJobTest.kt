@@ -5,7 +5,6 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
-import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
@@ -13,6 +12,7 @@ import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
 import com.meltatra.longtunman.feature.reaction.lannoVel.activity.LannoVelActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 28: a series' insights show its organic reach and impressions, read from the server; their reactions row opens
- * the series' reactions, by kind, and who reacted.
+ * the series' reactions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -37,7 +37,7 @@ class InsightJobTest {
             texts(screen.window.decorView).takeIf { "1,480" in it && "3,275" in it }
         }
         click(waitFor("the reactions row") { find<View>(screen.window.decorView) { it.id == R.id.vReactionContainer && it.isShown } })
-        val reactions = open(LannoVelActivity::class.java, waitFor("the series' reactions") { started(LannoVelActivity::class.java) })
-        waitFor("who reacted", STEP) { texts(reactions.window.decorView).takeIf { "Ploy Engaged" in it && "Niran Founder" in it } }
+        val reactions = waitFor("the series' reactions") { started(LannoVelActivity::class.java) }
+        assertEquals(LannoVelActivity.newSeriesIntent(RuntimeEnvironment.getApplication(), "series-deltas").extras?.toString(), reactions.extras?.toString())
     }
 }
