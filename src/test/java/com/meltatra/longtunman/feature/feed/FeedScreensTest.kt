@@ -6,10 +6,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.feed.view.FeedHeaderView
+import android.widget.TextView
 import app.lorveto.ReactionOption
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
-import com.meltatra.longtunman.R
 import app.feed.view.FeedPageProfileHeaderCategoryView
 import app.feed.view.FeedPageProfileHeaderFollowView
 import com.meltatra.longtunman.feature.auth.click
@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexParagraphWithBorderView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog
-import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shownTexts
@@ -33,6 +32,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingAct
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
+import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import com.meltatra.longtunman.view.reaction.ReactionView
 import org.junit.After
@@ -108,6 +108,8 @@ class FeedScreensTest {
         content.dispatchTouchEvent(MotionEvent.obtain(pressed, SystemClock.uptimeMillis(), action, on.exactCenterX() - origin.left, on.exactCenterY() - origin.top, 0))
     }
 
+    private fun records(name: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, name)
+
     @Suppress("UNCHECKED_CAST")
     private fun block() = ((GraphqlStandInServer.records(TestLongTunManApplication.server.data, "articles").first { it["id"] == "article-feed-1" }["blocks"]
         as Map<String, Any?>)["data"] as List<MutableMap<String, Any?>>).first()
@@ -117,6 +119,26 @@ class FeedScreensTest {
         val question = open(QuestionDetailActivity::class.java, QuestionDetailActivity.createIntent(app, "question-feed-1"))
         waitFor("the question and its answer") {
             question.shownTexts().takeIf { it.containsAll(listOf("Where to eat noodles in Bangkok?", "Looking for a bowl near the BTS.", "Bangkok Travel Notes")) }
+        }
+        // The reader votes the question up: the server keeps the vote and counts it; taken back, it counts it no more.
+        val header = find<QuestionDetailHeaderView>(question.window.decorView)!!
+        val up = header.requireViewById<TextView>(R.id.btnUpVote)
+        click(up)
+        waitFor("the vote on the server") { records("question_votes").firstOrNull { it["user"] == "user-feed-2" && it["action"] == "upvote" } }
+        assertEquals(listOf(2, "2", true), listOf(records("questions").first { it["id"] == "question-feed-1" }["upvote_count"], up.text.toString(), up.isSelected))
+        click(up)
+        waitFor("the vote taken back") { records("question_votes").none { it["user"] == "user-feed-2" }.takeIf { it } }
+        assertEquals(listOf(1, "1"), listOf(records("questions").first { it["id"] == "question-feed-1" }["upvote_count"], up.text.toString()))
+        // The reader, who follows the question for alerts of new answers, stops following it.
+        val subscribe = records("question_subscribes").single { it["user"] == "user-feed-2" }
+        val subscribers = records("questions").first { it["id"] == "question-feed-1" }["subscribers"]
+        try {
+            click(header.requireViewById<View>(R.id.btnSubscribe))
+            waitFor("the alerts stopped") { question.shownTexts().takeIf { app.getString(R.string.banner__question_alert_removed) in it } }
+            assertTrue(records("question_subscribes").none { it["user"] == "user-feed-2" })
+        } finally {
+            records("question_subscribes").add(subscribe)
+            records("questions").first { it["id"] == "question-feed-1" }["subscribers"] = subscribers
         }
     }
 
@@ -138,7 +160,7 @@ class FeedScreensTest {
         // From the page's header the reader follows the page, messages it (a chat with it) and opens its starred posts.
         val header = find<FeedPageProfileHeaderFollowView>(profile.window.decorView)!!
         click(header.findViewById(R.id.btnFollow)!!)
-        waitFor("the page followed") { follows().firstOrNull { it["follower"] == "user-feed-2" && it["followee"] == "page-feed-1" } }
+        waitFor("the page followed") { records("follows").firstOrNull { it["follower"] == "user-feed-2" && it["followee"] == "page-feed-1" } }
         click(header.findViewById(R.id.btnInbox)!!)
         assertEquals("page-feed-1", waitFor("the chat with the page") { started(ChatRoomActivity::class.java) }.getStringExtra("CHAT_ROOM_TARGET_ID"))
         click(find<FeedPageProfileHeaderCategoryView>(profile.window.decorView)!!.findViewById(R.id.layoutStar)!!)
@@ -147,22 +169,31 @@ class FeedScreensTest {
 
     @After
     fun unfollow() {
-        follows().removeAll { it["follower"] == "user-feed-2" && it["followee"] == "page-feed-1" }
+        records("follows").removeAll { it["follower"] == "user-feed-2" && it["followee"] == "page-feed-1" }
     }
-
-    private fun follows() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows")
 
     @Test
     fun communityShowsItsPostsAndQuestions() {
-        val topic = open(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(app, "topic-feed-1"))
-        val texts = waitFor("the community's feed") {
-            topic.shownTexts().takeIf { it.containsAll(listOf("streetfood", "Night markets of Bangkok", "Where to eat noodles in Bangkok?")) }
-        }
-        assertFalse(texts.contains("A weekend in Chiang Mai"))
-        // The header's More: the community's report menu.
-        click(find<TopicDetailHeaderView>(topic.window.decorView)!!.findViewById(R.id.btnMore)!!)
-        waitFor("the community's report menu") {
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, app.getString(R.string.community_option__report_inappropriate)) }
+        val joined = mutableMapOf<String, Any?>("follower" to "user-feed-2", "followee" to "topic-feed-1")
+        records("follows").add(joined)
+        try {
+            val topic = open(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(app, "topic-feed-1"))
+            val texts = waitFor("the community's feed") {
+                topic.shownTexts().takeIf { it.containsAll(listOf("streetfood", "Night markets of Bangkok", "Where to eat noodles in Bangkok?")) }
+            }
+            assertFalse(texts.contains("A weekend in Chiang Mai"))
+            // The reader, who has joined the community, pins it from the toolbar: the server keeps the pin.
+            click(waitFor("the toolbar's pin") { find<View>(topic.window.decorView) { it.id == R.id.toolBarStandardIconButton && it.isShown } })
+            waitFor("the pinned banner") { topic.shownTexts().takeIf { app.getString(R.string.banner__community_pinned) in it } }
+            assertEquals(listOf(mapOf("user" to "user-feed-2", "topic" to "topic-feed-1")), records("topic_pins"))
+            // The header's More: the community's report menu.
+            click(find<TopicDetailHeaderView>(topic.window.decorView)!!.findViewById(R.id.btnMore)!!)
+            waitFor("the community's report menu") {
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, app.getString(R.string.community_option__report_inappropriate)) }
+            }
+        } finally {
+            records("follows").remove(joined)
+            records("topic_pins").clear()
         }
     }
 }
