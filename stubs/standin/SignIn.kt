@@ -3,7 +3,8 @@
 // the app's GraphqlClient, or the Firebase token "Bearer <provider>:<uid>"); a uid with no user yet is not registered
 // (currentuser is null) until currentuser_register makes one; a phone user's uid carries the number ("phone-<digits>",
 // as the firebase-auth stand-in signs one in), which the user's phone authentication keeps. Users and registered
-// devices live in the server's data. A deleted user is pre-closing (the app offers to recover it at the next sign-in).
+// devices (and their push tokens) live in the server's data. A deleted user is pre-closing (the app offers to recover it
+// at the next sign-in, which opens it again). A username (alias) is one account's, of the form the server's alias rule gives.
 package standin
 
 import graphql.schema.DataFetcher
@@ -24,7 +25,9 @@ class SignIn(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("check_phone_validity", DataFetcher { env -> env.getArgument<String>("tel")!!.matches(PHONE) })
                 .dataFetcher("ab_testing", DataFetcher { data["ab_testing"] })
                 .dataFetcher("currentuser_config", DataFetcher { env -> currentUser(env)?.get("config") ?: data["currentuser_config"] })
-                .dataFetcher("currentuser_businesses", DataFetcher { env -> mapOf("data" to businesses(env)) })
+                .dataFetcher("currentuser_businesses", DataFetcher { env ->
+                    mapOf("data" to if (env.getArgument<String?>("status") == "invited") standin.pay.Pay.invitedBusinesses(data, currentUser(env)) else businesses(env))
+                })
         }
         .type("User") { it.dataFetcher("auth", DataFetcher { env -> userAuth(env) }) }
         .type("Businesses") { it.dataFetcher("range", GraphqlStandInServer.range()) }
@@ -36,6 +39,10 @@ class SignIn(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("currentuser_heartbeat_save", DataFetcher { env -> heartbeat(env) })
                 .dataFetcher("device_register", DataFetcher { env -> registerDevice(env) })
                 .dataFetcher("currentuser_delete", DataFetcher { env -> registered(env).apply { put("status", "preclosing") } })
+                .dataFetcher("notification_register", DataFetcher { env -> registerPushToken(env) })
+                .dataFetcher("notification_deregister", DataFetcher { env -> pushTokens.removeAll { t -> t["token"] == env.getArgument("token") } })
+                .dataFetcher("currentuser_recover", DataFetcher { env -> recover(env) })
+                .dataFetcher("currentuser_save_alias", DataFetcher { env -> registered(env).apply { put("alias", freeAlias(data, env.getArgument("alias")!!, this)) } })
         }
 
     private val users: MutableList<MutableMap<String, Any?>>
@@ -137,6 +144,38 @@ class SignIn(private val data: MutableMap<String, Any?>) {
         val user = registered(env)
         user["heartbeat_time"] = Instant.now().toString()
         return mapOf("id" to user["id"])
+    }
+
+    private val pushTokens: MutableList<MutableMap<String, Any?>>
+        get() = GraphqlStandInServer.records(data, "push_tokens")
+
+    /** The device's push token, for the signed-in user's notifications (a token is one device's: it leaves its former user). */
+    private fun registerPushToken(env: DataFetchingEnvironment): Boolean {
+        val user = registered(env)
+        val token = env.getArgument<String>("token")
+        pushTokens.removeAll { it["token"] == token }
+        pushTokens.add(mutableMapOf("token" to token, "platform" to env.getArgument<String?>("platform"), "user" to user["id"]))
+        return true
+    }
+
+    /** A deleted (pre-closing) account, opened again by its user before it closes. */
+    private fun recover(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val user = registered(env)
+        check(user["status"] == "preclosing" || user["status"] == "registered") { "auth-not-recoverable" }
+        return user.apply { put("status", "registered") }
+    }
+
+    companion object {
+        /** An alias for [owner], a user or page: of the form and length the server's alias rule (config_validation) gives, taken by no other account. */
+        @Suppress("UNCHECKED_CAST")
+        fun freeAlias(data: MutableMap<String, Any?>, alias: String, owner: Map<String, Any?>): String {
+            val rule = (data["config_validation"] as Map<String, Any?>)["text_alias"] as Map<String, Any?>
+            check(alias.length <= rule["max"] as Int && alias.matches(Regex((rule["regex"] as Map<String, Any?>)["expression"] as String))) { "alias-invalid" }
+            val taken = (GraphqlStandInServer.records(data, "users") + GraphqlStandInServer.records(data, "pages"))
+                .any { it !== owner && (it["alias"] as String?).equals(alias, ignoreCase = true) }
+            check(!taken) { "alias-taken" }
+            return alias
+        }
     }
 
     private fun registerDevice(env: DataFetchingEnvironment): Boolean {

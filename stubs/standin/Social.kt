@@ -32,6 +32,8 @@ class Social(private val data: MutableMap<String, Any?>) {
         }
         .type("Mutation") {
             it.dataFetcher("inbox_message_send", DataFetcher { env -> sendMessage(env) })
+                .dataFetcher("inbox_subscription_prepare", DataFetcher { env -> prepareSubscription(env) })
+                .dataFetcher("inbox_subscription_action", DataFetcher { env -> subscriptionAction(env) })
                 .dataFetcher("comment_article_save", DataFetcher { env -> saveComment(env) })
                 .dataFetcher("comment_article_save_options", DataFetcher { env ->
                     val comment = comment(env.getArgument("target"))?.takeIf { c -> ownsArticleOf(env, c) } ?: throw IllegalStateException("auth-unauthorized")
@@ -156,6 +158,34 @@ class Social(private val data: MutableMap<String, Any?>) {
         )
         list("inbox_messages").add(message)
         return message
+    }
+
+    /** The signed-in user's conversation with the account (a page or a user), made when the user has none with it. */
+    private fun prepareSubscription(env: DataFetchingEnvironment): Map<String, Any?> {
+        val me = userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val target = account(env.getArgument("page"))?.get("id") ?: throw IllegalArgumentException("account-not-found")
+        return list("inbox_subscriptions").firstOrNull { it["origin"] == me && it["target"] == target } ?: mutableMapOf<String, Any?>(
+            "id" to "inbox-${list("inbox_subscriptions").size + 1}", "origin" to me, "target" to target,
+            "status" to "active", "created_time" to Instant.now().toString(), "unread_count" to 0,
+        ).also { list("inbox_subscriptions").add(it) }
+    }
+
+    /**
+     * A conversation of the reader's own side (itself, a page it administers or the page acting) moved to the inbox (active) or to spam, or
+     * deleted: gone from its side's lists (the other side keeps its own; a new message there starts it again).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun subscriptionAction(env: DataFetchingEnvironment): Map<String, Any?> {
+        val me = userId(env)
+        val subscription = subscription(env.getArgument("id")) ?: throw IllegalArgumentException("inbox-subscription-not-found")
+        val admins = list("pages").firstOrNull { it["id"] == subscription["origin"] }?.get("admins") as List<Map<String, Any?>>?
+        val side = subscription["origin"]
+        check(side == GraphqlStandInServer.actingPage(data, env) || (me != null && (side == me || admins.orEmpty().any { it["user"] == me }))) { "inbox-subscription-not-authorized" }
+        when (val action = env.getArgument<String>("action")) {
+            "delete" -> list("inbox_subscriptions").remove(subscription)
+            else -> subscription["status"] = action
+        }
+        return subscription
     }
 
     /** The id of the registered user whose Firebase uid the request names (as SignIn reads it), or null. */

@@ -3,7 +3,8 @@
 // time; a new page, made under a prototype token the signed-in user asks for first (the token, not the user, stands
 // in the Authorization header of the page's registration), either empty or carrying the user's own account over
 // (name, profile, followers); a page's token, minted for its admins; a page's name, profile (about, phone, website) and
-// categories (of "page_categories"), saved by the page itself (its token in the Authorization header); the user's
+// categories (of "page_categories") and username, saved by the page itself (its token in the Authorization header), which
+// its owner deletes; the invitations to be a page's admin ("page_admin_invitations"), which the user takes or declines; the user's
 // linked Google and Facebook accounts, as the user's Firebase id token names them; and the signed-in user's notifications (data "notifications", each sent "to" a user
 // and naming its article, user, page, series or question by id), newest first, which the user acknowledges.
 package standin.account
@@ -115,6 +116,12 @@ class Account(private val data: MutableMap<String, Any?>) {
                     actingPage(env).apply { put("categories", mapOf("range" to mapOf("data" to ids.mapNotNull { id -> records("page_categories").firstOrNull { c -> c["id"] == id } }))) }
                 })
                 .dataFetcher("currentuser_save_google_email", DataFetcher { env -> saveGoogleEmail(env) })
+                .dataFetcher("currentuser_accept_page", DataFetcher { env -> answerInvitation(env, accept = true) })
+                .dataFetcher("currentuser_reject_page", DataFetcher { env -> answerInvitation(env, accept = false) })
+                .dataFetcher("currentpage_save_alias", DataFetcher { env ->
+                    actingPage(env).apply { put("alias", standin.SignIn.freeAlias(data, env.getArgument("alias")!!, this)) }
+                })
+                .dataFetcher("currentpage_delete", DataFetcher { env -> deletePage(env) })
         }
 
     private fun records(name: String) = GraphqlStandInServer.records(data, name)
@@ -177,14 +184,47 @@ class Account(private val data: MutableMap<String, Any?>) {
         return mapOf("count" to admins.count { role == null || it["role"] == role })
     }
 
-    /** The pages the signed-in user is an admin of in one of the asked roles (in any without roles), each by its id. */
+    /**
+     * The pages the signed-in user is an admin of in one of the asked roles (in any without roles), each by its id; with
+     * the status invited, the pages whose invitations ("page_admin_invitations") the user has not yet answered.
+     */
     @Suppress("UNCHECKED_CAST")
     private fun pageAdmins(env: DataFetchingEnvironment): List<Map<String, Any?>> {
         val user = signedInUser(env)["id"]
         val roles = env.getArgument<List<String>?>("roles")
+        if (env.getArgument<String?>("status") == "invited") return records("page_admin_invitations")
+            .filter { it["user"] == user && it["status"] == "invited" && (roles == null || it["role"] in roles) }
+            .mapNotNull { i -> records("pages").firstOrNull { it["id"] == i["page"] }?.let { mapOf("id" to i["id"], "page" to it) } }
         return records("pages").filter { page ->
             (page["admins"] as List<Map<String, Any?>>?).orEmpty().any { it["user"] == user && (roles == null || it["role"] in roles) }
         }.map { mapOf("id" to it["id"], "page" to it) }
+    }
+
+    /**
+     * The signed-in user's answer to the page's invitation: accepted, the user becomes the page's admin in the invited
+     * role with its permissions; declined, the invitation is closed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun answerInvitation(env: DataFetchingEnvironment, accept: Boolean): MutableMap<String, Any?> {
+        val user = signedInUser(env)["id"]
+        val invitation = records("page_admin_invitations").firstOrNull { it["page"] == env.getArgument("id") && it["user"] == user && it["status"] == "invited" }
+            ?: throw IllegalStateException("page-invitation-not-found")
+        val page = records("pages").first { it["id"] == invitation["page"] }
+        invitation["status"] = if (accept) "active" else "inactive"
+        if (accept) page["admins"] = (page["admins"] as List<Map<String, Any?>>?).orEmpty() +
+            mapOf("user" to user, "role" to invitation["role"], "permissions" to invitation["permissions"])
+        return page
+    }
+
+    /** The acting page deleted, by a token minted for its owner; it is no longer listed or read. */
+    @Suppress("UNCHECKED_CAST")
+    private fun deletePage(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val page = actingPage(env)
+        val bearer = (env.graphQlContext.get<String>("authorization") ?: "").removePrefix("Bearer ")
+        val user = records("page_tokens").first { it["token"] == bearer }["user"]
+        check((page["admins"] as List<Map<String, Any?>>?).orEmpty().any { it["user"] == user && it["role"] == "owner" }) { "page-cannot-delete" }
+        records("pages").remove(page)
+        return page
     }
 
     /** The Google account's email, kept for the signed-in user once the user's Firebase account has Google linked. */

@@ -108,7 +108,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
                     val business = currentBusiness(env)
                     val invoices = list("sponsor_invoices") as MutableList<Map<String, Any?>>
                     invoices.firstOrNull { it["business"] == business["id"] && it["payment"] == null }
-                        ?: mutableMapOf("id" to "sponsor-invoice-${invoices.size + 1}", "business" to business["id"], "payment" to null, "items" to mapOf("data" to emptyList<Any>()))
+                        ?: mutableMapOf("id" to "sponsor-invoice-${invoices.size + 1}", "business" to business["id"], "payment" to null, "items" to mapOf("data" to emptyList<Any>()), "created_time" to java.time.Instant.now().toString())
                             .also { invoices += it }
                 })
                 .dataFetcher("sponsor_purchase_create", DataFetcher { env ->
@@ -206,11 +206,13 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 })
         }
         // The businesses the signed-in user administers that a page has as its agency with the permission asked for
-        // (agency_admins: a page, a business and what the agency may do on the page).
+        // (agency_admins: a page, a business and what the agency may do on the page), or the pages a business is such an agency of.
         .type("Query") {
             it.dataFetcher("currentuser_agency_admins", DataFetcher { env ->
-                list("agency_admins").filter { a -> a["page"] == env.getArgument("page") && env.getArgument<String>("permission") in a["permissions"] as List<*> }
-                    .mapNotNull { a -> business(env, a["business"] as String)?.let { b -> mapOf("id" to b["id"], "business" to b) } }
+                list("agency_admins").filter { a ->
+                    listOf("page", "business").all { key -> env.getArgument<String?>(key).let { it == null || it == a[key] } } && env.getArgument<String>("permission") in a["permissions"] as List<*>
+                }
+                    .mapNotNull { a -> business(env, a["business"] as String)?.let { b -> mapOf("id" to b["id"], "business" to b, "page" to a["page"]) } }
             })
         }
         .type("AgencyAdminList") { it.dataFetcher("range", range()) }
@@ -237,7 +239,10 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("admin", DataFetcher { env ->
                     (env.getSource<Map<String, Any?>>()!!["admins"] as List<Map<String, Any?>>?).orEmpty()
                         .firstOrNull { a -> a["user"] == userId(env) && a["role"] != null }
-                        ?.let { a -> mapOf("id" to a["user"], "role" to a["role"], "permissions" to a["permissions"]) }
+                        ?.let { a -> mapOf("id" to a["user"], "role" to a["role"], "permissions" to a["permissions"], "status" to "active") }
+                        // or the role the reader is invited to and has not answered (the account part's invitations)
+                        ?: list("page_admin_invitations").firstOrNull { i -> i["page"] == env.getSource<Map<String, Any?>>()!!["id"] && i["user"] == userId(env) && i["status"] == "invited" }
+                            ?.let { i -> mapOf("id" to i["user"], "role" to i["role"], "status" to "invited") }
                 })
         }
         .type("Mutation") {
@@ -262,6 +267,72 @@ class Pay(private val data: MutableMap<String, Any?>) {
         }
         .type("IapProduct") {
             it.typeResolver(TypeResolver { env -> env.schema.getObjectType(IAP_TYPES.getValue(env.getObject<Map<String, Any?>>()["type"] as String)) })
+        }
+        // A business's invitations to the signed-in user to be one of its admins (business_admin_invitations), which the user
+        // takes (becoming its admin) or declines; the pages a business is the agency of (agency_admins), and those the
+        // user's business may act for with a permission.
+        .type("Mutation") {
+            it.dataFetcher("currentuser_accept_business", DataFetcher { env -> answerBusinessInvitation(env, accept = true) })
+                .dataFetcher("currentuser_reject_business", DataFetcher { env -> answerBusinessInvitation(env, accept = false) })
+        }
+        .type("Business") {
+            it.dataFetcher("agencies", DataFetcher { env ->
+                mapOf("data" to list("agency_admins").filter { a -> a["business"] == env.getSource<Map<String, Any?>>()!!["id"] }
+                    .map { a -> mapOf("id" to "agency-${a["business"]}-${a["page"]}", "page" to page(a["page"])) })
+            })
+        }
+        .type("AgencyList") { it.dataFetcher("range", range()) }
+        .type("AgencyAdmin") { it.dataFetcher("page", DataFetcher { env -> page(env.getSource<Map<String, Any?>>()!!["page"]) }) }
+        // StarTime: the page's subscription of the business whose token the request carries, cancelled (it runs to the
+        // end of its period), renewed again on its period's plan, or moved to a smaller plan from its next period; and the
+        // page's published posts, which a one-time extension is for, to the page's admins.
+        .type("Mutation") {
+            it.dataFetcher("qualify_extend_subscription_cancel", DataFetcher { env -> pageSubscription(env).apply { put("status", "cancelled") } })
+                .dataFetcher("qualify_extend_subscription_renew", DataFetcher { env ->
+                    pageSubscription(env).apply {
+                        put("status", "active")
+                        put("renew_iap_product", ((get("period") as Map<String, Any?>)["qualify_extend"] as Map<String, Any?>)["iap_product"])
+                    }
+                })
+                .dataFetcher("qualify_extend_subscription_downgrade", DataFetcher { env ->
+                    pageSubscription(env).apply {
+                        val plan = iapProduct(((get("period") as Map<String, Any?>)["qualify_extend"] as Map<String, Any?>)["iap_product"])!!
+                        val smaller = iapProduct(env.getArgument("iap_product"))
+                            ?.takeIf { p -> p["type"] == "qualify_extend_subscription" && (p["qualify_extend"] as Int) < plan["qualify_extend"] as Int }
+                            ?: throw IllegalArgumentException("iap-product-not-downgrade")
+                        put("status", "downgraded")
+                        put("renew_iap_product", smaller["id"])
+                    }
+                })
+        }
+        .type("Query") {
+            it.dataFetcher("qualify_extend_articles", DataFetcher { env ->
+                val page = page(env.getArgument("page"))?.takeIf { p -> (p["admins"] as List<Map<String, Any?>>?).orEmpty().any { a -> a["user"] == userId(env) } }
+                    ?: throw IllegalStateException("page-not-authorized")
+                list("articles").filter { a -> a["creator"] == page["id"] && a["status"] == "published" }
+            })
+        }
+        // A sponsor invoice of a business the reader administers: its amount is its items', it is paid once its payment
+        // is; and a payment by transfer (its PromptPay transaction) as it stands, to the wallet's owner.
+        .type("Query") {
+            it.dataFetcher("sponsor_invoice", DataFetcher { env ->
+                list("sponsor_invoices").firstOrNull { i -> i["id"] == env.getArgument("id") && business(env, i["business"] as String) != null }
+            })
+        }
+        .type("SponsorInvoice") {
+            it.dataFetcher("amount", DataFetcher { env ->
+                ((env.getSource<Map<String, Any?>>()!!["items"] as Map<String, Any?>)["data"] as List<Map<String, Any?>>).sumOf { i -> i["amount"] as Double }
+            })
+                .dataFetcher("status", DataFetcher { env ->
+                    if ((env.getSource<Map<String, Any?>>()!!["payment"] as Map<String, Any?>?)?.get("status") == "paid") "paid" else "pending_payment"
+                })
+        }
+        .type("Mutation") {
+            it.dataFetcher("payment_check", DataFetcher { env ->
+                list("payments").firstOrNull { p ->
+                    ((p["receive_from"] as Map<String, Any?>?)?.get("promptpay") as Map<String, Any?>?)?.get("txnId") == env.getArgument("txnId") && ownsWallet(env, p)
+                }
+            })
         }
 
     /** The page a boost promotes: the page itself, or the article's creator. */
@@ -365,8 +436,8 @@ class Pay(private val data: MutableMap<String, Any?>) {
         list("payments").firstOrNull { it["id"] == env.getArgument("id") } as MutableMap<String, Any?>? ?: throw IllegalArgumentException("payment-not-found")
 
     /**
-     * A payment, from one of the wallet's funds, of what it pays for (the signed-in user's voucher invoice, or a coupon
-     * of a business the user administers), charged as it is made.
+     * A payment, from one of the wallet's funds, of what it pays for (the signed-in user's voucher invoice, or a coupon,
+     * StarTime order or sponsor invoice of a business the user administers), charged as it is made.
      */
     private fun createPayment(env: DataFetchingEnvironment): MutableMap<String, Any?> {
         val input = env.getArgument<Map<String, Any?>>("payment")!!
@@ -383,6 +454,11 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 (coupon["coupon_product_pricing"] as Map<String, Any?>)["price"] to coupon
             }
             "qualify_extend" -> qualifyExtend(env, input["id"])
+            "sponsor_invoice" -> {
+                val invoice = list("sponsor_invoices").firstOrNull { it["id"] == input["id"] && business(env, it["business"] as String) != null } as MutableMap<String, Any?>?
+                    ?: throw IllegalArgumentException("invoice-not-found")
+                ((invoice["items"] as Map<String, Any?>)["data"] as List<Map<String, Any?>>).sumOf { it["amount"] as Double } to invoice
+            }
             else -> throw IllegalArgumentException("payment-for-not-supported")
         }
         val payments = list("payments") as MutableList<Map<String, Any?>>
@@ -393,7 +469,7 @@ class Pay(private val data: MutableMap<String, Any?>) {
             "receive_from" to mapOf("solvilix" to mapOf("charge" to mapOf("card" to fund["card"])), "promptpay" to null),
         )
         payments += payment
-        if (input["for"] == "voucher_invoice") (payFor as MutableMap<String, Any?>)["payment"] = payment
+        if (input["for"] == "voucher_invoice" || input["for"] == "sponsor_invoice") (payFor as MutableMap<String, Any?>)["payment"] = payment
         return charge(payment)
     }
 
@@ -442,6 +518,31 @@ class Pay(private val data: MutableMap<String, Any?>) {
         return business(env, token.substringBefore(':')) ?: throw IllegalStateException("business-not-authorized")
     }
 
+    /** The signed-in user's answer to the business's invitation: accepted, the user becomes one of its admins; declined, it is closed. */
+    private fun answerBusinessInvitation(env: DataFetchingEnvironment, accept: Boolean): Map<String, Any?> {
+        val user = userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val invitation = list("business_admin_invitations").firstOrNull { it["business"] == env.getArgument("id") && it["user"] == user && it["status"] == "invited" }
+            as MutableMap<String, Any?>? ?: throw IllegalStateException("business-invitation-not-found")
+        val business = list("businesses").first { it["id"] == invitation["business"] } as MutableMap<String, Any?>
+        invitation["status"] = if (accept) "active" else "inactive"
+        if (accept) business["admins"] = business["admins"] as List<*> + user
+        return business
+    }
+
+    /** The page's StarTime subscription that the business whose token the request carries pays for. */
+    private fun pageSubscription(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val business = currentBusiness(env)
+        return list("qualify_extend_subscriptions").firstOrNull { it["page"] == env.getArgument("page") && it["business"] == business["id"] }
+            as MutableMap<String, Any?>? ?: throw IllegalArgumentException("qualify-extend-subscription-not-found")
+    }
+
+    /** Whether the payment's wallet is the signed-in user's own or a business's that the user administers. */
+    private fun ownsWallet(env: DataFetchingEnvironment, payment: Map<String, Any?>): Boolean {
+        val wallet = (payment["wallet"] as Map<String, Any?>)["id"]
+        return wallet == "wallet-${userId(env)}" ||
+            list("businesses").any { b -> (b["wallet"] as Map<String, Any?>?)?.get("id") == wallet && business(env, b["id"] as String) != null }
+    }
+
     /** The signed-in user that the request's Authorization header names by Firebase uid, or null. */
     private fun userId(env: DataFetchingEnvironment): Any? = GraphqlStandInServer.signedInUser(data, env)?.get("id")
 
@@ -458,5 +559,10 @@ class Pay(private val data: MutableMap<String, Any?>) {
             "qualify_extend_subscription" to "IapProductMeldeTraSubscription",
             "invest_energy_subscription" to "IapProductInvestEnergySubscription",
         )
+
+        /** The businesses that invite the user to be one of their admins, each with the user's invitation as its admin. */
+        fun invitedBusinesses(data: MutableMap<String, Any?>, user: Map<String, Any?>?): List<Map<String, Any?>> =
+            GraphqlStandInServer.records(data, "business_admin_invitations").filter { it["user"] == user?.get("id") && it["status"] == "invited" }
+                .mapNotNull { i -> GraphqlStandInServer.records(data, "businesses").firstOrNull { it["id"] == i["business"] }?.let { it + ("admin" to i) } }
     }
 }

@@ -650,12 +650,12 @@ interface ContextState : ErasedOperation<ContextState.ContextStateKey>, n4.r0_2<
 /** The n4 compiled field that a readable ResponseField stands for, its selections (of either form) with it. */
 fun ResponseField.toCompiled(): n4.r_2 =
     n4.r_2(name, type, alias, condition.map { n4.p_2(it.name, it.inverted) }, arguments.map { n4.n_2(it.definition, it.value) },
-        selections.map { compiled(it) })
+        (selections as List<*>).map { compiled(it) })
 
 private fun compiled(selection: Any?): n4.x_2 = when (selection) {
     is n4.x_2 -> selection
     is ResponseField -> selection.toCompiled()
     is InlineFragment -> n4.s_2(selection.typeCondition, selection.possibleTypes,
-        selection.condition.map { n4.p_2(it.name, it.inverted) }, selection.selections.map { compiled(it) })
+        selection.condition.map { n4.p_2(it.name, it.inverted) }, (selection.selections as List<*>).map { compiled(it) })
     else -> throw IllegalArgumentException("not a selection: $selection")
 }

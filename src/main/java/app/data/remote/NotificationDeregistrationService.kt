@@ -21,7 +21,7 @@ class NotificationDeregistrationService(
 ) {
     private fun onDeregisterSuccess(result: j0_2<LoadResult<Boolean>>, response: e_2<NotificationDeregisterMutation.Data>) {
         // The response body is not inspected; any success reports true.
-        result.setValue(LoadResult.ofReady(true, isFromCache = false))
+        result.postValue(LoadResult.ofReady(true, isFromCache = false))
     }
 
     private fun onDeregisterError(
@@ -30,7 +30,7 @@ class NotificationDeregistrationService(
     ) {
         // The failure is logged with the exception message, then passed on as an error result.
         LogUtils.logMessage(logging.LogRoot.root, "onError", "NotificationDeregisterMutation Failed ${e.message}")
-        result.setValue(LoadResult.ofError(e))
+        result.postValue(LoadResult.ofError(e))
     }
 
     fun deregisterNotifications(): j0_2<LoadResult<Boolean>> {
@@ -51,7 +51,7 @@ class NotificationDeregistrationService(
             if (disposable != null) return result
         }
         // Nothing to deregister without a stored token
-        result.setValue(LoadResult.ofReady(true, isFromCache = false))
+        result.postValue(LoadResult.ofReady(true, isFromCache = false))
         return result
     }
 

@@ -14,16 +14,23 @@ import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.chat.chatCreate.activity.ChatCreateActivity
 import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
 import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import inbox.item.InboxItemView
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.GraphqlStandInServer
 
-/** Job 35: a conversation opened from the inbox is marked read, and the user writes a message there and sends it. */
+/**
+ * Job 35: a conversation opened from the inbox is marked read, and the user writes a message there and sends it. A page's
+ * profile opens the user's conversation with the page (made for it), which the user moves to spam and then deletes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatSendJobTest {
 
@@ -60,5 +67,32 @@ class ChatSendJobTest {
                 .firstOrNull { it["content"] == "See you at nine" && it["subscription"] == "social-inbox-5" }
         }
         waitFor("the message screen closed") { create.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun messageAPageFromItsProfileThenMoveTheChatToSpamAndDeleteIt() {
+        signIn("+66811111111")
+        val app = RuntimeEnvironment.getApplication()
+        val profile = Robolectric.buildActivity(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1")).setup().get()
+        click(waitFor("the profile's inbox button") { profile.findViewById<View?>(R.id.btnInbox)?.takeIf { it.isShown } })
+        val room = Robolectric.buildActivity(ChatRoomActivity::class.java, waitFor("the chat room") { started(ChatRoomActivity::class.java) }).setup().get()
+        val conversations = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "inbox_subscriptions")
+        val conversation = waitFor("the conversation made") { conversations.firstOrNull { it["origin"] == "social-user-1" && it["target"] == "page-feed-1" } }
+        try {
+            waitFor("the page's name in the room") { shown(room.window.decorView, "Bangkok Travel Notes") }
+            option(room, app.getString(R.string.inbox_option__move_to_spam_title))
+            waitFor("the conversation in spam") { conversation["status"].takeIf { it == "spam" } }
+            option(room, app.getString(R.string.inbox_option__delete_title))
+            waitFor("the room closed") { room.isFinishing.takeIf { it } }
+            assertTrue(conversation !in conversations)
+        } finally {
+            conversations.remove(conversation)
+        }
+    }
+
+    /** The chat room's toolbar options, and in them [title]. */
+    private fun option(room: ChatRoomActivity, title: String) {
+        click(waitFor("the room's options") { room.findViewById<View?>(R.id.toolBarStandardIconButton)?.takeIf { it.isShown } })
+        click(waitFor("the option $title") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { shown(it, title) } })
     }
 }

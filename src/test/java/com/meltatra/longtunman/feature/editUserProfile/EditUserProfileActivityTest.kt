@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 38: a user renames the profile from the edit-profile screen, and the server keeps the name and the screen shows
  * it; then writes a bio and picks the place (a country state found by a word) on the profile information screen, which
- * the server keeps too.
+ * the server keeps too; and changes the username, which the server keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditUserProfileActivityTest {
@@ -64,5 +64,16 @@ class EditUserProfileActivityTest {
         val saved = user["profile"] as Map<*, *>
         assertEquals("Noodles, north to south.", saved["about"])
         assertEquals("state-chiang-mai", (saved["location"] as Map<*, *>)["id"])
+
+        click(profile.requireViewById(R.id.vUserName))
+        val username = open(EditUserProfileNameActivity::class.java, waitFor("the username screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
+        try {
+            waitFor("the current username") { find<EditText>(username.requireViewById(R.id.edtName))?.takeIf { it.text.toString() == "account38" } }.setText("nok.writer")
+            waitFor("the save action") { shadowOf(username).clickMenuItem(R.id.action_submit).takeIf { it } }
+            waitFor("the username screen to close") { username.isFinishing.takeIf { it } }
+            assertEquals("nok.writer", user["alias"])
+        } finally {
+            (user as MutableMap<String, Any?>)["alias"] = "account38"
+        }
     }
 }

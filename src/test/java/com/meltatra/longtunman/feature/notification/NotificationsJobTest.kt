@@ -2,10 +2,17 @@ package com.meltatra.longtunman.feature.notification
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.business.invite.InvitationView
+import app.business.invite.PageInvitationView
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
@@ -13,13 +20,20 @@ import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.notification.activity.NotificationsActivity
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.GraphqlStandInServer
 
-/** Job 33: a signed-in user opens the notifications from the navigation bar and sees them, newest first. */
+/**
+ * Job 33: a signed-in user opens the notifications from the navigation bar and sees them, newest first; in the page
+ * invites the user accepts a page's invitation to be its editor and the page opens, in the business invites declines a
+ * business's (both invitations are put back after).
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
 
@@ -39,5 +53,27 @@ class NotificationsJobTest {
         }
         val comment = rows.indexOf("Night markets of Bangkok")
         assertTrue(comment >= 0 && "Malee Reader" in rows && "Bangkok Travel Notes" in rows && comment < rows.indexOf("Welcome aboard"))
+
+        val data = TestLongTunManApplication.server.data
+        val invitations = GraphqlStandInServer.records(data, "page_admin_invitations") + GraphqlStandInServer.records(data, "business_admin_invitations")
+        val page = GraphqlStandInServer.records(data, "pages").first { it["id"] == "page-account-45" }
+        val admins = page["admins"]
+        try {
+            val tabs = find<RecyclerView>(notifications.requireViewById(R.id.vMenuBar))!!
+            click(scrollTo<TextView>(tabs, "the page invites") { it.text.toString() == notifications.getString(R.string.notifications__page_invite) })
+            val invitation = waitFor("the page's invitation") { find<PageInvitationView>(list) { it.isShown && shown(it, "Khao Soi Club") != null } }
+            click(invitation.requireViewById(R.id.btnAccept))
+            waitFor("the page opened") { started(PageProfileActivity::class.java) }
+            assertEquals("editor", (page["admins"] as List<Map<*, *>>).single { it["user"] == "user-account-33" }["role"])
+
+            click(scrollTo<TextView>(tabs, "the business invites") { it.text.toString() == notifications.getString(R.string.notifications__business_invite) })
+            val business = waitFor("the business's invitation") { find<InvitationView>(list) { it.isShown && shown(it, "Khao Soi Club Ads") != null } }
+            click(business.requireViewById(R.id.btnDecline))
+            waitFor("the invitation declined") { invitations.last()["status"].takeIf { it == "inactive" } }
+            assertEquals("active", invitations.first()["status"])
+        } finally {
+            page["admins"] = admins
+            invitations.forEach { it["status"] = "invited" }
+        }
     }
 }

@@ -1,7 +1,11 @@
 package com.meltatra.longtunman.feature.pageList
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import app.fragment.base.openMore
 import app.fragment.base.openRow
 import com.meltatra.longtunman.R
@@ -13,6 +17,7 @@ import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.accountList.solneTec.activity.SolneTecActivity
+import com.meltatra.longtunman.feature.accountSettings.activity.AccountSettingsAccountDeleteActivity
 import com.meltatra.longtunman.feature.category.activity.PageCategoryEditActivity
 import com.meltatra.longtunman.feature.pageSetting.about.PageAboutActivity
 import com.meltatra.longtunman.feature.pageSetting.account.PageSettingAccountActivity
@@ -32,11 +37,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 45: the user's pages are listed under More's "Your page"; the page's settings (as the page's own menu opens
  * them) lead to its profile, where its name, about text, phone number, website and category are changed and kept by
- * the server; and to its account settings, where the accounts it bans are listed.
+ * the server; and to its account settings, where the accounts it bans are listed. Its username is changed, and last
+ * the page is deleted from its account settings (the server's page is put back after).
  */
 @RunWith(RobolectricTestRunner::class)
 class PageListActivityTest {
@@ -87,6 +94,35 @@ class PageListActivityTest {
         click(waitFor("the banned row") { account.findViewById<View>(R.id.vBannedUser)?.takeIf { it.isShown } })
         val banned = open(SolneTecActivity::class.java, waitFor("the page's banned accounts") { shadowOf(app).nextStartedActivity })
         waitFor("the account the page bans") { banned.shownTexts().takeIf { "Page Maker" in it } }
+
+        click(profile.requireViewById(R.id.vUsername))
+        val username = open(PageNameActivity::class.java, waitFor("the username screen") { shadowOf(app).nextStartedActivity })
+        try {
+            waitFor("the page's username") { find<EditText>(username.requireViewById(R.id.edtName))?.takeIf { it.text.toString() == "khaosoiclub" } }.setText("khaosoihouse")
+            waitFor("the save action") { shadowOf(username).clickMenuItem(R.id.action_submit).takeIf { it } }
+            waitFor("the username screen to close") { username.isFinishing.takeIf { it } }
+            assertEquals("khaosoihouse", page["alias"])
+        } finally {
+            (page as MutableMap<String, Any?>)["alias"] = "khaosoiclub"
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        val stored = TestLongTunManApplication.server.data["pages"] as MutableList<Map<String, Any?>>
+        val at = stored.indexOf(page)
+        try {
+            click(account.requireViewById(R.id.vDeletePage))
+            val delete = open(AccountSettingsAccountDeleteActivity::class.java, waitFor("the delete screen") { shadowOf(app).nextStartedActivity })
+            click(delete.requireViewById(R.id.btnDeleteAccount))
+            val menu = waitFor("the delete menu") { delete.supportFragmentManager.findFragmentByTag("Delete Account Menu") as DialogFragment? }
+            val items = waitFor("the menu's items") { menu.dialog?.findViewById<ListView>(R.id.menuListView) }
+            click(items.adapter.getView(1, null, items))
+            click(waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) })
+            val deleted = app.getString(R.string.edit_page__dialog_delete_page_success_title)
+            waitFor("the page deleted") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { shown(it, deleted) } }
+            assertTrue(page !in stored)
+        } finally {
+            if (page !in stored) stored.add(at, page)
+        }
     }
 
     /**

@@ -3,7 +3,9 @@ package com.meltatra.longtunman.feature.service.firebase
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import app.prefs.AppPreferences
 import com.google.firebase.messaging.RemoteMessage
+import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signInAs
@@ -19,13 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.GraphqlStandInServer
 
 /**
  * Job 32: a push about a post is shown as a notification; its tap starts the app at the splash, which resumes the
- * session, opens the main screen and over it the post.
+ * session (registering the device's push token for the user), opens the main screen and over it the post.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2400dp")
+@Config(qualifiers = "w411dp-h2400dp", shadows = [MessagingOnDevice::class])
 class MyFirebaseMessagingServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -50,5 +53,10 @@ class MyFirebaseMessagingServiceTest {
         val post = waitFor("the post") { shadowOf(app).nextStartedActivity }
         val reading = open(FeedReadingActivity::class.java, post)
         waitFor("the post's title") { reading.shownTexts().takeIf { "Night markets of Bangkok" in it } }
+
+        val tokens = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "push_tokens")
+        val token = AppPreferences(app).getFirebaseToken()
+        assertEquals("user-account-32", tokens.single { it["token"] == token }["user"])
+        tokens.removeAll { it["token"] == token }
     }
 }
