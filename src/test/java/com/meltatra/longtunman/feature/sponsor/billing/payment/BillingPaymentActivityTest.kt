@@ -9,6 +9,7 @@ import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
 import org.junit.Assert.assertEquals
@@ -21,8 +22,9 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 63: paying a business's pending order (a coupon) from its wallet's card. The card is charged through the payment
- * gateway, which can't be had here: the payment fails; paying again cancels it and makes a new one, which fails too.
+ * Job 63: paying a business's pending order (a coupon), or its boosts' invoice, from its wallet's card. The card is charged
+ * through the payment gateway, which can't be had here: the payment fails; paying again cancels it and makes a new one,
+ * which fails too. The invoice's payment is shown with its amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillingPaymentActivityTest {
@@ -47,6 +49,30 @@ class BillingPaymentActivityTest {
         val second = waitFor("the payment made again", STEP) { ofCoupon().takeIf { it.size == 2 }?.last() }
         assertEquals("cancelled", first["status"])
         assertEquals("failed", second["status"])
+    }
+
+    @Test
+    fun boostInvoiceIsReadAndChargedWhileTheGatewayRefuses() {
+        val data = TestLongTunManApplication.server.data
+        val invoice = mutableMapOf<String, Any?>(
+            "id" to "sponsor-invoice-test", "business" to "business-user-pay", "payment" to null, "created_time" to "2026-12-01T00:00:00Z",
+            "items" to mapOf("data" to listOf(
+                mapOf("id" to "sponsor-invoice-item-test", "amount" to 250.0, "created_time" to "2026-12-01T00:00:00Z", "sponsor_purchase" to "sponsor-purchase-seed-1"),
+            )),
+        )
+        GraphqlStandInServer.records(data, "sponsor_invoices") += invoice
+        try {
+            signIn("+66800000063")
+            val intent = BillingPaymentActivity.createIntent(RuntimeEnvironment.getApplication(), "business-user-pay", null, "sponsor-invoice-test", PaymentFor.sponsor_invoice)
+            val pay = Robolectric.buildActivity(BillingPaymentActivity::class.java, intent).setup().get()
+            val payment = waitFor("the invoice's payment", STEP) { invoice["payment"] as Map<*, *>? }
+            assertEquals(listOf(250.0, "failed"), listOf(payment["amount"], payment["status"]))
+            // The screen shows the invoice's payment, as the server answered it.
+            waitFor("the payment shown", STEP) { texts(pay.window.decorView).takeIf { payment["id"] in it && it.any { t -> "250.00" in t } } }
+        } finally {
+            GraphqlStandInServer.records(data, "sponsor_invoices").remove(invoice)
+            GraphqlStandInServer.records(data, "payments").removeAll { (it["pay_for"] as Map<*, *>)["sponsor_invoice"] === invoice }
+        }
     }
 }
 
