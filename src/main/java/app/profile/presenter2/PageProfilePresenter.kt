@@ -26,7 +26,6 @@ import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import appstore.AppStoreInteractor
 import app.voucher.action.VoucherActions
 import app.ads.BannerAdInteractor
-import com.branotix.core.model.AuthorType
 
 /**
  * Presenter for a page profile screen. Page events go to profileInteractor, screen-level actions
@@ -134,11 +133,6 @@ class PageProfilePresenter : FeedScreenPresenter, PageProfileListeners {
 
     override fun onShareAction() {
         pageProfileActivity?.sharePage()
-    }
-
-    // The header's inbox button: the page's inbox for its admins, else a chat with the page (the host's toolbar handler).
-    override fun onInboxAction(id: String, type: AuthorType, canSend: Boolean, canRead: Boolean, canEdit: Boolean) {
-        pageProfileActivity?.onInboxClicked(id, type, canSend, canRead, canEdit)
     }
 
     override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {
