@@ -33,10 +33,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Single
 import app.clipboard.ClipboardCopier
 import app.error.ErrorMapper
-import app.schema.ArticleType
 import com.branotix.core.model.AuthorType
-import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
-import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
 import hi0.AndroidSchedulers
 import reschedule.RescheduleFragment
 
@@ -82,16 +79,6 @@ class DraftFragment : HiltBaseFragment<HomeSectionAdapter.ViewType, DraftPresent
                 pagePresenter?.findArticleState(articleId ?: return)?.let {
                     articlePreviewOptionsDialog.showMenuFromFragment(this@DraftFragment, REQUEST_ARTICLE_OPTIONS, bundleOf(ARG_ARTICLE_ID to articleId), it)
                 }
-            }
-
-            /** Edit: the draft opens in the composer of its type. */
-            override fun openTopicPicker(articleId: String?, type: ArticleType?, questionId: String?) {
-                val activity = hostActivity() ?: return
-                activity.startActivity(when (type) {
-                    ArticleType.video -> ComposerMediaActivity.editVideoIntent(activity, articleId ?: return)
-                    ArticleType.audio -> ComposerMediaActivity.editPodcastIntent(activity, articleId ?: return)
-                    else -> ComposerArticleActivity.createEditIntent(activity, articleId ?: return)
-                })
             }
 
             /** Post now: the draft is published, and leaves the list. */

@@ -605,10 +605,10 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         )
     }
 
-    /** The location actions of the location sheet over this feed (its bookmark). */
+    /** The location actions of this feed's location header and sheet (its bookmark; its options open openOptions). */
     val investLazy: LocationActionsImpl by lazy {
         LocationActionsImpl(
-            { null }, sinkManager, currentUserProvider, { hostActivity() },
+            { app.analytics2.AnalyticsTracker.AnalyticsCallback(::openOptions) }, sinkManager, currentUserProvider, { hostActivity() },
             { if (isFragmentDetached) null else this }, { getDisposables() }, errorDialog, alertDialog, bookmarkHandler
         )
     }

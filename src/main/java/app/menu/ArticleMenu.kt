@@ -350,11 +350,10 @@ class ArticleMenu(
             // editing fails.
             MenuAction.EDIT -> {
                 externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:edit", "EDIT"))
-                articleInteractor.openEditor(
+                articleInteractor.openTopicPicker(
                     articleData.article.id,
-                    articleData.article.author.id,
-                    articleData.article.author.type,
-                    isFromCreatePromo = false
+                    articleData.article.type,
+                    articleData.article.questionId
                 )
             }
 

@@ -40,6 +40,8 @@ import app.base.PagingViewModel.LoadNextResult
 import app.feed.question.asTeaserQuestion
 import app.feed.question.toAuthorView
 import app.feed.question.toTeaserModel
+import app.menu.QuestionMenuProvider
+import com.branotix.core.model.AuthorType
 import app.paging.RangeResult
 import app.feed.dao.SyteVanItemContent
 import reactive.Single
@@ -896,11 +898,21 @@ class SearchResultsPresenter(
         return RangeResult(members, response.hasMore, response.lastId, null)
     }
 
+    /** The listed questions' menu data (a question row's "⋯"), by the question's header row's id. */
+    private val questionMenus = HashMap<String, QuestionMenuProvider.QuestionData>()
+
+    fun getQuestionMenuData(daoId: String): QuestionMenuProvider.QuestionData? = questionMenus[daoId]
+
     private fun mapQuestionResponse(oldText: String, response: RangeResult<*>): RangeResult<*> {
         val questionResult = response.result as List<SearchItem>
         val members = questionResult
             .mapNotNull { searchItem ->
                 searchItem.question?.question?.questionFragment?.let { question ->
+                    questionMenus["${searchItem.id}||${SearchItemType.SEARCH_QUESTION_HEADER}"] = QuestionMenuProvider.QuestionData(
+                        question.asTeaserQuestion().id, question.asTeaserQuestion().stat_target, question.auth?.can_edit == true,
+                        question.auth?.can_delete == true, question.auth?.can_feedback == true, question.share?.url,
+                        QuestionMenuProvider.QuestionData.Author(question.creator.id, AuthorType.USER, question.creator.name.orEmpty())
+                    )
                     MenuSection(
                         id = "PREFIX_QUESTION||${searchItem.id}",
                         items = listOf(

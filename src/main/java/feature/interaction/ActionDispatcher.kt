@@ -212,7 +212,7 @@ class ActionDispatcher(
 
     override fun onSearchModeSelected(search: SearchMode) = changeSearchMode(search)
 
-    // The search's headers carry no action, its empty state no button, and its rows open no menu or location here.
+    // The search's headers carry no action, its empty state no button, and its account rows open no menu here.
 
     override fun onActionClicked(actionTag: String) {}
 
@@ -220,11 +220,15 @@ class ActionDispatcher(
 
     override fun onOptionsClicked(pageId: String) {}
 
-    override fun onOptionSelected(daoId: String, reportInfo: String) {}
+    /** A question row's "⋯": the question's menu, on the search screen. */
+    override fun onOptionSelected(daoId: String, reportInfo: String) {
+        searchView?.showQuestionOptions(daoId)
+    }
 
-    override fun onLocationSelected(locationId: String) {}
+    /** A post's location tag, a question's location and a place row open the place's screen. */
+    override fun onLocationSelected(locationId: String) = followLocation(locationId)
 
-    override fun onLocationClicked(locationId: String) {}
+    override fun onLocationClicked(locationId: String) = followLocation(locationId)
 
-    override fun onLocationClicked(locationId: String, isLocal: Boolean) {}
+    override fun onLocationClicked(locationId: String, isLocal: Boolean) = followLocation(locationId)
 }

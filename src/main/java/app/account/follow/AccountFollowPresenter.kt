@@ -41,4 +41,7 @@ class AccountFollowPresenter(
     }
 
     override fun onDaoSelected(daoId: String) = Unit
+
+    /** A row's photo, name or badge: the account's profile. */
+    override fun onProfileClicked(accountId: String, type: AuthorType) = accountInteractor.openAccountProfile(accountId, type)
 }

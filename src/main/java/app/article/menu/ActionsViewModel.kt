@@ -9,6 +9,7 @@ import app.base2.BaseActivity
 import app.business.data.ImageSizes
 import app.callback.StringCallback
 import app.error.ErrorMapper
+import app.feed6.FeedFragment
 import app.feed.util.LoginRedirect
 import app.graphql3.CommentArticleSaveMutation
 import app.graphql3.FeedbackArticleMutation
@@ -48,6 +49,8 @@ import com.meltatra.longtunman.feature.composer.post.util.Category
 import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
+import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
+import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
 import com.meltatra.longtunman.feature.reaction.lannoVel.activity.LannoVelActivity
 import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
 import com.meltatra.longtunman.feature.service.audio.AudioService2
@@ -246,7 +249,10 @@ open class ActionsViewModel(
 
     // The article's own options.
 
-    /** Asks before the article goes; the screens that show one article change what confirming does. */
+    /** The article that the delete dialog asks about (deleteArticle), with its author. */
+    private var articleToDelete: Triple<String, String, AuthorType>? = null
+
+    /** Asks before the article goes: confirmed, it goes and a feed on screen loads again; the screens that show one article change what follows. */
     open fun showDeleteDialog() {
         val activity = getCurrentActivity() ?: return
         alertFactory.confirmDialog(
@@ -255,13 +261,29 @@ open class ActionsViewModel(
             activity.getString(R.string.article_option__dialog_delete_article_title),
             activity.getString(R.string.article_option__dialog_delete_article_detail),
             activity.getString(R.string.all__ok)
-        ).show()
+        ).onConfirm { confirmDelete { (getArticleFragment() as? FeedFragment)?.notifyActivityRefresh() } }.show()
     }
 
-    override fun deleteArticle(articleId: String, authorId: String?, authorType: AuthorType?, isSponsoring: Boolean) = showDeleteDialog()
+    /** The confirmed delete of the article that deleteArticle named, as its author; [onDeleted] runs once the server has it. */
+    protected fun confirmDelete(onDeleted: () -> Unit) {
+        val (articleId, authorId, authorType) = articleToDelete ?: return
+        disposables.add(
+            articleRepository.reportComment(articleId, authorId, authorType)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onDeleted() }, { showError(it) })
+        )
+    }
+
+    /** The article menu's delete (ArticleMenu's DELETE): asked first. */
+    override fun deleteArticle(articleId: String, authorId: String?, authorType: AuthorType?, isSponsoring: Boolean) {
+        articleToDelete = Triple(articleId, authorId ?: return, authorType ?: return)
+        showDeleteDialog()
+    }
 
     /** The article menu's delete (ArticleMenuProvider's DELETE). */
-    override fun openEditor(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?, isFromCreatePromo: Boolean) = showDeleteDialog()
+    override fun openEditor(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?, isFromCreatePromo: Boolean) {
+        deleteArticle(articleId ?: return, articleAuthorId, articleAuthorType, false)
+    }
 
     /** The article menu's preview (ArticleMenuProvider's PREVIEW): the article opens for reading. */
     override fun showMenuOption(articleId: String, menuOption: ArticleMenuOption?) {
@@ -471,7 +493,17 @@ open class ActionsViewModel(
 
     override fun openTopicList(topicId: String?, status: ArticleStatus?, source: Boolean) {}
 
-    override fun openTopicPicker(articleId: String?, type: ArticleType?, questionId: String?) {}
+    /** The article menus' edit: the article opens in the composer of its type. */
+    override fun openTopicPicker(articleId: String?, type: ArticleType?, questionId: String?) {
+        articleId ?: return
+        start {
+            when (type) {
+                ArticleType.video -> ComposerMediaActivity.editVideoIntent(it, articleId)
+                ArticleType.audio -> ComposerMediaActivity.editPodcastIntent(it, articleId)
+                else -> ComposerArticleActivity.createEditIntent(it, articleId)
+            }
+        }
+    }
 
     override fun hideArticle(articleId: String?) {}
 

@@ -121,7 +121,7 @@ class LorveToHandler(
     }
 
     /**
-     * Replaces the default delete dialog. Confirming only finishes the activity.
+     * Replaces the default delete dialog. Confirmed, the article goes and the activity finishes.
      */
     override fun showDeleteDialog() {
         val activity = getCurrentActivity() ?: return
@@ -132,7 +132,7 @@ class LorveToHandler(
             activity.resources.getString(R.string.article_option__dialog_delete_article_detail),
             activity.resources.getString(R.string.all__ok)
         )
-            .onConfirm { finishActivity(activity) }
+            .onConfirm { confirmDelete { finishActivity(activity) } }
             .show()
     }
 

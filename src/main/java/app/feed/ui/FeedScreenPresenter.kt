@@ -762,7 +762,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         accountInteractor.toggleFollow(accountId, accountType, accountName, followAction, statTarget.orEmpty(), null)
     }
 
+    /** A mode bar's chip: the place's feed, or the community's (its screen's onMenuSelected), in that mode. */
     override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {
+        val activity = hostFragment?.activity as? app.screen.BaseActivity ?: return
+        (hostFragment?.presenter as? com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedLocationDetailViewModelImpl)?.selectMode(activity, menuId)
+        (activity as? com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity)?.onMenuSelected(menuId)
     }
 
     /**

@@ -34,7 +34,7 @@ class PaymentHistoryMenuFragment : HiltFragmentAltBase(), MenuActionListener, Na
     override fun setSelectedMenuId(id: String?) { selectedMenuId = id }
     override fun getInitialMenuId() = currentMenuId
     override fun setInitialMenuId(initialMenuId: String?) { currentMenuId = initialMenuId }
-    override fun notifyMenuSelected(menuId: String) {}
+    override fun notifyMenuSelected(menuId: String) = onMenuSelected(menuId)
     override fun onMenuItemClicked(id: String) {}
     override fun onMenuOpened(menuId: String) {}
     override fun showCategoryMenu(menuId: String) {}

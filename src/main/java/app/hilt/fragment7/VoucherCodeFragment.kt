@@ -21,6 +21,7 @@ import app.clipboard.TextConsumer
 import app.detail.adapter.DetailItemAdapter
 import app.feed.util.UrlOpener
 import app.lifecycle.LifecycleChecks
+import app.photo.preview.PhotoPreviewLauncher
 import app.listener.ActionListener
 import app.toggle.VoucherRedeemViewModel
 import app.toggle.VoucherRedeemViewModel.RedeemState
@@ -189,7 +190,9 @@ class VoucherCodeFragment :
     override fun onPaymentDetailClick(paymentId: String?) {}
     override fun onLocationSelected(location: LocationListView.Data.Location) {}
     override fun onPhotoClicked(photosOriginal: List<*>, index: Int, view: View) {}
-    override fun onPhotoSelected(photos: List<PhotoInfo>, startIndex: Int, view: View) {}
+    /** The merchant's photo: the photo viewer, as the voucher's detail screen opens it. */
+    override fun onPhotoSelected(photos: List<PhotoInfo>, startIndex: Int, view: View) =
+        PhotoPreviewLauncher { getBditActivityOrNull() }.startPhotoPreview(photos, "", startIndex, view)
     override fun openUrl(url: String) = UrlOpener.openUrl(this, url)
     override fun onResult(viewTag: String) {}
 }

@@ -1,9 +1,11 @@
 package app.hilt.generic
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -50,6 +52,8 @@ import searchadapter.SearchResultsAdapter
 import app.search8.SearchResultsPresenter
 import app.timemachine.FilterSheetFragment
 import app.timemachine.TimeMachinePickerFragment
+import app.menu.QuestionMenuProvider
+import app.ui.sheet.DialogListener
 import app.topic.action.TopicActionPresenter
 import util.getParcelableCompat
 
@@ -60,10 +64,12 @@ import util.getParcelableCompat
  * @property binding View binding of the search layout, only set while the view exists
  */
 @AndroidEntryPoint
-class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, FeedActions>() {
+class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, FeedActions>(), DialogListener {
 
     companion object {
         private const val SEARCH_MODE = "SEARCH_MODE"
+        private const val REQUEST_QUESTION_OPTIONS = 1
+        private const val EX_DAO_ID = "EX_DAO_ID"
 
         /**
          * The mode is passed through arguments so it survives the fragment being recreated by the
@@ -464,6 +470,20 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         requireBinding.btnFilter.isSelected = selected
 
         searchPresenter?.setDateFilter(selectedFilter)
+    }
+
+    private val questionOptions by lazy { QuestionMenuProvider(externalAnalyticsUtil2) }
+
+    /** A question row's "⋯": the question's menu, whose choice onDialogResult carries out. */
+    fun showQuestionOptions(daoId: String) {
+        val question = searchPresenter?.getQuestionMenuData(daoId) ?: return
+        questionOptions.showMenuFromFragment(this, REQUEST_QUESTION_OPTIONS, bundleOf(EX_DAO_ID to daoId), question)
+    }
+
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != REQUEST_QUESTION_OPTIONS) return
+        val question = searchPresenter?.getQuestionMenuData(data?.getStringExtra(EX_DAO_ID) ?: return) ?: return
+        questionOptions.performAction(resultCode, question, questionPresenter, accountActions)
     }
 
     fun saveQuareLin(investSecurityId: String) {

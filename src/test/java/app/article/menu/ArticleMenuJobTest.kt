@@ -20,6 +20,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingAct
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
 import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
 import com.meltatra.longtunman.feature.main.activity.MainActivity
+import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +43,12 @@ class ArticleMenuJobTest {
 
     private val page get() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "pages").first { it["id"] == "page-feed-1" }
 
+    private val articles get() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "articles")
+
+    /** The page's post that its admin deletes, and where it stood. */
+    private val pagePost = articles.first { it["id"] == "article-feed-2" }
+    private val pagePostIndex = articles.indexOf(pagePost)
+
     @After
     fun restoreTheFeedsRecords() {
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").removeAll { it["user"] == READER && it["target"] == "article-feed-1" }
@@ -49,6 +56,7 @@ class ArticleMenuJobTest {
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "hides").removeAll { it["user"] == READER }
         page.remove("admins")
         page.remove("article_pinned")
+        if (pagePost !in articles) articles.add(pagePostIndex, pagePost)
     }
 
     /**
@@ -83,6 +91,21 @@ class ArticleMenuJobTest {
         click(pinned.findViewById(R.id.btnLorveTo)!!)
         tapInDialog(app.getString(R.string.article__option_unpin_title))
         waitFor("the post no longer pinned") { (page["article_pinned"] == null).takeIf { it } }
+    }
+
+    /** The page's admin's Edit of a page's post opens it in the composer; Delete, confirmed, removes it on the server. */
+    @Test
+    fun aPostsOwnMenuEditsAndDeletesIt() {
+        page["admins"] = listOf(mapOf("user" to "user-feed-3", "role" to "owner", "permissions" to listOf("edit", "manage")))
+        signIn("+66811110003")
+        val profile = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1"))
+        val feed = waitFor("the page's feed") { feedOf(profile.supportFragmentManager.fragments) }
+        menu(feed, "article-feed-2", R.string.article__option_edit_title)
+        val composer = waitFor("the composer") { started(ComposerArticleActivity::class.java) }
+        assertEquals(ComposerArticleActivity.createEditIntent(app, "article-feed-2").extras?.toString(), composer.extras?.toString())
+        menu(feed, "article-feed-2", R.string.article__option_delete_title)
+        tapInDialog(app.getString(R.string.all__ok))
+        waitFor("the post deleted on the server") { (pagePost !in articles).takeIf { it } }
     }
 
     /** Job 28: the author's reach count under the post, on the post's reading feed. */

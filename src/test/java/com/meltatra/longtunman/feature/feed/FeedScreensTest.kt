@@ -118,5 +118,8 @@ class FeedScreensTest {
             topic.shownTexts().takeIf { it.containsAll(listOf("streetfood", "Night markets of Bangkok", "Where to eat noodles in Bangkok?")) }
         }
         assertFalse(texts.contains("A weekend in Chiang Mai"))
+        // its mode bar's Post: the community's feed in that mode, its chip selected (the stand-in can't list a community's posts by themselves yet)
+        com.meltatra.longtunman.feature.auth.click(com.meltatra.longtunman.feature.auth.shown(topic.window.decorView, app.getString(com.meltatra.longtunman.R.string.community_detail__post))!!)
+        waitFor("Post selected") { com.meltatra.longtunman.feature.auth.shown(topic.window.decorView, app.getString(com.meltatra.longtunman.R.string.community_detail__post))?.takeIf { it.isSelected } }
     }
 }

@@ -1,35 +1,59 @@
 package com.meltatra.longtunman.feature.search
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
+import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailActivity
 import com.meltatra.longtunman.feature.search.all.activity.SearchActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import standin.GraphqlStandInServer
 
 /**
  * Job 48: search, opened as the main screen's search field opens it. The accounts the user doesn't follow are
  * suggested, the most followed first; a word typed shows the people it names; a word searched for opens the results,
- * with the posts whose title holds it, and is kept among the user's recent searches.
+ * with the posts whose title holds it, and is kept among the user's recent searches. A post's place, a question's place
+ * and a place's row open the place's screen; a question's "⋯" opens its menu, where its author is hidden.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class SearchJobTest {
 
-    /** The user's recent searches go. */
+    private fun records(name: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, name)
+
+    /** The post and the question found are tagged with a place. */
+    @Before
+    fun tagAPlace() {
+        val cafe = records("locations").first { it["id"] == "location-riverside-cafe" }
+        records("articles").first { it["id"] == "article-feed-1" }["location"] = cafe
+        records("questions").first { it["id"] == "question-feed-1" }["location"] = cafe
+    }
+
+    /** The user's recent searches, the places and the hidden author go. */
     @After
     fun restore() {
         (TestLongTunManApplication.server.data["recent_searches"] as MutableMap<*, *>?)?.remove("social-user-1")
+        records("articles").first { it["id"] == "article-feed-1" }.remove("location")
+        records("questions").first { it["id"] == "question-feed-1" }.remove("location")
+        records("hides").removeAll { it["user"] == "social-user-1" }
     }
 
     @Test
@@ -48,8 +72,35 @@ class SearchJobTest {
         waitFor("the word kept") {
             (TestLongTunManApplication.server.data["recent_searches"] as Map<*, *>?)?.get("social-user-1")?.takeIf { "market" in it as List<*> }
         }
-        waitFor("the post's row among the results") {
+        val results = waitFor("the post's row among the results") {
             search.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT_TAG")?.view?.takeIf { "Night markets of Bangkok" in texts(it) }
         }
+        openPlace(results, "the post's place")
+
+        field.setText("noodles")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        click(results.findViewById(R.id.btnQuestion)!!)
+        waitFor("the question") { shown(results, "Where to eat noodles in Bangkok?") }
+        openPlace(results, "the question's place")
+        click(find<FeedQuestionAuthorView>(results)!!.findViewById(R.id.btnOptions)!!)
+        tapInDialog(search.getString(R.string.user__action_hide_user_title))
+        tapInDialog(search.getString(R.string.feed_option__dialog_hide_user_confirm))
+        waitFor("the question's author hidden") { records("hides").firstOrNull { it["user"] == "social-user-1" && it["target"] == "user-feed-1" } }
+
+        field.setText("riverside")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        click(results.findViewById(R.id.btnLocation)!!)
+        openPlace(results, "the place's row")
     }
+
+    /** Taps the shown "Riverside Cafe" under [results] ([what]): the cafe's screen opens. */
+    private fun openPlace(results: View, what: String) {
+        click(waitFor(what) { shown(results, "Riverside Cafe") })
+        assertEquals("location-riverside-cafe", waitFor("the place's screen") { started(LocationDetailActivity::class.java) }.getStringExtra("IN_EX_LOCATION_ID"))
+    }
+
+    /** Taps the shown dialog's view that says [text]. */
+    private fun tapInDialog(text: String) = click(waitFor("\"$text\"") {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, text) }
+    })
 }

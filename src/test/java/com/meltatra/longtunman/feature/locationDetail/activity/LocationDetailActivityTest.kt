@@ -81,5 +81,17 @@ class LocationDetailActivityTest {
         click(header.findViewById(R.id.tvDisplayName)!!)
         val page = waitFor("the page's profile") { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == PageProfileActivity::class.java.name } }
         assertEquals("page-feed-1", page.getStringExtra("PAGE_ID"))
+
+        // its "⋯": the place's options, whose Open map opens the map at the place
+        click(header.findViewById(R.id.btnOptions)!!)
+        click(waitFor("the place's options") {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { shown(it.window!!.decorView, screen.getString(R.string.location__option_open_map_title)) }
+        })
+        val map = waitFor("the map") { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertTrue("13.7563" in map.dataString!!)
+        // its mode bar's Popular: the place's feed in that mode, its chip selected (the stand-in can't answer a place's feeds yet)
+        assertTrue(shown(screen.window.decorView, screen.getString(R.string.location__post))!!.isSelected)
+        click(shown(screen.window.decorView, screen.getString(R.string.location__popular))!!)
+        waitFor("Popular selected") { shown(screen.window.decorView, screen.getString(R.string.location__popular))?.takeIf { it.isSelected } }
     }
 }

@@ -8,9 +8,11 @@ import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.photoView.activity.PhotosViewActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.HeldVoucher
 import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
 import org.junit.After
@@ -23,19 +25,28 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import standin.GraphqlStandInServer
 
-/** Job 71: a held voucher's code screen; Use now, confirmed, redeems the unit on the server. The test gives the user the voucher. */
+/**
+ * Job 71: a held voucher's code screen; the merchant's photo opens the photo viewer, and Use now, confirmed, redeems the
+ * unit on the server. The test gives the user the voucher.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class MyVoucherQrActivityTest {
 
+    @Suppress("UNCHECKED_CAST")
+    private val merchant get() = (GraphqlStandInServer.records(TestLongTunManApplication.server.data, "vouchers").first { it["id"] == "voucher-2" }["properties"] as MutableMap<String, Any?>)["merchant"] as MutableMap<String, Any?>
+
+    /** The voucher held, its merchant with a logo. */
     @Before
     fun buyAVoucher() {
         HeldVoucher.give("GRILL-3M8D", "voucher-2", 890.0)
+        merchant["logo"] = mapOf("id" to "photo-media-1", "pixelate" to "", "size" to mapOf("src" to "/photos/photo-media-1.png", "width" to 64, "height" to 64))
     }
 
     @After
     fun forgetIt() {
         HeldVoucher.takeBack("GRILL-3M8D")
+        merchant["logo"] = null
     }
 
     @Test
@@ -43,6 +54,8 @@ class MyVoucherQrActivityTest {
         signIn("+66800000063")
         val qr = Robolectric.buildActivity(MyVoucherQrActivity::class.java, MyVoucherQrActivity.createIntent(RuntimeEnvironment.getApplication(), "GRILL-3M8D")).setup().get()
         waitFor("the voucher's code", STEP) { texts(qr.window.decorView).takeIf { "GRILL-****" in it } }
+        click(waitFor("the merchant's photo", STEP) { qr.findViewById<View?>(R.id.vReservationPhoto)?.takeIf { it.isShown } })
+        waitFor("the photo viewer") { started(PhotosViewActivity::class.java) }
 
         click(waitFor("Use now enabled", STEP) { qr.findViewById<View?>(R.id.btnUseNow)?.takeIf { it.isShown && it.isEnabled } })
         val confirm = waitFor("the confirm dialog", STEP) {
