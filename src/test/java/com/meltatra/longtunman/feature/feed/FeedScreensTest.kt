@@ -186,6 +186,9 @@ class FeedScreensTest {
             click(waitFor("the toolbar's pin") { find<View>(topic.window.decorView) { it.id == R.id.toolBarStandardIconButton && it.isShown } })
             waitFor("the pinned banner") { topic.shownTexts().takeIf { app.getString(R.string.banner__community_pinned) in it } }
             assertEquals(listOf(mapOf("user" to "user-feed-2", "topic" to "topic-feed-1")), records("topic_pins"))
+            // Its mode bar's Post: the community's feed in that mode, its chip selected.
+            click(shown(topic.window.decorView, app.getString(R.string.community_detail__post))!!)
+            waitFor("Post selected") { shown(topic.window.decorView, app.getString(R.string.community_detail__post))?.takeIf { it.isSelected } }
             // The header's More: the community's report menu.
             click(find<TopicDetailHeaderView>(topic.window.decorView)!!.findViewById(R.id.btnMore)!!)
             waitFor("the community's report menu") {

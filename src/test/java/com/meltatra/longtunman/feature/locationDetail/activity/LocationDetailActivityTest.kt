@@ -96,5 +96,17 @@ class LocationDetailActivityTest {
         assertEquals("page-feed-1", waitFor("the chat with the page") { started(ChatRoomActivity::class.java) }.getStringExtra("CHAT_ROOM_TARGET_ID"))
         click(find<ReviewSummaryView>(screen.window.decorView)!!.findViewById(R.id.tvReviews)!!)
         waitFor("the place's reviews") { started(LocationReviewsActivity::class.java) }
+
+        // its "⋯": the place's options, whose Open map opens the map at the place
+        click(header.findViewById(R.id.btnOptions)!!)
+        click(waitFor("the place's options") {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { shown(it.window!!.decorView, screen.getString(R.string.location__option_open_map_title)) }
+        })
+        val map = waitFor("the map") { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertTrue("13.7563" in map.dataString!!)
+        // its mode bar's Popular: the place's feed in that mode, its chip selected
+        assertTrue(shown(screen.window.decorView, screen.getString(R.string.location__post))!!.isSelected)
+        click(shown(screen.window.decorView, screen.getString(R.string.location__popular))!!)
+        waitFor("Popular selected") { shown(screen.window.decorView, screen.getString(R.string.location__popular))?.takeIf { it.isSelected } }
     }
 }
