@@ -53,7 +53,7 @@ class SearchJobTest {
         (TestLongTunManApplication.server.data["recent_searches"] as MutableMap<*, *>?)?.remove("social-user-1")
         records("articles").first { it["id"] == "article-feed-1" }.remove("location")
         records("questions").first { it["id"] == "question-feed-1" }.remove("location")
-        records("hides").removeAll { it["user"] == "social-user-1" }
+        records("hides").removeAll { it["user"] == "social-user-1" && it["target"] == "user-feed-1" }
     }
 
     @Test
