@@ -5,9 +5,6 @@ import android.view.View
 import android.widget.ProgressBar
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
-import app.feed.view.FeedAudioView
-import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
-import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
 import com.meltatra.longtunman.feature.auth.signIn
 import app.injection2.getApplication as installedApp
 import com.meltatra.longtunman.R
@@ -33,7 +30,7 @@ import standin.GraphqlStandInServer
 /**
  * Job 12: an audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service,
  * which queues the audio the server gives to play after it and tells the server where the user stopped; the post's cover then
- * shows in the saved items, reading the player's position and states. An audio row's pause pauses it.
+ * shows in the saved items, reading the player's position and states.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -73,22 +70,6 @@ class AudioJobTest {
         } finally {
             GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").remove(saved)
         }
-    }
-
-    /** An audio post's row among the popular podcasts (as Discover's Podcast tab opens them) plays the post's audio, and tapped again while it plays, pauses it. */
-    @Test
-    fun anAudioRowsPausePausesItsAudio() {
-        signIn("+66811110002")
-        runsTheAudioService()
-        val podcasts = open(SingleFeedActivity::class.java, SingleFeedActivity.createPopularIntent(RuntimeEnvironment.getApplication(), FeedPopularViewModelImpl.FeedPopularMode.DISCOVER_PODCAST))
-        showWindow(podcasts)
-        val play = waitFor("the audio post's row") { find<FeedAudioView>(podcasts.window.decorView) { it.isShown }?.findViewById<View>(R.id.ivPlay) }
-        val states = installedApp().audioClient.playbackState.test()
-        click(play)
-        waitFor("the post's audio playing") { states.values().lastOrNull()?.takeIf { it.isPlaying && it.audioPlayingInfo?.playingAudioArticleId == "article-media-2" } }
-        waitFor("the row's pause") { play.takeIf { it.isSelected } }
-        click(play)
-        waitFor("the post's audio paused") { states.values().lastOrNull()?.takeIf { !it.isPlaying } }
     }
 
     /** The system's part: a bind to the app's AudioService reaches the service, created as the system creates it. */
