@@ -158,12 +158,12 @@ class FeedScreensTest {
         val texts = waitFor("the page's posts") { profile.shownTexts().takeIf { it.containsAll(listOf("Bangkok Travel Notes", "A weekend in Chiang Mai")) } }
         assertFalse(texts.contains("Night markets of Bangkok"))
         // From the page's header the reader follows the page, messages it (a chat with it) and opens its starred posts.
-        val header = find<FeedPageProfileHeaderFollowView>(profile.window.decorView)!!
+        val header = waitFor("the page's header") { find<FeedPageProfileHeaderFollowView>(profile.window.decorView) }
         click(header.findViewById(R.id.btnFollow)!!)
         waitFor("the page followed") { records("follows").firstOrNull { it["follower"] == "user-feed-2" && it["followee"] == "page-feed-1" } }
         click(header.findViewById(R.id.btnInbox)!!)
         assertEquals("page-feed-1", waitFor("the chat with the page") { started(ChatRoomActivity::class.java) }.getStringExtra("CHAT_ROOM_TARGET_ID"))
-        click(find<FeedPageProfileHeaderCategoryView>(profile.window.decorView)!!.findViewById(R.id.layoutStar)!!)
+        click(waitFor("the page's category row") { find<FeedPageProfileHeaderCategoryView>(profile.window.decorView) }.findViewById(R.id.layoutStar)!!)
         waitFor("the page's starred posts (none)") { profile.shownTexts().takeIf { "Bangkok Travel Notes" in it && "A weekend in Chiang Mai" !in it } }
     }
 
