@@ -3,6 +3,7 @@ package app.ads
 import android.content.Context
 import androidx.fragment.app.Fragment
 import ad.AdView
+import app.banner.BannerActionListener
 import app.debug.stats.DebugStatStore
 import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 
@@ -23,8 +24,10 @@ class BannerAdInteractor(
         return adViews.getOrPut(id) { AdView(context) }
     }
 
-    /** An ad that came in for a slot: no ad network answers here, so there is none to bind. */
-    fun updateViewData(viewData: FeedAdViewData) {}
+    /** An ad's data that came in for a slot: the screen, where it shows ads in its list, takes it into its ad item. */
+    fun updateViewData(viewData: FeedAdViewData) {
+        (getFragment() as? BannerActionListener)?.bindAd(viewData)
+    }
 
     /** The screen pauses or resumes: no ad network runs here, so there is no ad to pause or resume. */
     fun pause() {}

@@ -11,6 +11,10 @@ import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.scrollTo
+import androidx.recyclerview.widget.RecyclerView
+import app.comment.adapter.CommentAdapter
+import com.meltatra.longtunman.common.feed.view.ad.AdContainerView
 import com.meltatra.longtunman.feature.comment.activity.CommentActivity
 import com.meltatra.longtunman.feature.comment.view.CommentView
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
@@ -123,6 +127,25 @@ class CommentJobTest {
         waitFor("the report kept") {
             GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks")
                 .firstOrNull { it["kind"] == "comment_article" && it["target"] == "comment-niran" && it["reason"] == "advertising" && it["user"] == "social-user-1" }
+        }
+    }
+
+    /** The comments' ad row shows the sponsor item the server keeps for the comments (a house post, no paid ad). */
+    @Test
+    fun theCommentsShowTheirSponsorItem() {
+        val ad = mutableMapOf<String, Any?>("__typename" to "SponsorItemArticleHouse", "unit" to "in_comment", "stat_target" to "sponsor_item:house-feed-2",
+            "article" to "article-feed-2")
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "sponsor_items").add(ad)
+        try {
+            val sheet = openComments("+66811111111", "social-user-1")
+            // the ad row comes after the comment: the list scrolled to it, with the sheet's window shown (the row asks for its ad only then)
+            val window = sheet.rootView.parent
+            window.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(window, true)
+            scrollTo<AdContainerView>(find<RecyclerView>(sheet) { it.adapter is CommentAdapter }!!, "the ad row") { true }
+            waitFor("the sponsor item's post") { texts(sheet).firstOrNull { it == "A weekend in Chiang Mai" } }
+            click(sheet.requireViewById(R.id.btnClose))
+        } finally {
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "sponsor_items").remove(ad)
         }
     }
 

@@ -14,6 +14,11 @@ import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.showWindow
+import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.common.feed.view.YourPageView
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
+import standin.GraphqlStandInServer
 import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
 import org.junit.After
@@ -67,5 +72,26 @@ class ProfilePhotoJobTest {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("me.jpg"))))
         val photo = waitFor("the new profile photo on the server") { profile["photo"] as Map<*, *>? }
         assertEquals(64, (photo["size"] as Map<*, *>)["width"])
+    }
+    /** The user's own profile lists the pages the user runs in its pages row; tapping one opens it, and the server keeps the tap. */
+    @Test
+    fun thePagesRowOpensTheUsersPage() {
+        val page = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "pages").first { it["id"] == "page-feed-1" }
+        page["admins"] = listOf(mapOf("user" to "user-feed-1", "role" to "owner", "permissions" to listOf("edit", "manage")))
+        try {
+            signIn("+66811110001")
+            val screen = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "user-feed-1"))
+            showWindow(screen)
+            val row = waitFor("the page in the pages row") { find<YourPageView>(screen.window.decorView) { it.isShown && "Bangkok Travel Notes" in texts(it) } }
+            click(row.getChildAt(0))
+            waitFor("the tap kept") {
+                GraphqlStandInServer.records(TestLongTunManApplication.server.data, "page_actions").firstOrNull { it["page"] == "page-feed-1" && it["user"] == "user-feed-1" }
+            }
+            assertEquals("page-feed-1", waitFor("the page's profile") { started(PageProfileActivity::class.java) }.getStringExtra("PAGE_ID"))
+            screen.finish()
+        } finally {
+            page.remove("admins")
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "page_actions").removeAll { it["user"] == "user-feed-1" && it["page"] == "page-feed-1" }
+        }
     }
 }

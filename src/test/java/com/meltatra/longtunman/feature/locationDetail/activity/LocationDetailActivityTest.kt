@@ -18,6 +18,10 @@ import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.scrollTo
+import com.meltatra.longtunman.feature.menu.menuBar.view.MenuHListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import location.Traveller
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,5 +112,80 @@ class LocationDetailActivityTest {
         assertTrue(shown(screen.window.decorView, screen.getString(R.string.location__post))!!.isSelected)
         click(shown(screen.window.decorView, screen.getString(R.string.location__popular))!!)
         waitFor("Popular selected") { shown(screen.window.decorView, screen.getString(R.string.location__popular))?.takeIf { it.isSelected } }
+        waitFor("the place's feed") { screen.shownTexts().takeIf { "Night markets of Bangkok" in it } }
+        // its Question, the mode bar scrolled to it: the questions asked at the place
+        val question = record("questions", "question-feed-1").apply { put("location", place) }
+        try {
+            val modes = find<RecyclerView>(find<MenuHListView>(screen.window.decorView)!!)!!
+            click(scrollTo<TextView>(modes, "the Question chip") { it.text == screen.getString(R.string.location__question) })
+            waitFor("the place's question") { screen.shownTexts().takeIf { "Where to eat noodles in Bangkok?" in it } }
+        } finally {
+            question.remove("location")
+        }
     }
+
+    /** The place's "⋯" menu: Report (a reason); for a page's admin, Claim as the page. */
+    @Test
+    fun aPlacesMenuReportsAndClaimsIt() {
+        place["page"] = null
+        asAdmin {
+            val screen = open()
+            option(screen, R.string.location__option_report_title)
+            click(waitFor("the report reasons") { dialogText(screen.getString(R.string.location__option_report_inappropriate)) })
+            waitFor("the report kept") {
+                GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").firstOrNull { it["user"] == Traveller.ID && it["target"] == "location-riverside-cafe" }
+            }
+            waitFor("the reported banner") { screen.shownTexts().takeIf { screen.getString(R.string.banner__reported_location) in it } }
+
+            option(screen, R.string.location__option_claim_title)
+            click(waitFor("the page to claim as") { dialogText("Bangkok Travel Notes") })
+            click(waitFor("the claim's confirm") { dialogText(screen.getString(R.string.location__option_claim_confirm_dialog_claim)) })
+            waitFor("the place claimed") { place["page"]?.takeIf { it == "page-feed-1" } }
+            waitFor("the claimed banner") { screen.shownTexts().takeIf { screen.getString(R.string.banner__location_claimed) in it } }
+            screen.finish()
+        }
+    }
+
+    /** The place's "⋯" menu, for the admin of the page that holds the place: Unclaim, confirmed. */
+    @Test
+    fun aPlacesPageUnclaimsIt() {
+        asAdmin {
+            val screen = open()
+            option(screen, R.string.location__option_unclaim_title)
+            click(waitFor("the unclaim's confirm") { dialogText(screen.getString(R.string.location__option_unclaim_confirm_dialog_confirm)) })
+            waitFor("the place unclaimed") { true.takeIf { place["page"] == null } }
+            waitFor("the unclaimed banner") { screen.shownTexts().takeIf { screen.getString(R.string.banner__location_unclaimed) in it } }
+            screen.finish()
+        }
+    }
+
+    /** Runs [steps] signed in as the traveller, made the owner of the place's page (page-feed-1) meanwhile. */
+    private fun asAdmin(steps: () -> Unit) {
+        val page = record("pages", "page-feed-1")
+        page["admins"] = listOf(mapOf("user" to Traveller.ID, "role" to "owner", "permissions" to listOf("edit", "manage")))
+        try {
+            signIn(Traveller.PHONE)
+            steps()
+        } finally {
+            page.remove("admins")
+            GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").removeAll { it["user"] == Traveller.ID }
+        }
+    }
+
+    private fun open(): LocationDetailActivity {
+        val intent = LocationDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), "location-riverside-cafe", true)
+        val screen = Robolectric.buildActivity(LocationDetailActivity::class.java, intent).setup().get()
+        waitFor("the place") { screen.shownTexts().takeIf { "Riverside Cafe" in it } }
+        return screen
+    }
+
+    /** Taps the header's "⋯" and the option [title] in the menu it opens. */
+    private fun option(screen: LocationDetailActivity, title: Int) {
+        click(find<FeedLocationHeaderContainerView>(screen.window.decorView)!!.findViewById(R.id.btnOptions)!!)
+        click(waitFor("the option ${screen.getString(title)}") { dialogText(screen.getString(title)) })
+    }
+
+    /** The shown text [text] in a shown dialog (a menu, a confirm, a bottom sheet). */
+    private fun dialogText(text: String) =
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { shown(it.window!!.decorView, text) }
 }
