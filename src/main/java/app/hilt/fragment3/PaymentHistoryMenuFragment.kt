@@ -99,7 +99,9 @@ class PaymentHistoryMenuFragment : HiltFragmentAltBase(), MenuActionListener, Na
                     menuItem.paymentFor.ordinal == it.getInt("PAYMENT_FOR")
                 } ?: false
             }?.id?.let { menuId ->
-                binding.vMenuBar.selectMenu(menuId)
+                // The bar's list gets its menus by postValue; selected before they land, it read no menus and
+                // posted an empty list over them (the bar showed no chips), so the menu is selected after.
+                binding.vMenuBar.post { binding.vMenuBar.selectMenu(menuId) }
             }
         }
     }
