@@ -195,6 +195,14 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 val topic = env.source()["id"]
                 items(posts { post -> topic in post.ids("topics") } + questions { question -> topic in question.ids("topics") })
             })
+                // The community's modes: its posts (Count's range reads items) and its questions, newest first.
+                .dataFetcher("articles", DataFetcher { env ->
+                    mapOf("items" to posts { post -> env.source()["id"] in post.ids("topics") }.sortedByDescending { p -> p["time"] as String }.map { p -> p["article"] })
+                })
+                .dataFetcher("questions", DataFetcher { env ->
+                    questions { question -> env.source()["id"] in question.ids("topics") }.sortedByDescending { q -> q["time"] as String }.map { q -> q["question"] }
+                        .let { data -> mapOf("count" to data.size, "data" to data) }
+                })
         }
         .type("Article") {
             it.dataFetcher("creator", DataFetcher { env -> account(env.source()["creator"]) })

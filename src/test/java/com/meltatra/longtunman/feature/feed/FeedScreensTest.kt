@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.feed.view.FeedHeaderView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.lorveto.ReactionOption
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
@@ -24,6 +25,7 @@ import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
@@ -35,6 +37,7 @@ import com.meltatra.longtunman.feature.question.questionDetail.activity.Question
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import com.meltatra.longtunman.view.reaction.ReactionView
+import menu.adapter.MenuAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -186,6 +189,13 @@ class FeedScreensTest {
             click(waitFor("the toolbar's pin") { find<View>(topic.window.decorView) { it.id == R.id.toolBarStandardIconButton && it.isShown } })
             waitFor("the pinned banner") { topic.shownTexts().takeIf { app.getString(R.string.banner__community_pinned) in it } }
             assertEquals(listOf(mapOf("user" to "user-feed-2", "topic" to "topic-feed-1")), records("topic_pins"))
+            // Its mode bar's Post, then Question: the community's posts alone, then its questions alone.
+            click(shown(topic.window.decorView, app.getString(R.string.community_detail__post))!!)
+            waitFor("the community's posts alone") { topic.shownTexts().takeIf { "Night markets of Bangkok" in it && "Where to eat noodles in Bangkok?" !in it } }
+            val modes = { find<RecyclerView>(topic.window.decorView) { it.adapter is MenuAdapter } }
+            click(scrollTo<TextView>(modes()!!, "the Question mode") { it.text == app.getString(R.string.community_detail__question) })
+            waitFor("the community's questions alone") { topic.shownTexts().takeIf { "Where to eat noodles in Bangkok?" in it && "Night markets of Bangkok" !in it } }
+            waitFor("the Post mode again") { modes()?.scrollToPosition(0); shown(topic.window.decorView, app.getString(R.string.community_detail__post)) }
             // Its mode bar's Post: the community's feed in that mode, its chip selected.
             click(shown(topic.window.decorView, app.getString(R.string.community_detail__post))!!)
             waitFor("Post selected") { shown(topic.window.decorView, app.getString(R.string.community_detail__post))?.takeIf { it.isSelected } }
