@@ -33,7 +33,8 @@ import standin.GraphqlStandInServer
 /**
  * Job 33: a signed-in user opens the notifications from the navigation bar and sees them, newest first; a share
  * notification opens the posts that share the user's profile; in the page invites the user accepts a page's invitation
- * to be its editor and the page opens, in the business invites declines a business's (both invitations are put back after).
+ * to be its editor and the page opens, in the business invites declines a business's, then, invited again, declines the
+ * page's; each declined row leaves the list (both invitations are put back after).
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
@@ -76,7 +77,17 @@ class NotificationsJobTest {
             val business = waitFor("the business's invitation") { find<InvitationView>(list) { it.isShown && shown(it, "Khao Soi Club Ads") != null } }
             click(business.requireViewById(R.id.btnDecline))
             waitFor("the invitation declined") { invitations.last()["status"].takeIf { it == "inactive" } }
+            waitFor("the declined business's row gone") { list.takeIf { find<InvitationView>(it) { v -> v.isShown } == null } }
             assertEquals("active", invitations.first()["status"])
+
+            // Invited again, the user declines the page's invitation this time, and its row leaves too.
+            page["admins"] = admins
+            invitations.first()["status"] = "invited"
+            click(scrollTo<TextView>(tabs, "the page invites") { it.text.toString() == notifications.getString(R.string.notifications__page_invite) })
+            val again = waitFor("the page's invitation again") { find<PageInvitationView>(list) { it.isShown && shown(it, "Khao Soi Club") != null } }
+            click(again.requireViewById(R.id.btnDecline))
+            waitFor("the page's invitation declined") { invitations.first()["status"].takeIf { it == "inactive" } }
+            waitFor("the declined page's row gone") { list.takeIf { find<PageInvitationView>(it) { v -> v.isShown } == null } }
         } finally {
             page["admins"] = admins
             invitations.forEach { it["status"] = "invited" }
