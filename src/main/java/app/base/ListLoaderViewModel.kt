@@ -96,6 +96,8 @@ abstract class ListLoaderViewModel(private val sinkManager: SinkManager) : ViewM
     }
 
     fun restart() {
+        // The list loads again from its first part: what the repository holds (and a load in flight) goes first.
+        onLoaderReset()
         (taskFlow as MutableSharedFlow).tryEmit(Signal(Unit))
         load(fromStart = true)
     }
