@@ -7,13 +7,17 @@ import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
 import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexActivity
 import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
+import com.meltatra.longtunman.feature.sponsor.boost.manager.view.AgencyAuthorView
 import com.meltatra.longtunman.feature.sponsor.boost.name.activity.EditBoostNameActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 59: the business's boost, listed in the boost manager, is opened and renamed. Job 58 from the manager: its create
- * row opens the page selector, and the boost flow goes on for the page picked there.
+ * row opens the page selector, and the boost flow goes on for the page picked there. The manager of the user's agency
+ * business lists, in its agencies row, the page it is the agency of (Business.agencies), and the page opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -60,6 +65,14 @@ class SyteVanActivityTest {
             shadowOf(rename).clickMenuItem(R.id.action_submit)
             waitFor("the boost renamed") { boost["title"].takeIf { it == "Evening markets boost" } }
             waitFor("the editor closed") { rename.isFinishing.takeIf { it } }
+
+            // The agency business's manager (as its payment's notification opens it) lists the pages it is the agency of
+            // in its agencies row, whose page opens.
+            val agency = Robolectric.buildActivity(SyteVanActivity::class.java, SyteVanActivity.newIntent(RuntimeEnvironment.getApplication(), "business-pay-agency")).setup().get()
+            showWindow(agency)
+            click(waitFor("the agency's page") { find<AgencyAuthorView>(agency.window.decorView) { it.isShown && it.data?.accountData?.author?.name == "Chao Phraya Bank" } })
+            assertEquals("page-feed-2", waitFor("the page's profile") { started(PageProfileActivity::class.java) }.getStringExtra("PAGE_ID"))
+            agency.finish()
         } finally {
             boost["title"] = "Night markets boost"
         }
