@@ -81,7 +81,6 @@ abstract class ListLoaderViewModel(private val sinkManager: SinkManager) : ViewM
 
     /** Pull to refresh: the list loads again from its start. */
     fun requestLoadMore() {
-        onLoaderReset()
         restart()
     }
 

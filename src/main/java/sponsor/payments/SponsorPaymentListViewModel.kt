@@ -78,8 +78,6 @@ class SponsorPaymentListViewModel(
             // buildPaymentItems reads it to pick the mapping for the restarted results.
             field = value
             (repository as InvoicePager).setPaymentFor(value)
-            // The pager's loaded pages and cursor are of the other kind: restart alone found no more to load.
-            onLoaderReset()
             restart()
         }
     /**
