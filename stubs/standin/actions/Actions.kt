@@ -26,6 +26,12 @@ class Actions(private val data: MutableMap<String, Any?>) {
                     list("feedbacks").add(mutableMapOf("kind" to "article", "target" to article, "reason" to env.getArgument<String>("reason"),
                         "user" to userId(env), "created_time" to java.time.Instant.now().toString()))
                 })
+                // a reader's report of a community, kept likewise
+                .dataFetcher("feedback_topic_save", DataFetcher { env ->
+                    val topic = record("topics", env.getArgument("topic"))?.get("id") ?: throw IllegalArgumentException("topic-not-found")
+                    list("feedbacks").add(mutableMapOf("kind" to "topic", "target" to topic, "reason" to env.getArgument<String>("reason"),
+                        "user" to userId(env), "created_time" to java.time.Instant.now().toString()))
+                })
                 .dataFetcher("currentpage_save_options", DataFetcher { env ->
                     val page = record("pages", actor(env)) ?: throw IllegalStateException("auth-unauthorized")
                     page.apply { put("article_pinned", env.getArgument<Map<String, Any?>>("options")!!["article_pinned"]) }

@@ -303,13 +303,13 @@ class Feed(private val data: MutableMap<String, Any?>) {
 
     private fun security(post: Map<String, Any?>): Map<String, Any?>? = record("invest_securities", (post["invest"] as Map<*, *>)["invest_security"])
 
-    /** The articles of a creator, of the given ids, status and type where given. */
+    /** The articles of a creator, of the given ids, status and type where given; the qualified (starred) are the published ones with a qualified_time. */
     private fun articles(env: DataFetchingEnvironment): Map<String, Any?> {
         val creator = env.getArgument<Map<String, Any?>>("creator")?.get("id")
         val ids = env.getArgument<List<String>>("ids")
         val status = env.getArgument<String>("status")
         return counted(list("articles").filter {
-            (creator == null || it["creator"] == creator) && (ids == null || it["id"] in ids) && (status == null || it["status"] == status) &&
+            (creator == null || it["creator"] == creator) && (ids == null || it["id"] in ids) && (status == null || it["status"] == status || status == "qualified" && it["status"] == "published" && it["qualified_time"] != null) &&
                 env.getArgument<String?>("type") in listOf(null, it["type"])
         })
     }

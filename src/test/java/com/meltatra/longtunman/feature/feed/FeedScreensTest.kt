@@ -164,7 +164,8 @@ class FeedScreensTest {
         click(header.findViewById(R.id.btnInbox)!!)
         assertEquals("page-feed-1", waitFor("the chat with the page") { started(ChatRoomActivity::class.java) }.getStringExtra("CHAT_ROOM_TARGET_ID"))
         click(waitFor("the page's category row") { find<FeedPageProfileHeaderCategoryView>(profile.window.decorView) }.findViewById(R.id.layoutStar)!!)
-        waitFor("the page's starred posts (none)") { profile.shownTexts().takeIf { "Bangkok Travel Notes" in it && "A weekend in Chiang Mai" !in it } }
+        val others = listOf("Tuk-tuk ride at dusk", "Sounds of the river market", "Boats at the floating market", "Rice exporters after the harvest", "Maple Lane's quiet quarter")
+        waitFor("the page's starred post alone") { profile.shownTexts().takeIf { "A weekend in Chiang Mai" in it && others.none { post -> post in it } } }
     }
 
     @After
@@ -191,12 +192,16 @@ class FeedScreensTest {
             waitFor("Post selected") { shown(topic.window.decorView, app.getString(R.string.community_detail__post))?.takeIf { it.isSelected } }
             // The header's More: the community's report menu.
             click(find<TopicDetailHeaderView>(topic.window.decorView)!!.findViewById(R.id.btnMore)!!)
-            waitFor("the community's report menu") {
+            click(waitFor("the community's report menu") {
                 ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, app.getString(R.string.community_option__report_inappropriate)) }
-            }
+            })
+            // Its report: the server keeps it, and the app says so.
+            waitFor("the reported banner") { topic.shownTexts().takeIf { app.getString(R.string.banner__reported_topic) in it } }
+            assertEquals(listOf("inappropriate"), records("feedbacks").filter { it["kind"] == "topic" && it["target"] == "topic-feed-1" && it["user"] == "user-feed-2" }.map { it["reason"] })
         } finally {
             records("follows").remove(joined)
             records("topic_pins").clear()
+            records("feedbacks").removeAll { it["kind"] == "topic" }
         }
     }
 }
