@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.feed
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,13 @@ import app.injection.FeedQuestionFragment
 import app.profile3.FeedInvestFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.common.feed.view.homeMenus.view.FeedHomeMenuItemView
+import com.meltatra.longtunman.common.feed.view.homeMenus.view.FeedHomeMenusHorizontalListView
+import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuButtonView
+import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuPodcastView
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.scrollTo
+import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.started
@@ -31,12 +39,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
  * Job 4: each tab of the main screen shows its first page for the signed-in user: Home the server's posts, newest first,
- * and scrolled to its end the page after the last item the server named (its before cursor);
+ * and scrolled to its end the page after the last item the server named (its before cursor); its menu row the accounts
+ * the user follows, its Audio button the audio posts and its Home button the posts again;
  * Discover its first menu's (Popular) posts, and a category picked from its category sheet the posts of that category
  * (the server keeps the category's view);
  * Invest the posts about securities; Questions its first menu's questions, and a category picked from its sheet the
@@ -50,6 +60,7 @@ class HomeFeedTest {
     fun removeOlderPosts() {
         articles.removeAll { (it["id"] as String).startsWith("article-page-") }
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "explore_menu_actions").clear()
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").removeAll { it["follower"] == "user-feed-1" && it["followee"] == "page-feed-1" }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -70,6 +81,26 @@ class HomeFeedTest {
             texts(home.requireView()).filter { it in POSTS }.distinct().takeIf { it.size == POSTS.size }
         }
         assertTrue(titles == POSTS)
+        // The home menu row loads its menus (the accounts the user follows) once its window shows. The Audio button spins
+        // without end while its window shows, and frames not held to the clock then keep the looper busy for good: the
+        // window is shown with frames held, and hidden again (the spin cleared) once the menus are in.
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "follows").add(mutableMapOf("follower" to "user-feed-1", "followee" to "page-feed-1"))
+        val menus = waitFor("the home menu row") { find<FeedHomeMenusHorizontalListView>(home.requireView()) }.binding.hlistView
+        ShadowChoreographer.setPaused(true)
+        try {
+            showWindow(main)
+            scrollTo<FeedHomeMenuItemView>(menus, "the followed page in the home menu row") { shown(it, "Bangkok Travel Notes") != null }
+            menus.scrollToPosition(0)
+        } finally {
+            hideWindow(main)
+            waitFor("the window hidden") { main.window.decorView.takeIf { it.windowVisibility == View.GONE } }
+            ShadowChoreographer.setPaused(false)
+        }
+        // Its Audio button switches the home screen to the audio posts, its Home button back to the posts.
+        click(waitFor("the home menu's Audio button") { find<HomeMenuPodcastView>(menus) { it.isShown } }.requireViewById(R.id.tvTitle))
+        waitFor("the audio posts alone") { texts(home.requireView()).takeIf { AUDIO_POST in it && POSTS.none { post -> post in it } } }
+        click(waitFor("the home menu's Home button") { find<HomeMenuButtonView>(menus) { it.isShown } }.requireViewById(R.id.tvTitle))
+        waitFor("the home feed's posts again") { texts(home.requireView()).takeIf { it.containsAll(POSTS) } }
         val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor("the oldest post, on the next page") {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -118,6 +149,12 @@ class HomeFeedTest {
         return supportFragmentManager.fragments.filterIsInstance(type).single()
     }
 
+    /** Undoes showWindow: the window of [screen] is no longer app-visible, as when Robolectric adds it. */
+    private fun hideWindow(screen: Activity) {
+        val root = screen.window.decorView.parent
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, false)
+    }
+
     /** The shown TextView of a shown dialog (a sheet) that shows [text]. */
     private fun shownInDialog(text: String): View? = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.let { sheet -> shown(sheet, text) } }
 
@@ -127,6 +164,9 @@ class HomeFeedTest {
 
         /** The seed's post filed under the Stocks and economy category (about a Thai security). */
         const val INVEST_POST = "Rice exporters after the harvest"
+
+        /** The seed's newest audio post. */
+        const val AUDIO_POST = "Sounds of the river market"
 
         /** The seed's question (filed under Travel). */
         const val QUESTION = "Where to eat noodles in Bangkok?"
