@@ -1,7 +1,12 @@
 package com.meltatra.longtunman.feature.reservation.myVoucher
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
@@ -9,6 +14,7 @@ import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.reservation.myVoucher.all.activity.MyVoucherActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
+import menu.adapter.MenuAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,5 +49,10 @@ class MyVoucherActivityTest {
         click(waitFor("See code") { shown(detail.window.decorView, "See code") })
         val qrIntent = waitFor("the voucher's code") { started(MyVoucherQrActivity::class.java) }
         assertEquals("NOODLE-7Q2K", qrIntent.getStringExtra("IN_EX_MY_VOUCHER_CODE"))
+
+        // The Used tab: the held voucher, not yet used, is not among them.
+        val tabs = waitFor("the tab bar") { find<RecyclerView>(mine.window.decorView) { it.adapter is MenuAdapter } }
+        click(scrollTo<TextView>(tabs, "the Used tab") { it.text == mine.getString(R.string.voucher__menu_used) })
+        waitFor("the held voucher gone") { (shown(mine.window.decorView, "Noodle set for two") == null).takeIf { it } }
     }
 }
