@@ -2,7 +2,8 @@
 // and seed-feed.json beside the server. Feeds are made from the server's data, newest first, each record shown as the
 // feed item type that shows it: the home feed holds the published posts (articles that answer no question; the shares
 // of an article grouped) and questions (the other modes keep the posts or questions of their kind); a user's or page's feed its
-// posts (a page's pinned post, its article_pinned, first as a FeedItemArticlePinned), a topic's the posts and questions
+// posts (a user's share of an article alone, as a FeedItemArticleShare;
+// a page's pinned post, its article_pinned, first as a FeedItemArticlePinned), a topic's the posts and questions
 // of the topic, a question's its answers (FeedItemAnswer). A page of a feed
 // runs after the item named by before and names its own last item as the next before while more follow. Records
 // name each other by id (an article's creator, question and topics; a question's creator and topics), which the
@@ -164,7 +165,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
         }
         .type("FeedItemList") { it.dataFetcher("range", DataFetcher { env -> GraphqlStandInServer.range(env.source().records("items"), env) }) }
         .type("User") {
-            it.dataFetcher("feed", DataFetcher { env -> items(posts { post -> post["creator"] == env.source()["id"] && before(env, post) }) })
+            it.dataFetcher("feed", DataFetcher { env -> items(singleShares(posts { post -> post["creator"] == env.source()["id"] && before(env, post) })) })
                 .dataFetcher("topic_followings", DataFetcher { env -> followedTopics(env.source()["id"]) })
         }
         .type("Page") {
@@ -300,6 +301,20 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 "articles" to group, "time" to group.maxOf { it["time"] as String },
             )
         }
+    }
+
+    /**
+     * A user's own feed shows each of the user's shares of an article alone: one FeedItemArticleShare item, its article
+     * the share, its origin the shared article; the other posts stay as they are.
+     */
+    private fun singleShares(posts: List<Map<String, Any?>>): List<Map<String, Any?>> = posts.map { post ->
+        (((post["article"] as Map<*, *>)["origin"] as Map<*, *>?)?.get("article"))?.let { record("articles", it) }?.let { article ->
+            mapOf(
+                "__typename" to "FeedItemArticleShare", "id" to "FeedItemArticleShare:${(post["article"] as Map<*, *>)["id"]}",
+                "stat_target" to "feed:share:${(post["article"] as Map<*, *>)["id"]}", "origin" to item("FeedItemArticle", "article", article),
+                "article" to post, "time" to post["time"],
+            )
+        } ?: post
     }
 
     /** The country whose securities an invest feed of this mode keeps (Thai or US stocks), or null for all. */

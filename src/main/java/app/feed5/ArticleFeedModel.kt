@@ -49,7 +49,7 @@ import app.graphql3.ArticleCoverAndBlocksQuery
 import app.menu.ArticleMenu
 import app.feed.presenter.NormeBexFactory
 import app.article.preview.ArticleFeedStats
-import app.article.preview.buildArticleItems as buildContentItems
+import app.article.preview.buildShareItems as buildContentItems
 import app.article.preview.buildPreviewBlocks
 import app.article.preview.buildScreenData
 import app.article.preview.buildSuggestionData

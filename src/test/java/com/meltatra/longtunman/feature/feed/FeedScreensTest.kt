@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.feed.view.FeedHeaderView
+import app.calvatro.ParagraphView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.lorveto.ReactionOption
@@ -153,6 +154,12 @@ class FeedScreensTest {
         // the header's Questions: the user's own questions
         click(find<FeedHeaderView>(profile.window.decorView)!!.findViewById(R.id.btnQuestion)!!)
         waitFor("the user's questions") { profile.shownTexts().takeIf { "Where to eat noodles in Bangkok?" in it } }
+        // The reader's own profile shows her share of Somchai's post alone, the original's paragraph in it; a tap on that
+        // paragraph opens the original.
+        val own = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-2"))
+        val shared = scrollTo<ParagraphView>(own.requireViewById(R.id.recyclerView), "the shared post's paragraph") { shown(it, "Three markets worth the late night.") != null }
+        click(shown(shared, "Three markets worth the late night.")!!)
+        assertEquals("article-feed-1", waitFor("the original post") { started(FeedReadingActivity::class.java) }.getStringExtra("EX_READING_ARTICLE_ID"))
     }
 
     @Test
