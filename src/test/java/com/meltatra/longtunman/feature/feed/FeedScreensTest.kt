@@ -168,12 +168,14 @@ class FeedScreensTest {
         val texts = waitFor("the page's posts") { profile.shownTexts().takeIf { it.containsAll(listOf("Bangkok Travel Notes", "A weekend in Chiang Mai")) } }
         assertFalse(texts.contains("Night markets of Bangkok"))
         // From the page's header the reader follows the page, messages it (a chat with it) and opens its starred posts.
-        val header = waitFor("the page's header") { find<FeedPageProfileHeaderFollowView>(profile.window.decorView) }
+        // Each header row is scrolled to: in whole-suite runs the page's posts at times showed with its header row out of the list's view.
+        val list = find<RecyclerView>(profile.window.decorView) { it.id == R.id.recyclerView }!!
+        val header = scrollTo<FeedPageProfileHeaderFollowView>(list, "the page's header") { true }
         click(header.findViewById(R.id.btnFollow)!!)
         waitFor("the page followed") { records("follows").firstOrNull { it["follower"] == "user-feed-2" && it["followee"] == "page-feed-1" } }
         click(header.findViewById(R.id.btnInbox)!!)
         assertEquals("page-feed-1", waitFor("the chat with the page") { started(ChatRoomActivity::class.java) }.getStringExtra("CHAT_ROOM_TARGET_ID"))
-        click(waitFor("the page's category row") { find<FeedPageProfileHeaderCategoryView>(profile.window.decorView) }.findViewById(R.id.layoutStar)!!)
+        click(scrollTo<FeedPageProfileHeaderCategoryView>(list, "the page's category row") { true }.findViewById(R.id.layoutStar)!!)
         val others = listOf("Tuk-tuk ride at dusk", "Sounds of the river market", "Boats at the floating market", "Rice exporters after the harvest", "Maple Lane's quiet quarter")
         waitFor("the page's starred post alone") { profile.shownTexts().takeIf { "A weekend in Chiang Mai" in it && others.none { post -> post in it } } }
     }

@@ -2,6 +2,7 @@ package com.meltatra.longtunman.feature.profile
 
 import android.view.View
 import android.widget.NumberPicker
+import androidx.recyclerview.widget.RecyclerView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
@@ -39,6 +40,8 @@ class TimeMachineJobTest {
         signIn("+66811110004")
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(RuntimeEnvironment.getApplication(), "page-feed-1"))
         waitFor("the page's latest post") { page.shownTexts().takeIf { "A weekend in Chiang Mai" in it } }
+        // The list is scrolled to its top first: in a whole-suite run the page's posts showed with its menu bar out of view.
+        find<RecyclerView>(page.window.decorView) { it.id == R.id.recyclerView }!!.scrollToPosition(0)
         click(waitFor("the menu bar's time machine") { find<View>(page.window.decorView) { it.id == R.id.btnFilter && it.isShown } })
         val sheet = waitFor("the time machine's month picker") {
             ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView

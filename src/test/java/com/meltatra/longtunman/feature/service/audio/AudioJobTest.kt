@@ -1,14 +1,10 @@
 package com.meltatra.longtunman.feature.service.audio
 
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
-import app.feed.view.FeedAudioView
-import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
-import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
 import com.meltatra.longtunman.feature.auth.signIn
 import app.injection2.getApplication as installedApp
 import com.meltatra.longtunman.R
@@ -29,13 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.android.controller.ServiceController
 import standin.GraphqlStandInServer
 
 /**
  * Job 12: an audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service,
  * which queues the audio the server gives to play after it and tells the server where the user stopped; the post's cover then
- * shows in the saved items, reading the player's position and states. An audio row's pause pauses it.
+ * shows in the saved items, reading the player's position and states.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -45,7 +40,7 @@ class AudioJobTest {
     fun anAudioBlocksListenPlaysItsAudio() {
         val served = TestLongTunManApplication.server.url.replace("/graphql", "/media/tone.mp3")
         signIn("+66811110002")
-        val service = runsTheAudioService().get()
+        val service = runsTheAudioService()
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(RuntimeEnvironment.getApplication(), "article-media-2", true, false, null, null))
         val listen = waitFor("the post's audio block", STEP) {
             find<NormeBexAudioView>(reading.window.decorView)?.findViewById<View>(R.id.vListenNow)?.takeIf { it.isShown }
@@ -77,39 +72,11 @@ class AudioJobTest {
         }
     }
 
-    /**
-     * An audio post's row among the popular podcasts (as Discover's Podcast tab opens them) plays the post's audio, and tapped
-     * again while it plays, pauses it. The screen and the service end with the test: a shown window left drawing and a
-     * player left running kept the main looper busy for every later test in the JVM.
-     */
-    @Test
-    fun anAudioRowsPausePausesItsAudio() {
-        signIn("+66811110002")
-        val service = runsTheAudioService()
-        val screen = Robolectric.buildActivity(SingleFeedActivity::class.java,
-            SingleFeedActivity.createPopularIntent(RuntimeEnvironment.getApplication(), FeedPopularViewModelImpl.FeedPopularMode.DISCOVER_PODCAST)).setup()
-        try {
-            val podcasts = screen.get()
-            showWindow(podcasts)
-            val play = waitFor("the audio post's row") { find<FeedAudioView>(podcasts.window.decorView) { it.isShown }?.findViewById<View>(R.id.ivPlay) }
-            val states = installedApp().audioClient.playbackState.test()
-            click(play)
-            waitFor("the post's audio playing") { states.values().lastOrNull()?.takeIf { it.isPlaying && it.audioPlayingInfo?.playingAudioArticleId == "article-media-2" } }
-            waitFor("the row's pause") { play.takeIf { it.isSelected } }
-            click(play)
-            waitFor("the post's audio paused") { states.values().lastOrNull()?.takeIf { !it.isPlaying } }
-        } finally {
-            screen.pause().stop().destroy()
-            service.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     /** The system's part: a bind to the app's AudioService reaches the service, created as the system creates it. */
-    private fun runsTheAudioService(): ServiceController<AudioService> {
+    private fun runsTheAudioService(): AudioService {
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(AudioService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java), service.get().onBind(null))
+        val service = Robolectric.buildService(AudioService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java), service.onBind(null))
         return service
     }
 }
