@@ -1,5 +1,6 @@
 package app.article.menu
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feed6.FeedFragment
@@ -112,12 +113,13 @@ class ArticleMenuJobTest {
         val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         val card = scrollTo<FeedMultiColumnArticleVideoView>(list, "the video post's card") { it.data?.articleId == "article-media-1" }
         waitFor("the post's menu data") { (home.presenter as FeedViewModel).getArticleMenuData(card.daoId) }
+        click(card.findViewById(R.id.vCover)!!)
+        assertEquals("article-media-1", waitFor("the post's video") { started(VideoActivity::class.java) }.getStringExtra("EX_ARTICLE_ID"))
         card.performLongClick()
         tapInDialog(app.getString(R.string.page__action_hide_page_title))
         tapInDialog(app.getString(R.string.feed_option__dialog_hide_user_confirm))
         waitFor("the page hidden from the reader") { hides().firstOrNull { it["user"] == READER && it["target"] == "page-feed-1" } }
-        click(card.findViewById(R.id.vCover)!!)
-        assertEquals("article-media-1", waitFor("the post's video") { started(VideoActivity::class.java) }.getStringExtra("EX_ARTICLE_ID"))
+        scrollTo<FeedMultiColumnArticleVideoView>(list, "the card's hidden placeholder") { it.data?.articleId == "article-media-1" && it.findViewById<View>(R.id.vBlur)!!.isShown }
     }
 
     /** The cards of authors the reader hides, on the home feed: a photo card's (a user's) and a video card's (a page's) Unhide. */
@@ -130,9 +132,11 @@ class ArticleMenuJobTest {
         val photo = scrollTo<FeedMultiColumnArticleView>(list, "the hidden user's card") { it.data?.articleId == "article-feed-1" && it.data?.isAccountHidden == true }
         click(photo.findViewById(R.id.btnUnhide)!!)
         waitFor("the user no longer hidden") { hides().none { it["target"] == "user-feed-1" }.takeIf { it } }
+        scrollTo<FeedMultiColumnArticleView>(list, "the user's post again") { it.data?.articleId == "article-feed-1" && !it.findViewById<View>(R.id.vBlur)!!.isShown }
         val video = scrollTo<FeedMultiColumnArticleVideoView>(list, "the hidden page's video card") { it.data?.articleId == "article-media-1" && it.data?.isAccountHidden == true }
         click(video.findViewById(R.id.btnUnhide)!!)
         waitFor("the page no longer hidden") { hides().none { it["target"] == "page-feed-1" }.takeIf { it } }
+        scrollTo<FeedMultiColumnArticleVideoView>(list, "the page's post again") { it.data?.articleId == "article-media-1" && !it.findViewById<View>(R.id.vBlur)!!.isShown }
     }
 
     private fun hides() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "hides")

@@ -399,11 +399,11 @@ abstract class FeedListViewModel(
     }
 
     /**
-     * Same replace-in-place steps as updateMonetizedFeed, using setFollowing.
+     * Same replace-in-place steps as updateMonetizedFeed, using onToggle (the section's hidden author flag).
      */
     override fun setFeedFlag(feedId: String, following: Boolean) {
         val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
-        if( target !is LoadingListener ) return
+        if( target !is ToggleListener ) return
         val fromIndex = items.indexOfFirst {
             it is GroupItem && it.feedId == feedId
         }
@@ -416,7 +416,7 @@ abstract class FeedListViewModel(
                 false
             }
         }
-        target.setLoading(following)
+        target.onToggle(following)
         items.addAll(fromIndex, target.buildItems())
         notifyFeedChanged(null)
     }
