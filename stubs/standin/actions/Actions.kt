@@ -32,6 +32,12 @@ class Actions(private val data: MutableMap<String, Any?>) {
                     list("feedbacks").add(mutableMapOf("kind" to "topic", "target" to topic, "reason" to env.getArgument<String>("reason"),
                         "user" to userId(env), "created_time" to java.time.Instant.now().toString()))
                 })
+                // a reader's report of a question, kept likewise
+                .dataFetcher("feedback_question_save", DataFetcher { env ->
+                    val question = record("questions", env.getArgument("question"))?.get("id") ?: throw IllegalArgumentException("question-not-found")
+                    list("feedbacks").add(mutableMapOf("kind" to "question", "target" to question, "reason" to env.getArgument<String>("reason"),
+                        "user" to userId(env), "created_time" to java.time.Instant.now().toString()))
+                })
                 .dataFetcher("currentpage_save_options", DataFetcher { env ->
                     val page = record("pages", actor(env)) ?: throw IllegalStateException("auth-unauthorized")
                     page.apply { put("article_pinned", env.getArgument<Map<String, Any?>>("options")!!["article_pinned"]) }

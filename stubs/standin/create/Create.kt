@@ -1,6 +1,6 @@
 // Stand-in for the composers' part of the app's GraphQL backend (the create block of the stand-in server): a page's
 // series (data "serieses", each naming its page by id) as the app reads them, and the questions users ask (data
-// "questions", each naming its creator by id), and the article categories (data "article_categories", listed by the feed part's Query.article_categories). The page's admins (data "pages") may
+// "questions", each naming its creator by id; its asker edits and deletes it), and the article categories (data "article_categories", listed by the feed part's Query.article_categories). The page's admins (data "pages") may
 // edit its series; who asks is the Firebase uid of the request, as in SignIn. Photos are uploaded as the app's uploader
 // does it: upload_prepare gives a key and an address on this server, where Uploads keeps the posted file; photo_save
 // makes a photo (data "photos") of that file, and article_attach puts photos on an article as its covers.
@@ -41,6 +41,7 @@ class Create(private val data: MutableMap<String, Any?>) {
         .type("Question") { it.dataFetcher("auth", DataFetcher { env -> questionAuth(env) }) }
         .type("Mutation") {
             it.dataFetcher("question_save", DataFetcher { env -> saveQuestion(env) })
+                .dataFetcher("question_delete", DataFetcher { env -> deleteQuestion(env) })
                 .dataFetcher("article_save", DataFetcher { env -> saveArticle(env) })
                 .dataFetcher("upload_prepare", DataFetcher { env -> prepareUpload(env) })
                 .dataFetcher("photo_save", DataFetcher { env -> savePhoto(env) })
@@ -70,12 +71,13 @@ class Create(private val data: MutableMap<String, Any?>) {
     private fun isAdmin(env: DataFetchingEnvironment, pageId: Any?): Boolean =
         (page(pageId)?.get("admins") as List<Map<String, Any?>>?).orEmpty().any { it["user"] == userId(env) }
 
-    /** A new question of the signed-in user, with the title, description, categories and topics asked. */
+    /** A new question of the signed-in user, with the title, description, categories and topics asked; with an id, the user's own question edited. */
     private fun saveQuestion(env: DataFetchingEnvironment): MutableMap<String, Any?> {
         val creator = userId(env) ?: throw IllegalStateException("auth-not-registered")
         val input = env.getArgument<Map<String, Any?>>("question").orEmpty()
         val questions = records("questions")
-        val id = "question-${questions.size + 1}"
+        val edited = env.getArgument<String?>("id")?.let { id -> questions.firstOrNull { it["id"] == id && it["creator"] == creator } ?: throw IllegalStateException("question-not-found") }
+        val id = edited?.get("id") ?: generateSequence(questions.size + 1) { it + 1 }.map { "question-$it" }.first { new -> questions.none { it["id"] == new } }
         val now = Instant.now().toString()
         val empty = mapOf("count" to 0, "range" to mapOf("data" to emptyList<Any>()))
         return mutableMapOf<String, Any?>(
@@ -84,7 +86,18 @@ class Create(private val data: MutableMap<String, Any?>) {
             "topics" to input["topics"].orEmptyList(), "upvote_count" to 0, "downvote_count" to 0, "answer_count" to 0,
             "subscribers" to mapOf("count" to 0), "photos" to empty,
             "article_categories" to mapOf("range" to mapOf("data" to records("article_categories").filter { it["id"] in input["article_categories"].orEmptyList() })),
-        ).also { questions.add(it) }
+        ).let { made ->
+            // an edit changes what its input gives (the title, description, topics, categories) and its modified time
+            edited?.apply { (listOf("title", "description", "topics", "article_categories").filter { it in input } + "modified_time").forEach { put(it, made[it]) } }
+                ?: made.also { questions.add(it) }
+        }
+    }
+
+    /** The question of the id, of the signed-in user, goes: it is answered as it was. */
+    private fun deleteQuestion(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val creator = userId(env) ?: throw IllegalStateException("auth-not-registered")
+        val question = records("questions").firstOrNull { it["id"] == env.getArgument<String>("id") && it["creator"] == creator } ?: throw IllegalStateException("question-not-found")
+        return question.also { records("questions").remove(it) }
     }
 
     /**
