@@ -572,9 +572,9 @@ class Feed(private val data: MutableMap<String, Any?>) {
 
     /**
      * The Home tab's menus: the accounts the signed-in user follows, in the order followed; the Invest tab's institution
-     * menus: the pages of official accounts (no institution when none is kept); the securities the user last picked in
-     * the Invest search, the latest first; a user's published questions, newest first (before the profile's date_before);
-     * a click on a Discover category or on the pages row, kept as a record ("explore_menu_actions", "page_actions").
+     * menus: the pages of official accounts, as search items (no institution when none is kept); the securities the user
+     * last picked in the Invest search, the latest first; a user's published questions, newest first (before the profile's
+     * date_before); a click on a Discover category or on the pages row, kept as a record ("explore_menu_actions", "page_actions").
      */
     private fun menusAndClicks(wiring: RuntimeWiring.Builder) = wiring
         .type("Query") {
@@ -586,7 +586,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
             })
                 .dataFetcher("invest_institution", DataFetcher {
                     list("pages").filter { page -> page["official_account"] != null }.takeIf { pages -> pages.isNotEmpty() }
-                        ?.let { pages -> mapOf("id" to "invest-institution", "menus" to pages.map { page -> item("FeedItemPage", "page", page) }) }
+                        ?.let { pages -> mapOf("id" to "invest-institution", "menus" to pages.map { page -> mapOf("__typename" to "SearchItemPage", "id" to "SearchItemPage:${page["id"]}", "stat_target" to "invest_institution:${page["id"]}", "page" to page) }) }
                 })
                 .dataFetcher("invest_recent_searches", DataFetcher { env -> investRecentSearches(env).mapNotNull { id -> record("invest_securities", id) } })
                 .dataFetcher("questions", DataFetcher { env ->

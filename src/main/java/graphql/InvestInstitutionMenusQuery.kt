@@ -3,26 +3,25 @@ package graphql
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.FEED_ITEM_FRAGMENT_DEFINITIONS
-import app.graphql3.FEED_SIZE_VARIABLES
-import app.graphql3.FeedItemRange
-import app.graphql3.FeedItemRangeAdapter
+import app.feed12.SearchStatItem
+import app.feed12.SearchStatItemAdapter
+import app.graphql3.HomeMenusQuery
 import app.schema.FieldKeys
-import app.injection2.ApplicationHolder
 import app.schema.PhotoSize
 import r4.JsonReader
 import r4.JsonWriter
 
 /**
  * The invest institution's menu cards, paged by before and limit (the form
- * FeedRepositoryImpl.getInvestInstitutionMenus builds and reads: investInstitution.menus.items[].node,
- * each read through the feed item fragment, and menus.nextCursor).
+ * FeedRepositoryImpl.getInvestInstitutionMenus builds and reads: investInstitution.menus.items[].node
+ * and menus.nextCursor). Each node is an official account's search item, read through the fragment
+ * the Home tab's menus read theirs with (its two profile photo sizes are the two the caller passes).
  */
 data class InvestInstitutionMenusQuery(
     val before: n4.y0_2<String?>,
     val limit: n4.y0_2<Int?>,
-    val sizeProfileCoverS: PhotoSize,
-    val sizeProfileCoverM: PhotoSize,
+    val sizeProfilePhotoS: PhotoSize,
+    val sizeProfilePhotoM: PhotoSize,
 ) : n4.a1_2<InvestInstitutionMenusQuery.Data> {
     override fun a(): n4.a_2<Data> = responseAdapter
 
@@ -33,13 +32,8 @@ data class InvestInstitutionMenusQuery(
     override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
         if (before is n4.y0_2.c_2<*>) Adapters.NullableStringAdapter.toJson(writer.name("before"), customScalarAdapters, before.a as String?)
         if (limit is n4.y0_2.c_2<*>) Adapters.NullableIntAdapter.toJson(writer.name("limit"), customScalarAdapters, limit.a as Int?)
-        // FeedItemFragment's other photo sizes, read from the application as the ad row's query reads them, in the feed queries' order
-        val sizes = ApplicationHolder.getApplication().photoSizeUtil
-        listOf("sizeSeriesCoverM" to sizes.carouselSize, "sizeProfilePhotoS" to sizes.thumbnailSize, "sizeProfilePhotoM" to sizes.landscapeSize,
-            "sizeProfileCoverS" to sizeProfileCoverS, "sizeProfileCoverM" to sizeProfileCoverM, "sizePhotoM" to sizes.avatarSize,
-            "sizeCommentPhotoM" to sizes.bannerSize, "sizePostTeaserM" to sizes.badgeSize).forEach { (name, size) ->
-            app.adapter2.KeyScalarAdapter.b(writer.name(name), customScalarAdapters, size)
-        }
+        app.adapter2.KeyScalarAdapter.b(writer.name("sizeProfilePhotoS"), customScalarAdapters, sizeProfilePhotoS)
+        app.adapter2.KeyScalarAdapter.b(writer.name("sizeProfilePhotoM"), customScalarAdapters, sizeProfilePhotoM)
     }
 
     override fun e(): n4.r_2 = rootField
@@ -49,13 +43,19 @@ data class InvestInstitutionMenusQuery(
     /** investInstitution is null when there is none. */
     data class Data(val investInstitution: InvestInstitution?) : n4.a1_2.a_2
 
-    data class InvestInstitution(val id: String, val menus: FeedItemRange)
+    data class InvestInstitution(val id: String, val menus: Menus)
+
+    data class Menus(val nextCursor: String?, val items: List<Menu>)
+
+    data class Menu(val node: SearchStatItem)
 
     companion object {
         const val OPERATION_ID: String = "InvestInstitutionMenus"
 
-        const val DOCUMENT: String =
-            "query InvestInstitutionMenus(\$before: ID, \$limit: Int, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { investInstitution: invest_institution { id menus(before: \$before, limit: \$limit) { nextCursor: before items: data { __typename ...FeedItemFragment } } } }" + "  " + FEED_ITEM_FRAGMENT_DEFINITIONS
+        /** The operation, then the fragments HomeMenus defines after its own (SearchItemHomeMenusFragment and those it spreads). */
+        val DOCUMENT: String =
+            "query InvestInstitutionMenus(\$before: ID, \$limit: Int, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!) { investInstitution: invest_institution { id menus(before: \$before, limit: \$limit) { nextCursor: before items: data { __typename ...SearchItemHomeMenusFragment } } } }" +
+                "  " + HomeMenusQuery.document().substringAfter("  ")
 
         private val responseAdapter: n4.a_2<Data> = n4.b_2.d(DataAdapter, false)
 
@@ -80,14 +80,44 @@ data class InvestInstitutionMenusQuery(
         }
     }
 
+    private object MenusAdapter : Resolver<Menus> {
+        override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Menus {
+            var nextCursor: String? = null
+            var items: List<Menu>? = null
+            while (true) {
+                when (reader.selectName(listOf("nextCursor", "items"))) {
+                    0 -> nextCursor = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+                    1 -> items = Adapters.list(Adapters.obj(MenuAdapter, true)).resolve(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return Menus(nextCursor, items ?: n4.f_2.a(reader, "items"))
+        }
+
+        override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Menus) {
+            writer.name("nextCursor")
+            Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.nextCursor)
+            writer.name("items")
+            Adapters.list(Adapters.obj(MenuAdapter, true)).accept(writer, customScalarAdapters, value.items)
+        }
+    }
+
+    private object MenuAdapter : Resolver<Menu> {
+        override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Menu =
+            Menu(SearchStatItemAdapter.resolve(reader, customScalarAdapters))
+
+        override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Menu) =
+            SearchStatItemAdapter.accept(writer, customScalarAdapters, value.node)
+    }
+
     private object InvestInstitutionAdapter : Resolver<InvestInstitution> {
         override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestInstitution {
             var id: String? = null
-            var menus: FeedItemRange? = null
+            var menus: Menus? = null
             while (true) {
                 when (reader.selectName(listOf("id", "menus"))) {
                     0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                    1 -> menus = Adapters.obj(FeedItemRangeAdapter).resolve(reader, customScalarAdapters)
+                    1 -> menus = Adapters.obj(MenusAdapter).resolve(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -98,7 +128,7 @@ data class InvestInstitutionMenusQuery(
             writer.name("id")
             Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
             writer.name("menus")
-            Adapters.obj(FeedItemRangeAdapter).accept(writer, customScalarAdapters, value.menus)
+            Adapters.obj(MenusAdapter).accept(writer, customScalarAdapters, value.menus)
         }
     }
 }

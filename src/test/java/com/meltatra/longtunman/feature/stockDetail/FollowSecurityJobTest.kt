@@ -1,14 +1,24 @@
 package com.meltatra.longtunman.feature.stockDetail
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.profile3.FeedInvestFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.common.feed.view.investInstitutionMenus.view.FeedInvestInstitutionMenusHorizontalListView
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.scrollTo
+import com.meltatra.longtunman.feature.auth.showWindow
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import org.junit.After
@@ -17,11 +27,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import vm.AccountCardView
 
 /**
  * Job 54: a user follows a security from the star of its screen's header, and unfollows a followed one in the follow
- * sheet the star opens; a bank's page tells what its official account is from its header's badge.
+ * sheet the star opens; the Invest tab's official accounts row lists the official accounts' pages, and a bank's page,
+ * opened from its card there, tells what its official account is from its header's badge.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -57,8 +70,25 @@ class FollowSecurityJobTest {
 
     @Test
     fun aBanksPageTellsWhatItsOfficialAccountIs() {
-        signIn("+66811110004")
-        val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-2"))
+        val main = open(MainActivity::class.java, signIn("+66811110004"))
+        click(main.requireViewById(R.id.navigation_invest))
+        val invest = main.supportFragmentManager.fragments.filterIsInstance<FeedInvestFragment>().single()
+        val menus = waitFor("the Invest menu bar") { find<RecyclerView>(invest.requireView().requireViewById(R.id.vMenuBar)) }
+        click(scrollTo<TextView>(menus, "the official accounts menu") { it.text.toString() == app.getString(R.string.feed__invest_official_account) })
+        val row = waitFor("the official accounts row") { find<FeedInvestInstitutionMenusHorizontalListView>(invest.requireView()) { it.isShown } }
+        // The row loads its cards once its window shows; frames are held to the clock meanwhile (as HomeFeedTest's menu row)
+        ShadowChoreographer.setPaused(true)
+        val card = try {
+            showWindow(main)
+            scrollTo<AccountCardView>(row.binding.hlistView, "the bank's card") { shown(it, "Chao Phraya Bank") != null }
+        } finally {
+            val root = main.window.decorView.parent
+            root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, false)
+            waitFor("the window hidden") { main.window.decorView.takeIf { it.windowVisibility == View.GONE } }
+            ShadowChoreographer.setPaused(false)
+        }
+        click(card.getChildAt(0))
+        val page = open(PageProfileActivity::class.java, waitFor("the bank's page opened") { started(PageProfileActivity::class.java) })
         waitFor("the bank's page") { page.shownTexts().takeIf { "Chao Phraya Bank" in it } }
         click(waitFor("the header's institution badge") { page.findViewById<View>(R.id.tvPageFinancialInstitution)?.takeIf { it.isShown } })
         waitFor("the institution sheet") {
