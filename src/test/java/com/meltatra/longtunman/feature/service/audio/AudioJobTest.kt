@@ -1,10 +1,14 @@
 package com.meltatra.longtunman.feature.service.audio
 
 import android.content.ComponentName
+import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
+import app.feed.view.FeedAudioView
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
 import com.meltatra.longtunman.feature.auth.signIn
 import app.injection2.getApplication as installedApp
 import com.meltatra.longtunman.R
@@ -25,12 +29,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ServiceController
+import com.google.android.exoplayer2.Player
+import java.time.Duration
 import standin.GraphqlStandInServer
 
 /**
  * Job 12: an audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service,
  * which queues the audio the server gives to play after it and tells the server where the user stopped; the post's cover then
- * shows in the saved items, reading the player's position and states.
+ * shows in the saved items, reading the player's position and states. An audio row's pause pauses it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -40,7 +47,7 @@ class AudioJobTest {
     fun anAudioBlocksListenPlaysItsAudio() {
         val served = TestLongTunManApplication.server.url.replace("/graphql", "/media/tone.mp3")
         signIn("+66811110002")
-        val service = runsTheAudioService()
+        val service = runsTheAudioService().get()
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(RuntimeEnvironment.getApplication(), "article-media-2", true, false, null, null))
         val listen = waitFor("the post's audio block", STEP) {
             find<NormeBexAudioView>(reading.window.decorView)?.findViewById<View>(R.id.vListenNow)?.takeIf { it.isShown }
@@ -72,11 +79,55 @@ class AudioJobTest {
         }
     }
 
+    /**
+     * An audio post's row among the popular podcasts (as Discover's Podcast tab opens them) plays the post's audio, and tapped
+     * again while it plays, pauses it. The player (ExoPlayer) works on its own thread, paced by the looper clock, which the
+     * screen's frames move on by themselves (seconds at a time): left free, the 1-second tone played and ended before the row
+     * was seen playing. Its thread is held and run a step at a time, the row looked at after each, so the tone can't end
+     * between the row showing it playing and the tap. The screen and the service end with the test: a shown window left
+     * drawing and a player left running kept the main looper busy for every later test in the JVM.
+     */
+    @Test
+    fun anAudioRowsPausePausesItsAudio() {
+        signIn("+66811110002")
+        val service = runsTheAudioService()
+        val playerThread = shadowOf(service.get().player.playbackLooper)
+        val screen = Robolectric.buildActivity(SingleFeedActivity::class.java,
+            SingleFeedActivity.createPopularIntent(RuntimeEnvironment.getApplication(), FeedPopularViewModelImpl.FeedPopularMode.DISCOVER_PODCAST)).setup()
+        val stopped = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "audio_plays")
+        val before = stopped.firstOrNull { it["user"] == "user-feed-2" && it["audio"] == "audio-media-2" }
+        try {
+            val podcasts = screen.get()
+            showWindow(podcasts)
+            val play = waitFor("the audio post's row") { find<FeedAudioView>(podcasts.window.decorView) { it.isShown }?.findViewById<View>(R.id.ivPlay) }
+            val states = installedApp().audioClient.playbackState.test()
+            playerThread.pause()
+            click(play)
+            waitFor("the post's audio playing, on the row", Duration.ofMillis(10)) {
+                playerThread.idle()
+                shadowOf(Looper.getMainLooper()).idle()
+                play.takeIf { it.isSelected && states.values().last().audioPlayingInfo?.playingAudioArticleId == "article-media-2" }
+            }
+            click(play)
+            // Paused, not ended: the player, still ready, no longer plays when ready, and the audio client reports it stopped.
+            waitFor("the post's audio paused") {
+                service.get().player.takeIf { !it.playWhenReady && it.playbackState == Player.STATE_READY && !states.values().last().isPlaying }
+            }
+            playerThread.unPause()
+            waitFor("where the user paused, on the server") { stopped.firstOrNull { it["user"] == "user-feed-2" && it["audio"] == "audio-media-2" && it !== before } }
+        } finally {
+            playerThread.unPause()
+            screen.pause().stop().destroy()
+            service.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     /** The system's part: a bind to the app's AudioService reaches the service, created as the system creates it. */
-    private fun runsTheAudioService(): AudioService {
+    private fun runsTheAudioService(): ServiceController<AudioService> {
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(AudioService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java), service.onBind(null))
+        val service = Robolectric.buildService(AudioService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java), service.get().onBind(null))
         return service
     }
 }
