@@ -47,7 +47,8 @@ class AudioJobTest {
     fun anAudioBlocksListenPlaysItsAudio() {
         val served = TestLongTunManApplication.server.url.replace("/graphql", "/media/tone.mp3")
         signIn("+66811110002")
-        val service = runsTheAudioService().get()
+        val running = runsTheAudioService()
+        val service = running.get()
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(RuntimeEnvironment.getApplication(), "article-media-2", true, false, null, null))
         val listen = waitFor("the post's audio block", STEP) {
             find<NormeBexAudioView>(reading.window.decorView)?.findViewById<View>(R.id.vListenNow)?.takeIf { it.isShown }
@@ -76,6 +77,9 @@ class AudioJobTest {
             }
         } finally {
             GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").remove(saved)
+            // The player, left playing the queued audio, would move the looper clock on for the later tests in the JVM.
+            running.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
