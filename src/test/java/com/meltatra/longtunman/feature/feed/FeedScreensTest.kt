@@ -128,10 +128,13 @@ class FeedScreensTest {
         val header = find<QuestionDetailHeaderView>(question.window.decorView)!!
         val up = header.requireViewById<TextView>(R.id.btnUpVote)
         click(up)
-        waitFor("the vote on the server") { records("question_votes").firstOrNull { it["user"] == "user-feed-2" && it["action"] == "upvote" } }
+        // The server keeps the vote, then counts it (on its own thread): both are waited for.
+        waitFor("the vote on the server") { records("question_votes").firstOrNull { it["user"] == "user-feed-2" && it["action"] == "upvote" }
+            ?.takeIf { records("questions").first { it["id"] == "question-feed-1" }["upvote_count"] == 2 } }
         assertEquals(listOf(2, "2", true), listOf(records("questions").first { it["id"] == "question-feed-1" }["upvote_count"], up.text.toString(), up.isSelected))
         click(up)
-        waitFor("the vote taken back") { records("question_votes").none { it["user"] == "user-feed-2" }.takeIf { it } }
+        waitFor("the vote taken back") { records("question_votes").none { it["user"] == "user-feed-2" }
+            .takeIf { it && records("questions").first { it["id"] == "question-feed-1" }["upvote_count"] == 1 } }
         assertEquals(listOf(1, "1"), listOf(records("questions").first { it["id"] == "question-feed-1" }["upvote_count"], up.text.toString()))
         // The reader, who follows the question for alerts of new answers, stops following it.
         val subscribe = records("question_subscribes").single { it["user"] == "user-feed-2" }
