@@ -92,8 +92,7 @@ abstract class BaseVoucherFragment<VB : ViewBinding, E : ActionEvent>(
     protected fun applyMenu(items: List<BaseMenuData>, filterButton: MenuBarView.Data.FilterButton?) {
         val menuBar = getMenuBarView()
         menuBar.initMenus(getPrefixViewTag(), false, items, filterButton)
-        // The bar's list gets its menus by postValue: selected at once, it read none and posted an empty list over them.
-        selectedId?.let { menuBar.post { if (!menuBar.selectMenu(it)) onMenuNotFound(it) } }
+        selectedId?.let { if (!menuBar.selectMenu(it)) onMenuNotFound(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

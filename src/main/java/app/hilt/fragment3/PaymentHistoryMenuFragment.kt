@@ -99,9 +99,7 @@ class PaymentHistoryMenuFragment : HiltFragmentAltBase(), MenuActionListener, Na
                     menuItem.paymentFor.ordinal == it.getInt("PAYMENT_FOR")
                 } ?: false
             }?.id?.let { menuId ->
-                // The bar's list gets its menus by postValue; selected before they land, it read no menus and
-                // posted an empty list over them (the bar showed no chips), so the menu is selected after.
-                binding.vMenuBar.post { binding.vMenuBar.selectMenu(menuId) }
+                binding.vMenuBar.selectMenu(menuId)
             }
         }
     }

@@ -268,7 +268,8 @@ class MenuHListView @JvmOverloads constructor(
         }
 
         fun selectMenuItem(selectMenu: BaseMenuData, selectSubMenuId: String?) {
-            val newItems = mutableItems.value?.toMutableList() ?: mutableListOf()
+            // Before the items posted in init have landed, they are built from data as init builds them.
+            val newItems = (mutableItems.value ?: data.map { createMenuItem(it) }).toMutableList()
             newItems.forEachIndexed { index, feedItem ->
                 val active = (feedItem.viewData as? MenuViewData)
                     ?.id
