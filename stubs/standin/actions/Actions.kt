@@ -20,24 +20,10 @@ class Actions(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("reaction_block_save", DataFetcher { env -> reactToBlock(env) })
                 .dataFetcher("follow_user_save", DataFetcher { env -> follow(env) })
                 .dataFetcher("follow_page_save", DataFetcher { env -> follow(env) })
-                // a reader's report of a post, kept as a record ("feedbacks", as the place part keeps them)
-                .dataFetcher("feedback_article_save", DataFetcher { env ->
-                    val article = record("articles", env.getArgument("article"))?.get("id") ?: throw IllegalArgumentException("article-not-found")
-                    list("feedbacks").add(mutableMapOf("kind" to "article", "target" to article, "reason" to env.getArgument<String>("reason"),
-                        "user" to userId(env), "created_time" to java.time.Instant.now().toString()))
-                })
-                // a reader's report of a community, kept likewise
-                .dataFetcher("feedback_topic_save", DataFetcher { env ->
-                    val topic = record("topics", env.getArgument("topic"))?.get("id") ?: throw IllegalArgumentException("topic-not-found")
-                    list("feedbacks").add(mutableMapOf("kind" to "topic", "target" to topic, "reason" to env.getArgument<String>("reason"),
-                        "user" to userId(env), "created_time" to java.time.Instant.now().toString()))
-                })
-                // a reader's report of a question, kept likewise
-                .dataFetcher("feedback_question_save", DataFetcher { env ->
-                    val question = record("questions", env.getArgument("question"))?.get("id") ?: throw IllegalArgumentException("question-not-found")
-                    list("feedbacks").add(mutableMapOf("kind" to "question", "target" to question, "reason" to env.getArgument<String>("reason"),
-                        "user" to userId(env), "created_time" to java.time.Instant.now().toString()))
-                })
+                // a reader's report of a post, a community or a question, kept as a record ("feedbacks", as the place part keeps them)
+                .dataFetcher("feedback_article_save", DataFetcher { env -> report(env, "articles", "article") })
+                .dataFetcher("feedback_topic_save", DataFetcher { env -> report(env, "topics", "topic") })
+                .dataFetcher("feedback_question_save", DataFetcher { env -> report(env, "questions", "question") })
                 .dataFetcher("currentpage_save_options", DataFetcher { env ->
                     val page = record("pages", actor(env)) ?: throw IllegalStateException("auth-unauthorized")
                     page.apply { put("article_pinned", env.getArgument<Map<String, Any?>>("options")!!["article_pinned"]) }
@@ -57,6 +43,13 @@ class Actions(private val data: MutableMap<String, Any?>) {
             @Suppress("UNCHECKED_CAST")
             it.dataFetcher("range", GraphqlStandInServer.range())
         }
+
+    /** The reader's report of the [kind] record of [records] that the request's argument [kind] names, for its reason. */
+    private fun report(env: DataFetchingEnvironment, records: String, kind: String): Boolean {
+        val target = record(records, env.getArgument(kind))?.get("id") ?: throw IllegalArgumentException("$kind-not-found")
+        return list("feedbacks").add(mutableMapOf("kind" to kind, "target" to target, "reason" to env.getArgument<String>("reason"),
+            "user" to userId(env), "created_time" to java.time.Instant.now().toString()))
+    }
 
     private fun list(name: String) = GraphqlStandInServer.records(data, name)
 

@@ -308,10 +308,11 @@ class Feed(private val data: MutableMap<String, Any?>) {
      * the share, its origin the shared article; the other posts stay as they are.
      */
     private fun singleShares(posts: List<Map<String, Any?>>): List<Map<String, Any?>> = posts.map { post ->
-        (((post["article"] as Map<*, *>)["origin"] as Map<*, *>?)?.get("article"))?.let { record("articles", it) }?.let { article ->
+        val share = post["article"] as Map<*, *>
+        ((share["origin"] as Map<*, *>?)?.get("article"))?.let { record("articles", it) }?.let { article ->
             mapOf(
-                "__typename" to "FeedItemArticleShare", "id" to "FeedItemArticleShare:${(post["article"] as Map<*, *>)["id"]}",
-                "stat_target" to "feed:share:${(post["article"] as Map<*, *>)["id"]}", "origin" to item("FeedItemArticle", "article", article),
+                "__typename" to "FeedItemArticleShare", "id" to "FeedItemArticleShare:${share["id"]}",
+                "stat_target" to "feed:share:${share["id"]}", "origin" to item("FeedItemArticle", "article", article),
                 "article" to post, "time" to post["time"],
             )
         } ?: post
