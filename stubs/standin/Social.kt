@@ -209,14 +209,14 @@ class Social(private val data: MutableMap<String, Any?>) {
     /** The id of the registered user whose Firebase uid the request names (as SignIn reads it), or null. */
     private fun userId(env: DataFetchingEnvironment): Any? = GraphqlStandInServer.signedInUser(data, env)?.get("id")
 
-    /** What the signed-in user did, newest first: each account it follows and each reaction it gave, when it did so. */
+    /** What the signed-in user did, newest first: each account or community it follows and each reaction it gave, when it did so. */
     private fun activities(env: DataFetchingEnvironment): List<Map<String, Any?>> {
         val me = userId(env) ?: return emptyList()
         val followed = follows("follower", me).map { f ->
             val followee = account(f["followee"])
             mapOf(
                 "__typename" to "ActivityFollow", "id" to "activity-follow-${f["followee"]}", "logged_time" to f["created_time"],
-                (if (followee in users) "user" else "page") to followee,
+                (if (followee in users) "user" else "page") to followee, "topic" to list("topics").firstOrNull { t -> t["id"] == f["followee"] },
             )
         }
         val reacted = list("reactions").filter { it["creator"] == me }.map { r ->

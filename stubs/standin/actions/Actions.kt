@@ -75,7 +75,7 @@ class Actions(private val data: MutableMap<String, Any?>) {
         val followee = account(input["followee"]) ?: throw IllegalStateException("account-not-found")
         val follows = list("follows")
         follows.removeAll { it["follower"] == user && it["followee"] == followee["id"] }
-        if (input["action"] == "follow") follows.add(mutableMapOf("follower" to user, "followee" to followee["id"]))
+        if (input["action"] == "follow") follows.add(mutableMapOf("follower" to user, "followee" to followee["id"], "created_time" to java.time.Instant.now().toString()))
         return mapOf("follower" to account(user), "followee" to followee, "action" to input["action"])
     }
 

@@ -96,7 +96,8 @@ class Feed(private val data: MutableMap<String, Any?>) {
                 val follow = env.getArgument<Map<String, Any?>>("follow")!!
                 val user = currentUserId(env) ?: return@DataFetcher null
                 val followed = mapOf("follower" to user, "followee" to follow["topic"])
-                data["follows"] = list("follows").filter { it != followed } + if (follow["action"] == "follow") listOf(followed) else emptyList()
+                data["follows"] = list("follows").filter { it - "created_time" != followed } +
+                    if (follow["action"] == "follow") listOf(followed + ("created_time" to java.time.Instant.now().toString())) else emptyList()
                 mapOf("action" to follow["action"], "topic" to record("topics", follow["topic"]), "follower" to record("users", user))
             })
                 .dataFetcher("bookmark_article_save", DataFetcher { env ->

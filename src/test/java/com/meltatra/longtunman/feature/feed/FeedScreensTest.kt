@@ -183,6 +183,15 @@ class FeedScreensTest {
         waitFor("the page's starred post alone") { profile.shownTexts().takeIf { "A weekend in Chiang Mai" in it && others.none { post -> post in it } } }
     }
 
+    /** A page of the social seed: its profile opens with its name and its post, and the post, which readers reacted to, opens whole. */
+    @Test
+    fun seededPageShowsItsNameAndItsPost() {
+        val profile = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "social-page-1"))
+        waitFor("the page's name and post") { profile.shownTexts().takeIf { it.containsAll(listOf("Bangkok Eats", "Pad kra pao worth the queue")) } }
+        val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "social-article-1", true, false, null, null))
+        waitFor("the post") { reading.shownTexts().takeIf { it.containsAll(listOf("Pad kra pao worth the queue", "Bangkok Eats", "Holy basil, a fried egg and a ten-minute wait.")) } }
+    }
+
     @After
     fun unfollow() {
         records("follows").removeAll { it["follower"] == "user-feed-2" && it["followee"] == "page-feed-1" }

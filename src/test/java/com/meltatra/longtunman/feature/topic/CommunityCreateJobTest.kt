@@ -60,6 +60,6 @@ class CommunityCreateJobTest {
         shadowOf(communities).receiveResult(request.intent, result.resultCode, result.resultIntent)
         val detail = waitFor("the community's screen") { started(TopicDetailActivity::class.java) }
         assertEquals(topic["id"], detail.getStringExtra("TOPIC_DETAIL_TOPIC_ID"))
-        waitFor("its first member") { (TestLongTunManApplication.server.data["follows"] as List<*>).takeIf { mapOf("follower" to "user-feed-3", "followee" to topic["id"]) in it } }
+        waitFor("its first member") { (TestLongTunManApplication.server.data["follows"] as List<*>).takeIf { mapOf("follower" to "user-feed-3", "followee" to topic["id"]) in it.map { f -> (f as Map<*, *>).filterKeys { k -> k != "created_time" } } } }
     }
 }

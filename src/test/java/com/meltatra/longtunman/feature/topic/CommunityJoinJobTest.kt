@@ -27,7 +27,7 @@ class CommunityJoinJobTest {
     @After
     fun leave() {
         val data = TestLongTunManApplication.server.data
-        data["follows"] = (data["follows"] as List<*>).filter { it != joined }
+        data["follows"] = (data["follows"] as List<*>).filter { (it as Map<*, *>).filterKeys { k -> k != "created_time" } != joined }
     }
 
     @Test
@@ -38,7 +38,7 @@ class CommunityJoinJobTest {
             find<TopicSuggestionView>(suggest.window.decorView) { it.data?.topicName == "temples" }
         }
         click(row)
-        waitFor("the user among the members") { (TestLongTunManApplication.server.data["follows"] as List<*>).takeIf { joined in it } }
+        waitFor("the user among the members") { (TestLongTunManApplication.server.data["follows"] as List<*>).takeIf { it.any { f -> (f as Map<*, *>).filterKeys { k -> k != "created_time" } == joined } } }
         waitFor("the joined banner") { suggest.shownTexts().takeIf { suggest.getString(R.string.banner__joined, "temples") in it } }
     }
 }
