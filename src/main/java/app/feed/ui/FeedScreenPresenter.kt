@@ -1309,6 +1309,9 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     /** A shared original post's paragraph (ParagraphView): the post. */
     override fun onParagraphAction(daoId: String, articleId: String) = onArticleRead(daoId, articleId)
 
+    /** An episode row of a page's series (FeedArticlePreviewView): the episode's post. */
+    override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String?) = onArticleTeaserClicked(daoId, articleId)
+
     override fun onAccountHeaderClicked(accountId: String, accountType: AuthorType) {
         accountInteractor.openAccountProfile(accountId, accountType)
     }

@@ -425,8 +425,8 @@ class FeedPageFeedViewModelImpl(
             FeedMode.STARRED -> feedManager.getPageFeed(pageId, ArticleStatus.qualified, null, nextCursor, null, pageSize)
             FeedMode.VIDEO -> feedManager.getPageFeed(pageId, ArticleStatus.published, ArticleType.video, nextCursor, getSelectedDate(), pageSize)
             FeedMode.PODCAST -> feedManager.getPageAudioFeed(pageId, ArticleStatus.published, nextCursor, getSelectedDate(), pageSize)
-            FeedMode.SERIES -> seriesManager.fetchSeriesItems(pageId, nextCursor, pageSize)
-                .map { response -> wrapFeedResponse(this, response) }
+            FeedMode.SERIES -> seriesManager.fetchSeries(pageId, nextCursor, true, pageSize)
+                .map { response -> wrapFeedResponse(this, RangeResult(response.serieses, response.beforeId != null, response.beforeId, null)) }
             FeedMode.HOME -> {
                 val pinnedItems = mutableListOf<String>()
                 // Upload items are pinned only on the first page (null cursor) and only when

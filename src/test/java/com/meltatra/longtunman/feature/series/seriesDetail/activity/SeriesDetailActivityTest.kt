@@ -15,6 +15,11 @@ import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.feed.selbeZo.activity.SelbeZoActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewModelImpl
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
+import com.meltatra.longtunman.feature.auth.scrollTo
+import app.feed.view.FeedArticlePreviewView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +69,17 @@ class SeriesDetailActivityTest {
             records("bookmarks").removeAll { it["target"] == SERIES }
             records("feedbacks").removeAll { it["target"] == SERIES }
         }
+    }
+
+    @Test
+    fun aPagesSeriesEpisodeOpensItsPost() {
+        signIn("+66811110002")
+        // The page's Series mode lists its series with their episodes; a tap on an episode opens its post.
+        val intent = PageProfileActivity.createIntentWithMode(app, "page-writer", FeedPageFeedViewModelImpl.FeedMode.SERIES)
+        val page = open(PageProfileActivity::class.java, intent)
+        val episode = scrollTo<FeedArticlePreviewView>(page.requireViewById(R.id.recyclerView), "the episode Ice on the delta") { shown(it, "Ice on the delta") != null }
+        click(shown(episode, "Ice on the delta")!!)
+        assertEquals("article-writer-2", waitFor("the episode's post") { started(FeedReadingActivity::class.java) }.getStringExtra("EX_READING_ARTICLE_ID"))
     }
 
     private fun records(name: String) = GraphqlStandInServer.records(TestLongTunManApplication.server.data, name)
