@@ -304,15 +304,18 @@ class Feed(private val data: MutableMap<String, Any?>) {
     }
 
     /**
-     * A user's own feed shows each of the user's shares of an article alone: one FeedItemArticleShare item, its article
-     * the share, its origin the shared article; the other posts stay as they are.
+     * A user's own feed shows each of the user's shares of an article or an account alone: one FeedItemArticleShare
+     * item, its article the share, its origin the shared article, user or page; the other posts stay as they are.
      */
     private fun singleShares(posts: List<Map<String, Any?>>): List<Map<String, Any?>> = posts.map { post ->
         val share = post["article"] as Map<*, *>
-        ((share["origin"] as Map<*, *>?)?.get("article"))?.let { record("articles", it) }?.let { article ->
+        val origin = share["origin"] as Map<*, *>?
+        (origin?.get("article")?.let { record("articles", it) }?.let { item("FeedItemArticle", "article", it) }
+            ?: origin?.get("user")?.let { record("users", it) }?.let { item("FeedItemUser", "user", it) }
+            ?: origin?.get("page")?.let { record("pages", it) }?.let { item("FeedItemPage", "page", it) })?.let { shared ->
             mapOf(
                 "__typename" to "FeedItemArticleShare", "id" to "FeedItemArticleShare:${share["id"]}",
-                "stat_target" to "feed:share:${share["id"]}", "origin" to item("FeedItemArticle", "article", article),
+                "stat_target" to "feed:share:${share["id"]}", "origin" to shared,
                 "article" to post, "time" to post["time"],
             )
         } ?: post

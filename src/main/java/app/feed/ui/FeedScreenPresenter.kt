@@ -1309,8 +1309,14 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     /** A shared original post's paragraph (ParagraphView): the post. */
     override fun onParagraphAction(daoId: String, articleId: String) = onArticleRead(daoId, articleId)
 
+    /** A shared original post's author row (ArticleAuthorBlockView hands on its author view's row id and post id): the post. */
+    override fun onAuthorSelected(daoId: String, articleId: String) = onArticleRead(daoId, articleId)
+
     /** An episode row of a page's series (FeedArticlePreviewView): the episode's post. */
     override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String?) = onArticleTeaserClicked(daoId, articleId)
+
+    /** A shared account's card (NormeBexAccountView): the account's profile. */
+    override fun onShareClicked(accountId: String, accountType: AuthorType) = onAccountClicked(accountId, accountType)
 
     override fun onAccountHeaderClicked(accountId: String, accountType: AuthorType) {
         accountInteractor.openAccountProfile(accountId, accountType)

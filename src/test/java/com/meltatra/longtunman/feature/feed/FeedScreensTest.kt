@@ -166,6 +166,26 @@ class FeedScreensTest {
     }
 
     @Test
+    fun aSharedPostsAuthorRowOpensTheOriginal() {
+        // The reader's own profile shows her share of Somchai's post: the original's author row opens the original.
+        val own = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-2"))
+        val author = scrollTo<app.calvatro.ArticleAuthorBlockView>(own.requireViewById(R.id.recyclerView), "the original's author row") { shown(it, "Somchai Writer") != null }
+        click(find<com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView>(author)!!.getChildAt(0))
+        assertEquals("article-feed-1", waitFor("the original post") { started(FeedReadingActivity::class.java) }.getStringExtra("EX_READING_ARTICLE_ID"))
+    }
+
+    @Test
+    fun aSharedAccountsCardOpensTheAccount() {
+        // Somchai's profile shows his share of Malee's profile, her card in it; a tap on the card opens her profile.
+        val profile = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-1"))
+        val card = scrollTo<com.meltatra.longtunman.common.article.view.cache.NormeBexAccountView>(profile.requireViewById(R.id.recyclerView), "the shared account's card") {
+            shown(it, "Malee Reader") != null
+        }
+        click(shown(card, "Malee Reader")!!)
+        assertEquals("user-feed-2", waitFor("the shared account's profile") { started(UserProfileActivity::class.java) }.getStringExtra("USER_ID"))
+    }
+
+    @Test
     fun pageProfileShowsThePagesPostsOnly() {
         val profile = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1"))
         val texts = waitFor("the page's posts") { profile.shownTexts().takeIf { it.containsAll(listOf("Bangkok Travel Notes", "A weekend in Chiang Mai")) } }
