@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The Hilt base of the sheets on [BaseBottomSheetDialogFragment] with no Hilt base of their own in the tree (the time
- * machine, a security's follow, an institution's info, the switch-account sheet, the boost page selector and the menu sheet that BottomMenuLauncher shows): on first attach the app's component sets their fields (the
+ * machine, a security's follow, an institution's info, the switch-account sheet, the boost page selector, the menu sheet that BottomMenuLauncher shows and an account's verified date): on first attach the app's component sets their fields (the
  * base's logger, screen and theme managers among them).
  */
 abstract class InjectedSheet : BaseBottomSheetDialogFragment(), GeneratedComponentManager<Any> {

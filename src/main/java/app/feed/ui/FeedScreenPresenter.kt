@@ -42,6 +42,8 @@ import com.branotix.util.photo.PhotoInfo
 import com.branotix.util.webview.AppUrlBuilder as WebViewPage
 import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
 import com.meltatra.longtunman.common.article.viewData.CtaCaptionEnum
+import com.meltatra.longtunman.common.base.dialog.bottomSheetVerifiedInfo.fragment.VerifiedInfoBottomSheetDialogFragment
+import com.meltatra.longtunman.common.base.dialog.bottomSheetVerifiedInfo.fragment.VerifiedInfoFragment
 import com.meltatra.longtunman.common.feed.view.EngagementTarget
 import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
@@ -1314,6 +1316,16 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
 
     /** An episode row of a page's series (FeedArticlePreviewView): the episode's post. */
     override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String?) = onArticleTeaserClicked(daoId, articleId)
+
+    /** A page's or a user's verified badge: the sheet that tells since when the account is verified. */
+    override fun onVerifiedClicked(verifiedTime: Calendar?) {
+        hostFragment?.let {
+            VerifiedInfoBottomSheetDialogFragment.newInstance(VerifiedInfoBottomSheetDialogFragment.Data(VerifiedInfoFragment.Data(verifiedTime, "::NoStatTarget::"), "::NoStatTarget::"))
+                .show(it.childFragmentManager, VerifiedInfoBottomSheetDialogFragment::class.java.simpleName)
+        }
+    }
+
+    override fun onVerifiedClick(accountVerifiedTime: Calendar?) = onVerifiedClicked(accountVerifiedTime)
 
     /** A shared account's card (NormeBexAccountView): the account's profile. */
     override fun onShareClicked(accountId: String, accountType: AuthorType) = onAccountClicked(accountId, accountType)

@@ -186,6 +186,36 @@ class FeedScreensTest {
     }
 
     @Test
+    fun verifiedBadgesTellSinceWhenTheAccountIsVerified() {
+        // A page and a user verified (the seed's accounts are not), their headers' badges each open the sheet of the date.
+        val page = records("pages").first { it["id"] == "page-feed-1" }
+        val user = records("users").first { it["id"] == "user-feed-1" }
+        page["verified_time"] = "2025-03-10T00:00:00Z"
+        user["verified_time"] = "2025-03-10T00:00:00Z"
+        try {
+            val pageProfile = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1"))
+            val pageHeader = scrollTo<app.feed.view.PageProfileHeaderView>(pageProfile.requireViewById(R.id.recyclerView), "the page's header") { true }
+            click(waitFor("the page's verified badge") { pageHeader.findViewById<View>(R.id.vVerified)?.takeIf { it.isShown } })
+            verifiedSheet()
+            val userProfile = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-1"))
+            val userHeader = scrollTo<app.feed.view.UserProfileHeaderView>(userProfile.requireViewById(R.id.recyclerView), "the user's header") { true }
+            click(waitFor("the user's verified badge") { userHeader.findViewById<View>(R.id.vVerified)?.takeIf { it.isShown } })
+            verifiedSheet()
+        } finally {
+            page["verified_time"] = null
+            user["verified_time"] = null
+        }
+    }
+
+    /** The shown sheet that tells the account's verified date (March 2025), which is then closed. */
+    private fun verifiedSheet() {
+        val sheet = waitFor("the verified date's sheet") {
+            ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<TextView>(R.id.tvVerifiedDate)?.text?.contains("2025") == true }
+        }
+        sheet.dismiss()
+    }
+
+    @Test
     fun pageProfileShowsThePagesPostsOnly() {
         val profile = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1"))
         val texts = waitFor("the page's posts") { profile.shownTexts().takeIf { it.containsAll(listOf("Bangkok Travel Notes", "A weekend in Chiang Mai")) } }

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.VerifiedInfoBottomSheetBinding
-import app.ui.sheet.BaseBottomSheetDialogFragment
+import app.di.InjectedSheet
 import util.getParcelableCompat
 import app.brarenix.ViewData
 
-class VerifiedInfoBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
+class VerifiedInfoBottomSheetDialogFragment : InjectedSheet() {
 
     data class Data(
         val verifiedInfoData: VerifiedInfoFragment.Data,
