@@ -50,6 +50,7 @@ import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
 import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInvestViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedQuestionDetailViewModelImpl
@@ -1326,6 +1327,13 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onVerifiedClick(accountVerifiedTime: Calendar?) = onVerifiedClicked(accountVerifiedTime)
+
+    /** The Invest tab's official accounts row, its All card: the posts of all official accounts. */
+    override fun onSelectClicked() {
+        hostFragment?.let { fragment ->
+            fragment.activity?.let { (fragment.presenter as? FeedInvestViewModelImpl)?.openInvestScreen(it, Invest.OfficialAccount.OfficialAccountAll) }
+        }
+    }
 
     /** A shared account's card (NormeBexAccountView): the account's profile. */
     override fun onShareClicked(accountId: String, accountType: AuthorType) = onAccountClicked(accountId, accountType)
