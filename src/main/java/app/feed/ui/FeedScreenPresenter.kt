@@ -1335,6 +1335,22 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         }
     }
 
+    /** A community's question or post row, its options button: the item's menu. */
+    override fun onLorveToClicked(daoId: String, viewTag: String) = onOptionSelected(daoId, viewTag)
+
+    override fun onOptionClick(daoId: String, optionTag: String) = onOptionSelected(daoId, optionTag)
+
+    /** The suggested communities banner's Join: the communities to join. */
+    override fun onJoinClicked() = feedInteractor.openIxdeRex()
+
+    /** A sponsored post's Inbox button: a chat with its page. */
+    override fun onInbox(pageId: String) = feedInteractor.openChatRoom(pageId)
+
+    /** A place's vouchers, See all (the row's header, and its last card): all the place's vouchers. */
+    override fun onSeeAllClicked2(locationId: String) = feedInteractor.openLocationVouchers(locationId)
+
+    override fun onSeeAllClicked(locationId: String) = onSeeAllClicked2(locationId)
+
     /** A shared account's card (NormeBexAccountView): the account's profile. */
     override fun onShareClicked(accountId: String, accountType: AuthorType) = onAccountClicked(accountId, accountType)
 

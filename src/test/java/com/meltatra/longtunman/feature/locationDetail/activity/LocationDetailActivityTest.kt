@@ -159,6 +159,30 @@ class LocationDetailActivityTest {
         }
     }
 
+    /** The cafe sells more vouchers than its row shows (the test's own, copies of voucher-1): the row's See all opens them all. */
+    @Test
+    fun aPlacesVouchersSeeAllOpensThemAll() {
+        val vouchers = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "vouchers")
+        val sold = (1..6).map { n ->
+            HashMap(vouchers.first { it["id"] == "voucher-1" }).apply {
+                put("id", "voucher-cafe-$n")
+                put("locations", mapOf("range" to mapOf("data" to listOf(place))))
+            }
+        }
+        vouchers.addAll(sold)
+        try {
+            signIn(Traveller.PHONE)
+            val screen = open()
+            val row = scrollTo<com.meltatra.longtunman.common.feed.view.vouchers.location.VoucherLocationSectionView>(
+                find<RecyclerView>(screen.window.decorView) { it.id == R.id.recyclerView }!!, "the place's vouchers") { true }
+            click(waitFor("the vouchers' See all") { row.findViewById<android.view.View>(R.id.btnSeeAll)?.takeIf { it.isShown } })
+            waitFor("the place's vouchers screen") { started(com.meltatra.longtunman.feature.reservation.syvaNo.activity.SyvaNoActivity::class.java) }
+            screen.finish()
+        } finally {
+            vouchers.removeAll(sold)
+        }
+    }
+
     /** Runs [steps] signed in as the traveller, made the owner of the place's page (page-feed-1) meanwhile. */
     private fun asAdmin(steps: () -> Unit) {
         val page = record("pages", "page-feed-1")
