@@ -42,12 +42,15 @@ import com.branotix.util.photo.PhotoInfo
 import com.branotix.util.webview.AppUrlBuilder as WebViewPage
 import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
 import com.meltatra.longtunman.common.article.viewData.CtaCaptionEnum
+import com.meltatra.longtunman.common.base.dialog.bottomSheetVerifiedInfo.fragment.VerifiedInfoBottomSheetDialogFragment
+import com.meltatra.longtunman.common.base.dialog.bottomSheetVerifiedInfo.fragment.VerifiedInfoFragment
 import com.meltatra.longtunman.common.feed.view.EngagementTarget
 import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
 import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInvestViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedQuestionDetailViewModelImpl
@@ -1308,6 +1311,48 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
 
     /** A shared original post's paragraph (ParagraphView): the post. */
     override fun onParagraphAction(daoId: String, articleId: String) = onArticleRead(daoId, articleId)
+
+    /** A shared original post's author row (ArticleAuthorBlockView hands on its author view's row id and post id): the post. */
+    override fun onAuthorSelected(daoId: String, articleId: String) = onArticleRead(daoId, articleId)
+
+    /** An episode row of a page's series (FeedArticlePreviewView): the episode's post. */
+    override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String?) = onArticleTeaserClicked(daoId, articleId)
+
+    /** A page's or a user's verified badge: the sheet that tells since when the account is verified. */
+    override fun onVerifiedClicked(verifiedTime: Calendar?) {
+        hostFragment?.let {
+            VerifiedInfoBottomSheetDialogFragment.newInstance(VerifiedInfoBottomSheetDialogFragment.Data(VerifiedInfoFragment.Data(verifiedTime, "::NoStatTarget::"), "::NoStatTarget::"))
+                .show(it.childFragmentManager, VerifiedInfoBottomSheetDialogFragment::class.java.simpleName)
+        }
+    }
+
+    override fun onVerifiedClick(accountVerifiedTime: Calendar?) = onVerifiedClicked(accountVerifiedTime)
+
+    /** The Invest tab's official accounts row, its All card: the posts of all official accounts. */
+    override fun onSelectClicked() {
+        hostFragment?.let { fragment ->
+            fragment.activity?.let { (fragment.presenter as? FeedInvestViewModelImpl)?.openInvestScreen(it, Invest.OfficialAccount.OfficialAccountAll) }
+        }
+    }
+
+    /** A community's question or post row, its options button: the item's menu. */
+    override fun onLorveToClicked(daoId: String, viewTag: String) = onOptionSelected(daoId, viewTag)
+
+    override fun onOptionClick(daoId: String, optionTag: String) = onOptionSelected(daoId, optionTag)
+
+    /** The suggested communities banner's Join: the communities to join. */
+    override fun onJoinClicked() = feedInteractor.openIxdeRex()
+
+    /** A sponsored post's Inbox button: a chat with its page. */
+    override fun onInbox(pageId: String) = feedInteractor.openChatRoom(pageId)
+
+    /** A place's vouchers, See all (the row's header, and its last card): all the place's vouchers. */
+    override fun onSeeAllClicked2(locationId: String) = feedInteractor.openLocationVouchers(locationId)
+
+    override fun onSeeAllClicked(locationId: String) = onSeeAllClicked2(locationId)
+
+    /** A shared account's card (NormeBexAccountView): the account's profile. */
+    override fun onShareClicked(accountId: String, accountType: AuthorType) = onAccountClicked(accountId, accountType)
 
     override fun onAccountHeaderClicked(accountId: String, accountType: AuthorType) {
         accountInteractor.openAccountProfile(accountId, accountType)
