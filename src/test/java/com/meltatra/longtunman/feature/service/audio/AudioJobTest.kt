@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import com.meltatra.longtunman.feature.auth.find
-import com.meltatra.longtunman.feature.auth.open
 import app.feed.view.FeedAudioView
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
@@ -49,9 +48,10 @@ class AudioJobTest {
         signIn("+66811110002")
         val running = runsTheAudioService()
         val service = running.get()
-        val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(RuntimeEnvironment.getApplication(), "article-media-2", true, false, null, null))
+        val reading = Robolectric.buildActivity(FeedReadingActivity::class.java,
+            FeedReadingActivity.newIntentWithOptions(RuntimeEnvironment.getApplication(), "article-media-2", true, false, null, null)).setup()
         val listen = waitFor("the post's audio block", STEP) {
-            find<NormeBexAudioView>(reading.window.decorView)?.findViewById<View>(R.id.vListenNow)?.takeIf { it.isShown }
+            find<NormeBexAudioView>(reading.get().window.decorView)?.findViewById<View>(R.id.vListenNow)?.takeIf { it.isShown }
         }
         val states = installedApp().audioClient.playbackState.test()
         click(listen)
@@ -64,8 +64,9 @@ class AudioJobTest {
         }
         val saved = mutableMapOf<String, Any?>("user" to "user-feed-2", "kind" to "article", "target" to "article-media-2")
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").add(saved)
+        val screen = Robolectric.buildActivity(BookmarkActivity::class.java, BookmarkActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
         try {
-            val savedItems = open(BookmarkActivity::class.java, BookmarkActivity.createIntent(RuntimeEnvironment.getApplication()))
+            val savedItems = screen.get()
             showWindow(savedItems)
             // Shown, the cover reads the position the player stored and collects the player's states, both at once and
             // through Tracker (a cast there failed once): a failure there ends the run. The audio's length (1 s) is checked,
@@ -77,6 +78,10 @@ class AudioJobTest {
             }
         } finally {
             GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bookmarks").remove(saved)
+            // The screens end with the test: the saved items' window, shown, drew again in a later test of the JVM when its
+            // rows were redrawn there, on a canvas that test no longer has.
+            screen.pause().stop().destroy()
+            reading.pause().stop().destroy()
             // The player, left playing the queued audio, would move the looper clock on for the later tests in the JVM.
             running.destroy()
             shadowOf(Looper.getMainLooper()).idle()
