@@ -214,9 +214,9 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
         /** How many items a page of a range holds when the request asks for no limit. */
         const val PAGE_SIZE = 20
 
-        /** The range field of a list whose source is its items, or a map that holds them under "data". */
+        /** The range field of a list whose source is its items, or a map that holds them under "data" (or under "range", as the parts keep a list: count, range.data). */
         @Suppress("UNCHECKED_CAST")
-        fun range() = DataFetcher { env -> env.getSource<Any>().let { range((if (it is Map<*, *>) it["data"] ?: emptyList<Any>() else it) as List<Map<String, Any?>>, env) } }
+        fun range() = DataFetcher { env -> env.getSource<Any>().let { range((if (it is Map<*, *>) it["data"] ?: (it["range"] as Map<*, *>?)?.get("data") ?: emptyList<Any>() else it) as List<Map<String, Any?>>, env) } }
 
         /** The data's records of [name], for every part (an empty list, kept, on first use). */
         @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,9 @@
 package app.article.menu
 
 import android.view.View
+import android.widget.EditText
+import com.meltatra.longtunman.feature.composer.Composing
+import org.robolectric.Robolectric
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feed6.FeedFragment
@@ -50,9 +53,10 @@ class ArticleMenuJobTest {
 
     private val articles get() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "articles")
 
-    /** The page's post that its admin deletes, and where it stood. */
+    /** The page's post that its admin edits and deletes, where it stood, and what it held. */
     private val pagePost = articles.first { it["id"] == "article-feed-2" }
     private val pagePostIndex = articles.indexOf(pagePost)
+    private val pagePostAsSeeded = HashMap(pagePost)
 
     @After
     fun restoreTheFeedsRecords() {
@@ -62,6 +66,9 @@ class ArticleMenuJobTest {
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").removeAll { it["user"] == READER }
         page.remove("admins")
         page.remove("article_pinned")
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "photos").removeAll { it["id"] == "photo-feed-2" }
+        pagePost.clear()
+        pagePost.putAll(pagePostAsSeeded)
         if (pagePost !in articles) articles.add(pagePostIndex, pagePost)
     }
 
@@ -141,16 +148,33 @@ class ArticleMenuJobTest {
 
     private fun hides() = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "hides")
 
-    /** The page's admin's Edit of a page's post opens it in the composer; Delete, confirmed, removes it on the server. */
+    /**
+     * The page's admin's Edit of a page's post (published with a cover photo, kept as the composer's upload and its
+     * article_attach keep it) opens it in the composer with its cover, and its changed text is saved on the server;
+     * Delete, confirmed, removes it on the server.
+     */
     @Test
     fun aPostsOwnMenuEditsAndDeletesIt() {
         page["admins"] = listOf(mapOf("user" to "user-feed-3", "role" to "owner", "permissions" to listOf("edit", "manage")))
+        val cover = mutableMapOf<String, Any?>("id" to "photo-feed-2", "pixelate" to "", "size" to mapOf("src" to "/photos/photo-feed-2.png", "width" to 64, "height" to 48))
+        GraphqlStandInServer.records(TestLongTunManApplication.server.data, "photos").add(cover)
+        pagePost["attachment"] = mapOf("__typename" to "ArticleAttachmentCovers", "covers" to mapOf("count" to 1, "range" to mapOf("data" to listOf(cover))))
         signIn("+66811110003")
         val profile = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1"))
         val feed = waitFor("the page's feed") { feedOf(profile.supportFragmentManager.fragments) }
         menu(feed, "article-feed-2", R.string.article__option_edit_title)
-        val composer = waitFor("the composer") { started(ComposerArticleActivity::class.java) }
-        assertEquals(ComposerArticleActivity.createEditIntent(app, "article-feed-2").extras?.toString(), composer.extras?.toString())
+        val edit = waitFor("the composer") { started(ComposerArticleActivity::class.java) }
+        assertEquals(ComposerArticleActivity.createEditIntent(app, "article-feed-2").extras?.toString(), edit.extras?.toString())
+        val composer = Robolectric.buildActivity(ComposerArticleActivity::class.java, edit).setup()
+        try {
+            waitFor("the post's text") { composer.get().findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown && it.text.isNotEmpty() } }
+                .setText("Temples at dawn, khao soi at noon.")
+            Composing.post(composer.get(), category = null)
+            waitFor("the composer's finish") { composer.get().isFinishing.takeIf { it } }
+            waitFor("the post's new text on the server") { Composing.blocks(pagePost).first().takeIf { it["content"] == "Temples at dawn, khao soi at noon." } }
+        } finally {
+            composer.pause().stop().destroy()
+        }
         menu(feed, "article-feed-2", R.string.article__option_delete_title)
         tapInDialog(app.getString(R.string.all__ok))
         waitFor("the post deleted on the server") { (pagePost !in articles).takeIf { it } }
