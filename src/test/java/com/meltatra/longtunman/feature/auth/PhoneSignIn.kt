@@ -167,3 +167,13 @@ fun showWindow(screen: Activity) {
     val root = screen.window.decorView.parent
     root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
 }
+
+/**
+ * Undoes showWindow: the window of [screen] is no longer app-visible, as when Robolectric adds it. A test that shows a
+ * window hides it (or ends its screen) as it ends: left shown, the window drew again in a later test of the JVM when a
+ * late answer redrew one of its views, on a canvas that test no longer has.
+ */
+fun hideWindow(screen: Activity) {
+    val root = screen.window.decorView.parent
+    root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, false)
+}

@@ -1,6 +1,5 @@
 package com.meltatra.longtunman.feature.feed
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +15,7 @@ import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuButtonVie
 import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuPodcastView
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.scrollTo
+import com.meltatra.longtunman.feature.auth.hideWindow
 import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.shownTexts
@@ -147,12 +147,6 @@ class HomeFeedTest {
     private fun <T> MainActivity.openTab(item: Int, type: Class<T>): T {
         click(requireViewById(item))
         return supportFragmentManager.fragments.filterIsInstance(type).single()
-    }
-
-    /** Undoes showWindow: the window of [screen] is no longer app-visible, as when Robolectric adds it. */
-    private fun hideWindow(screen: Activity) {
-        val root = screen.window.decorView.parent
-        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, false)
     }
 
     /** The shown TextView of a shown dialog (a sheet) that shows [text]. */

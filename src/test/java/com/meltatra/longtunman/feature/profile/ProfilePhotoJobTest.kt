@@ -14,6 +14,7 @@ import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.hideWindow
 import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.common.feed.view.YourPageView
@@ -88,6 +89,7 @@ class ProfilePhotoJobTest {
                 GraphqlStandInServer.records(TestLongTunManApplication.server.data, "page_actions").firstOrNull { it["page"] == "page-feed-1" && it["user"] == "user-feed-1" }
             }
             assertEquals("page-feed-1", waitFor("the page's profile") { started(PageProfileActivity::class.java) }.getStringExtra("PAGE_ID"))
+            hideWindow(screen)
             screen.finish()
         } finally {
             page.remove("admins")

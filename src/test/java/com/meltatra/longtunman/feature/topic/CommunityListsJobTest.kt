@@ -11,6 +11,7 @@ import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.scrollTo
+import com.meltatra.longtunman.feature.auth.hideWindow
 import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
@@ -74,6 +75,7 @@ class CommunityListsJobTest {
         click(shown(following.window.decorView, "streetfood")!!)
         assertEquals("topic-feed-1", waitFor("the community's screen") { started(TopicDetailActivity::class.java) }.getStringExtra(TOPIC))
         scrollTo<TextView>(find<RecyclerView>(following.window.decorView)!!, "the last followed community, on the next page") { it.text.toString() == "community ${more.size}" }
+        hideWindow(communities)
     }
 
     private companion object {

@@ -7,6 +7,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.hideWindow
 import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.composer.Composing
@@ -60,6 +61,7 @@ class CreateSeriesJobTest {
             addEpisode(makerScreen, "Where the river bends")
             toolbarAction(maker, R.id.action_save)
             waitFor("the maker to close") { maker.isFinishing.takeIf { it } }
+            hideWindow(maker)
             val made = serieses.single { it !in before }
             assertEquals("Frozen rivers", (made["profile"] as Map<*, *>)["title"])
             assertEquals(listOf("article-writer-1"), made["episodes"])
@@ -102,6 +104,8 @@ class CreateSeriesJobTest {
             waitFor("the episode removed", STEP) { texts(editor.window.decorView).takeIf { "Ice on the delta" !in it } }
             toolbarAction(editor, R.id.action_save)
             waitFor("the editor to close") { editor.isFinishing.takeIf { it } }
+            hideWindow(editor)
+            hideWindow(detail)
             assertEquals(listOf("article-writer-1"), series["episodes"])
             assertEquals("series-deltas", post["series"])
         } finally {

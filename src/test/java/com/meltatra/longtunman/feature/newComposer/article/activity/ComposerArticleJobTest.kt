@@ -9,6 +9,7 @@ import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.hideWindow
 import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.toolbarAction
@@ -71,5 +72,6 @@ class ComposerArticleJobTest {
         val covers = ((mine["attachment"] as Map<*, *>)["covers"] as Map<*, *>)["count"]
         assertEquals(1, covers)
         waitFor("the composer's finish", STEP) { composer.isFinishing.takeIf { it } }
+        hideWindow(composer)
     }
 }

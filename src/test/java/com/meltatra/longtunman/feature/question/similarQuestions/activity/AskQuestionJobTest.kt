@@ -8,6 +8,7 @@ import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.hideWindow
 import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
@@ -73,5 +74,6 @@ class AskQuestionJobTest {
         assertEquals(listOf("Nature"), categories.map { it["name"] })
         assertEquals(listOf("topic-feed-1"), mine["topics"])
         waitFor("the form's finish", STEP) { create.isFinishing.takeIf { it } }
+        hideWindow(create)
     }
 }

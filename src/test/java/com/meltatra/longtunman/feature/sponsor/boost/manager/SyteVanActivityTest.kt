@@ -9,6 +9,7 @@ import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.hideWindow
 import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
@@ -72,6 +73,7 @@ class SyteVanActivityTest {
             showWindow(agency)
             click(waitFor("the agency's page") { find<AgencyAuthorView>(agency.window.decorView) { it.isShown && it.data?.accountData?.author?.name == "Chao Phraya Bank" } })
             assertEquals("page-feed-2", waitFor("the page's profile") { started(PageProfileActivity::class.java) }.getStringExtra("PAGE_ID"))
+            hideWindow(agency)
             agency.finish()
         } finally {
             boost["title"] = "Night markets boost"
