@@ -167,3 +167,11 @@ fun showWindow(screen: Activity) {
     val root = screen.window.decorView.parent
     root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
 }
+
+/** [view] is laid out with a size, whole inside the screen (the window a test's qualifiers give), where a user can tap it. */
+fun withinWindow(view: View): Boolean {
+    val at = IntArray(2).also { view.getLocationOnScreen(it) }
+    val screen = view.resources.displayMetrics
+    return view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+        at[0] + view.width <= screen.widthPixels && at[1] + view.height <= screen.heightPixels
+}

@@ -11,6 +11,7 @@ import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.auth.scrollTo
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.adapter.CommentAdapter
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
@@ -61,12 +63,14 @@ class CommentJobTest {
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").removeAll { it["kind"] == "comment_article" }
     }
 
+    /** In a phone's window: the comment field lies inside it, with its size. */
     @Test
+    @Config(qualifiers = "w411dp-h800dp")
     fun readAndWriteAComment() {
         val sheet = openComments("+66811111111", "social-user-1")
         waitFor("Niran's comment") { texts(sheet).firstOrNull { it == "Which market has the best mango sticky rice?" } }
 
-        waitFor("the comment field") { sheet.findViewById<EditText?>(R.id.edtComment) }.setText("Try the one in Chinatown")
+        waitFor("the comment field within the window") { sheet.findViewById<EditText?>(R.id.edtComment)?.takeIf { withinWindow(it) } }.setText("Try the one in Chinatown")
         click(sheet.requireViewById<View>(R.id.btnSendComment))
 
         val saved = waitFor("the comment saved") {

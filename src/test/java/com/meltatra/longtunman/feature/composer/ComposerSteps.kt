@@ -14,6 +14,7 @@ import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.galleryComposer.activity.GalleryComposerActivity
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import org.robolectric.Robolectric
@@ -54,7 +55,13 @@ object ComposerSteps {
         // server's answer (the server may hold the photo a while before that).
         waitFor("the uploaded cover", STEP) { composer.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } }
         toolbarAction(composer)
-        click(waitFor("the category $category", STEP) { shown(composer.window.decorView, category) })
+        // The category step lists every category the server gives, each inside the window.
+        @Suppress("UNCHECKED_CAST")
+        val categories = (TestLongTunManApplication.server.data["article_categories"] as List<Map<String, Any?>>).map { it["name"] as String }
+        val listed = waitFor("the server's categories $categories", STEP) {
+            categories.associateWith { shown(composer.window.decorView, it)?.takeIf(::withinWindow) }.takeIf { null !in it.values }
+        }
+        click(listed[category]!!)
         waitFor("the post's options", STEP) { composer.findViewById<View?>(R.id.vCommentSettings)?.takeIf { it.isShown } }
     }
 

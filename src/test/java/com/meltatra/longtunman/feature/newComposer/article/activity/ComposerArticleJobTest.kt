@@ -21,11 +21,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import sheet.InfoSheetFragment
 
 /**
  * Job 15: a signed-in writer writes an article (a cover photo from the device, a title and a paragraph), files it
- * under a category and a community and publishes it.
+ * under a category (the second the server gives, in a phone's window) and a community and publishes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposerArticleJobTest {
@@ -40,10 +41,11 @@ class ComposerArticleJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h800dp")
     fun anArticleIsWrittenAndPublished() {
         signIn(Writer.PHONE)
         val composer = ComposerSteps.open(Writer.ID)
-        ComposerSteps.write(composer, "Otters of the Mekong", "They sleep holding hands.", "Nature")
+        ComposerSteps.write(composer, "Otters of the Mekong", "They sleep holding hands.", "Travel")
         // The topics row opens the topic summary: its add row, and the empty row, as the post has no topics; next goes back.
         click(composer.requireViewById<View>(R.id.viewTopic))
         val summary = waitFor("the topic summary", STEP) { composer.supportFragmentManager.findFragmentByTag("TOPICS_SUMMARY") as? TopicsSummaryFragment }
@@ -66,6 +68,7 @@ class ComposerArticleJobTest {
         assertEquals("Otters of the Mekong", mine["title"])
         assertEquals("published", mine["status"])
         assertEquals(listOf("topic-feed-1"), mine["topics"])
+        assertEquals(listOf("category-travel"), (((mine["categories"] as Map<*, *>)["range"] as Map<*, *>)["data"] as List<Map<*, *>>).map { it["id"] })
         val blocks = (mine["blocks"] as Map<*, *>)["data"] as List<Map<*, *>>
         assertEquals(listOf("They sleep holding hands."), blocks.map { it["content"] })
         val covers = ((mine["attachment"] as Map<*, *>)["covers"] as Map<*, *>)["count"]
