@@ -1,6 +1,9 @@
 package com.meltatra.longtunman.feature.feed
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +44,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import standin.GraphqlStandInServer
 
 /**
@@ -143,6 +149,45 @@ class HomeFeedTest {
         assertEquals("user-feed-1", waitFor("the user's inbox") { started(InboxActivity::class.java) }.getStringExtra("IN_EX_ACCOUNT_ID"))
     }
 
+    /**
+     * Issue 52: in a phone-sized window, the home feed pulled down from its top reloads: a post the server gained since
+     * the feed loaded shows.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h800dp")
+    fun pullToRefreshReloadsTheFeed() {
+        val main = open(MainActivity::class.java, signIn("+66811110001"))
+        val home = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().first { it.presenter is FeedHomeViewModelImpl }
+        waitFor("the home feed's newest post") { texts(home.requireView()).takeIf { NEWEST in it } }
+        articles += articles.first { it["id"] == "article-feed-2" } + mapOf("id" to "article-page-new", "stat_target" to "article:article-page-new",
+            "title" to "A new post", "published_time" to "2026-12-13T08:00:00Z", "teaser" to mapOf("title" to "A new post", "photo" to null))
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        // The pull's spinner moves on with the window's frames, as a device draws them: the window shows, its frames held
+        // to the looper's clock, and view animations run as drawn (Robolectric's own runner never tells the view they ended).
+        ShadowChoreographer.setPaused(true)
+        ShadowView.setUseRealViewAnimations(true)
+        try {
+            showWindow(main)
+            val at = IntArray(2).also { list.getLocationInWindow(it) }
+            val x = at[0] + list.width / 2f
+            val top = at[1] + 20f
+            val down = SystemClock.uptimeMillis()
+            fun finger(action: Int, y: Float) {
+                main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            finger(MotionEvent.ACTION_DOWN, top)
+            (1..20).forEach { finger(MotionEvent.ACTION_MOVE, top + it * 20f) }
+            finger(MotionEvent.ACTION_UP, top + 400f)
+            waitFor("the new post, after the pull") { texts(home.requireView()).takeIf { "A new post" in it } }
+        } finally {
+            hideWindow(main)
+            waitFor("the window hidden") { main.window.decorView.takeIf { it.windowVisibility == View.GONE } }
+            ShadowView.setUseRealViewAnimations(false)
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
     /** Opens the tab of the navigation bar's item [item] and gives its page. */
     private fun <T> MainActivity.openTab(item: Int, type: Class<T>): T {
         click(requireViewById(item))
@@ -164,6 +209,9 @@ class HomeFeedTest {
 
         /** The seed's post filed under the Stocks and economy category (about a Thai security). */
         const val INVEST_POST = "Rice exporters after the harvest"
+
+        /** The seed's newest post, the first on the home feed. */
+        const val NEWEST = "Maple Lane opens a second plant"
 
         /** The seed's newest audio post. */
         const val AUDIO_POST = "Sounds of the river market"
