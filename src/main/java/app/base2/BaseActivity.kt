@@ -16,6 +16,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics5.ActivityLauncherHost
 import app.article.menu.ActionsViewModel
 import app.article.menu.ArticleNavigator
+import app.article.menu.DravaVikDelegate
+import app.analytics.AnalyticsLogger
+import app.draft.DraftRepository
+import com.meltatra.longtunman.feature.service.audio.AudioService2
 import article.tts.TtsPlayer
 import app.auth.dialog.LoginPromptDialogs
 import app.auth.flow.ErrorDispatcher
@@ -93,6 +97,10 @@ abstract class BaseActivity :
     lateinit var bditUrlPaths: AppUrlBuilder
     lateinit var textToSpeechUtil: TtsPlayer
     lateinit var persistentFooterView: PersistentFooterView
+    // What articleNavigator (DravaVikDelegate, the composers' navigator) needs beside the fields above.
+    lateinit var analyticsLogger: AnalyticsLogger
+    lateinit var audioService2: AudioService2
+    lateinit var draftRepository: DraftRepository
 
     /**
      * Set in onStart and cleared in onStop, so it is true only between onStop and the next
@@ -150,28 +158,29 @@ abstract class BaseActivity :
      * assigned. The activity lambda yields null once this activity is destroyed or finishing.
      */
     protected open val articleNavigator: ActionsViewModel by lazy {
-        ActionsViewModel(
+        DravaVikDelegate(
             currentUserProvider,
             bditAlertDialog,
             bditErrorDialog,
             bditApolloClient,
-            modalDisplayUtil,
-            articleManager,
-            userManager,
-            appStoreInteractor,
             photoSizeUtil,
+            articleManager,
+            modalDisplayUtil,
             sinkManager,
             { getActivityIfAlive() },
             null,
             { getStopDisposable() },
-            { null },
+            { this },
             appRatingManager,
-            externalAnalyticsUtil,
+            appStoreInteractor,
+            userManager,
+            analyticsLogger,
             shareOptions,
             textToSpeechUtil,
             accountActions,
+            audioService2,
             null,
-            null,
+            draftRepository,
             this
         )
     }

@@ -1541,6 +1541,9 @@ internal class SingletonComponent(private val application: LongTunManApplication
         ActivityInjector.injectPhotosUploader(activity, photosUploader)
         ActivityInjector.injectLinkHandler(activity, ttsPlayer)
         ActivityInjector.injectViewModelFactory(activity, accountRepository)
+        activity.analyticsLogger = analyticsLogger
+        activity.audioService2 = audioService
+        activity.draftRepository = draftRepository
     }
 
     private fun injectLocation(activity: LocationFragment) {

@@ -262,12 +262,16 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         ArticleUploader(articleManager, uploadClient, errorDialog, { hostActivity() }, { this }, { getDisposables() }, { null })
     }
 
-    private fun createFeedPresenter(): FeedScreenPresenter {
-        val questionPresenter = QuestionPresenter(
+    /** The question actions of the rows and the question menus; the question screen's title "⋯" tells it the question's rights. */
+    private val questionPresenter: QuestionPresenter by lazy {
+        QuestionPresenter(
             apolloClient, errorDialog, alertDialog, photoSizeUtil, currentUserProvider, photoHelper, sinkManager,
-            { hostActivity() }, { if (isFragmentDetached) null else this }, { getDisposables() }, null, articleNavigator,
+            { hostActivity() }, { if (isFragmentDetached) null else this }, { getDisposables() }, ::showQuestionDetailOptions, articleNavigator,
             shareOptions, null, null
         )
+    }
+
+    private fun createFeedPresenter(): FeedScreenPresenter {
         val photoViewHelper = PhotoPreviewLauncher { hostActivity() }
         val voucherInteractor = VoucherActionHandler { activity }
         val getFragment = { if (isFragmentDetached) null else this }
@@ -460,13 +464,29 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         (presenter as? FeedViewModel)?.onVisibleDaosChanged(daos)
     }
 
-    /** The options of a row: a post's menu (ArticleMenu, from its author row's button, whose view tag it logs), or an upload in progress (delete it). */
+    /** The options of a row: a post's menu (ArticleMenu, from its author row's button, whose view tag it logs), a question's (QuestionMenuProvider2), or an upload in progress (delete it). */
     fun showDaoOptions(daoId: String, viewTag: String = "") {
         (presenter as? FeedViewModel)?.getArticleMenuData(daoId)?.let {
             return lorveToDialog.showMenuFromFragment(this, REQUEST_ARTICLE_OPTIONS, Bundle().apply { putString(EX_DAO_ID, daoId); putString(EX_VIEW_TAG, viewTag) }, it)
         }
+        (presenter as? FeedViewModel)?.getFeedUserInfo(daoId)?.let {
+            return navigator.showMenuFromFragment(this, REQUEST_QUESTION_OPTIONS, Bundle().apply { putString(EX_DAO_ID, daoId); putString(EX_VIEW_TAG, viewTag) }, it)
+        }
         val data = (presenter as? FeedViewModel)?.getSponsorInfo(daoId) ?: return
         fileUploadOptionsDialog.showMenuFromFragment(this, REQUEST_FILE_UPLOAD_OPTIONS, Bundle().apply { putString(EX_DAO_ID, daoId) }, data)
+    }
+
+    /** The question shown by the question screen's feed, with these rights: its menu (QuestionMenuProvider), kept for its choice. */
+    private var questionDetailData: QuestionMenuProvider.QuestionData? = null
+
+    private fun showQuestionDetailOptions(canEdit: Boolean, canDelete: Boolean, canFeedback: Boolean, shareUrl: String?) {
+        val detail = presenter as? FeedQuestionDetailViewModelImpl ?: return
+        val creator = detail.questionFragment.creator
+        val data = QuestionMenuProvider.QuestionData(
+            detail.questionId, detail.questionStatTarget, canEdit, canDelete, canFeedback, shareUrl,
+            QuestionMenuProvider.QuestionData.Author(creator.id, AuthorType.USER, creator.name.orEmpty())
+        ).also { questionDetailData = it }
+        questionDetailOptionsDialog.showMenuFromFragment(this, REQUEST_QUESTION_DETAIL_OPTIONS, Bundle(), data)
     }
 
     /** The share options of a profile's feed. */
@@ -653,7 +673,7 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         )
     }
 
-    /** Performs the action picked from the create menu (its composers), a post's menu, an upload's options or the location options. */
+    /** Performs the action picked from the create menu (its composers), a post's or a question's menu, an upload's options or the location options. */
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CREATE_CONTENT) {
             data?.extras?.let { menuFloatingActionDialog.openCreateContentFromBundle(it, composerNavigator, seriesInteractor, hostActivity()?.questionActions, investActions) }
@@ -662,6 +682,15 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         if (requestCode == REQUEST_ARTICLE_OPTIONS) {
             val article = (presenter as? FeedViewModel)?.getArticleMenuData(data?.getStringExtra(EX_DAO_ID) ?: return) ?: return
             lorveToDialog.handleAction(resultCode, article, articleNavigator, feedActions, data.getStringExtra(EX_VIEW_TAG).orEmpty())
+            return
+        }
+        if (requestCode == REQUEST_QUESTION_OPTIONS) {
+            val question = (presenter as? FeedViewModel)?.getFeedUserInfo(data?.getStringExtra(EX_DAO_ID) ?: return) ?: return
+            navigator.handleMenuAction(resultCode, question, questionPresenter, feedActions, data.getStringExtra(EX_VIEW_TAG).orEmpty())
+            return
+        }
+        if (requestCode == REQUEST_QUESTION_DETAIL_OPTIONS) {
+            questionDetailOptionsDialog.performAction(resultCode, questionDetailData ?: return, questionPresenter, accountActions)
             return
         }
         if (requestCode == REQUEST_FILE_UPLOAD_OPTIONS) {
@@ -784,6 +813,8 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         private const val EX_DAO_ID = "EX_DAO_ID"
         private const val REQUEST_ARTICLE_OPTIONS = 1004
         private const val EX_VIEW_TAG = "EX_VIEW_TAG"
+        private const val REQUEST_QUESTION_OPTIONS = 1011
+        private const val REQUEST_QUESTION_DETAIL_OPTIONS = 1012
 
         private fun bundle(viewModel: Class<out ViewModel>, data: FeedInitVMData?) = Bundle().apply {
             putString(EX_FEED_VIEW_MODEL, viewModel.name)

@@ -1220,6 +1220,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
         topicInteractor.openTopicDetail(topicId)
     }
 
+    /** A community chip under an expanded post (TopicButtonView) or under a question (QuestionTopicListView): the community. */
+    override fun onMenuSelected(menuId: String) {
+        topicInteractor.openTopicDetail(menuId)
+    }
+
     override fun setFeedDate(date: Calendar?) {
         feedInteractor.setScheduledTime(date)
     }

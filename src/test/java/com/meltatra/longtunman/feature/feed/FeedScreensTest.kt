@@ -50,6 +50,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.GraphqlStandInServer
+import com.google.firebase.auth.FirebaseAuth
+import android.widget.EditText
+import app.question.option.QuestionOptionView
+import com.meltatra.longtunman.feature.auth.STEP
+import com.meltatra.longtunman.feature.auth.showWindow
+import com.meltatra.longtunman.feature.composer.Composing
+import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
+import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
+import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import questiondetail.QuestionTopicListView
 
 /**
  * The feed's detail screens, each opened with the intent its own companion builds, for a signed-in reader: an
@@ -147,7 +160,77 @@ class FeedScreensTest {
             records("question_subscribes").add(subscribe)
             records("questions").first { it["id"] == "question-feed-1" }["subscribers"] = subscribers
         }
+        answerTheQuestion(question)
+        reportTheQuestion(question)
+        openTheQuestionsCommunity(question)
     }
+
+    /**
+     * The reader's Answer opens the Answer composer for the question; the answer posted is the question's on the server,
+     * and the question's screen lists it (by its author) under the question, its count up (the heading of more than one answer).
+     */
+    private fun answerTheQuestion(question: QuestionDetailActivity) {
+        assertTrue(app.getString(R.string.question__answer_title_one) in question.shownTexts())
+        click(question.requireViewById(R.id.btnCreate))
+        val intent = waitFor("the Answer composer") { shadowOf(question).nextStartedActivityForResult?.intent }
+        val init = intent.getParcelableExtra("INIT_DATA_IN_EX", ComposerArticleActivityViewModel.InitData.Create::class.java)!!
+        assertEquals(BaseComposerViewModel.DravaVikType.Answer("question-feed-1"), init.dravaVikType)
+        val composer = Robolectric.buildActivity(ComposerArticleActivity::class.java, intent).setup().get()
+        waitFor("the answer's text field", STEP) { composer.findViewById<EditText?>(R.id.edtContent)?.takeIf { it.isShown } }.setText("Boat noodles at Victory Monument.")
+        Composing.post(composer, null)
+        val answer = Composing.published("user-feed-2") { it["question"] == "question-feed-1" }
+        try {
+            waitFor("the composer's finish", STEP) { composer.isFinishing.takeIf { it } }
+            val again = open(QuestionDetailActivity::class.java, QuestionDetailActivity.createIntent(app, "question-feed-1"))
+            waitFor("the answer listed, counted") {
+                again.shownTexts().takeIf { it.containsAll(listOf("Malee Reader", app.getString(R.string.question__answer_title))) }
+            }
+        } finally {
+            Composing.articles.remove(answer)
+        }
+    }
+
+    /** The title's "⋯": the question's menu, for a reader without Edit or Delete; the reader's Report is kept by the server. */
+    private fun reportTheQuestion(question: QuestionDetailActivity) {
+        click(find<QuestionOptionView>(question.window.decorView)!!.requireViewById(R.id.btnOption))
+        val menu = waitFor("the question's menu") { shownInDialog(app.getString(R.string.question__option_report_title)) }
+        assertEquals(null, shownInDialog(app.getString(R.string.question__option_edit_title)) ?: shownInDialog(app.getString(R.string.question__option_delete_title)))
+        click(menu)
+        click(waitFor("the report's reasons") { shownInDialog(app.getString(R.string.question__option_report_inappropriate)) })
+        try {
+            waitFor("the reported banner") { question.shownTexts().takeIf { app.getString(R.string.banner__reported_question) in it } }
+            assertEquals(listOf("inappropriate"), records("feedbacks").filter { it["kind"] == "question" && it["target"] == "question-feed-1" && it["user"] == "user-feed-2" }.map { it["reason"] })
+        } finally {
+            records("feedbacks").removeAll { it["kind"] == "question" }
+        }
+    }
+
+    /** The community chip under the question (its list loads once its window shows) opens the community's screen. */
+    private fun openTheQuestionsCommunity(question: QuestionDetailActivity) {
+        showWindow(question)
+        click(waitFor("the question's community chip") { shown(find<QuestionTopicListView>(question.window.decorView)!!, "streetfood") })
+        assertEquals("topic-feed-1", waitFor("the community's screen") { started(TopicDetailActivity::class.java) }.getStringExtra("TOPIC_DETAIL_TOPIC_ID"))
+    }
+
+    /**
+     * The question's screen for its asker: the title's "⋯" offers Edit and Delete; Edit opens the question's form. (The asker
+     * signs in before any screen has loaded the question: the app keeps the answers it had for the reader.)
+     */
+    @Test
+    fun theAskersMenuEditsTheQuestion() {
+        FirebaseAuth.getInstance().signOut()
+        signIn("+66811110001")
+        val question = open(QuestionDetailActivity::class.java, QuestionDetailActivity.createIntent(app, "question-feed-1"))
+        click(waitFor("the asker's \"⋯\"") { find<QuestionOptionView>(question.window.decorView)?.findViewById<View>(R.id.btnOption)?.takeIf { it.isShown } })
+        val edit = waitFor("the asker's menu") { shownInDialog(app.getString(R.string.question__option_edit_title)) }
+        assertTrue(shownInDialog(app.getString(R.string.question__option_delete_title)) != null)
+        click(edit)
+        assertEquals(CreateQuestionActivity.editQuestionIntent(app, "question-feed-1").extras.toString(), waitFor("the question's form") { started(CreateQuestionActivity::class.java) }.extras.toString())
+    }
+
+    /** The shown TextView of a shown dialog (a sheet) that shows [text]. */
+    private fun shownInDialog(text: String): View? =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, text) }
 
     @Test
     fun userProfileShowsTheUsersPostsOnly() {

@@ -42,6 +42,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
+import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
+import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
 
 /**
  * Job 4: each tab of the main screen shows its first page for the signed-in user: Home the server's posts, newest first,
@@ -81,6 +83,7 @@ class HomeFeedTest {
             texts(home.requireView()).filter { it in POSTS }.distinct().takeIf { it.size == POSTS.size }
         }
         assertTrue(titles == POSTS)
+        editTheQuestionFromItsRow(home)
         // The home menu row loads its menus (the accounts the user follows) once its window shows. The Audio button spins
         // without end while its window shows, and frames not held to the clock then keep the looper busy for good: the
         // window is shown with frames held, and hidden again (the spin cleared) once the menus are in.
@@ -141,6 +144,14 @@ class HomeFeedTest {
         // The own profile's Inbox opens the user's inbox.
         click(profile.requireView().findViewById(R.id.btnInbox)!!)
         assertEquals("user-feed-1", waitFor("the user's inbox") { started(InboxActivity::class.java) }.getStringExtra("IN_EX_ACCOUNT_ID"))
+    }
+
+    /** The question row's "⋯" on the home feed shows the question's menu; the asker's Edit opens the question's form. */
+    private fun editTheQuestionFromItsRow(home: FeedFragment) {
+        val app = RuntimeEnvironment.getApplication()
+        click(waitFor("the question row's \"⋯\"") { find<FeedQuestionAuthorView>(home.requireView()) { it.isShown }?.findViewById<View>(R.id.btnOptions) })
+        click(waitFor("the question's menu") { shownInDialog(app.getString(R.string.question__option_edit_title)) })
+        assertEquals(CreateQuestionActivity.editQuestionIntent(app, "question-feed-1").extras.toString(), waitFor("the question's form") { started(CreateQuestionActivity::class.java) }.extras.toString())
     }
 
     /** Opens the tab of the navigation bar's item [item] and gives its page. */

@@ -211,12 +211,12 @@ class MenuHListView @JvmOverloads constructor(
 
         init {
             // Items are built once in the order of data; selectMenuItem depends on item index
-            // matching data index.
-            mutableItems.postValue(
+            // matching data index. Set at once (on the main thread, where the menus are made), so
+            // the items a subclass sets in its own init (BaseTopicMenu's chips) come after them.
+            mutableItems.value =
                 data.map {
                     createMenuItem(it)
                 }.toList()
-            )
         }
 
         protected fun createMenuItem(menu: BaseMenuData): FeedItem =
