@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import standin.GraphqlStandInServer
+import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
+import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
 
 /**
  * Job 4: each tab of the main screen shows its first page for the signed-in user: Home the server's posts, newest first,
@@ -87,6 +89,7 @@ class HomeFeedTest {
             texts(home.requireView()).filter { it in POSTS }.distinct().takeIf { it.size == POSTS.size }
         }
         assertTrue(titles == POSTS)
+        editTheQuestionFromItsRow(home)
         // The home menu row loads its menus (the accounts the user follows) once its window shows. The Audio button spins
         // without end while its window shows, and frames not held to the clock then keep the looper busy for good: the
         // window is shown with frames held, and hidden again (the spin cleared) once the menus are in.
@@ -186,6 +189,14 @@ class HomeFeedTest {
             ShadowView.setUseRealViewAnimations(false)
             ShadowChoreographer.setPaused(false)
         }
+    }
+
+    /** The question row's "⋯" on the home feed shows the question's menu; the asker's Edit opens the question's form. */
+    private fun editTheQuestionFromItsRow(home: FeedFragment) {
+        val app = RuntimeEnvironment.getApplication()
+        click(waitFor("the question row's \"⋯\"") { find<FeedQuestionAuthorView>(home.requireView()) { it.isShown }?.findViewById<View>(R.id.btnOptions) })
+        click(waitFor("the question's menu") { shownInDialog(app.getString(R.string.question__option_edit_title)) })
+        assertEquals(CreateQuestionActivity.editQuestionIntent(app, "question-feed-1").extras.toString(), waitFor("the question's form") { started(CreateQuestionActivity::class.java) }.extras.toString())
     }
 
     /** Opens the tab of the navigation bar's item [item] and gives its page. */
