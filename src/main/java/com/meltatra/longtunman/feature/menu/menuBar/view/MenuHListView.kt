@@ -268,8 +268,7 @@ class MenuHListView @JvmOverloads constructor(
         }
 
         fun selectMenuItem(selectMenu: BaseMenuData, selectSubMenuId: String?) {
-            // Before the items posted in init have landed, they are built from data as init builds them.
-            val newItems = (mutableItems.value ?: data.map { createMenuItem(it) }).toMutableList()
+            val newItems = mutableItems.value?.toMutableList() ?: mutableListOf()
             newItems.forEachIndexed { index, feedItem ->
                 val active = (feedItem.viewData as? MenuViewData)
                     ?.id
