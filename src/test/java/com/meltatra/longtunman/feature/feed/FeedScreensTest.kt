@@ -63,6 +63,7 @@ import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQu
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import questiondetail.QuestionTopicListView
+import app.menu.view.TopicButtonView
 
 /**
  * The feed's detail screens, each opened with the intent its own companion builds, for a signed-in reader: an
@@ -325,6 +326,17 @@ class FeedScreensTest {
         waitFor("the post") { reading.shownTexts().takeIf { it.containsAll(listOf("Pad kra pao worth the queue", "Bangkok Eats", "Holy basil, a fried egg and a ten-minute wait.")) } }
     }
 
+    /**
+     * In the Post mode's feed a post shows its start; a tap on its text opens it in place (expanded), the community chip
+     * under it (TopicButtonView): the chip opens the community's screen.
+     */
+    private fun openThePostsCommunity(topic: TopicDetailActivity) {
+        click(waitFor("the post's start") { shown(topic.window.decorView, "Three markets worth the late night.") })
+        val chips = waitFor("the expanded post's community chips") { find<TopicButtonView>(topic.window.decorView) { it.isShown } }
+        click(waitFor("the post's community chip") { shown(chips, "streetfood") })
+        assertEquals("topic-feed-1", waitFor("the community's screen") { started(TopicDetailActivity::class.java) }.getStringExtra("TOPIC_DETAIL_TOPIC_ID"))
+    }
+
     @After
     fun unfollow() {
         records("follows").removeAll { it["follower"] == "user-feed-2" && it["followee"] == "page-feed-1" }
@@ -362,6 +374,7 @@ class FeedScreensTest {
             // Its report: the server keeps it, and the app says so.
             waitFor("the reported banner") { topic.shownTexts().takeIf { app.getString(R.string.banner__reported_topic) in it } }
             assertEquals(listOf("inappropriate"), records("feedbacks").filter { it["kind"] == "topic" && it["target"] == "topic-feed-1" && it["user"] == "user-feed-2" }.map { it["reason"] })
+            openThePostsCommunity(topic)
         } finally {
             records("follows").remove(joined)
             records("topic_pins").clear()
