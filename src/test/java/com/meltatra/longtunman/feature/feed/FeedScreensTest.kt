@@ -55,6 +55,7 @@ import android.widget.EditText
 import app.question.option.QuestionOptionView
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.showWindow
+import com.meltatra.longtunman.feature.auth.hideWindow
 import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
@@ -173,7 +174,9 @@ class FeedScreensTest {
     private fun answerTheQuestion(question: QuestionDetailActivity) {
         assertTrue(app.getString(R.string.question__answer_title_one) in question.shownTexts())
         click(question.requireViewById(R.id.btnCreate))
-        val intent = waitFor("the Answer composer") { shadowOf(question).nextStartedActivityForResult?.intent }
+        val intent = waitFor("the Answer composer") {
+            shadowOf(question).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == ComposerArticleActivity::class.java.name }
+        }
         val init = intent.getParcelableExtra("INIT_DATA_IN_EX", ComposerArticleActivityViewModel.InitData.Create::class.java)!!
         assertEquals(BaseComposerViewModel.DravaVikType.Answer("question-feed-1"), init.dravaVikType)
         val composer = Robolectric.buildActivity(ComposerArticleActivity::class.java, intent).setup().get()
@@ -209,8 +212,12 @@ class FeedScreensTest {
     /** The community chip under the question (its list loads once its window shows) opens the community's screen. */
     private fun openTheQuestionsCommunity(question: QuestionDetailActivity) {
         showWindow(question)
-        click(waitFor("the question's community chip") { shown(find<QuestionTopicListView>(question.window.decorView)!!, "streetfood") })
-        assertEquals("topic-feed-1", waitFor("the community's screen") { started(TopicDetailActivity::class.java) }.getStringExtra("TOPIC_DETAIL_TOPIC_ID"))
+        try {
+            click(waitFor("the question's community chip") { shown(find<QuestionTopicListView>(question.window.decorView)!!, "streetfood") })
+            assertEquals("topic-feed-1", waitFor("the community's screen") { started(TopicDetailActivity::class.java) }.getStringExtra("TOPIC_DETAIL_TOPIC_ID"))
+        } finally {
+            hideWindow(question)
+        }
     }
 
     /**
