@@ -106,13 +106,13 @@ fun tree(root: View): Sequence<View> = sequence {
 inline fun <reified T : View> find(root: View, match: (T) -> Boolean = { true }): T? = tree(root).filterIsInstance<T>().firstOrNull(match)
 
 /**
- * The first shown view of type [T] in [list] that [match] takes, the list scrolled on a row at a time until one shows, from
- * its first row again after its last (the rows that land while it loads don't leave it past a row at the top).
+ * The first shown view of type [T] in [list] that [match] takes, the list scrolled on a row at a time until one shows (never
+ * past its rows: polls while it loads don't carry it past a row at the top once its rows land).
  */
 inline fun <reified T : View> scrollTo(list: RecyclerView, what: String, crossinline match: (T) -> Boolean): T {
     var position = 0
     return waitFor(what) {
-        find<T>(list) { it.isShown && match(it) } ?: null.also { list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(position++ % it) } }
+        find<T>(list) { it.isShown && match(it) } ?: null.also { list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(minOf(position, it - 1)); position = minOf(position + 1, it) } }
     }
 }
 
