@@ -107,12 +107,17 @@ inline fun <reified T : View> find(root: View, match: (T) -> Boolean = { true })
 
 /**
  * The first shown view of type [T] in [list] that [match] takes, the list scrolled on a row at a time until one shows (never
- * past its rows: polls while it loads don't carry it past a row at the top once its rows land).
+ * past its rows: polls while it loads don't carry it past a row at the top once its rows land). Rows put in above the
+ * shown ones start it from the top again: a profile's header rows land above its loading row, which the list keeps in
+ * view, so the list then shows the rows below the header.
  */
 inline fun <reified T : View> scrollTo(list: RecyclerView, what: String, crossinline match: (T) -> Boolean): T {
     var position = 0
     return waitFor(what) {
-        find<T>(list) { it.isShown && match(it) } ?: null.also { list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(minOf(position, it - 1)); position = minOf(position + 1, it) } }
+        find<T>(list) { it.isShown && match(it) } ?: null.also {
+            if ((0 until list.childCount).minOfOrNull { list.getChildAdapterPosition(list.getChildAt(it)) }?.let { it >= position } == true) position = 0
+            list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(minOf(position, it - 1)); position = minOf(position + 1, it) }
+        }
     }
 }
 

@@ -6,6 +6,8 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.scrollTo
+import app.feed.view.FeedPageProfileHeaderFollowView
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
@@ -74,7 +76,7 @@ class ChatSendJobTest {
         signIn("+66811111111")
         val app = RuntimeEnvironment.getApplication()
         val profile = Robolectric.buildActivity(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-feed-1")).setup().get()
-        click(waitFor("the profile's inbox button") { profile.findViewById<View?>(R.id.btnInbox)?.takeIf { it.isShown } })
+        click(scrollTo<FeedPageProfileHeaderFollowView>(profile.requireViewById(R.id.recyclerView), "the profile's inbox button") { true }.requireViewById(R.id.btnInbox))
         val room = Robolectric.buildActivity(ChatRoomActivity::class.java, waitFor("the chat room") { started(ChatRoomActivity::class.java) }).setup().get()
         val conversations = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "inbox_subscriptions")
         val conversation = waitFor("the conversation made") { conversations.firstOrNull { it["origin"] == "social-user-1" && it["target"] == "page-feed-1" } }

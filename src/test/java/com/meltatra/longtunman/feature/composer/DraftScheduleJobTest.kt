@@ -10,6 +10,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.scrollTo
+import app.feed.view.FeedPageProfileHeaderAdminView
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
@@ -76,7 +78,7 @@ class DraftScheduleJobTest {
         assertEquals("draft", save(composer, "Lanterns at dusk")["status"])
 
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
-        click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutDraftArticle)?.takeIf { it.isShown } })
+        click(scrollTo<FeedPageProfileHeaderAdminView>(page.requireViewById(R.id.recyclerView), "the admin's header") { true }.requireViewById(R.id.layoutDraftArticle))
         val drafts = Robolectric.buildActivity(DraftActivity::class.java, waitFor("the drafts screen", STEP) { started(DraftActivity::class.java) }).setup().get()
         waitFor("the draft in the drafts", STEP) { shown(drafts.window.decorView, "Lanterns at dusk") }
     }
@@ -98,7 +100,7 @@ class DraftScheduleJobTest {
         assertEquals(day.toInstant(), Instant.parse(post["published_time"] as String))
 
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
-        click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutScheduleArticle)?.takeIf { it.isShown } })
+        click(scrollTo<FeedPageProfileHeaderAdminView>(page.requireViewById(R.id.recyclerView), "the admin's header") { true }.requireViewById(R.id.layoutScheduleArticle))
         val schedule = Robolectric.buildActivity(ScheduleArticleActivity::class.java, waitFor("the schedule screen", STEP) { shadowOf(page).nextStartedActivityForResult?.intent }).setup().get()
         waitFor("the post in the scheduled posts", STEP) { shown(schedule.window.decorView, "Kite festival") }
         waitFor("tomorrow's posts", STEP) { shown(schedule.window.decorView, app.getString(R.string.article_preview_schedule__header_tomorrow)) }
@@ -108,7 +110,7 @@ class DraftScheduleJobTest {
     fun aDraftIsOpenedFromItsRowEditedAndPosted() {
         signIn(Writer.PHONE)
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
-        click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutDraftArticle)?.takeIf { it.isShown } })
+        click(scrollTo<FeedPageProfileHeaderAdminView>(page.requireViewById(R.id.recyclerView), "the admin's header") { true }.requireViewById(R.id.layoutDraftArticle))
         val drafts = Robolectric.buildActivity(DraftActivity::class.java, waitFor("the drafts screen", STEP) { started(DraftActivity::class.java) }).setup().get()
 
         choose(drafts, "Floods on the Ping", R.string.schedule__article_option_edit_title)
@@ -132,7 +134,7 @@ class DraftScheduleJobTest {
         Composing.articles.add(HashMap(post(SCHEDULED)).apply { put("id", OTHER); put("title", "Regatta night"); put("teaser", mapOf("title" to "Regatta night", "photo" to null)) })
         signIn(Writer.PHONE)
         val page = open(PageProfileActivity::class.java, PageProfileActivity.createIntent(app, "page-writer"))
-        click(waitFor("the admin's header", STEP) { page.findViewById<View?>(R.id.layoutScheduleArticle)?.takeIf { it.isShown } })
+        click(scrollTo<FeedPageProfileHeaderAdminView>(page.requireViewById(R.id.recyclerView), "the admin's header") { true }.requireViewById(R.id.layoutScheduleArticle))
         val intent = waitFor("the schedule screen", STEP) { shadowOf(page).nextStartedActivityForResult?.intent }
         assertEquals(ScheduleArticleActivity::class.java.name, intent.component?.className)
         val schedule = Robolectric.buildActivity(ScheduleArticleActivity::class.java, intent).setup().get()
