@@ -88,8 +88,8 @@ class NormeBexQuoteLayout @JvmOverloads constructor(
 
     override fun setupViewListener(listener: QuoteListener) {
         super.setupViewListener(listener)
-        // The inner view gets the caller's listener itself, not this layout.
-        binding.vNormeBexQuote.setupViewListener(listener)
+        // The inner view reports to this layout, which hands its read action on as a quote action.
+        binding.vNormeBexQuote.setupViewListener(this)
     }
 
     /**

@@ -1317,6 +1317,9 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     /** A shared original post's paragraph (ParagraphView): the post. */
     override fun onParagraphAction(daoId: String, articleId: String) = onArticleRead(daoId, articleId)
 
+    /** A shared original post's quote (NormeBexQuoteLayout): the post. */
+    override fun onQuoteAction(daoId: String, articleId: String) = onArticleRead(daoId, articleId)
+
     /** A shared original post's author row (ArticleAuthorBlockView hands on its author view's row id and post id): the post. */
     override fun onAuthorSelected(daoId: String, articleId: String) = onArticleRead(daoId, articleId)
 

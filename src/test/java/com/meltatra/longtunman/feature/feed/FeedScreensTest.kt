@@ -258,11 +258,22 @@ class FeedScreensTest {
 
     @Test
     fun aSharedPostsAuthorRowOpensTheOriginal() {
-        // The reader's own profile shows her share of Somchai's post: the original's author row opens the original.
-        val own = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-2"))
-        val author = scrollTo<app.calvatro.ArticleAuthorBlockView>(own.requireViewById(R.id.recyclerView), "the original's author row") { shown(it, "Somchai Writer") != null }
-        click(find<com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView>(author)!!.getChildAt(0))
-        assertEquals("article-feed-1", waitFor("the original post") { started(FeedReadingActivity::class.java) }.getStringExtra("EX_READING_ARTICLE_ID"))
+        // The reader's own profile shows her share of Somchai's post: the original's author row opens the original, and so
+        // does its quote (a quote block the test adds to the original).
+        @Suppress("UNCHECKED_CAST")
+        val blocks = (records("articles").first { it["id"] == "article-feed-1" }["blocks"] as Map<String, Any?>)["data"] as MutableList<MutableMap<String, Any?>>
+        blocks.add(0, block().toMutableMap().apply { put("__typename", "BlockQuote"); put("id", "block-feed-quote"); put("content", "The best stalls open after midnight.") })
+        try {
+            val own = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-2"))
+            val author = scrollTo<app.calvatro.ArticleAuthorBlockView>(own.requireViewById(R.id.recyclerView), "the original's author row") { shown(it, "Somchai Writer") != null }
+            click(find<com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView>(author)!!.getChildAt(0))
+            assertEquals("article-feed-1", waitFor("the original post") { started(FeedReadingActivity::class.java) }.getStringExtra("EX_READING_ARTICLE_ID"))
+            val quote = scrollTo<app.calvatro.NormeBexQuoteLayout>(own.requireViewById(R.id.recyclerView), "the original's quote") { true }
+            click(quote.requireViewById(R.id.vBlockQuote))
+            assertEquals("article-feed-1", waitFor("the original post from its quote") { started(FeedReadingActivity::class.java) }.getStringExtra("EX_READING_ARTICLE_ID"))
+        } finally {
+            blocks.removeAll { it["id"] == "block-feed-quote" }
+        }
     }
 
     @Test
