@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
@@ -120,6 +121,10 @@ inline fun <reified T : View> scrollTo(list: RecyclerView, what: String, crossin
         }
     }
 }
+
+/** The shown TextView of a shown dialog (a sheet) that shows [text]. */
+fun shownInDialog(text: String): View? =
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, text) }
 
 /** The texts the view shows: every shown TextView's text under it. */
 fun texts(view: View): List<String> = tree(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()

@@ -16,6 +16,7 @@ import app.feed.view.FeedPageProfileHeaderCategoryView
 import app.feed.view.FeedPageProfileHeaderFollowView
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.shownInDialog
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
 import com.meltatra.longtunman.feature.comment.activity.CommentActivity
@@ -236,10 +237,6 @@ class FeedScreensTest {
         assertEquals(CreateQuestionActivity.editQuestionIntent(app, "question-feed-1").extras.toString(), waitFor("the question's form") { started(CreateQuestionActivity::class.java) }.extras.toString())
     }
 
-    /** The shown TextView of a shown dialog (a sheet) that shows [text]. */
-    private fun shownInDialog(text: String): View? =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, text) }
-
     @Test
     fun userProfileShowsTheUsersPostsOnly() {
         val profile = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-1"))
@@ -386,9 +383,7 @@ class FeedScreensTest {
             waitFor("Post selected") { shown(topic.window.decorView, app.getString(R.string.community_detail__post))?.takeIf { it.isSelected } }
             // The header's More: the community's report menu.
             click(find<TopicDetailHeaderView>(topic.window.decorView)!!.findViewById(R.id.btnMore)!!)
-            click(waitFor("the community's report menu") {
-                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { shown(it, app.getString(R.string.community_option__report_inappropriate)) }
-            })
+            click(waitFor("the community's report menu") { shownInDialog(app.getString(R.string.community_option__report_inappropriate)) })
             // Its report: the server keeps it, and the app says so.
             waitFor("the reported banner") { topic.shownTexts().takeIf { app.getString(R.string.banner__reported_topic) in it } }
             assertEquals(listOf("inappropriate"), records("feedbacks").filter { it["kind"] == "topic" && it["target"] == "topic-feed-1" && it["user"] == "user-feed-2" }.map { it["reason"] })

@@ -18,6 +18,7 @@ import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuButtonVie
 import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuPodcastView
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.scrollTo
+import com.meltatra.longtunman.feature.auth.shownInDialog
 import com.meltatra.longtunman.feature.auth.hideWindow
 import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.click
@@ -204,9 +205,6 @@ class HomeFeedTest {
         click(requireViewById(item))
         return supportFragmentManager.fragments.filterIsInstance(type).single()
     }
-
-    /** The shown TextView of a shown dialog (a sheet) that shows [text]. */
-    private fun shownInDialog(text: String): View? = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.let { sheet -> shown(sheet, text) } }
 
     companion object {
         /** The seed's posts (articles that answer no question) that aren't about a security, newest first. */

@@ -18,6 +18,7 @@ import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.feed.view.investInstitutionMenus.view.FeedInvestInstitutionMenusHorizontalListView
 import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.auth.showWindow
+import com.meltatra.longtunman.feature.auth.hideWindow
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import standin.GraphqlStandInServer
@@ -68,8 +69,7 @@ class InvestFilterJobTest {
             showWindow(main)
             scrollTo<SelectCardView>(row.binding.hlistView, "the All card") { true }
         } finally {
-            val root = main.window.decorView.parent
-            root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, false)
+            hideWindow(main)
             waitFor("the window hidden") { main.window.decorView.takeIf { it.windowVisibility == View.GONE } }
             ShadowChoreographer.setPaused(false)
         }
