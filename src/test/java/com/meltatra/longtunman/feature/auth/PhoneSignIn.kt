@@ -159,13 +159,14 @@ fun toolbarAction(screen: Activity, action: Int = R.id.action_next) {
 /**
  * Runs the main looper until [get] gives a value; the app's network calls answer on other threads. The looper's clock
  * moves on by [step] each time, as a device's does, so that frames and delayed work come (with the clock held, the
- * reactions sheet at times never showed its list).
+ * reactions sheet at times never showed its list). The stand-in server changes its data on its own thread: a [get] that
+ * reads a list of it while the server adds to it gives nothing that time.
  */
 fun <T> waitFor(what: String, step: Duration = STEP, get: () -> T?): T {
     val end = System.currentTimeMillis() + 20_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(step)
-        get()?.let { return it }
+        try { get() } catch (e: ConcurrentModificationException) { null }?.let { return it }
         check(System.currentTimeMillis() < end) { "no $what" }
         Thread.sleep(50)
     }
