@@ -2,12 +2,12 @@ package com.meltatra.longtunman.feature.chat
 
 import android.view.View
 import android.widget.EditText
+import app.feed.view.FeedPageProfileHeaderFollowView
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.scrollTo
-import app.feed.view.FeedPageProfileHeaderFollowView
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started

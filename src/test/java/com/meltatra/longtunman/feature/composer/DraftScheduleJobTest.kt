@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TimePicker
+import app.feed.view.FeedPageProfileHeaderAdminView
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
-import com.meltatra.longtunman.feature.auth.scrollTo
-import app.feed.view.FeedPageProfileHeaderAdminView
 import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started

@@ -107,7 +107,7 @@ class LocationReviewCreateActivityTest {
 
         @Suppress("UNCHECKED_CAST")
         val reviews = TestLongTunManApplication.server.data["location_reviews"] as List<Map<String, Any?>>
-        val mine = waitFor("the saved review", STEP) { reviews.toList().firstOrNull { it["creator"] == Traveller.ID && it["location"] == "location-lumphini-park" } }
+        val mine = waitFor("the saved review", STEP) { reviews.firstOrNull { it["creator"] == Traveller.ID && it["location"] == "location-lumphini-park" } }
         assertEquals(4, mine?.get("rating"))
         assertEquals("Shady paths for a morning run.", mine?.get("content"))
         waitFor("the screen's finish", STEP) { screen.isFinishing.takeIf { it } }
