@@ -21,7 +21,8 @@ import ui.widget.InstallView
 
 /**
  * A form step of the create-series flow: its fields are the rows of a list that the step's view
- * model builds from the flow's data, shown through the adapter the step makes.
+ * model builds from the flow's data, shown through the adapter the step makes. The step builds the
+ * list itself (CreateSeriesFragment refreshes it on each resume), so no paged load runs beside it.
  */
 abstract class FormFragment<T : FeedItem, VH : RecyclerView.ViewHolder> :
     StatCollectFragment(), ScreenNamed, InstallView.ClickListener {
@@ -85,7 +86,6 @@ abstract class FormFragment<T : FeedItem, VH : RecyclerView.ViewHolder> :
             @Suppress("UNCHECKED_CAST")
             adapter.submitList(state.itemList1 as List<T>)
         }
-        vm.startLoading()
     }
 
     fun interface CloseHandler {
