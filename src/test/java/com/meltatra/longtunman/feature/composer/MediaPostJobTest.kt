@@ -14,6 +14,7 @@ import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.commentSettings.activity.CommentSettingsActivity
 import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
 import com.meltatra.longtunman.view.SelectItemView
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
@@ -73,10 +75,12 @@ class MediaPostJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h800dp")
     fun aPodcastIsPostedAsThePage() {
         val composer = start("Podcast", "talk.mp3")
-        // A podcast needs its cover: a square photo picked and cropped in the app's crop screen.
-        click(waitFor("the cover row", STEP) { composer.findViewById<View?>(R.id.layoutAddCover)?.takeIf { it.isShown } })
+        // A podcast needs its cover: a square photo picked and cropped in the app's crop screen, from the cover row
+        // inside a phone's window.
+        click(waitFor("the cover row", STEP) { composer.findViewById<View?>(R.id.layoutAddCover)?.takeIf { withinWindow(it) } })
         val picker = shadowOf(composer).nextStartedActivityForResult.intent
         shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("cover.jpg", 600, 600))))
         Composing.crop(composer)
