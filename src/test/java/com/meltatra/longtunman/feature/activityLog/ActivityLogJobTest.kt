@@ -14,6 +14,7 @@ import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import com.meltatra.longtunman.feature.topic.detail.view.TopicDetailHeaderView
@@ -65,7 +66,9 @@ class ActivityLogJobTest {
         val topic = open(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(app, "topic-feed-2"))
         click(waitFor("the community's join") { find<TopicDetailHeaderView>(topic.window.decorView) }.findViewById(R.id.btnFollow)!!)
         val community = waitFor("the community joined") { follows.firstOrNull { it["follower"] == "social-user-1" && it["followee"] == "topic-feed-2" } }
-        val log = openMore("+66811111111").openRow(R.id.vActivityLog, ActivityLogActivity::class.java)
+        val more = openMore("+66811111111")
+        assertTrue("More's Activity log row lies in the window", withinWindow(more.requireView().requireViewById(R.id.vActivityLog)))
+        val log = more.openRow(R.id.vActivityLog, ActivityLogActivity::class.java)
         val followed = log.getString(R.string.activity_log__description_start_following, "Bangkok Travel Notes")
         val joined = log.getString(R.string.activity_log__description_joining_community, "temples")
         val seeded = log.getString(R.string.activity_log__description_start_following, "Bangkok Eats")
