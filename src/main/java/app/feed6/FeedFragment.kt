@@ -579,7 +579,8 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
         val data = accountData?.let {
             CreateContentMenu.ContentMenuData(it.id, it.type, it.canEdit, it.canAudio, it.canVideo, category = null)
         } ?: CreateContentMenu.ContentMenuData(currentUserProvider.getCurrentUserId() ?: return, AuthorType.USER, true, true, true, category = null)
-        menuFloatingActionDialog.showCreateContentMenu(REQUEST_CREATE_CONTENT, activity, this, data, view.width, view.height)
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        menuFloatingActionDialog.showCreateContentMenu(REQUEST_CREATE_CONTENT, activity, this, data, at[0] + view.width, at[1] + view.height)
     }
 
     /**
@@ -589,7 +590,8 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
     fun showCreateMenu(view: View, defaultTopic: Array<TopicData>) {
         val activity = activity as? AppActivity ?: return
         val data = CreateContentMenu.ContentMenuData(currentUserProvider.getCurrentUserId() ?: return, AuthorType.USER, true, true, true, defaultTopic, category = null)
-        menuFloatingActionDialog.showCreateContentMenu(REQUEST_CREATE_CONTENT, activity, this, data, view.width, view.height)
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        menuFloatingActionDialog.showCreateContentMenu(REQUEST_CREATE_CONTENT, activity, this, data, at[0] + view.width, at[1] + view.height)
     }
 
     /** Shows the feed (a user's or a page's) at the time that the time machine picked, or from now again when it is reset. */

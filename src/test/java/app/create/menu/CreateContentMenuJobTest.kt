@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * The create menu (FeedFragment's CreateContentMenu) opens the composers through DravaVikDelegate: the main screen's
@@ -29,9 +30,11 @@ class CreateContentMenuJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
+    @Config(qualifiers = "w411dp-h800dp")
     fun `the main screen's create menu opens the article composer`() {
         val main = open(MainActivity::class.java, signIn(Writer.PHONE))
-        val composer = Composing.choose(main, main.requireViewById(R.id.fabCreate), "Article")
+        // The menu opens by the button, its items inside a phone's window.
+        val composer = Composing.choose(main, main.requireViewById(R.id.fabCreate), "Article", inWindow = true)
         assertEquals(ComposerArticleActivity::class.java.name, composer.component?.className)
         @Suppress("DEPRECATION")
         val data = composer.getParcelableExtra<ComposerArticleActivityViewModel.InitData.Create>("INIT_DATA_IN_EX")!!

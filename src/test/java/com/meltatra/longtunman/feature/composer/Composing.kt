@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.withinWindow
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
@@ -59,14 +60,17 @@ object Composing {
         toolbarAction(composer)
     }
 
-    /** Opens the create menu from [button] and picks [item]: gives the composer the screen starts for its result. */
-    fun choose(screen: Activity, button: View, item: String): Intent {
+    /**
+     * Opens the create menu from [button] and picks [item] (found whole within the window when [inWindow]): gives the
+     * composer the screen starts for its result.
+     */
+    fun choose(screen: Activity, button: View, item: String, inWindow: Boolean = false): Intent {
         val menuItem = waitFor("the create menu's $item", STEP) {
             // The main screen's first start shows its guidance over the create button: a tap beside it closes it.
             ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window?.decorView?.findViewById<View?>(R.id.vRoot)?.performClick() }
             // A profile's button shows once its account has come: tapped before, it offers the signed-in user's menu.
             if (ShadowDialog.getShownDialogs().none { it.isShowing } && button.isShown) button.performClick()
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { find<FloatingActionMenuView>(it) { menu -> item in texts(menu) } }
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstNotNullOfOrNull { find<FloatingActionMenuView>(it) { menu -> item in texts(menu) && (!inWindow || withinWindow(menu)) } }
         }
         click(menuItem.requireViewById(R.id.fab))
         return waitFor("the composer", STEP) { shadowOf(screen).nextStartedActivityForResult?.intent }
