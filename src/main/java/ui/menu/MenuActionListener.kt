@@ -32,10 +32,11 @@ interface MenuActionListener : MenuBarView.MenuBarListener {
     fun showMenuNotFound(menuId: String)
 
     /**
-     * A picked menu becomes the selected one, and the screen is told of it.
+     * A picked menu becomes the selected one (its chip marked in the bar), and the screen is told of it.
      */
     override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {
         setSelectedMenuId(menuId)
+        getMenuBar().selectMenu(menuId)
         notifyMenuSelected(menuId)
     }
 

@@ -19,6 +19,8 @@ object MenuBarHelper {
                 listener.setSelectedMenuId(it.defaultMenuData.id)
             }
         }
+        // The bar marks the selected menu's chip.
+        listener.getSelectedMenuId()?.let { listener.getMenuBar().selectMenu(it) }
     }
 
     fun toggleMenu(listener: MenuActionListener, menuId: String) {
@@ -41,5 +43,6 @@ object MenuBarHelper {
 
     fun selectMenu(listener: MenuActionListener, menuId: String, menuName: String, statTarget: String) {
         listener.setSelectedMenuId(menuId)
+        listener.getMenuBar().selectMenu(menuId)
     }
 }
