@@ -543,6 +543,13 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
                 if (now != shown) markVisibleQuarantinedViews().also { shown = now }
             }
         })
+        // Rows put in above the first row while the list shows its top (a profile's header rows, which land after the
+        // list's loading row has shown) are shown: the list stays at its top rather than keeping the row it showed.
+        adapter.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0 && linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) getRecyclerView()?.scrollToPosition(0)
+            }
+        })
     }
 
     override fun onDestroyView() {

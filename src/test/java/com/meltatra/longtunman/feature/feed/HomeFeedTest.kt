@@ -33,6 +33,7 @@ import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import org.junit.After
@@ -147,8 +148,8 @@ class HomeFeedTest {
         val profile = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().first { it !== home }
         val own = waitFor("the user's own posts") { texts(profile.requireView()).takeIf { POSTS[0] in it } }
         assertFalse(POSTS[1] in own)
-        // The own profile's Inbox opens the user's inbox.
-        click(profile.requireView().findViewById(R.id.btnInbox)!!)
+        // The own profile's Inbox, in its header row at the list's top, opens the user's inbox.
+        click(waitFor("the own profile's Inbox") { profile.requireView().findViewById<View>(R.id.btnInbox)?.takeIf(::withinWindow) })
         assertEquals("user-feed-1", waitFor("the user's inbox") { started(InboxActivity::class.java) }.getStringExtra("IN_EX_ACCOUNT_ID"))
     }
 
