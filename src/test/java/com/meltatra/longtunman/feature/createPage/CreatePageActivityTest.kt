@@ -13,6 +13,7 @@ import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.createPage.activity.CreatePageActivity
 import com.meltatra.longtunman.feature.pageList.activity.PageListActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -34,11 +36,12 @@ class CreatePageActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
+    @Config(qualifiers = "w411dp-h800dp")
     fun `a user makes a page, and transfers the account to a page, and the server keeps both under the user`() {
         val pages = openMore("+66800000044").openRow(R.id.vYourPage, PageListActivity::class.java)
         click(waitFor("the create row") { shown(pages.window.decorView, pages.getString(R.string.page_create__title)) })
         val create = open(CreatePageActivity::class.java, waitFor("the page maker") { shadowOf(app).nextStartedActivity })
-        click(waitFor("the create choice") { create.findViewById<View>(R.id.vCreatePage) })
+        click(waitFor("the create choice within the window") { create.findViewById<View>(R.id.vCreatePage)?.takeIf { withinWindow(it) } })
         find<EditText>(waitFor("the name field") { create.findViewById<View>(R.id.edtDisplayName) })!!.setText("Som Tam Corner")
         find<EditText>(create.requireViewById(R.id.edtAbout))!!.setText("Papaya salads, hot and sour.")
         click(create.requireViewById(R.id.btnNext))
@@ -52,7 +55,7 @@ class CreatePageActivityTest {
 
         click(waitFor("the create row") { shown(pages.window.decorView, pages.getString(R.string.page_create__title)) })
         val transfer = open(CreatePageActivity::class.java, waitFor("the page maker") { shadowOf(app).nextStartedActivity })
-        click(waitFor("the transfer choice") { transfer.findViewById<View>(R.id.vTransferPage) })
+        click(waitFor("the transfer choice within the window") { transfer.findViewById<View>(R.id.vTransferPage)?.takeIf { withinWindow(it) } })
         find<EditText>(waitFor("the page's name field") { transfer.findViewById<View>(R.id.displayNameField) })!!.setText("Page Maker's Kitchen")
         find<EditText>(transfer.requireViewById(R.id.aboutField))!!.setText("The same cook, now a page.")
         click(transfer.requireViewById(R.id.btnConfirmTransfer))
