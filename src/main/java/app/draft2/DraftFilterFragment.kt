@@ -32,10 +32,10 @@ class DraftFilterFragment : HiltDelegateFragment<DraftFragment>() {
         val screenName: String
     ) {
         ALL(R.string.draft__all, null, "all"),
-        ARTICLES(null, R.drawable.ic_cloud_article, "article"),
-        VIDEOS(null, R.drawable.ic_cloud_video, "video"),
-        PODCASTS(null, R.drawable.ic_cloud_podcast, "podcast"),
-        SERIES(null, R.drawable.ic_cloud_series, "series")
+        ARTICLES(R.string.draft__article, R.drawable.ic_cloud_article, "article"),
+        VIDEOS(R.string.draft__video, R.drawable.ic_cloud_video, "video"),
+        PODCASTS(R.string.draft__podcast, R.drawable.ic_cloud_podcast, "podcast"),
+        SERIES(R.string.draft__series, R.drawable.ic_cloud_series, "series")
     }
 
     private var tabIndex = 1
