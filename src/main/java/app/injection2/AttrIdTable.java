@@ -717,4 +717,5 @@ public abstract class AttrIdTable {
     public static final int[] imageWithDefaultView = com.meltatra.longtunman.R.styleable.ImageWithDefaultView;
     public static final int[] DATA_COPY_VIEW_ATTRS = com.meltatra.longtunman.R.styleable.TitledView;
     public static final int[] authorArticleStatsBoxView = com.meltatra.longtunman.R.styleable.TitledView;
+    public static final int[] actionButtonAttrs = com.meltatra.longtunman.R.styleable.ActionButton;
 }

@@ -36,11 +36,11 @@ class ActionButton : FrameLayout {
     }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
-        val attributes = context.obtainStyledAttributes(attrs, AttrIdTable.attrIdsLoD)
+        val attributes = context.obtainStyledAttributes(attrs, AttrIdTable.actionButtonAttrs)
 
         try {
-            // Index 0 is the first attribute in AttrIdTable.attrIdsLoD. When that attribute is
-            // unset, resource id 0 is passed.
+            // Index 0 is the button's icon (app:icon). When that attribute is unset, resource id 0
+            // is passed.
             binding.btnAction.setImageResource(
                 attributes.getResourceId(0, 0)
             )
