@@ -12,8 +12,9 @@ import app.feed.dao.Loading
 import app.ui.grouped.StatefulViewHolder
 
 /**
- * Diffing runs on the diskIO executor rather than the main thread; rows are matched by id and
- * compared by data class equality.
+ * Diffing runs on the diskIO executor rather than the main thread; rows are matched by id and kind
+ * (a page's loading row and its end row share an id, and the one is not moved to the other's place)
+ * and compared by data class equality.
  */
 abstract class InternalDaoAdapter(
     appExecutors: AppExecutors
@@ -22,7 +23,7 @@ abstract class InternalDaoAdapter(
         override fun areItemsTheSame(
             oldItem: InternalDao,
             newItem: InternalDao
-        ): Boolean = oldItem.id == newItem.id
+        ): Boolean = oldItem.id == newItem.id && oldItem.javaClass == newItem.javaClass
 
         override fun areContentsTheSame(
             oldItem: InternalDao,

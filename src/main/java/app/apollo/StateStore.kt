@@ -29,7 +29,10 @@ abstract class StateStore<R : Any> protected constructor() : Repository {
         is State.Loaded -> false
     }
 
-    override val hasMore get() = true
+    /**
+     * One item: there is more to load only until it has loaded, so the list keeps no load-more row after it.
+     */
+    override val hasMore get() = state.value !is State.Loaded
 
     /**
      * Runs under the store's job, so clear() also cancels a load that is still fetching.

@@ -1,6 +1,8 @@
 package com.meltatra.longtunman.feature.reservation.type
 
+import android.widget.ProgressBar
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.shownTexts
@@ -29,7 +31,9 @@ class VoucherTypeActivityTest {
         signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
         val feed = open(FeedVouchersActivity::class.java, FeedVouchersActivity.createIntent(app))
-        click(waitFor("the voucher types") { shown(feed.window.decorView, "Food") })
+        // The feed's pages load after the types: no loading row stays.
+        waitFor("the feed loaded") { (shown(feed.window.decorView, "Food") != null && find<ProgressBar>(feed.window.decorView) { it.isShown } == null).takeIf { it } }
+        click(shown(feed.window.decorView, "Food")!!)
         val type = open(VoucherTypeActivity::class.java, waitFor("the type's screen") { started(VoucherTypeActivity::class.java) })
         waitFor("the type's vouchers") { type.shownTexts().takeIf { "Grill dinner for two" in it && "Noodle set for two" in it } }
 

@@ -182,6 +182,8 @@ class FeedVouchersViewModelImpl(
                         items.addAll(0, getInitialItems())
                     }
                     notifyFeedChanged(null)
+                    // The vouchers' pages follow the type row, as the base's prependLoadedItems loads them.
+                    loadNextPage()
                 }
                 is GraphqlClient.Result.Failure -> {
                     // Stops further loading and passes the query error on.
