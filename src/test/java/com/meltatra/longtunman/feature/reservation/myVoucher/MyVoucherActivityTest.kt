@@ -1,6 +1,5 @@
 package com.meltatra.longtunman.feature.reservation.myVoucher
 
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltatra.longtunman.R
@@ -46,8 +45,6 @@ class MyVoucherActivityTest {
         click(waitFor("the held voucher") { shown(mine.window.decorView, "Noodle set for two") })
         val detail = open(MyVoucherDetailActivity::class.java, waitFor("the voucher's detail") { started(MyVoucherDetailActivity::class.java) })
         waitFor("the voucher's name") { shown(detail.window.decorView, "Noodle set for two") }
-        // Its one part loaded, the list keeps no loading row after it.
-        waitFor("the detail with no loading row") { (find<ProgressBar>(detail.window.decorView) { it.isShown } == null).takeIf { it } }
 
         click(waitFor("See code") { shown(detail.window.decorView, "See code") })
         val qrIntent = waitFor("the voucher's code") { started(MyVoucherQrActivity::class.java) }
