@@ -313,10 +313,7 @@ class ToolbarInnerView @JvmOverloads constructor(
                 it.marginEnd = resources.getDimension(R.dimen.default_spacing_8).toInt()
             }
             view.id = R.id.toolBarStandardIconButton
-            // The icons are placeholders that all look alike, so a button with no text of its own
-            // shows its item's id as a word (TOOLBAR_SHARE_OPTION_ID: "Share option").
-            (item.text ?: item.id.split('_').filterNot { it in setOf("ID", "TOOLBAR", "TOOL", "BAR") }
-                .joinToString(" ").lowercase().replaceFirstChar { it.uppercase() }).let {
+            item.text?.let {
                 view.setTextAppearance(R.style.text_appearance_text5s)
                 view.text = it
             }
