@@ -19,6 +19,8 @@ import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
+import com.meltatra.longtunman.feature.auth.scrollTo
+import androidx.recyclerview.widget.RecyclerView
 import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
 import app.bookmark.ui.BookmarkArticleView
 import org.robolectric.shadows.ShadowDialog
@@ -90,7 +92,9 @@ class CreateSeriesJobTest {
         try {
             val detail = open(SeriesDetailActivity::class.java, SeriesDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "series-deltas"))
             showWindow(detail)
-            click(waitFor("the edit-episodes button", STEP) { detail.findViewById<View>(R.id.btnEditEpisodes)?.takeIf { it.isShown } })
+            // The episodes' header lies below the series' own rows, past the bottom of a small window once they show.
+            val rows = waitFor("the series' rows", STEP) { find<RecyclerView>(detail.window.decorView) }
+            click(scrollTo<View>(rows, "the edit-episodes button") { it.id == R.id.btnEditEpisodes })
             val editorScreen = Robolectric.buildActivity(CreateSeriesActivity::class.java, waitFor("the episodes editor") { started(CreateSeriesActivity::class.java) }).setup()
             val editor = editorScreen.get()
             showWindow(editor)
