@@ -1,7 +1,7 @@
 // Stand-in for the feed part of the app's GraphQL backend (the feed block of the stand-in server), with feed.graphqls
 // and seed-feed.json beside the server. Feeds are made from the server's data, newest first, each record shown as the
 // feed item type that shows it: the home feed holds the published posts (articles that answer no question; the shares
-// of an article grouped) and questions (the other modes keep the posts or questions of their kind); a user's or page's feed its
+// of an article grouped) and questions (the other modes keep the posts or questions of their kind, the vouchers feed the vouchers); a user's or page's feed its
 // posts (a user's share of an article alone, as a FeedItemArticleShare;
 // a page's pinned post, its article_pinned, first as a FeedItemArticlePinned), a topic's the posts and questions
 // of the topic, a question's its answers (FeedItemAnswer). A page of a feed
@@ -272,6 +272,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
      * feed the questions, an invest feed the posts about a security (of its market's country, for a Thai or US stock
      * mode), an official-account feed the posts of official
      * pages, a series feed the published series, the communities' feeds (v6_topic, v6_popular_topic) the published communities, the engaged feed the posts the signed-in user reacted to or commented on;
+     * the voucher feed (v8_voucher) the vouchers on sale (the pay part's, in their order);
      * the others (popular, explore, ...) the posts.
      */
     private fun feed(mode: String, env: DataFetchingEnvironment): Map<String, Any?> = items(
@@ -284,6 +285,7 @@ class Feed(private val data: MutableMap<String, Any?>) {
             "official_account" in mode -> posts { record("pages", it["creator"])?.get("official_account") != null }
             "home" in mode -> shareGroups(posts { true }) + questions { true } + popularTopics()
             mode == "v6_topic" || mode == "v6_popular_topic" -> list("topics").filter { it["status"] == "published" }.map { item("FeedItemTopic", "topic", it) + ("time" to "") }
+            mode == "v8_voucher" -> list("vouchers").map { item("FeedItemVoucher", "voucher", it) + ("time" to "") }
             else -> posts { true }
         }
     )

@@ -18,21 +18,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
- * Job 69: the vouchers feed's row of voucher types opens a type: its vouchers, from every merchant, each opening its
- * detail; then a merchant's vouchers of that type (as a link to the type with the merchant opens them).
+ * Job 69: the vouchers feed shows the vouchers on sale, each opening its detail, below its row of voucher types, which
+ * opens a type: its vouchers, from every merchant, each opening its detail; then a merchant's vouchers of that type (as
+ * a link to the type with the merchant opens them).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h800dp")
 class VoucherTypeActivityTest {
 
     @Test
-    fun typeListsItsVouchersThenAMerchantsAndOpensOne() {
+    fun feedListsVouchersAndTypesThenATypesAndAMerchantsAndOpensOne() {
         signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
         val feed = open(FeedVouchersActivity::class.java, FeedVouchersActivity.createIntent(app))
         // The feed's pages load after the types: no loading row stays.
         waitFor("the feed loaded") { (shown(feed.window.decorView, "Food") != null && find<ProgressBar>(feed.window.decorView) { it.isShown } == null).takeIf { it } }
+        waitFor("the feed's vouchers") { feed.shownTexts().takeIf { "Grill dinner for two" in it && "Noodle set for two" in it } }
+        click(shown(feed.window.decorView, "Noodle set for two")!!)
+        assertEquals("voucher-1", waitFor("the feed's voucher's detail") { started(VoucherDetailActivity::class.java) }.getStringExtra("IN_EX_VOUCHER_ID"))
         click(shown(feed.window.decorView, "Food")!!)
         val type = open(VoucherTypeActivity::class.java, waitFor("the type's screen") { started(VoucherTypeActivity::class.java) })
         waitFor("the type's vouchers") { type.shownTexts().takeIf { "Grill dinner for two" in it && "Noodle set for two" in it } }
