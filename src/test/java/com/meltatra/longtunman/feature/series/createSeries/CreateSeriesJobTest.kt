@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
 import org.junit.Assert.assertEquals
@@ -34,9 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * Job 25: a page's create menu makes a new series (its name, then its episodes, each picked from the page's posts and
+ * Job 25: a page's create menu makes a new series (its name, its cover asked for, then its episodes, each picked from the page's posts and
  * added from the post's reader), which the server holds with its episode; the series editor shows a series' name, and
  * the name typed in its place is saved to the series; the series' screen opens its episodes editor, where a post is
  * added and another removed from its row's menu, and the server holds the new episodes.
@@ -45,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 class CreateSeriesJobTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h800dp")
     fun newSeriesIsSavedWithItsEpisodeRenamedAndItsEpisodesChanged() {
         signIn(Writer.PHONE)
         @Suppress("UNCHECKED_CAST")
@@ -57,6 +60,9 @@ class CreateSeriesJobTest {
             val maker = makerScreen.get()
             showWindow(maker)
             waitFor("the new series' name", STEP) { find<EditText>(maker.window.decorView) }.setText("Frozen rivers")
+            // Its cover row, inside a phone's window, asks for a photo.
+            click(waitFor("the cover row", STEP) { maker.findViewById<View?>(R.id.coverPhotoLayout)?.takeIf { withinWindow(it) } })
+            waitFor("the photo picker", STEP) { shadowOf(maker).nextStartedActivityForResult?.intent }
             toolbarAction(maker, R.id.action_save)
             addEpisode(makerScreen, "Where the river bends")
             toolbarAction(maker, R.id.action_save)

@@ -17,6 +17,8 @@ import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.tree
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.withinWindow
+import com.meltatra.longtunman.feature.locationTag.activity.LocationTagActivity
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
 import com.meltatra.longtunman.view.search.SearchView
@@ -28,9 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sheet.InfoSheetFragment
 
-/** Job 29: a signed-in user asks a question: its title on the similar-questions screen, then the form and its options (a category, a community). */
+/** Job 29: a signed-in user asks a question: its title on the similar-questions screen, then the form and its options (a category, the place tagger it opens, a community). */
 @RunWith(RobolectricTestRunner::class)
 class AskQuestionJobTest {
 
@@ -42,6 +45,7 @@ class AskQuestionJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h800dp")
     fun aQuestionIsAskedAndSaved() {
         signIn(Writer.PHONE)
         val similar = Robolectric.buildActivity(SimilarQuestionsActivity::class.java, SimilarQuestionsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
@@ -52,9 +56,13 @@ class AskQuestionJobTest {
         waitFor("the question's title", STEP) { texts(create.window.decorView).takeIf { "Where do otters sleep ?" in it } }
         toolbarAction(create)
         click(waitFor("the server's categories", STEP) { shown(create.window.decorView, "Nature") })
+        // The location option, inside a phone's window, opens the place tagger.
+        click(waitFor("the question's location", STEP) { create.findViewById<View?>(R.id.viewLocation)?.takeIf { withinWindow(it) } })
+        val tag = waitFor("the place tagger", STEP) { shadowOf(create).nextStartedActivityForResult?.intent }
+        assertEquals(LocationTagActivity::class.java.name, tag.component?.className)
         // The topic option opens the topic summary; its add card opens the topic sheet, and the community picked there
         // comes back to the summary and, back on the options, to the topic row.
-        click(waitFor("the question's options", STEP) { create.findViewById<View?>(R.id.viewTopic) })
+        click(waitFor("the question's options", STEP) { create.findViewById<View?>(R.id.viewTopic)?.takeIf { withinWindow(it) } })
         val summary = waitFor("the topic summary", STEP) { create.supportFragmentManager.findFragmentByTag("TOPIC_SUMMARY_FRAGMENT_TAG") as? CommunitySummaryFragment }
         click(tree(waitFor("the summary's add card", STEP) { find<ActionCardView>(summary.requireView()) }).first { it.hasOnClickListeners() })
         val sheet = waitFor("the topic sheet", STEP) { create.supportFragmentManager.findFragmentByTag("TAG_TOPIC_FRAGMENT_TAG") as? InfoSheetFragment }
