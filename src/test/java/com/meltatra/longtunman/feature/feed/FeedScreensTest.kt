@@ -173,7 +173,7 @@ class FeedScreensTest {
      * and the question's screen lists it (by its author) under the question, its count up (the heading of more than one answer).
      */
     private fun answerTheQuestion(question: QuestionDetailActivity) {
-        assertTrue(app.getString(R.string.question__answer_title_one) in question.shownTexts())
+        assertTrue(app.getString(R.string.question__answer_title_one, "1") in question.shownTexts())
         click(question.requireViewById(R.id.btnCreate))
         val intent = waitFor("the Answer composer") {
             shadowOf(question).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == ComposerArticleActivity::class.java.name }
@@ -188,7 +188,7 @@ class FeedScreensTest {
             waitFor("the composer's finish", STEP) { composer.isFinishing.takeIf { it } }
             val again = open(QuestionDetailActivity::class.java, QuestionDetailActivity.createIntent(app, "question-feed-1"))
             waitFor("the answer listed, counted") {
-                again.shownTexts().takeIf { it.containsAll(listOf("Malee Reader", app.getString(R.string.question__answer_title))) }
+                again.shownTexts().takeIf { it.containsAll(listOf("Malee Reader", app.getString(R.string.question__answer_title, "2"))) }
             }
         } finally {
             Composing.articles.remove(answer)
@@ -372,15 +372,15 @@ class FeedScreensTest {
             waitFor("the pinned banner") { topic.shownTexts().takeIf { app.getString(R.string.banner__community_pinned) in it } }
             assertEquals(listOf(mapOf("user" to "user-feed-2", "topic" to "topic-feed-1")), records("topic_pins"))
             // Its mode bar's Post, then Question: the community's posts alone, then its questions alone.
-            click(shown(topic.window.decorView, app.getString(R.string.community_detail__post))!!)
-            waitFor("the community's posts alone") { topic.shownTexts().takeIf { "Night markets of Bangkok" in it && "Where to eat noodles in Bangkok?" !in it } }
             val modes = { find<RecyclerView>(topic.window.decorView) { it.adapter is MenuAdapter } }
+            click(shown(modes()!!, app.getString(R.string.community_detail__post))!!)
+            waitFor("the community's posts alone") { topic.shownTexts().takeIf { "Night markets of Bangkok" in it && "Where to eat noodles in Bangkok?" !in it } }
             click(scrollTo<TextView>(modes()!!, "the Question mode") { it.text == app.getString(R.string.community_detail__question) })
             waitFor("the community's questions alone") { topic.shownTexts().takeIf { "Where to eat noodles in Bangkok?" in it && "Night markets of Bangkok" !in it } }
-            waitFor("the Post mode again") { modes()?.scrollToPosition(0); shown(topic.window.decorView, app.getString(R.string.community_detail__post)) }
+            waitFor("the Post mode again") { modes()?.scrollToPosition(0); shown(modes()!!, app.getString(R.string.community_detail__post)) }
             // Its mode bar's Post: the community's feed in that mode, its chip selected.
-            click(shown(topic.window.decorView, app.getString(R.string.community_detail__post))!!)
-            waitFor("Post selected") { shown(topic.window.decorView, app.getString(R.string.community_detail__post))?.takeIf { it.isSelected } }
+            click(shown(modes()!!, app.getString(R.string.community_detail__post))!!)
+            waitFor("Post selected") { shown(modes()!!, app.getString(R.string.community_detail__post))?.takeIf { it.isSelected } }
             // The header's More: the community's report menu.
             click(find<TopicDetailHeaderView>(topic.window.decorView)!!.findViewById(R.id.btnMore)!!)
             click(waitFor("the community's report menu") { shownInDialog(app.getString(R.string.community_option__report_inappropriate)) })

@@ -18,6 +18,7 @@ import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuHListView
 import android.widget.TextView
@@ -72,7 +73,7 @@ class LocationDetailActivityTest {
         val intent = LocationDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), "location-riverside-cafe", true)
         val screen = Robolectric.buildActivity(LocationDetailActivity::class.java, intent).setup().get()
         waitFor("the place", STEP) {
-            texts(screen.window.decorView).takeIf { it.containsAll(listOf("Riverside Cafe", "Phra Nakhon, Bangkok", "Total one: 1")) }
+            texts(screen.window.decorView).takeIf { it.containsAll(listOf("Riverside Cafe", "Phra Nakhon, Bangkok", "1 review")) }
         }
         click(shown(screen.window.decorView, "021234567")!!)
         val dial = waitFor("the dialer") { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL } }
@@ -122,6 +123,9 @@ class LocationDetailActivityTest {
         } finally {
             question.remove("location")
         }
+        // its Back card, inside the window: the screen ends
+        click(screen.findViewById<android.view.View>(R.id.vBack)?.takeIf { withinWindow(it) }!!)
+        assertTrue(screen.isFinishing)
     }
 
     /** The place's "⋯" menu: Report (a reason); for a page's admin, Claim as the page. */
