@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.diamond.purchasing
 
+import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
@@ -25,7 +26,7 @@ class DiamondPurchasingActivityTest {
         signIn("+66800000063")
         val purchasing = open(DiamondPurchasingActivity::class.java, DiamondPurchasingActivity.createIntent(RuntimeEnvironment.getApplication()))
 
-        waitFor("Google not support") { shown(purchasing.window.decorView, "Google not support") }
+        waitFor("Play not supported") { shown(purchasing.window.decorView, purchasing.getString(R.string.diamond__google_not_support)) }
         assertNull(find<DiamondProductView>(purchasing.window.decorView))
     }
 }
