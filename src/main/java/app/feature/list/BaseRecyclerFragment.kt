@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
 import app.analytics.AnalyticsLogger
@@ -27,7 +28,6 @@ import app.ui.alert.AlertFactory
 import appstore.AppStoreInteractor
 import article.tts.TtsPlayer
 import com.branotix.core.authentication.AuthRepository
-import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemLayoutManager
 import com.branotix.util.webview.AppUrlBuilder
 import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.manager.PhotosUploader
@@ -65,7 +65,21 @@ abstract class BaseRecyclerFragment<E : Enum<E>, L> : StatCollectFragment(), Scr
 
     protected lateinit var adapter: DaoListManager
 
-    protected lateinit var linearLayoutManager: LinearLayoutManager
+    /** The presenter's layout manager: a list, or a grid (CenterItemStaggeredGridLayoutManager) where its feed says so. */
+    protected lateinit var linearLayoutManager: RecyclerView.LayoutManager
+
+    /** The rows shown by either kind of layout manager: in a grid, the first of its columns' first ones, the last of their last ones. */
+    protected fun RecyclerView.LayoutManager.findFirstVisibleItemPosition(): Int =
+        (this as? StaggeredGridLayoutManager)?.findFirstVisibleItemPositions(null)?.lowest() ?: (this as LinearLayoutManager).findFirstVisibleItemPosition()
+
+    protected fun RecyclerView.LayoutManager.findFirstCompletelyVisibleItemPosition(): Int =
+        (this as? StaggeredGridLayoutManager)?.findFirstCompletelyVisibleItemPositions(null)?.lowest() ?: (this as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+
+    protected fun RecyclerView.LayoutManager.findLastVisibleItemPosition(): Int =
+        (this as? StaggeredGridLayoutManager)?.findLastVisibleItemPositions(null)?.max() ?: (this as LinearLayoutManager).findLastVisibleItemPosition()
+
+    /** A column with no row shown has NO_POSITION. */
+    private fun IntArray.lowest(): Int = filter { it != RecyclerView.NO_POSITION }.minOrNull() ?: RecyclerView.NO_POSITION
 
     var presenter: PagingViewModel? = null
         private set
@@ -102,9 +116,13 @@ abstract class BaseRecyclerFragment<E : Enum<E>, L> : StatCollectFragment(), Scr
         // The presenter comes first: createListAdapter passes it to the adapter as the listener.
         val presenter = presenter ?: createPresenter().also { presenter = it }
         adapter = createListAdapter()
-        linearLayoutManager = CenterItemLayoutManager(requireUnwrappedContext())
+        linearLayoutManager = presenter.createLayoutManager(requireUnwrappedContext())
         getRecyclerView()?.let {
             it.layoutManager = linearLayoutManager
+            presenter.createItemDecoration(requireUnwrappedContext())?.let(it::addItemDecoration)
+            // A grid runs no item animations: their predictive pre-layout in the staggered grid asked for the row that a
+            // feed's first page had just replaced, and RecyclerView threw "Inconsistency detected" (discover, nearby).
+            if (linearLayoutManager is StaggeredGridLayoutManager) it.itemAnimator = null
             it.adapter = adapter.adapter
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
