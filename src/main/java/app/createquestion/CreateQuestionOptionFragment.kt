@@ -1,6 +1,6 @@
 package app.createquestion
 
-import base.BaseFragment
+import app.di.InjectedFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ import app.screen2.ScreenNamed
  * CreateQuestionFlowProtocol and CreateQuestionOptionFlowListener, or the casts below throw
  * ClassCastException.
  */
-class CreateQuestionOptionFragment : BaseFragment(), ScreenNamed, AccountInfo {
+class CreateQuestionOptionFragment : InjectedFragment(), ScreenNamed, AccountInfo {
 
   interface CreateQuestionOptionFlowListener {
     fun openTopicPicker()

@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The Hilt base of the content screens on [BaseFragment] with no Hilt base of their own in the tree
- * (the bookmark menu and a full-screen photo): on first attach the app's component sets their
- * fields, and `by viewModels()` builds through Hilt's view-model factory.
+ * (the bookmark menu, a full-screen photo and the question's options): on first attach the app's
+ * component sets their fields, and `by viewModels()` builds through Hilt's view-model factory.
  */
 abstract class InjectedFragment : BaseFragment(), GeneratedComponentManager<Any> {
 

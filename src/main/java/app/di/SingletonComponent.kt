@@ -1946,6 +1946,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
                 fragment.errorDialog = errorDispatcher
             }
             is photo.fullscreen.PhotoViewFragment -> fragment.bditErrorDialog = errorDispatcher
+            is app.createquestion.CreateQuestionOptionFragment -> fragment.locationManager = locationRepository
             is InvestSecurityFollowFragment -> {
                 fragment.notificationsManager = notificationChannels
                 fragment.investSecurityManager = investSecurityRepository

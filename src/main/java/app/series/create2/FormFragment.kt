@@ -84,7 +84,7 @@ abstract class FormFragment<T : FeedItem, VH : RecyclerView.ViewHolder> :
         viewModel = vm
         vm.getViewState().observe(viewLifecycleOwner) { state ->
             @Suppress("UNCHECKED_CAST")
-            adapter.submitList(state.itemList1 as List<T>)
+            adapter.submitList(state.items as List<T>)
         }
     }
 

@@ -1,6 +1,8 @@
 package com.meltatra.longtunman.feature.series.createSeries
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.meltatra.longtunman.R
@@ -40,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 25: a page's create menu makes a new series (its name, its cover asked for, then its episodes, each picked from the page's posts and
+ * Job 25: a page's create menu makes a new series (its name, its cover picked and cropped, then its episodes, each picked from the page's posts and
  * added from the post's reader), which the server holds with its episode; the series editor shows a series' name, and
  * the name typed in its place is saved to the series; the series' screen opens its episodes editor, where a post is
  * added and another removed from its row's menu, and the server holds the new episodes.
@@ -62,9 +64,13 @@ class CreateSeriesJobTest {
             val maker = makerScreen.get()
             showWindow(maker)
             waitFor("the new series' name", STEP) { find<EditText>(maker.window.decorView) }.setText("Frozen rivers")
-            // Its cover row, inside a phone's window, asks for a photo.
+            // Its cover row, inside a phone's window, asks for a photo; the photo picked and cropped shows as the cover.
             click(waitFor("the cover row", STEP) { maker.findViewById<View?>(R.id.coverPhotoLayout)?.takeIf { withinWindow(it) } })
-            waitFor("the photo picker", STEP) { shadowOf(maker).nextStartedActivityForResult?.intent }
+            val picker = waitFor("the photo picker", STEP) { shadowOf(maker).nextStartedActivityForResult?.intent }
+            Composing.freshFileRoots()
+            shadowOf(maker).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("cover.jpg", 1600, 900))))
+            Composing.crop(maker)
+            waitFor("the cover", STEP) { maker.findViewById<View?>(R.id.btnEditCoverPhoto)?.takeIf { it.isShown } }
             toolbarAction(maker, R.id.action_save)
             addEpisode(makerScreen, "Where the river bends")
             toolbarAction(maker, R.id.action_save)
@@ -77,6 +83,7 @@ class CreateSeriesJobTest {
         } finally {
             serieses.retainAll(before)
             post["series"] = null
+            Composing.forget("page-writer")
         }
         @Suppress("UNCHECKED_CAST")
         val series = (TestLongTunManApplication.server.data["serieses"] as List<MutableMap<String, Any?>>).first { it["id"] == "series-deltas" }

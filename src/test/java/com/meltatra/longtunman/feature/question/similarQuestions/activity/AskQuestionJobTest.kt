@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.question.similarQuestions.activity
 
 import android.view.View
+import android.widget.EditText
 import app.community.summary.CommunitySummaryFragment
 import app.ui.card2.ActionCardView
 import com.meltatra.longtunman.R
@@ -33,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sheet.InfoSheetFragment
 
-/** Job 29: a signed-in user asks a question: its title on the similar-questions screen, then the form and its options (a category, the place tagger it opens, a community). */
+/** Job 29: a signed-in user asks a question: its title on the similar-questions screen, then the form and its options (a category, a place picked in the place tagger it opens, a community). */
 @RunWith(RobolectricTestRunner::class)
 class AskQuestionJobTest {
 
@@ -60,6 +61,13 @@ class AskQuestionJobTest {
         click(waitFor("the question's location", STEP) { create.findViewById<View?>(R.id.viewLocation)?.takeIf { withinWindow(it) } })
         val tag = waitFor("the place tagger", STEP) { shadowOf(create).nextStartedActivityForResult?.intent }
         assertEquals(LocationTagActivity::class.java.name, tag.component?.className)
+        // A place found there comes back to the options: its name on the location row, its id in the question's data.
+        val tagger = Robolectric.buildActivity(LocationTagActivity::class.java, tag).setup().get()
+        waitFor("the search field", STEP) { tagger.findViewById<EditText?>(R.id.edtSearch) }.setText("Riverside")
+        click(waitFor("the place found", STEP) { shown(tagger.window.decorView, "Riverside Cafe") })
+        shadowOf(create).receiveResult(tag, shadowOf(tagger).resultCode, shadowOf(tagger).resultIntent)
+        waitFor("the question's place", STEP) { create.findViewById<View?>(R.id.viewLocation)?.let { shown(it, "Riverside Cafe") } }
+        assertEquals("location-riverside-cafe", create.getAccountInfo().getData().question.locationId)
         // The topic option opens the topic summary; its add card opens the topic sheet, and the community picked there
         // comes back to the summary and, back on the options, to the topic row.
         click(waitFor("the question's options", STEP) { create.findViewById<View?>(R.id.viewTopic)?.takeIf { withinWindow(it) } })
