@@ -50,7 +50,7 @@ class ComposerArticleJobTest {
         // The topics row opens the topic summary: its add row, and the empty row, as the post has no topics; next goes back.
         click(composer.requireViewById<View>(R.id.viewTopic))
         val summary = waitFor("the topic summary", STEP) { composer.supportFragmentManager.findFragmentByTag("TOPICS_SUMMARY") as? TopicsSummaryFragment }
-        waitFor("the summary's empty row", STEP) { shown(summary.requireView(), "Empty") }
+        waitFor("the summary's empty row", STEP) { shown(summary.requireView(), summary.getString(R.string.community__empty)) }
         assertEquals(summary, find<ActionCardView>(summary.requireView())?.listener)
         // Its add card opens the topic sheet, which lists the server's communities: the one picked comes back as a topic card.
         click(tree(find<ActionCardView>(summary.requireView())!!).first { it.hasOnClickListeners() })
