@@ -25,7 +25,7 @@ class NotificationSettingActivityTest {
     @Test
     fun `the chosen notifications are kept for the next visit`() {
         val screen = openMore("+66800000034").openRow(R.id.vNotification, NotificationSettingActivity::class.java)
-        click(waitFor("the following choice") { shown(screen.window.decorView, "Notification recommend following") })
+        click(waitFor("the following choice") { shown(screen.window.decorView, screen.getString(R.string.more__notification_recommend_following)) })
         val questions = screen.requireViewById<View>(R.id.vQuestion).requireViewById<CompoundButton>(R.id.btnSwitch)
         assertTrue(questions.isChecked)
         click(questions)
