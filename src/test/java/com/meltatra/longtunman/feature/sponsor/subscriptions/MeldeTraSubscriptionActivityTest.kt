@@ -67,7 +67,7 @@ class MeldeTraSubscriptionActivityTest {
         val subscriptions = Robolectric.buildActivity(MeldeTraSubscriptionActivity::class.java, intent).setup().get()
 
         waitFor("the page's plan", STEP) {
-            texts(subscriptions.window.decorView).takeIf { shown -> listOf("Noodle Notes", "Renewal date: 10 Jan 2027", "Price: 299.00").all { it in shown } }
+            texts(subscriptions.window.decorView).takeIf { shown -> listOf("Noodle Notes", app.getString(R.string.startime_subscription__renewal_date, "10 Jan 2027"), app.getString(R.string.startime_subscription__price, "299.00")).all { it in shown } }
         }
         val plans = openPlans(subscriptions)
         val longer = waitFor("the 60-hour plan", STEP) {
