@@ -522,7 +522,7 @@ open class FeedActionPresenter(
                         feedId,
                         sponsorId,
                         contentId,
-                        HideReason.repetitive
+                        HideReason.irrelevant
                     )
                 }
 
@@ -531,7 +531,7 @@ open class FeedActionPresenter(
                         feedId,
                         sponsorId,
                         contentId,
-                        HideReason.irrelevant
+                        HideReason.repetitive
                     )
                 }
 
