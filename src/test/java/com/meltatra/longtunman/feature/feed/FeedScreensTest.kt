@@ -43,6 +43,7 @@ import menu.adapter.MenuAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,6 +149,9 @@ class FeedScreensTest {
         waitFor("the vote on the server") { records("question_votes").firstOrNull { it["user"] == "user-feed-2" && it["action"] == "upvote" }
             ?.takeIf { records("questions").first { it["id"] == "question-feed-1" }["upvote_count"] == 2 } }
         assertEquals(listOf(2, "2", true), listOf(records("questions").first { it["id"] == "question-feed-1" }["upvote_count"], up.text.toString(), up.isSelected))
+        // The vote given shows in another colour than the other vote.
+        val colour = { b: View -> b.backgroundTintList!!.getColorForState(b.drawableState, 0) }
+        assertNotEquals(colour(header.requireViewById(R.id.btnDownVote)), colour(up))
         click(up)
         waitFor("the vote taken back") { records("question_votes").none { it["user"] == "user-feed-2" }
             .takeIf { it && records("questions").first { it["id"] == "question-feed-1" }["upvote_count"] == 1 } }
