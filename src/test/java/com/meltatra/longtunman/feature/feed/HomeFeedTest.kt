@@ -59,7 +59,7 @@ import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQu
  * Discover its first menu's (Popular) posts, and a category picked from its category sheet the posts of that category
  * (the server keeps the category's view);
  * Invest the posts about securities; Questions its first menu's questions, and a category picked from its sheet the
- * questions of that category (none here); Profile the user's own posts.
+ * questions of that category (none here); Profile the user's own posts, under a title that names the account.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h8000dp")
@@ -151,6 +151,17 @@ class HomeFeedTest {
         // The own profile's Inbox, in its header row at the list's top, opens the user's inbox.
         click(waitFor("the own profile's Inbox") { profile.requireView().findViewById<View>(R.id.btnInbox)?.takeIf(::withinWindow) })
         assertEquals("user-feed-1", waitFor("the user's inbox") { started(InboxActivity::class.java) }.getStringExtra("IN_EX_ACCOUNT_ID"))
+        // The profile tab's title names the account, as the server answers its navigation header while its window shows.
+        val title = main.requireViewById<View>(R.id.vProfileNavigation).requireViewById<TextView>(R.id.vNavigationTitle)
+        ShadowChoreographer.setPaused(true)
+        try {
+            showWindow(main)
+            waitFor("the account's name in the profile tab's title") { title.takeIf { it.isShown && it.text.toString() == "Somchai Writer" } }
+        } finally {
+            hideWindow(main)
+            waitFor("the window hidden") { main.window.decorView.takeIf { it.windowVisibility == View.GONE } }
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     /**

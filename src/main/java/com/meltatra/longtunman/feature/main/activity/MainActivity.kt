@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.binding.MainActivityBinding
+import app.brarenix.bindAndNotify
 import app.config5.RemoteConfigRepository
 import app.config6.DispatcherQueues
 import app.fragment.base.MoreFragment
@@ -138,7 +139,7 @@ class MainActivity : MainBaseActivity(), ProfileNavigationView.NavigationListene
             HomePagerAdapter.HomeTab.QUESTIONS -> NavData.NavQuestion(null)
             HomePagerAdapter.HomeTab.PROFILE -> NavData.NavProfile(0, "")
         }
-        binding.vProfileNavigation.bindData(
+        binding.vProfileNavigation.bindAndNotify(
             tab.name,
             ProfileNavigationView.Data(accountId, navData, "nav:${tab.pathList.first()}")
         )
