@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 45: the user's pages are listed under More's "Your page"; the page's settings (as the page's own menu opens
+ * Job 45: the user's pages are listed under More's "Your pages"; the page's settings (as the page's own menu opens
  * them) lead to its profile, where its name, about text, phone number, website and category are changed and kept by
  * the server; and to its account settings, where the accounts it bans are listed. Its username is changed, and last
  * the page is deleted from its account settings (the server's page is put back after).
