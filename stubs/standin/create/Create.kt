@@ -71,7 +71,7 @@ class Create(private val data: MutableMap<String, Any?>) {
     private fun isAdmin(env: DataFetchingEnvironment, pageId: Any?): Boolean =
         (page(pageId)?.get("admins") as List<Map<String, Any?>>?).orEmpty().any { it["user"] == userId(env) }
 
-    /** A new question of the signed-in user, with the title, description, categories and topics asked; with an id, the user's own question edited. */
+    /** A new question of the signed-in user, with the title, description, photos (uploaded ones), categories, topics and place (the location's record) asked; with an id, the user's own question edited. */
     private fun saveQuestion(env: DataFetchingEnvironment): MutableMap<String, Any?> {
         val creator = userId(env) ?: throw IllegalStateException("auth-not-registered")
         val input = env.getArgument<Map<String, Any?>>("question").orEmpty()
@@ -79,16 +79,17 @@ class Create(private val data: MutableMap<String, Any?>) {
         val edited = env.getArgument<String?>("id")?.let { id -> questions.firstOrNull { it["id"] == id && it["creator"] == creator } ?: throw IllegalStateException("question-not-found") }
         val id = edited?.get("id") ?: generateSequence(questions.size + 1) { it + 1 }.map { "question-$it" }.first { new -> questions.none { it["id"] == new } }
         val now = Instant.now().toString()
-        val empty = mapOf("count" to 0, "range" to mapOf("data" to emptyList<Any>()))
+        val photos = input["photos"].orEmptyList().map { photo -> records("photos").first { it["id"] == photo } }
         return mutableMapOf<String, Any?>(
             "id" to id, "status" to "published", "stat_target" to "question:$id", "created_time" to now, "modified_time" to now,
             "title" to input["title"], "description" to input["description"], "creator" to creator,
             "topics" to input["topics"].orEmptyList(), "upvote_count" to 0, "downvote_count" to 0, "answer_count" to 0,
-            "subscribers" to mapOf("count" to 0), "photos" to empty,
+            "subscribers" to mapOf("count" to 0), "photos" to mapOf("count" to photos.size, "range" to mapOf("data" to photos)),
+            "location" to input["location"]?.let { id -> records("locations").firstOrNull { it["id"] == id } },
             "article_categories" to mapOf("range" to mapOf("data" to records("article_categories").filter { it["id"] in input["article_categories"].orEmptyList() })),
         ).let { made ->
-            // an edit changes what its input gives (the title, description, topics, categories) and its modified time
-            edited?.apply { (listOf("title", "description", "topics", "article_categories").filter { it in input } + "modified_time").forEach { put(it, made[it]) } }
+            // an edit changes what its input gives (the title, description, photos, topics, categories, place) and its modified time
+            edited?.apply { (listOf("title", "description", "photos", "topics", "article_categories", "location").filter { it in input } + "modified_time").forEach { put(it, made[it]) } }
                 ?: made.also { questions.add(it) }
         }
     }

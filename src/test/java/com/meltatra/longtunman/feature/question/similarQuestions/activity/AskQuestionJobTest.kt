@@ -1,7 +1,12 @@
 package com.meltatra.longtunman.feature.question.similarQuestions.activity
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.community.summary.CommunitySummaryFragment
 import app.ui.card2.ActionCardView
 import com.meltatra.longtunman.R
@@ -10,6 +15,7 @@ import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.hideWindow
+import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.auth.showWindow
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
@@ -20,8 +26,14 @@ import com.meltatra.longtunman.feature.auth.tree
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.locationTag.activity.LocationTagActivity
+import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.composer.Writer
+import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailActivity
+import com.meltatra.longtunman.feature.menu.menuBar.view.MenuHListView
 import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
+import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
+import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
+import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailPhotosListView
 import com.meltatra.longtunman.view.search.SearchView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,15 +46,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sheet.InfoSheetFragment
 
-/** Job 29: a signed-in user asks a question: its title on the similar-questions screen, then the form and its options (a category, a place picked in the place tagger it opens, a community). */
+/**
+ * Job 29: a signed-in user asks a question: its title on the similar-questions screen, then the form (a photo picked
+ * and cropped) and its options (a category, a place picked in the place tagger it opens, a community); the question
+ * screen shows its photo and place, and the place's Questions tab lists it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AskQuestionJobTest {
 
-    /** The server's data stays as the seed gives it for the other tests: the saved question goes. */
+    /** The server's data stays as the seed gives it for the other tests: the saved question and the uploads go. */
     @After
     fun removeQuestion() {
         @Suppress("UNCHECKED_CAST")
         (TestLongTunManApplication.server.data["questions"] as MutableList<Map<String, Any?>>).removeAll { it["creator"] == Writer.ID }
+        listOf("photos", "uploads").forEach { TestLongTunManApplication.server.data.remove(it) }
     }
 
     @Test
@@ -55,6 +72,12 @@ class AskQuestionJobTest {
 
         val create = Robolectric.buildActivity(CreateQuestionActivity::class.java, waitFor("the question form") { started(CreateQuestionActivity::class.java) }).setup().get()
         waitFor("the question's title", STEP) { texts(create.window.decorView).takeIf { "Where do otters sleep ?" in it } }
+        // The form's photo button opens the photo picker; the photo picked is cropped and uploaded.
+        click(create.requireViewById(R.id.btnInsertImage))
+        Composing.freshFileRoots()
+        shadowOf(create).receiveResult(waitFor("the photo picker", STEP) { shadowOf(create).nextStartedActivityForResult?.intent }, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("otter.jpg"))))
+        Composing.crop(create)
+        waitFor("the uploaded photo", STEP) { create.getAccountInfo().getData().question.photosList?.singleOrNull()?.photo?.photoId }
         toolbarAction(create)
         click(waitFor("the server's categories", STEP) { shown(create.window.decorView, "Nature") })
         // The location option, inside a phone's window, opens the place tagger.
@@ -91,5 +114,12 @@ class AskQuestionJobTest {
         assertEquals(listOf("topic-feed-1"), mine["topics"])
         waitFor("the form's finish", STEP) { create.isFinishing.takeIf { it } }
         hideWindow(create)
+        // The question screen shows the photo and the place; the place's Questions tab lists the question.
+        val question = Robolectric.buildActivity(QuestionDetailActivity::class.java, QuestionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), mine["id"] as String)).setup().get()
+        val header = waitFor("the question's place", STEP) { find<QuestionDetailHeaderView>(question.window.decorView)?.takeIf { shown(it, "Riverside Cafe")?.id == R.id.tvLocation } }
+        waitFor("the question's photo", STEP) { find<QuestionDetailPhotosListView>(header)?.takeIf { it.isShown }?.let { find<RecyclerView>(it)?.adapter?.itemCount }?.takeIf { it == 1 } }
+        val place = Robolectric.buildActivity(LocationDetailActivity::class.java, LocationDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), "location-riverside-cafe", true)).setup().get()
+        click(scrollTo<TextView>(waitFor("the place's modes", STEP) { find<MenuHListView>(place.window.decorView)?.let { find<RecyclerView>(it) } }, "the Question chip") { it.text == place.getString(R.string.location__question) })
+        scrollTo<TextView>(place.requireViewById(R.id.recyclerView), "the place's question") { it.text.toString() == "Where do otters sleep ?" }
     }
 }
