@@ -199,9 +199,13 @@ class CommentBarPresenter(
         )
     }
 
-    /** The comment bar's submit (ArticlePresenter.onCommentSubmitted): the comment, reply or edit goes out as [submitComment]. */
+    /**
+     * The comment bar's submit (ArticlePresenter.onCommentSubmitted): the comment, reply or edit goes out as [submitComment],
+     * which hands its second and third values on to the comment view's submitComment as the comment's (parent's or edited
+     * one's) id and its photo's id.
+     */
     override fun bindCommentBar(content: String?, parentId: String?, photoId: String?, mode: CommentMode?, identityId: String?, identityType: AuthorType?) {
-        submitComment(content ?: return, photoId, parentId, mode ?: return, identityId ?: return, identityType ?: return)
+        submitComment(content ?: return, parentId, photoId, mode ?: return, identityId ?: return, identityType ?: return)
     }
 
     /**
