@@ -6,7 +6,8 @@
 // comments of an article (kept in the article's, a block's or a parent comment's own comment list, as the feed part's
 // data holds them; one that the post's owner hides is listed to the owner and its writer only), the signed-in user's
 // activity log and engaged categories (made from its follows, reactions and comments), search and each user's recent
-// search words ("recent_searches").
+// search words ("recent_searches"). A comment and a message keep their photo as the uploaded photo's record (data
+// "photos").
 package standin
 
 import graphql.schema.DataFetcher
@@ -151,6 +152,9 @@ class Social(private val data: MutableMap<String, Any?>) {
 
     private fun subscription(id: Any?) = list("inbox_subscriptions").firstOrNull { it["id"] == id }
 
+    /** The uploaded photo (data "photos", made by photo_save) the id names, or none when it names none. */
+    private fun photo(id: Any?) = id?.let { list("photos").first { p -> p["id"] == it } }
+
     /** The same conversation as the other side sees it. */
     private fun otherSide(subscription: Map<String, Any?>) =
         list("inbox_subscriptions").firstOrNull { it["origin"] == subscription["target"] && it["target"] == subscription["origin"] }
@@ -161,7 +165,10 @@ class Social(private val data: MutableMap<String, Any?>) {
         return list("inbox_messages").filter { it["subscription"] in sides }.sortedBy { it["created_time"] as String }
     }
 
-    /** A message sent on the given side; the other side gets the conversation (made when it has none) and one more unread. */
+    /**
+     * A message sent on the given side, with its text and photo; the other side gets the conversation (made when it has
+     * none) and one more unread.
+     */
     private fun sendMessage(env: DataFetchingEnvironment): Map<String, Any?> {
         val side = subscription(env.getArgument("subscription")) ?: throw IllegalArgumentException("inbox-subscription-not-found")
         val input = env.getArgument<Map<String, Any?>>("message")!!
@@ -172,7 +179,7 @@ class Social(private val data: MutableMap<String, Any?>) {
         other["unread_count"] = (other["unread_count"] as Int) + 1
         val message = mutableMapOf<String, Any?>(
             "id" to "inbox-message-${list("inbox_messages").size + 1}", "subscription" to side["id"],
-            "content" to input["content"], "created_time" to Instant.now().toString(),
+            "content" to input["content"], "photo" to photo(input["photo"]), "created_time" to Instant.now().toString(),
         )
         list("inbox_messages").add(message)
         return message
@@ -291,13 +298,14 @@ class Social(private val data: MutableMap<String, Any?>) {
 
     /**
      * A new comment of the signed-in user, kept at the end of the list of the comment it replies to, or of the block or
-     * the article it is on (each list above it counts it in its total), or a comment's new content.
+     * the article it is on (each list above it counts it in its total), with its text and photo; or a comment's new
+     * text and photo, as the edit gives them (the photo it keeps, another, or none).
      */
     @Suppress("UNCHECKED_CAST")
     private fun saveComment(env: DataFetchingEnvironment): Map<String, Any?> {
         val input = env.getArgument<Map<String, Any?>>("comment")!!
         env.getArgument<String?>("id")?.let { id ->
-            return comment(id)!!.apply { put("content", input["content"]); put("photo", null) }
+            return comment(id)!!.apply { put("content", input["content"]); put("photo", photo(input["photo"])) }
         }
         val parent = comment(input["parent"])
         val article = list("articles").first { it["id"] == (parent?.get("article") ?: input["article"]) }
@@ -306,6 +314,7 @@ class Social(private val data: MutableMap<String, Any?>) {
         val comment = mutableMapOf<String, Any?>(
             "id" to id, "stat_target" to "comment_article:$id", "status" to "published", "created_time" to Instant.now().toString(),
             "article" to article["id"], "block" to block?.get("id"), "parent" to parent?.get("id"), "content" to input["content"],
+            "photo" to photo(input["photo"]),
             "creator" to (userId(env) ?: throw IllegalStateException("auth-not-registered")),
             "teaser_reactions" to mapOf("actions" to emptyList<String>(), "count" to 0), "options" to mapOf("hidden" to false),
             "comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())),

@@ -1,12 +1,17 @@
 package com.meltatra.longtunman.feature.chat
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import app.events2.MessagePhotoView
 import app.feed.view.FeedPageProfileHeaderFollowView
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
@@ -15,6 +20,7 @@ import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.chat.chatCreate.activity.ChatCreateActivity
 import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
+import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import inbox.item.InboxItemView
@@ -30,19 +36,21 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 35: a conversation opened from the inbox is marked read, and the user writes a message there and sends it. A page's
- * profile opens the user's conversation with the page (made for it), which the user moves to spam and then deletes.
+ * Job 35: a conversation opened from the inbox is marked read, and the user writes a message there with a photo and sends
+ * it, which the room then lists with its photo. A page's profile opens the user's conversation with the page (made for
+ * it), which the user moves to spam and then deletes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatSendJobTest {
 
-    /** The server's data stays as the seed gives it: the sent message goes, and the page's side is read again. */
+    /** The server's data stays as the seed gives it: the sent message and its upload go, and the page's side is read again. */
     @After
     @Suppress("UNCHECKED_CAST")
     fun restore() {
         val data = TestLongTunManApplication.server.data
         (data["inbox_messages"] as MutableList<Map<String, Any?>>).removeAll { it["content"] == "See you at nine" }
         (data["inbox_subscriptions"] as List<MutableMap<String, Any?>>).first { it["id"] == "social-inbox-6" }["unread_count"] = 0
+        listOf("photos", "uploads").forEach { data.remove(it) }
     }
 
     @Test
@@ -59,9 +67,15 @@ class ChatSendJobTest {
         val room = Robolectric.buildActivity(ChatRoomActivity::class.java, waitFor("the chat room") { started(ChatRoomActivity::class.java) }).setup().get()
         waitFor("the conversation marked read") { conversation.takeIf { it["unread_count"] == 0 } }
         click(waitFor("the write button") { room.findViewById<View?>(R.id.btnWriteMessage)?.takeIf { it.isShown } })
-        val create = Robolectric.buildActivity(ChatCreateActivity::class.java, waitFor("the message screen") { started(ChatCreateActivity::class.java) }).setup().get()
+        val write = waitFor("the message screen") { started(ChatCreateActivity::class.java) }
+        val create = Robolectric.buildActivity(ChatCreateActivity::class.java, write).setup().get()
         waitFor("the sender's row") { texts(create.window.decorView).firstOrNull { it == "Malee Srisuk" } }
         waitFor("the message field") { create.findViewById<EditText?>(R.id.tvContent) }.setText("See you at nine")
+        click(create.requireViewById(R.id.btnInsertImage))
+        val picker = waitFor("the photo picker") { shadowOf(create).nextStartedActivityForResult?.intent?.takeIf { it.component == null } }
+        Composing.freshFileRoots()
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("table.jpg"))))
+        Composing.crop(create)
         shadowOf(create).clickMenuItem(R.id.action_next)
         waitFor("the message saved") {
             @Suppress("UNCHECKED_CAST")
@@ -69,6 +83,9 @@ class ChatSendJobTest {
                 .firstOrNull { it["content"] == "See you at nine" && it["subscription"] == "social-inbox-5" }
         }
         waitFor("the message screen closed") { create.isFinishing.takeIf { it } }
+        // the room, told the message went, lists it with its photo
+        shadowOf(room).receiveResult(write, shadowOf(create).resultCode, null)
+        waitFor("the message's photo in the room") { find<MessagePhotoView>(room.window.decorView) { "See you at nine" in texts(it) && it.requireViewById<View>(R.id.vImageLayout).isShown } }
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.meltatra.longtunman.feature.comment
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.branotix.core.model.AuthorType
@@ -15,9 +18,11 @@ import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.auth.scrollTo
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.adapter.CommentAdapter
+import app.listener.findActivity
 import com.meltatra.longtunman.common.feed.view.ad.AdContainerView
 import com.meltatra.longtunman.feature.comment.activity.CommentActivity
 import com.meltatra.longtunman.feature.comment.view.CommentView
+import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
 import app.comment2.CommentSheetFragment
 import org.junit.After
@@ -27,14 +32,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
  * Job 7: the comments of an article, opened as the reading screen opens them; the signed-in user reads the comment
- * there and writes one, which the server keeps in the article's comments and the list then shows, and deletes it; the
- * post's author hides a comment (issue 25) and bans its writer (issue 41); a reader reports one.
+ * there and writes one with a photo, which the server keeps in the article's comments and the list then shows with its
+ * photo, and deletes it; the post's author hides a comment (issue 25) and bans its writer (issue 41); a reader reports
+ * one.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentJobTest {
@@ -55,12 +62,16 @@ class CommentJobTest {
         ))))
     }
 
-    /** The article's comments are the seed's again, Niran is not banned by the post's author, and no comment's report is kept. */
+    /**
+     * The article's comments are the seed's again, Niran is not banned by the post's author, and no comment's report or
+     * photo is kept.
+     */
     @After
     fun restore() {
         article["comments"] = seeded
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bans").removeAll { it["account"] == "user-feed-1" && it["target"] == "social-user-2" }
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").removeAll { it["kind"] == "comment_article" }
+        listOf("photos", "uploads").forEach { TestLongTunManApplication.server.data.remove(it) }
     }
 
     /** In a phone's window: the comment field lies inside it, with its size. */
@@ -71,6 +82,14 @@ class CommentJobTest {
         waitFor("Niran's comment") { texts(sheet).firstOrNull { it == "Which market has the best mango sticky rice?" } }
 
         waitFor("the comment field within the window") { sheet.findViewById<EditText?>(R.id.edtComment)?.takeIf { withinWindow(it) } }.setText("Try the one in Chinatown")
+        // with a photo picked, cropped and uploaded
+        val screen = sheet.findActivity()!!
+        click(sheet.requireViewById(R.id.btnInsertImageComment))
+        val picker = waitFor("the photo picker") { shadowOf(screen).nextStartedActivityForResult?.intent?.takeIf { it.component == null } }
+        Composing.freshFileRoots()
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("stall.jpg"))))
+        Composing.crop(screen)
+        waitFor("the uploaded photo") { sheet.findViewById<View?>(R.id.viewAttachedPhoto)?.takeIf { it.isShown } }
         click(sheet.requireViewById<View>(R.id.btnSendComment))
 
         val saved = waitFor("the comment saved") {
@@ -80,7 +99,8 @@ class CommentJobTest {
         }
         // The new row, made from the server's answer (the field's text is no row): a send still waiting for its answer when
         // the test signs out is sent again by the app's AuthRetryInterceptor, into the next test.
-        waitFor("the new comment listed") { find<CommentView>(sheet) { it.data?.comment?.id == saved["id"] } }.binding.tvComment.performLongClick()
+        waitFor("the new comment listed with its photo") { find<CommentView>(sheet) { it.data?.comment?.id == saved["id"] && it.binding.layoutCommentImage.isShown } }
+            .binding.tvComment.performLongClick()
         // and deletes it from its menu: the server's list holds it no more
         tapInDialog(R.string.post_read__comment_option_delete_title)
         waitFor("the comment deleted") {
