@@ -13,7 +13,7 @@
 // feed keeps the posts or questions filed under the menu's category; the engaged feed the signed-in user's reacted or
 // commented posts). A signed-in user joins or leaves a
 // community (topic) and makes one, which the user then administers; the communities suggested to a user are the published ones.
-// A topic's admin saves its introduction, which the topic's log keeps as an edit; a user follows a security and unlocks its
+// A topic's admin saves its introduction and photo, which the topic's log keeps as edits; a user follows a security and unlocks its
 // posts for a day with one of the user's remaining energy (until then a security shows only its newest post, with the
 // count of all); a user's or page's feed keeps the posts before its date_before (the time machine).
 // A signed-in user votes on a question ("question_votes", its counts follow), follows it for alerts of new answers
@@ -362,8 +362,8 @@ class Feed(private val data: MutableMap<String, Any?>) {
     } ?: true
 
     /**
-     * The topic's admin saves its profile (the introduction); the change is kept in the topic's log as an introduction
-     * edit, from the old text to the new, by the admin.
+     * The topic's admin saves its profile (the introduction, the photo: one that was uploaded); each change is kept in
+     * the topic's log as an introduction or photo edit, from the old to the new, by the admin.
      */
     private fun saveTopicProfile(env: DataFetchingEnvironment): Map<String, Any?> {
         val user = currentUserId(env) ?: throw IllegalArgumentException("auth-required")
@@ -371,11 +371,16 @@ class Feed(private val data: MutableMap<String, Any?>) {
         require(user in topic.ids("admins")) { "topic-edit-denied" }
         val input = env.getArgument<Map<String, Any?>>("profile")!!
         val profile = (topic["profile"] as Map<String, Any?>?).orEmpty()
-        val saved = topic + ("profile" to profile + input.filterKeys { it == "introduction" })
+        val photo = input["photo"]?.let { id -> record("photos", id) ?: throw IllegalStateException("photo-not-found") }
+        val saved = topic + ("profile" to profile + input.filterKeys { it == "introduction" } + input.filterKeys { it == "photo" }.mapValues { photo })
         data["topics"] = list("topics").map { if (it === topic) saved else it }
         if ("introduction" in input) data["topic_logs"] = list("topic_logs") + mapOf(
             "__typename" to "ZalreVioEditIntroduction", "id" to "topic-log-${list("topic_logs").size + 1}", "topic" to topic["id"], "updater" to user,
             "updated_time" to java.time.Instant.now().toString(), "from_string" to profile["introduction"], "to_string" to input["introduction"],
+        )
+        if ("photo" in input) data["topic_logs"] = list("topic_logs") + mapOf(
+            "__typename" to "ZalreVioEditPhoto", "id" to "topic-log-${list("topic_logs").size + 1}", "topic" to topic["id"], "updater" to user,
+            "updated_time" to java.time.Instant.now().toString(), "from_photo" to profile["photo"], "to_photo" to photo,
         )
         return saved
     }

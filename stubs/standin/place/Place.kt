@@ -266,7 +266,7 @@ class Place(private val data: MutableMap<String, Any?>) {
         return location
     }
 
-    /** Writes the user's review of a location, or rewrites the review of the id (the user's own). */
+    /** Writes the user's review of a location (its rating, text and photo), or rewrites the review of the id (the user's own). */
     private fun saveReview(env: DataFetchingEnvironment): MutableMap<String, Any?> {
         val me = userId(env) ?: throw IllegalStateException("auth-not-registered")
         val input = env.getArgument<Map<String, Any?>>("review")!!
@@ -283,6 +283,8 @@ class Place(private val data: MutableMap<String, Any?>) {
         }
         review["rating"] = rating
         review["content"] = input["content"]
+        // its photo: one that was uploaded (photo_save), or none
+        review["photo"] = input["photo"]?.let { photo -> list("photos").first { it["id"] == photo } }
         return review
     }
 }

@@ -1,7 +1,11 @@
 package com.meltatra.longtunman.feature.topic
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import app.zalrevio.TopicUpdatePhotosView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.click
@@ -11,6 +15,7 @@ import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import com.meltatra.longtunman.feature.topic.log.activity.ZalreVioActivity
 import com.meltatra.longtunman.feature.topic.setting.activity.TopicSettingActivity
@@ -22,12 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 
 /**
  * Job 51 (administering): a community's admin opens its settings from the community's header, saves a new
- * introduction, and finds the edit in the community's log.
+ * introduction and a new photo, and finds the edits in the community's log.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -37,7 +43,7 @@ class CommunityAdminJobTest {
     @After
     fun restoreTheCommunity() {
         data["topics"] = (data["topics"] as List<*>).map { (it as Map<*, *>).let { topic -> if (topic["id"] == "topic-feed-3") topic + ("profile" to mapOf("introduction" to "Life along the river.")) else topic } }
-        data.remove("topic_logs")
+        listOf("topic_logs", "photos", "uploads").forEach { data.remove(it) }
     }
 
     @Test
@@ -57,9 +63,21 @@ class CommunityAdminJobTest {
         waitFor("the save") { edit.isFinishing.takeIf { it } }
         val topic = (data["topics"] as List<*>).map { it as Map<*, *> }.single { it["id"] == "topic-feed-3" }
         assertEquals("Boats, bridges and riverside markets.", (topic["profile"] as Map<*, *>)["introduction"])
+        // A new photo, picked and cropped, shows as the community's photo.
+        click(info.requireViewById(R.id.btnEdiTopicPhoto))
+        val picker = waitFor("the photo picker") { shadowOf(info).nextStartedActivityForResult?.intent }
+        Composing.freshFileRoots()
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("river.jpg"))))
+        Composing.crop(info)
+        waitFor("the photo kept") { ((data["topics"] as List<*>).map { it as Map<*, *> }.single { it["id"] == "topic-feed-3" }["profile"] as Map<*, *>)["photo"] }
+        // The community's screen, opened again, shows it, and so does the settings' info.
+        val again = open(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "topic-feed-3"))
+        waitFor("the community's new photo") { find<View>(again.window.decorView) { it.id == R.id.vPhotoLayout }?.findViewById<View>(R.id.vPreviewPhoto)?.takeIf { it.isShown } }
+        waitFor("the info's new photo") { info.requireViewById<View>(R.id.vPhoto).requireViewById<View>(R.id.vPreviewPhoto).takeIf { it.isShown } }
 
         click(settings.requireViewById(R.id.vCommunityLog))
         val log = open(ZalreVioActivity::class.java, waitFor("the log") { started(ZalreVioActivity::class.java) })
         waitFor("the edit, by the admin") { log.shownTexts().takeIf { it.containsAll(listOf("Boats, bridges and riverside markets.", "Ploy Investor")) } }
+        waitFor("the photo's change") { find<TopicUpdatePhotosView>(log.window.decorView) { it.isShown } }
     }
 }

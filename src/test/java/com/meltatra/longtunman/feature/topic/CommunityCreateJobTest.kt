@@ -2,6 +2,9 @@ package com.meltatra.longtunman.feature.topic
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.meltatra.longtunman.R
@@ -12,6 +15,7 @@ import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.feed.feedCommunity.activity.FeedCommunityActivity
 import com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateActivity
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
@@ -26,8 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 51: a user who may make communities names one on the communities screen's add button; the server keeps it with
- * the user as its admin and first member, and the new community's screen opens.
+ * Job 51: a user who may make communities names one, with its photo, on the communities screen's add button; the server
+ * keeps it with the user as its admin and first member, and the new community's screen opens with the photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -38,6 +42,7 @@ class CommunityCreateJobTest {
         val data = TestLongTunManApplication.server.data
         data["topics"] = (data["topics"] as List<*>).filter { (it as Map<*, *>)["id"] != "topic-rainy-season" }
         data["follows"] = (data["follows"] as List<*>).filter { (it as Map<*, *>)["followee"] != "topic-rainy-season" }
+        listOf("photos", "uploads").forEach { data.remove(it) }
     }
 
     @Test
@@ -50,6 +55,12 @@ class CommunityCreateJobTest {
         }
         val create = open(CommunityCreateActivity::class.java, request.intent)
         find<EditText>(create.window.decorView)!!.setText("Rainy Season")
+        // with a photo picked and cropped
+        click(create.requireViewById(R.id.btnEditProfilePhoto))
+        val picker = waitFor("the photo picker") { shadowOf(create).nextStartedActivityForResult?.intent }
+        Composing.freshFileRoots()
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("rain.jpg"))))
+        Composing.crop(create)
         click(create.requireViewById(R.id.btnCreate))
         click(waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) })
         waitFor("the result") { create.isFinishing.takeIf { it } }
@@ -60,6 +71,8 @@ class CommunityCreateJobTest {
         shadowOf(communities).receiveResult(request.intent, result.resultCode, result.resultIntent)
         val detail = waitFor("the community's screen") { started(TopicDetailActivity::class.java) }
         assertEquals(topic["id"], detail.getStringExtra("TOPIC_DETAIL_TOPIC_ID"))
+        val screen = open(TopicDetailActivity::class.java, detail)
+        waitFor("its photo") { find<View>(screen.window.decorView) { it.id == R.id.vPhotoLayout }?.findViewById<View>(R.id.vPreviewPhoto)?.takeIf { it.isShown } }
         waitFor("its first member") { (TestLongTunManApplication.server.data["follows"] as List<*>).takeIf { mapOf("follower" to "user-feed-3", "followee" to topic["id"]) in it.map { f -> (f as Map<*, *>).filterKeys { k -> k != "created_time" } } } }
     }
 }

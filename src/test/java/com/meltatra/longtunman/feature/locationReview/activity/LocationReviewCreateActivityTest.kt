@@ -1,5 +1,9 @@
 package com.meltatra.longtunman.feature.locationReview.activity
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import app.review.location.LocationReviewsFragment
@@ -13,6 +17,7 @@ import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.locationReviews.activity.LocationReviewsActivity
 import location.Traveller
 import location.ui.ReviewItemView
@@ -76,6 +81,7 @@ class LocationReviewCreateActivityTest {
     fun forgetTheTravellersReviewAndReports() {
         reviews.removeAll { it["id"] == "review-traveller-cafe" }
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").removeAll { it["kind"] == "review_location" }
+        listOf("photos", "uploads").forEach { TestLongTunManApplication.server.data.remove(it) }
     }
 
     /** Taps the options of the review [reviewId] on [screen], then the menu's [item]. */
@@ -103,6 +109,12 @@ class LocationReviewCreateActivityTest {
 
         click(stars.getChildAt(3))
         screen.findViewById<EditText>(R.id.etReview)!!.setText("Shady paths for a morning run.")
+        // with a photo picked and cropped
+        click(screen.findViewById<View>(R.id.vAddPhoto)!!)
+        val picker = waitFor("the photo picker", STEP) { shadowOf(screen).nextStartedActivityForResult?.intent }
+        Composing.freshFileRoots()
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("park.jpg"))))
+        Composing.crop(screen)
         shadowOf(screen).clickMenuItem(R.id.action_rate)
 
         @Suppress("UNCHECKED_CAST")
@@ -111,5 +123,9 @@ class LocationReviewCreateActivityTest {
         assertEquals(4, mine?.get("rating"))
         assertEquals("Shady paths for a morning run.", mine?.get("content"))
         waitFor("the screen's finish", STEP) { screen.isFinishing.takeIf { it } }
+        // The place's reviews show it with its photo.
+        val intent = LocationReviewsActivity.createIntent(app).apply { putExtras(LocationReviewsFragment.createArguments("location-lumphini-park")) }
+        val list = Robolectric.buildActivity(LocationReviewsActivity::class.java, intent).setup().get()
+        waitFor("the review's photo", STEP) { find<ReviewItemView>(list.window.decorView) { it.data?.reviewId == mine!!["id"] }?.findViewById<View>(R.id.ivPhoto)?.takeIf { it.isShown } }
     }
 }
