@@ -162,12 +162,15 @@ class Create(private val data: MutableMap<String, Any?>) {
         return series.also { records("serieses").remove(it) }
     }
 
-    /** A block as the feed part keeps it, of the type its input's mode names (a paragraph when none is named). */
+    /**
+     * A block as the feed part keeps it, of the type its input's mode names (a paragraph when none is named); a quote's
+     * speaker is the prefix the app sends with it.
+     */
     private fun block(input: Map<*, *>, id: String, featured: Boolean): Map<String, Any?> {
         val text = mapOf("comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())), "teaser_reactions" to mapOf("actions" to emptyList<Any>(), "count" to 0))
         val block = mapOf("id" to id, "featured" to featured)
         return block + when (input["mode"] ?: "paragraph") {
-            "quote" -> text + mapOf("__typename" to "BlockQuote", "content" to input["content"], "speaker" to input["speaker"])
+            "quote" -> text + mapOf("__typename" to "BlockQuote", "content" to input["content"], "speaker" to (input["speaker"] ?: input["prefix"]))
             "listing" -> text + mapOf("__typename" to "BlockListing", "contents" to input["contents"].orEmptyList(), "prefix" to (input["prefix"] ?: ""))
             "separator" -> mapOf("__typename" to "BlockSeparator")
             "photos" -> input["photos"].orEmptyList().map { photo -> records("photos").first { it["id"] == photo } }.let { photos ->

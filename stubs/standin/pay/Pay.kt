@@ -3,7 +3,7 @@
 // units (found by the Firebase uid in the Authorization header, as SignIn does) and their redeeming, a wallet's payment
 // methods (one made its primary, or removed) and its payments, the in-app products by their type, a user's diamond
 // balance, the diamonds sent to articles and the user's diamond history, the user's wallet, the businesses the user
-// administers (acting as one through its token: its name, tax-invoice profile and deletion), their coupons and their
+// administers (acting as one through its token: its name, tax-invoice profile, photo and deletion), their coupons and their
 // boosts (sponsor purchases of an article or a page: listed, read, made and changed through the business's token; the
 // reach per budget by format; the business's open sponsor invoice), a page's StarTime subscription and its extension by
 // a product, all kept in the server's data (seed-pay.json; what only a payment gives, a paid payment, a subscription, a
@@ -141,7 +141,10 @@ class Pay(private val data: MutableMap<String, Any?>) {
                 .dataFetcher("currentbusiness_save_profile", DataFetcher { env ->
                     currentBusiness(env).apply {
                         val profile = (get("profile") as Map<String, Any?>? ?: emptyMap()).toMutableMap()
-                        env.getArgument<Map<String, Any?>>("profile")!!.forEach { (key, value) -> if (key != "photo") profile[key] = value }
+                        // the business's photo: a photo that was uploaded (photo_save)
+                        env.getArgument<Map<String, Any?>>("profile")!!.forEach { (key, value) ->
+                            profile[key] = if (key == "photo") value?.let { id -> list("photos").first { it["id"] == id } } else value
+                        }
                         put("profile", profile)
                     }
                 })

@@ -12,7 +12,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import com.canhub.cropper.CropImageContract
+import cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
@@ -23,7 +23,7 @@ import java.time.Instant
 
 /**
  * Opens the system photo picker for one image and, when the PhotoSpec given at launch requires it,
- * the cropper with the spec's size and aspect ratio. The callback gets the picked URI with the
+ * the app's crop screen with the spec's size and aspect ratio. The callback gets the picked URI with the
  * cropped one (null when no crop was asked for); a cancelled pick or crop reaches it as null.
  * Hosted by either an activity or a fragment, and built while the host is created, as AndroidX
  * result launchers must be.

@@ -6,16 +6,24 @@ import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.normebex.QuoteBlockView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
+import com.meltatra.longtunman.common.article.view.cache.content.NormeBexQuoteView
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.scrollTo
 import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.cta.activity.DravaVikCtaActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.galleryComposer.activity.GalleryComposerActivity
+import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -30,7 +38,10 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** Jobs 19 and 20: a discussion's photo block, its photo cropped in the gallery editor; a link block with its call to action. */
+/**
+ * Jobs 19 and 20: a discussion's photo block, its photo cropped in the gallery editor; a quote block with its speaker;
+ * a link block with its call to action.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class ComposerBlocksJobTest {
@@ -108,6 +119,28 @@ class ComposerBlocksJobTest {
         val post = Composing.published(Writer.ID)
         val photos = Composing.blocks(post).first { it["__typename"] == "BlockPhotos" }["photos"] as Map<*, *>
         assertEquals(1, photos["count"])
+    }
+
+    /** The quote's speaker shows under it in the published post, and in the quote's block when the post opens to edit. */
+    @Test
+    fun aQuoteWithItsSpeakerIsPostedAndOpenedToEdit() {
+        val composer = Composing.discussion()
+        write(composer, "Heard at the mill.")
+        click(composer.requireViewById(R.id.btnInsertBlockQuote))
+        val quote = waitFor("the quote block", STEP) { find<QuoteBlockView>(composer.window.decorView) { it.isShown } }
+        quote.requireViewById<EditText>(R.id.edtContent).setText("The river turns the stones.")
+        quote.requireViewById<EditText>(R.id.edtSpeaker).setText("The miller")
+        Composing.post(composer)
+
+        val post = Composing.published(Writer.ID)
+        // The post's reader shows its featured blocks, and the stand-in features only the first (the text).
+        @Suppress("UNCHECKED_CAST")
+        (Composing.blocks(post).single { it["__typename"] == "BlockQuote" } as MutableMap<String, Any?>)["featured"] = true
+        val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(composer, post["id"] as String, true, false, null, null))
+        val shown = scrollTo<NormeBexQuoteView>(waitFor("the post", STEP) { reading.findViewById<RecyclerView?>(R.id.recyclerView) }, "the quote") { true }
+        assertEquals("The miller", shown.requireViewById<TextView>(R.id.tvSpeaker).takeIf { it.isShown }?.text.toString())
+        val edit = open(ComposerArticleActivity::class.java, ComposerArticleActivity.createEditIntent(composer, post["id"] as String))
+        waitFor("the speaker in the editor", STEP) { edit.findViewById<EditText?>(R.id.edtSpeaker)?.takeIf { it.isShown && it.text.toString() == "The miller" } }
     }
 
     @Test

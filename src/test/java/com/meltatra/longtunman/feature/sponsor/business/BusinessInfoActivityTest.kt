@@ -2,8 +2,12 @@ package com.meltatra.longtunman.feature.sponsor.business
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.business.view.ActionView
@@ -16,6 +20,7 @@ import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.sponsor.business.address.activity.BusinessTaxInvoiceInfoActivity
 import com.meltatra.longtunman.feature.sponsor.business.create.activity.BusinessCreateActivity
 import com.meltatra.longtunman.feature.sponsor.business.delete.activity.BusinessDeleteActivity
@@ -33,8 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 60: a business is made from the business list (its name, registered under the prototype token the user asks
- * for), then from its settings renamed, given its tax-invoice details and deleted, each on the server.
+ * Job 60: a business is made from the business list (its name and photo, registered under the prototype token the
+ * user asks for; its settings show the photo), then from its settings renamed, given its tax-invoice details and
+ * deleted, each on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class BusinessInfoActivityTest {
@@ -46,6 +52,11 @@ class BusinessInfoActivityTest {
         val list = Robolectric.buildActivity(BusinessListActivity::class.java, BusinessListActivity.newIntent(app, "business-user-pay", arrayOf("business-user-pay"), true)).setup().get()
         click(waitFor("the create row", STEP) { find<ActionView>(list.window.decorView) { it.isShown } })
         val create = Robolectric.buildActivity(BusinessCreateActivity::class.java, waitFor("the create screen", STEP) { shadowOf(list).nextStartedActivityForResult?.intent }).setup().get()
+        Composing.freshFileRoots()
+        click(create.requireViewById(R.id.btnEditProfilePhoto))
+        val picker = waitFor("the photo picker", STEP) { shadowOf(create).nextStartedActivityForResult?.intent }
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("shop.jpg"))))
+        Composing.crop(create)
         find<EditText>(create.requireViewById(R.id.edtDisplayName))!!.setText("Noodle Works")
         click(waitFor("Create enabled", STEP) { create.findViewById<View?>(R.id.btnCreate)?.takeIf { it.isEnabled } })
         waitFor("the business made", STEP) { create.isFinishing.takeIf { it } }
@@ -57,6 +68,9 @@ class BusinessInfoActivityTest {
 
         val info = Robolectric.buildActivity(BusinessInfoActivity::class.java, BusinessInfoActivity.createIntent(app, id)).setup().get()
         waitFor("the business's name", STEP) { texts(info.window.decorView).takeIf { "Noodle Works" in it } }
+        // The business's photo shows in place of its name's first letter.
+        val photo = info.requireViewById<View>(R.id.vProfilePhoto)
+        waitFor("the business's photo", STEP) { photo.requireViewById<ImageView>(R.id.imgView).drawable?.takeIf { photo.requireViewById<TextView>(R.id.txtFirstChar).text.isEmpty() } }
         click(info.requireViewById(R.id.vBusinessName))
         val name = Robolectric.buildActivity(BusinessNameActivity::class.java, waitFor("the name screen", STEP) { started(BusinessNameActivity::class.java) }).setup().get()
         waitFor("the name field", STEP) { name.findViewById<View?>(R.id.edtDisplayName)?.let { find<EditText>(it) } }.setText("Noodle Works Co.")
