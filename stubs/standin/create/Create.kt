@@ -115,7 +115,7 @@ class Create(private val data: MutableMap<String, Any?>) {
         val id = edited?.get("id") ?: generateSequence(articles.size + 1) { it + 1 }.map { "article-$it" }.first { new -> articles.none { it["id"] == new } }
         val status = input["status"] as String? ?: "published"
         val now = Instant.now().toString()
-        val blocks = input["blocks"].orEmptyList().map { it as Map<*, *> }.mapIndexed { index, block -> block(block, "$id-block-${index + 1}", index == 0) }
+        val blocks = input["blocks"].orEmptyList().map { it as Map<*, *> }.mapIndexed { index, block -> block(block, "$id-block-${index + 1}") }
         val options = input["options"] as Map<*, *>? ?: emptyMap<String, Any?>()
         return mutableMapOf<String, Any?>(
             "id" to id, "stat_target" to "article:$id", "type" to "read", "status" to status, "title" to input["title"], "creator" to creator,
@@ -165,11 +165,12 @@ class Create(private val data: MutableMap<String, Any?>) {
 
     /**
      * A block as the feed part keeps it, of the type its input's mode names (a paragraph when none is named); a quote's
-     * speaker is the prefix the app sends with it.
+     * speaker is the prefix the app sends with it. Each block is featured, as the seed's are: a post's reader shows its
+     * featured blocks only.
      */
-    private fun block(input: Map<*, *>, id: String, featured: Boolean): Map<String, Any?> {
+    private fun block(input: Map<*, *>, id: String): Map<String, Any?> {
         val text = mapOf("comments" to mapOf("count_total" to 0, "range" to mapOf("data" to emptyList<Any>())), "teaser_reactions" to mapOf("actions" to emptyList<Any>(), "count" to 0))
-        val block = mapOf("id" to id, "featured" to featured)
+        val block = mapOf("id" to id, "featured" to true)
         return block + when (input["mode"] ?: "paragraph") {
             "quote" -> text + mapOf("__typename" to "BlockQuote", "content" to input["content"], "speaker" to (input["speaker"] ?: input["prefix"]))
             "listing" -> text + mapOf("__typename" to "BlockListing", "contents" to input["contents"].orEmptyList(), "prefix" to (input["prefix"] ?: ""))

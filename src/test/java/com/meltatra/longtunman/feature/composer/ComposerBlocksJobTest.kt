@@ -133,9 +133,6 @@ class ComposerBlocksJobTest {
         Composing.post(composer)
 
         val post = Composing.published(Writer.ID)
-        // The post's reader shows its featured blocks, and the stand-in features only the first (the text).
-        @Suppress("UNCHECKED_CAST")
-        (Composing.blocks(post).single { it["__typename"] == "BlockQuote" } as MutableMap<String, Any?>)["featured"] = true
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(composer, post["id"] as String, true, false, null, null))
         val shown = scrollTo<NormeBexQuoteView>(waitFor("the post", STEP) { reading.findViewById<RecyclerView?>(R.id.recyclerView) }, "the quote") { true }
         assertEquals("The miller", shown.requireViewById<TextView>(R.id.tvSpeaker).takeIf { it.isShown }?.text.toString())
