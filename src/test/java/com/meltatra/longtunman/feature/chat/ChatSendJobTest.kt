@@ -1,8 +1,5 @@
 package com.meltatra.longtunman.feature.chat
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import app.events2.MessagePhotoView
@@ -71,11 +68,7 @@ class ChatSendJobTest {
         val create = Robolectric.buildActivity(ChatCreateActivity::class.java, write).setup().get()
         waitFor("the sender's row") { texts(create.window.decorView).firstOrNull { it == "Malee Srisuk" } }
         waitFor("the message field") { create.findViewById<EditText?>(R.id.tvContent) }.setText("See you at nine")
-        click(create.requireViewById(R.id.btnInsertImage))
-        val picker = waitFor("the photo picker") { shadowOf(create).nextStartedActivityForResult?.intent?.takeIf { it.component == null } }
-        Composing.freshFileRoots()
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("table.jpg"))))
-        Composing.crop(create)
+        Composing.pickAndCrop(create, create.requireViewById(R.id.btnInsertImage), Composing.photo("table.jpg"))
         shadowOf(create).clickMenuItem(R.id.action_next)
         waitFor("the message saved") {
             @Suppress("UNCHECKED_CAST")

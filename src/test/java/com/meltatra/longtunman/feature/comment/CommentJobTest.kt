@@ -1,8 +1,5 @@
 package com.meltatra.longtunman.feature.comment
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.branotix.core.model.AuthorType
@@ -32,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
@@ -84,11 +80,7 @@ class CommentJobTest {
         waitFor("the comment field within the window") { sheet.findViewById<EditText?>(R.id.edtComment)?.takeIf { withinWindow(it) } }.setText("Try the one in Chinatown")
         // with a photo picked, cropped and uploaded
         val screen = sheet.findActivity()!!
-        click(sheet.requireViewById(R.id.btnInsertImageComment))
-        val picker = waitFor("the photo picker") { shadowOf(screen).nextStartedActivityForResult?.intent?.takeIf { it.component == null } }
-        Composing.freshFileRoots()
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("stall.jpg"))))
-        Composing.crop(screen)
+        Composing.pickAndCrop(screen, sheet.requireViewById(R.id.btnInsertImageComment), Composing.photo("stall.jpg"))
         waitFor("the uploaded photo") { sheet.findViewById<View?>(R.id.viewAttachedPhoto)?.takeIf { it.isShown } }
         click(sheet.requireViewById<View>(R.id.btnSendComment))
 

@@ -2,6 +2,7 @@ package com.meltatra.longtunman.feature.composer
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
 import com.canhub.cropper.CropImage
@@ -121,6 +122,15 @@ object Composing {
             ImageIO.write(BufferedImage(result.cropRect!!.width(), result.cropRect!!.height(), BufferedImage.TYPE_INT_RGB), "jpg", it)
         }
         shadowOf(host).receiveResult(intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+    }
+
+    /** [button] on [host] opens the photo picker, which gives it [photo]; the app's crop screen then crops it. */
+    fun pickAndCrop(host: Activity, button: View, photo: File) {
+        freshFileRoots()
+        click(button)
+        val picker = waitFor("the photo picker", STEP) { shadowOf(host).nextStartedActivityForResult?.intent?.takeIf { it.component == null } }
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        crop(host)
     }
 
     /**

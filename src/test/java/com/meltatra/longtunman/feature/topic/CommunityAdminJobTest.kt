@@ -1,8 +1,5 @@
 package com.meltatra.longtunman.feature.topic
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import app.zalrevio.TopicUpdatePhotosView
@@ -27,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 
@@ -64,11 +60,7 @@ class CommunityAdminJobTest {
         val topic = (data["topics"] as List<*>).map { it as Map<*, *> }.single { it["id"] == "topic-feed-3" }
         assertEquals("Boats, bridges and riverside markets.", (topic["profile"] as Map<*, *>)["introduction"])
         // A new photo, picked and cropped, shows as the community's photo.
-        click(info.requireViewById(R.id.btnEdiTopicPhoto))
-        val picker = waitFor("the photo picker") { shadowOf(info).nextStartedActivityForResult?.intent }
-        Composing.freshFileRoots()
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("river.jpg"))))
-        Composing.crop(info)
+        Composing.pickAndCrop(info, info.requireViewById(R.id.btnEdiTopicPhoto), Composing.photo("river.jpg"))
         waitFor("the photo kept") { ((data["topics"] as List<*>).map { it as Map<*, *> }.single { it["id"] == "topic-feed-3" }["profile"] as Map<*, *>)["photo"] }
         // The community's screen, opened again, shows it, and so does the settings' info.
         val again = open(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "topic-feed-3"))

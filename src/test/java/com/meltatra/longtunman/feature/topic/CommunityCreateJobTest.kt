@@ -2,8 +2,6 @@ package com.meltatra.longtunman.feature.topic
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -56,11 +54,7 @@ class CommunityCreateJobTest {
         val create = open(CommunityCreateActivity::class.java, request.intent)
         find<EditText>(create.window.decorView)!!.setText("Rainy Season")
         // with a photo picked and cropped
-        click(create.requireViewById(R.id.btnEditProfilePhoto))
-        val picker = waitFor("the photo picker") { shadowOf(create).nextStartedActivityForResult?.intent }
-        Composing.freshFileRoots()
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("rain.jpg"))))
-        Composing.crop(create)
+        Composing.pickAndCrop(create, create.requireViewById(R.id.btnEditProfilePhoto), Composing.photo("rain.jpg"))
         click(create.requireViewById(R.id.btnCreate))
         click(waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) })
         waitFor("the result") { create.isFinishing.takeIf { it } }

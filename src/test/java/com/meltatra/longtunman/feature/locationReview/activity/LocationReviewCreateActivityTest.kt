@@ -1,8 +1,5 @@
 package com.meltatra.longtunman.feature.locationReview.activity
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -110,11 +107,7 @@ class LocationReviewCreateActivityTest {
         click(stars.getChildAt(3))
         screen.findViewById<EditText>(R.id.etReview)!!.setText("Shady paths for a morning run.")
         // with a photo picked and cropped
-        click(screen.findViewById<View>(R.id.vAddPhoto)!!)
-        val picker = waitFor("the photo picker", STEP) { shadowOf(screen).nextStartedActivityForResult?.intent }
-        Composing.freshFileRoots()
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("park.jpg"))))
-        Composing.crop(screen)
+        Composing.pickAndCrop(screen, screen.requireViewById(R.id.vAddPhoto), Composing.photo("park.jpg"))
         shadowOf(screen).clickMenuItem(R.id.action_rate)
 
         @Suppress("UNCHECKED_CAST")

@@ -2,8 +2,6 @@ package com.meltatra.longtunman.feature.sponsor.business
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -52,11 +50,7 @@ class BusinessInfoActivityTest {
         val list = Robolectric.buildActivity(BusinessListActivity::class.java, BusinessListActivity.newIntent(app, "business-user-pay", arrayOf("business-user-pay"), true)).setup().get()
         click(waitFor("the create row", STEP) { find<ActionView>(list.window.decorView) { it.isShown } })
         val create = Robolectric.buildActivity(BusinessCreateActivity::class.java, waitFor("the create screen", STEP) { shadowOf(list).nextStartedActivityForResult?.intent }).setup().get()
-        Composing.freshFileRoots()
-        click(create.requireViewById(R.id.btnEditProfilePhoto))
-        val picker = waitFor("the photo picker", STEP) { shadowOf(create).nextStartedActivityForResult?.intent }
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("shop.jpg"))))
-        Composing.crop(create)
+        Composing.pickAndCrop(create, create.requireViewById(R.id.btnEditProfilePhoto), Composing.photo("shop.jpg"))
         find<EditText>(create.requireViewById(R.id.edtDisplayName))!!.setText("Noodle Works")
         click(waitFor("Create enabled", STEP) { create.findViewById<View?>(R.id.btnCreate)?.takeIf { it.isEnabled } })
         waitFor("the business made", STEP) { create.isFinishing.takeIf { it } }

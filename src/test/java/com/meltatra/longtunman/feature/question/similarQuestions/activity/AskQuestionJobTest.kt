@@ -1,8 +1,5 @@
 package com.meltatra.longtunman.feature.question.similarQuestions.activity
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -73,10 +70,7 @@ class AskQuestionJobTest {
         val create = Robolectric.buildActivity(CreateQuestionActivity::class.java, waitFor("the question form") { started(CreateQuestionActivity::class.java) }).setup().get()
         waitFor("the question's title", STEP) { texts(create.window.decorView).takeIf { "Where do otters sleep ?" in it } }
         // The form's photo button opens the photo picker; the photo picked is cropped and uploaded.
-        click(create.requireViewById(R.id.btnInsertImage))
-        Composing.freshFileRoots()
-        shadowOf(create).receiveResult(waitFor("the photo picker", STEP) { shadowOf(create).nextStartedActivityForResult?.intent }, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("otter.jpg"))))
-        Composing.crop(create)
+        Composing.pickAndCrop(create, create.requireViewById(R.id.btnInsertImage), Composing.photo("otter.jpg"))
         waitFor("the uploaded photo", STEP) { create.getAccountInfo().getData().question.photosList?.singleOrNull()?.photo?.photoId }
         toolbarAction(create)
         click(waitFor("the server's categories", STEP) { shown(create.window.decorView, "Nature") })
