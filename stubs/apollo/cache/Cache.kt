@@ -12,9 +12,12 @@ import app.data.codec.Store
 import app.data.codec.StoreProvider
 import kotlinx.coroutines.flow.Flow
 
-/** The answers are kept whole, under the operation and its variables; the resolvers name the objects in them. */
+/**
+ * The answers are kept whole, under the operation and its variables; the key resolver names the objects in them, which
+ * a new answer changes in each. The object id resolver finds a field's record on a read, which whole answers don't need.
+ */
 fun ApolloClient.Builder.createCache(factory: StoreProvider, keyResolver: KeyResolver, objectIdResolver: ObjectIdResolver): ApolloClient.Builder =
-    store(factory.getStore())
+    store(factory.getStore(), keyResolver)
 
 fun QueryWatcher.responseFetcher(policy: CachePolicy): QueryWatcher = apply { fetchPolicy = policy }
 

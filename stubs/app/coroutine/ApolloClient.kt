@@ -1,15 +1,19 @@
 // Stand-in for Apollo's runtime client (ApolloClient, its Builder and the call it makes, here QueryWatcher) under
 // the names GraphqlClient uses. It posts each operation as GraphQL-over-HTTP JSON through OkHttp, reads the answer
 // through the operation's own generated adapters (the served Apollo 4 JSON reader underneath), and reads and
-// writes whole answers in the client's CollectionStore under the fetch policy asked for.
+// writes whole answers in the client's CollectionStore under the fetch policy asked for; each object of an answer
+// that the KeyResolver keys changes the object under the same key in every stored answer, as a normalized cache does.
 @file:OptIn(com.apollographql.apollo.annotations.ApolloInternal::class)
 
 package app.coroutine
 
 import apollo.cache.CachePolicy
 import app.data.codec.CacheHeaders
+import app.data.codec.CacheKey
 import app.data.codec.CollectionStore
 import app.data.codec.FlowMapper
+import app.data.codec.KeyResolver
+import app.data.codec.KeyResolverContext
 import app.data.codec.Store
 import app.interceptor.ApolloInterceptor
 import app.interceptor.ApolloInterceptorChain
@@ -19,6 +23,7 @@ import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.MapJsonReader
+import com.apollographql.apollo.api.json.MapJsonWriter
 import com.apollographql.apollo.api.json.readAny
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
@@ -44,9 +49,43 @@ class ApolloClient private constructor(
     val customScalarAdapters: n4.a0_2,
     val interceptors: List<ApolloInterceptor>,
     val store: CollectionStore?,
+    private val keyResolver: KeyResolver?,
 ) {
     /** Keys of the records each write changed, for the watchers. */
     internal val changedKeys = MutableSharedFlow<Set<String>>(extraBufferCapacity = 64)
+
+    /**
+     * Writes an answer's data under its key, and each object in it that the key resolver keys into every stored
+     * answer that holds an object under the same key (its fields win, the stored ones it lacks stay); the keys of
+     * the answers that changed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun write(key: String, data: Map<String, Any?>, context: KeyResolverContext): Set<String> {
+        val store = store ?: return emptySet()
+        val objects = mutableMapOf<CacheKey, Map<String, Any?>>()
+        fun collect(value: Any?) {
+            if (value is Map<*, *>) keyResolver?.resolveKey(value as Map<String, Any?>, context)?.let { objects[it] = value }
+            (value as? Map<*, *>)?.values?.forEach(::collect) ?: (value as? List<*>)?.forEach(::collect)
+        }
+        fun update(value: Any?): Any? = when (value) {
+            is Map<*, *> -> (value as Map<String, Any?>).mapValues { update(it.value) }.let { stored ->
+                keyResolver?.resolveKey(stored, context)?.let(objects::get)?.let { merge(stored, it) } ?: stored
+            }
+            is List<*> -> value.map(::update)
+            else -> value
+        }
+        collect(data)
+        val others = if (objects.isEmpty()) emptyList() else store.dump().values.filter { it.key != key }
+            .map { Store.Codec(it.key, update(it.fields) as Map<String, Any?>) }
+        return store.merge(others + Store.Codec(key, mapOf("data" to data)), CacheHeaders.NONE, FlowMapper.DEFAULT)
+    }
+
+    /** A stored object with an answer's one: its fields win; an object or a list of as many items in both is merged. */
+    private fun merge(stored: Any?, incoming: Any?): Any? = when {
+        stored is Map<*, *> && incoming is Map<*, *> -> stored + incoming.mapValues { (name, value) -> merge(stored[name], value) }
+        stored is List<*> && incoming is List<*> && stored.size == incoming.size -> stored.zip(incoming, ::merge)
+        else -> incoming
+    }
 
     fun query(query: n4.a1_2<*>) = QueryWatcher(this, query)
 
@@ -58,12 +97,13 @@ class ApolloClient private constructor(
         private val adapters = mutableMapOf<n4.CustomScalarType, n4.a_2<*>>()
         private val interceptors = mutableListOf<ApolloInterceptor>()
         private var store: CollectionStore? = null
+        private var keyResolver: KeyResolver? = null
 
         fun serverUrl(serverUrl: String) = apply { this.serverUrl = serverUrl }
         fun okHttpClient(okHttpClient: OkHttpClient) = apply { this.okHttpClient = okHttpClient }
         fun addCustomScalarAdapter(type: n4.CustomScalarType, adapter: n4.a_2<*>) = apply { adapters[type] = adapter }
         fun addInterceptor(interceptor: ApolloInterceptor) = apply { interceptors.add(interceptor) }
-        fun store(store: CollectionStore) = apply { this.store = store }
+        fun store(store: CollectionStore, keyResolver: KeyResolver) = apply { this.store = store; this.keyResolver = keyResolver }
 
         fun build() = ApolloClient(
             checkNotNull(serverUrl) { "serverUrl is missing" },
@@ -71,6 +111,7 @@ class ApolloClient private constructor(
             adapters.entries.fold(n4.a0_2.Builder()) { builder, (type, adapter) -> builder.add(type, adapter) }.build(),
             interceptors.toList(),
             store,
+            keyResolver,
         )
     }
 }
@@ -109,14 +150,15 @@ class QueryWatcher(private val client: ApolloClient, val operation: n4.w0_2<*>) 
 
     private suspend fun fromStore(): n4.e_2<*>? {
         val record = client.store?.loadRecords(listOf(cacheKey()), CacheHeaders.NONE)?.firstOrNull() ?: return null
-        return parse(MapJsonReader(record.fields))
+        // An answer that lost a field it selects (a list that another answer changed) is missed, as a record would be.
+        return runCatching { parse(MapJsonReader(record.fields)) }.getOrNull()
     }
 
     private suspend fun fromNetwork(): n4.e_2<*> {
         val response = interceptors(0).proceed(ApolloRequest(operation, headers.toList())).single() as n4.e_2<*>
         val data = response.rawData
-        if (data != null && client.store != null) {
-            val changed = client.store.merge(listOf(Store.Codec(cacheKey(), mapOf("data" to data))), CacheHeaders.NONE, FlowMapper.DEFAULT)
+        if (data != null) {
+            val changed = client.write(cacheKey(), data, KeyResolverContext(variables()))
             if (changed.isNotEmpty()) client.changedKeys.tryEmit(changed)
         }
         return response
@@ -190,6 +232,13 @@ class QueryWatcher(private val client: ApolloClient, val operation: n4.w0_2<*>) 
             (error["extensions"] as? Map<String, Any?>)?.forEach { (key, value) -> putExtension(key, value) }
         }
         .build()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun variables(): Map<String, Any?> = MapJsonWriter().apply {
+        beginObject()
+        operation.d(r4.h_2.of(this), client.customScalarAdapters, false)
+        endObject()
+    }.root() as Map<String, Any?>
 
     private fun cacheKey(): String {
         val buffer = Buffer()
