@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.business.view.ActionView
+import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
@@ -25,6 +26,7 @@ import com.meltatra.longtunman.feature.sponsor.business.delete.activity.Business
 import com.meltatra.longtunman.feature.sponsor.business.info.activity.BusinessInfoActivity
 import com.meltatra.longtunman.feature.sponsor.business.list.activity.BusinessListActivity
 import com.meltatra.longtunman.feature.sponsor.business.name.activity.BusinessNameActivity
+import com.meltatra.longtunman.view.page.ProfilePhoto
 import menu.MenuDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 60: a business is made from the business list (its name and photo, registered under the prototype token the
- * user asks for; its settings show the photo), then from its settings renamed, given its tax-invoice details and
- * deleted, each on the server.
+ * user asks for; its settings show the photo), then from its settings renamed and given a new photo, which its settings
+ * then show, given its tax-invoice details and deleted, each on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class BusinessInfoActivityTest {
@@ -60,7 +62,8 @@ class BusinessInfoActivityTest {
         val business = (TestLongTunManApplication.server.data["businesses"] as List<Map<String, Any?>>).single { it["id"] == id }
         assertEquals("Noodle Works", business["name"])
 
-        val info = Robolectric.buildActivity(BusinessInfoActivity::class.java, BusinessInfoActivity.createIntent(app, id)).setup().get()
+        val infoScreen = Robolectric.buildActivity(BusinessInfoActivity::class.java, BusinessInfoActivity.createIntent(app, id)).setup()
+        val info = infoScreen.get()
         waitFor("the business's name", STEP) { texts(info.window.decorView).takeIf { "Noodle Works" in it } }
         // The business's photo shows in place of its name's first letter.
         val photo = info.requireViewById<View>(R.id.vProfilePhoto)
@@ -72,6 +75,20 @@ class BusinessInfoActivityTest {
         name.onOptionsItemSelected(save)
         waitFor("the business renamed", STEP) { business["name"].takeIf { it == "Noodle Works Co." } }
         waitFor("the name screen closed", STEP) { name.isFinishing.takeIf { it } }
+        // Business info, which the name screen covered, is paused and resumed as it shows again: it reads the new name.
+        infoScreen.pause().resume()
+        waitFor("the new name in business info", STEP) { texts(info.window.decorView).takeIf { "Noodle Works Co." in it } }
+
+        // A new photo from business info's own button (its return resumes business info while the upload runs): once
+        // the server keeps it, business info opened again shows it, which the profile photo view records as shown.
+        val shown = ProfilePhoto::class.java.getDeclaredField("photoInfo").apply { isAccessible = true }
+        val oldPhoto = waitFor("the photo shown", STEP) { shown.get(photo) as PhotoInfo? }
+        Composing.pickAndCrop(info, info.requireViewById(R.id.btnEditProfilePhoto), Composing.photo("stall.jpg", 40, 40))
+        infoScreen.pause().resume()
+        val newPhoto = waitFor("the new photo kept", STEP) { ((business["profile"] as Map<*, *>?)?.get("photo") as Map<*, *>?)?.get("id")?.takeIf { it != oldPhoto.photoId } }
+        waitFor("the upload done", STEP) { info.requireViewById<View>(R.id.btnEditProfilePhoto).takeIf { it.isShown } }
+        val again = Robolectric.buildActivity(BusinessInfoActivity::class.java, BusinessInfoActivity.createIntent(app, id)).setup().get()
+        waitFor("the new photo in business info", STEP) { (shown.get(again.requireViewById(R.id.vProfilePhoto)) as PhotoInfo?)?.takeIf { it.photoId == newPhoto } }
 
         click(info.requireViewById(R.id.vTaxInvoiceInfo))
         val tax = Robolectric.buildActivity(BusinessTaxInvoiceInfoActivity::class.java, waitFor("the tax-invoice screen", STEP) { started(BusinessTaxInvoiceInfoActivity::class.java) }).setup().get()
