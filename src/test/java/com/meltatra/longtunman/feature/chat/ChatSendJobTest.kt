@@ -35,7 +35,7 @@ import standin.GraphqlStandInServer
 /**
  * Job 35: a conversation opened from the inbox is marked read, and the user writes a message there with a photo and sends
  * it, which the room then lists with its photo. A page's profile opens the user's conversation with the page (made for
- * it), which the user moves to spam and then deletes.
+ * it), which the user moves to spam, back to the inbox (the room's options follow the move) and then deletes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatSendJobTest {
@@ -94,6 +94,8 @@ class ChatSendJobTest {
             waitFor("the page's name in the room") { shown(room.window.decorView, "Bangkok Travel Notes") }
             option(room, app.getString(R.string.inbox_option__move_to_spam_title))
             waitFor("the conversation in spam") { conversation["status"].takeIf { it == "spam" } }
+            option(room, app.getString(R.string.inbox_option__move_to_inbox_title))
+            waitFor("the conversation back in the inbox") { conversation["status"].takeIf { it == "active" } }
             option(room, app.getString(R.string.inbox_option__delete_title))
             waitFor("the room closed") { room.isFinishing.takeIf { it } }
             assertTrue(conversation !in conversations)

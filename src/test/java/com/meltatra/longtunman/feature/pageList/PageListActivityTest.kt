@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 45: the user's pages are listed under More's "Your pages"; the page's settings (as the page's own menu opens
- * them) lead to its profile, where its name, about text, phone number, website and category are changed and kept by
- * the server; and to its account settings, where the accounts it bans are listed. Its username is changed, and last
- * the page is deleted from its account settings (the server's page is put back after).
+ * them) lead to its profile, where its name (which the profile then shows), about text, phone number, website and
+ * category are changed and kept by the server; and to its account settings, where the accounts it bans are listed. Its
+ * username is changed, and last the page is deleted from its account settings (the server's page is put back after).
  */
 @RunWith(RobolectricTestRunner::class)
 class PageListActivityTest {
@@ -67,6 +67,7 @@ class PageListActivityTest {
         @Suppress("UNCHECKED_CAST")
         val page = (TestLongTunManApplication.server.data["pages"] as List<Map<String, Any?>>).single { it["id"] == "page-account-45" }
         assertEquals("Khao Soi House", page["name"])
+        waitFor("the new name on the page's profile") { profile.shownTexts().takeIf { "Khao Soi House" in it } }
 
         edit(profile, R.id.vPageAbout, PageAboutActivity::class.java, R.id.edtAbout, R.id.action_submit) { "Khao soi, all day." }
         // A number of the region the phone screen offers (the device's), once the page is read.

@@ -29,7 +29,8 @@ import org.robolectric.fakes.RoboMenuItem
 
 /**
  * Job 51 (administering): a community's admin opens its settings from the community's header, saves a new
- * introduction and a new photo, and finds the edits in the community's log.
+ * introduction (which the community's info, open under the editor, then shows) and a new photo, and finds the edits in
+ * the community's log.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -59,6 +60,7 @@ class CommunityAdminJobTest {
         waitFor("the save") { edit.isFinishing.takeIf { it } }
         val topic = (data["topics"] as List<*>).map { it as Map<*, *> }.single { it["id"] == "topic-feed-3" }
         assertEquals("Boats, bridges and riverside markets.", (topic["profile"] as Map<*, *>)["introduction"])
+        waitFor("the info's new introduction") { info.shownTexts().takeIf { "Boats, bridges and riverside markets." in it } }
         // A new photo, picked and cropped, shows as the community's photo.
         Composing.pickAndCrop(info, info.requireViewById(R.id.btnEdiTopicPhoto), Composing.photo("river.jpg"))
         waitFor("the photo kept") { ((data["topics"] as List<*>).map { it as Map<*, *> }.single { it["id"] == "topic-feed-3" }["profile"] as Map<*, *>)["photo"] }
