@@ -2,6 +2,7 @@ package com.meltatra.longtunman.feature.sponsor.boost.manager
 
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment
 import com.meltatra.longtunman.R
@@ -19,6 +20,8 @@ import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCr
 import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexActivity
 import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
 import com.meltatra.longtunman.feature.sponsor.boost.manager.view.AgencyAuthorView
+import com.meltatra.longtunman.feature.sponsor.business.info.activity.BusinessInfoActivity
+import com.meltatra.longtunman.feature.sponsor.business.name.activity.BusinessNameActivity
 import com.meltatra.longtunman.feature.sponsor.boost.name.activity.EditBoostNameActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +35,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 59: the business's boost, listed in the boost manager, is opened and renamed. Job 58 from the manager: its create
  * row opens the page selector, and the boost flow goes on for the page picked there. The manager of the user's agency
- * business lists, in its agencies row, the page it is the agency of (Business.agencies), and the page opens.
+ * business lists, in its agencies row, the page it is the agency of (Business.agencies), and the page opens; renamed from
+ * its business row's info, the business shows its new name in that row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -73,10 +77,20 @@ class SyteVanActivityTest {
             showWindow(agency)
             click(waitFor("the agency's page") { find<AgencyAuthorView>(agency.window.decorView) { it.isShown && it.data?.accountData?.author?.name == "Chao Phraya Bank" } })
             assertEquals("page-feed-2", waitFor("the page's profile") { started(PageProfileActivity::class.java) }.getStringExtra("PAGE_ID"))
+            // Its business row's info button opens the business's info, whose name screen renames it: the row shows the new name.
+            click(agency.requireViewById(R.id.btnBusinessInfo))
+            val info = Robolectric.buildActivity(BusinessInfoActivity::class.java, waitFor("the business's info") { started(BusinessInfoActivity::class.java) }).setup().get()
+            click(waitFor("the name row") { info.findViewById<View?>(R.id.vBusinessName)?.takeIf { it.isShown } })
+            val name = Robolectric.buildActivity(BusinessNameActivity::class.java, waitFor("the name screen") { started(BusinessNameActivity::class.java) }).setup().get()
+            waitFor("the name field") { name.findViewById<View?>(R.id.edtDisplayName)?.let { find<EditText>(it) } }.setText("Noodle Ads Co.")
+            name.onOptionsItemSelected(waitFor("Save enabled") { name.findViewById<Toolbar?>(R.id.toolbar)?.menu?.findItem(R.id.action_next)?.takeIf { it.isEnabled } })
+            waitFor("the row renamed") { shown(agency.window.decorView, "Noodle Ads Co.") }
+            info.finish()
             hideWindow(agency)
             agency.finish()
         } finally {
             boost["title"] = "Night markets boost"
+            (TestLongTunManApplication.server.data["businesses"] as List<MutableMap<String, Any?>>).first { it["id"] == "business-pay-agency" }["name"] = "Noodle Ads Agency"
         }
     }
 }
