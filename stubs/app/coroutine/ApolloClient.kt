@@ -56,8 +56,8 @@ class ApolloClient private constructor(
 
     /**
      * Writes an answer's data under its key, and each object in it that the key resolver keys into every stored
-     * answer that holds an object under the same key (its fields win, the stored ones it lacks stay); the keys of
-     * the answers that changed.
+     * answer that holds an object under the same key (the fields that answer selects take the new values, those the
+     * new object lacks stay); the keys of the answers that changed.
      */
     @Suppress("UNCHECKED_CAST")
     internal suspend fun write(key: String, data: Map<String, Any?>, context: KeyResolverContext): Set<String> {
@@ -76,13 +76,13 @@ class ApolloClient private constructor(
         }
         collect(data)
         val others = if (objects.isEmpty()) emptyList() else store.dump().values.filter { it.key != key }
-            .map { Store.Codec(it.key, update(it.fields) as Map<String, Any?>) }
+            .mapNotNull { record -> (update(record.fields) as Map<String, Any?>).takeIf { it != record.fields }?.let { Store.Codec(record.key, it) } }
         return store.merge(others + Store.Codec(key, mapOf("data" to data)), CacheHeaders.NONE, FlowMapper.DEFAULT)
     }
 
-    /** A stored object with an answer's one: its fields win; an object or a list of as many items in both is merged. */
+    /** A stored object with an answer's one: the fields it selects take the answer's; objects and lists of as many items merge. */
     private fun merge(stored: Any?, incoming: Any?): Any? = when {
-        stored is Map<*, *> && incoming is Map<*, *> -> stored + incoming.mapValues { (name, value) -> merge(stored[name], value) }
+        stored is Map<*, *> && incoming is Map<*, *> -> stored + incoming.filterKeys { it in stored }.mapValues { (name, value) -> merge(stored[name], value) }
         stored is List<*> && incoming is List<*> && stored.size == incoming.size -> stored.zip(incoming, ::merge)
         else -> incoming
     }
