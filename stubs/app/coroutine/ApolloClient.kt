@@ -35,6 +35,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -53,6 +55,9 @@ class ApolloClient private constructor(
 ) {
     /** Keys of the records each write changed, for the watchers. */
     internal val changedKeys = MutableSharedFlow<Set<String>>(extraBufferCapacity = 64)
+
+    /** One write at a time: each reads the stored answers and writes them back changed. */
+    private val writing = Mutex()
 
     /**
      * Writes an answer's data under its key, and each object in it that the key resolver keys into every stored
@@ -75,14 +80,20 @@ class ApolloClient private constructor(
             else -> value
         }
         collect(data)
-        val others = if (objects.isEmpty()) emptyList() else store.dump().values.filter { it.key != key }
-            .mapNotNull { record -> (update(record.fields) as Map<String, Any?>).takeIf { it != record.fields }?.let { Store.Codec(record.key, it) } }
-        return store.merge(others + Store.Codec(key, mapOf("data" to data)), CacheHeaders.NONE, FlowMapper.DEFAULT)
+        return writing.withLock {
+            val others = if (objects.isEmpty()) emptyList() else store.dump().values.filter { it.key != key }
+                .mapNotNull { record -> (update(record.fields) as Map<String, Any?>).takeIf { it != record.fields }?.let { Store.Codec(record.key, it) } }
+            store.merge(others + Store.Codec(key, mapOf("data" to data)), CacheHeaders.NONE, FlowMapper.DEFAULT)
+        }
     }
 
-    /** A stored object with an answer's one: the fields it selects take the answer's; objects and lists of as many items merge. */
+    /**
+     * A stored object with an answer's one: the fields it selects take the answer's; objects (unless their ids differ) and
+     * lists of as many items merge.
+     */
     private fun merge(stored: Any?, incoming: Any?): Any? = when {
-        stored is Map<*, *> && incoming is Map<*, *> -> stored + incoming.filterKeys { it in stored }.mapValues { (name, value) -> merge(stored[name], value) }
+        stored is Map<*, *> && incoming is Map<*, *> && (stored["id"] ?: incoming["id"]) == (incoming["id"] ?: stored["id"]) ->
+            stored + incoming.filterKeys { it in stored }.mapValues { (name, value) -> merge(stored[name], value) }
         stored is List<*> && incoming is List<*> && stored.size == incoming.size -> stored.zip(incoming, ::merge)
         else -> incoming
     }
