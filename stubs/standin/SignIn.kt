@@ -67,16 +67,12 @@ class SignIn(private val data: MutableMap<String, Any?>) {
         return mapOf("count" to if (user == null) 0 else mine.size, "pages" to if (user == null) emptyList() else mine)
     }
 
-    /** The user's own (personal) business, with the user's name, profile and a wallet of its own. */
+    /** The businesses the user administers that aren't deleted: the user's own (personal) one first, then the others the server keeps. */
     private fun businesses(env: DataFetchingEnvironment): List<Map<String, Any?>> {
         val user = currentUser(env) ?: return emptyList()
-        return listOf(
-            mapOf(
-                "id" to "business-${user["id"]}", "type" to "personal", "name" to user["name"], "profile" to user["profile"],
-                "wallet" to mapOf("id" to "wallet-${user["id"]}"), "admins" to listOf(user["id"]),
-                "config" to data["business_config"],
-            )
-        )
+        val personal = standin.pay.Pay.personalBusiness(data, user)
+        return listOf(personal) + GraphqlStandInServer.records(data, "businesses")
+            .filter { it !== personal && user["id"] in it["admins"] as List<*> && it["status"] != "deleted" }
     }
 
     /** Registers the signed-in Firebase user under the given name, or renames the user it already is. */

@@ -504,14 +504,8 @@ class Pay(private val data: MutableMap<String, Any?>) {
     private fun business(env: DataFetchingEnvironment, id: String): MutableMap<String, Any?>? {
         val user = userId(env) ?: return null
         val businesses = list("businesses") as MutableList<MutableMap<String, Any?>>
-        val business = businesses.firstOrNull { it["id"] == id } ?: if (id != "business-$user") return null else {
-            val owner = list("users").first { it["id"] == user }
-            mutableMapOf(
-                "id" to id, "type" to "personal", "name" to owner["name"], "profile" to owner["profile"], "wallet" to mapOf("id" to "wallet-$user"),
-                "config" to data["business_config"], "admins" to listOf(user),
-                "finance" to mapOf("payable_balance" to 0.0, "credit_max" to 0.0), "coupon_remaining" to 0.0,
-            ).also { businesses += it }
-        }
+        val business = businesses.firstOrNull { it["id"] == id }
+            ?: if (id != "business-$user") return null else personalBusiness(data, list("users").first { it["id"] == user })
         return business.takeIf { user in it["admins"] as List<*> && it["status"] != "deleted" }
     }
 
@@ -562,6 +556,17 @@ class Pay(private val data: MutableMap<String, Any?>) {
             "qualify_extend_subscription" to "IapProductMeldeTraSubscription",
             "invest_energy_subscription" to "IapProductInvestEnergySubscription",
         )
+
+        /** The user's own (personal) business, kept from its first read with the user's name, profile and a wallet of its own. */
+        fun personalBusiness(data: MutableMap<String, Any?>, owner: Map<String, Any?>): MutableMap<String, Any?> {
+            val businesses = GraphqlStandInServer.records(data, "businesses")
+            val user = owner["id"]
+            return businesses.firstOrNull { it["id"] == "business-$user" } ?: mutableMapOf(
+                "id" to "business-$user", "type" to "personal", "name" to owner["name"], "profile" to owner["profile"], "wallet" to mapOf("id" to "wallet-$user"),
+                "config" to data["business_config"], "admins" to listOf(user),
+                "finance" to mapOf("payable_balance" to 0.0, "credit_max" to 0.0), "coupon_remaining" to 0.0,
+            ).also { businesses += it }
+        }
 
         /** The businesses that invite the user to be one of their admins, each with the user's invitation as its admin. */
         fun invitedBusinesses(data: MutableMap<String, Any?>, user: Map<String, Any?>?): List<Map<String, Any?>> =

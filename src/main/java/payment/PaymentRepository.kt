@@ -42,7 +42,7 @@ class PaymentRepository(
         )
         // Queries are wrapped with p_2.k around queryCached, while mutations return
         // mutationFlowCache directly.
-        return p_2.fromObservable(apolloClient.queryObservableCached(query)).map { response ->
+        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
             paymentFromResponse(response)
         }
     }
@@ -54,7 +54,7 @@ class PaymentRepository(
             sizeProfilePhotoM = photoSizeUtil.posterSize,
             sizePhotoM = photoSizeUtil.carouselSize
         )
-        return p_2.fromObservable(apolloClient.queryObservableCached(query)).map { response ->
+        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
             invoiceFromResponse(response)
         }
     }
@@ -150,7 +150,7 @@ class PaymentRepository(
             sizeProfilePhotoM = photoSizeUtil.posterSize,
             sizePhotoM = photoSizeUtil.carouselSize
         )
-        return p_2.fromObservable(apolloClient.queryObservableCached(query)).map { response ->
+        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
             paymentItemsFromResponse(response as e_2<PaymentsPendingQuery.Data>)
         }
     }
@@ -193,7 +193,7 @@ class PaymentRepository(
             sizeProfilePhotoM = photoSizeUtil.posterSize,
             sizePhotoM = photoSizeUtil.carouselSize
         )
-        return p_2.fromObservable(apolloClient.queryObservableCached(query)).map { response ->
+        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
             summaryFromResponse(response as e_2<PaymentQuery.Data>)
         }
     }

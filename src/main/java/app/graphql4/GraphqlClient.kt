@@ -344,14 +344,18 @@ class GraphqlClient(
         mutateAwait(mutation, authorization) as Result<n4.e_2<D>>
 
     /**
-     * watchObservable is queryAndCache as an Observable: the cached answer, then each change the
-     * cache sees; queryObservableCached answers from the cache first, else from the server.
+     * watchObservable is queryAndCache as an Observable: the cached answer, else the server's, then
+     * each change the cache sees; queryObservableCached is the same watch; queryCached answers once,
+     * from the cache first, else from the server.
      */
     @Suppress("UNCHECKED_CAST")
     fun <D : n4.a1_2.a_2> watchObservable(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
         flow { emitAll(queryAndCache(query, authorization)) }.rxObservable() as Observable<n4.e_2<D>>
 
     fun <D : n4.a1_2.a_2> queryObservableCached(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
+        watchObservable(query, authorization)
+
+    fun <D : n4.a1_2.a_2> queryCached(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
         observeQuery(query, authorization, CachePolicy.CacheFirst)
 
     companion object {

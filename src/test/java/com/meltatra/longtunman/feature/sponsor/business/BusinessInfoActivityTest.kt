@@ -8,13 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import app.business.view.ActionView
 import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.LongTunManApplication
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
@@ -39,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 60: a business is made from the business list (its name and photo, registered under the prototype token the
- * user asks for; its settings show the photo), then from its settings renamed and given a new photo, which its settings
- * then show, given its tax-invoice details and deleted, each on the server.
+ * user asks for; the list opened again lists it; its settings show the photo), then from its settings renamed and
+ * given a new photo, which its settings then show, given its tax-invoice details and deleted, each on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class BusinessInfoActivityTest {
@@ -50,7 +51,8 @@ class BusinessInfoActivityTest {
         signIn("+66800000063")
         val app = RuntimeEnvironment.getApplication()
         val list = Robolectric.buildActivity(BusinessListActivity::class.java, BusinessListActivity.newIntent(app, "business-user-pay", arrayOf("business-user-pay"), true)).setup().get()
-        click(waitFor("the create row", STEP) { find<ActionView>(list.window.decorView) { it.isShown } })
+        // The create row is found by its word.
+        click(waitFor("Create a business", STEP) { shown(list.window.decorView, list.getString(R.string.business_create__title)) })
         val create = Robolectric.buildActivity(BusinessCreateActivity::class.java, waitFor("the create screen", STEP) { shadowOf(list).nextStartedActivityForResult?.intent }).setup().get()
         Composing.pickAndCrop(create, create.requireViewById(R.id.btnEditProfilePhoto), Composing.photo("shop.jpg"))
         find<EditText>(create.requireViewById(R.id.edtDisplayName))!!.setText("Noodle Works")
@@ -61,6 +63,10 @@ class BusinessInfoActivityTest {
         @Suppress("UNCHECKED_CAST")
         val business = (TestLongTunManApplication.server.data["businesses"] as List<Map<String, Any?>>).single { it["id"] == id }
         assertEquals("Noodle Works", business["name"])
+        // The business list, opened again as the boost manager opens it (the session's businesses), lists the business made.
+        val session = waitFor("the business in the session", STEP) { (app as LongTunManApplication).currentUserProvider.getBusinessesState().value?.map { it.id }?.takeIf { id in it } }
+        val listAgain = Robolectric.buildActivity(BusinessListActivity::class.java, BusinessListActivity.newIntent(app, "business-user-pay", session.toTypedArray(), true)).setup().get()
+        waitFor("the business made in the list", STEP) { texts(listAgain.window.decorView).takeIf { "Noodle Works" in it } }
 
         val infoScreen = Robolectric.buildActivity(BusinessInfoActivity::class.java, BusinessInfoActivity.createIntent(app, id)).setup()
         val info = infoScreen.get()
@@ -80,15 +86,14 @@ class BusinessInfoActivityTest {
         waitFor("the new name in business info", STEP) { texts(info.window.decorView).takeIf { "Noodle Works Co." in it } }
 
         // A new photo from business info's own button (its return resumes business info while the upload runs): once
-        // the server keeps it, business info opened again shows it, which the profile photo view records as shown.
+        // the server keeps it, business info shows it, which the profile photo view records as shown.
         val shown = ProfilePhoto::class.java.getDeclaredField("photoInfo").apply { isAccessible = true }
         val oldPhoto = waitFor("the photo shown", STEP) { shown.get(photo) as PhotoInfo? }
         Composing.pickAndCrop(info, info.requireViewById(R.id.btnEditProfilePhoto), Composing.photo("stall.jpg", 40, 40))
         infoScreen.pause().resume()
         val newPhoto = waitFor("the new photo kept", STEP) { ((business["profile"] as Map<*, *>?)?.get("photo") as Map<*, *>?)?.get("id")?.takeIf { it != oldPhoto.photoId } }
         waitFor("the upload done", STEP) { info.requireViewById<View>(R.id.btnEditProfilePhoto).takeIf { it.isShown } }
-        val again = Robolectric.buildActivity(BusinessInfoActivity::class.java, BusinessInfoActivity.createIntent(app, id)).setup().get()
-        waitFor("the new photo in business info", STEP) { (shown.get(again.requireViewById(R.id.vProfilePhoto)) as PhotoInfo?)?.takeIf { it.photoId == newPhoto } }
+        waitFor("the new photo in business info", STEP) { (shown.get(photo) as PhotoInfo?)?.takeIf { it.photoId == newPhoto } }
 
         click(info.requireViewById(R.id.vTaxInvoiceInfo))
         val tax = Robolectric.buildActivity(BusinessTaxInvoiceInfoActivity::class.java, waitFor("the tax-invoice screen", STEP) { started(BusinessTaxInvoiceInfoActivity::class.java) }).setup().get()
