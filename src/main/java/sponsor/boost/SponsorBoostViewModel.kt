@@ -267,7 +267,7 @@ class SponsorBoostViewModel(
             // The edit prompt opens only when autoOpenEdit was requested and the first prompt is
             // due.
             if (currentUserConfigProvider.isFirstPromptDue()) {
-                openEditEvents.value = OpenEditRequest(true, false)
+                openEditEvents.postValue(OpenEditRequest(true, false))
             }
         }
     }

@@ -11,6 +11,7 @@ import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.shown
+import com.meltatra.longtunman.feature.auth.shownInDialog
 import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 58: a post is boosted from its menu's Boost (the intent the post's actions build): the boost is made for the
- * user's business at the business's minimum daily budget, waiting for payment, and its detail opens. Then, from the
+ * user's business at the business's minimum daily budget, waiting for payment, and its detail opens with its coupon offer. Then, from the
  * goal selection (the Boost of a post's insights), the post is boosted for traffic with a chosen action and audience
  * (the audience's interests picked in the interests sheet, the action changed afterwards on its own screen), and its page for followers; the server holds each choice.
  */
@@ -57,6 +58,10 @@ class BoostActivityTest {
             assertEquals("article-feed-2", (made["sponsor"] as Map<*, *>)["article"])
             assertEquals(100.0, made["budget_daily"])
             assertEquals("pending_payment", made["status"])
+            // The detail, opened as the boost made asks, offers coupons in its dialog.
+            val opened = Robolectric.buildActivity(SolteBexActivity::class.java, detail).setup().get()
+            waitFor("the coupon dialog", STEP) { shownInDialog(app.getString(R.string.coupon__modal_title)) }
+            opened.finish()
 
             // More traffic, with a message as its action, for women; then the action changed to booking on a web page.
             val flow = Robolectric.buildActivity(BoostCreateFlowActivity::class.java, BoostCreateFlowActivity.selectObjectiveIntent(app, null, "page-feed-1", "article-feed-2", true)).setup().get()
