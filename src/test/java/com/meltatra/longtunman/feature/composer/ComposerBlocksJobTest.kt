@@ -18,6 +18,7 @@ import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.scrollTo
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.toolbarAction
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.cta.activity.DravaVikCtaActivity
@@ -106,6 +107,9 @@ class ComposerBlocksJobTest {
         shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(Composing.photo("mill.jpg", 1200, 800))))
         val edit = waitFor("the gallery editor", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
         val gallery = Robolectric.buildActivity(GalleryComposerActivity::class.java, edit).setup().get()
+        // The gallery's add tile shows its word, and a tap on it asks for more photos.
+        click(waitFor("the add tile", STEP) { shown(gallery.window.decorView, gallery.getString(R.string.layout_label_v_add_photo)) })
+        waitFor("the gallery's photo picker", STEP) { shadowOf(gallery).nextStartedActivityForResult }
         click(waitFor("the photo's edit button", STEP) { gallery.findViewById<View?>(R.id.btnEditPhoto)?.takeIf { it.isShown } })
         Composing.crop(gallery)
         toolbarAction(gallery, R.id.action_submit)

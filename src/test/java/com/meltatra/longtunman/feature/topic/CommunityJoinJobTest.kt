@@ -7,9 +7,12 @@ import com.meltatra.longtunman.feature.auth.STEP
 import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
+import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
+import com.meltatra.longtunman.feature.feed.feedSearchCommunity.SearchCommunityActivity
 import com.meltatra.longtunman.feature.topic.suggest.activity.IxdeRexActivity
 import org.junit.After
 import org.junit.Test
@@ -40,5 +43,8 @@ class CommunityJoinJobTest {
         click(row)
         waitFor("the user among the members") { (TestLongTunManApplication.server.data["follows"] as List<*>).takeIf { it.any { f -> (f as Map<*, *>).filterKeys { k -> k != "created_time" } == joined } } }
         waitFor("the joined banner") { suggest.shownTexts().takeIf { suggest.getString(R.string.banner__joined, "temples") in it } }
+        // The row under the suggestions opens the community search.
+        click(waitFor("the see-more row") { shown(suggest.window.decorView, suggest.getString(R.string.article__billboard_cta_see_more)) })
+        waitFor("the community search") { started(SearchCommunityActivity::class.java) }
     }
 }

@@ -101,6 +101,9 @@ class LocationDetailActivityTest {
         assertEquals("page-feed-1", waitFor("the chat with the page") { started(ChatRoomActivity::class.java) }.getStringExtra("CHAT_ROOM_TARGET_ID"))
         click(find<ReviewSummaryView>(screen.window.decorView)!!.findViewById(R.id.tvReviews)!!)
         waitFor("the place's reviews") { started(LocationReviewsActivity::class.java) }
+        // so does the reviews row's last card, by its word
+        click(scrollTo<TextView>(find<RecyclerView>(find<ReviewSummaryView>(screen.window.decorView)!!)!!, "the reviews' See all") { it.text == screen.getString(R.string.all__see_all) })
+        waitFor("the place's reviews from See all") { started(LocationReviewsActivity::class.java) }
 
         // its "⋯": the place's options, whose Open map opens the map at the place
         click(header.findViewById(R.id.btnOptions)!!)
@@ -181,6 +184,9 @@ class LocationDetailActivityTest {
                 find<RecyclerView>(screen.window.decorView) { it.id == R.id.recyclerView }!!, "the place's vouchers") { true }
             click(waitFor("the vouchers' See all") { row.findViewById<android.view.View>(R.id.btnSeeAll)?.takeIf { it.isShown } })
             waitFor("the place's vouchers screen") { started(com.meltatra.longtunman.feature.reservation.syvaNo.activity.SyvaNoActivity::class.java) }
+            // so does the row's last card, by its word
+            click(scrollTo<TextView>(find<RecyclerView>(row)!!, "the row's See all card") { it.text == screen.getString(R.string.all__see_all) })
+            waitFor("the place's vouchers screen from the card") { started(com.meltatra.longtunman.feature.reservation.syvaNo.activity.SyvaNoActivity::class.java) }
             screen.finish()
         } finally {
             vouchers.removeAll(sold)

@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.community.summary.CommunitySummaryFragment
-import app.ui.card2.ActionCardView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.feature.auth.STEP
@@ -19,7 +18,6 @@ import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.toolbarAction
-import com.meltatra.longtunman.feature.auth.tree
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.locationTag.activity.LocationTagActivity
@@ -89,7 +87,7 @@ class AskQuestionJobTest {
         // comes back to the summary and, back on the options, to the topic row.
         click(waitFor("the question's options", STEP) { create.findViewById<View?>(R.id.viewTopic)?.takeIf { withinWindow(it) } })
         val summary = waitFor("the topic summary", STEP) { create.supportFragmentManager.findFragmentByTag("TOPIC_SUMMARY_FRAGMENT_TAG") as? CommunitySummaryFragment }
-        click(tree(waitFor("the summary's add card", STEP) { find<ActionCardView>(summary.requireView()) }).first { it.hasOnClickListeners() })
+        click(waitFor("the summary's add card", STEP) { shown(summary.requireView(), create.getString(R.string.community__title)) })
         val sheet = waitFor("the topic sheet", STEP) { create.supportFragmentManager.findFragmentByTag("TAG_TOPIC_FRAGMENT_TAG") as? InfoSheetFragment }
         click(waitFor("the communities", STEP) { shown(sheet.requireView(), "streetfood") })
         click(sheet.requireView().requireViewById(R.id.btnClose))
