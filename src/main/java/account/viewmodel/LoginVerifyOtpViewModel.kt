@@ -106,6 +106,11 @@ internal class LoginVerifyOtpViewModel(
         return disposables
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     private fun handleFacebookProfile(profile: Profile) {
     }
 
@@ -293,7 +298,7 @@ internal class LoginVerifyOtpViewModel(
         if (count > 1) {
             newOtp?.get(index)?.isBlank()
             // consider entered value is paste action
-            digit.substring(start, count).also { otpNumber ->
+            digit.substring(start, start + count).also { otpNumber ->
                 var i = lastFocusedIndex
                 var j = 0
                 while (i < 6 && j < otpNumber.count()) {
