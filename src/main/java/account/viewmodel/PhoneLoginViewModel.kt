@@ -53,6 +53,11 @@ class PhoneLoginViewModel(
             disposables = it
         } else disposables
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     val progressVisibility = MutableLiveData<Int>()
     val countryCode = MutableLiveData<String>()
     val phoneValid = MutableLiveData<Boolean>()
