@@ -64,4 +64,9 @@ class RegisterViewModel(
             .subscribe(::onRegisterSuccess, ::onRegisterError)
         )
     }
+
+    override fun onCleared() {
+        disposable.dispose()
+        super.onCleared()
+    }
 }
