@@ -69,12 +69,12 @@ public interface ApolloStore {
 
             @Override
             public boolean equals(Object obj) {
-                // Equal only to itself, so another empty set never compares equal to it.
-                return obj == this;
+                // Equal to any empty Set, as the Set contract requires.
+                return obj instanceof Set && ((Set) obj).isEmpty();
             }
 
             public int hashCode() {
-                // 0 matches the hash of any empty Set, although equals stays identity-based.
+                // 0 matches the hash of any empty Set, consistent with equals.
                 return 0;
             }
 
