@@ -51,7 +51,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
   }
 
   private fun handleFollowAction(viewState: AccountListFragmentBaseVM.FollowViewState?) {
-    viewState?.isHandle
+    if (viewState?.isHandle == true) return
     // Marks the event as consumed before acting on it. A null emission throws here.
     viewState!!.isHandle = true
     followAccount(
@@ -79,7 +79,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
   }
 
   private fun handleBannedListScreen(view: AccountRelationFragment, viewState: EditBanViewState?) {
-    viewState?.isHandle
+    if (viewState?.isHandle == true) return
     viewState!!.isHandle = true
     view.promptUnban(viewState.accountId, viewState.accountType)
   }
@@ -88,7 +88,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
     view: AccountRelationFragment,
     viewState: OpenProfileViewState?
   ) {
-    viewState?.isHandle
+    if (viewState?.isHandle == true) return
     viewState!!.isHandle = true
     view.unlistAccount(viewState.accountId, viewState.accountType)
   }
@@ -97,7 +97,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
     view: AccountRelationFragment,
     viewState: HiddenUserActions.UnhideViewState?
   ) {
-    viewState?.isHandle
+    if (viewState?.isHandle == true) return
     viewState!!.isHandle = true
     view.promptUnhide(viewState.id, viewState.type)
   }
@@ -106,13 +106,13 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
     view: AccountRelationFragment,
     viewState: HiddenUserActions.ProfileViewState?
   ) {
-    viewState?.isHandle
+    if (viewState?.isHandle == true) return
     viewState!!.isHandle = true
     view.unlistAccount(viewState.id, viewState.type)
   }
 
   private fun handleFollowerListScreen(view: AccountRelationFragment, viewState: ProfileViewState?) {
-    viewState?.isHandle
+    if (viewState?.isHandle == true) return
     viewState!!.isHandle = true
     view.unlistAccount(viewState.id, viewState.type)
   }
@@ -121,7 +121,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
     view: AccountRelationFragment,
     viewState: ProfileViewState?
   ) {
-    viewState?.isHandle
+    if (viewState?.isHandle == true) return
     viewState!!.isHandle = true
     view.unlistAccount(viewState.id, viewState.type)
   }
