@@ -190,6 +190,7 @@ abstract class DaoListManager(
         // loader id.
         if (listLoaderState == ListLoaderState.LOAD_MORE && listLoaderState != previousLoaderState)
             pageCount++
+        previousLoaderState = listLoaderState
 
         val hasMoreId: String = hasMoreId(pageCount)
 
