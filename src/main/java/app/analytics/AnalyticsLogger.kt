@@ -237,7 +237,7 @@ class AnalyticsLogger(
             putString("article", articleId)
             putFloat("playback_speed", speed)
         }
-        logWithSession(mediaType.eventName, bundle)
+        logWithSession(mediaType.eventPlaybackSpeedName, bundle)
     }
 
     override fun logLogin(method: String) {
