@@ -49,7 +49,7 @@ abstract class PaginatedListController<T : Any>(
         private set
 
     private var job: Job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    private val scope get() = CoroutineScope(Dispatchers.Main + ensureJob())
 
     private var pageCount = 0
 
