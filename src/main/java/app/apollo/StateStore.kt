@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 
 abstract class StateStore<R : Any> protected constructor() : Repository {
     private var job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    private val scope get() = CoroutineScope(Dispatchers.Main + job)
     private val state = MutableStateFlow<State>(State.Empty())
     val stateFlow: StateFlow<State> = state
 
