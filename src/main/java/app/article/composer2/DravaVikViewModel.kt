@@ -362,7 +362,7 @@ class DravaVikViewModel(
                         val cursorViewState = CursorViewState(firstItem.id, 0)
                         // Prepend the rest of the text to the first paragraph
                         val updateContent = firstItem.block.content.trim()
-                        replaceBlocks(focusBlockId, cursorViewState, 0, listOf(composerArticleCreateFactory.createParagraphBlock(restOfText.toString() + "\n" + updateContent, firstItem.block.blockId, firstItem.id)))
+                        replaceBlocks(focusBlockId, cursorViewState, 1, listOf(composerArticleCreateFactory.createParagraphBlock(restOfText.toString() + "\n" + updateContent, firstItem.block.blockId, firstItem.id)))
                     }
                     else -> {
                         val newBlock = composerArticleCreateFactory.createParagraphBlock(restOfText.toString())
@@ -382,7 +382,7 @@ class DravaVikViewModel(
 
     private fun buildBlocks(originalDaoId: String?, originalBlockId: String?, contents: List<CharSequence>, oldBlockIndex: Int): List<ComposerBlock> {
         return contents.mapIndexed { index, content ->
-            if (composerUtil.hasBulletSpans(content)) {
+            if (composerUtil.hasQuoteSpans(content)) {
                 val spanned = content as? Spanned
                 val quoteColorSpan = spanned?.getSpans(0, content.length, ForegroundColorSpan::class.java)?.firstOrNull {
                     it.foregroundColor == QuoteFormatter.getQuoteColor()
@@ -397,7 +397,7 @@ class DravaVikViewModel(
                     content.subSequence(qi, content.length).toString().trim('\n'),
                     null,
                 )
-            } else if (composerUtil.hasQuoteSpans(content)) {
+            } else if (composerUtil.hasBulletSpans(content)) {
                 composerArticleCreateFactory.createParagraphListingBlock("1", content.split("\n"), null)
             } else if (content == "<<<<<SEPARATOR<<<<<") {
                 composerArticleCreateFactory.createSeparatorBlock(null)
