@@ -99,7 +99,7 @@ class LorveToHandler(
     }
 
     override fun onArticleSelected(articleId: String, seriesId: String, isArchivedSeries: Boolean) {
-        super.onArticleSelected(articleId, seriesId, finishWhenDone)
+        super.onArticleSelected(articleId, seriesId, isArchivedSeries)
         // After the default handling, a FeedFragment, if present, refreshes its reading share
         // before the activity closes.
         refreshFragmentView()
@@ -107,7 +107,7 @@ class LorveToHandler(
     }
 
     override fun onArticleSubscribed(articleId: String, seriesId: String, isArchivedSeries: Boolean) {
-        super.onArticleSubscribed(articleId, seriesId, finishWhenDone)
+        super.onArticleSubscribed(articleId, seriesId, isArchivedSeries)
         refreshFragmentView()
         getCurrentActivity()?.finish()
     }
@@ -153,8 +153,9 @@ class LorveToHandler(
             // For the article on screen, an id that isValidDao rejects shakes the content view. A
             // valid id does nothing.
             if (!ArticleFeedPresenter.isValidDao(daoId)) {
+                val activity = activity ?: return
                 val shake = AnimationUtils.loadAnimation(activity, R.anim.shake)
-                activity?.getContentView()?.startAnimation(shake)
+                activity.getContentView()?.startAnimation(shake)
             }
         }
     }
