@@ -148,8 +148,8 @@ class ScheduleArticleHandler(
 
     private fun handleScheduleSuccess(article: ArticleFragment?) {
         getCurrentActivity()?.let { activity ->
+            activity.setLoading(false)
             if (article != null && article.articleContentFragment?.id != null) {
-                activity.setLoading(false)
                 // The reload flag is set before the posted article opens for reading.
                 activity.setReloadArticle(true)
                 // The returned content id and its reference id, with false as the third argument.
@@ -188,6 +188,7 @@ class ScheduleArticleHandler(
 
     private fun showScheduleError(e: Throwable?) {
         getCurrentActivity()?.let {
+            it.setLoading(false)
             errorDispatcher.handleError(it, ErrorMapper.toErrorInfo(e!!))
         }
     }
