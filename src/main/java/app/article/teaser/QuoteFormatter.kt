@@ -7,7 +7,7 @@ import android.text.style.QuoteSpan
 
 class QuoteFormatter private constructor() {
     companion object {
-        private val quoteColor = 0x010203
+        private val quoteColor = 0xFF010203.toInt()
 
         fun getQuoteColor(): Int {
             return quoteColor
