@@ -15,10 +15,13 @@ class BirthDateValidator(view: View? = null) : FieldValidator(view) {
         val today = Calendar.getInstance()
         // Calculate age count base on birthday calendar depending year.
         var age = today[Calendar.YEAR] - birthday[Calendar.YEAR]
-        // If today less than birthday day of year then age - 1 else remain age.
-        if (today[Calendar.DAY_OF_YEAR] < birthday[Calendar.DAY_OF_YEAR]) {
-            // For example, a year difference of 13, with today's day of year 100 and the
-            // birthday's 200, gives 12.
+        // If today's month and day come before the birthday's month and day then age - 1 else remain age.
+        if (today[Calendar.MONTH] < birthday[Calendar.MONTH] ||
+            (today[Calendar.MONTH] == birthday[Calendar.MONTH] &&
+                today[Calendar.DAY_OF_MONTH] < birthday[Calendar.DAY_OF_MONTH])
+        ) {
+            // For example, a year difference of 13, with today in April and the birthday in
+            // July, gives 12.
             age -= 1
         }
 
