@@ -70,7 +70,9 @@ class BillingItemView @JvmOverloads constructor(
     }
 
     private fun bindFee(data: Data, currencySymbol: String) {
-        binding.reserveFee.text = context.getString(R.string.sponsor__boost_amount_with_currency_symbol, data.fee?.formatCurrency(), currencySymbol)
+        binding.reserveFee.text = data.fee?.let {
+            context.getString(R.string.sponsor__boost_amount_with_currency_symbol, it.formatCurrency(), currencySymbol)
+        } ?: ""
     }
 
     fun bindItem(id: String, data: Data) {
