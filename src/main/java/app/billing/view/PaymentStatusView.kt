@@ -93,6 +93,7 @@ class PaymentStatusView @JvmOverloads constructor(
 
             PaymentStatus.paid -> {
                 binding.vStatusLayout.isVisible = true
+                binding.divider.isVisible = true
                 binding.tvBillingPendingInvoiceStatus.text = context.getString(R.string.sponsor__boost_status_paid)
                 binding.tvBillingPendingInvoiceStatus.setTextColor(ColorResolver.getColor(context, R.color.textPrimary))
                 binding.tvBillingPendingInvoiceStatus.isEnabled = false
