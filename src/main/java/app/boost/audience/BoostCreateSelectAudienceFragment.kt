@@ -200,6 +200,11 @@ class BoostCreateSelectAudienceFragment : ActivityScopeComponent<FragmentBaseLis
         }
     }
 
+    override fun onDestroyView() {
+        recyclerViews.clear()
+        super.onDestroyView()
+    }
+
     override fun onMotionEvent(event: MotionEvent) {
         super.onMotionEvent(event)
     }
