@@ -13,17 +13,6 @@ object DialogTouchHelper {
         event: MotionEvent?,
         onCallSuper: (MotionEvent?) -> Boolean
     ): Boolean {
-        when (event?.action) {
-            // Holding a press for 400 ms shows the dialog at the press point. A release or cancel
-            // before then drops the pending callback.
-            ACTION_DOWN -> event?.let { downEvent ->
-                component.dialogHandler.postDelayed({ showDialogAtTouch(downEvent, component) }, 400)
-            }
-            ACTION_UP, ACTION_CANCEL -> {
-                component.dialogHandler.removeCallbacksAndMessages(null)
-                component.shouldShowDialog = false
-            }
-        }
         // Once the dialog is up, the current event reaches super as a cancel copy, so the view
         // underneath drops the gesture. The flag is cleared so this happens once.
         val localEvent = if (component.shouldShowDialog) {
@@ -33,6 +22,21 @@ object DialogTouchHelper {
             }
         } else {
             event
+        }
+        when (event?.action) {
+            // Holding a press for 400 ms shows the dialog at the press point. A release or cancel
+            // before then drops the pending callback.
+            ACTION_DOWN -> event?.let { downEvent ->
+                val downCopy = MotionEvent.obtain(downEvent)
+                component.dialogHandler.postDelayed({
+                    showDialogAtTouch(downCopy, component)
+                    downCopy.recycle()
+                }, 400)
+            }
+            ACTION_UP, ACTION_CANCEL -> {
+                component.dialogHandler.removeCallbacksAndMessages(null)
+                component.shouldShowDialog = false
+            }
         }
         val notCancelled = localEvent != null && localEvent.action != ACTION_CANCEL
         // Any event that is not null or cancelled counts as handled, whatever super returns.
