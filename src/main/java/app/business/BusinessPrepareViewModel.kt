@@ -39,4 +39,9 @@ class BusinessPrepareViewModel(
             .subscribe({ emitLoading() }, { emitError(it) })
             .let { renewDisposables().add(it) }
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
