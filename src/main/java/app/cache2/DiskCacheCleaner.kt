@@ -3,6 +3,7 @@ package app.cache2
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import app.prefs.AppPreferences
 import com.bumptech.glide.Glide
 
@@ -22,6 +23,7 @@ class DiskCacheCleaner(private val sharedPrefUtil: AppPreferences) {
                     Handler(it.looper)
                 }.post {
                     clearGlideDiskCache(context)
+                    Looper.myLooper()?.quit()
                 }
             }
         }
