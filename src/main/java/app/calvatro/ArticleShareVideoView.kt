@@ -96,7 +96,7 @@ class ArticleShareVideoView @JvmOverloads constructor(
     val shareOption: String = "default_ARTICLE_BLOCK_SHARE_VIDEO_VIEW:share_option",
     val mute: String = "default_ARTICLE_BLOCK_SHARE_VIDEO_VIEW:mute",
     val unmute: String = "default_ARTICLE_BLOCK_SHARE_VIDEO_VIEW:unmute",
-    val pip: String = "default_ARTICLE_BLOCK_SHARE_VIDEO_VIEW:unmute",
+    val pip: String = "default_ARTICLE_BLOCK_SHARE_VIDEO_VIEW:pip",
   ) {
     /**
      * Prints under the label "ViewTag" instead of the class name.
