@@ -26,7 +26,8 @@ class ClipboardCopier(private val getContext: () -> Context?) : TextConsumer {
             try {
                 clipboard.setPrimaryClip(clip)
             } catch (e: Exception) {
-                // Ignored; the toast is shown anyway.
+                // Nothing was copied, so no toast is shown.
+                return
             }
             Toast.makeText(context, context.getString(R.string.create_post__copy_all), Toast.LENGTH_SHORT).show()
         }
