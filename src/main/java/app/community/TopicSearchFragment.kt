@@ -92,6 +92,7 @@ class TopicSearchFragment : BaseSearchFragment(),
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         _binding = null
     }
