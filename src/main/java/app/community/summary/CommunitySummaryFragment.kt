@@ -42,6 +42,8 @@ class CommunitySummaryFragment : BaseTopicFragment<TopicMenuAdapter.ViewType, Co
 
     private var binding: FragmentBaseListPrimaryBinding? = null
 
+    private var detachCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
+
     /**
      * Valid only between createContentView and onDestroyView; throws outside that window.
      */
@@ -104,6 +106,8 @@ class CommunitySummaryFragment : BaseTopicFragment<TopicMenuAdapter.ViewType, Co
     override fun getIconUrl(): String? = getString(R.string.community_summary__title)
 
     override fun onDestroyView() {
+        detachCallbacks?.let { parentFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        detachCallbacks = null
         super.onDestroyView()
         binding = null
     }
@@ -120,7 +124,7 @@ class CommunitySummaryFragment : BaseTopicFragment<TopicMenuAdapter.ViewType, Co
         super.onViewCreated(view, savedInstanceState)
         // false limits the callback to fragments of the parent manager itself, not their nested
         // children.
-        parentFragmentManager.registerFragmentLifecycleCallbacks(object  : FragmentManager.FragmentLifecycleCallbacks() {
+        val callbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
             // Pushes the topic selection again when this callback fires for an info sheet
             override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                 super.onFragmentDetached(fm, f)
@@ -128,7 +132,9 @@ class CommunitySummaryFragment : BaseTopicFragment<TopicMenuAdapter.ViewType, Co
                     pushTopicSelection()
                 }
             }
-        }, false)
+        }
+        detachCallbacks = callbacks
+        parentFragmentManager.registerFragmentLifecycleCallbacks(callbacks, false)
     }
 
     /**
