@@ -27,7 +27,7 @@ class BulletQuoteFormatter {
             }
             // re-apply a bullet span to the trimmed item; blank items become a zero-width space
             val bulletText = source.subSequence(start, end).trim('\n')
-                .takeIf(CharSequence::isNotBlank) ?: "\u200b"
+                .takeIf(CharSequence::isNotBlank) ?: SpannableStringBuilder("\u200b")
             (bulletText as? SpannableStringBuilder)?.let {
                 // subSequence copies the old span; removing it leaves the item with one bullet
                 // span.
