@@ -120,6 +120,7 @@ class ComposerFlowListViewModel(
         } else {
             val newItem = createContentItem(textAfterNewLine)
             getItems().add(newItem)
+            setContentText(textAfterNewLine)
             setCursor(newItem, 0)
         }
         refresh()
