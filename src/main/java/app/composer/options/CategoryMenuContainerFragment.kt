@@ -173,8 +173,8 @@ class CategoryMenuContainerFragment : InjectableScreenFragment(), ScreenNamed, I
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // After recreation the child FragmentManager restores the child fragment itself, so the
-    // replace runs only on first creation.
-    if (savedInstanceState == null) {
+    // replace runs only on first creation. Show-only mode adds no child and is set up every time.
+    if (savedInstanceState == null || showOnlySelected) {
       setupChildFragment()
     }
   }
