@@ -243,6 +243,11 @@ class VoucherPurchaseViewModel(
                     val funds = fundsResult.response
                     // Keep invoice; update funds
                     invoiceState.value = invoiceState.value?.copy(funds = funds)
+                    invoiceState.value?.let { state ->
+                        val current = state.funds.firstOrNull { it.id == selectedFundId.value }
+                        if (current == null || !FundUtil.isSufficient(current, state.invoice.cart.amount))
+                            selectedFundId.value = null
+                    }
                     // The default fund is picked against the current cart total and still goes
                     // through selectFund's sufficiency check.
                     if (selectDefaultFund) {
@@ -338,7 +343,6 @@ class VoucherPurchaseViewModel(
         var isPromptpaySelected = false
         rows += funds
             .mapNotNull { item ->
-                isPromptpaySelected = false
                 // An insufficient fund is shown disabled and can never be marked primary, which
                 // matches the rule in selectFund.
                 val sufficient = FundUtil.isSufficient(item, orderAmount)
@@ -371,7 +375,7 @@ class VoucherPurchaseViewModel(
                             data =
                                 PrimaryCardView.Data(
                                     id = paymentMethod.label,
-                                    isPrimary = isPromptpaySelected,
+                                    isPrimary = paymentMethod.label == selectedFundId && sufficient,
                                     isEnable = sufficient,
                                     statTarget = "::NoStatTarget::",
                                 )
