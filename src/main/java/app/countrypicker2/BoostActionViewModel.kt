@@ -3,6 +3,7 @@ package app.countrypicker2
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.auth.flow.PhoneNumberUtils
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.base.ListLoaderViewModel
 import app.base.ActionEvent
 import app.base.Repository
@@ -574,8 +575,9 @@ class BoostActionViewModel(
                         val content = boostActionData.content!!
                         // Both the stored phone value and the picker region come from the saved
                         // content. Each falls back to "" when its helper returns null.
-                        val countryCode = PhoneNumberUtils.getCountryCode(content) ?: ""
-                        val countryName = PhoneNumberUtils.formatNationalNumber(content) ?: ""
+                        val countryName = PhoneNumberUtils.getCountryCode(content)
+                            ?.let { PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(it.toInt()) } ?: ""
+                        val nationalNumber = PhoneNumberUtils.formatNationalNumber(content) ?: ""
                         val countryFlag = PhoneNumberUtils.regionToFlagEmoji(countryName)
                         val phoneData = CountryPickerData(
                             flag = countryFlag,
@@ -584,7 +586,7 @@ class BoostActionViewModel(
                         )
 
                         setCallActionData(
-                            SponsorPageActions.PhoneState(value = countryCode, error = null)
+                            SponsorPageActions.PhoneState(value = nationalNumber, error = null)
                         )
 
                         countryPickerState.value = phoneData
@@ -643,8 +645,9 @@ class BoostActionViewModel(
                 // Only a non-empty tel replaces the call data and the picker country. Otherwise
                 // the default region chosen at construction stays.
                 pageFragment.profile?.tel?.takeIf { it.isNotEmpty() }?.let {
-                    val countryCode = PhoneNumberUtils.getCountryCode(it) ?: ""
-                    val countryName = PhoneNumberUtils.formatNationalNumber(it) ?: ""
+                    val countryName = PhoneNumberUtils.getCountryCode(it)
+                        ?.let { code -> PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(code.toInt()) } ?: ""
+                    val nationalNumber = PhoneNumberUtils.formatNationalNumber(it) ?: ""
                     val countryFlag = PhoneNumberUtils.regionToFlagEmoji(countryName)
                     val phoneData = CountryPickerData(
                         flag = countryFlag,
@@ -653,7 +656,7 @@ class BoostActionViewModel(
                     )
 
                     setCallActionData(
-                        SponsorPageActions.PhoneState(value = countryCode, error = null)
+                        SponsorPageActions.PhoneState(value = nationalNumber, error = null)
                     )
 
                     countryPickerState.value = phoneData
