@@ -187,8 +187,15 @@ public class DiamondSendingFragment : HiltFragmentBaseThree() {
 
     override fun onStop() {
         super.onStop()
-        // Stops account updates. Only onViewCreated subscribes again.
+        // Stops account updates. onStart subscribes again.
         getDisposables2().dispose()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (binding != null && disposables2.isDisposed) {
+            loadAccountSelector(viewModel.getDraftText(), viewModel.getAuthorType())
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
