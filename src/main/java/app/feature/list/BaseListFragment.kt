@@ -604,8 +604,8 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
     }
 
     override fun onDestroyView() {
-        viewCreated = false
         removeGlobalLayoutListener()
+        viewCreated = false
         super.onDestroyView()
     }
 
@@ -620,6 +620,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
             requirePresenter()?.startLoading()
         }
         if (reloadPending) {
+            reloadPending = false
             reloadIfNeeded()
         }
         // This runs while resumed, so attachListener attaches each target directly instead of
