@@ -338,8 +338,14 @@ abstract class BaseListFragment2<VB : ViewBinding>(
 
         // Sends a missing view model report that was held back while the fragment was not resumed.
         if (pendingViewModelCheck) {
+            pendingViewModelCheck = false
             reportMissingViewModel()
         }
+
+        // Attaches stat targets that were queued while the fragment was not resumed.
+        val queued = pendingStatTargets.toList()
+        pendingStatTargets.clear()
+        queued.forEach { attachStatListener(it) }
     }
 
     private val pendingStatTargets: MutableList<StatTracker.StatTarget> = mutableListOf()
