@@ -75,7 +75,7 @@ class ErrorDaoItem(
     }
 
     fun hasId(id: String): Boolean {
-        return id == id
+        return itemId == id
     }
 
     fun excludePosition(position: Int): SyteVanItemContent? {
