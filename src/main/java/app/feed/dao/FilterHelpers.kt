@@ -62,7 +62,7 @@ interface LoadNextDao : SyteVanItemContent {
     /**
      * The predicate picks entries to drop: true returns null, false keeps this.
      */
-    override fun filterBy(predicate: (LoadNextDao) -> Boolean): SyteVanItemContent? =
+    override fun filterBy(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? =
         if (predicate(this)) null else this
 
     override fun excludePosition(position: Int): SyteVanItemContent? =
