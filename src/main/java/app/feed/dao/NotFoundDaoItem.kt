@@ -74,7 +74,7 @@ class NotFoundDaoItem(
     }
 
     fun hasId(id: String): Boolean {
-        return id == id
+        return itemId == id
     }
 
     fun excludePosition(position: Int): SyteVanItemContent? {
