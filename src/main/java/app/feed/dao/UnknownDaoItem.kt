@@ -74,7 +74,7 @@ class UnknownDaoItem(
     }
 
     fun hasId(id: String): Boolean {
-        return id == id
+        return this.id == id
     }
 
     fun excludePosition(position: Int): SyteVanItemContent? {
