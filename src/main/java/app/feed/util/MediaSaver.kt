@@ -89,8 +89,8 @@ abstract class MediaSaver {
         }
 
         /**
-         * Copies in 1 KB chunks until read returns -1. Any Throwable gives false, and the output
-         * stream is closed only on that path.
+         * Copies in 1 KB chunks until read returns -1. Any Throwable gives false. The output
+         * stream is closed once copying ends, and also on the failure path.
          */
         private fun writeAndScan(context: Context, inputStream: InputStream, outputStream: OutputStream, externalPath: Path, name: String): Boolean {
             try {
@@ -101,6 +101,7 @@ abstract class MediaSaver {
                     outputStream.write(buffer, 0, bytesRead)
                     bytesRead = inputStream.read(buffer, 0, buffer.size)
                 }
+                outputStream.close()
 
                 val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 val imagePath = Paths.get(externalPath.toString() + "/sampleapp/" + name)
@@ -129,7 +130,7 @@ abstract class MediaSaver {
                 if (name != null) {
                     // A null stream from the resolver is reported as false rather than as an
                     // error.
-                    val isSuccess = inputStream?.let { saveToStorage(context, it, name, getMimeType(uri.toString())) } ?: false
+                    val isSuccess = inputStream?.use { saveToStorage(context, it, name, getMimeType(uri.toString())) } ?: false
                     emitter.onSuccess(isSuccess)
                 } else {
                     emitter.onError(Exception("File Not Found"))
