@@ -24,7 +24,7 @@ abstract class MediaSources {
          * */
         fun createMediaSource2(context: Context, uri: Uri): MediaSource {
             val userAgent = Util.getUserAgent(context, "Sampleapp")
-            val urlString = uri.lastPathSegment!!
+            val urlString = uri.lastPathSegment ?: ""
 
             val dataSourceFactory = DefaultHttpDataSource.Factory()
                 .setUserAgent(userAgent)
