@@ -168,6 +168,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                 val lastPlayTime =
                     ApplicationHolder.application.audioPlayTimeStore().getLastPlayTime(it.audioData.audioId)
                         ?: it.audioData.lastPlaySec
+                val photo = it.audioData.teaserPhotoMini ?: it.teaserPhoto ?: return@let
                 mAudioView.listener?.let { listener ->
                     listener.onAudioPlay(
                         mAudioView.daoId,
@@ -177,7 +178,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                         it.audioData.audioUrl!!,
                         it.audioData.pageName,
                         it.teaser,
-                        it.audioData.teaserPhotoMini!!,
+                        photo,
                         lastPlayTime,
                         it.audioData.duration
                     );
