@@ -274,6 +274,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
     override fun updateData(id: String, data: PageProfileHeaderData) {
         // Read access takes precedence over send access. Each selects a different inbox icon, and
         // with neither the button is hidden.
+        qBadgeView.isVisible = false
         if (data.canInboxRead) {
             binding.inbox.icon = ContextCompat.getDrawable(context, R.drawable.ic_vc_solid_inbox_24)
             binding.inbox.visibility = VISIBLE
