@@ -182,7 +182,7 @@ class LocationPreviewView @JvmOverloads constructor(
     // Visibility is set before the early returns below, so a recycled view hides the dot and
     // distance when there is no current location.
     binding.tvDot.isVisible = data.currentLocation != null && data.categories.isNotEmpty()
-    binding.tvDistance.isVisible = data.currentLocation != null
+    binding.tvDistance.isVisible = data.currentLocation != null && data.location != null
 
     val location = data.location ?: return
     val currentLocation = data.currentLocation ?: return
