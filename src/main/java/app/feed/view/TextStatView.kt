@@ -13,13 +13,12 @@ class TextStatView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
    // Uses the text when set, otherwise falls back to the string resource.
    fun bind(id: String, data: TextData) {
-      // A non-null text wins over textRes; when both are null nothing is set, so the view keeps
-      // whatever text it showed before.
+      // A non-null text wins over textRes; when both are null the label is cleared.
       data.text?.let {
          binding.feedLessText.text = it
       } ?: run {
-         data.textRes?.let {
-            binding.feedLessText.text = context.getString(it)
+         binding.feedLessText.text = data.textRes?.let {
+            context.getString(it)
          }
       }
    }
