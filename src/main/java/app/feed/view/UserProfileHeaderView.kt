@@ -226,9 +226,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
             context.getString(R.string.feed__user_profile_followers)
         }
         binding.layoutFollower.isEnabled = profileData.canAnalyze
-        if (profileData.canAnalyze) {
-            binding.tvFollowerCount.setTypeface(Typeface.DEFAULT_BOLD)
-        }
+        binding.tvFollowerCount.setTypeface(if (profileData.canAnalyze) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
         // Following Stat
         binding.tvFollowingCount.text = formatCount(profileData.following)
         binding.tvFollowingLabel.text = if (profileData.following == 1) {
@@ -237,9 +235,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
             context.getString(R.string.feed__user_profile_followings)
         }
         binding.layoutFollowing.isEnabled = profileData.canAnalyze
-        if (profileData.canAnalyze) {
-            binding.tvFollowingCount.setTypeface(Typeface.DEFAULT_BOLD)
-        }
+        binding.tvFollowingCount.setTypeface(if (profileData.canAnalyze) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
         // Edit Profile
         binding.btnEditProfile.isVisible = profileData.canEdit
         // Follow & Share
