@@ -230,7 +230,7 @@ public object FeedItemAdapter13 {
     val onFeedItemPopularTopPick0: FeedQueryData.OnFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
     var onTopic0: FeedQueryData.OnFeedItemPopularTopic? = null
     if (TypeConditions.matches(
-            TypeConditions.of("FeedItemPopularTopPick"),
+            TypeConditions.of("FeedItemPopularTopic"),
             customScalarAdapters.falseVariables,
             __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
