@@ -316,7 +316,7 @@ object FeedItemAdapter15 {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
         // Each non-null fragment writes its own fields straight into the same flat object, not
         // under a name of its own. Null fragments write nothing.
         if (!(value.onFeedItemAccountSuggest == null)) {
