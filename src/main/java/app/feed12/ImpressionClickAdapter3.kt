@@ -20,7 +20,7 @@ object ImpressionClickAdapter3 : Resolver<Security.Stat> {
     var _click: Security.Click? = null
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> _impression = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+        0 -> _impression = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
         1 -> _click = Adapters.nullable(ShareAdapter3, false).resolve(reader,
             customScalarAdapters)
         else -> break
