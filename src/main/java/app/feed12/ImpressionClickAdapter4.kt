@@ -22,7 +22,7 @@ object ImpressionClickAdapter4: Resolver<Asset.Stat> {
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> impression = IntAdapter.resolve(reader, customScalarAdapters)
+        0 -> impression = NullableIntAdapter.resolve(reader, customScalarAdapters)
         1 -> click = ShareAdapter5.obj().resolve(reader, customScalarAdapters)
         else -> break
       }
