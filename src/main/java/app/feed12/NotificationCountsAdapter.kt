@@ -1,7 +1,6 @@
 package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.IntAdapter
 import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Resolver
 import json.JsonReader
@@ -42,16 +41,16 @@ object NotificationCountsAdapter : Resolver<StatSponsorClickFragment> {
     // overwrites the earlier one.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> bookmark = IntAdapter.resolve(reader, customScalarAdapters)
-        1 -> comment = IntAdapter.resolve(reader, customScalarAdapters)
-        2 -> diamond = IntAdapter.resolve(reader, customScalarAdapters)
-        3 -> follow = IntAdapter.resolve(reader, customScalarAdapters)
-        4 -> link = IntAdapter.resolve(reader, customScalarAdapters)
-        5 -> others = IntAdapter.resolve(reader, customScalarAdapters)
-        6 -> photo = IntAdapter.resolve(reader, customScalarAdapters)
-        7 -> profile = IntAdapter.resolve(reader, customScalarAdapters)
-        8 -> reaction = IntAdapter.resolve(reader, customScalarAdapters)
-        9 -> share = IntAdapter.resolve(reader, customScalarAdapters)
+        0 -> bookmark = NullableIntAdapter.resolve(reader, customScalarAdapters)
+        1 -> comment = NullableIntAdapter.resolve(reader, customScalarAdapters)
+        2 -> diamond = NullableIntAdapter.resolve(reader, customScalarAdapters)
+        3 -> follow = NullableIntAdapter.resolve(reader, customScalarAdapters)
+        4 -> link = NullableIntAdapter.resolve(reader, customScalarAdapters)
+        5 -> others = NullableIntAdapter.resolve(reader, customScalarAdapters)
+        6 -> photo = NullableIntAdapter.resolve(reader, customScalarAdapters)
+        7 -> profile = NullableIntAdapter.resolve(reader, customScalarAdapters)
+        8 -> reaction = NullableIntAdapter.resolve(reader, customScalarAdapters)
+        9 -> share = NullableIntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
