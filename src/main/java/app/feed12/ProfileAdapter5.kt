@@ -1,7 +1,6 @@
 package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.IntAdapter
 import app.coroutine.context.NullableStringAdapter as OptionalStringAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
@@ -71,9 +70,9 @@ object ProfileAdapter5 : Resolver<UserFragment> {
         11 -> star = CountAdapter24.obj().resolve(reader, customScalarAdapters)
         12 -> share = ShareLinkAdapter.obj().nullable()
             .resolve(reader, customScalarAdapters)
-        // Read with the non-null IntAdapter, but this stays null if the key is absent, and no
-        // check below rejects that.
-        13 -> inboxSubscriptionUnreadCount = IntAdapter.resolve(reader, customScalarAdapters)
+        // Read with the nullable Int adapter, so a JSON null or an absent key leaves this null, and
+        // no check below rejects that.
+        13 -> inboxSubscriptionUnreadCount = app.coroutine.context.NullableIntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
