@@ -102,6 +102,7 @@ class FeedHomeMenuPresenter(
         if (!closed) {
             subscription?.dispose()
             subscription = null
+            setLoading(false)
         }
     }
 
