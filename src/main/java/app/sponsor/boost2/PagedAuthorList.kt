@@ -73,10 +73,12 @@ class PagedAuthorList(
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
-        // Hiding the list only disposes the pending request and changes no paging state.
+        // Hiding the list disposes the pending request and ends its loading, so the list can load
+        // again when it is shown; no other paging state changes.
         if (!visible) {
             disposable?.dispose()
             disposable = null
+            isLoading = false
         }
     }
 

@@ -146,6 +146,7 @@ abstract class BaseTopicMenu(
         if (isVisible.not()) {
             subscription?.dispose()
             subscription = null
+            loading = false
         }
     }
 

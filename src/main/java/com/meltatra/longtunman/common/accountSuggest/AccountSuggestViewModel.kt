@@ -156,9 +156,10 @@ class AccountSuggestViewModel(
     override fun onVisibilityChanged(isVisible: Boolean) {
         if (!isVisible) {
             // A disposed fetch delivers nothing, so neither applyFirstPage nor handleError runs
-            // for it.
+            // for it, and loading ends here.
             disposable?.dispose()
             disposable = null
+            setLoading(isLoading = false)
         }
     }
 

@@ -60,11 +60,12 @@ class BookmarksViewModel(
     }
 
     override fun onVisibilityChanged(isViewed: Boolean) {
-        // Hiding the row drops the pending request, so no callback runs after that. isLoading is
-        // not reset here.
+        // Hiding the row drops the pending request, so no callback runs after that; loading ends
+        // here.
         if (!isViewed) {
             disposable?.dispose()
             disposable = null
+            loading = false
         }
     }
 

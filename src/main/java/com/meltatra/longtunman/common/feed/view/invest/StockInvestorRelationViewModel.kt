@@ -51,6 +51,7 @@ class StockInvestorRelationViewModel(
         if (!visible) {
             disposable?.dispose()
             disposable = null
+            setLoading(value = false)
         }
     }
 
