@@ -36,7 +36,7 @@ class VideoView @JvmOverloads constructor(
         val video: String? = "default_${VideoView::class.java.simpleName}:video",
         val mute: String = "default_${VideoView::class.java.simpleName}:mute",
         val unmute: String = "default_${VideoView::class.java.simpleName}:unmute",
-        val pip: String = "default_${VideoView::class.java.simpleName}:unmute",
+        val pip: String = "default_${VideoView::class.java.simpleName}:pip",
         val replay: String = "default_${VideoView::class.java.simpleName}:replay",
         val shareOption: String = "default_${VideoView::class.java.simpleName}:share_option",
     )

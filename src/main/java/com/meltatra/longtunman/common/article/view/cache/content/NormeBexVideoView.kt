@@ -42,7 +42,7 @@ class NormeBexVideoView @JvmOverloads constructor(
         val shareOption: String = "default_${NormeBexVideoView::class.java.simpleName}:share_option",
         val mute: String = "default_${NormeBexVideoView::class.java.simpleName}:mute",
         val unmute: String = "default_${NormeBexVideoView::class.java.simpleName}:unmute",
-        val pip: String = "default_${NormeBexVideoView::class.java.simpleName}:unmute",
+        val pip: String = "default_${NormeBexVideoView::class.java.simpleName}:pip",
     )
 
     interface Listener : VideoView.VideoListener, FeedCoverSponsorCTAView.ActionListener
