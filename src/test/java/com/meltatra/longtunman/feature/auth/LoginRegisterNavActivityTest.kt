@@ -21,6 +21,16 @@ class LoginRegisterNavActivityTest {
         waitFor("the main screen") { started(MainActivity::class.java) }
     }
 
+    /** Issue 75: a code pasted into the first box after a digit typed there fills the six boxes from that box. */
+    @Test
+    fun `a code pasted after a digit in the first box signs in`() {
+        signInWithPhone("201 555 0123", "+12015550123") { box, code ->
+            box.setText("9")
+            box.append(code)
+        }
+        waitFor("the main screen") { started(MainActivity::class.java) }
+    }
+
     @Test
     fun `a new user signs in, gives name, gender and age and lands on the main screen`() {
         val activity = signInWithPhone("201 555 0177", "+12015550177")

@@ -27,9 +27,10 @@ import java.time.Duration
 
 /**
  * The app started from its launcher with no user signed in on this device: the splash signs in anonymously, checks the
- * app's version and opens the login screen, where the number is typed and sent, then the code the stand-in "sends" to it.
+ * app's version and opens the login screen, where the number is typed and sent, then the code the stand-in "sends" to it
+ * ([enter] puts it in the first code box: typed there, by default).
  */
-fun signInWithPhone(typed: String, number: String): Activity {
+fun signInWithPhone(typed: String, number: String, enter: (EditText, String) -> Unit = { box, code -> box.setText(code) }): Activity {
     FirebaseAuth.getInstance().signOut()
     val activity = open(LoginRegisterNavActivity::class.java, startFromLauncher())
     waitFor("the phone field") { activity.findViewById<EditText?>(R.id.edtPhoneNumber) }.setText(typed)
@@ -37,7 +38,7 @@ fun signInWithPhone(typed: String, number: String): Activity {
     val code = waitFor("the code for $number") {
         ShadowLog.getLogsForTag("FirebaseAuth").lastOrNull { it.msg.contains(number) }?.msg?.takeLast(6)
     }
-    waitFor("the code step") { activity.findViewById<EditText?>(R.id.edtOTP1) }.setText(code)
+    enter(waitFor("the code step") { activity.findViewById<EditText?>(R.id.edtOTP1) }, code)
     return activity
 }
 

@@ -3,6 +3,9 @@ package com.meltatra.longtunman.feature.composer
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.BulletSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -174,5 +177,21 @@ class ComposerBlocksJobTest {
         val link = Composing.blocks(Composing.published(Writer.ID)).first { it["__typename"] == "BlockExternalLink" }
         assertEquals("visit", link["cta"])
         assertEquals("The river mill", ((link["external_link"] as Map<*, *>)["meta"] as Map<*, *>)["title"])
+    }
+
+    /** Issue 75: a piece of bulleted text put in the post becomes a list block, not a quote. */
+    @Test
+    fun bulletedTextBecomesAListBlock() {
+        val composer = Composing.discussion()
+        write(composer, "Grown at the mill.")
+        composer.requireViewById<EditText>(R.id.edtContent).setText(
+            SpannableStringBuilder("Grown at the mill.\n\n")
+                .append("Wheat", BulletSpan(10), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE).append("\n")
+                .append("Rye", BulletSpan(10), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        )
+        cursorIn(composer)
+        Composing.post(composer)
+
+        assertEquals(listOf("BlockParagraph", "BlockListing"), Composing.blocks(Composing.published(Writer.ID)).map { it["__typename"] })
     }
 }

@@ -203,6 +203,16 @@ class HomeFeedTest {
         }
     }
 
+    /** Issue 75: a feed's popular-top-pick item reads as itself; it holds no topics, so it has no popular-topic part. */
+    @Test
+    fun aTopPickItemReadsAsItself() {
+        val json = """{"__typename":"FeedItemPopularTopPick","id":"top-pick-1","stat_target":"feed:top_pick","feed":{"range":{"data":[]}}}"""
+        val reader = r4.f_2.of(com.apollographql.apollo.api.json.BufferedSourceJsonReader(okio.Buffer().writeUtf8(json)))
+        val item = n4.b_2.c(app.feed12.FeedItemAdapter42, true).a(reader, n4.a0_2.DEFAULT) as app.feed12.FeedItemPopularTopPickFeedItemFragment
+        assertEquals("feed:top_pick", item.stat_target)
+        assertEquals(null, item.onFeedItemPopularTopic)
+    }
+
     /** The question row's "⋯" on the home feed shows the question's menu; the asker's Edit opens the question's form. */
     private fun editTheQuestionFromItsRow(home: FeedFragment) {
         val app = RuntimeEnvironment.getApplication()

@@ -72,8 +72,9 @@ class PageListActivityTest {
         edit(profile, R.id.vPageAbout, PageAboutActivity::class.java, R.id.edtAbout, R.id.action_submit) { "Khao soi, all day." }
         // A number of the region the phone screen offers (the device's), once the page is read.
         var phone = ""
+        var region = ""
         edit(profile, R.id.vPhoneNumber, EditPagePhoneActivity::class.java, R.id.edtPhoneNumber, R.id.action_next) { editor ->
-            editor.requireViewById<CustomCountryPicker>(R.id.countryPicker).selectedRegion
+            editor.requireViewById<CustomCountryPicker>(R.id.countryPicker).selectedRegion?.also { region = it }
                 ?.let { region -> PhoneNumberUtil.getInstance().getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.MOBILE).nationalNumber.toString() }
                 ?.also { phone = it }
         }
@@ -81,6 +82,12 @@ class PageListActivityTest {
         val saved = page["profile"] as Map<*, *>
         assertEquals("Khao soi, all day.", saved["about"])
         assertTrue(saved["tel"].toString(), saved["tel"].toString().let { it.startsWith("+") && it.endsWith(phone) })
+        // Opened again, the phone screen splits the kept number into its region and its national number (issue 75).
+        click(profile.requireViewById(R.id.vPhoneNumber))
+        val phoneAgain = open(EditPagePhoneActivity::class.java, waitFor("the phone screen again") { shadowOf(app).nextStartedActivity })
+        waitFor("the kept number") { find<EditText>(phoneAgain.requireViewById(R.id.edtPhoneNumber))?.takeIf { it.text.toString() == phone } }
+        assertEquals(region, phoneAgain.requireViewById<CustomCountryPicker>(R.id.countryPicker).selectedRegion)
+        phoneAgain.finish()
         assertEquals("https://khaosoi.example", saved["website"])
 
         click(profile.requireViewById(R.id.vPageCategory))

@@ -1,6 +1,8 @@
 package com.meltatra.longtunman.feature.newComposer.article.activity
 
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import app.composer.article.TopicsSummaryFragment
 import app.ui.card2.ActionCardView
 import com.meltatra.longtunman.R
@@ -22,8 +24,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sheet.InfoSheetFragment
+import java.time.Duration
 
 /**
  * Job 15: a signed-in writer writes an article (a cover photo from the device, a title and a paragraph), files it
@@ -56,7 +60,11 @@ class ComposerArticleJobTest {
         click(tree(find<ActionCardView>(summary.requireView())!!).first { it.hasOnClickListeners() })
         val sheet = waitFor("the topic sheet", STEP) { summary.childFragmentManager.findFragmentByTag("TAG_TOPIC_FRAGMENT_TAG") as? InfoSheetFragment }
         click(waitFor("the communities", STEP) { shown(sheet.requireView(), "streetfood") })
+        // A word typed as the sheet closes is not searched once the sheet is gone (the search waits 500 ms for typing to
+        // pause): issue 75.
+        sheet.requireView().requireViewById<EditText>(R.id.edtSearch).setText("street")
         click(sheet.requireView().requireViewById(R.id.btnClose))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         showWindow(composer)
         waitFor("the picked community", STEP) { shown(summary.requireView(), "streetfood") }
         toolbarAction(composer)
