@@ -3,7 +3,6 @@ package app.countrypicker2
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.auth.flow.PhoneNumberUtils
-import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.base.ListLoaderViewModel
 import app.base.ActionEvent
 import app.base.Repository
@@ -575,8 +574,7 @@ class BoostActionViewModel(
                         val content = boostActionData.content!!
                         // Both the stored phone value and the picker region come from the saved
                         // content. Each falls back to "" when its helper returns null.
-                        val countryName = PhoneNumberUtils.getCountryCode(content)
-                            ?.let { PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(it.toInt()) } ?: ""
+                        val countryName = PhoneNumberUtils.getRegionCode(content) ?: ""
                         val nationalNumber = PhoneNumberUtils.formatNationalNumber(content) ?: ""
                         val countryFlag = PhoneNumberUtils.regionToFlagEmoji(countryName)
                         val phoneData = CountryPickerData(
@@ -645,8 +643,7 @@ class BoostActionViewModel(
                 // Only a non-empty tel replaces the call data and the picker country. Otherwise
                 // the default region chosen at construction stays.
                 pageFragment.profile?.tel?.takeIf { it.isNotEmpty() }?.let {
-                    val countryName = PhoneNumberUtils.getCountryCode(it)
-                        ?.let { code -> PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(code.toInt()) } ?: ""
+                    val countryName = PhoneNumberUtils.getRegionCode(it) ?: ""
                     val nationalNumber = PhoneNumberUtils.formatNationalNumber(it) ?: ""
                     val countryFlag = PhoneNumberUtils.regionToFlagEmoji(countryName)
                     val phoneData = CountryPickerData(

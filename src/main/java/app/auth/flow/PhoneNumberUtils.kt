@@ -26,6 +26,12 @@ abstract class PhoneNumberUtils {
             }
         }
 
+        /**
+         * The main region of the number's country code ("66" gives "TH"), or null as getCountryCode.
+         */
+        fun getRegionCode(phoneNumber: String): String? =
+            getCountryCode(phoneNumber)?.let { PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(it.toInt()) }
+
         fun formatNationalNumber(phoneNumber: String): String? {
             return try {
                 val pUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()

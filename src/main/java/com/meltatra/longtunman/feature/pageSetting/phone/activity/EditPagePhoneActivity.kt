@@ -22,7 +22,6 @@ import app.graphql4.GraphqlClient
 import page.PageRepository
 import app.analytics5.setDebouncedClickListener
 import app.auth.flow.PhoneNumberUtils
-import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
     @Inject
@@ -167,8 +166,7 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
         // If the stored number can't be split, orEmpty leaves the input blank and gives the picker
         // an empty country code rather than null.
         val phoneNumber = PhoneNumberUtils.formatNationalNumber(rawTel).orEmpty()
-        val countryCode = PhoneNumberUtils.getCountryCode(rawTel)
-            ?.let { PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(it.toInt()) }.orEmpty()
+        val countryCode = PhoneNumberUtils.getRegionCode(rawTel).orEmpty()
         binding.phoneNumberInput.setText(phoneNumber)
         binding.countryPicker.setData(CustomCountryPicker.Data(countryCode))
     }
