@@ -367,15 +367,15 @@ class VoucherPurchaseViewModel(
                     is FundItemPromptpayFragment2 -> {
                         // data for UI
                         val paymentMethod = PromptPayPaymentMethod(item.onFundItemPromptpay.fundItemPromptpayFragment)
-                        isPromptpaySelected =
-                            paymentMethod.label == selectedFundId && sufficient || isPromptpaySelected
+                        val isSelected = paymentMethod.label == selectedFundId && sufficient
+                        isPromptpaySelected = isSelected || isPromptpaySelected
                         ComposerItem(
                             id = item.id,
                             type = PaymentRowType.PROMPT_PAY,
                             data =
                                 PrimaryCardView.Data(
                                     id = paymentMethod.label,
-                                    isPrimary = paymentMethod.label == selectedFundId && sufficient,
+                                    isPrimary = isSelected,
                                     isEnable = sufficient,
                                     statTarget = "::NoStatTarget::",
                                 )
