@@ -193,5 +193,6 @@ class ComposerBlocksJobTest {
         Composing.post(composer)
 
         assertEquals(listOf("BlockParagraph", "BlockListing"), Composing.blocks(Composing.published(Writer.ID)).map { it["__typename"] })
+        waitFor("the composer's finish", STEP) { composer.isFinishing.takeIf { it } }
     }
 }
