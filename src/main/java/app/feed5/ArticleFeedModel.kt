@@ -126,7 +126,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         return articleManager.findCommentById(null, token)
             .observeOn(hi0.a_2.a())
             .map { (it.c as ArticleCoverAndBlocksQuery.Data?)?.article?.articleCoverAndBlocksFragment }
-            .filter { it != null && isCurrentArticle(it) }
+            .filter { it != null && !isCurrentArticle(it) }
             .subscribe({ applyArticle(it) }, { ignoreArticleError(it) })
     }
 
@@ -187,7 +187,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         return articleManager.deleteComment(null, share.onFeedItemArticle.article.articleContentFragment.id)
             .observeOn(hi0.a_2.a())
             .filter {
-               isOriginArticle(it)
+               !isOriginArticle(it)
             }.subscribe({
                 applyOriginItems(it)
             }, { ignoreError(it) })
@@ -303,7 +303,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
                 ArticleStockInfoView.ViewUIData(isStockPriceVisible),
                 target
             )
-            return FeedSingleDao(key, FeedItemType.ARTICLE_STOCK_INFO, stockData, "${block.id}||ARTICLE_STOCK_INFO")
+            return FeedSingleDao(key, FeedItemType.ARTICLE_STOCK_INFO, stockData, itemId)
         }
         return null
     }
@@ -412,11 +412,11 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         // a plain row. The row key is the same in both cases.
         return if (sponsorSection != null) {
             FeedWatcherSingleData(
-                "$itemId||ARTICLE_BLOCK_MONETIZED_ARTICLE", type, viewData, itemId, sponsorSection
+                "$itemId||ARTICLE_BLOCK_MONETIZED_ARTICLE||$key", type, viewData, itemId, sponsorSection
             )
         } else
             FeedSingleDao(
-                "$itemId||ARTICLE_BLOCK_MONETIZED_ARTICLE", type, viewData, itemId
+                "$itemId||ARTICLE_BLOCK_MONETIZED_ARTICLE||$key", type, viewData, itemId
             )
 
     }
