@@ -81,7 +81,7 @@ class NormeBex(
                 // blocksByContentId.
                 if (messagesByContentId[model.id] != null) {
                     contentItems += FeedSingleDao(
-                            id = "$itemId||${FeedItemType.LESS}",
+                            id = "$itemId||${model.id}||${FeedItemType.LESS}",
                             type = FeedItemType.LESS,
                             data = TextStatView.TextData(
                                     messagesByContentId[model.id] ?: "",
@@ -94,7 +94,7 @@ class NormeBex(
                     // and createRequest return null for any other id.
                     blocksByContentId[model.id] = item.feedItemShareArticleFragment
                     contentItems += FeedSingleDao(
-                            id = "$itemId||${model.getAuthorId()}||ARTICLE_BLOCK_SHARE_AUTHOR",
+                            id = "$itemId||${model.id}||ARTICLE_BLOCK_SHARE_AUTHOR",
                             type = FeedItemType.ARTICLE_BLOCK_SHARE_AUTHOR,
                             data = model.createAuthorViewModel(
                                     rootId = itemId,
@@ -119,7 +119,7 @@ class NormeBex(
                         // article's position.
                         if (isEmpty()) {
                             contentItems += FeedWatcherSingleData(
-                                    id = "${itemId}||ARTICLE_BLOCK_EMPTY",
+                                    id = "${itemId}||${model.id}||ARTICLE_BLOCK_EMPTY",
                                     type = FeedItemType.ARTICLE_BLOCK_EMPTY,
                                     data = EmptyNormeBexView.Data(statTarget = texting),
                                     feedId = itemId,
@@ -277,7 +277,7 @@ class NormeBex(
         }.ifEmpty {
             mutableListOf(
                     FeedWatcherSingleData(
-                            id = "${itemId}||ARTICLE_BLOCK_EMPTY",
+                            id = "${itemId}||$id||ARTICLE_BLOCK_EMPTY",
                             type = FeedItemType.ARTICLE_BLOCK_EMPTY,
                             data = EmptyNormeBexView.Data(statTarget = target.orEmpty()),
                             feedId = itemId,
