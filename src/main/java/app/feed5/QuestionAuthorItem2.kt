@@ -114,8 +114,8 @@ abstract class QuestionAuthorItem2 internal constructor(
 
     private fun createAccountHiddenItem(): FeedItem {
         return FeedSingleDao(
-                id = itemId,
-                feedId = "$itemId||ACCOUNT_HIDDEN",
+                id = "$itemId||ACCOUNT_HIDDEN",
+                feedId = itemId,
                 type = FeedItemType.ACCOUNT_HIDDEN,
                 data = HiddenUserView.HiddenUserData(
                         feedId = itemId,
