@@ -156,7 +156,7 @@ class QuestionFeedSection(
     }
 
     fun buildAuthorTopicItem(): FeedItem {
-        val topic = fragment.onFeedItemQuestionTopic.topic.topicAuthorFragment
+        val topic = authorInfo
         val question = fragment.onFeedItemQuestionTopic.question.questionFragment
 
         val type = FeedItemType.QUESTION_TOPIC_AUTHOR
