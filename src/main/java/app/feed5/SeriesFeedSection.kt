@@ -82,7 +82,7 @@ data class SeriesFeedSection(
                             .lastIndex || series.getParentSeries().range.before != null) FeedItemType.PAGE_SERIES_ARTICLE
                     else FeedItemType.PAGE_SERIES_ARTICLE_BOTTOM
                     FeedSingleDao(
-                        id = "${itemId}||${itemType.name}",
+                        id = "${itemId}||${itemType.name}||$idx",
                         type = itemType,
                         data = articleItem.articlePreviewFragment.toSeriesItem(series.getSeriesId(), articleItem.articlePreviewFragment.stat_target),
                         feedId = itemId
