@@ -405,7 +405,7 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
     /** Tells that the page was unfollowed (or the community left) from a post's row. */
     override fun confirmUnfollowPage(feedId: String, articleId: String, unFollowType: String) {
         val context = context ?: return
-        alertDialog.snackBar(context, binding.root, unFollowType)
+        alertDialog.snackBar(context, _binding?.root ?: return, unFollowType)
     }
 
     /** A row that failed to load is tried again with the feed. */
