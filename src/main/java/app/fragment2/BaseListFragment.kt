@@ -122,6 +122,7 @@ abstract class BaseListFragment<DAO : FeedItem, VH>: StatCollectFragment(), Scre
     override fun onResume() {
         super.onResume()
         if (resumeRefresh) {
+            resumeRefresh = false
             reportNullViewModel()
         }
     }
