@@ -17,8 +17,8 @@ public object CommentArticleAdapter : Resolver<CommentArticleWatcherQuery.Data> 
       // A missing comment_article key is not an error here. commentArticle stays null and is
       // passed through as is.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        commentArticle = Adapters.notNull(Adapters.nullable(TypenameFragmentAdapter2,
-            true)).resolve(reader, customScalarAdapters)
+        commentArticle = Adapters.nullable(TypenameFragmentAdapter2,
+            true).resolve(reader, customScalarAdapters)
 
       }
 
@@ -32,8 +32,8 @@ public object CommentArticleAdapter : Resolver<CommentArticleWatcherQuery.Data> 
     ) {
       // This key must equal the entry in RESPONSE_NAMES, or written output would not read back.
       writer.name("comment_article")
-      Adapters.notNull(Adapters.nullable(TypenameFragmentAdapter2,
-          true)).accept(writer, customScalarAdapters, value.commentArticle)
+      Adapters.nullable(TypenameFragmentAdapter2,
+          true).accept(writer, customScalarAdapters, value.commentArticle)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(
