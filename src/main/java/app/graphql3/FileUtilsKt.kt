@@ -13,7 +13,7 @@ public fun Path.deleteRecursively() {
     // Check if the current path is a directory.
     if (isDirectory()) {
         // List the contents of the directory and delete each item recursively.
-        Files.list(this).forEach { child -> child.deleteRecursively() }
+        Files.list(this).use { stream -> stream.forEach { child -> child.deleteRecursively() } }
         // Delete the directory itself if it still exists.
         if (exists()) Files.delete(this)
     } else {
