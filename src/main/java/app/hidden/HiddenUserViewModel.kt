@@ -79,6 +79,7 @@ class HiddenUserViewModel(
      */
     override fun onReset() {
         cursor = null
+        loadedPage = 0
     }
 
     fun getLoadedPageCount(): Int = loadedPage
@@ -104,6 +105,7 @@ class HiddenUserViewModel(
             response as RangeResult<UserOnAccountFragment>
             val boostData = mutableListOf<SyteVanItemContent>()
             cursor = response.lastId
+            loadedPage++
             // Rows are keyed by author id so removeItemsById(id) in unhideUser can find them. A
             // missing name becomes "", and a missing follow action becomes UNKNOWN__.
             val subGroup = response.result.map {
