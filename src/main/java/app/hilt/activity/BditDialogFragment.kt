@@ -374,7 +374,7 @@ class BditDialogFragment : HiltActivity() {
             BditDialogFragment().also {
                 it.arguments = Bundle().apply {
                     putBundle(DATA_INPUT, bundle)
-                    putString(CLASS, clazz.canonicalName)
+                    putString(CLASS, clazz.name)
                     putInt(REQUEST_CODE, requestCode)
                     putParcelable(VIEW_DATA, viewData)
                     putString(TITLE, title)
