@@ -116,9 +116,12 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
         return shareComposerLauncher
     }
 
-    private var commentComposerLauncher: ActivityResultLauncher<Intent>? = null
-    private var pickImageLauncher: ActivityResultLauncher<Intent>? = null
-    private var shareComposerLauncher: ActivityResultLauncher<Intent>? = null
+    private var commentComposerLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(ComposerActivity.ComposerResultContract()) { onComposerResultReceived(it) }
+    private var pickImageLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(ComposerActivity.ComposerResultContract()) { onComposerResultReceived(it) }
+    private var shareComposerLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(ComposerActivity.ComposerResultContract()) { onComposerResultReceived(it) }
 
     /**
      * One callback serves all three composer launchers, so a result cannot be traced back to the
