@@ -124,10 +124,10 @@ class FollowingAccountFragment :
     }
 
     /**
-     * Clicks are ignored unless the context is a BaseActivity.
+     * Clicks are ignored unless the host activity is a BaseActivity.
      */
     override fun notifyMenuSelected(menuId: String) {
-        (context as? BaseActivity)?.let { activity ->
+        (this.activity as? BaseActivity)?.let { activity ->
             presenter2?.openMenu(activity, menuId)
         }
     }
