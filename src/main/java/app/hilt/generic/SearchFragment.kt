@@ -282,6 +282,19 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         return viewModel
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Restored before super so the view model is given the mode the user last picked.
+        savedInstanceState?.getParcelableCompat(SEARCH_MODE, SearchMode::class.java)?.let { mode ->
+            setSearchMode(mode)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(SEARCH_MODE, searchMode)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
 
@@ -316,6 +329,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
 
                 arguments?.getParcelableCompat(SEARCH_MODE, SearchMode::class.java)?.let { mode ->
                     setSearchMode(mode)
+                    searchPresenter?.setSearchModeSilently(mode)
                 }
             }
 
