@@ -20,12 +20,14 @@ class LoadResult<T> {
         state = LoadState.Loading
         value = null
         error = null
+        errorMessage = null
     }
 
     fun setReady(value: T?, fromCache: Boolean) {
         state = LoadState.Ready
         this.value = value
         this.error = null
+        errorMessage = null
         this.fromCache = fromCache
     }
 
