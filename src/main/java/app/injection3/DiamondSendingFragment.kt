@@ -164,9 +164,8 @@ class DiamondSendingFragment : HiltBaseFragment(),
       val statsTarget = arguments?.getString(DIAMOND_SENDING_STAT_TARGET)
       val bookId = arguments?.getString(DIAMOND_SENDING_ARTICLE_ID)!!
       val authorId = arguments?.getString(DIAMOND_SENDING_IDENTITY_ID)
-      val authorType = if (arguments != null) {
-        // When newInstance got no type, the key is absent and getInt returns 0, so the first
-        // AuthorType entry is used rather than null.
+      val authorType = if (arguments?.containsKey(DIAMOND_SENDING_IDENTITY_TYPE) == true) {
+        // When newInstance got no type, the key is absent and the type stays null.
         AuthorType.entries[arguments?.getInt(DIAMOND_SENDING_IDENTITY_TYPE) ?: 0]
       } else {
         null
@@ -270,6 +269,7 @@ class DiamondSendingFragment : HiltBaseFragment(),
       }
 
       LoadResult.LoadState.Error -> {
+        requireBinding().headerLayout.visibility = View.VISIBLE
         requireBinding().loadingLayout.progressBar.visibility = View.GONE
         requireBinding().fragmentContainer.visibility = View.VISIBLE
         activity?.let { activity ->
