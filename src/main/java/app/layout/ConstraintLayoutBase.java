@@ -88,6 +88,7 @@ public abstract class ConstraintLayoutBase extends AppComponent {
                     delegate.measure(child, layoutParams);
                     child.setWidth(layoutParams.measuredWidth);
                     child.setHeight(layoutParams.measuredHeight);
+                    child.setBaselineDistance(layoutParams.measuredBaseline);
                     child.setHasBaseline(layoutParams.measuredHasBaseline);
                 }
             }
