@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import location.LocationInfoProvider.PermissionResultType
 import app.permission3.PermissionRequester
 import app.playservices.PlayServicesCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -181,8 +182,8 @@ class AndroidLocationPermission : BaseLocationPermission {
             return null
         }
 
-        // Any exception becomes null, so callers cannot tell a failed lookup from a missing
-        // location.
+        // Cancellation is rethrown; any other exception becomes null, so callers cannot tell a
+        // failed lookup from a missing location.
         return try {
             if (activity.isLocationEnabled()) {
                 val fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity)
@@ -195,6 +196,8 @@ class AndroidLocationPermission : BaseLocationPermission {
                 }
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -229,6 +232,8 @@ class AndroidLocationPermission : BaseLocationPermission {
                 }
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
