@@ -37,9 +37,9 @@ abstract class BaseLocationPermission {
     protected abstract fun getCallback(): ActivityResultCallback<Boolean>
 
     fun onPermissionRequestResult(result: Map<String, PermissionState>) {
-        // A fine-location grant succeeds at once and skips the listener, because
-        // checkAuthorization has already reported the state.
+        // A fine-location grant succeeds at once and reports AUTHORIZED to the listener.
         if (result[Manifest.permission.ACCESS_FINE_LOCATION] == PermissionState.GRANTED) {
+            getListener().onAuthorizationChanged(PermissionResultType.AUTHORIZED)
             getCallback().onActivityResult(true)
             return
         }
