@@ -14,6 +14,7 @@ class AppVersionInterceptor : Interceptor {
         val response = chain.proceed(chain.request())
         // The 479 response is never returned; callers get the exception instead.
         if (response.code == 479) {
+            response.close()
             throw AppUnsupportedVersionException()
         }
         return response
