@@ -156,6 +156,7 @@ class ExternalLinkView : LinearLayout, FocusListener,
             }
 
             LinkState.PENDING -> {
+                binding.edtUrlLink.setText(data.url)
                 val animIn = AnimationUtils.loadAnimation(
                     context,
                     R.anim.external_link_loading
