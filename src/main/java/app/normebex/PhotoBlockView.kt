@@ -68,7 +68,7 @@ class PhotoBlockView @JvmOverloads constructor(
         // Only the edit button gets a tag from viewTag; the delete and retry clicks pass null.
         editButton.setDebouncedClickListener({ viewTag.edit }, { v -> notifyEditPhoto(v) })
         binding.btnDeletePhoto.setDebouncedClickListener({ null }, { v -> notifyDeletePhoto(v) })
-        binding.loadingLayout.tvUploadStatus.setDebouncedClickListener({ null }, { v -> notifyRetryUpload(v) })
+        binding.btnUploadError.setDebouncedClickListener({ null }, { v -> notifyRetryUpload(v) })
 
         binding.edtCaption.addTextChangedListener(this)
 
