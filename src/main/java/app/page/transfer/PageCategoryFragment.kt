@@ -161,7 +161,7 @@ class PageCategoryFragment : HiltInjectedFragment(), ScreenNamed, CategoryAdapte
     }
 
     private fun showProgress(show: Boolean) {
-        WrappedBinding.progress.appProgressBar.isVisible = show
+        binding?.let { it.progress.appProgressBar.isVisible = show }
     }
 
     // Saves the given category ids as the page's categories.
