@@ -68,7 +68,7 @@ abstract class BitmapDecoder {
             options.inJustDecodeBounds = true
             // The bounds pass reads the whole stream, so the image is fetched a second time below
             // to decode pixels.
-            BitmapFactory.decodeStream(URL(imageUrl).openStream(), null, options)
+            URL(imageUrl).openStream().use { BitmapFactory.decodeStream(it, null, options) }
 
             LogRoot.root.logMessage("savePhotoAlbumsTask", "w: " + options.outWidth.toString() + " h: " + options.outHeight)
 
@@ -85,12 +85,14 @@ abstract class BitmapDecoder {
             val inputStream = URL(imageUrl).openStream()
 
             // With no downsampling needed, the image is decoded with default options.
-            return if (sample == 1) {
-                BitmapFactory.decodeStream(inputStream)
-            } else {
-                val option = BitmapFactory.Options()
-                option.inSampleSize = sample
-                BitmapFactory.decodeStream(inputStream, null, option)
+            return inputStream.use {
+                if (sample == 1) {
+                    BitmapFactory.decodeStream(inputStream)
+                } else {
+                    val option = BitmapFactory.Options()
+                    option.inSampleSize = sample
+                    BitmapFactory.decodeStream(inputStream, null, option)
+                }
             }
         }
 
