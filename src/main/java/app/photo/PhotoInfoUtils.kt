@@ -28,14 +28,16 @@ class PhotoInfoUtils {
             uri: Uri
         ): ImageSize? {
             return try {
-                val inputStream = context.contentResolver.openInputStream(uri)
                 // Only bounds are decoded, so just outWidth and outHeight are filled and no pixels
                 // are loaded.
-                val imageSize = BitmapDecoder.decodeBounds(inputStream, true)
+                val imageSize = context.contentResolver.openInputStream(uri).use { inputStream ->
+                    BitmapDecoder.decodeBounds(inputStream, true)
+                }
                 // A fresh stream is opened because the bounds decode has already consumed the
                 // first one.
-                val rotate = BitmapDecoder.readExifRotation(context.contentResolver.openInputStream(uri))
-                inputStream?.close()
+                val rotate = context.contentResolver.openInputStream(uri).use { exifStream ->
+                    BitmapDecoder.readExifRotation(exifStream)
+                }
                 // The constructor takes height first. At 90 or 270 degrees the decoded width
                 // becomes the height, so a 4000×3000 image gives height 4000, width 3000.
                 if (rotate == 90 || rotate == 270) {
