@@ -108,10 +108,8 @@ class PhotoSaver(
 
     private fun notifySaveError(throwable: Throwable?) {
         if (throwable != null) {
-            // An error without a message reports nothing to the callback.
-            throwable.message?.let {
-                resultCallback.onActivityResult(PhotoSave.SaveResult(false, it))
-            }
+            // An error without a message is reported with a null message.
+            resultCallback.onActivityResult(PhotoSave.SaveResult(false, throwable.message))
         }
     }
 
