@@ -159,7 +159,10 @@ class AccountActionPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { onFinish?.invoke() },
+                {
+                    onLeavePage?.invoke(pageId)
+                    onFinish?.invoke()
+                },
                 { e -> showErrorDialogForAccount(e) }
             )
         getDisposable().add(disposable)
