@@ -115,7 +115,10 @@ class RatingPrompt(
             onClickCancel = null
         )
             .setPositiveCallback(onClickOk)
-            .setNegativeCallback(onClickCancel)
+            .setNegativeCallback {
+                prefs.edit { putLong(RATING_LATER_TIME_KEY, System.currentTimeMillis()) }
+                onClickCancel()
+            }
             .show()
     }
 }
