@@ -72,6 +72,11 @@ internal object InstallReferrerHelper {
                 client.installReferrer
               } catch (exception: RemoteException) {
                 // The flag is left unsaved here, so a later fetch tries again.
+                try {
+                  client.endConnection()
+                } catch (e: Exception) {
+                  // ignored
+                }
                 latch?.countDown()
                 return
               }
