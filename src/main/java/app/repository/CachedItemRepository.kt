@@ -26,9 +26,10 @@ class CachedItemRepository(private val apolloClient: GraphqlClient) {
      */
     fun fetchItems(): Single<RangeResult<ArticleCategoryFragment>> {
         // Returns a copy, so callers never see later changes to the list.
-        if (cachedItems.isNotEmpty()) {
+        val snapshot = synchronized(cachedItems) { cachedItems.toList() }
+        if (snapshot.isNotEmpty()) {
             return RangeResult(
-                cachedItems.toList(),
+                snapshot,
                 false,
                 null,
                 null
@@ -39,18 +40,22 @@ class CachedItemRepository(private val apolloClient: GraphqlClient) {
         return Single.fromObservable(
             apolloClient.queryFlow(CategoriesQuery(), responseFetcher = CachePolicy.CacheFirst)
                 .map {
-                    (it.data as CategoriesQuery.Data?)?.article_categories?.range?.data?.let { dataList ->
-                        cachedItems.addAll(
-                            dataList.map { data -> data.articleCategoryFragment }
+                    synchronized(cachedItems) {
+                        if (cachedItems.isEmpty()) {
+                            (it.data as CategoriesQuery.Data?)?.article_categories?.range?.data?.let { dataList ->
+                                cachedItems.addAll(
+                                    dataList.map { data -> data.articleCategoryFragment }
+                                )
+                            }
+                        }
+                        // Always a single page: no more-pages flag and no cursor.
+                        RangeResult(
+                            cachedItems.toList(),
+                            false,
+                            null,
+                            null
                         )
                     }
-                    // Always a single page: no more-pages flag and no cursor.
-                    RangeResult(
-                        cachedItems.toList(),
-                        false,
-                        null,
-                        null
-                    )
                 }
         )
     }
@@ -60,9 +65,10 @@ class CachedItemRepository(private val apolloClient: GraphqlClient) {
      */
     fun fetchOtherItems(): Single<RangeResult<QuestionMenuFragment>> {
         // Same caching rule as fetchItems, applied to question menus.
-        if (cachedOtherItems.isNotEmpty()) {
+        val snapshot = synchronized(cachedOtherItems) { cachedOtherItems.toList() }
+        if (snapshot.isNotEmpty()) {
             return RangeResult(
-                cachedOtherItems.toList(),
+                snapshot,
                 false,
                 null,
                 null
@@ -71,17 +77,21 @@ class CachedItemRepository(private val apolloClient: GraphqlClient) {
         return Single.fromObservable(
             apolloClient.queryFlow(QuestionMenusQuery(), responseFetcher = CachePolicy.CacheFirst)
                 .map {
-                    (it.data as QuestionMenusQuery.Data?)?.questionMenus?.range?.data?.let { dataList ->
-                        cachedOtherItems.addAll(
-                            dataList.map { data -> data.questionMenuFragment }
+                    synchronized(cachedOtherItems) {
+                        if (cachedOtherItems.isEmpty()) {
+                            (it.data as QuestionMenusQuery.Data?)?.questionMenus?.range?.data?.let { dataList ->
+                                cachedOtherItems.addAll(
+                                    dataList.map { data -> data.questionMenuFragment }
+                                )
+                            }
+                        }
+                        RangeResult(
+                            cachedOtherItems.toList(),
+                            false,
+                            null,
+                            null
                         )
                     }
-                    RangeResult(
-                        cachedOtherItems.toList(),
-                        false,
-                        null,
-                        null
-                    )
                 }
         )
     }
