@@ -147,7 +147,7 @@ class LocationReviewsFragment : ReviewListFragment<LocationAdapter>(LocationRevi
     }
 
     private fun observeLocationActions() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Items are collected only while the fragment is at least RESUMED. If reviewViewModel
             // is null here, nothing is ever collected, because this runs once per view. Null
             // actions are skipped.
