@@ -339,6 +339,7 @@ class SearchViewModel (
       return
     }
     if (reloadPending) {
+      reloadPending = false
       reloadContent()
     }
   }
