@@ -236,7 +236,7 @@ class SearchRepository(
                     val investResult = RangeResult(
                         result = investRange.map { item -> item.searchItemInvestSecurityFragment },
                         hasMore = investHasNext,
-                        lastId = null,
+                        lastId = invests?.range?.before,
                         totalCount = null,
                     )
 
