@@ -61,6 +61,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx3.asFlow
 import app.graphql3.SeriesQuery
 
@@ -85,6 +86,8 @@ class SeriesDetailViewModel(
     val loadedState = loadedStateFlow.asStateFlow()
 
     private val seriesState = MutableStateFlow<SeriesDataResponse?>(null)
+
+    private var seriesQueryJob: Job? = null
 
     /**
      * This stays empty until setSeriesId is called, and loading uses whatever value it holds at
@@ -276,6 +279,8 @@ class SeriesDetailViewModel(
 
     override fun releaseResources() {
         super.releaseResources()
+        seriesQueryJob?.cancel()
+        seriesQueryJob = null
         // Clearing the series empties the header part of sectionsFlow and turns the stat target
         // back into the placeholder.
         seriesState.value = null
@@ -316,7 +321,8 @@ class SeriesDetailViewModel(
             loadedStateFlow.update { resourceOf(SeriesDetailViewState(seriesLoaded)) }
         }
         // Keeps the series state in sync with later results of the series query.
-        viewModelScope.launch(Dispatchers.IO) {
+        seriesQueryJob?.cancel()
+        seriesQueryJob = viewModelScope.launch(Dispatchers.IO) {
             apolloClient.queryFlow(
                 seriesManager.createSeriesQuery(
                     getSeriesId(),
