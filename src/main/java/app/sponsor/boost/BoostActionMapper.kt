@@ -66,9 +66,9 @@ fun SponsorPurchaseCtaAction.validateCtaValue(value: String, country: String?): 
         send_message -> null
 
         call_now -> {
-            // country must be non-null for call_now. It is dereferenced before the empty check, so
-            // a null country throws even for an empty value.
-            val isValidPhoneNumber = PhoneNumberUtils.isValidNumber(country!!, value)
+            // Without a country the number cannot be checked, so a non-empty value is treated as
+            // invalid and an empty value still gets the empty error.
+            val isValidPhoneNumber = country != null && PhoneNumberUtils.isValidNumber(country, value)
             if (value.isNotEmpty()) {
                 if (isValidPhoneNumber) {
                     null
