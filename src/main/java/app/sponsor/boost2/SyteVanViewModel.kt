@@ -213,8 +213,7 @@ class SyteVanViewModel(
         items.firstOrNull {
             it.hasContentKey(SyteVanListAdapter.ItemType.AGENCIES_LIST)
         }
-            ?.let { it as? ComposerItem }
-            ?.let { getItemHolder(it) }
+            ?.let { itemCache[AGENCIES_LIST] }
             ?.reset()
     }
 
@@ -224,7 +223,7 @@ class SyteVanViewModel(
 
     fun switchBusiness(businessId: String) {
         setBusinessId(businessId)
-        businessName = currentUserProvider.getBusinessIdFor(businessId)!!
+        businessName = currentUserProvider.getBusinessIdFor(this.businessId) ?: ""
         refresh()
     }
 
