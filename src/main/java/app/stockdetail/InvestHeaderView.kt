@@ -266,7 +266,7 @@ class InvestHeaderView @JvmOverloads constructor(
             InvestInfo.Unknown -> {
                 binding.vTitleContainer.visibility = VISIBLE
                 binding.vDescriptionContainer.visibility = VISIBLE
-                binding.tvHeaderQuarterCountry.visibility = GONE
+                binding.vHeaderQuarterCountry.visibility = GONE
             }
         }
         binding.investSecurityBar.bindData("", data.toBarData())
