@@ -82,6 +82,11 @@ class AuthViewModel(
         return disposables
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     private fun currentUser() = currentUserProvider.currentBusiness
 
     private fun updateState(
