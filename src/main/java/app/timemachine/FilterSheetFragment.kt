@@ -42,7 +42,7 @@ class FilterSheetFragment : ComponentFragmentLegacy(), TimeMachinePickerFragment
         }
         // Reset reports Any to the listener, just as picking Any on the wheel would.
         binding.btnReset.setDebouncedClickListener({ null }) {
-            onFilterSelected(TimeFilter.Any)
+            listener?.onFilterSelected(TimeFilter.Any)
             popChildFragmentOrDismiss()
         }
     }
