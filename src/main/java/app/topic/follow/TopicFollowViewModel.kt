@@ -120,16 +120,14 @@ class TopicFollowViewModel(
         statTarget: String
     ) {
         pendingTopicIds.update { currentValue ->
-            currentValue.add(topicId)
-            currentValue
+            currentValue.toMutableList().apply { add(topicId) }
         }
 
         viewModelScope.launch(scope) {
             val result = followTopicSaveRepository.runQuery(topicId, followAction)
 
             pendingTopicIds.update { currentValue ->
-                currentValue.remove(topicId)
-                currentValue
+                currentValue.toMutableList().apply { remove(topicId) }
             }
 
             // Failures go to sendResult. Only a successful follow raises the snackbar; none and
