@@ -61,7 +61,10 @@ class LocationViewModel(
                         return@launch
                     }
                     is GraphqlClient.Result.Success -> {
-                        lId = result.response.data?.data?.locationFragment?.let { it.toLocationId() }!!
+                        lId = result.response.data?.data?.locationFragment?.let { it.toLocationId() } ?: run {
+                            errorState.emit(ErrorInfo("Location Not Found").asErrorResource<Any>())
+                            return@launch
+                        }
                     }
                 }
             }
