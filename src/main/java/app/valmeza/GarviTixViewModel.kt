@@ -128,6 +128,8 @@ class GarviTixViewModel(
   }
 
   override fun releaseResources() {
+    observerJob?.cancel()
+    observerJob = null
     // Setting null makes InsightGroupsFlow emit an empty list.
     fragmentState.update { null }
   }
