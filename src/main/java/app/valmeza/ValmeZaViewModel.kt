@@ -41,6 +41,7 @@ class ValmeZaViewModel(
 ) : BaseSinkViewModel(sinkManager) {
     private var targetId = ""
     private val supervisorJob = SupervisorJob(viewModelScope.coroutineContext[Job])
+    private var cacheJob: Job? = null
 
     /**
      * Latest stats fragment; null means nothing loaded yet or released, which makes the item flow
@@ -202,7 +203,8 @@ class ValmeZaViewModel(
         }
         // After a successful first load, keeps applying every later response from queryAndCache to
         // stateFlow2, under supervisorJob.
-        viewModelScope.launch(supervisorJob) {
+        cacheJob?.cancel()
+        cacheJob = viewModelScope.launch(supervisorJob) {
             apolloClient.queryAndCache(SeriesStatsQuery(targetId))
                 .collect(EngagementCollector(this@ValmeZaViewModel))
         }
@@ -210,6 +212,8 @@ class ValmeZaViewModel(
     }
 
     override fun releaseResources() {
+        cacheJob?.cancel()
+        cacheJob = null
         // Resetting to null makes stats emit an empty list.
         stateFlow2.update { null }
     }
