@@ -220,6 +220,8 @@ class VoucherTicketView : LinearLayout,
     override var data: VoucherTicketData? = null
     private val binding: VoucherPreviewBinding =
         VoucherPreviewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val containerPaddingTop: Int = binding.container.paddingTop
+    private val containerPaddingBottom: Int = binding.container.paddingBottom
 
     constructor(context: Context) : this(context, null)
 
@@ -257,8 +259,8 @@ class VoucherTicketView : LinearLayout,
     }
 
     /**
-     * Each branch sets only the edges it names. The other edges keep whatever padding the view
-     * already had, including padding from an earlier call on a reused view.
+     * Each branch sets the edges it names. The other vertical edge is reset to the padding the
+     * container had when it was inflated.
      */
     override fun onItemClick(type: InternalDao.GroupPosition) {
         when (type) {
@@ -266,7 +268,7 @@ class VoucherTicketView : LinearLayout,
                 binding.container.apply {
                     setPadding(
                         paddingLeft,
-                        paddingTop,
+                        containerPaddingTop,
                         paddingRight,
                         this@VoucherTicketView.resources.getDimensionPixelSize(R.dimen.default_spacing_4)
                     )
@@ -278,7 +280,7 @@ class VoucherTicketView : LinearLayout,
                         paddingLeft,
                         this@VoucherTicketView.resources.getDimensionPixelSize(R.dimen.default_spacing_8),
                         paddingRight,
-                        paddingBottom
+                        containerPaddingBottom
                     )
                 }
             }
@@ -286,7 +288,7 @@ class VoucherTicketView : LinearLayout,
                 binding.container.apply {
                     setPadding(
                         paddingLeft,
-                        paddingTop,
+                        containerPaddingTop,
                         paddingRight,
                         this@VoucherTicketView.resources.getDimensionPixelSize(R.dimen.default_spacing_8)
                     )
