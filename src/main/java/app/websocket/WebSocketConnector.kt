@@ -35,8 +35,8 @@ internal class WebSocketConnector(webSocketFactory: () -> WebSocket.Factory) : S
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-      // Cancelling drops any buffered messages not yet received.
-      channel.cancel()
+      // Closing keeps buffered messages receivable; await throws the close cause after them.
+      channel.close(ApolloWebSocketClosedException(code, reason))
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
