@@ -45,6 +45,16 @@ public class WorkConstraintsTracker implements ConstraintController.ConstraintCa
 
     @Override
     public void onConstrained(List workSpecIds) {
+        // Passed on unfiltered, because one unmet constraint is enough to hold the work back.
+        synchronized (lock) {
+            if (listener != null) {
+                listener.onConstrained(workSpecIds);
+            }
+        }
+    }
+
+    @Override
+    public void onUnconstrained(List workSpecIds) {
         synchronized (lock) {
             List<String> constraintsMet = new ArrayList<>();
             // Unchecked cast: an element that is not a String throws ClassCastException here.
@@ -55,17 +65,7 @@ public class WorkConstraintsTracker implements ConstraintController.ConstraintCa
                 }
             }
             if (listener != null) {
-                listener.onConstrained(constraintsMet);
-            }
-        }
-    }
-
-    @Override
-    public void onUnconstrained(List workSpecIds) {
-        // Passed on unfiltered, because one unmet constraint is enough to hold the work back.
-        synchronized (lock) {
-            if (listener != null) {
-                listener.onUnconstrained(workSpecIds);
+                listener.onUnconstrained(constraintsMet);
             }
         }
     }
