@@ -43,7 +43,7 @@ public class NetworkNotRoamingController extends ConstraintController<NetworkSta
                     "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
             return !state.isConnected();
         } else {
-            return !state.isConnected() || !state.isRoaming();
+            return !state.isConnected() || state.isRoaming();
         }
     }
 }
