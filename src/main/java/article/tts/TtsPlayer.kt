@@ -70,6 +70,9 @@ class TtsPlayer(
      * ever added, so an engine that failed once is skipped for the rest of this player's life.
      */
     private val failedEngines = linkedMapOf<String, String>()
+    private val audioFocusChangeListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
+        if (focusChange != AudioManager.AUDIOFOCUS_GAIN) onPause()
+    }
     private val audioFocusRequest =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioFocusRequest.Builder(
@@ -257,7 +260,7 @@ class TtsPlayer(
                             if (engine != defaultEngine) {
                                 // Cleared so the recursive call builds a new engine instead of
                                 // taking the reuse branch.
-                                tts = null // Reset to try new engine
+                                shutdownTts() // Reset to try new engine
                                 initializeTts(activity, defaultEngine)
                             } else {
                                 onClose()
@@ -275,7 +278,7 @@ class TtsPlayer(
                 } else {
                     failedEngines[engine] = "$status(init)"
                     if (engine != defaultEngine) {
-                        tts = null // Reset to try new engine
+                        shutdownTts() // Reset to try new engine
                         initializeTts(activity, defaultEngine)
                     } else {
                         onClose()
@@ -311,49 +314,51 @@ class TtsPlayer(
                 // Utterance ids are always the block index as a decimal string, set in
                 // speakFromReadingIndex. A non-numeric id would make toInt throw here.
                 val utteranceIndex = utteranceId.toInt()
-                articleData?.let { articleData ->
-                    val readTextInfoList = articleData.article.readTextInfoList
-                    if (readTextInfoList != null) {
-                        val readTextInfo = readTextInfoList.getOrNull(utteranceIndex)
-                        if (readTextInfo != null) {
-                            // A. add all action in read text to post to stat
-                            val unCollectActionList = articleData.article.unCollectStatActionList
-                            // Only actions still listed as uncollected are posted, and step B
-                            // removes them. Replaying a block after seeking back therefore posts
-                            // each action at most once per article load. With a null statTarget
-                            // nothing is posted, but the actions are still removed.
-                            readTextInfo.actions.filter {
-                                unCollectActionList.contains(it)
-                            }.forEach {
-                                articleData.article.statTarget?.let { statTarget ->
-                                    sinkManager.postStatAction(statTarget, it)
+                Handler(Looper.getMainLooper()).post {
+                    articleData?.let { articleData ->
+                        val readTextInfoList = articleData.article.readTextInfoList
+                        if (readTextInfoList != null) {
+                            val readTextInfo = readTextInfoList.getOrNull(utteranceIndex)
+                            if (readTextInfo != null) {
+                                // A. add all action in read text to post to stat
+                                val unCollectActionList = articleData.article.unCollectStatActionList
+                                // Only actions still listed as uncollected are posted, and step B
+                                // removes them. Replaying a block after seeking back therefore posts
+                                // each action at most once per article load. With a null statTarget
+                                // nothing is posted, but the actions are still removed.
+                                readTextInfo.actions.filter {
+                                    unCollectActionList.contains(it)
+                                }.forEach {
+                                    articleData.article.statTarget?.let { statTarget ->
+                                        sinkManager.postStatAction(statTarget, it)
+                                    }
                                 }
-                            }
 
-                            // B. sync article unCollectStatActionList with last played index
-                            val newUnCollectList = articleData.article.unCollectStatActionList
-                                .filter { !readTextInfo.actions.contains(it) }
-                            this@TtsPlayer.articleData = articleData.copy(
-                                article = articleData.article.copy(
-                                    unCollectStatActionList = newUnCollectList
+                                // B. sync article unCollectStatActionList with last played index
+                                val newUnCollectList = articleData.article.unCollectStatActionList
+                                    .filter { !readTextInfo.actions.contains(it) }
+                                this@TtsPlayer.articleData = articleData.copy(
+                                    article = articleData.article.copy(
+                                        unCollectStatActionList = newUnCollectList
+                                    )
                                 )
-                            )
+                            }
                         }
                     }
-                }
 
-                // update readingIndex to the next utterance
-                val lastWordIndex =
-                    (this@TtsPlayer.articleData?.article?.readTextInfoList?.size ?: 0) - 1
-                val index = maxOf(lastWordIndex, 0)
-                // Points readingIndex at the block after the one just finished, capped at the last
-                // block. With 5 blocks, finishing "2" gives 3 and finishing "4" gives min(5, 4) =
-                // 4. An empty or missing list gives a cap of 0.
-                articleData?.article?.readingIndex = minOf(utteranceIndex + 1, index)
-                // Reset to the beginning when playback is finished
-                if (utteranceId == index.toString()) {
-                    resetToBeginning()
-                    shutdownTts() // Free resources
+                    // update readingIndex to the next utterance
+                    val lastWordIndex =
+                        (this@TtsPlayer.articleData?.article?.readTextInfoList?.size ?: 0) - 1
+                    val index = maxOf(lastWordIndex, 0)
+                    // Points readingIndex at the block after the one just finished, capped at the last
+                    // block. With 5 blocks, finishing "2" gives 3 and finishing "4" gives min(5, 4) =
+                    // 4. An empty or missing list gives a cap of 0.
+                    articleData?.article?.readingIndex = minOf(utteranceIndex + 1, index)
+                    // Reset to the beginning when playback is finished
+                    if (utteranceId == index.toString()) {
+                        resetToBeginning()
+                        shutdownTts() // Free resources
+                    }
                 }
             }
 
@@ -379,18 +384,20 @@ class TtsPlayer(
                         putInt("error_code", errorCode)
                     }
                 )
-                onClose()
-                // Several queued blocks can fail in a row, and this flag keeps only one dialog
-                // open. The dialog buttons reset it.
-                if (!dialogShowing) {
-                    dialogShowing = true
-                    if (errorCode == TextToSpeech.ERROR_SERVICE) {
-                        // Show in next frame
-                        Handler(Looper.getMainLooper()).post {
-                            showUnsupportedLanguageDialog(activity)
+                Handler(Looper.getMainLooper()).post {
+                    onClose()
+                    // Several queued blocks can fail in a row, and this flag keeps only one dialog
+                    // open. The dialog buttons reset it.
+                    if (!dialogShowing) {
+                        dialogShowing = true
+                        if (errorCode == TextToSpeech.ERROR_SERVICE) {
+                            // Show in next frame
+                            Handler(Looper.getMainLooper()).post {
+                                showUnsupportedLanguageDialog(activity)
+                            }
+                        } else {
+                            showEngineFailureDialog(activity)
                         }
-                    } else {
-                        showEngineFailureDialog(activity)
                     }
                 }
             }
@@ -464,9 +471,7 @@ class TtsPlayer(
             } else {
                 // Deprecated, but required for old Android versions
                 audioManager?.requestAudioFocus(
-                    { focusChange ->
-                        if (focusChange != AudioManager.AUDIOFOCUS_GAIN) onPause()
-                    },
+                    audioFocusChangeListener,
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN
                 )
@@ -622,7 +627,7 @@ class TtsPlayer(
         } else {
             // Deprecated, for older APIs
             @Suppress("DEPRECATION")
-            audioManager?.abandonAudioFocus { }
+            audioManager?.abandonAudioFocus(audioFocusChangeListener)
         }
 
         stopSpeaking()
