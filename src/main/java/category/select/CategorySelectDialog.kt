@@ -10,7 +10,7 @@ import com.meltatra.longtunman.feature.newCategory.vm.BaseSelectCategoryViewMode
 open class CategorySelectDialog : HiltBaseFragmentVariant() {
 
     /**
-     * Set on the first menu click. After that, clicks are ignored for the life of this instance.
+     * Set on the first menu click. After that, the click event is not logged again for the life of this instance.
      */
     private var statTracked = false
     open fun onCategorySelected(category: BaseSelectCategoryViewModel.Category) {
@@ -36,18 +36,19 @@ open class CategorySelectDialog : HiltBaseFragmentVariant() {
     }
 
     override fun onMenuClick(menuId: String, menuName: String, statTarget: String) {
-        // Only the first click toggles a category, logs the event and notifies the subclass.
-        if (statTracked) return
-        statTracked = true
+        // Every click toggles a category and notifies the subclass; only the first click logs the event.
         (getViewModelSafely() as? BaseSelectCategoryViewModel)?.also { viewModel ->
             viewModel.toggleCategory(menuId = menuId)
             val offset = viewModel.indexOfCategory(categoryId = menuId)
-            externalAnalyticsUtil.logViewClick(
-                EventTracker.ViewClickEvent(
-                    "post_create_category:button:offset:${offset}",
-                    "ComposerSelectCategoryFragment",
+            if (!statTracked) {
+                statTracked = true
+                externalAnalyticsUtil.logViewClick(
+                    EventTracker.ViewClickEvent(
+                        "post_create_category:button:offset:${offset}",
+                        "ComposerSelectCategoryFragment",
+                    )
                 )
-            )
+            }
             // Passes the subclass the category at the offset computed after the toggle.
             onCategorySelected(viewModel.getCategory(index = offset))
         }
