@@ -44,7 +44,7 @@ internal class BorderedEditText @JvmOverloads constructor(
     private val cornerRadiusPx get() = cornerRadius.dpToPx()
     private val strokeWidthPx get() = strokeWidth.dpToPx()
 
-    private val rect by lazy {
+    private val rect get() = run {
         val delta = strokeWidthPx / 2.0f
         RectF(delta, delta, width.toFloat() - delta, height.toFloat() - delta)
     }
