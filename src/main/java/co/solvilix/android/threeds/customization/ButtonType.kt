@@ -14,7 +14,7 @@ sealed class ButtonType {
         const val SUBMIT_BUTTON = "SUBMIT"
 
         fun buttonTypeOf( type: String ): ButtonType {
-            return when ( type.uppercase( Locale.getDefault() ) ) {
+            return when ( type.uppercase( Locale.ROOT ) ) {
                 SUBMIT_BUTTON -> Submit
                 CONTINUE_BUTTON -> Continue
                 NEXT_BUTTON -> Next
