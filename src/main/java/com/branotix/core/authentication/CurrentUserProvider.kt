@@ -812,6 +812,8 @@ class CurrentUserProvider(
                     currentUserData = CurrentUserData(it, response.data?.currentuserPages?.count)
                 }
             }, {
+                retryDelay = INITIAL_RETRY_DELAY_SECONDS
+                profileSubscription = null
             })
         }
     }
