@@ -78,7 +78,8 @@ class FacebookAuthFlow internal constructor(
             it: Task<AuthResult>
         ) {
             // Facebook logout runs only when unlink succeeded. The profile refresh below runs
-            // either way, so completion follows the refresh result, not the unlink result.
+            // either way, and completion reports the unlink error if unlink failed.
+            val unlinkTask = it
             if (it.isSuccessful) {
                 flow.facebookLoginManager.logOut()
             }
@@ -87,7 +88,11 @@ class FacebookAuthFlow internal constructor(
             val fetchSubscription = flow.currentUserProvider
                 .syncCurrentUser()
                 .subscribe({
-                    emitter.onComplete()
+                    if (unlinkTask.isSuccessful) {
+                        emitter.onComplete()
+                    } else {
+                        emitter.onError(unlinkTask.exception ?: Exception("Unlink failed"))
+                    }
                 }, {
                     emitter.onError(it)
                 })
