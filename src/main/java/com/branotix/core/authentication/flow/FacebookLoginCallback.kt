@@ -28,7 +28,7 @@ internal class FacebookLoginCallback(
         val credential = FacebookAuthProvider.getCredential(loginResult.accessToken.token)
 
         // Sign-in mode always signs in. Link mode links only for a non-anonymous user. Otherwise
-        // the task is null, no listener is attached, and the emitter receives nothing.
+        // the task is null, no listener is attached, and the emitter receives an error.
         val authTask = when {
             authMode == FacebookAuthFlow.FacebookAuthMode.SIGN_IN_WITH_CREDENTIAL ->
                 flow.firebaseAuth.signInWithCredential(credential)
@@ -37,7 +37,12 @@ internal class FacebookLoginCallback(
             else -> null
         }
 
-        authTask?.addOnCompleteListener {
+        if (authTask == null) {
+            emitter.onError(Exception("Current user is anonymous or absent"))
+            return
+        }
+
+        authTask.addOnCompleteListener {
             handleProfileResult(it, authMode, flow, emitter)
         }
     }
