@@ -114,7 +114,7 @@ class GoogleAuthFlow internal constructor(
         val credential = GoogleAuthProvider.getCredential(s, null)
 
         // This follows the same mode rule as Facebook: an anonymous user in link mode gets a null
-        // task and no emission.
+        // task and an error emission.
         val authTask = if (authMode == GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL) {
             firebaseAuth.signInWithCredential(credential)
         } else if (!currentUserProvider.isAnonymous) {
@@ -125,7 +125,7 @@ class GoogleAuthFlow internal constructor(
 
         authTask?.addOnCompleteListener {
             onEmailFetched(it, emitter)
-        }
+        } ?: emitter.onError(MessageException("Failed authenticating with google"))
     }
 
     private fun authenticateWithToken(
@@ -201,10 +201,13 @@ class GoogleAuthFlow internal constructor(
         emitter: b_2,
         it: Task<AuthResult>
     ) {
-        // Google sign-out runs only when unlink succeeded. Completion depends on the profile
-        // refresh, not on the unlink.
+        // Google sign-out runs only when unlink succeeded. A failed unlink emits its error;
+        // otherwise completion depends on the profile refresh.
         if (it.isSuccessful) {
             currentUserProvider.signOutGoogle()
+        } else {
+            emitter.onError(it.exception ?: Exception("Failed unlinking google"))
+            return
         }
 
         // Refresh User Data
