@@ -142,6 +142,7 @@ class PhoneVerificationFlow(
       }
 
       override fun onVerificationFailed(exception: FirebaseException) {
+        setWaitOtpInfo(null)
         state.value = PhoneVerificationResult(
             state = PhoneVerificationState.Error,
             verifiedCredential = null,
@@ -160,10 +161,10 @@ class PhoneVerificationFlow(
     builder.setCallbacks(callbacks)
 
     val options = builder.build()
-    PhoneAuthProvider.verifyPhoneNumber(options)
     // onCodeSent copies this entry when it is present, so the request time and number recorded
     // here are kept and only the verification id and resend token are filled in.
     this.waitOtpInfo = WaitOtpInfo(requestTime = Instant.now(), phoneNumber, null, null)
+    PhoneAuthProvider.verifyPhoneNumber(options)
   }
 
   private fun signInWithPhoneCredential(credential: PhoneAuthCredential, isAutoVerified: Boolean) {
