@@ -249,6 +249,8 @@ class BditRoundedCornerView : FrameLayout {
             }
         }
 
+        gradientPath.offset(bounds.left, bounds.top)
+        clipPath.offset(bounds.left, bounds.top)
         gradientPath.close()
         clipPath.close()
 
