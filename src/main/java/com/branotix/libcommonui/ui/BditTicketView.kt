@@ -117,7 +117,7 @@ class BditTicketView: FrameLayout {
 
         // The outline is copied into the field path because dispatchDraw clips with that instance,
         // not the local one.
-        oldPathFd.addPath(clipPath)
+        oldPathFd.addPath(clipPath, bounds.left, bounds.top)
         oldPathFd.close()
     }
 
