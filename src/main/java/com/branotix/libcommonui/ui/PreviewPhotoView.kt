@@ -185,6 +185,8 @@ class PreviewPhotoView @JvmOverloads constructor(
      * Binds all preview data: icons, type, images, progress, and backgrounds.
      */
     fun bind(data: Data) {
+        pendingJob?.cancel()
+        pendingJob = null
         this.data = data
         // A null config keeps the corner radius from XML attributes instead of resetting it.
         data.config?.let { binding.card.cornerRadius = it.corner }
@@ -237,9 +239,11 @@ class PreviewPhotoView @JvmOverloads constructor(
                     binding.imgView.imageTintList =
                         ColorStateList.valueOf(ColorResolver.getColor(context, Colors.locationTint))
                     binding.vBackground.setBackgroundColor(ColorResolver.getColor(context, Colors.backgroundMain))
+                    setCharacterProfile(null)
                 }
 
                 data.optionData != null -> {
+                    binding.imgView.imageTintList = null
                     applyBackground(data.optionData.textData?.id, data.optionData.isColorBackgroundMain)
                     setCharacterProfile(data.optionData.textData?.text)
                 }
@@ -250,11 +254,14 @@ class PreviewPhotoView @JvmOverloads constructor(
                 }
             }
         }
+        if (windowVisibility == VISIBLE) onWindowVisibilityChanged(VISIBLE)
     }
 
     val imageView: ImageView get() = binding.imgView
 
     override fun onViewRecycled() {
+        pendingJob?.cancel()
+        pendingJob = null
         // The Glide clear is skipped once the host activity is destroyed, because Glide rejects
         // requests for a destroyed activity.
         getLoadContext()?.let {
