@@ -92,9 +92,10 @@ class PagedAuthorList(
         disposable = null
         isLoading = false
         canLoadMore = true
+        isEnded = false
         cursor = null
         pageItems.clear()
-        mutableItems.value = pageItems
+        mutableItems.value = pageItems.toList()
     }
 
     private fun onPageLoaded(it: RangeResult<AgencyPageShortFragment>?) {
