@@ -156,6 +156,7 @@ abstract class BaseTopicMenu(
         subscription = null
         loading = false
         hasMore = true
+        hasError = false
         statTarget = null
         // With the cursor null and only the loading item shown, the next fetch starts again from
         // the first page.
