@@ -77,6 +77,7 @@ class HiddenPageViewModel(
      */
     override fun onReset() {
         cursor = null
+        loadedPage = 0
     }
 
     fun getLoadedPageCount(): Int = loadedPage
@@ -102,6 +103,7 @@ class HiddenPageViewModel(
             response as RangeResult<PageOnAccountFragment>
             val boostData = mutableListOf<SyteVanItemContent>()
             cursor = response.lastId
+            loadedPage++
             // Rows are keyed by author id, which lets removeItemsById(id) in unhideUser find the
             // row again.
             val subGroup = response.result.map {
