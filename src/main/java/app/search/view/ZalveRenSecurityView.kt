@@ -60,6 +60,9 @@ class ZalveRenSecurityView @JvmOverloads constructor(
 		setupRootClick()
 	}
 
+	private val rootPaddingTop = binding.vRoot.paddingTop
+	private val rootPaddingBottom = binding.vRoot.paddingBottom
+
 	private fun setupRootClick() {
 		// The tag is read through a lambda on each click, so a viewTag assigned after init still
 		// applies.
@@ -90,20 +93,20 @@ class ZalveRenSecurityView @JvmOverloads constructor(
 	}
 
 	/**
-	 * Each edge of a group gets the larger spacing on its outer side, and the other side keeps its
-	 * current padding.
+	 * Each edge of a group gets the larger spacing on its outer side, and the other side gets the
+	 * padding the root had when it was inflated.
 	 */
 	override fun onItemClick(type: InternalDao.GroupPosition) {
 		when (type) {
 			InternalDao.GroupPosition.GROUP_TOP -> {
 				binding.vRoot.updatePadding(
 					top = resources.getDimensionPixelSize(R.dimen.default_spacing_8),
-					bottom = binding.vRoot.paddingBottom
+					bottom = rootPaddingBottom
 				)
 			}
 			InternalDao.GroupPosition.GROUP_BOTTOM -> {
 				binding.vRoot.updatePadding(
-					top = binding.vRoot.paddingTop,
+					top = rootPaddingTop,
 					bottom = resources.getDimensionPixelSize(R.dimen.default_spacing_8)
 				)
 			}
@@ -113,12 +116,12 @@ class ZalveRenSecurityView @JvmOverloads constructor(
 					bottom = resources.getDimensionPixelSize(R.dimen.default_spacing_8)
 				)
 			}
-			// Middle and ungrouped rows keep their top padding and take the smaller bottom
+			// Middle and ungrouped rows take the inflated top padding and the smaller bottom
 			// spacing.
 			InternalDao.GroupPosition.GROUP_MIDDLE,
 			InternalDao.GroupPosition.NONE -> {
 				binding.vRoot.updatePadding(
-					top = binding.vRoot.paddingTop,
+					top = rootPaddingTop,
 					bottom =resources.getDimensionPixelSize(R.dimen.default_spacing_4)
 				)
 			}
