@@ -57,7 +57,7 @@ class IxdeRexViewModel(
         // The topic is marked in flight before the request starts, so its card shows as processing
         // while it waits.
         selectedTopicIds.update { list ->
-            list.apply {
+            list.toMutableList().apply {
                 add(topicId)
             }
         }
@@ -70,7 +70,7 @@ class IxdeRexViewModel(
             // The id is removed before the result is handled, so the card leaves the processing
             // state on success and on failure alike.
             selectedTopicIds.update { list ->
-                list.apply {
+                list.toMutableList().apply {
                     remove(topicId)
                 }
             }
