@@ -626,7 +626,7 @@ class BoostActionViewModel(
                                 canNext = BoostActionMapper.validateCtaValue(
                                     receiver = actionEnum,
                                     value = pageFragment.profile?.tel ?: "",
-                                    country = null
+                                    country = countryPickerState.value?.country
                                 ) == null
                             )
                         }
