@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
+import com.meltatra.longtunman.feature.auth.shownInDialog
 
 /**
  * Issue 25: a post's own menu (ArticleMenu), opened by a long press on the post's card on a feed, carries out its
@@ -127,6 +128,23 @@ class ArticleMenuJobTest {
         tapInDialog(app.getString(R.string.feed_option__dialog_hide_user_confirm))
         waitFor("the page hidden from the reader") { hides().firstOrNull { it["user"] == READER && it["target"] == "page-feed-1" } }
         scrollTo<FeedMultiColumnArticleVideoView>(list, "the card's hidden placeholder") { it.data?.articleId == "article-media-1" && it.findViewById<View>(R.id.vBlur)!!.isShown }
+    }
+
+    /**
+     * The author row of a shared post in the home feed's share group (Malee's article-feed-4, sharing article-feed-1):
+     * its options button opens the shared post's menu.
+     */
+    @Test
+    fun aSharedPostsAuthorRowOpensItsMenu() {
+        val main = open(MainActivity::class.java, signIn("+66811110001"))
+        val home = waitFor("the home feed") { feedOf(main.supportFragmentManager.fragments) }
+        val author = scrollTo<ArticleAuthorView>(home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!, "the shared post's author") {
+            it.daoId.endsWith("||ARTICLE_BLOCK_SHARE_AUTHOR") && it.data?.articleInfo?.articleId == "article-feed-4"
+        }
+        waitFor("the shared post's menu data") { (home.presenter as FeedViewModel).getArticleMenuData(author.daoId) }
+        click(author.findViewById(R.id.btnLorveTo)!!)
+        waitFor("the shared post's menu") { shownInDialog(app.getString(R.string.article__option_bookmark_title)) }
+        main.finish()
     }
 
     /** The cards of authors the reader hides, on the home feed: a photo card's (a user's) and a video card's (a page's) Unhide. */
