@@ -55,6 +55,22 @@ class FollowersJobTest {
         waitFor("the page no longer banned") { GraphqlStandInServer.records(TestLongTunManApplication.server.data, "bans").none { it["target"] == "social-page-2" }.takeIf { it } }
     }
 
+    /**
+     * The followings' menu bar switches the list: its Pages item takes the people away and lists the pages the user
+     * follows, none as the stand-in serves them (its User.page_followings has no pages), so the list's empty row.
+     */
+    @Test
+    fun followingsSwitchToPages() {
+        signIn("+66811111111")
+        val screen = open(UserFollowingAccountActivity::class.java, UserFollowingAccountActivity.createIntent(RuntimeEnvironment.getApplication(), "social-user-1"))
+        val followings = screen.window.decorView
+        waitFor("Niran Chaiyo") { shown(followings, "Niran Chaiyo") }
+        click(waitFor("the Pages item") { shown(followings, screen.getString(R.string.feed__user_profile_following_page)) })
+        waitFor("the pages' list") { shown(followings, screen.getString(R.string.feed__user_profile_following_empty_title)) }
+        assertNull(shown(followings, "Niran Chaiyo"))
+        screen.finish()
+    }
+
     /** The list shows the account; its row's button asks, the menu's last item confirms, and the row goes. */
     private fun letBack(type: Class<out AppCompatActivity>, name: String, menuTag: String) {
         val list = open(type, waitFor("the list") { started(type) })
