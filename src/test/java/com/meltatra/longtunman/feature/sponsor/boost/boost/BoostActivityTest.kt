@@ -3,6 +3,8 @@ package com.meltatra.longtunman.feature.sponsor.boost.boost
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import app.adapter3.DaoListManager.ListLoaderState
+import app.hilt.fragment4.BoostCreateFragment
 import app.sponsor.boost3.SolviZa
 import category.select.CategoryFilterDialog
 import com.meltatra.longtunman.R
@@ -21,6 +23,8 @@ import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.activit
 import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexActivity
 import com.meltatra.longtunman.feature.sponsor.selectAction.activity.BoostSelectActionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -108,6 +112,32 @@ class BoostActivityTest {
             assertEquals(listOf("SponsorPage", "page-feed-1"), listOf(page["__typename"], page["page"]))
         } finally {
             while (boosts.size > before) boosts.removeAt(boosts.lastIndex)
+        }
+    }
+
+    /**
+     * A new traffic boost's action screen (no action saved yet) loads again each time it shows: with Call now chosen for
+     * a page without a phone number, it loads with no error, and the empty number leaves Next off.
+     */
+    @Test
+    fun callNowChosenForANewBoostLoadsAgainWithoutAnError() {
+        signIn("+66800000063")
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(BoostCreateFlowActivity::class.java, BoostCreateFlowActivity.selectObjectiveIntent(app, null, "page-feed-1", "article-feed-2", true)).setup()
+        val flow = screen.get()
+        try {
+            click(waitFor("the traffic goal", STEP) { shown(flow.window.decorView, app.getString(R.string.sponsor__boost_create_objective_more_traffic)) })
+            click(waitFor("the call action", STEP) { shown(flow.window.decorView, app.getString(R.string.sponsor__boost_action_cta_call_now)) })
+            val actions = flow.supportFragmentManager.fragments.filterIsInstance<BoostCreateFragment>().single().getViewModelSafely()!!
+            waitFor("the action screen loaded", STEP) { actions.loadStateFlow.value.takeIf { it != ListLoaderState.LOADING } }
+            click(waitFor("the number's country", STEP) { flow.findViewById<View?>(R.id.countryPicker)?.takeIf { it.isShown } })
+            waitFor("the country picker", STEP) { shadowOf(flow).nextStartedActivityForResult }
+            screen.pause().resume()
+            assertEquals(ListLoaderState.IDLE, waitFor("the action screen loaded again", STEP) { actions.loadStateFlow.value.takeIf { it != ListLoaderState.LOADING } })
+            assertNull(shownInDialog(app.getString(R.string.error_message__error_title)))
+            assertFalse(flow.requireViewById<View>(R.id.btnNext).isEnabled)
+        } finally {
+            screen.pause().stop().destroy()
         }
     }
 }
