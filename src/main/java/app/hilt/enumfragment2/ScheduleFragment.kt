@@ -116,15 +116,8 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
         return shareComposerLauncher
     }
 
-    private var commentComposerLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ComposerActivity.ComposerResultContract()) { onComposerResultReceived(it) }
-    private var pickImageLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ComposerActivity.ComposerResultContract()) { onComposerResultReceived(it) }
-    private var shareComposerLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ComposerActivity.ComposerResultContract()) { onComposerResultReceived(it) }
-
     /**
-     * One callback serves all three composer launchers, so a result cannot be traced back to the
+     * One callback serves all six composer launchers, so a result cannot be traced back to the
      * launcher that produced it.
      */
     private val composerResultCallback = ActivityResultCallback<ComposerActivity.ComposerResult> {
@@ -139,6 +132,12 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
     private val questionComposerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
     private val pageComposerLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
+    private val commentComposerLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
+    private val pickImageLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
+    private val shareComposerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
 
     private val shareOptionsDialog: ShareOptionsDialog by lazy { ShareOptions({ activity }, { null }) }
