@@ -72,21 +72,15 @@ internal object InstallReferrerHelper {
                 client.installReferrer
               } catch (exception: RemoteException) {
                 // The flag is left unsaved here, so a later fetch tries again.
-                try {
-                  client.endConnection()
-                } catch (e: Exception) {
-                  // ignored
-                }
-                latch?.countDown()
-                return
+                null
               }
-            val referrerUrl = response.installReferrer
+            val referrerUrl = response?.installReferrer
             // The flag is saved even when the referrer is null or lacks "fb"/"facebook", so
             // unmatched referrers are not retried.
             if (referrerUrl != null && (referrerUrl.contains("fb") || referrerUrl.contains("facebook"))) {
               callback.onReferrerReceived(referrerUrl)
             }
-            saveReferrerUpdated()
+            if (response != null) saveReferrerUpdated()
           }
 
           // An unsupported device is also marked done; other response codes leave the flag unset
