@@ -130,6 +130,7 @@ class BoostActivityTest {
             click(waitFor("the call action", STEP) { shown(flow.window.decorView, app.getString(R.string.sponsor__boost_action_cta_call_now)) })
             val actions = flow.supportFragmentManager.fragments.filterIsInstance<BoostCreateFragment>().single().getViewModelSafely()!!
             waitFor("the action screen loaded", STEP) { actions.loadStateFlow.value.takeIf { it != ListLoaderState.LOADING } }
+            // The number's country picker covers the screen; backed out of, the screen shows again and loads again.
             click(waitFor("the number's country", STEP) { flow.findViewById<View?>(R.id.countryPicker)?.takeIf { it.isShown } })
             waitFor("the country picker", STEP) { shadowOf(flow).nextStartedActivityForResult }
             screen.pause().resume()
