@@ -128,7 +128,7 @@ class AppUrlBuilder(private val hostUrl: String, private val languageManager: Lo
         uriBuilder.clearQuery()
         val keys = allParams.keys
         for (key in keys) {
-            uriBuilder.appendQueryParameter(key, params[key])
+            uriBuilder.appendQueryParameter(key, allParams[key])
         }
         return uriBuilder.build()
     }
