@@ -68,6 +68,7 @@ class ArticleStockInfoView @JvmOverloads constructor(
                 binding.flag.text = PhoneNumberUtils.regionToFlagEmoji(it)
             }
             binding.symbol.text = data.symbol
+            binding.symbol.visibility = VISIBLE
         } else {
             binding.flag.visibility = GONE
             binding.symbol.visibility = GONE
