@@ -220,12 +220,9 @@ class NormeBexAudioView @JvmOverloads constructor(
               data.lastPlaySec,
               data.statTarget
       ))
-      // The current playback state is re-read only when both the article id and the thumbnail
-      // differ from the held data.
-      if (data.articleId != this.data?.articleId
-              && data.thumbnail != this.data?.thumbnail) {
-        updatePlaybackState(lastPlaybackState)
-      }
+      // The current playback state is re-read on every bind: dao.bindData has already stored
+      // data, and a recycled block must not keep the previous article's playing/stopped state.
+      updatePlaybackState(lastPlaybackState)
       // Without sponsor data the CTA is gone, so it takes no layout space.
       data.sponsorCTAData?.let {
         binding.vSponsorCTA.bindData(id, it)
