@@ -30,6 +30,7 @@ class NormeBexPhotoCarouselView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<NormeBexPhotoCarouselView.Data, NormeBexPhotoCarouselView.Listener>, PhotoCarouselListener {
     private val binding = NormeBexPhotoCarouselBinding.inflate(LayoutInflater.from(context), this, true)
     private var adapter: PhotoPagerAdapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     override var daoId: String = ""
 
     var appExecutors: AppExecutors? = null
@@ -115,7 +116,9 @@ class NormeBexPhotoCarouselView @JvmOverloads constructor(
             adapter = newAdapter
             binding.viewPager.adapter = newAdapter
             // The tabs get no text; they only mirror page count and selection.
-            TabLayoutMediator(binding.vTabLayout, binding.viewPager) { _, _ -> }.attach()
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(binding.vTabLayout, binding.viewPager) { _, _ -> }
+                .also { it.attach() }
 
             // Only the first photo sizes the pager; an empty list leaves the current ratio in
             // place.
