@@ -55,7 +55,7 @@ class ExpandableTextView
     // A URL set through setUrl wins over expand/collapse and is used for one tap only.
     // super.performClick runs on every path.
     override fun performClick(): Boolean {
-        pendingUrl?.let {
+        pendingUrl?.also {
             // Cleared before opening, so the next tap expands or collapses again.
             pendingUrl = null
             data?.statTarget?.let { recordStat(this, it, StatActionDto.ActionType.ACTION_LINK) }
