@@ -64,8 +64,8 @@ class VerifiedInfoFragment : ContextFragment() {
         get() = binding!!
 
     /**
-     * Null when the fragment was built without newInstance; bindVerifiedDate then passes a null
-     * argument.
+     * Null when the fragment was built without newInstance; bindVerifiedDate then leaves the text
+     * empty.
      */
     private val data: Data?
         get() = arguments?.getParcelableCompat("EX_DATA", Data::class.java)
@@ -91,8 +91,8 @@ class VerifiedInfoFragment : ContextFragment() {
     }
 
     private fun bindVerifiedDate() {
-        // When accountVerifiedTime is null, formatMonthYear is skipped and null is passed as the
-        // format argument.
-        _binding.tvVerifiedDate.text = getString(R.string.account__verified_date, data?.accountVerifiedTime?.formatMonthYear())
+        // When accountVerifiedTime is null, formatMonthYear is skipped and the text is left
+        // empty.
+        _binding.tvVerifiedDate.text = data?.accountVerifiedTime?.formatMonthYear()?.let { getString(R.string.account__verified_date, it) }.orEmpty()
     }
 }
