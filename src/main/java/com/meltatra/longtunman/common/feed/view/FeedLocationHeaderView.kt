@@ -155,10 +155,10 @@ class FeedLocationHeaderView @JvmOverloads constructor(
     private fun setupDistanceLocation(data: Data) {
         // The dot separates categories from distance, so it shows only when both are present.
         binding.tvDot.visibility =
-            if (data.currentLocation == null || data.categories.isEmpty()) View.GONE
+            if (data.currentLocation == null || data.location == null || data.categories.isEmpty()) View.GONE
             else View.VISIBLE
         binding.tvDistance.visibility =
-            if (data.currentLocation == null) View.GONE
+            if (data.currentLocation == null || data.location == null) View.GONE
             else View.VISIBLE
 
         data.location?.let { location ->
