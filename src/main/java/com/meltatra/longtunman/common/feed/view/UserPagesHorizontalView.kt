@@ -35,6 +35,8 @@ class UserPagesHorizontalView @JvmOverloads constructor(
 
     override var daoId: String = ""
 
+    private var pagesPresenter: UserPagesPresenter? = null
+
     init {
         bindButtons()
     }
@@ -67,6 +69,7 @@ class UserPagesHorizontalView @JvmOverloads constructor(
 
     override fun bindItem(daoItem: FeedItem, viewModel: BaseHorizontalListView.HorizontalListViewModel?) {
         (viewModel as? UserPagesPresenter)?.let {
+            pagesPresenter = it
             // This view registers itself so that every later page load runs updateVisibility
             // again.
             it.setListener(this)
@@ -108,9 +111,9 @@ class UserPagesHorizontalView @JvmOverloads constructor(
     }
 
     override fun onPagesLoaded(pages: List<PageInboxSubscriptionFragment>) {
-        // This uses the size of the loaded batch, while bindItem uses the total from the last
-        // result.
-        updateVisibility(pages.size)
+        // Like bindItem, this uses the total from the result (set before this call), so an empty
+        // later batch keeps the pages that are already shown.
+        updateVisibility(pagesPresenter?.nextCursor?.toInt() ?: pages.size)
     }
 
     override fun onViewRecycled() {}
