@@ -76,6 +76,7 @@ class UserPagesPresenter(
             refreshDisposable = null
             loadDisposable?.dispose()
             loadDisposable = null
+            setLoading(false)
         }
     }
 
