@@ -183,7 +183,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
         binding.reactions .apply {
             backgroundTintList = altIcon?.let { ColorStateList.valueOf(ColorResolver.getColor(context, it)) }
             setBackgroundResource(drawableRes)
-            isChecked = data.reaction != ReactionActionEnum.none
+            isChecked = reaction != null
         }
 
         binding.reactionCount.apply {
