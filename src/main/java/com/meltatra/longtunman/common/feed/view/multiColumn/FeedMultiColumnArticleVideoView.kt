@@ -301,11 +301,11 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
     }
 
     private fun setupViewEvents() {
-        // Returning false leaves the long press unconsumed, so the click listener can still run
-        // when the press is released.
+        // Returning true consumes the long press, so the click listener doesn't run when the
+        // press is released.
         setOnLongClickListener {
             reportHideClick()
-            false
+            true
         }
 
         ClickTracker.setDebouncedClickListener(this, { viewTag.read }) {
@@ -314,7 +314,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
 
         binding.vCover.setOnLongClickListener {
             reportHideClick()
-            false
+            true
         }
 
         ClickTracker.setDebouncedClickListener(binding.vCover, { null }) {
