@@ -89,9 +89,9 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
                 }
             }
 
-            // Returning false leaves the long press unconsumed, so the click listener can still
-            // fire when the finger lifts.
-            false
+            // Returning true consumes the long press, so the click listener does not fire when
+            // the finger lifts.
+            true
         }
 
         setDebouncedClickListener({ viewTag.read }) {
