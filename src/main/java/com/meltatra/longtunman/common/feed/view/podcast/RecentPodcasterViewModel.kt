@@ -86,6 +86,7 @@ class RecentPodcasterViewModel(
         if (!isVisible) {
             disposable?.dispose()
             disposable = null
+            setLoading(false)
         }
     }
 
