@@ -101,6 +101,7 @@ class VoucherFeedViewModel(private val sinkManager: SinkManager) :
       // Hiding the view cancels any request still running.
       disposable?.dispose()
       disposable = null
+      setLoading(false)
     }
   }
 
