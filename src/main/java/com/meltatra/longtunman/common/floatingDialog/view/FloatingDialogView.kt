@@ -172,6 +172,7 @@ class FloatingDialogView @JvmOverloads constructor(
     fun updateHighlight(pointOnScreenX: Float, pointOnScreenY: Float) {
         // Cleared first so it stays null when no option contains the point.
         selectingOption = null
+        binding.vHorizontalContainerLayout.elevation = 1.0f
         optionViews.forEachIndexed { index, item ->
             val contained = item.containsPoint(pointOnScreenX, pointOnScreenY)
             val option = options[index]
@@ -185,7 +186,9 @@ class FloatingDialogView @JvmOverloads constructor(
             // Inline views share one row, so their elevation is set on the row rather than on each
             // item.
             if (option.isInline()) {
-                binding.vHorizontalContainerLayout.elevation = elevation
+                if (contained) {
+                    binding.vHorizontalContainerLayout.elevation = elevation
+                }
             } else {
                 (item as View).elevation = elevation
             }
