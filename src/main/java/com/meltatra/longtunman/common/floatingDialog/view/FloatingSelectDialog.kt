@@ -259,8 +259,9 @@ class FloatingSelectDialog : InjectedBaseFragment(), View.OnTouchListener {
                 // Showing is deferred 200 ms; an UP or CANCEL before then removes the pending
                 // show.
                 MotionEvent.ACTION_DOWN -> handler = Handler(Looper.getMainLooper()).apply {
+                    val downEvent = MotionEvent.obtain(event!!)
                     postDelayed(
-                        { showAfterLongPress(context, view, event!!, callerView, options, listener, this@LongPressTouchListener) },
+                        { showAfterLongPress(context, view, downEvent, callerView, options, listener, this@LongPressTouchListener) },
                         200L
                     )
                 }
@@ -292,7 +293,7 @@ class FloatingSelectDialog : InjectedBaseFragment(), View.OnTouchListener {
             // The caller's listener is cleared here and comes back only when the dialog restores
             // it on dismiss.
             view.setOnTouchListener(null)
-            val anchorPoint = Point(event.x.toInt(), event.y.toInt())
+            val anchorPoint = Point(event.rawX.toInt(), event.rawY.toInt())
             show(activity, callerView, anchorPoint, options, listener, touchListener)
         }
     }
