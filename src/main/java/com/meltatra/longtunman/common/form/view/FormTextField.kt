@@ -390,7 +390,7 @@ class FormTextField @JvmOverloads constructor(
         }
 
         // Update clear button visibility
-        ivClear.visibility = if (config.showClearButton) VISIBLE else GONE
+        ivClear.visibility = if (config.showClearButton && edtField.length() > 0) VISIBLE else GONE
 
         if (config.haveBorder) {
             binding.cvField.setStrokeColor(ColorResolver.getColor(context, R.color.containerTertiary))
