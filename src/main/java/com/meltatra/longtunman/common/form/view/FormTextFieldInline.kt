@@ -140,8 +140,8 @@ class FormTextFieldInline @JvmOverloads constructor(
         // setText fires the text watcher, so onTextEdited runs during binding too. The watcher
         // reads the data property, not this parameter.
         binding.edtField.setText(data.getValue())
-        // Puts the cursor after the last character of the bound value.
-        binding.edtField.setSelection(data.getValue().length)
+        // Puts the cursor after the last character of the text as shown.
+        binding.edtField.setSelection(binding.edtField.length())
         binding.ivClear.visibility = if (
             config.isShowClear &&
             data.getValue().isNotEmpty()
