@@ -21,6 +21,10 @@ class SafeFlexboxLayoutManager @JvmOverloads constructor(
     override fun generateLayoutParams(lp: ViewGroup.LayoutParams): RecyclerView.LayoutParams {
         // Always wrap the given params in FlexboxLayoutManager.LayoutParams,
         // whatever type they were inflated with.
-        return FlexboxLayoutManager.LayoutParams(lp)
+        return if (lp is ViewGroup.MarginLayoutParams) {
+            FlexboxLayoutManager.LayoutParams(lp)
+        } else {
+            FlexboxLayoutManager.LayoutParams(lp)
+        }
     }
 }
