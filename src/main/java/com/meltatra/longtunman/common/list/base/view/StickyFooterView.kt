@@ -19,6 +19,7 @@ class StickyFooterView(
                 // While a view is set, visibility is rechecked on every draw pass. Clearing the
                 // view removes the listener and forgets the source location, which hides the
                 // footer.
+                viewTreeObserver.removeOnDrawListener(this)
                 viewTreeObserver.addOnDrawListener(this)
             } else {
                 sourceViewLocation = null
