@@ -57,6 +57,7 @@ class HorizontalRecyclerView @JvmOverloads constructor(
                 MotionEvent.obtain(ev)?.apply {
                     action = MotionEvent.ACTION_CANCEL
                     listener?.onCancelEvent(this)
+                    recycle()
                 }
             }
             return super.onTouchEvent(ev)
