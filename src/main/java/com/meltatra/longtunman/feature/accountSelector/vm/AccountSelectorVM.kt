@@ -132,7 +132,7 @@ class AccountSelectorVM(
                 }.let(items::addAll)
 
                 // #Set Selection Item on Top
-                items.indexOfFirst { it.id == selectedId }.takeIf { pos -> pos > 0 }?.let {
+                items.indexOfFirst { it.id == selectedId || it.id == "ACCOUNT_GROUP_ID||$selectedId" }.takeIf { pos -> pos > 0 }?.let {
                     // Runs only when a match exists below the top. indexOfFirst returns -1 for no
                     // match and 0 for already first, and both fail pos > 0.
                     val item = items[it]
