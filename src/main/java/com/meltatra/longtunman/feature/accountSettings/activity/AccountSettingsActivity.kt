@@ -240,8 +240,8 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
     }
 
     private fun openBannedAccounts(view: View) {
-        val userId = currentUserProvider.getCurrentUserId()
-        startActivity(SolneTecActivity.userIntent(this, userId!!))
+        val userId = currentUserProvider.getCurrentUserId() ?: return
+        startActivity(SolneTecActivity.userIntent(this, userId))
     }
 
     private val phoneRowSubtitle: String?
