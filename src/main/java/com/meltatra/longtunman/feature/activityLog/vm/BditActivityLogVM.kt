@@ -82,8 +82,8 @@ class BditActivityLogVM(
                                     }.map { activityLog ->
                                         ListItemModel(
                                             id = activityLog.id,
-                                            kind = ActivityListKind.Kind.ITEM,
-                                            model = with(activityLog) {
+                                            type = ActivityListKind.Kind.ITEM,
+                                            data = with(activityLog) {
                                                 ActivityLogItemModel(
                                                     title = title,
                                                     description = description,
