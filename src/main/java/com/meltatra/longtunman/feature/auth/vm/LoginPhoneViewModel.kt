@@ -71,6 +71,7 @@ class LoginPhoneViewModel(
         get() = _progressVisibility
 
     fun setCountry(country: String) {
+        regionSet = true
         _countryCode.value = country
     }
 
@@ -99,6 +100,11 @@ class LoginPhoneViewModel(
         disposables.add(authFlow.signInWithFacebook(fragment, callbackManager)
                 .subscribe({ result -> }
                 ) { throwable -> })
+    }
+
+    override fun onCleared() {
+        disposable.dispose()
+        super.onCleared()
     }
 
     /**
