@@ -308,6 +308,12 @@ class LoginVerifyOTPViewModel(
         disposables.add(observable.subscribe({}, {}))
     }
 
+    override fun onCleared() {
+        handler.removeCallbacks(countdownRunnable)
+        disposables.dispose()
+        super.onCleared()
+    }
+
     fun requestFocusOtp(index: Int? = null) {
         viewActionLiveData.value = ViewAction(index)
     }
