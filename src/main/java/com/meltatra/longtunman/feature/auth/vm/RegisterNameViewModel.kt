@@ -51,4 +51,9 @@ class RegisterNameViewModel(
                     resultLiveData.setValue(Resource.error(it))
                 }))
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
