@@ -113,7 +113,7 @@ class ChatRoomFragmentViewModel(
         return ih0.m_2.fromObservable(inboxSubscriptionManager.messages(roomId, cursor, pageSize()))
                 .observeOn(kh0.a_2.a())
                 .doOnError {
-                    items.add(ListItemModel(
+                    items.add(0, ListItemModel(
                             "LOAD_PREVIOUS_MESSAGE",
                             ChatItemType.LOAD_PREVIOUS_MESSAGE,
                             LoadPreviousTarget(noStatTarget)
@@ -174,7 +174,7 @@ class ChatRoomFragmentViewModel(
                     room?.let { cr ->
                         if (cr.canWriteMessage() == it.canWriteMessage()) {
                             room = it
-                            return@I
+                            return@subscribe
                         }
                     }
 
@@ -182,7 +182,7 @@ class ChatRoomFragmentViewModel(
                     // null.
                     viewState.setValue(ChatRoomViewState(canWriteMessage = it.canWriteMessage()))
                     room = it
-                }, {})
+                }, { roomSubscription = null })
     }
 
     // region UI updates
