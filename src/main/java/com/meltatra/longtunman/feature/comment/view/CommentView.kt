@@ -46,6 +46,7 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.CommentData, Comment
     override var listener: CommentListener? = null
     override var daoId: String = ""
     private var currentReaction: ReactionActionEnum? = null
+    private var layoutCommentId: String? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -341,9 +342,12 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.CommentData, Comment
         }
 
         binding.articleCommentView.isVisible = true
-        // The reply margin and block quote are rebuilt only when the comment id differs from the
-        // stored data.
-        if (this.data?.comment?.id != data.comment.id) {
+        // The reply margin and block quote are rebuilt, and the remembered reaction cleared, only
+        // for another comment than the one they were last built for. this.data is already the new
+        // data here, as bindData stores it before calling updateData.
+        if (layoutCommentId != data.comment.id) {
+            layoutCommentId = data.comment.id
+            currentReaction = null
             setupCommentLayout(data)
         }
         // The whole engagement row is hidden when the comment has no engagement block.
