@@ -714,9 +714,9 @@ abstract class CommentFragmentViewModel(
             hasMore = false
             setFailed(true)
             val templateItem = getTemplateItem()
-            // Matching is by runtime class, not by id or view type. Any item whose class equals
-            // the template item's class is removed.
-            items.removeAll { item -> item.javaClass == templateItem.javaClass }
+            // Matching is by view type, as in removeNewItem: each placeholder is a copy of the
+            // template item under a new id.
+            items.removeAll { item -> item.itemTypeEnum == templateItem.itemTypeEnum }
         }
         postValueInternal(error = error)
     }
