@@ -683,13 +683,15 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
     }
 
     /**
-     * Identity observation stops while the window is hidden. bindCommentData resubscribes only
-     * when the selected identity or canChangeIdentity differs.
+     * Identity observation stops while the window is hidden and resumes when it is shown again.
+     * bindCommentData resubscribes only when the selected identity or canChangeIdentity differs.
      */
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         if (visibility != View.VISIBLE) {
             obtainIdentityDataDisposables().dispose()
+        } else if (identityDataDisposables.isDisposed) {
+            data?.let { loadIdentityImage(daoId, it.selectedIdentityId, it.selectedIdentityType) }
         }
     }
 
