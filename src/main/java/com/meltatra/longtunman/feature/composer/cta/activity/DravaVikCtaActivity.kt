@@ -200,7 +200,7 @@ class DravaVikCtaActivity : DravaVikCtaActivityBase() {
                     ctaDaoId = intent?.getStringExtra(KEY_CTA_DAO_ID).orEmpty(),
                     ctaEnum = intent?.extras?.let {
                         ParcelableCompat.getParcelableCompat(it, KEY_CTA_ENUM, CtaCaptionEnum::class.java)
-                    } ?: CtaCaptionEnum.VISIT,
+                    },
                 )
             } else {
                 DravaVikCtaResult.Cancel
