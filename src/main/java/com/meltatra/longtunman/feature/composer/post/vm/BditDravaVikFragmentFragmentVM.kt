@@ -157,7 +157,7 @@ class BditDravaVikFragmentFragmentVM(
             if (oldBlock != null) {
                 // Any upload or link fetch registered under the old block's id is cancelled before
                 // the block is swapped out.
-                uploadDisposables[oldBlock.id]?.dispose()
+                uploadDisposables.remove(oldBlock.id)?.dispose()
             }
             items.removeAt(replaceIndex)
             items.add(replaceIndex, replaceData)
@@ -818,7 +818,7 @@ class BditDravaVikFragmentFragmentVM(
     }
 
     override fun deleteBlock(id: String) {
-        uploadDisposables[id]?.dispose()
+        uploadDisposables.remove(id)?.dispose()
         items.firstOrNull { it.id == id }?.let { block ->
             removeBlock(block)
         }
@@ -854,6 +854,7 @@ class BditDravaVikFragmentFragmentVM(
         for (entry in uploadDisposables.entries) {
             entry.value.dispose()
         }
+        uploadDisposables.clear()
         // Iterates over a copy, because removeBlock changes items while the loop runs.
         for (item in items.toList()) {
             removeBlock(item)
