@@ -395,7 +395,7 @@ class DravaVikFlowViewModelImpl(
                     // and resolved through pageUtil. The user's own composerAccount is also handed
                     // to that step.
                     if (lastDraft.authorId != userData.id) {
-                        return@i pageUtil.getPage(lastDraft.authorId)
+                        return@flatMap pageUtil.getPage(lastDraft.authorId)
                             .subscribeOn(di0.a_2.b())
                             .observeOn(kh0.a_2.a())
                             .map { pageFragment ->
@@ -410,7 +410,7 @@ class DravaVikFlowViewModelImpl(
                             }
                             .onErrorReturnItem(composerAccount)
                     } else {
-                        return@i m_2.just(composerAccount)
+                        return@flatMap m_2.just(composerAccount)
                     }
                 }
                 .subscribeOn(di0.a_2.b())
@@ -461,12 +461,11 @@ class DravaVikFlowViewModelImpl(
                             }
                         }
                         .map { (questionOptional, locationOptional) ->
-                            lastDraft.blocks?.let { blocks ->
+                            (lastDraft.blocks ?: emptyList()).let { blocks ->
                                 val composerCoverBlock = lastDraft.coverBlock
                                 val composerTitle = lastDraft.title
-                                // Title, cover and blocks are applied only inside the blocks
-                                // check. A draft whose blocks are null yields null here instead of
-                                // InitBlocks.
+                                // Title, cover and blocks are applied together. A draft whose
+                                // blocks are null is restored with an empty block list.
                                 updateData(
                                     (data as DravaVikFlowViewModelData).copy(
                                         title = composerTitle,
@@ -495,8 +494,8 @@ class DravaVikFlowViewModelImpl(
             createLocationSingle(draft.locationId).flatMap { initBlocksLocation ->
                 m_2.create<InitBlocks> { emitter ->
                     val userData = currentUserProvider.getCurrentProfile()
-                    // This emits only when a current profile exists and the draft has blocks. In
-                    // any other case onSuccess is never called on the emitter.
+                    // Without a current profile this fails with an error. A draft whose blocks are
+                    // null is restored with an empty block list.
                     if (userData != null) {
                         val composerAccount = ComposerAccountItemView.AccountData(
                             userData.id,
@@ -517,7 +516,7 @@ class DravaVikFlowViewModelImpl(
                             this.categoryId = draft.category?.categoryId
                             this.categoryName = draft.category?.categoryName
                         }
-                        draft.blocks?.let { blocks ->
+                        (draft.blocks ?: emptyList()).let { blocks ->
                             updateData(
                                 (data as DravaVikFlowViewModelData).copy(
                                     title = draft.title,
@@ -537,6 +536,8 @@ class DravaVikFlowViewModelImpl(
                                 )
                             )
                         }
+                    } else {
+                        emitter.onError(IllegalStateException("No current profile is loaded"))
                     }
                 }
             }
