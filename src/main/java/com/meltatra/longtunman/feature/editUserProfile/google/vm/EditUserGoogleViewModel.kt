@@ -41,6 +41,11 @@ class EditUserGoogleViewModel(
         return disposables
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     fun refresh() {
         updateState()
     }
