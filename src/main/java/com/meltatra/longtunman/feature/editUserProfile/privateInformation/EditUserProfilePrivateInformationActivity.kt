@@ -77,11 +77,9 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
         binding = EditUserProfilePrivateInformationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
-        // Fields are filled only on a fresh start, so after recreation the text restored by the
-        // views is kept instead of being overwritten with the stored profile values.
-        if (savedInstanceState == null) {
-            setupFields()
-        }
+        // Fields are set up on every start. After recreation the views restore their saved text
+        // afterwards, so it replaces the stored profile values.
+        setupFields()
     }
 
     private fun setupToolbar() {
@@ -124,10 +122,9 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
         menuInflater.inflate(R.menu.menu_save, menu)
 
         val item = menu.findItem(R.id.action_save)
-        // The item is enabled whenever the menu is created. Bio validity applies to it again only
-        // on the next bio change.
+        // The item is enabled when the menu is created only if the edited bio fits maxLength.
         if (item != null) {
-            item.isEnabled = true
+            item.isEnabled = isBioLengthValid(profileInfo.about ?: "")
             item.isVisible = true
         }
         return true
@@ -226,7 +223,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
     private fun onCloseClicked() {
         binding.btnClose.isVisible = false
         binding.btnLocation.setText(null)
-        profileInfo.coverPhotoId = null
+        profileInfo.locationId = null
     }
 
     /**
