@@ -251,15 +251,18 @@ class FeedDiscoverViewModelImpl(
             }
 
             DiscoverTab.CATEGORY -> {
-                // CATEGORY is only set by selectTab on the non-matching path, which also sets
-                // categoryName.
-                feedManager.getExploreFeeds(categoryName!!, getNextCursor(), getPageSize(), true)
-                    .doOnSuccess {
-                        // Track only on first load
-                        if (getNextCursor() == null) {
-                            analyticUtil.trackExplore(categoryName!!)
+                // categoryName is set only by selectTab on the non-matching path. The tab's own id
+                // "explore/category", or a menu id with no "/", leaves it null, which yields the
+                // empty result below.
+                categoryName?.let { name ->
+                    feedManager.getExploreFeeds(name, getNextCursor(), getPageSize(), true)
+                        .doOnSuccess {
+                            // Track only on first load
+                            if (getNextCursor() == null) {
+                                analyticUtil.trackExplore(name)
+                            }
                         }
-                    }
+                }
             }
 
             // No tab is selected when initFeed got no menu id. This yields an empty result with
