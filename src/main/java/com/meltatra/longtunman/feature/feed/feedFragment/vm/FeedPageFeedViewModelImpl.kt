@@ -172,12 +172,14 @@ class FeedPageFeedViewModelImpl(
 
             // Headers are prepended only when no item of the PAGE_PROFILE_HEADER_CATEGORY type is
             // in the list, at the top level or nested in a group. This stops a reload from
-            // stacking a second header block. Both branches then notify and load the next page.
+            // stacking a second header block; a reload rebuilds that block in its place from the
+            // new page. Both branches then notify and load the next page.
             if (vm.items.isNullOrEmpty() || vm.items.none { it.hasContentKey(FeedItemType.PAGE_PROFILE_HEADER_CATEGORY) }) {
                 vm.items.addAll(0, vm.getInitialItems())
                 vm.notifyFeedChanged(null)
                 vm.loadNextPage()
             } else {
+                vm.items[vm.items.indexOfFirst { it.hasContentKey(FeedItemType.PAGE_PROFILE_HEADER_CATEGORY) }] = vm.profileHeaderSection
                 vm.notifyFeedChanged(null)
                 vm.loadNextPage()
             }
@@ -224,12 +226,11 @@ class FeedPageFeedViewModelImpl(
     private var pageMode: FeedMode = FeedMode.HOME
 
     /**
-     * Built once, on first read, from pageFragment. It must not be read before onPageLoaded
-     * assigns pageFragment. A later page reload does not rebuild it.
+     * Built on every read from pageFragment. It must not be read before onPageLoaded
+     * assigns pageFragment. A later page reload rebuilds it from the new page data.
      */
-    private val profileHeaderSection: FeedGroupDao by lazy {
-        buildPageProfileHeaders(this)
-    }
+    private val profileHeaderSection: FeedGroupDao
+        get() = buildPageProfileHeaders(this)
     private val separatorItem: FeedSingleDao by lazy {
         buildSeparatorItem()
     }
@@ -469,6 +470,7 @@ class FeedPageFeedViewModelImpl(
             val position = if (index < 0) null else index
             position?.let {
                 scrollState.setValue(it)
+                shouldScrollToHeader = false
             }
         }
     }
