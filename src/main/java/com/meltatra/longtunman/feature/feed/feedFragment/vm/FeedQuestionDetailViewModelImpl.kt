@@ -372,9 +372,9 @@ class FeedQuestionDetailViewModelImpl(
                 if (!isActive || questionResult == null) return@collectLatest
 
                 questionFragment = questionResult.questionFragment
-                // This posts the question title, not its stat target.
+                // This posts the question stat target.
                 statTargetLiveData.setValue(
-                    QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).title
+                    QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).stat_target
                 )
 
                 val question = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment)
