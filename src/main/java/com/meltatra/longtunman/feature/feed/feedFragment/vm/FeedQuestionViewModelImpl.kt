@@ -218,11 +218,11 @@ class FeedQuestionViewModelImpl(
                 )
             }
             QuestionFeedTab.CATEGORY -> {
-                // This needs selectedMenuId to be set. It is assigned only when a menu id matches
-                // no tab id.
+                // selectedMenuId is assigned only when a menu id matches no tab id. The CATEGORY
+                // tab's own id with no category picked before yields the empty page, as no tab does.
                 feedManager.getFeedQuestionsByCategory(
                     nextCursor,
-                    selectedMenuId!!,
+                    selectedMenuId ?: return p_2.just(RangeResult(listOf<Any>(), false, null, null)),
                     pageSize,
                     false
                 )
