@@ -147,11 +147,10 @@ class FeedUserFeedViewModelImpl(
     val headerViewStateLiveData = j0_2<UserProfileHeaderViewState>()
 
     /**
-     * These are built once per view model. The header keeps the user data from its first build,
-     * and the own-profile sections keep their first null or non-null result.
+     * These are built once per view model, except the header, which is rebuilt from the latest
+     * user data on each use. The own-profile sections keep their first null or non-null result.
      */
     private val pagesPresenterLazy = lazy { createPagesPresenter() }
-    private val userProfileHeaderLazy = lazy { createHeaderItem() }
     private val separatorHeaderLazy = lazy { createSeparatorHeaderItem() }
     private val pagesLazy = lazy { createPagesItem() }
     private val pageListSeparatorLazy = lazy { createPageListSeparatorItem() }
@@ -529,7 +528,7 @@ class FeedUserFeedViewModelImpl(
     }
 
     private fun pagesPresenter(): UserPagesPresenter = pagesPresenterLazy.value
-    private fun headerItem(): FeedItem = userProfileHeaderLazy.value
+    private fun headerItem(): FeedItem = createHeaderItem()
     private fun separatorHeaderItem(): FeedItem = separatorHeaderLazy.value
     private fun pagesItem(): FeedItem? = pagesLazy.value
     private fun pageListSeparatorItem(): FeedItem = pageListSeparatorLazy.value
@@ -571,10 +570,11 @@ class FeedUserFeedViewModelImpl(
                 statTarget = userFragment.statTarget
             )
         )
-        // the profile header items are inserted only once
+        // the profile header items are inserted only once; a reload rebuilds the header in place
         if (items.isNotEmpty()) {
-            for (item in items) {
+            for ((index, item) in items.withIndex()) {
                 if (item.hasContentKey(FeedItemType.USER_PROFILE_HEADER)) {
+                    items[index] = headerItem().let { MenuSection("group||${it.itemTypeEnum}", listOf(it)) }
                     notifyFeedChanged(null)
                     loadNextPage()
                     return
