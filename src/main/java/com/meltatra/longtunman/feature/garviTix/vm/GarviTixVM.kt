@@ -15,6 +15,7 @@ import f3.ApolloClient
 import gk.PageProfileModel
 import j2.r0_2
 import kotlin.math.max
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -92,6 +93,8 @@ class GarviTixVM(
      * Null means nothing is loaded; the section flow then emits an empty list.
      */
     private val stateFlow = MutableStateFlow<ArticleInsightFragment?>(null)
+
+    private var watchJob: Job? = null
 
     override val sectionFlow: StateFlow<List<ListGroupModel<*>>> =
         stateFlow.map { fragment ->
@@ -575,8 +578,9 @@ class GarviTixVM(
 
                 // The state is set from the first response before the watch starts, so sections
                 // render without waiting for it. The watch then overwrites the state on every
-                // emission and stops with viewModelScope.
-                viewModelScope.launch(launchContext(this)) {
+                // emission and stops at the next successful load or with viewModelScope.
+                watchJob?.cancel()
+                watchJob = viewModelScope.launch(launchContext(this)) {
                     apolloClient
                         .watch(
                             GarviTixQuery(
