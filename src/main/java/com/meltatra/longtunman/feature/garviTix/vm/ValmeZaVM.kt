@@ -7,6 +7,7 @@ import vm.BaseViewModel
 import c3.ValmeZaQuery
 import com.meltatra.longtunman.R
 import f3.GraphQlClient
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +39,7 @@ class ValmeZaVM(
 
     private var targetId = ""
     private val stateFlow = MutableStateFlow<Insight?>(null)
+    private var watchJob: Job? = null
 
     /**
      * Maps each insight to one group of five sections. A null insight, before loading or after
@@ -164,9 +166,10 @@ class ValmeZaVM(
                 // The fetched insight is published at once, so the screen fills without waiting
                 // for the watcher's first emission.
                 stateFlow.update { result.response.data?.stats?.insight }
-                // The watcher keeps the state in step with later updates to the same query for as
-                // long as viewModelScope lives.
-                viewModelScope.launch(dispatcher()) {
+                // The watcher keeps the state in step with later updates to the same query until
+                // the next successful load or clearState replaces it.
+                watchJob?.cancel()
+                watchJob = viewModelScope.launch(dispatcher()) {
                     apolloClient.watch(ValmeZaQuery(targetId)).collect { response ->
                         stateFlow.update { response.data?.stats?.insight }
                     }
@@ -179,7 +182,10 @@ class ValmeZaVM(
     /**
      * Resetting to null empties the derived list through the map above.
      */
-    override fun clearState() = stateFlow.update { null }
+    override fun clearState() {
+        watchJob?.cancel()
+        stateFlow.update { null }
+    }
 
     /**
      * Only saves, reactions and shares are filled in. The two null slots are left empty for series
