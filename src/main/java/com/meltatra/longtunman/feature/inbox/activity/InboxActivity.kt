@@ -238,6 +238,11 @@ class InboxActivity : InboxBaseActivity(), InboxFragment.Listener, SwitchAccount
         return disposables
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     private fun getInboxFragment(): InboxFragment? {
         return supportFragmentManager.findFragmentById(R.id.fragment_container) as? InboxFragment
     }
