@@ -161,6 +161,7 @@ class InterstitialAdActivity : InterstitialAdBaseActivity(), HubListener {
                 binding.tvRemainingTime.text = remainingTime.toString()
                 delay(1000L)
             }
+            remainingTime = 0
             binding.tvRemainingTime.visibility = View.GONE
         }
     }
@@ -173,10 +174,10 @@ class InterstitialAdActivity : InterstitialAdBaseActivity(), HubListener {
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = ActivityInterstitialAdBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Only a saved value above zero is kept. With no saved state, or a saved 0, the countdown
-        // restarts from the configured duration. A saved 3 resumes at 3.
-        remainingTime = savedInstanceState?.getInt("REMAINING_TIME")?.takeIf {
-            it > 0
+        // A saved value is kept, including 0 once the countdown has finished. With no saved state
+        // the countdown starts from the configured duration. A saved 3 resumes at 3.
+        remainingTime = savedInstanceState?.getInt("REMAINING_TIME", -1)?.takeIf {
+            it >= 0
         } ?: configProvider.config.interstitialAdCountdown
 
         app.injection2.getApplication().sharedPrefUtil.updateInterstitialAdLastShown()
@@ -191,8 +192,8 @@ class InterstitialAdActivity : InterstitialAdBaseActivity(), HubListener {
     private fun setupViews() {
         binding.viewPager.adapter = getAdapter()
         binding.viewPager.registerOnPageChangeCallback(getPageChangeListener())
-        // Every photo page stays attached. It falls back to 1 only when there is no data.
-        binding.viewPager.offscreenPageLimit = getData()?.photos?.size ?: 1
+        // Every photo page stays attached. It falls back to 1 when there is no data or no photo.
+        binding.viewPager.offscreenPageLimit = getData()?.photos?.size?.coerceAtLeast(1) ?: 1
         // Elvis binds tighter than <=, so the tabs are hidden for zero or one photo.
         binding.cvTabLayout.visibility = if (getData()?.photos?.size ?: 0 <= 1) View.GONE else View.VISIBLE
         // The tabs act only as page indicators, so no tab is given text or an icon.
