@@ -192,8 +192,8 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
      * loads.
      */
     private fun clearMarkerImages() {
-        for (target in markerTargets) {
-            Glide.with(this).clear(target.value)
+        for (target in markerTargets.values.toList()) {
+            Glide.with(this).clear(target)
         }
         markerTargets.clear()
     }
