@@ -53,7 +53,10 @@ class LocationPickerViewModel(
 							return@launch
 						}
 
-						is Result.Success -> correctLocationId = result.value().data?.location()?.geometry()?.toId()!!
+						is Result.Success -> correctLocationId = result.value().data?.location()?.geometry()?.toId() ?: run {
+							errorState.emit(ValidationStateFactory.create(ValidationError("Location Not Found")))
+							return@launch
+						}
 					}
 				}
 				when (val result = locationRepository.getLocation(correctLocationId)) {
