@@ -11,6 +11,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import f3.ApiCall.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -49,6 +50,7 @@ class LocationReviewsViewModel(
 
     private val locationIdState = MutableStateFlow("")
     override val currentLocation = MutableStateFlow<Location?>(null)
+    private var headerJob: Job? = null
 
     /**
      * Emits nothing until a location header has been loaded (filterNotNull), so observers see
@@ -214,7 +216,8 @@ class LocationReviewsViewModel(
             }
             is Result.Success -> {
                 currentLocation.emit(location.data)
-                viewModelScope.launch(uiContext()) {
+                headerJob?.cancel()
+                headerJob = viewModelScope.launch(uiContext()) {
                     // Later header updates replace currentLocation; null emissions are skipped, so
                     // the last known location stays in place.
                     locationReviewsHeaderRepository.observeHeader(locationIdState.value).collect {
