@@ -45,7 +45,7 @@ sealed class MenuViewData
         // Data class copy keeps every other field and leaves the argument unchanged, so callers
         // must use the returned value.
         return when (menuViewData) {
-            is LoadingData -> this
+            is LoadingData -> menuViewData
             is NotSupportLocalizationData -> menuViewData.copy(isActive = isActive)
             is SupportLocalizationData -> menuViewData.copy(isActive = isActive)
         }
