@@ -46,7 +46,7 @@ class MenuView @JvmOverloads constructor(
     override var data: MenuViewData? = null
 
     override var brareNix: DataWatcher? = MenuBrareNix { visible ->
-        updateBadgeVisibility(this, visible)
+        post { updateBadgeVisibility(this, visible) }
     }
     override var daoId: String = ""
     private var backgroundUI: Int = R.color.containerPrimary
