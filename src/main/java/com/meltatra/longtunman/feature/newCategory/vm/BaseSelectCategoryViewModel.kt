@@ -30,11 +30,13 @@ class BaseSelectCategoryViewModel(
 	private val keywordFlow = MutableStateFlow("")
 	private val selectedIdsFlow = MutableStateFlow<List<String>>(emptyList())
 	private var showNoneButton = false
+	private val showNoneButtonFlow = MutableStateFlow(false)
 	private val items: StateFlow<List<ComposerItem>> = combine(
 		categoryRepository.observeCategories(),
 		keywordFlow,
-		selectedIdsFlow
-	){ state, keyword, selectedIds ->
+		selectedIdsFlow,
+		showNoneButtonFlow
+	){ state, keyword, selectedIds, showNone ->
 		val filtered = state.value?.takeIf { it.isNotEmpty() } ?: return@combine emptyList()
 		val result = filtered.filter {
 			// Case-insensitive prefix match: "ar" matches "Art" but not "Smart".
@@ -59,7 +61,7 @@ class BaseSelectCategoryViewModel(
 			)
 		}.toMutableList()
 		// The "none" entry is only offered when no keyword filter is active
-		if (keyword.isBlank() && showNoneButton) {
+		if (keyword.isBlank() && showNone) {
 			result += ComposerItem(
 				"CATEGORY_NONE_ID",
 				MenuAdapter.MenuViewType.MENU,
@@ -139,9 +141,9 @@ class BaseSelectCategoryViewModel(
 	}
 
 	fun setSelectedCategoryIds(selectedCategoryIds: List<String>, showNoneButton: Boolean) {
-		// Set the flag before updating the flow, because the flag is not a flow and only a new
-		// emission of the selected ids makes the combine read it again.
+		// The flag is also held in a flow, so a change to it alone makes the combine run again.
 		this.showNoneButton = showNoneButton
+		showNoneButtonFlow.value = showNoneButton
 		selectedIdsFlow.value = selectedCategoryIds
 	}
 
