@@ -412,7 +412,7 @@ class ComposerArticleActivityViewModel(
             contextBlockCache.value = blockList
             titleBlockCache.value = TitleBlock(composerDraft.title ?: "")
             setAuthorInfo(AuthorInfo(composerDraft.creatorId, AuthorType.USER))
-            if (composerDraft.category != null) {
+            if (composerDraft.category != null && composerDraft.category!!.categoryId != "CATEGORY_NONE_ID") {
                 setCategory(Category.Item(
                     composerDraft.category!!.categoryId,
                     composerDraft.category!!.categoryName
@@ -929,7 +929,7 @@ class ComposerArticleActivityViewModel(
 
     fun hasContent(): Boolean {
         return contextBlockCache.value.any { it.shouldAutoSave } ||
-            coverBlockStateFlow.value?.photosSizeM != null ||
+            !coverBlockStateFlow.value?.photosSizeM.isNullOrEmpty() ||
             !titleBlockCache.value.content.isBlank() || getLocationId() != null
     }
 
