@@ -524,6 +524,7 @@ class ComposerArticleCreateFragmentViewModel(
         titleBlock.update { title }
 
         val removeCount = this.blocks.value.size
+        this.blocks.update { it.drop(removeCount) }
 
         val list = if (blocks.isNotEmpty()) {
             mutableListOf<BlockItem>().apply {
@@ -664,7 +665,7 @@ class ComposerArticleCreateFragmentViewModel(
                                 is BlockItem.Paragraph -> replaceBlocks(
                                     id = block.id,
                                     originalPosition = CursorPosition(block.id, 0),
-                                    removeCount = 0,
+                                    removeCount = 1,
                                     list = listOf(
                                         composerArticleCreateFactory.createParagraph(
                                             content = "${remainingContent}\n${block.block.content.trim()}",
