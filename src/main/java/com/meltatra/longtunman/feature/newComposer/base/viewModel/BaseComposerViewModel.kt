@@ -471,7 +471,7 @@ abstract class BaseComposerViewModel(
 
     /**
      * Draft types already hold a location id. Otherwise the id is first resolved through the
-     * prepare repository, and a missing location in that response throws inside the coroutine. Any
+     * prepare repository, and a missing location in that response keeps the current location. Any
      * load failure leaves the current location unchanged.
      */
     open fun loadLocation(locationId: String, isDraftType: Boolean) {
@@ -483,7 +483,7 @@ abstract class BaseComposerViewModel(
                     when (val outcome = locationPrepareRepository.execute(locationId, false)) {
                         is GraphqlClient.Result.Failure -> return@launch
                         is GraphqlClient.Result.Success ->
-                            outcome.response.data?.data?.locationFragment?.locationShortFragment?.id!!
+                            outcome.response.data?.data?.locationFragment?.locationShortFragment?.id ?: return@launch
                     }
                 }
 
