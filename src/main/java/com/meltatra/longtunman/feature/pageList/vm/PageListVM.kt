@@ -121,7 +121,7 @@ class PageListVM(
         subscribeCurrentUser()
         val items = toPageItems(response.items)
         val page = BaseListViewModel.PageResult(items.toTypedArray(), response.hasNext)
-        return@n page
+        return@map page
       }
 
   private fun toPageItems(pageList: List<PageEdge>): List<FeedItemData> =
