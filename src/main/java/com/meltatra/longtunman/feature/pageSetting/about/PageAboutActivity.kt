@@ -60,17 +60,23 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
 
     private var menu: Menu? = null
 
+    private var restoredAbout: String? = null
+
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = PageAboutBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupToolbar()
 
-        // Bound only on first creation, so recreation does not reset the user's edits to the text
-        // from the intent extra.
-        if (savedInstanceState == null) {
-            setupForm()
-        }
+        // Bound on every creation; on recreation the saved text is used, so the user's edits are
+        // not reset to the text from the intent extra.
+        restoredAbout = savedInstanceState?.getString("STATE_ABOUT_TEXT")
+        setupForm()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("STATE_ABOUT_TEXT", binding.aboutField.text.toString())
     }
 
     override fun registerOptionsHandler(
@@ -116,7 +122,7 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
         val data = intent.extras
 
         // A missing extra starts the field empty.
-        val about = data?.getString("IN_EX_ACCOUNT_ABOUT") ?: ""
+        val about = restoredAbout ?: data?.getString("IN_EX_ACCOUNT_ABOUT") ?: ""
 
         binding.aboutField.setConfig(
             FormTextField.Config(
