@@ -387,7 +387,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
                 category.name?.let {
                     contacts.add(category)
                     categories = if (index != 0) {
-                        "$categories, $it"
+                        categories?.let { prev -> "$prev, $it" }
                     } else {
                         it
                     }
