@@ -83,10 +83,13 @@ class EditPageWebActivity : EditPageWebBaseActivity() {
                 // Success closes the screen. A failure shows the error and keeps the typed text in
                 // the field.
                 when (val result = currentPageSaveProfileWebRepository.loadPhoto(website)) {
-                    is GraphqlClient.Result.Failure -> bditErrorDialog.handleError(
-                        this@EditPageWebActivity,
-                        result.error
-                    )
+                    is GraphqlClient.Result.Failure -> {
+                        saveMenuItem?.isEnabled = true
+                        bditErrorDialog.handleError(
+                            this@EditPageWebActivity,
+                            result.error
+                        )
+                    }
                     is GraphqlClient.Result.Success<*> ->
                         finish()
                 }
