@@ -12,6 +12,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import photo.fullscreen.PhotoViewFragment.OnPhotoFullScreen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.MenuDialogFragment
 import photo.fullscreen.PhotoPagerAdapter
@@ -30,6 +31,9 @@ class PhotosViewActivity : PhotosViewBaseActivity(), OnPhotoFullScreen {
     private var pagerAdapter: PhotoPagerAdapter? = null
     private var caption: String? = null
     private var controlsVisible = true
+    // Not the stop disposable, which BaseActivity disposes on every stop: a save keeps running
+    // while the screen is stopped.
+    private val saveDisposables = CompositeDisposable()
 
     private var enterAnim = R.anim.slide_in_bottom_full
     private var resumeAnim = R.anim.slide_none
@@ -118,11 +122,11 @@ class PhotosViewActivity : PhotosViewBaseActivity(), OnPhotoFullScreen {
             exitAnim = anim
         }
 
-    override fun onStop() {
-        super.onStop()
-        // Disposing here cancels a save still running when the screen stops, so its result dialog
-        // is not shown.
-        getStopDisposable().dispose()
+    override fun onDestroy() {
+        // Disposing here cancels a save still running when the screen is destroyed, so its result
+        // dialog is not shown.
+        saveDisposables.dispose()
+        super.onDestroy()
     }
 
     private fun setupButtons() {
@@ -186,7 +190,7 @@ class PhotosViewActivity : PhotosViewBaseActivity(), OnPhotoFullScreen {
                         setLoading(true)
                         // Saving runs on the io scheduler. The result is observed on the main
                         // thread because it shows a dialog.
-                        getStopDisposable().add(
+                        saveDisposables.add(
                             MediaSaver
                                 .createSaveSingle(this@PhotosViewActivity, photo.photoUri)
                                 .subscribeOn(Schedulers.io())
