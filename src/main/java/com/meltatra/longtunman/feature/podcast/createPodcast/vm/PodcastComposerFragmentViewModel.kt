@@ -278,6 +278,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         } else {
             val newItem = contentItem(textAfterNewLine)
             getItems().add(newItem)
+            setContent(textAfterNewLine)
             setCursor(newItem, 0)
             refresh()
         }
