@@ -32,8 +32,6 @@ private fun AudioService2.onService(start: Boolean, action: (AudioService) -> Un
 /** Shows the service's player in the given view. */
 fun AudioService2.attachPlayerView(view: StyledPlayerView) = onService(false) { view.player = it.player }
 
-fun AudioService2.resume() = onService(false) { it.resume() }
-
 fun AudioService2.pause() = onService(false) { it.player.pause() }
 
 /** The speed the player plays at, kept for the app's run; the full-screen player cycles it. */

@@ -26,8 +26,6 @@ import com.meltatra.longtunman.feature.service.audio.attachPlayerView
 import com.meltatra.longtunman.feature.service.audio.cycleSpeed
 import com.meltatra.longtunman.feature.service.audio.getPlaybackSpeed
 import com.meltatra.longtunman.feature.service.audio.textRes
-import com.meltatra.longtunman.feature.service.audio.pause
-import com.meltatra.longtunman.feature.service.audio.resume
 import com.meltatra.longtunman.feature.service.audio.startAudio
 import com.meltatra.longtunman.feature.service.audio.AudioService
 import app.binding.PodcastActivityBinding
@@ -259,13 +257,13 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
     private fun noTrackingNamePrev(): String? = null
 
     private fun previousOnClick(view: View) {
-        audioClient.resume()
+        binding.vAudio.player?.seekToPreviousMediaItem()
     }
 
     private fun noTrackingNameNext(): String? = null
 
     private fun nextOnClick(view: View) {
-        audioClient.pause()
+        binding.vAudio.player?.seekToNextMediaItem()
     }
 
     private fun noTrackingNameViewPost(): String? = null
