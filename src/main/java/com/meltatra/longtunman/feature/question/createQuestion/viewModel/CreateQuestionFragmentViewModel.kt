@@ -184,7 +184,7 @@ class CreateQuestionFragmentViewModel(
 
     /**
      * Each photo gets a reference id from generatePhotoRefId, always called with null. By default
-     * that is the current time in milliseconds as a string.
+     * that is the current time in milliseconds as a string, raised by one when needed to stay unique.
      */
     fun addPhotos(
         photos: List<Uri>,
@@ -366,8 +366,11 @@ class CreateQuestionFragmentViewModel(
     override fun onCleared() {
     }
 
+    private var lastPhotoRefId = 0L
+
     private fun timestampId(): String {
-        return Calendar.getInstance().timeInMillis.toString()
+        lastPhotoRefId = maxOf(lastPhotoRefId + 1, Calendar.getInstance().timeInMillis)
+        return lastPhotoRefId.toString()
     }
 
     /**
