@@ -86,7 +86,7 @@ class VoucherDetailBuyNowView @JvmOverloads constructor(context: Context, attrs:
      * based on the current [Data] values.
      */
     private fun updateControls(data: Data) {
-        val count = data.limitPerOrder.takeIf { it ?: 0 > 0 } ?: 0
+        val count = data.limitPerOrder ?: data.availableSummary
         data.count = if (count <= 0) 0 else data.count
         binding.count.text = data.count.formatNumber()
 
@@ -154,6 +154,8 @@ class VoucherDetailBuyNowView @JvmOverloads constructor(context: Context, attrs:
                     if (data.availableSummary <= 500) {
                         binding.tvWarning1.visibility = VISIBLE
                         binding.tvWarning1.text = context.getString(R.string.voucher__amount_left, data.availableSummary.formatNumber())
+                    } else {
+                        binding.tvWarning1.visibility = GONE
                     }
 
                     updateControls(data)
