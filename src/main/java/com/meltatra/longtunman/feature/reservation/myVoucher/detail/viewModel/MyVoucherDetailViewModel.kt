@@ -74,10 +74,10 @@ class MyVoucherDetailViewModel(
                     // Every emitted value must be a Resource.Success; any other Resource type
                     // makes this cast throw.
                     val data = (value as Resource.Success<VoucherDetailResponse.Data>).data
-                    val status = data?.let {
-                        // When data is present, detail must be non-null here or this throws.
-                        // DetailItemsFlow yields an empty list for the same input instead.
-                        when (it.detail!!.voucher.state()) {
+                    val status = data?.detail?.let {
+                        // A missing detail yields GONE, as missing data does.
+                        // DetailItemsFlow yields an empty list for the same input.
+                        when (it.voucher.state()) {
                             // UPCOMING gives DISABLE, AVAILABLE and EXPIRED give ENABLE, and USED
                             // gives GONE.
                             VoucherState.UPCOMING -> VoucherStatus.DISABLE
