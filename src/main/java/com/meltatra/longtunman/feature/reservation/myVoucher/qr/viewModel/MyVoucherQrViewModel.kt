@@ -44,7 +44,10 @@ class MyVoucherQrViewModel(
             } else {
                 // Available and expired vouchers get an enabled button, upcoming ones a disabled
                 // button, and used ones no button.
-                when (content.item!!.voucher.getStatus()) {
+                when (content.item?.voucher?.getStatus()) {
+                    null -> {
+                        ButtonState.GONE
+                    }
                     VoucherStatus.AVAILABLE, VoucherStatus.EXPIRED -> {
                         ButtonState.ENABLE
                     }
