@@ -197,7 +197,7 @@ class BditScheduleArticleVM(
                 // cursor stays put.
                 cursor = it.nextCursor
 
-                return@n BasePagingViewModel.Result(
+                return@map BasePagingViewModel.Result(
                     items = result.toTypedArray(),
                     hasMore = it.hasMore
                 )
