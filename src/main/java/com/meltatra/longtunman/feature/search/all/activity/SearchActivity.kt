@@ -42,6 +42,7 @@ class SearchActivity : HiltSearchActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private var animator: ValueAnimator? = null
     private var searchBarState: SearchBarState = SearchBarState.COLLAPSED
+    private var cancelButtonWidth = 0
 
     override fun getContentRootView(): View {
         return binding.vMain
@@ -177,7 +178,10 @@ class SearchActivity : HiltSearchActivity() {
 
         // Width grows from 0 to the button's laid-out width over 250 ms, e.g. 0 to 180 px. The
         // button stays invisible while animating and is shown at the end.
-        animator = ValueAnimator.ofInt(0, binding.btnCancel.measuredWidth).also {
+        if (cancelButtonWidth == 0) {
+            cancelButtonWidth = binding.btnCancel.measuredWidth
+        }
+        animator = ValueAnimator.ofInt(0, cancelButtonWidth).also {
             it.duration = 250
             it.addUpdateListener(::updateExpandWidth)
             it.addListener(object : AnimatorListenerAdapter() {
