@@ -310,6 +310,7 @@ class RecentSearchFragmentViewModel(
         if (!isInitialLoadDone()) {
             super.onViewResumed()
         } else if (needsRefresh) {
+            needsRefresh = false
             reload()
         }
     }
