@@ -284,7 +284,7 @@ class CreateSeriesFlowViewModel(
                 loadSeriesArticles(seriesId!!)
             }
         }
-            .also { initialized = true }
+            .also { if (it is GraphqlClient.Result.Success) initialized = true }
     }
 
     /**
