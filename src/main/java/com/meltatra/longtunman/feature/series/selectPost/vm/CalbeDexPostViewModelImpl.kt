@@ -96,7 +96,7 @@ class CalbeDexPostViewModelImpl(
             ),
           )
 
-          val articleId = previewData.title
+          val articleId = item.articleId
           val articleKind = SeriesListItemTypes.Kind.ARTICLE_TEASER
           // Articles already in the series or excluded by the server cannot be added again.
           val isArticleSelected = selectedArticleIdList.any { articleId -> articleId == item.articleId } || item.isExcluded
