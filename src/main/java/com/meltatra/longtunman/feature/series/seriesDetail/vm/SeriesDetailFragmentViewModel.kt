@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pm.ListItemModel
 import listitems.ListSectionModel
@@ -86,6 +87,7 @@ class SeriesDetailFragmentViewModel(
     val seriesLoadedFlow: StateFlow<ValidationState?> = seriesLoadedState.asStateFlow()
 
     private val seriesState = MutableStateFlow<BditSeriesManager.SeriesResult?>(null)
+    private var watchJob: Job? = null
     /**
      * Rebuilt whenever the series result or the episode list changes. Header rows appear only once
      * a latest version exists, so episodes alone render without a header.
@@ -338,7 +340,8 @@ class SeriesDetailFragmentViewModel(
                 }
 
                 // Follow later updates of the series query.
-                viewModelScope.launch(launchContext()) {
+                watchJob?.cancel()
+                watchJob = viewModelScope.launch(launchContext()) {
                     apolloClient.watch(
                         seriesManager.buildSeriesQuery(
                             seriesId,
