@@ -656,7 +656,9 @@ class AudioService : BaseAudioService(),
         // Tick once per second of playback time
         mainHandler.removeCallbacks(progressRunnable)
         // With player.playbackParameters.speed at 2.0 the delay is 500 ms; at 0.5 it is 2000 ms.
-        mainHandler.postDelayed(progressRunnable, (1000L / player.playbackParameters.speed).toLong())
+        if (player.isPlaying) {
+            mainHandler.postDelayed(progressRunnable, (1000L / player.playbackParameters.speed).toLong())
+        }
     }
 
     private fun startAudio(
