@@ -125,23 +125,24 @@ class FileUploadManager(
                 "${refId}_${part}_",
                 ".${fileMimeType?.split('/')?.last()}"
             )
-            val outStream = Files.newOutputStream(desFile)
-            val inStream =
-                contextProvider.getContext().contentResolver.openInputStream(uri)
-            inStream?.let {
-                it.skip(offset)
-                // At most length bytes are read from offset. A short read ends the loop, which is
-                // how the last, shorter part ends.
-                var leftToRead: Long = it.available().toLong().coerceAtMost(length)
-                do {
-                    val bufferSize = leftToRead.coerceAtMost(BUFFER_SIZE).toInt()
-                    val byteArray = ByteArray(bufferSize)
-                    val bytesRead = it.read(byteArray)
-                    leftToRead = if (bytesRead < bufferSize) 0 else leftToRead - bytesRead
-                    outStream.write(byteArray)
-                } while (leftToRead > 0)
-                it.close()
-                outStream.close()
+            Files.newOutputStream(desFile).use { outStream ->
+                val inStream =
+                    contextProvider.getContext().contentResolver.openInputStream(uri)
+                inStream?.use {
+                    it.skip(offset)
+                    // At most length bytes are read from offset. The end of the stream ends the
+                    // loop, which is how the last, shorter part ends.
+                    var leftToRead: Long = length
+                    do {
+                        val bufferSize = leftToRead.coerceAtMost(BUFFER_SIZE).toInt()
+                        val byteArray = ByteArray(bufferSize)
+                        val bytesRead = it.read(byteArray)
+                        leftToRead = if (bytesRead < 0) 0 else leftToRead - bytesRead
+                        if (bytesRead > 0) outStream.write(byteArray, 0, bytesRead)
+                    } while (leftToRead > 0)
+                    it.close()
+                    outStream.close()
+                }
             }
             // A null MIME type turns into a null result, which processNextPart reports as a part
             // error.
@@ -212,15 +213,18 @@ class FileUploadManager(
             var totalData = 0L
             val inStream =
                 contextProvider.getContext().contentResolver.openInputStream(uri)
-            do {
-                // The size is counted by reading the whole stream. A null stream counts as 0
-                // bytes.
-                bytesRead = inStream?.read(byteArray) ?: 0
-                if (bytesRead > 0) {
-                    totalData += bytesRead.toLong()
-                }
-            } while (bytesRead > 0)
-            inStream?.close()
+            try {
+                do {
+                    // The size is counted by reading the whole stream. A null stream counts as 0
+                    // bytes.
+                    bytesRead = inStream?.read(byteArray) ?: 0
+                    if (bytesRead > 0) {
+                        totalData += bytesRead.toLong()
+                    }
+                } while (bytesRead > 0)
+            } finally {
+                inStream?.close()
+            }
             totalData
         } catch (e: Throwable) {
             reportFatalError(e)
@@ -257,7 +261,7 @@ class FileUploadManager(
     }
 
     private fun onPrepareResponse(response: ApolloResponse<UploadMultipartPrepareMutation.Data>) {
-        GlobalScope.launch {
+        GlobalScope.launch(dispatcher) {
             uploadState?.let {
                 val refId = it.refId
                 val pageId = it.pageId
@@ -410,10 +414,12 @@ class FileUploadManager(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (response.isSuccessful) {
-                    onPartUploaded(part, file, calendar)
-                } else {
-                    onPartError(Exception(response.message), file, part, calendar)
+                response.use {
+                    if (response.isSuccessful) {
+                        onPartUploaded(part, file, calendar)
+                    } else {
+                        onPartError(Exception(response.message), file, part, calendar)
+                    }
                 }
             }
         })
@@ -706,11 +712,13 @@ class FileUploadManager(
 
     fun removeUpload(refId: String) {
         bditRoomDataBase.scheduleFormatter().setTimeZone(refId)
-        uploadState?.let {
-            if (it.refId == refId) {
-                // In-flight parts keep running. The cancel flag stops new parts, and the next
-                // prepare or complete step finishes the upload.
-                uploadState = it.cancel()
+        GlobalScope.launch(dispatcher) {
+            uploadState?.let {
+                if (it.refId == refId) {
+                    // In-flight parts keep running. The cancel flag stops new parts, and the next
+                    // prepare or complete step finishes the upload.
+                    uploadState = it.cancel()
+                }
             }
         }
     }
