@@ -183,7 +183,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
                 extras.getString("NOTIFICATION_TYPE") ?: "unknown"
             val topic = extras.getString("NOTIFICATION_TOPIC")
             if (isPush) {
-                extras.remove("IS_PUSH_NOTIFICATION")
+                intent.removeExtra("IS_PUSH_NOTIFICATION")
                 externalAnalytics.logNotificationOpen(topic, notificationType)
             }
         }
