@@ -235,6 +235,7 @@ class BillingPaymentViewModelImpl(
                     || it.isType(PaymentItemAdapter.Type.PENDING_PAYMENT_FINISH)
                     || it.isType(PaymentItemAdapter.Type.PENDING_PAYMENT_STATUS)
                     || it.isType(PaymentItemAdapter.Type.PENDING_PAYMENT_ADDITION_IFO)
+                    || it.isType(PaymentItemAdapter.Type.VOUCHER_CONTACT)
         }
         val index = listItems().indexOfFirst {
             it.isType(PaymentItemAdapter.Type.BUSINESS)
