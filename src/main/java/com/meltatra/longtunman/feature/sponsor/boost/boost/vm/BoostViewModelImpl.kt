@@ -421,7 +421,7 @@ class BoostViewModelImpl(
                                     .takeIf { it.isSet }
                                     ?.value
                                     ?.let {
-                                        spendingLimit = changeableBoostData.budget.apollo3Optional()
+                                        spendingLimit = changeableBoostData.spendingLimit.apollo3Optional()
                                     }
                             }
 
@@ -631,7 +631,7 @@ class BoostViewModelImpl(
                 val newData = factory.updatedDuration(
                     item,
                     changeableBoostData.startDate.value ?: initBoostData.settings.startDate,
-                    changeableBoostData.endDate.value ?: initBoostData.settings.endDate,
+                    if (changeableBoostData.endDate.isSet) changeableBoostData.endDate.value else initBoostData.settings.endDate,
                     (item.data as BoostDurationView.Data).startCondition,
                     (item.data as BoostDurationView.Data).endCondition,
                     (item.data as BoostDurationView.Data).spendingLimit,
