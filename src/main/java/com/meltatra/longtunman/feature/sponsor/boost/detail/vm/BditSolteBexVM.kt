@@ -146,8 +146,8 @@ class BditSolteBexVM(
                 val existingYesterdayDisposable = yesterdayDisposable
                 val existingLifetimeDisposable = lifetimeDisposable
                 if (period == TimeFrame.today && existingTodayDisposable != null && !existingTodayDisposable.isDisposed) null
-                else if (period == TimeFrame.yesterday && yesterdayResult != null && existingYesterdayDisposable != null && !existingYesterdayDisposable.isDisposed) null
-                else if (period == TimeFrame.lifetime && lifetimeResult != null && existingLifetimeDisposable != null && !existingLifetimeDisposable.isDisposed) null
+                else if (period == TimeFrame.yesterday && existingYesterdayDisposable != null && !existingYesterdayDisposable.isDisposed) null
+                else if (period == TimeFrame.lifetime && existingLifetimeDisposable != null && !existingLifetimeDisposable.isDisposed) null
                 else sponsorPurchaseManager.getPeriodResult(sponsorPurchaseId, period, true)
             }
         }
