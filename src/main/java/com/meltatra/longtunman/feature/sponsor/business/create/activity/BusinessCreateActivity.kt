@@ -65,6 +65,9 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
         setupToolbar()
         bindDisplayNameField()
         showDefaultPhoto()
+        profileUri?.let { uri ->
+            binding.profilePhoto.showAccount(PhotoInfo(null, uri, null, 0, 0), null, null)
+        }
         setupClicks()
     }
 
@@ -108,6 +111,7 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
             // The result is set before the dialog and the screen is not finished, so backing out
             // after a failure reports Error to the caller rather than Cancel.
             bditErrorDialog.handleError(this, ErrorMapper.toErrorInfo(error))
+            updateCreateButton(displayName)
         }).let { disposable ->
             getStopDisposable().add(disposable)
         }
