@@ -22,6 +22,7 @@ import app.feed12.BusinessProfileFragment as BusinessDetail
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.clipboard.ClipboardCopier as BrowserMetrics
@@ -66,6 +67,8 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 
 	private val photoHelper = PhotoSingleSelectHelper(this, ::onPhotoSelected)
 
+	private val uploadDisposable = CompositeDisposable()
+
 	/**
 	 * This is registered during construction because the Activity Result API requires launchers to
 	 * be registered before the activity is started.
@@ -95,6 +98,11 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 	override fun onResume() {
 		super.onResume()
 		loadBusiness()
+	}
+
+	override fun onDestroy() {
+		uploadDisposable.dispose()
+		super.onDestroy()
 	}
 
 	override fun setupContent(bundle: Bundle?) {
@@ -242,7 +250,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 		binding.btnEditProfilePhoto.visibility = View.GONE
 
 		val photoFilePath = photoSelector.uploadPhoto(photoUri)
-		photoFilePath
+		uploadDisposable.add(photoFilePath
 			.flatMap { path ->
 				businessUtil.fetchBusinessProfile(
 					businessId,
@@ -257,7 +265,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 			.subscribe(
 				{ updated -> ignoreBusinessResult(updated) },
 				{ e -> showUploadError(e) }
-			)
+			))
 	}
 
 	/**
