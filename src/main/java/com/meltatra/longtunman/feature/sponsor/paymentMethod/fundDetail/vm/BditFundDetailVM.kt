@@ -102,7 +102,7 @@ class BditFundDetailVM(
                     .find { it.hasType(PROMPT_PAY) }
                     ?.also { group ->
                         group.items
-                            .find { it.hasType(CARD) }
+                            .find { it.hasType(PROMPT_PAY) }
                             ?.listItem
                             ?.let { listItem ->
                                 getItems()[0] =
