@@ -42,4 +42,9 @@ class BusinessPrepareViewModelImpl(
         }
         return disposables
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
