@@ -74,11 +74,11 @@ class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFr
         }
 
     override fun showPackages(availableBusinessList: List<String>) {
-        // actionFlow.value must already be non-null here, or the !! throws.
+        // actionFlow.value is null until a business has been selected; an empty id then marks none as current.
         resultLauncher.launch(
             BusinessListActivity.newIntent(
                 context = this,
-                currentBusinessId = actionFlow.value!!,
+                currentBusinessId = actionFlow.value.orEmpty(),
                 availableBusinessIdList = availableBusinessList.toTypedArray(),
                 false,
             ),
