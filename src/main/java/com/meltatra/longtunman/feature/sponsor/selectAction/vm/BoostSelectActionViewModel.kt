@@ -125,12 +125,15 @@ class BoostSelectActionViewModel(
     }
 
     /**
-     * Requires initialize to have set pageId first. A failed page fetch is silently skipped and
-     * the businesses are still fetched.
+     * Requires initialize to have set pageId first. A failed page fetch is reported and returned
+     * as an error before the businesses are fetched.
      */
     override suspend fun refreshData(isFirstTime: Boolean): LoadableViewModel.LoadResult {
         val page = when (val pageResult = pageUtil.fetchPage(pageId)) {
-            is ApiClient.Result.Error -> null
+            is ApiClient.Result.Error -> {
+                handleError(pageResult.error)
+                return LoadableViewModel.LoadResult.Error(pageResult.error)
+            }
             is ApiClient.Result.Success -> pageResult.data
         }
         if (page != null) {
@@ -378,14 +381,17 @@ class BoostSelectActionViewModel(
     }
 
     /**
-     * The repository's business id must be set before fetchBusiness. On error nothing is emitted,
-     * so uiState stays empty.
+     * The repository's business id must be set before fetchBusiness. On error the error is
+     * reported and nothing is emitted, so uiState stays empty.
      */
     override suspend fun loadBusiness(businessId: String) {
         this.businessId = businessId
         businessRepository.setBusinessId(businessId)
         val business = when (val result = businessRepository.fetchBusiness()) {
-            is ApiClient.Result.Error -> null
+            is ApiClient.Result.Error -> {
+                handleError(result.error)
+                null
+            }
             is ApiClient.Result.Success -> result.data
         }
         if (business != null) {
