@@ -152,7 +152,12 @@ class SelectObjectiveViewModel(
                 return DataLoader.Result.Error(businessById.error)
             }
         }
-        (pageUtil.getPage(pageId) as? Success)?.data?.also {
+        val pageResult = pageUtil.getPage(pageId)
+        if (pageResult is Failure) {
+            handleError(pageResult.error)
+            return DataLoader.Result.Error(pageResult.error)
+        }
+        (pageResult as? Success)?.data?.also {
             pageFlow.emit(it)
         }
         return DataLoader.Result.Done
