@@ -130,7 +130,7 @@ class MeldeTraSubscriptionViewModel(
                             items = listOf(
                                 ListItemModel(
                                     id = "MORE_TIME_FOR_STAR_MENU",
-                                    kind = ListItemKind.MORE_TIME_FOR_STAR_MENU,
+                                    type = ListItemKind.MORE_TIME_FOR_STAR_MENU,
                                     data = MoreTimeModel.Data(
                                         businessId = model.businessId
                                     )
