@@ -540,7 +540,7 @@ class FeedStockDetailViewModelImpl(
             null,
             stockDetail.displayName ?: "",
             InvestMappings.investLabel(stockDetail),
-            previousClose?.let { close -> PreviousClosePrice(stockDetail.updatedAt!!, close) }
+            previousClose?.let { close -> stockDetail.updatedAt?.let { updated -> PreviousClosePrice(updated, close) } }
         )
     }
 
