@@ -362,7 +362,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
 
         setupToolbar()
         setupDisplayNameField()
-        hidePhotoPreview()
+        if (photoUri != null) showPhotoPreview() else hidePhotoPreview()
         setupButtons()
     }
 
