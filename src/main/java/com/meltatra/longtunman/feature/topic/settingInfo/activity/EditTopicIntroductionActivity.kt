@@ -32,6 +32,8 @@ class EditTopicIntroductionActivity : EditTopicIntroductionActivityBase(), FormT
 
     private lateinit var binding: EditTopicIntroductionBinding
 
+    private var isRecreated: Boolean = false
+
     override val screenName: String = "topic_setting:introduction"
 
     /**
@@ -74,9 +76,10 @@ class EditTopicIntroductionActivity : EditTopicIntroductionActivityBase(), FormT
         setContentView(binding.root)
         setupToolbar()
         setupFieldListener()
-        // Loading is skipped on recreation, so the server value does not overwrite the field then.
+        // On recreation the field keeps its restored text, so the server value does not overwrite it then.
         // Config and data are bound only inside this load.
-        if (savedInstanceState == null) loadIntroduction()
+        isRecreated = savedInstanceState != null
+        loadIntroduction()
     }
 
     private fun setupToolbar() {
@@ -110,7 +113,8 @@ class EditTopicIntroductionActivity : EditTopicIntroductionActivityBase(), FormT
                         topic.topicFragment.id, FormTextField.Data(
                             tag = topic.topicFragment.id,
                             label = getString(R.string.community_setting__introduction_section),
-                            value = TopicInfo.introductionOf(topic.topicFragment)?.let { TextSanitizer.sanitize(it) } ?: "",
+                            value = if (isRecreated) binding.introduction.text.toString()
+                                else TopicInfo.introductionOf(topic.topicFragment)?.let { TextSanitizer.sanitize(it) } ?: "",
                             hint = getString(R.string.community_setting__introduction_hint),
                             maxChar = introductionMaxLength,
                             statTarget = "::NoStatTarget::"
