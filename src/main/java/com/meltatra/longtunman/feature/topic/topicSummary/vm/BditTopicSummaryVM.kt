@@ -54,7 +54,7 @@ class BditTopicSummaryVM(
                     ListItemModel(
                         id = ID_ADD_TOPIC_BUTTON,
                         type = TopicSummaryAdapter.ViewType.ADD_TOPIC,
-                        model = AddTopicView.Data(
+                        data = AddTopicView.Data(
                             statTarget = "::NoStatTarget::"
                         )
                     )
