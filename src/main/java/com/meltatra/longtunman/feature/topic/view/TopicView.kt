@@ -245,10 +245,11 @@ class TopicView @JvmOverloads constructor(
 
         /**
          * Copies in place so every holder of this instance sees fresh values on the next render.
-         * topicId, statTarget, viewUIData and topicStatus keep their first bound values.
+         * topicId, statTarget and viewUIData keep their first bound values.
          */
         fun updateFrom(data: Data) {
             _introduction = data.introduction
+            _topicStatusEnum = data.topicStatus
             _previewTopicPhoto = data.previewPhoto
             _topicName = data.topicName
             _postCount = data.postCount
