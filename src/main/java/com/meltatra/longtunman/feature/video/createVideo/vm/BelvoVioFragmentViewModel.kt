@@ -248,6 +248,7 @@ class BelvoVioFragmentViewModel(
                 createContentItem(textAfterNewLine)
 
             items.add(contentItem)
+            updateContentBlock(textAfterNewLine)
             setPendingCursor(contentItem, 0)
             refreshItems()
         }
