@@ -45,8 +45,8 @@ class WalletPrepareViewModel(
                         ?.let { it as WalletPrepareQuery.Data }
                         ?.prepareWallet
                         ?.message
-                    // The response is expected to always carry a message here.
-                    errorState.value = ValidationState(message!!)
+                    // A missing message is published as an empty one.
+                    errorState.value = ValidationState(message.orEmpty())
                 }
             }
         }
