@@ -70,6 +70,8 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
     private val webViewCodeList: ArrayList<String> = ArrayList()
     private val webviewInterface: WebviewInterface = WebviewInterface(this)
     private val modalIds: MutableSet<String> = mutableSetOf()
+    private var pageTokenReceived = false
+    private var pageTokenQueryStopped = false
 
     // Lifecycle
 
@@ -90,19 +92,7 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
         }
 
         if (pageId != null) {
-            val query = PageRefreshTokenQuery(pageId!!)
-            val queryDisposable = GraphqlClient.observeQuery(
-                bditApolloClient,
-                query,
-            )
-                .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.main())
-                .subscribe({
-                    loadWebPage(it.data?.page?.token)
-                }, {
-                    loadWebPage(null)
-                })
-            getStopDisposable().add(queryDisposable)
+            loadPageToken()
         } else {
             firebaseAuth.currentUser?.getIdToken(false)
                 ?.addOnSuccessListener { result ->
@@ -117,9 +107,20 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
         setupToolbar()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (pageTokenQueryStopped) {
+            pageTokenQueryStopped = false
+            loadPageToken()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         getStopDisposable().dispose()
+        if (pageId != null && !pageTokenReceived) {
+            pageTokenQueryStopped = true
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -138,6 +139,24 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
     }
 
     // Helper methods
+
+    private fun loadPageToken() {
+        val query = PageRefreshTokenQuery(pageId!!)
+        val queryDisposable = GraphqlClient.observeQuery(
+            bditApolloClient,
+            query,
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(UiSchedulers.main())
+            .subscribe({
+                pageTokenReceived = true
+                loadWebPage(it.data?.page?.token)
+            }, {
+                pageTokenReceived = true
+                loadWebPage(null)
+            })
+        getStopDisposable().add(queryDisposable)
+    }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbarBinding.toolbar)
