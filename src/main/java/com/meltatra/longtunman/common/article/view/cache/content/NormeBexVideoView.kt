@@ -88,6 +88,9 @@ class NormeBexVideoView @JvmOverloads constructor(
     override var daoId: String = ""
     override var listener: Listener? = null
     private var disposables = ii0.a_2()
+    // The thumbnail the layout params were last sized for; dao.bindData stores data before
+    // updateData, so the held data can't tell a new thumbnail.
+    private var sizedThumbnail: PhotoInfo? = null
 
     init {
         binding.vVideo.setupViewListener(this)
@@ -95,9 +98,10 @@ class NormeBexVideoView @JvmOverloads constructor(
     }
 
     override fun updateData(id: String, data: Data) {
-        // Layout params are rewritten only when the thumbnail differs from the held data, so
+        // Layout params are rewritten only when the thumbnail differs from the one last sized, so
         // rebinding the same thumbnail skips a relayout.
-        if (data.thumbnail != this.data?.thumbnail) {
+        if (data.thumbnail != sizedThumbnail) {
+            sizedThumbnail = data.thumbnail
             val thumbnailView = binding.vThumbnailVideo
             val layoutParams = thumbnailView.layoutParams as ConstraintLayout.LayoutParams
             // Example: 1080x1920 gives 1920/1080 ≈ 1.78 > 1.5, so the ratio becomes
