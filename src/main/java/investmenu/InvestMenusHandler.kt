@@ -66,7 +66,10 @@ class InvestMenusHandler(
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
-        if (!isVisible) disposable?.dispose()
+        if (!isVisible) {
+            disposable?.dispose()
+            loading = false
+        }
     }
 
     override fun setRefreshEnabled(enabled: Boolean) {

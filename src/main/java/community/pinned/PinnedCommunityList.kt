@@ -92,12 +92,13 @@ class PinnedCommunityList(
 
     /**
      * Hiding the strip cancels an in-flight request, so neither buildItems nor onLoadFailed runs
-     * for it.
+     * for it; its loading ends here.
      */
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible.not()) {
             disposable?.dispose()
             disposable = null
+            loading = false
         }
     }
 
