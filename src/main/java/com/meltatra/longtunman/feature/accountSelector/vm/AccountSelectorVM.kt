@@ -163,8 +163,8 @@ class AccountSelectorVM(
         items = listOf(
             ListItemModel(
                 id = page.id,
-                kind = ListItemKind.Kind.ACCOUNT,
-                model = AccountModel.Item(
+                type = ListItemKind.Kind.ACCOUNT,
+                data = AccountModel.Item(
                     id = page.id,
                     authorType = page.authorType,
                     name = page.name,
@@ -188,8 +188,8 @@ class AccountSelectorVM(
         items = listOf(
             ListItemModel(
                 id = "ANONYMOUS_GROUP_ID",
-                kind = ListItemKind.Kind.ANONYMOUS,
-                model = AnonymousAccountModel(
+                type = ListItemKind.Kind.ANONYMOUS,
+                data = AnonymousAccountModel(
                     id = "ANONYMOUS_GROUP_ID",
                     selected = isSelected
                 )

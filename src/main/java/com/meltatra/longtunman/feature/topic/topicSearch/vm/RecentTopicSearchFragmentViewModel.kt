@@ -110,7 +110,7 @@ class RecentTopicSearchFragmentViewModel(
                         ListItemModel(
                             id = topic.id,
                             type = TopicSelectAdapter.ViewType.TOPIC_ITEM,
-                            model = TopicSearchItemView.Data(
+                            data = TopicSearchItemView.Data(
                                 topic.toTopicViewData(statTarget = "::NoStatTarget::"),
                                 false,
                                 topic.toDescription().text
@@ -166,7 +166,7 @@ class RecentTopicSearchFragmentViewModel(
                         ListItemModel(
                             id = topicItem.node.topic.topicFragment.id,
                             type = TopicSelectAdapter.ViewType.TOPIC_ITEM,
-                            model = TopicSearchItemView.Data(
+                            data = TopicSearchItemView.Data(
                                 topicItem.node.topic.topicFragment.toTopicViewData(statTarget = "::NoStatTarget::"),
                                 false,
                                 topicItem.node.description

@@ -57,7 +57,7 @@ class BditBusinessListVM(
                                     ListItemModel(
                                         id = mee.id,
                                         type = BusinessListAdapter.ViewType.ITEM,
-                                        model = BusinessItemView.Data(
+                                        data = BusinessItemView.Data(
                                             mee.id,
                                             mee.name ?: "",
                                             mee.businessType,
@@ -93,7 +93,7 @@ class BditBusinessListVM(
                             ListItemModel(
                                 id = "CREATE",
                                 type = BusinessListAdapter.ViewType.CREATE,
-                                model = CreateBusinessView.Data()
+                                data = CreateBusinessView.Data()
                             )
                         )
                     )
