@@ -107,6 +107,7 @@ internal class LoginVerifyOtpViewModel(
     }
 
     override fun onCleared() {
+        handler.removeCallbacks(resendRunnable)
         disposables.dispose()
         super.onCleared()
     }
