@@ -128,7 +128,10 @@ class LocationMarkerViewModel(
 
                         is GraphqlClient.Result.Success ->
                             (result.response.data as LocationPrepareMutation.Data?)?.data?.locationFragment
-                                ?.let { LocationMapper.toLocationId(it) }!!
+                                ?.let { LocationMapper.toLocationId(it) } ?: run {
+                                selectedLocationId.emit(Resources2.error<Nothing>(ErrorInfo("Location Not Found")))
+                                return@launch
+                            }
                     }
                 }
             }

@@ -175,7 +175,10 @@ class LocationDetailViewModel(
                     }
 
                     is ApiClient.Result.Success -> {
-                        locId = it.response.data?.location?.locationIdFragment?.extractId()!!
+                        locId = it.response.data?.location?.locationIdFragment?.extractId() ?: run {
+                            selectedLocation.emit(ValidationStateFactory.create(ErrorInfo("Location Not Found")))
+                            return@launch
+                        }
                     }
                 }
             }
