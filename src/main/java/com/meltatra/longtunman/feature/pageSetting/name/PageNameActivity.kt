@@ -33,6 +33,7 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FieldListe
     private lateinit var nameValidator: FieldValidator
     private var optionsMenu: Menu? = null
     private lateinit var binding: ActivityPageNameBinding
+    private var restoredName: String? = null
 
     private val presenter: AccountActionContract by lazy {
         AccountActionPresenter(
@@ -126,7 +127,7 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FieldListe
 
     private fun initializeForm() {
         // A missing name extra is treated as empty, which also selects the fallback link text.
-        val oldName = intent.extras?.getString(IN_EX_ACCOUNT_NAME) ?: ""
+        val oldName = restoredName ?: intent.extras?.getString(IN_EX_ACCOUNT_NAME) ?: ""
 
         binding.nameField.requestFocus()
 
@@ -238,12 +239,15 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FieldListe
         setupActionBar()
         setupValidator()
 
-        // The old name from the intent is bound only on first creation, so recreation does not
-        // reset what the user typed. Listener and validator are wired every time, because the
-        // field calls back into this activity.
-        if (savedInstanceState == null) {
-            initializeForm()
-        }
+        // The form is bound on every creation; on recreation the saved text is used, so what the
+        // user typed is not reset to the old name from the intent.
+        restoredName = savedInstanceState?.getString("STATE_NAME_TEXT")
+        initializeForm()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("STATE_NAME_TEXT", binding.nameField.text.toString())
     }
 
     private fun validateUsername(value: String): ValidationResult {
