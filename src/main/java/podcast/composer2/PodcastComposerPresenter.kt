@@ -543,6 +543,9 @@ class PodcastComposerPresenter(
         // Without a content row, a new one is appended holding only the moved text.
         val newContentBlock = buildContentItem(textAfterNewLine)
         items.add(newContentBlock)
+        updateContentBlock(
+            content = textAfterNewLine
+        )
         setCursorBlock(newContentBlock, 0)
         refreshList()
     }
