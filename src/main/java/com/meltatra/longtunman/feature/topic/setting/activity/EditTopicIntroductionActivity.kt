@@ -43,6 +43,8 @@ class EditTopicIntroductionActivity : BaseActivity(), FormTextField.Listener,
 
   private lateinit var binding: ActivityEditTopicIntroductionBinding
 
+  private var isRecreated: Boolean = false
+
   override val screenName: String
     get() = TOPIC_SETTING_INTRODUCTION_SCREEN_NAME
 
@@ -56,11 +58,9 @@ class EditTopicIntroductionActivity : BaseActivity(), FormTextField.Listener,
 
     setupToolbar()
     setupViewListener()
-    // On restore this is skipped, so the topic is not fetched again and the field is not rebound
-    // over what the user typed.
-    if (savedInstanceState == null) {
-      setupView()
-    }
+    // On restore the field keeps its restored text, so it is not rebound over what the user typed.
+    isRecreated = savedInstanceState != null
+    setupView()
   }
 
   private fun setupToolbar() {
@@ -98,7 +98,8 @@ class EditTopicIntroductionActivity : BaseActivity(), FormTextField.Listener,
                   data = FormTextField.BindData(
                       formId = topic.topic.id,
                       inputName = getString(R.string.community_setting__introduction_section),
-                      text = topic.topic.introductionOf()?.normalize() ?: "",
+                      text = if (isRecreated) binding.introductionField.text.toString()
+                        else topic.topic.introductionOf()?.normalize() ?: "",
                       hint = getString(R.string.community_setting__introduction_hint),
                       textLimit = readIntroductionLimit(),
                       helperText = null,
