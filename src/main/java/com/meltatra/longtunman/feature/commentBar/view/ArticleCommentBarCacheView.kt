@@ -661,6 +661,13 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
         bindCommentData(daoId, data)
     }
 
+    // bindCommentData compares against the previous data and then stores the new data itself, so
+    // the data is not stored before it as dao.bindData does.
+    override fun bindData(id: String, data: ViewData) {
+        daoId = id
+        updateData(id, data as CommentData)
+    }
+
     override fun setupViewListener(listener: CommentListener) {
         super.setupViewListener(listener)
         // The same listener is forwarded so the profile image can raise IdentityCacheView.Listener
