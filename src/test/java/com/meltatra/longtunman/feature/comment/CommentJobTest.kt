@@ -16,6 +16,7 @@ import com.meltatra.longtunman.feature.auth.scrollTo
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.adapter.CommentAdapter
 import app.listener.findActivity
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.feed.view.ad.AdContainerView
 import com.meltatra.longtunman.feature.comment.activity.CommentActivity
 import com.meltatra.longtunman.feature.comment.view.CommentView
@@ -162,6 +163,46 @@ class CommentJobTest {
             click(sheet.requireViewById(R.id.btnClose))
         } finally {
             GraphqlStandInServer.records(TestLongTunManApplication.server.data, "sponsor_items").remove(ad)
+        }
+    }
+
+    /** Malee edits a comment she wrote, from its menu: the comment field shows its text, to change. */
+    @Test
+    fun aWriterEditsTheirComment() {
+        @Suppress("UNCHECKED_CAST")
+        (((article["comments"] as Map<String, Any?>)["range"] as Map<String, List<MutableMap<String, Any?>>>)["data"]!!.single())
+            .apply { put("id", "comment-malee"); put("creator", "social-user-1") }
+        val sheet = openComments("+66811111111", "social-user-1")
+        waitFor("Malee's comment") { find<CommentView>(sheet) { it.data?.comment?.id == "comment-malee" } }.binding.tvComment.performLongClick()
+        tapInDialog(R.string.post_read__comment_option_edit_title)
+        waitFor("the comment's text in the field") {
+            sheet.findViewById<EditText?>(R.id.edtComment)?.takeIf { it.text.toString() == "Which market has the best mango sticky rice?" }
+        }
+    }
+
+    /**
+     * The post is deleted (as its author's delete does on the server) while Malee reads its eleven comments: the next
+     * page fails, and the list keeps the comments it shows, losing only its loading row.
+     */
+    @Test
+    fun aFailedPageKeepsTheCommentsShown() {
+        @Suppress("UNCHECKED_CAST")
+        val niran = ((article["comments"] as Map<String, Any?>)["range"] as Map<String, List<Map<String, Any?>>>)["data"]!!.single()
+        article["comments"] = mapOf("count_total" to 11, "range" to mapOf("data" to (1..11).map { niran + mapOf("id" to "comment-niran-$it", "content" to "Stall $it") }))
+        val sheet = openComments("+66811111111", "social-user-1")
+        val list = waitFor("the comment list") { find<RecyclerView>(sheet) { it.adapter is CommentAdapter } }
+        waitFor("the first page") { find<CommentView>(sheet) { it.data?.comment?.id == "comment-niran-1" } }
+        val articles = GraphqlStandInServer.records(TestLongTunManApplication.server.data, "articles")
+        val post = article
+        val at = articles.indexOf(post)
+        articles.remove(post)
+        try {
+            list.scrollBy(0, 100)
+            tapInDialog(R.string.all__ok)
+            waitFor("the loading row gone") { (find<BaseLoadingView>(list) == null).takeIf { it } }
+            checkNotNull(find<CommentView>(list) { it.isShown }) { "no comment kept" }
+        } finally {
+            articles.add(at, post)
         }
     }
 
