@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import app.fragment.base.openMore
 import app.fragment.base.openRow
@@ -15,6 +16,7 @@ import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.shown
 import com.meltatra.longtunman.feature.auth.shownTexts
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.accountList.solneTec.activity.SolneTecActivity
 import com.meltatra.longtunman.feature.accountSettings.activity.AccountSettingsAccountDeleteActivity
@@ -31,9 +33,11 @@ import com.meltatra.longtunman.feature.pageSetting.name.PageNameActivity
 import com.meltatra.longtunman.feature.pageSetting.profile.EditPageProfileActivity
 import com.meltatra.longtunman.feature.pageSetting.setting.PageSettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -131,6 +135,20 @@ class PageListActivityTest {
         } finally {
             if (page !in stored) stored.add(at, page)
         }
+    }
+
+    /**
+     * The about screen turned (recreated) before the admin types still checks the text's length: an about over the
+     * server's limit (200 characters) turns Save off (issue 79).
+     */
+    @Test
+    fun `the about screen turned still turns Save off for an about over the limit`() {
+        signIn("+66800000045")
+        val intent = PageAboutActivity.createIntent(app, "page-account-45", "Khao soi, all day.")
+        val about = Robolectric.buildActivity(PageAboutActivity::class.java, intent).setup().recreate().get()
+        val save = waitFor("the save action") { find<Toolbar>(about.window.decorView)?.menu?.findItem(R.id.action_submit) }
+        find<EditText>(about.requireViewById(R.id.edtAbout))!!.setText("Khao soi, all day. ".repeat(11))
+        assertFalse(save.isEnabled)
     }
 
     /**
