@@ -93,7 +93,7 @@ class PhotosUploader(
           // and invalid-size failures stay final.
           photoUploadData.copy(uploadStatus = when {
             uploadResult.error.cause is UploadFatalErrorException ->
-              if ((uploadResult.error.cause as? BditCoreError)?.errorCode == "invalid-photo-size") {
+              if (((uploadResult.error.cause as? UploadFatalErrorException)?.originalError as? BditCoreError)?.errorCode == "invalid-photo-size") {
                 UploadStatus.ERROR_INVALID_PHOTO_SIZE
               } else {
                 UploadStatus.ERROR_FATAL
@@ -108,12 +108,12 @@ class PhotosUploader(
 
   private suspend fun cropPhoto(photoUploadData: PhotoUploadData): PhotoUploadSpec {
     val croppedInfo = photoUploadData.croppedPhotoInfo
-      ?: return PhotoUploadSpec(photoUploadData.photo.photoUri, deleteAfterUpload = true)
+      ?: return PhotoUploadSpec(photoUploadData.photo.photoUri, deleteAfterUpload = false)
     val photo = croppedInfo.croppedPhoto ?: croppedInfo.originalPhoto
 
     // A photo already at the requested ratio is uploaded without decoding or cropping.
     if (croppedInfo.croppedAspectRatio.aspectRatio() == photo.heightWidthRatio) {
-      return PhotoUploadSpec(photo.photoUri, deleteAfterUpload = true)
+      return PhotoUploadSpec(photo.photoUri, deleteAfterUpload = false)
     }
 
     // A random UUID keeps concurrent crops from writing the same cache file. The java.net.URI is
@@ -249,6 +249,7 @@ class PhotosUploader(
               null
           )
         }
+        .also { if (uploadSpec.deleteAfterUpload) Paths.get(uploadSpec.photoUri.path!!).deleteRecursively() }
     } catch (throwable: Exception) {
       Result.Failure("uploadPhotoSuspendInternal", ErrorMapper.toErrorInfo(throwable))
     }
@@ -315,7 +316,7 @@ class PhotosUploader(
                   val photoUri = photo.croppedPhotoInfo?.let {
                       val photoInfo = it.croppedPhoto ?: it.originalPhoto
                       cropSingle(application, it.croppedAspectRatio, photoInfo)
-                              .map { croppedUri -> Pair(croppedUri, true) }
+                              .map { croppedUri -> Pair(croppedUri, croppedUri != photoInfo.photoUri) }
                   } ?: Single.just(Pair(photo.photo.photoUri, false))
 
                   // A failed photo becomes an UploadTask carrying an error status instead of an
@@ -425,6 +426,7 @@ class PhotosUploader(
            }
           .map { it }
           .doOnSuccess { deleteTempFile(deleteAfterUpload, croppedUri, it) }
+          .doOnError { deleteTempFile(deleteAfterUpload, croppedUri, UploadTask(index, uploadPhotoData)) }
       }
 
       private fun preparePhoto(uploadRequest: AuthorizationData?): Single<PhotoUploadPrepareData> {
