@@ -68,7 +68,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val isGlobalVisible = super.getGlobalVisibleRect(r, globalOffset)
         getKeyboardEditTextLayout()?.run {
             val parentRect = Rect()
-            getGlobalVisibleRect(parentRect, globalOffset)
+            getGlobalVisibleRect(parentRect, Point())
             r?.bottom = parentRect.bottom
         }
         return isGlobalVisible
