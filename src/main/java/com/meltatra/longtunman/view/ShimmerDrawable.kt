@@ -135,7 +135,7 @@ class ShimmerDrawable(
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     interface ShaderProvider {
