@@ -83,6 +83,7 @@ class StarGaugeProgressBar @JvmOverloads constructor(
         )
         // Kept so updateAnimation can start and stop it; this view is passed in as the provider of
         // its shader.
+        gaugeDrawable?.stop()
         gaugeDrawable = ShimmerDrawable(shimmerDrawableData, animatorData, this)
         return ClipDrawable(gaugeDrawable, Gravity.START, ClipDrawable.HORIZONTAL)
     }
