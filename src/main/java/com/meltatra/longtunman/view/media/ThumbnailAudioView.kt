@@ -164,7 +164,7 @@ class ThumbnailAudioView @JvmOverloads constructor(
                 }
 
                 // A subscription is added each time the window becomes visible and dropped on
-                // GONE. INVISIBLE leaves it running.
+                // GONE or INVISIBLE.
                 application.audioClient
                     .playbackState
                     .observeOn(hi0.a_2.a())
@@ -180,7 +180,7 @@ class ThumbnailAudioView @JvmOverloads constructor(
                     )
                     .let { disposables.add(it) }
             }
-            GONE -> {
+            GONE, INVISIBLE -> {
                 disposables.dispose()
             }
         }
