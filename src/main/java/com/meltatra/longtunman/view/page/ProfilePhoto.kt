@@ -131,6 +131,7 @@ class ProfilePhoto @JvmOverloads constructor(
                     // No photo is shown for this account. Clearing this makes a later render that
                     // has a photo load it.
                     photoInfo = null
+                    Glide.with(this).clear(binding.imageView)
 
                     resetViews()
 
