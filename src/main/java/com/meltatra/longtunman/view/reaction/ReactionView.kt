@@ -58,7 +58,7 @@ class ReactionView @JvmOverloads constructor(
         // In LARGE the container moves by the size difference between the two states (e.g. 60 - 40
         // = 20). NORMAL returns it to 0.
         val translationY = if (state == ReactionState.LARGE) {
-            if (this.hovered) {
+            if (hovered) {
                 sizeFor(state) - sizeFor(previousState)
             } else {
                 sizeFor(previousState) - sizeFor(state)
