@@ -58,7 +58,7 @@ class CouponPriceView @JvmOverloads constructor(
 
         binding.tvPrice.text = SpannableStringBuilder().apply {
             append(context.getString(R.string.coupon__amount, data.price.formatNumber(true)))
-            setSpan(StrikethroughSpan(), 0, length - 1, 0)
+            setSpan(StrikethroughSpan(), 0, length, 0)
         }
 
         binding.tvDiscountPercent.text =
