@@ -414,10 +414,13 @@ class CreateSharePresenter(
         val accountItem = ShareAccountView.Data(accountSelectorData, false)
         list.add(ComposerItem("ACCOUNT_SELECTOR", ShareAdapter.ItemType.ACCOUNT_SELECTOR, accountItem))
 
-        // Unlike buildArticleItems, the first paragraph here is only shown in the input.
-        // paragraphBlock is left unchanged, so submitShare sends what updateContent last set.
+        // As in buildArticleItems, the first paragraph is shown in the input and kept with its
+        // block id, so submitShare sends it unless updateContent changes it.
         val originalContent = articleModel.getArticleBody().allBlocks.data
             .firstOrNull()?.blockFragment?.asParagraph()?.content
+        articleModel.getArticleBody().allBlocks.data.firstOrNull()?.blockFragment?.let { block ->
+            block.asParagraph()?.let { paragraphBlock = ParagraphBlock(it.content, block.id) }
+        }
 
         val contentInputViewData =
             ShareInputView.Data(originalContent, origin.type, "::NoStatTarget::")
@@ -564,7 +567,7 @@ class CreateSharePresenter(
                     .observeOn(Schedulers.mainThread())
                     .subscribe(
                         { buildArticleEmitItems(list, emitter, result, it) },
-                        { ignoreReloadError(it) })?.let { return@create }
+                        { emitter.tryOnError(it) })?.let { return@create }
             }
 
             val userProfile = currentUserProvider.getCurrentUser()?.userFragment ?: return@create
