@@ -44,7 +44,7 @@ class PurchaseDetailViewModel(
         // Throws ClassCastException if the base class holds another repository type. Returns null
         // while the state holds no voucher unit.
         val cur = (repository as PurchaseDetailRepository).stateFlow.value.value as VoucherQueryData.Data?
-        return cur?.voucherUnit?.voucherUnitFragment?.getVoucherName()
+        return cur?.voucherUnit?.voucherUnitFragment?.previewCode
     }
 
     fun redeemCode(code: String) {
