@@ -65,8 +65,9 @@ class AccountSuggestView @JvmOverloads constructor(
             val data = data ?: return@setDebouncedClickListener
             val page = data.page ?: return@setDebouncedClickListener
             // Only follow toggles to none, and any other action becomes follow. The current state
-            // is read from page, not from overrideFollowAction.
-            val newFollowAction = if (page.followAction == FollowAction.follow) FollowAction.none else FollowAction.follow
+            // is read from overrideFollowAction first, then from page.
+            val currentFollowAction = data.overrideFollowAction ?: page.followAction
+            val newFollowAction = if (currentFollowAction == FollowAction.follow) FollowAction.none else FollowAction.follow
             // Unfollow is recorded as ACTION_OTHERS because there is no separate unfollow type
             // here.
             recordStat(
