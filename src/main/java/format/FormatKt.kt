@@ -122,12 +122,14 @@ fun formatCurrency(amount: Double, withSeparator: Boolean = true): String {
 }
 
 fun Number.formatDuration(): String {
-    val format = if (TimeUnit.MILLISECONDS.toHours(toLong()) > 0) "h:mm:ss" else "m:ss"
+    val hours = TimeUnit.MILLISECONDS.toHours(toLong())
+    val format = if (hours > 0) "mm:ss" else "m:ss"
     val date = Date(toLong())
     val dateFormat = SimpleDateFormat(format, Locale.getDefault())
     // UTC keeps the local offset out, so 3,725,000 ms reads "1:02:05".
     dateFormat.timeZone = TimeZone.getTimeZone("UTC")
-    return dateFormat.format(date)
+    val clock = dateFormat.format(date)
+    return if (hours > 0) String.format(Locale.getDefault(), "%d:", hours) + clock else clock
 }
 
 /** A percentage as the gauges show it, in the number form of [Number.formatNumber] ("87"). */
