@@ -108,7 +108,7 @@ class FundDetailViewModel(
                                 id = "CARD",
                                 type = BusinessAccountAdapter.ViewType.CARD,
                                 data = CreditCardView.Data(
-                                    id = it.id,
+                                    id = (it.data as CreditCardView.Data).id,
                                     lastDigits = (it.data as CreditCardView.Data).lastDigits,
                                     isPrimary = true,
                                     issuer = (it.data as CreditCardView.Data).issuer,
@@ -139,7 +139,7 @@ class FundDetailViewModel(
                                         id = "PROMPT_PAY",
                                         type = BusinessAccountAdapter.ViewType.PROMPT_PAY,
                                         data = PrimaryBadgeView.Data(
-                                            it.id,
+                                            fundId,
                                             isPrimary = true,
                                             statTarget = "::NoStatTarget::"
                                         )
@@ -162,13 +162,13 @@ class FundDetailViewModel(
                 .firstOrNull { it.hasContentKey(BusinessAccountAdapter.ViewType.SET_AS_PRIMARY) }
                 ?.let { it as? ComposerItem }
                 ?.let {
-                    // The rebuilt item takes fundId from the existing sub-item's id, and ownerId
+                    // The rebuilt item takes fundId from the existing sub-item's data, and ownerId
                     // and walletId from their current values.
                     items[setAsPrimaryItemIndex] =
                         setAsPrimaryGroup.copy(
                             items = listOf(
                                 createSetAsPrimaryItem(
-                                    fundId = it.id,
+                                    fundId = (it.data as SetPrimaryView.Data).id,
                                     isDefault = true
                                 )
                             )
