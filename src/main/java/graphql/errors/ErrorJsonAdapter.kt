@@ -27,7 +27,7 @@ object ErrorJsonAdapter {
                 "path" -> path = parsePath(reader)
                 "message" -> message = reader.nextStringOrNull() ?: ""
                 else -> {
-                    if (!reader.failOnUnknown()) {
+                    if (reader.failOnUnknown()) {
                         val path = reader.path()
                         throw JsonDataException("Unknown key '$name' found at path: '${path.joinToString(".")}'")
                     }
