@@ -31,6 +31,8 @@ fun Context.readLocaleListFromXml(): LocaleListCompat {
         e.printStackTrace()
     } catch (e: IOException) {
         e.printStackTrace()
+    } finally {
+        parser.close()
     }
     // Example: names "en" and "th" become "en,th". No names gives an empty list.
     return LocaleListCompat.forLanguageTags(locales.joinToString(","))
