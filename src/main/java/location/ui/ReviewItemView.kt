@@ -27,6 +27,7 @@ class ReviewItemView @JvmOverloads constructor(
     DaoDataHolder<ReviewItemView.ReviewData, ReviewItemView.ReviewListener> {
 
     private val binding = LocationReviewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val defaultContentMaxLines = binding.tvContent.maxLines
 
     //region Data
     data class ReviewData(
@@ -124,8 +125,8 @@ class ReviewItemView @JvmOverloads constructor(
 
     private fun onContentClick(v: View) {
         data?.let {
-            // updateData never resets maxLines, so the lifted limit stays when this view is bound
-            // to another review.
+            // updateData restores the layout's maxLines when this view is bound to another
+            // review.
             binding.tvContent.maxLines = Int.MAX_VALUE//no limit
             binding.tvContent.text = it.content
         }
@@ -143,6 +144,7 @@ class ReviewItemView @JvmOverloads constructor(
         // Empty content hides the text view entirely instead of showing a blank line.
         if (data.content.isNotEmpty()) {
             binding.tvContent.visibility = View.VISIBLE
+            binding.tvContent.maxLines = defaultContentMaxLines
             binding.tvContent.text = data.content
         } else {
             binding.tvContent.visibility = View.GONE
