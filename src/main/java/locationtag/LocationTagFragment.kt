@@ -187,6 +187,11 @@ class LocationTagFragment :
         host?.setTitle(title = resources.getString(R.string.location__title))
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
