@@ -50,7 +50,7 @@ class MenuDialogFragment : BaseInsetsDialogFragment() {
             // A missing array gives an empty menu.
             items = itemsArray?.toCollection(ArrayList<String>()) ?: ArrayList()
 
-            itemColors = it.getIntegerArrayList(ARG_ITEMS_COLOR_RES)
+            itemColors = it.getIntegerArrayList(ARG_ITEMS_COLOR_RES)?.let { colors -> ArrayList(colors) }
 
             title = it.getString(ARG_TITLE, null)
 
@@ -116,6 +116,7 @@ class MenuDialogFragment : BaseInsetsDialogFragment() {
             }
             // Keeps the layout's own cancel label unless cancelText was given.
             this@MenuDialogFragment.cancelText?.let { txtCancel.text = it }
+            btnCancel.visibility = if (this@MenuDialogFragment.showCancel) View.VISIBLE else View.GONE
         }
     }
 
