@@ -9,6 +9,7 @@ import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 import java.util.regex.Pattern
@@ -32,6 +33,7 @@ abstract class MenuSearchViewModel : ViewModel() {
     private var loaded = false
     private var listener: Listener? = null
     private var selectedCategoryId: String? = null
+    private var menusFetch: Disposable? = null
     /**
      * Rebuilt after dispose3, so a later loadMenus can still track its subscription.
      */
@@ -109,13 +111,14 @@ abstract class MenuSearchViewModel : ViewModel() {
     }
 
     fun loadMenus() {
-        if (!loaded) {
+        if (!loaded && menusFetch?.isDisposed != false) {
             // An empty list is shown while the fetch runs.
             viewState.postValue(MenuListViewState(loading = true, menuList = listOf(), error = null))
             val disposable = fetchMenus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleMenuListSuccess, ::handleMenuListError)
+            menusFetch = disposable
             this.disposable.add(disposable)
         }
     }
