@@ -10,8 +10,8 @@ import context.ContextProvider
 import com.branotix.util.dialog.PersistentFooterView
 
 class NetworkMonitor(private val contextProvider: ContextProvider, private val footerView: PersistentFooterView, private val errorViewFactory: ErrorViewFactory) {
-  private var _connected = false
-  private var _wifi = false
+  @Volatile private var _connected = false
+  @Volatile private var _wifi = false
   private var _cellular = false
   private val networkCallback = object : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
