@@ -98,12 +98,13 @@ class AudioStatReporter(
             is AudioStat.PlayingState -> {
                 playStartTime?.let { startTime ->
                     if (!audioStat.isPlaying) {
-                        isSessionCleared = reportElapsed(
+                        reportElapsed(
                             audioStat.articleId,
                             0,
                             startTime,
                             currentTime
                         )
+                        playStartTime = null
                     }
                 } ?: run {
                     // Timing starts only on a play event while no start time is held; a pause here
