@@ -11,6 +11,10 @@ class SoundManager {
         callbacks.add(callback)
     }
 
+    fun removeCallback(callback: PlaybackCallback) {
+        callbacks.remove(callback)
+    }
+
     fun requestAudioFocus(callback: PlaybackCallback) {
         callbacks.add(callback)
         callbacks.filter { it !== callback }.forEach { it.onPlaybackStopRequested() }
