@@ -142,6 +142,7 @@ class VideoPlayerManager(
         // one.
         player?.let { player ->
             if (isEnabled) {
+                mediaSession?.release()
                 mediaSession =
                     MediaSessionCompat(contextProvider.context, "Streamly Video").apply {
                         com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector(this).setPlayer(player)
@@ -306,7 +307,7 @@ class VideoPlayerManager(
                     originVideoWidth = videoWidth,
                     originVideoHeight = videoHeight,
                     duration = duration,
-                    isPendingSeek = true
+                    isPendingSeek = isDifferentVideo || playingState?.isPendingSeek == true
                 )
 
             updateProgress()
