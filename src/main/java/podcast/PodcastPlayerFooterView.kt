@@ -91,8 +91,9 @@ class PodcastPlayerFooterView : FrameLayout,
         // Only VISIBLE and GONE are handled; INVISIBLE keeps the current subscription running.
         when (visibility) {
             View.VISIBLE -> {
-                // Each VISIBLE adds a new subscription. Results are observed on the main thread
+                // Each VISIBLE replaces the previous subscription. Results are observed on the main thread
                 // because the handler updates views.
+                disposables.clear()
                 disposables.add(ApplicationHolder.getApplication().audioClient.playbackState
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
