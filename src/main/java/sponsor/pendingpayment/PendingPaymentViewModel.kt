@@ -255,6 +255,7 @@ class PendingPaymentViewModel(
                     pageUtil.fetchPage(id).map { page -> Pair<BusinessLoad, PageAccountFragment?>(business, page) }
                 } ?: Single.just(Pair<BusinessLoad, PageAccountFragment?>(business, null))
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { res ->
                 when (val business = res.first) {
                     is BusinessLoad.Business -> {
@@ -266,12 +267,12 @@ class PendingPaymentViewModel(
                     BusinessLoad.NoBusiness -> Unit
                 }
                 if (paymentFor == PaymentFor.sponsor_invoice && businessId != null) {
-                    paymentInteractor.getInvoice(invoiceId).flatMap { invoiceFragment ->
+                    paymentInteractor.getInvoice(invoiceId).subscribeOn(Schedulers.io()).flatMap { invoiceFragment ->
                         invoiceFragment.takeIf { it?.status == InvoiceStatus.paid }?.payment?.paymentFragment
                             ?.let { Single.just(it) } ?: loadPendingPayment()
                     }
                 } else {
-                    loadPendingPayment()
+                    loadPendingPayment().subscribeOn(Schedulers.io())
                 }
             }
             .subscribeOn(Schedulers.io())
