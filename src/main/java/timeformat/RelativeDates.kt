@@ -40,7 +40,7 @@ fun Calendar.daysBetween(currentTime: Calendar): Int {
 
     // 86400000 ms is one day. Both sides are cut to midnight, so time of day is ignored: 23:59
     // yesterday against 00:01 today gives 1.
-    return ((currentDay.timeInMillis - newDay.timeInMillis) / 86400000).toInt()
+    return Math.round((currentDay.timeInMillis - newDay.timeInMillis) / 86400000.0).toInt()
 }
 
 /**
