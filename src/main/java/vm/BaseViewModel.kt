@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -103,7 +104,7 @@ abstract class BaseViewModel(
             } catch (e: Exception) {
                 showError(ErrorMapper.toErrorInfo(e))
             } finally {
-                loadingState.value = false
+                if (isActive) loadingState.value = false
             }
         }
     }
