@@ -43,6 +43,7 @@ abstract class ComposerBaseViewModel(
     override val childIds: MutableSet<Any> = mutableSetOf()
 
     private var loadJob: Job? = null
+    private var loadCount = 0
     private var started = false
 
     override fun getStatCollector(): SinkManager = sinkManager
@@ -78,6 +79,7 @@ abstract class ComposerBaseViewModel(
 
     private fun launchLoad(block: suspend () -> Any?) {
         loadJob?.cancel()
+        val count = ++loadCount
         loadJob = viewModelScope.launch {
             loading.value = true
             try {
@@ -87,7 +89,7 @@ abstract class ComposerBaseViewModel(
             } catch (e: Exception) {
                 handleError(ErrorMapper.toErrorInfo(e))
             } finally {
-                loading.value = false
+                if (count == loadCount) loading.value = false
             }
         }
     }
