@@ -82,7 +82,7 @@ class BditFundDetailVM(
                                             type = CARD,
                                             data =
                                                 CardItemView.CardData(
-                                                    id = listItem.id,
+                                                    id = fundId,
                                                     name = cardData.name,
                                                     isPrimary = true,
                                                     brand = cardData.brand,
@@ -112,7 +112,7 @@ class BditFundDetailVM(
                                                 ListItemModel(
                                                     id = "PROMPT_PAY",
                                                     type = PROMPT_PAY,
-                                                    data = PromptPayItemView.PromptPayData(id = listItem.id, isPrimary = true, "::NoStatTarget::"),
+                                                    data = PromptPayItemView.PromptPayData(id = fundId, isPrimary = true, "::NoStatTarget::"),
                                                 )
                                             ),
                                     )
@@ -128,7 +128,7 @@ class BditFundDetailVM(
             group.items
                 .find { it.hasType(SET_AS_PRIMARY) }
                 ?.listItem
-                ?.let { getItems()[index] = group.copy(items = listOf(buildSetAsPrimaryItem(it.id, isPrimary = true))) }
+                ?.let { getItems()[index] = group.copy(items = listOf(buildSetAsPrimaryItem(fundId, isPrimary = true))) }
         }
         // Publishes the mutated list with no error and the existing hasMore.
         stateLiveData.value = BaseListViewModel.ListState(getItems(), null, hasMore)
