@@ -421,7 +421,7 @@ class BditCreateShareFragmentViewModel(
                 // share, then emits t.
                 articleManager.getArticle(null, null, it, false, FetchPolicy.CacheFirst)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ArticleOriginLoader(this, result, emitter, t), IgnoreArticleErrorHandler)
+                    .subscribe(ArticleOriginLoader(this, result, emitter, t)) { emitter.tryOnError(it) }
             } ?: currentUserProvider.currentUser()?.let {
                 selectedAuthorId = it.id
                 selectedAuthorType = AuthorType.USER
