@@ -98,6 +98,7 @@ class SearchLocationFragment : BaseListFragment<FeedItem, RecyclerView.ViewHolde
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mainHandler.removeCallbacksAndMessages(null)
         // Drops the view references once the view is gone, so requireBinding fails after this
         // point.
         binding = null
