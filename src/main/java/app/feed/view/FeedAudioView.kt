@@ -84,7 +84,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         brareNix?.attachView(this, visibility)
-        // Only VISIBLE and GONE are handled. INVISIBLE keeps the playback subscription alive.
+        // VISIBLE subscribes to playback; GONE and INVISIBLE end the subscription.
         when (visibility) {
             View.VISIBLE -> {
                 data?.let {
@@ -107,7 +107,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                         )
                 getDisposables().add(audioServiceDisposable)
             }
-            View.GONE -> getDisposables().dispose()
+            View.GONE, View.INVISIBLE -> getDisposables().dispose()
         }
     }
 
