@@ -14,6 +14,7 @@ import app.fragments.FragmentHost
 import app.fragments.loadPhoto
 import app.brarenix.ViewData
 import com.branotix.util.photo.PhotoInfo
+import com.bumptech.glide.Glide
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 
@@ -103,6 +104,7 @@ class AccountProfilePhotoView @JvmOverloads constructor(
             binding.imgView.loadPhoto(it, host = null)
             binding.firstCharText.visibility = View.INVISIBLE
         } ?: run {
+            Glide.with(this).clear(binding.imgView)
             binding.firstCharText.visibility = View.VISIBLE
             bindAccount(data.accountId, data.accountName)
         }
