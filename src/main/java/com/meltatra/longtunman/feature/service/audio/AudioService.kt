@@ -142,6 +142,7 @@ class AudioService : BaseAudioService(),
 
     override fun onDestroy() {
         super.onDestroy()
+        soundManager.removeCallback(this)
         notificationManager?.setPlayer(null)
         mediaSession?.release()
         player.release()
