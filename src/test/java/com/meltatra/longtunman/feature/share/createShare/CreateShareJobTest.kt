@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.share.createShare
 
 import android.widget.EditText
+import app.share.create.CreateShareFragment
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
@@ -11,6 +12,7 @@ import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.share.createShare.activity.CreateShareActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +45,21 @@ class CreateShareJobTest {
             waitFor("the share screen to close") { screen.isFinishing.takeIf { it } }
         } finally {
             articles.retainAll(before)
+        }
+    }
+
+    @Test
+    fun editingAShareTheServerNoLongerHasEndsTheLoadWithTheError() {
+        signIn(Writer.PHONE)
+        val origin = NorroVex.create("series-rivers", NorroVex.NorroVexType.SERIES)
+        val intent = CreateShareActivity.createIntent(RuntimeEnvironment.getApplication(), "series:series-rivers", origin, "share-deleted")
+        val screen = Robolectric.buildActivity(CreateShareActivity::class.java, intent).setup()
+        try {
+            val list = screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as CreateShareFragment
+            val state = waitFor("error of the edited share's load") { list.presenter?.getViewState()?.value?.takeIf { it.error != null } }
+            assertFalse(state.isLoading)
+        } finally {
+            screen.pause().stop().destroy()
         }
     }
 }
