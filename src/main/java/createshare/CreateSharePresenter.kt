@@ -416,9 +416,9 @@ class CreateSharePresenter(
 
         // As in buildArticleItems, the first paragraph is shown in the input and kept with its
         // block id, so submitShare sends it unless updateContent changes it.
-        val originalContent = articleModel.getArticleBody().allBlocks.data
-            .firstOrNull()?.blockFragment?.asParagraph()?.content
-        articleModel.getArticleBody().allBlocks.data.firstOrNull()?.blockFragment?.let { block ->
+        val firstBlock = articleModel.getArticleBody().allBlocks.data.firstOrNull()?.blockFragment
+        val originalContent = firstBlock?.asParagraph()?.content
+        firstBlock?.let { block ->
             block.asParagraph()?.let { paragraphBlock = ParagraphBlock(it.content, block.id) }
         }
 
@@ -438,7 +438,6 @@ class CreateSharePresenter(
     }
 
     private fun ignoreError(throwable: Throwable) = Unit
-    private fun ignoreReloadError(throwable: Throwable) = Unit
 
     /**
      * The whole list is replaced by a single retry row.
