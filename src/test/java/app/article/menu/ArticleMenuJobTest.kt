@@ -42,8 +42,8 @@ import standin.GraphqlStandInServer
 import com.meltatra.longtunman.feature.auth.shownInDialog
 
 /**
- * Issue 25: a post's own menu (ArticleMenu), opened by a long press on the post's card on a feed, carries out its
- * actions on the server; job 28: a post's reach count, under the post on a feed, opens the post's insights.
+ * A post's own menu (ArticleMenu), opened by a long press on the post's card on a feed, carries out its
+ * actions on the server; a post's reach count, under the post on a feed, opens the post's insights.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -198,7 +198,7 @@ class ArticleMenuJobTest {
         waitFor("the post deleted on the server") { (pagePost !in articles).takeIf { it } }
     }
 
-    /** Job 28: the author's reach count under the post, on the post's reading feed; the author's Boost row there boosts the post. */
+    /** The author's reach count under the post, on the post's reading feed; the author's Boost row there boosts the post. */
     @Test
     fun aPostsReachCountOpensItsInsights() {
         signIn("+66811110001")

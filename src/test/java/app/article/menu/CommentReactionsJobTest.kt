@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9: a comment's reaction count, on the post's comments, opens the comment's reactions, summed by kind, and a kind opens who reacted so. */
+/** A comment's reaction count, on the post's comments, opens the comment's reactions, summed by kind, and a kind opens who reacted so. */
 @RunWith(RobolectricTestRunner::class)
 class CommentReactionsJobTest {
 

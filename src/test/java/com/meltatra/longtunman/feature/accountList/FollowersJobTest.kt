@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.GraphqlStandInServer
 
 /**
- * Job 42: a user's followers and the users the user follows, as the profile's counts open them; the account the user
+ * A user's followers and the users the user follows, as the profile's counts open them; the account the user
  * hides and the one the user bans, as the account settings list them, each let back from its row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 41: a signed-in user logs out, or deletes the account; either way the app starts again from its splash. The
+ * A signed-in user logs out, or deletes the account; either way the app starts again from its splash. The
  * device's push token, registered for the user as the session loads, is deregistered on the way out. A deleted account
  * is recovered at its next sign-in.
  */

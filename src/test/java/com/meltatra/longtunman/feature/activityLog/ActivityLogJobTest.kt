@@ -31,7 +31,7 @@ import java.time.Instant
 import java.util.Date
 
 /**
- * Job 46: the activity log, opened from the More menu, lists what the signed-in user did, newest first (here, the
+ * The activity log, opened from the More menu, lists what the signed-in user did, newest first (here, the
  * accounts and communities the user follows), under the day of each.
  */
 @RunWith(RobolectricTestRunner::class)

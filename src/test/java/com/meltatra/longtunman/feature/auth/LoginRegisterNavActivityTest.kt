@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 2 and 3: signing in with a phone number and the code sent to it, and a new user's registration. */
+/** Signing in with a phone number and the code sent to it, and a new user's registration. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRegisterNavActivityTest {
 
@@ -21,7 +21,7 @@ class LoginRegisterNavActivityTest {
         waitFor("the main screen") { started(MainActivity::class.java) }
     }
 
-    /** Issue 75: a code pasted into the first box after a digit typed there fills the six boxes from that box. */
+    /** A code pasted into the first box after a digit typed there fills the six boxes from that box. */
     @Test
     fun `a code pasted after a digit in the first box signs in`() {
         signInWithPhone("201 555 0123", "+12015550123") { box, code ->

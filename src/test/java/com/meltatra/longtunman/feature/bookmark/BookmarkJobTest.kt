@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 10: the saved-items screen lists the articles the signed-in user bookmarked, and no others; a saved article's
+ * The saved-items screen lists the articles the signed-in user bookmarked, and no others; a saved article's
  * bookmark button takes the bookmark away on the server.
  */
 @RunWith(RobolectricTestRunner::class)

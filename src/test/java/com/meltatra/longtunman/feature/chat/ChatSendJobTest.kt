@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 35: a conversation opened from the inbox is marked read, and the user writes a message there with a photo and sends
+ * A conversation opened from the inbox is marked read, and the user writes a message there with a photo and sends
  * it, which the room then lists with its photo. A page's profile opens the user's conversation with the page (made for
  * it), which the user moves to spam, back to the inbox (the room's options follow the move) and then deletes.
  */

@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 7: the comments of an article, opened as the reading screen opens them; the signed-in user reads the comment
+ * The comments of an article, opened as the reading screen opens them; the signed-in user reads the comment
  * there and writes one with a photo, which the server keeps in the article's comments and the list then shows with its
- * photo, and deletes it; the post's author hides a comment (issue 25) and bans its writer (issue 41); a reader reports
+ * photo, and deletes it; the post's author hides a comment and bans its writer; a reader reports
  * one.
  */
 @RunWith(RobolectricTestRunner::class)

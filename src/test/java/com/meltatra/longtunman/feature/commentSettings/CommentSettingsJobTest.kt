@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 8: who may comment on a post. The composer's options open the comment settings with the post's current choice
+ * Who may comment on a post. The composer's options open the comment settings with the post's current choice
  * (comments on, marked); the writer picks "Comments off", the post is published with comments off, and the post, as
  * it is read, offers no comment button.
  */

@@ -43,7 +43,7 @@ import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
 /**
- * Jobs 19 and 20: a discussion's photo block, its photo cropped in the gallery editor; a quote block with its speaker;
+ * A discussion's photo block, its photo cropped in the gallery editor; a quote block with its speaker;
  * a link block with its call to action.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -179,7 +179,7 @@ class ComposerBlocksJobTest {
         assertEquals("The river mill", ((link["external_link"] as Map<*, *>)["meta"] as Map<*, *>)["title"])
     }
 
-    /** Issue 75: a piece of bulleted text put in the post becomes a list block, not a quote. */
+    /** A piece of bulleted text put in the post becomes a list block, not a quote. */
     @Test
     fun bulletedTextBecomesAListBlock() {
         val composer = Composing.discussion()

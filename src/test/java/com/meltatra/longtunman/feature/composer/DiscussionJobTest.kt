@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 16: a signed-in user starts a discussion about a stock from the stock's screen, bullish, and posts it. */
+/** A signed-in user starts a discussion about a stock from the stock's screen, bullish, and posts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class DiscussionJobTest {

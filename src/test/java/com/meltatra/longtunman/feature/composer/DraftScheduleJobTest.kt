@@ -40,7 +40,7 @@ import java.time.Instant
 import java.util.Calendar
 
 /**
- * Jobs 22 and 23: the page's admin opens its drafts and its scheduled posts from the page's header; a draft is edited
+ * The page's admin opens its drafts and its scheduled posts from the page's header; a draft is edited
  * and posted from its row's menu; a scheduled post is rescheduled and posted now from its row's menu (it then opens for
  * reading), another deleted. The page's article saved from the composer's options as a draft, or scheduled for a day
  * picked there, is listed in the drafts, or in the scheduled posts under its day.

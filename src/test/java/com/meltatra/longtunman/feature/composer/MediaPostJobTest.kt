@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /**
- * Jobs 17 and 18: the writer posts a video and a podcast as the page it runs. The file picked on the device goes up in
+ * The writer posts a video and a podcast as the page it runs. The file picked on the device goes up in
  * parts after the post is saved, and the server's post is then a video or audio post with that file. The video's
  * comments are turned off on the options step.
  */

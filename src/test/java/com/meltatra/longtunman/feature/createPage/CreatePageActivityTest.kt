@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 44: from the user's page list a user makes a new page with a name and an about text, then lands on its profile;
+ * From the user's page list a user makes a new page with a name and an about text, then lands on its profile;
  * and, the same way, turns the user's own account into a page (its followers carried over), once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)

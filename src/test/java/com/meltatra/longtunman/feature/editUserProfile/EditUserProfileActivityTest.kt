@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 38: a user renames the profile from the edit-profile screen, and the server keeps the name and the screen shows
+ * A user renames the profile from the edit-profile screen, and the server keeps the name and the screen shows
  * it; then writes a bio and picks the place (a country state found by a word) on the profile information screen, which
  * the server keeps too; and changes the username, which the server keeps.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 39: a signed-in user moves the account to a new phone number, confirmed with the code sent to it. */
+/** A signed-in user moves the account to a new phone number, confirmed with the code sent to it. */
 @RunWith(RobolectricTestRunner::class)
 class EditUserProfilePhoneActivityTest {
 

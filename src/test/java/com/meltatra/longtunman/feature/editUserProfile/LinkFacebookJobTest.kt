@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 40: from the account settings, a user links a Facebook account to the profile, then unlinks it. */
+/** From the account settings, a user links a Facebook account to the profile, then unlinks it. */
 @RunWith(RobolectricTestRunner::class)
 class LinkFacebookJobTest {
     private val app get() = RuntimeEnvironment.getApplication()

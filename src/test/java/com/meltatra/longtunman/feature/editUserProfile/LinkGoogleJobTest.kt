@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 40: from the account settings, a user links a Google account to the profile, then unlinks it. */
+/** From the account settings, a user links a Google account to the profile, then unlinks it. */
 @RunWith(RobolectricTestRunner::class)
 class LinkGoogleJobTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -40,7 +40,7 @@ class FeedRowJobTest {
         data["bookmarks"] = (data["bookmarks"] as List<*>).filter { it != saved }
     }
 
-    /** Job 10: a post bookmarked from its engagement row shows among the saved items. */
+    /** A post bookmarked from its engagement row shows among the saved items. */
     @Test
     fun bookmarkingAPostFromItsRow() {
         signIn("+66811110001")
@@ -54,7 +54,7 @@ class FeedRowJobTest {
         waitFor("the saved post") { bookmarks.shownTexts().takeIf { "Night markets of Bangkok" in it } }
     }
 
-    /** Job 49: the popular communities' see-all row opens the community suggestions. */
+    /** The popular communities' see-all row opens the community suggestions. */
     @Test
     fun openingTheCommunitySuggestionsFromTheirRow() {
         val main = open(MainActivity::class.java, signIn("+66811110001"))
@@ -66,7 +66,7 @@ class FeedRowJobTest {
         waitFor("the community suggestions") { started(IxdeRexActivity::class.java) }
     }
 
-    /** Job 6: the see-all of a home feed's shared post (its shares grouped) opens the posts that share it, and no other. */
+    /** The see-all of a home feed's shared post (its shares grouped) opens the posts that share it, and no other. */
     @Test
     fun openingTheSharesOfAPostFromItsRow() {
         val main = open(MainActivity::class.java, signIn("+66811110001"))

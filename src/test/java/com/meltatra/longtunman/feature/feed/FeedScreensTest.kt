@@ -70,8 +70,8 @@ import app.menu.view.TopicButtonView
 
 /**
  * The feed's detail screens, each opened with the intent its own companion builds, for a signed-in reader: an
- * article (job 5), a question with its answers (30), a user's profile (36) with its questions, a page's profile (37) and a community's
- * feed (50), each showing what the server's data holds for it.
+ * article, a question with its answers, a user's profile with its questions, a page's profile and a community's
+ * feed, each showing what the server's data holds for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")

@@ -53,7 +53,7 @@ import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
 import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
 
 /**
- * Job 4: each tab of the main screen shows its first page for the signed-in user: Home the server's posts, newest first,
+ * Each tab of the main screen shows its first page for the signed-in user: Home the server's posts, newest first,
  * and scrolled to its end the page after the last item the server named (its before cursor); its menu row the accounts
  * the user follows, its Audio button the audio posts and its Home button the posts again;
  * Discover its first menu's (Popular) posts, and a category picked from its category sheet the posts of that category
@@ -165,7 +165,7 @@ class HomeFeedTest {
     }
 
     /**
-     * Issue 52: in a phone-sized window, the home feed pulled down from its top reloads: a post the server gained since
+     * In a phone-sized window, the home feed pulled down from its top reloads: a post the server gained since
      * the feed loaded shows.
      */
     @Test
@@ -203,7 +203,7 @@ class HomeFeedTest {
         }
     }
 
-    /** Issue 75: a feed's popular-top-pick item reads as itself; it holds no topics, so it has no popular-topic part. */
+    /** A feed's popular-top-pick item reads as itself; it holds no topics, so it has no popular-topic part. */
     @Test
     fun aTopPickItemReadsAsItself() {
         val json = """{"__typename":"FeedItemPopularTopPick","id":"top-pick-1","stat_target":"feed:top_pick","feed":{"range":{"data":[]}}}"""

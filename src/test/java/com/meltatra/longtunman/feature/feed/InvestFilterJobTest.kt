@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 54: the Invest tab's filter keeps the posts about Thai securities and drops those about US ones. */
+/** The Invest tab's filter keeps the posts about Thai securities and drops those about US ones. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class InvestFilterJobTest {

@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Job 47: from the More menu a user picks a larger text size, and the screens opened after it show text at that size;
+ * From the More menu a user picks a larger text size, and the screens opened after it show text at that size;
  * the language row opens the system's per-app language page (SDK 35, as from Android 13); Dark, chosen on the theme
  * screen, is the app's night mode, also once the app has started again.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 28: a series' insights show its organic reach and impressions, read from the server; their reactions row opens
+ * A series' insights show its organic reach and impressions, read from the server; their reactions row opens
  * the series' reactions.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 46: the recently engaged screen, opened from the More menu, lists the posts the signed-in user reacted to or
+ * The recently engaged screen, opened from the More menu, lists the posts the signed-in user reacted to or
  * commented on, under the categories the user engages with most.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.GraphqlStandInServer
 
 /**
- * Job 33: a signed-in user opens the notifications from the navigation bar and sees them, newest first; a share
+ * A signed-in user opens the notifications from the navigation bar and sees them, newest first; a share
  * notification opens the posts that share the user's profile; in the page invites the user accepts a page's invitation
  * to be its editor and the page opens, in the business invites declines a business's, then, invited again, declines the
  * page's; each declined row leaves the list (both invitations are put back after).

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34: from the More menu a user narrows recommendations to followed accounts and turns question alerts off. */
+/** From the More menu a user narrows recommendations to followed accounts and turns question alerts off. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingActivityTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 45: the user's pages are listed under More's "Your pages"; the page's settings (as the page's own menu opens
+ * The user's pages are listed under More's "Your pages"; the page's settings (as the page's own menu opens
  * them) lead to its profile, where its name (which the profile then shows), about text, phone number, website and
  * category are changed and kept by the server; and to its account settings, where the accounts it bans are listed. Its
  * username is changed, and last the page is deleted from its account settings (the server's page is put back after).
@@ -86,7 +86,7 @@ class PageListActivityTest {
         val saved = page["profile"] as Map<*, *>
         assertEquals("Khao soi, all day.", saved["about"])
         assertTrue(saved["tel"].toString(), saved["tel"].toString().let { it.startsWith("+") && it.endsWith(phone) })
-        // Opened again, the phone screen splits the kept number into its region and its national number (issue 75).
+        // Opened again, the phone screen splits the kept number into its region and its national number.
         click(profile.requireViewById(R.id.vPhoneNumber))
         val phoneAgain = open(EditPagePhoneActivity::class.java, waitFor("the phone screen again") { shadowOf(app).nextStartedActivity })
         waitFor("the kept number") { find<EditText>(phoneAgain.requireViewById(R.id.edtPhoneNumber))?.takeIf { it.text.toString() == phone } }
@@ -139,7 +139,7 @@ class PageListActivityTest {
 
     /**
      * The about screen turned (recreated) before the admin types still checks the text's length: an about over the
-     * server's limit (200 characters) turns Save off (issue 79).
+     * server's limit (200 characters) turns Save off.
      */
     @Test
     fun `the about screen turned still turns Save off for an about over the limit`() {

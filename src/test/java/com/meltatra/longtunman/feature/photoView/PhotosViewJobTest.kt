@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Job 11: a photo opens full screen with its caption, and its menu's save puts it in the device's pictures and says so.
+ * A photo opens full screen with its caption, and its menu's save puts it in the device's pictures and says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotosViewJobTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 36: on the user's own profile the header's edit-photo button opens the device's photo picker; the photo picked
+ * On the user's own profile the header's edit-photo button opens the device's photo picker; the photo picked
  * is uploaded and the server keeps it as the user's profile photo. Two photos picked for the one photo are refused
  * with the picker's limit dialog, and nothing is uploaded.
  */

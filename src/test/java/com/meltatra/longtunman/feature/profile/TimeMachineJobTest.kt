@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 75: the time machine of a page's feed, from its sticky menu bar's filter button: the month picked (November 2026,
+ * The time machine of a page's feed, from its sticky menu bar's filter button: the month picked (November 2026,
  * a month before the page's latest posts) shows the page's posts up to that month's end, and no later one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 31: the question alerts list the questions the signed-in user follows for new answers, one with a new answer
+ * The question alerts list the questions the signed-in user follows for new answers, one with a new answer
  * marked; all marked read from the toolbar's options, the server keeps them read and the mark goes; a question opened
  * from its row is read again.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 9: who reacted to a post, in the reactions sheet the post's reaction count opens, each name opening the account's
+ * Who reacted to a post, in the reactions sheet the post's reaction count opens, each name opening the account's
  * profile; a post nobody reacted to shows the empty sheet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 48: search, opened as the main screen's search field opens it. The accounts the user doesn't follow are
+ * Search, opened as the main screen's search field opens it. The accounts the user doesn't follow are
  * suggested, the most followed first; a word typed shows the people it names; a word searched for opens the results,
  * with the posts whose title holds it, and is kept among the user's recent searches. A post's place, a question's place
  * and a place's row open the place's screen; a question's "⋯" opens its menu, where a reader reports it and hides its

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import vm.AccountCardView
 
 /**
- * Job 54: a user follows a security from the star of its screen's header, and unfollows a followed one in the follow
+ * A user follows a security from the star of its screen's header, and unfollows a followed one in the follow
  * sheet the star opens; the Invest tab's official accounts row lists the official accounts' pages, and a bank's page,
  * opened from its card there, tells what its official account is from its header's badge.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 52: a security's detail shows the security and the posts about it, and no other posts. */
+/** A security's detail shows the security and the posts about it, and no other posts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class StockDetailJobTest {

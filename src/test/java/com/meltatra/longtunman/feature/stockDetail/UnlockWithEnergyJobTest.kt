@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 52: a locked security shows its newest post and how many more there are; the more-posts row unlocks them with one
+ * A locked security shows its newest post and how many more there are; the more-posts row unlocks them with one
  * of the user's energy, and all its posts show.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 
 /**
- * Job 51 (administering): a community's admin opens its settings from the community's header, saves a new
+ * Administering a community: a community's admin opens its settings from the community's header, saves a new
  * introduction (which the community's info, open under the editor, then shows) and a new photo, and finds the edits in
  * the community's log.
  */

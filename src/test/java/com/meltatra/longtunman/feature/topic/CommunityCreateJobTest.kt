@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 51: a user who may make communities names one, with its photo, on the communities screen's add button; the server
+ * A user who may make communities names one, with its photo, on the communities screen's add button; the server
  * keeps it with the user as its admin and first member, and the new community's screen opens with the photo.
  */
 @RunWith(RobolectricTestRunner::class)

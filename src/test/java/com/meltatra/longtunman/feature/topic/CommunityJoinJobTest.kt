@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 49: a user joins a suggested community from its row, and the server counts the user among its members. */
+/** A user joins a suggested community from its row, and the server counts the user among its members. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class CommunityJoinJobTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import standin.GraphqlStandInServer
 
 /**
- * Job 49, the lists: the main screen's community button opens the communities (FeedCommunity: the user's joined ones
+ * The community lists: the main screen's community button opens the communities (FeedCommunity: the user's joined ones
  * in their strip, then all communities), and one opens from there; the user follows more communities than the strip's
  * page (the server's page when no limit is asked), so the strip ends in its see-all tile, which opens the communities
  * the user follows (FollowingTopic): all of them, page after page, and the followed one opens from there too.

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 49: the community search finds the communities whose name holds the typed word, and no others. */
+/** The community search finds the communities whose name holds the typed word, and no others. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class CommunitySearchJobTest {

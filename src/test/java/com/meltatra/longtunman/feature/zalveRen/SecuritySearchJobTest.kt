@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 53: the securities search finds a security by a word of its name, and a tap on it opens its stock page; the
+ * The securities search finds a security by a word of its name, and a tap on it opens its stock page; the
  * server keeps the picked security among the user's recent searches, which the search lists when it opens again.
  */
 @RunWith(RobolectricTestRunner::class)

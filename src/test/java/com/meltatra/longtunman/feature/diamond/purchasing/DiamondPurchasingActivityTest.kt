@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 66: buying diamonds goes through Google Play, which this host lacks: the screen offers no package and says
+ * Buying diamonds goes through Google Play, which this host lacks: the screen offers no package and says
  * Play is not supported, beside the diamonds' terms; nothing can be bought.
  */
 @RunWith(RobolectricTestRunner::class)

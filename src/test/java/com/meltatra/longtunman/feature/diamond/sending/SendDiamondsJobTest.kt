@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 67: a reader sends 50 diamonds to a post's author from the post's engagement row: the reader's balance falls by
+ * A reader sends 50 diamonds to a post's author from the post's engagement row: the reader's balance falls by
  * 50 and the author's rises by 50.
  */
 @RunWith(RobolectricTestRunner::class)

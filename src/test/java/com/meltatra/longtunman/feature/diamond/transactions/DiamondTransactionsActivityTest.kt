@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.GraphqlStandInServer
 
 /**
- * Job 68: the user's diamond history, opened from the diamond screen: the diamonds sent and the article they went to;
+ * The user's diamond history, opened from the diamond screen: the diamonds sent and the article they went to;
  * then that article's author sees who sent it diamonds, from the post's insights. Diamonds come only from a purchase, which
  * the billing answers as unpaid, so the test gives the user the 30 diamonds sent.
  */

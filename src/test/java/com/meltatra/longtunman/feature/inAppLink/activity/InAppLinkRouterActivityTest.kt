@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 73: a link to an alias opens the profile of the account it names; a link the app has no screen for opens in the web view. */
+/** A link to an alias opens the profile of the account it names; a link the app has no screen for opens in the web view. */
 @RunWith(RobolectricTestRunner::class)
 class InAppLinkRouterActivityTest {
 

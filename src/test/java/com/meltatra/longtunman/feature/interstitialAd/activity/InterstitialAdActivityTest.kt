@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 74: the server's house ad is shown full screen as a signed-in reader leaves an article, counts down and is
+ * The server's house ad is shown full screen as a signed-in reader leaves an article, counts down and is
  * skipped.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 56: a signed-in user edits a place the app knows (picks a category for it and saves it to the server), then
+ * A signed-in user edits a place the app knows (picks a category for it and saves it to the server), then
  * makes a new one: its name, its place (where the device is, from the map picker) and its category; the server holds
  * it, and its detail opens.
  */

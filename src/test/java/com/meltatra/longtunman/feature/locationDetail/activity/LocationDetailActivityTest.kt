@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import standin.GraphqlStandInServer
 
 /**
- * Job 56: a place's own screen, as a saved place opens it: its name, address, the count of its reviews, and its phone that dials;
+ * A place's own screen, as a saved place opens it: its name, address, the count of its reviews, and its phone that dials;
  * the posts filed at it; its page is followed and the place bookmarked from there, and its name opens the page.
  */
 @RunWith(RobolectricTestRunner::class)

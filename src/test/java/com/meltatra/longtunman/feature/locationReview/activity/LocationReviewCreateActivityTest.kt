@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 57: the reviews of a place are listed, and a signed-in user rates the place and writes a review of it; from a
+ * The reviews of a place are listed, and a signed-in user rates the place and writes a review of it; from a
  * review's menu the user reports another's review and deletes the user's own.
  */
 @RunWith(RobolectricTestRunner::class)

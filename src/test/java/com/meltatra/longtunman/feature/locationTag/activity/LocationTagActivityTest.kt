@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 21: the post composer's location tag: a place found by a word of its name is tagged on the post, saved with it,
+ * The post composer's location tag: a place found by a word of its name is tagged on the post, saved with it,
  * and shown on the post as it is read.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 71: the user's vouchers, one's detail, and the way to its redeem code; the test gives the user a bought voucher. */
+/** The user's vouchers, one's detail, and the way to its redeem code; the test gives the user a bought voucher. */
 @RunWith(RobolectricTestRunner::class)
 class MyVoucherActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.GraphqlStandInServer
 
 /**
- * Job 70: buying a voucher. From its detail, Buy now prepares the user's wallet and reviews the order with the
+ * Buying a voucher. From its detail, Buy now prepares the user's wallet and reviews the order with the
  * wallet's card; Continue opens the payment of a new invoice for it, which charges the card through the payment
  * gateway, which can't be had here: the payment fails (offered again) and no voucher is handed to the user.
  */

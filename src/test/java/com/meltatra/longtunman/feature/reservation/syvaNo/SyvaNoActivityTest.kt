@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 72: the vouchers attached to a post, as its voucher action opens them. */
+/** The vouchers attached to a post, as its voucher action opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class SyvaNoActivityTest {

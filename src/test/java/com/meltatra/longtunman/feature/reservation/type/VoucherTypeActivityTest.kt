@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 69: the vouchers feed shows the vouchers on sale, each opening its detail, below its row of voucher types, which
+ * The vouchers feed shows the vouchers on sale, each opening its detail, below its row of voucher types, which
  * opens a type: its vouchers, from every merchant, each opening its detail; then a merchant's vouchers of that type (as
  * a link to the type with the merchant opens them).
  */

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 25: a page's create menu makes a new series (its name, its cover picked and cropped, then its episodes, each picked from the page's posts and
+ * A page's create menu makes a new series (its name, its cover picked and cropped, then its episodes, each picked from the page's posts and
  * added from the post's reader), which the server holds with its episode; the series editor shows a series' name, and
  * the name typed in its place is saved to the series; the series' screen opens its episodes editor, where a post is
  * added and another removed from its row's menu, and the server holds the new episodes.

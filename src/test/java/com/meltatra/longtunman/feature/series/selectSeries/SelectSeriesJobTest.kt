@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 27: a page's new post is added to a series from the composer's options: the series picker lists the page's
+ * A page's new post is added to a series from the composer's options: the series picker lists the page's
  * series, the one picked goes back to the composer, and the post is published in it.
  */
 @RunWith(RobolectricTestRunner::class)

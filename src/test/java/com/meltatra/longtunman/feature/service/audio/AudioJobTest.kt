@@ -34,7 +34,7 @@ import java.time.Duration
 import standin.GraphqlStandInServer
 
 /**
- * Job 12: an audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service,
+ * An audio post's audio block, tapped in the post's feed, plays the file the server keeps for it in the app's audio service,
  * which queues the audio the server gives to play after it and tells the server where the user stopped; the post's cover then
  * shows in the saved items, reading the player's position and states. An audio row's pause pauses it.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import standin.GraphqlStandInServer
 
 /**
- * Job 32: a push about a post is shown as a notification; its tap starts the app at the splash, which resumes the
+ * A push about a post is shown as a notification; its tap starts the app at the splash, which resumes the
  * session (registering the device's push token for the user), opens the main screen and over it the post.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 24: a series shared with a comment becomes a post of the user that names the series as its origin. */
+/** A series shared with a comment becomes a post of the user that names the series as its origin. */
 @RunWith(RobolectricTestRunner::class)
 class CreateShareJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 1: the launcher checks the app's version against the server, resumes the session, and routes a signed-out user
+ * The launcher checks the app's version against the server, resumes the session, and routes a signed-out user
  * to the phone login and a returning one to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

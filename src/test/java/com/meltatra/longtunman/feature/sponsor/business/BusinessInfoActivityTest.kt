@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 60: a business is made from the business list (its name and photo, registered under the prototype token the
+ * A business is made from the business list (its name and photo, registered under the prototype token the
  * user asks for; the list opened again lists it; its settings show the photo), then from its settings renamed and
  * given a new photo, which its settings then show, given its tax-invoice details and deleted, each on the server.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 62: a business buys a coupon: the chosen package is saved for the business and its payment opens. */
+/** A business buys a coupon: the chosen package is saved for the business and its payment opens. */
 @RunWith(RobolectricTestRunner::class)
 class CouponActivityTest {
 

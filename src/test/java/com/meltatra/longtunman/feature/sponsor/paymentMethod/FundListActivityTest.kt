@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 65: the wallet's payment methods, the form that adds a card to the wallet, and a card's own screen that deletes it. */
+/** The wallet's payment methods, the form that adds a card to the wallet, and a card's own screen that deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class FundListActivityTest {
 

@@ -34,7 +34,7 @@ import startime.widget.OneTimeView
 import startime.widget.SubscriptionPlanView2
 
 /**
- * Job 61: a business's StarTime subscriptions, each page's plan with its renewal date and price; the page's plan is
+ * A business's StarTime subscriptions, each page's plan with its renewal date and price; the page's plan is
  * changed from its menu to a longer one (the plans list below the default screen's height), whose order is made for
  * the business and goes to its payment, which the payment gateway's stand-in refuses. A subscription comes only from a
  * payment, so the test gives the business its page's 30-hour plan. A one-time extension is ordered for the page, which

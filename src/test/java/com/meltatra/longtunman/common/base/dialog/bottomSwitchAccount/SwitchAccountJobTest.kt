@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 43: the acting account switched from the user to a page the user edits. The inbox's account selector opens the
+ * The acting account switched from the user to a page the user edits. The inbox's account selector opens the
  * switch-account sheet with the user and the user's pages; picking the page shows the page's own conversations.
  */
 @RunWith(RobolectricTestRunner::class)

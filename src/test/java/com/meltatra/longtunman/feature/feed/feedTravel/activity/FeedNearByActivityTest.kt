@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 55: the places near the user (the app's default place while the device's location isn't allowed) of the
+ * The places near the user (the app's default place while the device's location isn't allowed) of the
  * category picked on the menu of the server's place categories; once the location is allowed, the places near the
  * device (its fused location, which the test sets).
  */

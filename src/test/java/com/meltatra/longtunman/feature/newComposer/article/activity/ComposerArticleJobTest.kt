@@ -30,7 +30,7 @@ import sheet.InfoSheetFragment
 import java.time.Duration
 
 /**
- * Job 15: a signed-in writer writes an article (a cover photo from the device, a title and a paragraph), files it
+ * A signed-in writer writes an article (a cover photo from the device, a title and a paragraph), files it
  * under a category (the second the server gives, in a phone's window) and a community and publishes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class ComposerArticleJobTest {
         val sheet = waitFor("the topic sheet", STEP) { summary.childFragmentManager.findFragmentByTag("TAG_TOPIC_FRAGMENT_TAG") as? InfoSheetFragment }
         click(waitFor("the communities", STEP) { shown(sheet.requireView(), "streetfood") })
         // A word typed as the sheet closes is not searched once the sheet is gone (the search waits 500 ms for typing to
-        // pause): issue 75.
+        // pause).
         sheet.requireView().requireViewById<EditText>(R.id.edtSearch).setText("street")
         click(sheet.requireView().requireViewById(R.id.btnClose))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import sheet.InfoSheetFragment
 
 /**
- * Job 29: a signed-in user asks a question: its title on the similar-questions screen, then the form (a photo picked
+ * A signed-in user asks a question: its title on the similar-questions screen, then the form (a photo picked
  * and cropped) and its options (a category, a place picked in the place tagger it opens, a community); the question
  * screen shows its photo and place, and the place's Questions tab lists it.
  */

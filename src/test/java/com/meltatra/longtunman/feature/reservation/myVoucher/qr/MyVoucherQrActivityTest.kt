@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.GraphqlStandInServer
 
 /**
- * Job 71: a held voucher's code screen; the merchant's photo opens the photo viewer, and Use now, confirmed, redeems the
+ * A held voucher's code screen; the merchant's photo opens the photo viewer, and Use now, confirmed, redeems the
  * unit on the server. The test gives the user the voucher.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 26: the feed of all series (SelbeZo) lists the published series by their titles; a series opened from there
+ * The feed of all series (SelbeZo) lists the published series by their titles; a series opened from there
  * shows its title and introduction, read from the server; a reader reacts to it, saves it and reports it, and the
  * server keeps each.
  */

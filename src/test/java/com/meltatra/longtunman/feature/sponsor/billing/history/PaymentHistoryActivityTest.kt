@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.GraphqlStandInServer
 
 /**
- * Job 64: a wallet's paid boost payments, newest first, each opening its detail, and its coupon payments under the
+ * A wallet's paid boost payments, newest first, each opening its detail, and its coupon payments under the
  * Coupon tab. A payment passes only through the payment gateway, which refuses every charge, so the test gives the
  * wallet paid ones.
  */

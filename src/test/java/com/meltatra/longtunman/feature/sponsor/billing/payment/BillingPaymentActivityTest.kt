@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.GraphqlStandInServer
 
 /**
- * Job 63: paying a business's pending order (a coupon), or its boosts' invoice, from its wallet's card. The card is charged
+ * Paying a business's pending order (a coupon), or its boosts' invoice, from its wallet's card. The card is charged
  * through the payment gateway, which can't be had here: the payment fails; paying again cancels it and makes a new one,
  * which fails too. The invoice's payment is shown with its amount.
  */

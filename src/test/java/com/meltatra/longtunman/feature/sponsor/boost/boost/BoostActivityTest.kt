@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 58: a post is boosted from its menu's Boost (the intent the post's actions build): the boost is made for the
+ * A post is boosted from its menu's Boost (the intent the post's actions build): the boost is made for the
  * user's business at the business's minimum daily budget, waiting for payment, and its detail opens with its coupon offer. Then, from the
  * goal selection (the Boost of a post's insights), the post is boosted for traffic with a chosen action and audience
  * (the audience's interests picked in the interests sheet, the action changed afterwards on its own screen), and its page for followers; the server holds each choice.

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 59: the business's boost, listed in the boost manager, is opened and renamed. Job 58 from the manager: its create
+ * The business's boost, listed in the boost manager, is opened and renamed. From the manager, its create
  * row opens the page selector, and the boost flow goes on for the page picked there. The manager of the user's agency
  * business lists, in its agencies row, the page it is the agency of (Business.agencies), and the page opens; renamed from
  * its business row's info, the business shows its new name in that row.

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 65: adding a card to the wallet. The form's fields take a card; Submit sends it to the payment gateway for a
+ * Adding a card to the wallet. The form's fields take a card; Submit sends it to the payment gateway for a
  * token, which can't be had here (the gateway stand-in is unreachable): the user is told so, and the wallet keeps the
  * funds it had.
  */

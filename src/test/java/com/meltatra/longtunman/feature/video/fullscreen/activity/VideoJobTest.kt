@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 13: a video post's video block, tapped in the post's feed, plays the file the server keeps for it full screen. */
+/** A video post's video block, tapped in the post's feed, plays the file the server keeps for it full screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class VideoJobTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import playback.stats.VideoSettingManager.AutoPlayOption
 
 /**
- * Job 14: the video settings the More menu opens; the sound switch is kept, and the autoplay choice made on its own
+ * The video settings the More menu opens; the sound switch is kept, and the autoplay choice made on its own
  * screen is kept and shown when the user comes back.
  */
 @RunWith(RobolectricTestRunner::class)
