@@ -32,17 +32,14 @@ public final class AgencyAdminsQuery {
    static {
       // page takes no argument. Because it is nested under each admin entry, it reads that admin's
       // page.
-      List var0 = CollectionsKt.listOf((new ResponseFieldBuilder("page", GraphqlTypes.nonNull(PageQuery.Companion.getKey()))).selections(pageFragmentSelections).build());
-      pageSelections = var0;
-      // var0 is reused: the page list just built becomes the selection for every data entry.
-      var0 = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(AgencyAdminType.Companion.getType()))))).selections(var0).build());
-      pageBeforeSelections = var0;
+      pageSelections = CollectionsKt.listOf((new ResponseFieldBuilder("page", GraphqlTypes.nonNull(PageQuery.Companion.getKey()))).selections(pageFragmentSelections).build());
+      // The page list just built becomes the selection for every data entry.
+      pageBeforeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(AgencyAdminType.Companion.getType()))))).selections(pageSelections).build());
       // The cursor comes from "beforeId" and the page size from "limit".
-      agencyAdminsRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(AgencyAdminRangeType.companion.getType()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(AgencyAdminListType.companion.getBefore())).value(new VariableArgument("beforeId")).build(), (new ArgumentBuilder(AgencyAdminListType.companion.getLimit())).value(new VariableArgument("limit")).build()})).selections(var0).build());
+      agencyAdminsRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(AgencyAdminRangeType.companion.getType()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(AgencyAdminListType.companion.getBefore())).value(new VariableArgument("beforeId")).build(), (new ArgumentBuilder(AgencyAdminListType.companion.getLimit())).value(new VariableArgument("limit")).build()})).selections(pageBeforeSelections).build());
       // The "businessId" and "pageAdminPermission" variables filter the root list. Both must be
       // supplied under those names.
-      var0 = CollectionsKt.listOf((new ResponseFieldBuilder("currentuser_agency_admins", GraphqlTypes.nonNull(AgencyAdminListType.companion.getAgencyAdminList()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(FieldKeys.companion.getBusinessFilter())).value(new VariableArgument("businessId")).build(), (new ArgumentBuilder(FieldKeys.companion.getPermissionFilter())).value(new VariableArgument("pageAdminPermission")).build()})).selections(agencyAdminsRangeSelections).build());
-      agencyAdminsSelections = var0;
+      agencyAdminsSelections = CollectionsKt.listOf((new ResponseFieldBuilder("currentuser_agency_admins", GraphqlTypes.nonNull(AgencyAdminListType.companion.getAgencyAdminList()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(FieldKeys.companion.getBusinessFilter())).value(new VariableArgument("businessId")).build(), (new ArgumentBuilder(FieldKeys.companion.getPermissionFilter())).value(new VariableArgument("pageAdminPermission")).build()})).selections(agencyAdminsRangeSelections).build());
    }
 
    private AgencyAdminsQuery() {

@@ -29,19 +29,14 @@ public final class CommentArticleMutation {
    private static final List commentArticleSaveSelections;
 
    static {
-      var var0 = StringType.Companion;
       // The comment's own fields sit in a CommentArticle fragment. article is selected directly on
       // the result, is non-null, and uses ArticleFields3.
-      List var1 = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(var0.getType()))).build(), (new InlineFragmentBuilder("CommentArticle", CollectionsKt.listOf("CommentArticle"))).selections(PostFields.INSTANCE.getPostSelections()).build(), (new ResponseFieldBuilder("article", GraphqlTypes.nonNull(ArticleType2.Companion.getType()))).selections(articleFragmentSelections).build()});
-      commentArticleSelections = var1;
+      commentArticleSelections = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("CommentArticle", CollectionsKt.listOf("CommentArticle"))).selections(PostFields.INSTANCE.getPostSelections()).build(), (new ResponseFieldBuilder("article", GraphqlTypes.nonNull(ArticleType2.Companion.getType()))).selections(articleFragmentSelections).build()});
       // The comment argument is an object literal whose two fields are each bound to a variable:
       // content takes "newComment" and photo takes "photoId".
-      Pair var2 = TuplesKt.to("content", new VariableArgument("newComment"));
-      Pair var3 = TuplesKt.to("photo", new VariableArgument("photoId"));
-      ColumnAccessors var4 = Columns.accessors;
       // comment_article_save is declared nullable. The target is identified by the "id" variable,
       // passed as a second argument.
-      commentArticleSaveSelections = CollectionsKt.listOf((new ResponseFieldBuilder("comment_article_save", CommentArticleType.companion.getCommentArticleType())).arguments(CollectionsKt.listOf((new ArgumentBuilder(var4.getCommentText())).value(MapsKt.mapOf(new Pair[]{var2, var3})).build(), (new ArgumentBuilder(var4.getSessionRef())).value(new VariableArgument("id")).build())).selections(var1).build());
+      commentArticleSaveSelections = CollectionsKt.listOf((new ResponseFieldBuilder("comment_article_save", CommentArticleType.companion.getCommentArticleType())).arguments(CollectionsKt.listOf((new ArgumentBuilder(Columns.accessors.getCommentText())).value(MapsKt.mapOf(new Pair[]{TuplesKt.to("content", new VariableArgument("newComment")), TuplesKt.to("photo", new VariableArgument("photoId"))})).build(), (new ArgumentBuilder(Columns.accessors.getSessionRef())).value(new VariableArgument("id")).build())).selections(commentArticleSelections).build());
    }
 
    private CommentArticleMutation() {

@@ -28,11 +28,10 @@ public final class DiamondDeadOwnerTransactionsQuery {
    private static final List transactionsSelections;
 
    static {
-      List var0 = CollectionsKt.listOf((new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(DiamondDeadOwnerTransactionType.Companion.getDiamondDeadOwnerTransaction()))))).selections(transactionSelections).build());
-      transactionDataSelections = var0;
+      transactionDataSelections = CollectionsKt.listOf((new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(DiamondDeadOwnerTransactionType.Companion.getDiamondDeadOwnerTransaction()))))).selections(transactionSelections).build());
       // The literal limit 1 means at most one transaction comes back. No "before" is selected, so
       // there is no cursor to page further.
-      transactionsRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(DiamondDeadOwnerTransactionRangeType.Companion.getType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(DiamondDeadOwnerTransactionListType.companion.getLimit())).value(1).build())).selections(var0).build());
+      transactionsRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(DiamondDeadOwnerTransactionRangeType.Companion.getType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(DiamondDeadOwnerTransactionListType.companion.getLimit())).value(1).build())).selections(transactionDataSelections).build());
       // The user is chosen by the "userId" variable.
       transactionsSelections = CollectionsKt.listOf((new ResponseFieldBuilder("diamond_dead_owner_transactions", GraphqlTypes.nonNull(DiamondDeadOwnerTransactionListType.companion.getType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(FieldKeys.companion.getUserRef())).value(new VariableArgument("userId")).build())).selections(transactionsRangeSelections).build());
    }

@@ -46,31 +46,24 @@ public final class LocationAffiliateHotelsQuery {
       // Fields are assigned in textual order, and each list is built from ones assigned above it.
       // Moving a line up would nest a null list. __typename sits beside each inline fragment so
       // the reader can tell which fragment's fields apply.
-      ResponseField var1 = (new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build();
-      List var0 = CollectionsKt.listOf("Voucher");
-      List var2 = VoucherFields.INSTANCE.getSelections();
-      voucherFragmentSelections = CollectionsKt.listOf(new Selection[]{var1, (new InlineFragmentBuilder("Voucher", var0)).selections(var2).build()});
+      voucherFragmentSelections = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("Voucher", CollectionsKt.listOf("Voucher"))).selections(VoucherFields.INSTANCE.getSelections()).build()});
       // "before" is the cursor for the next voucher page. Each data entry is read through the
       // Voucher fragment.
-      var2 = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(VoucherType.Companion.getVoucher()))))).selections(voucherFragmentSelections).build());
-      voucherListSelections = var2;
+      voucherListSelections = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(VoucherType.Companion.getVoucher()))))).selections(voucherFragmentSelections).build());
       // The page size 5 is a literal in the query, so callers cannot change how many vouchers come
       // back.
       vouchersRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(VoucherRangeType.Companion.getType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(VoucherListTypes.Companion.getLimitArgument())).value(5).build())).selections(voucherListSelections).build());
       // Review fields are wrapped in a Location fragment, and vouchers is selected directly on the
       // location.
-      var2 = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("Location", CollectionsKt.listOf("Location"))).selections(LocationReviewSelections.INSTANCE.getSelections()).build(), (new ResponseFieldBuilder("vouchers", VoucherListTypes.Companion.getVoucherListType())).selections(vouchersRangeSelections).build()});
-      locationSelections = var2;
-      var2 = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("AffiliateHotel", CollectionsKt.listOf("AffiliateHotel"))).selections(CardSelections.INSTANCE.getCardSelections()).build()});
-      affiliateHotelSelections = var2;
+      locationSelections = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("Location", CollectionsKt.listOf("Location"))).selections(LocationReviewSelections.INSTANCE.getSelections()).build(), (new ResponseFieldBuilder("vouchers", VoucherListTypes.Companion.getVoucherListType())).selections(vouchersRangeSelections).build()});
+      affiliateHotelSelections = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("AffiliateHotel", CollectionsKt.listOf("AffiliateHotel"))).selections(CardSelections.INSTANCE.getCardSelections()).build()});
       // No "before" is selected here, so the hotel list comes back without a cursor for further
       // pages.
-      affiliateHotelDataSelections = CollectionsKt.listOf((new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(AffiliateHotelType.Companion.getAffiliateHotel()))))).selections(var2).build());
-      var2 = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("AffiliateHotelSeeMore", CollectionsKt.listOf("AffiliateHotelSeeMore"))).selections(ArticleSourceFields.INSTANCE.getSelections()).build()});
-      affiliateHotelSeeMoreSelections = var2;
+      affiliateHotelDataSelections = CollectionsKt.listOf((new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(AffiliateHotelType.Companion.getAffiliateHotel()))))).selections(affiliateHotelSelections).build());
+      affiliateHotelSeeMoreSelections = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("AffiliateHotelSeeMore", CollectionsKt.listOf("AffiliateHotelSeeMore"))).selections(ArticleSourceFields.INSTANCE.getSelections()).build()});
       // Hotels are capped at a literal 10. see_more is nullable, unlike range, and is read through
       // the AffiliateHotelSeeMore fragment.
-      affiliateHotelsRangeSelections = CollectionsKt.listOf(new ResponseField[]{(new ResponseFieldBuilder("range", GraphqlTypes.nonNull(AffiliateHotelRangeType.Companion.getType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(AffiliateHotelListQuery.Companion.getLimitVariable())).value(10).build())).selections(affiliateHotelDataSelections).build(), (new ResponseFieldBuilder("see_more", AffiliateHotelSeeMoreType.Companion.getType())).selections(var2).build()});
+      affiliateHotelsRangeSelections = CollectionsKt.listOf(new ResponseField[]{(new ResponseFieldBuilder("range", GraphqlTypes.nonNull(AffiliateHotelRangeType.Companion.getType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(AffiliateHotelListQuery.Companion.getLimitVariable())).value(10).build())).selections(affiliateHotelDataSelections).build(), (new ResponseFieldBuilder("see_more", AffiliateHotelSeeMoreType.Companion.getType())).selections(affiliateHotelSeeMoreSelections).build()});
       // location is declared nullable while affiliate_hotels is non-null. They are keyed by
       // different argument names but bound to the same variable.
       selections = CollectionsKt.listOf(new ResponseField[]{(new ResponseFieldBuilder("location", LocationType.Companion.getType())).arguments(CollectionsKt.listOf((new ArgumentBuilder(FieldKeys.companion.getParentKeyId())).value(new VariableArgument("locationId")).build())).selections(locationSelections).build(), (new ResponseFieldBuilder("affiliate_hotels", GraphqlTypes.nonNull(AffiliateHotelListQuery.Companion.getOperation()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(FieldKeys.companion.getLocation())).value(new VariableArgument("locationId")).build())).selections(affiliateHotelsRangeSelections).build()});

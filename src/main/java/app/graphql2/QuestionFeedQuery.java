@@ -37,18 +37,16 @@ public final class QuestionFeedQuery {
 
    static {
       // "before" comes back as the cursor to send as "beforeId" for the next page.
-      List var0 = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(FeedItemType.Companion.getFeedItemType()))))).selections(feedItemSelections).build());
-      feedBeforeSelections = var0;
+      feedBeforeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(FeedItemType.Companion.getFeedItemType()))))).selections(feedItemSelections).build());
       // Cursor and page size both come from variables. "beforeId" and "limit" must match the keys
       // in the variables sent with the request.
-      feedRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(FeedItemRangeType.Companion.getType()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(FeedItemListType.companion.getBefore())).value(new VariableArgument("beforeId")).build(), (new ArgumentBuilder(FeedItemListType.companion.getLimit())).value(new VariableArgument("limit")).build()})).selections(var0).build());
-      // var0 now holds the question's own fields. id, answer_count and feed are all declared
+      feedRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(FeedItemRangeType.Companion.getType()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(FeedItemListType.companion.getBefore())).value(new VariableArgument("beforeId")).build(), (new ArgumentBuilder(FeedItemListType.companion.getLimit())).value(new VariableArgument("limit")).build()})).selections(feedBeforeSelections).build());
+      // The question's own fields: id, answer_count and feed are all declared
       // non-null.
-      var0 = CollectionsKt.listOf(new ResponseField[]{(new ResponseFieldBuilder("id", GraphqlTypes.nonNull(IdScalarType.Companion.getIdScalarType()))).build(), (new ResponseFieldBuilder("answer_count", GraphqlTypes.nonNull(IntScalarType.Companion.getIntScalarType()))).build(), (new ResponseFieldBuilder("feed", GraphqlTypes.nonNull(FeedItemListType.companion.getType()))).selections(feedRangeSelections).build()});
-      feedSelections = var0;
+      feedSelections = CollectionsKt.listOf(new ResponseField[]{(new ResponseFieldBuilder("id", GraphqlTypes.nonNull(IdScalarType.Companion.getIdScalarType()))).build(), (new ResponseFieldBuilder("answer_count", GraphqlTypes.nonNull(IntScalarType.Companion.getIntScalarType()))).build(), (new ResponseFieldBuilder("feed", GraphqlTypes.nonNull(FeedItemListType.companion.getType()))).selections(feedRangeSelections).build()});
       // question is nullable. The lookup key is the "id" variable, separate from the paging
       // variables.
-      questionSelections = CollectionsKt.listOf((new ResponseFieldBuilder("question", QuestionType.Companion.getQuestion())).arguments(CollectionsKt.listOf((new ArgumentBuilder(FieldKeys.companion.getRecordId())).value(new VariableArgument("id")).build())).selections(var0).build());
+      questionSelections = CollectionsKt.listOf((new ResponseFieldBuilder("question", QuestionType.Companion.getQuestion())).arguments(CollectionsKt.listOf((new ArgumentBuilder(FieldKeys.companion.getRecordId())).value(new VariableArgument("id")).build())).selections(feedSelections).build());
    }
 
    private QuestionFeedQuery() {

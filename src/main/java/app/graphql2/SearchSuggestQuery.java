@@ -33,11 +33,10 @@ public final class SearchSuggestQuery {
 
    static {
       // "before" in the response is the cursor to send back for the next page.
-      List var0 = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(SearchItemType.companion.getType()))))).selections(searchItemSelections).build());
-      searchBeforeSelections = var0;
+      searchBeforeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(SearchItemType.companion.getType()))))).selections(searchItemSelections).build());
       // The cursor variable is named "beforeUserId", and the size variable is "limit". Callers
       // must supply exactly those names.
-      searchRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(SearchItemRangeType.Companion.getType()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(SearchItemListType.companion.getBefore())).value(new VariableArgument("beforeUserId")).build(), (new ArgumentBuilder(SearchItemListType.companion.getLimit())).value(new VariableArgument("limit")).build()})).selections(var0).build());
+      searchRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(SearchItemRangeType.Companion.getType()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(SearchItemListType.companion.getBefore())).value(new VariableArgument("beforeUserId")).build(), (new ArgumentBuilder(SearchItemListType.companion.getLimit())).value(new VariableArgument("limit")).build()})).selections(searchBeforeSelections).build());
       // mode is a literal, so this query always runs suggest search.
       searchSelections = CollectionsKt.listOf((new ResponseFieldBuilder("search", GraphqlTypes.nonNull(SearchItemListType.companion.getType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(FieldKeys.companion.getMode())).value("suggest").build())).selections(searchRangeSelections).build());
    }

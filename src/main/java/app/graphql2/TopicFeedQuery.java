@@ -39,37 +39,27 @@ public final class TopicFeedQuery {
 
    static {
       // Static fields are filled in order, and each list must exist before a later one nests it.
-      // var4 is the shared ID scalar used throughout.
-      ResponseField var1 = (new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build();
-      List var0 = CollectionsKt.listOf("Topic");
-      List var2 = PhotoTopicSelections.INSTANCE.getSelections();
       // topicFragmentSelections and topicSelections hold the same content, but they are built as
       // separate lists.
-      topicFragmentSelections = CollectionsKt.listOf(new Selection[]{var1, (new InlineFragmentBuilder("Topic", var0)).selections(var2).build()});
-      IdScalarType.Companion var4 = IdScalarType.Companion;
-      var2 = CollectionsKt.listOf((new ResponseFieldBuilder("before", var4.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(TopicType.Companion.getType()))))).selections(topicFragmentSelections).build());
-      topicBeforeSelections = var2;
+      topicFragmentSelections = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("Topic", CollectionsKt.listOf("Topic"))).selections(PhotoTopicSelections.INSTANCE.getSelections()).build()});
+      topicBeforeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(TopicType.Companion.getType()))))).selections(topicFragmentSelections).build());
       // The page size comes from "recentTopicLimit". No before argument is passed, so this range
       // cannot be paged from here.
-      recentTopicsRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(TopicRangeType.companion.getTopicRangeType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(TopicListType.Companion.getLimit())).value(new VariableArgument("recentTopicLimit")).build())).selections(var2).build());
-      var0 = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("Topic", CollectionsKt.listOf("Topic"))).selections(PhotoTopicSelections.INSTANCE.getSelections()).build()});
-      topicSelections = var0;
+      recentTopicsRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(TopicRangeType.companion.getTopicRangeType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(TopicListType.Companion.getLimit())).value(new VariableArgument("recentTopicLimit")).build())).selections(topicBeforeSelections).build());
+      topicSelections = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("Topic", CollectionsKt.listOf("Topic"))).selections(PhotoTopicSelections.INSTANCE.getSelections()).build()});
       // Each FeedItemTopic carries its own id, a stat_target id and the wrapped topic, all
       // non-null.
-      feedTopicSelections = CollectionsKt.listOf(new ResponseField[]{(new ResponseFieldBuilder("id", GraphqlTypes.nonNull(var4.getIdScalarType()))).build(), (new ResponseFieldBuilder("stat_target", GraphqlTypes.nonNull(var4.getIdScalarType()))).build(), (new ResponseFieldBuilder("topic", GraphqlTypes.nonNull(TopicType.Companion.getType()))).selections(var0).build()});
-      var0 = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("FeedItemTopic", CollectionsKt.listOf("FeedItemTopic"))).selections(feedTopicSelections).build()});
-      feedItemTopicSelections = var0;
+      feedTopicSelections = CollectionsKt.listOf(new ResponseField[]{(new ResponseFieldBuilder("id", GraphqlTypes.nonNull(IdScalarType.Companion.getIdScalarType()))).build(), (new ResponseFieldBuilder("stat_target", GraphqlTypes.nonNull(IdScalarType.Companion.getIdScalarType()))).build(), (new ResponseFieldBuilder("topic", GraphqlTypes.nonNull(TopicType.Companion.getType()))).selections(topicSelections).build()});
+      feedItemTopicSelections = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("FeedItemTopic", CollectionsKt.listOf("FeedItemTopic"))).selections(feedTopicSelections).build()});
       // Only FeedItemTopic entries get fields. Other feed item types in data return __typename
       // alone.
-      var2 = CollectionsKt.listOf((new ResponseFieldBuilder("before", var4.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(FeedItemType.Companion.getFeedItemType()))))).selections(var0).build());
-      popularTopicBeforeSelections = var2;
+      popularTopicBeforeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(FeedItemType.Companion.getFeedItemType()))))).selections(feedItemTopicSelections).build());
       // The cursor comes from "before" and the size from "popularTopicLimit". These are different
       // names from the recent-topics range.
-      popularTopicsRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(FeedItemRangeType.Companion.getType()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(FeedItemListType.companion.getBefore())).value(new VariableArgument("before")).build(), (new ArgumentBuilder(FeedItemListType.companion.getLimit())).value(new VariableArgument("popularTopicLimit")).build()})).selections(var2).build());
+      popularTopicsRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(FeedItemRangeType.Companion.getType()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(FeedItemListType.companion.getBefore())).value(new VariableArgument("before")).build(), (new ArgumentBuilder(FeedItemListType.companion.getLimit())).value(new VariableArgument("popularTopicLimit")).build()})).selections(popularTopicBeforeSelections).build());
       // recent_topics carries a boolean directive on the "loadRecentTopics" variable. The feed
       // mode is the fixed literal "v6_popular_topic".
-      var2 = CollectionsKt.listOf(new ResponseField[]{(new ResponseFieldBuilder("recent_topics", GraphqlTypes.nonNull(TopicListType.Companion.getType()))).directives(CollectionsKt.listOf(new BooleanDirective("loadRecentTopics", false))).selections(recentTopicsRangeSelections).build(), (new ResponseFieldBuilder("feed", GraphqlTypes.nonNull(FeedItemListType.companion.getType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(FieldKeys.companion.getModeValue())).value("v6_popular_topic").build())).selections(popularTopicsRangeSelections).build()});
-      selections = var2;
+      selections = CollectionsKt.listOf(new ResponseField[]{(new ResponseFieldBuilder("recent_topics", GraphqlTypes.nonNull(TopicListType.Companion.getType()))).directives(CollectionsKt.listOf(new BooleanDirective("loadRecentTopics", false))).selections(recentTopicsRangeSelections).build(), (new ResponseFieldBuilder("feed", GraphqlTypes.nonNull(FeedItemListType.companion.getType()))).arguments(CollectionsKt.listOf((new ArgumentBuilder(FieldKeys.companion.getModeValue())).value("v6_popular_topic").build())).selections(popularTopicsRangeSelections).build()});
    }
 
    private TopicFeedQuery() {

@@ -29,18 +29,14 @@ public final class UserFollowingsQuery2 {
    private static final List userSelections;
 
    static {
-      IdScalarType.Companion var0 = IdScalarType.Companion;
-      UserType.Companion var3 = UserType.Companion;
       // The same UserType is used for the outer user and for each followed entry in data.
-      List var1 = CollectionsKt.listOf((new ResponseFieldBuilder("before", var0.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(var3.getType()))))).selections(userFragmentSelections).build());
-      userBeforeSelections = var1;
+      userBeforeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(UserType.Companion.getType()))))).selections(userFragmentSelections).build());
       // Paging uses the "before" and "limit" variables. The "before" value returned in the
       // response feeds the following request.
-      userFollowingsRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(UserRangeKeys.Companion.getKey()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(UserListType.Companion.getBefore())).value(new VariableArgument("before")).build(), (new ArgumentBuilder(UserListType.Companion.getLimit())).value(new VariableArgument("limit")).build()})).selections(var1).build());
-      var1 = CollectionsKt.listOf((new ResponseFieldBuilder("user_followings", GraphqlTypes.nonNull(UserListType.Companion.getType()))).selections(userFollowingsRangeSelections).build());
-      userFollowingsSelections = var1;
+      userFollowingsRangeSelections = CollectionsKt.listOf((new ResponseFieldBuilder("range", GraphqlTypes.nonNull(UserRangeKeys.Companion.getKey()))).arguments(CollectionsKt.listOf(new Argument[]{(new ArgumentBuilder(UserListType.Companion.getBefore())).value(new VariableArgument("before")).build(), (new ArgumentBuilder(UserListType.Companion.getLimit())).value(new VariableArgument("limit")).build()})).selections(userBeforeSelections).build());
+      userFollowingsSelections = CollectionsKt.listOf((new ResponseFieldBuilder("user_followings", GraphqlTypes.nonNull(UserListType.Companion.getType()))).selections(userFollowingsRangeSelections).build());
       // user is nullable and is looked up by the "userId" variable.
-      userSelections = CollectionsKt.listOf((new ResponseFieldBuilder("user", var3.getType())).arguments(CollectionsKt.listOf((new ArgumentBuilder(FieldKeys.companion.getAccountId())).value(new VariableArgument("userId")).build())).selections(var1).build());
+      userSelections = CollectionsKt.listOf((new ResponseFieldBuilder("user", UserType.Companion.getType())).arguments(CollectionsKt.listOf((new ArgumentBuilder(FieldKeys.companion.getAccountId())).value(new VariableArgument("userId")).build())).selections(userFollowingsSelections).build());
    }
 
    private UserFollowingsQuery2() {
