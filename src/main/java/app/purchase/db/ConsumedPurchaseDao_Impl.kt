@@ -1,21 +1,22 @@
 package app.purchase.db
 
-import g2.e_2
-import g2.r_2
-import l2.b_2
-import l2.i_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
 
 class ConsumedPurchaseDao_Impl(
-  private val __db: r_2,
+  private val __db: RoomDatabase,
 ) : ConsumedPurchaseDataDao {
-  private val insertAdapter: e_2<ConsumedPurchaseData>
+  private val insertAdapter: EntityInsertAdapter<ConsumedPurchaseData>
 
   init {
-    this.insertAdapter = object : e_2<ConsumedPurchaseData>() {
+    this.insertAdapter = object : EntityInsertAdapter<ConsumedPurchaseData>() {
       // A row that conflicts on a unique key is replaced, so the insert does not fail.
-      protected override fun b(): String = "INSERT OR REPLACE INTO `ConsumedPurchaseData` (`iap`) VALUES (?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `ConsumedPurchaseData` (`iap`) VALUES (?)"
 
-      protected override fun a(statement: o2.e_2, entity: ConsumedPurchaseData) {
+      protected override fun bind(statement: SQLiteStatement, entity: ConsumedPurchaseData) {
         // Bind positions start at 1, matching the single placeholder.
         statement.bindText(1, entity.iap)
       }
@@ -23,19 +24,19 @@ class ConsumedPurchaseDao_Impl(
   }
 
   public override fun insert(consumedPurchaseData: ConsumedPurchaseData) {
-    b_2.c(__db, false, true) { _connection ->
-      this.insertAdapter.c(_connection, consumedPurchaseData)
+    performBlocking(__db, false, true) { _connection ->
+      this.insertAdapter.insert(_connection, consumedPurchaseData)
     }
   }
 
   public override fun getAll(): List<ConsumedPurchaseData> {
     val _sql: String = "SELECT * FROM ConsumedPurchaseData"
-    return b_2.c(__db, true, false) { _connection ->
-      val _stmt: o2.e_2 = _connection.prepare(_sql)
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // The column index is resolved by name once, before any row is read. An empty table yields
         // an empty list.
-        val _cursorIndexOfIap: Int = i_2.c(_stmt, "iap")
+        val _cursorIndexOfIap: Int = getColumnIndexOrThrow(_stmt, "iap")
         val _result: MutableList<ConsumedPurchaseData> = ArrayList<ConsumedPurchaseData>()
         while (_stmt.step()) {
           val _item: ConsumedPurchaseData
@@ -54,8 +55,8 @@ class ConsumedPurchaseDao_Impl(
 
   public override fun deleteByIap(iap: String) {
     val _sql: String = "delete from ConsumedPurchaseData where iap = ?"
-    return b_2.c(__db, false, true) { _connection ->
-      val _stmt: o2.e_2 = _connection.prepare(_sql)
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, iap)

@@ -1,21 +1,22 @@
 package app.purchase.db
 
-import g2.e_2
-import g2.r_2
-import l2.b_2
-import l2.i_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
 
 class PendingConsumePurchaseDao_Impl(
-  private val __db: r_2,
+  private val __db: RoomDatabase,
 ) : PendingConsumePurchaseDataDao {
-  private val insertAdapter: e_2<PendingConsumePurchaseData>
+  private val insertAdapter: EntityInsertAdapter<PendingConsumePurchaseData>
 
   init {
-    this.insertAdapter = object : e_2<PendingConsumePurchaseData>() {
+    this.insertAdapter = object : EntityInsertAdapter<PendingConsumePurchaseData>() {
       // A row that conflicts on a unique key is replaced, so the insert does not fail.
-      protected override fun b(): String = "INSERT OR REPLACE INTO `PendingConsumePurchaseData` (`purchaseToken`,`iap`) VALUES (?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `PendingConsumePurchaseData` (`purchaseToken`,`iap`) VALUES (?,?)"
 
-      protected override fun a(statement: o2.e_2, entity: PendingConsumePurchaseData) {
+      protected override fun bind(statement: SQLiteStatement, entity: PendingConsumePurchaseData) {
         // The token binds to placeholder 1 and iap to placeholder 2, matching the column list
         // order.
         statement.bindText(1, entity.purchaseToken)
@@ -25,20 +26,20 @@ class PendingConsumePurchaseDao_Impl(
   }
 
   public override fun insert(purchaseData: PendingConsumePurchaseData) {
-    b_2.c(__db, false, true) { _connection ->
-      this.insertAdapter.c(_connection, purchaseData)
+    performBlocking(__db, false, true) { _connection ->
+      this.insertAdapter.insert(_connection, purchaseData)
     }
   }
 
   public override fun getAll(): List<PendingConsumePurchaseData> {
     val _sql: String = "SELECT * FROM PendingConsumePurchaseData"
-    return b_2.c(__db, true, false) { _connection ->
-      val _stmt: o2.e_2 = _connection.prepare(_sql)
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Both indices are looked up by name, so the order of columns in the result does not
         // matter.
-        val _cursorIndexOfPurchaseToken: Int = i_2.c(_stmt, "purchaseToken")
-        val _cursorIndexOfIap: Int = i_2.c(_stmt, "iap")
+        val _cursorIndexOfPurchaseToken: Int = getColumnIndexOrThrow(_stmt, "purchaseToken")
+        val _cursorIndexOfIap: Int = getColumnIndexOrThrow(_stmt, "iap")
         val _result: MutableList<PendingConsumePurchaseData> = ArrayList<PendingConsumePurchaseData>()
         while (_stmt.step()) {
           val _item: PendingConsumePurchaseData
@@ -60,8 +61,8 @@ class PendingConsumePurchaseDao_Impl(
 
   public override fun deleteByToken(purchaseToken: String) {
     val _sql: String = "delete from PendingConsumePurchaseData where purchaseToken = ?"
-    return b_2.c(__db, false, true) { _connection ->
-      val _stmt: o2.e_2 = _connection.prepare(_sql)
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, purchaseToken)

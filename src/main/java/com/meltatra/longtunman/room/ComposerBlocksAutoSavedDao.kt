@@ -5,22 +5,26 @@ import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.DraftSession
 import app.composer.autosave.JsonConverter
 import app.schema.ArticleStatus
-import g2.r_2
-import l2.i_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Stores a single composer auto-save row in ComposerBlocksAutoSavedData. Reads and deletes match
  * only the fixed dummyId literal, so a row saved under any other dummyId is neither returned by
  * getSession nor removed by clearSession.
  */
-class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
+class ComposerBlocksAutoSavedDao(private val database: RoomDatabase) : DraftSession {
     private val converters = JsonConverter()
-    private val insertionAdapter = object : g2.e_2<ComposerBlocksAutoSavedData>() {
+    private val insertionAdapter = object : EntityInsertAdapter<ComposerBlocksAutoSavedData>() {
         // INSERT OR REPLACE means a save whose key conflicts with an existing row replaces that
         // row instead of failing. The placeholder numbers bound below follow this column order, so
         // adding or moving a column means renumbering every index after it.
-        override fun b(): String = "INSERT OR REPLACE INTO `ComposerBlocksAutoSavedData` (`dummyId`,`saveStatus`,`creatorId`,`articleId`,`lastTimeSaved`,`title`,`coverBlock`,`blocks`,`topics`,`appVersionName`,`publishedTime`,`questionId`,`canChangeIdentity`,`isMonetizeWithAds`,`canComment`,`locationId`,`category`,`investData`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        override fun a(statement: o2.e_2, entity: ComposerBlocksAutoSavedData) {
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `ComposerBlocksAutoSavedData` (`dummyId`,`saveStatus`,`creatorId`,`articleId`,`lastTimeSaved`,`title`,`coverBlock`,`blocks`,`topics`,`appVersionName`,`publishedTime`,`questionId`,`canChangeIdentity`,`isMonetizeWithAds`,`canComment`,`locationId`,`category`,`investData`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        override fun bind(statement: SQLiteStatement, entity: ComposerBlocksAutoSavedData) {
             statement.bindText(1, entity.dummyId)
             // The status is stored by its name rather than its ordinal, so it must round-trip
             // through statusFromName. A name that has no match there makes the row unreadable.
@@ -137,7 +141,7 @@ class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
         }
 
         @JvmStatic
-        private fun executeDelete(sql: String, connection: o2.b_2) {
+        private fun executeDelete(sql: String, connection: SQLiteConnection) {
             val statement = connection.prepare(sql)
             // Closing in finally keeps the statement from staying open when the delete throws.
             try {
@@ -151,28 +155,28 @@ class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
         private fun queryBlocksData(
             sql: String,
             owner: ComposerBlocksAutoSavedDao,
-            connection: o2.b_2
+            connection: SQLiteConnection
         ): ComposerBlocksAutoSavedData? {
             val statement = connection.prepare(sql)
             return try {
-                val dummyIdIndex = i_2.c(statement, "dummyId")
-                val saveStatusIndex = i_2.c(statement, "saveStatus")
-                val creatorIdIndex = i_2.c(statement, "creatorId")
-                val articleIdIndex = i_2.c(statement, "articleId")
-                val lastTimeSavedIndex = i_2.c(statement, "lastTimeSaved")
-                val titleIndex = i_2.c(statement, "title")
-                val coverBlockIndex = i_2.c(statement, "coverBlock")
-                val blocksIndex = i_2.c(statement, "blocks")
-                val topicsIndex = i_2.c(statement, "topics")
-                val appVersionNameIndex = i_2.c(statement, "appVersionName")
-                val publishedTimeIndex = i_2.c(statement, "publishedTime")
-                val questionIdIndex = i_2.c(statement, "questionId")
-                val canChangeIdentityIndex = i_2.c(statement, "canChangeIdentity")
-                val isMonetizeWithAdsIndex = i_2.c(statement, "isMonetizeWithAds")
-                val canCommentIndex = i_2.c(statement, "canComment")
-                val locationIdIndex = i_2.c(statement, "locationId")
-                val categoryIndex = i_2.c(statement, "category")
-                val investDataIndex = i_2.c(statement, "investData")
+                val dummyIdIndex = getColumnIndexOrThrow(statement, "dummyId")
+                val saveStatusIndex = getColumnIndexOrThrow(statement, "saveStatus")
+                val creatorIdIndex = getColumnIndexOrThrow(statement, "creatorId")
+                val articleIdIndex = getColumnIndexOrThrow(statement, "articleId")
+                val lastTimeSavedIndex = getColumnIndexOrThrow(statement, "lastTimeSaved")
+                val titleIndex = getColumnIndexOrThrow(statement, "title")
+                val coverBlockIndex = getColumnIndexOrThrow(statement, "coverBlock")
+                val blocksIndex = getColumnIndexOrThrow(statement, "blocks")
+                val topicsIndex = getColumnIndexOrThrow(statement, "topics")
+                val appVersionNameIndex = getColumnIndexOrThrow(statement, "appVersionName")
+                val publishedTimeIndex = getColumnIndexOrThrow(statement, "publishedTime")
+                val questionIdIndex = getColumnIndexOrThrow(statement, "questionId")
+                val canChangeIdentityIndex = getColumnIndexOrThrow(statement, "canChangeIdentity")
+                val isMonetizeWithAdsIndex = getColumnIndexOrThrow(statement, "isMonetizeWithAds")
+                val canCommentIndex = getColumnIndexOrThrow(statement, "canComment")
+                val locationIdIndex = getColumnIndexOrThrow(statement, "locationId")
+                val categoryIndex = getColumnIndexOrThrow(statement, "category")
+                val investDataIndex = getColumnIndexOrThrow(statement, "investData")
                 // Only the first row is turned into an entity. The false branch returns null,
                 // meaning there is no saved session.
                 if (statement.step()) {
@@ -264,9 +268,9 @@ class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
         private fun insertBlocksData(
             owner: ComposerBlocksAutoSavedDao,
             blocksData: ComposerBlocksAutoSavedData,
-            connection: o2.b_2
+            connection: SQLiteConnection
         ) {
-            owner.insertionAdapter.c(connection, blocksData)
+            owner.insertionAdapter.insert(connection, blocksData)
         }
     }
 
@@ -274,16 +278,16 @@ class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
         // This literal must match the one in clearSession and the dummyId that callers put on the
         // entity they save.
         val sql = "SELECT * FROM ComposerBlocksAutoSavedData WHERE dummyId = 'DummyIdForComposerAutoSave'"
-        return l2.b_2.c(database, true, false) { connection -> queryBlocksData(sql, this, connection) }
+        return performBlocking(database, true, false) { connection -> queryBlocksData(sql, this, connection) }
     }
 
     override fun clearSession() {
         val sql = "delete from ComposerBlocksAutoSavedData where dummyId = 'DummyIdForComposerAutoSave'"
-        l2.b_2.c(database, false, true) { connection -> executeDelete(sql, connection) }
+        performBlocking(database, false, true) { connection -> executeDelete(sql, connection) }
     }
 
     override fun setSession(blocksData: ComposerBlocksAutoSavedData) {
-        l2.b_2.c(database, false, true) { connection -> insertBlocksData(this, blocksData, connection) }
+        performBlocking(database, false, true) { connection -> insertBlocksData(this, blocksData, connection) }
     }
 
     /**

@@ -4,20 +4,24 @@ import kotlin.reflect.KClass
 import app.composer.autosave.ComposerBlocksSavedData
 import app.composer.autosave.ItemStore
 import app.composer.autosave.JsonConverter
-import g2.r_2
-import l2.i_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Keeps saved composer drafts in ComposerBlocksSavedData. Reads and deletes select rows by
  * creatorId, which is the first column the insert writes.
  */
-class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
+class ComposerBlocksSavedDao(private val database: RoomDatabase) : ItemStore {
     private val converters = JsonConverter()
-    private val insertionAdapter = object : g2.e_2<ComposerBlocksSavedData>() {
+    private val insertionAdapter = object : EntityInsertAdapter<ComposerBlocksSavedData>() {
         // Saving again with the same key replaces the earlier row. The placeholder numbers below
         // follow this column list, so a column change means renumbering the bindings after it.
-        override fun b(): String = "INSERT OR REPLACE INTO `ComposerBlocksSavedData` (`creatorId`,`lastTimeSaved`,`title`,`coverBlock`,`blocks`,`topics`,`locationId`,`canComment`,`category`) VALUES (?,?,?,?,?,?,?,?,?)"
-        override fun a(statement: o2.e_2, entity: ComposerBlocksSavedData) {
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `ComposerBlocksSavedData` (`creatorId`,`lastTimeSaved`,`title`,`coverBlock`,`blocks`,`topics`,`locationId`,`canComment`,`category`) VALUES (?,?,?,?,?,?,?,?,?)"
+        override fun bind(statement: SQLiteStatement, entity: ComposerBlocksSavedData) {
             statement.bindText(1, entity.creatorId)
             // A null lastTimeSaved text can still be stored, but queryByCreatorId throws on
             // reading it back, so such a row cannot be loaded.
@@ -77,7 +81,7 @@ class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
         private fun getConverters(receiver: ComposerBlocksSavedDao): JsonConverter = receiver.converters
 
         @JvmStatic
-        private fun executeDeleteByCreatorId(sql: String, creatorId: String, connection: o2.b_2) {
+        private fun executeDeleteByCreatorId(sql: String, creatorId: String, connection: SQLiteConnection) {
             val statement = connection.prepare(sql)
             try {
                 // creatorId fills the single ? in the delete text. When no row matches, nothing is
@@ -94,20 +98,20 @@ class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
             sql: String,
             creatorId: String,
             owner: ComposerBlocksSavedDao,
-            connection: o2.b_2
+            connection: SQLiteConnection
         ): ComposerBlocksSavedData? {
             val statement = connection.prepare(sql)
             return try {
                 statement.bindText(1, creatorId)
-                val creatorIdIndex = i_2.c(statement, "creatorId")
-                val lastTimeSavedIndex = i_2.c(statement, "lastTimeSaved")
-                val titleIndex = i_2.c(statement, "title")
-                val coverBlockIndex = i_2.c(statement, "coverBlock")
-                val blocksIndex = i_2.c(statement, "blocks")
-                val topicsIndex = i_2.c(statement, "topics")
-                val locationIdIndex = i_2.c(statement, "locationId")
-                val canCommentIndex = i_2.c(statement, "canComment")
-                val categoryIndex = i_2.c(statement, "category")
+                val creatorIdIndex = getColumnIndexOrThrow(statement, "creatorId")
+                val lastTimeSavedIndex = getColumnIndexOrThrow(statement, "lastTimeSaved")
+                val titleIndex = getColumnIndexOrThrow(statement, "title")
+                val coverBlockIndex = getColumnIndexOrThrow(statement, "coverBlock")
+                val blocksIndex = getColumnIndexOrThrow(statement, "blocks")
+                val topicsIndex = getColumnIndexOrThrow(statement, "topics")
+                val locationIdIndex = getColumnIndexOrThrow(statement, "locationId")
+                val canCommentIndex = getColumnIndexOrThrow(statement, "canComment")
+                val categoryIndex = getColumnIndexOrThrow(statement, "category")
                 // Only the first matching row is used, and no match gives null.
                 if (statement.step()) {
                     // The returned entity takes creatorId from the row, not from the argument.
@@ -170,28 +174,28 @@ class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
         private fun insertBlocksData(
             owner: ComposerBlocksSavedDao,
             blocksData: ComposerBlocksSavedData,
-            connection: o2.b_2
+            connection: SQLiteConnection
         ) {
-            owner.insertionAdapter.c(connection, blocksData)
+            owner.insertionAdapter.insert(connection, blocksData)
         }
     }
 
     override fun removeItem(id: String) {
         val sql = "delete from ComposerBlocksSavedData where creatorId = ?"
-        l2.b_2.c(database, false, true) { connection -> executeDeleteByCreatorId(sql, id, connection) }
+        performBlocking(database, false, true) { connection -> executeDeleteByCreatorId(sql, id, connection) }
     }
 
     override fun getItem(id: String): ComposerBlocksSavedData? {
         // The id is bound as a parameter rather than spliced into the SQL text, so any string is
         // matched literally.
         val sql = "SELECT * FROM ComposerBlocksSavedData WHERE creatorId = ?"
-        return l2.b_2.c(database, true, false) { connection -> queryByCreatorId(sql, id, this, connection) }
+        return performBlocking(database, true, false) { connection -> queryByCreatorId(sql, id, this, connection) }
     }
 
     /**
      * Overwrites any row with the same key, since there is no separate update path.
      */
     override fun putItem(blocksData: ComposerBlocksSavedData) {
-        l2.b_2.c(database, false, true) { connection -> insertBlocksData(this, blocksData, connection) }
+        performBlocking(database, false, true) { connection -> insertBlocksData(this, blocksData, connection) }
     }
 }

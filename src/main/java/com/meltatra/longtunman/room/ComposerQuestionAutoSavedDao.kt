@@ -4,22 +4,26 @@ import kotlin.reflect.KClass
 import app.composer.autosave.ComposerQuestionAutoSavedData
 import app.composer.autosave.JsonConverter
 import app.composer.autosave.UploadSession
-import g2.r_2
-import l2.i_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Holds the single auto-saved question draft. getSession and clearSession match only the fixed
  * 'DummyIdForComposerQuestionAutoSave' literal, so the saved entity must carry that dummyId to be
  * found or cleared.
  */
-class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
+class ComposerQuestionAutoSavedDao(private val database: RoomDatabase) : UploadSession {
     private val converters = JsonConverter()
-    private val insertionAdapter = object : g2.e_2<ComposerQuestionAutoSavedData>() {
+    private val insertionAdapter = object : EntityInsertAdapter<ComposerQuestionAutoSavedData>() {
         // INSERT OR REPLACE lets each save overwrite the earlier row with the same key. The column
         // for accountProfilePhoto is named accountProfilePhotoS, and the read side looks it up
         // under that same name, so the two must be renamed together.
-        override fun b(): String = "INSERT OR REPLACE INTO `ComposerQuestionAutoSavedData` (`dummyId`,`appVersionName`,`accountId`,`accountType`,`accountName`,`accountProfilePhotoS`,`questionId`,`questionTitle`,`questionDescription`,`questionCategoryId`,`questionCategoryName`,`questionPhotosList`,`questionPublishedDate`,`locationId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        override fun a(statement: o2.e_2, entity: ComposerQuestionAutoSavedData) {
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `ComposerQuestionAutoSavedData` (`dummyId`,`appVersionName`,`accountId`,`accountType`,`accountName`,`accountProfilePhotoS`,`questionId`,`questionTitle`,`questionDescription`,`questionCategoryId`,`questionCategoryName`,`questionPhotosList`,`questionPublishedDate`,`locationId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        override fun bind(statement: SQLiteStatement, entity: ComposerQuestionAutoSavedData) {
             statement.bindText(1, entity.dummyId)
             statement.bindText(2, entity.appVersionName)
             statement.bindText(3, entity.accountId)
@@ -92,7 +96,7 @@ class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
         private fun getConverters(receiver: ComposerQuestionAutoSavedDao): JsonConverter = receiver.converters
 
         @JvmStatic
-        private fun executeDelete(sql: String, connection: o2.b_2) {
+        private fun executeDelete(sql: String, connection: SQLiteConnection) {
             val statement = connection.prepare(sql)
             try {
                 statement.step()
@@ -105,24 +109,24 @@ class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
         private fun queryQuestionData(
             sql: String,
             owner: ComposerQuestionAutoSavedDao,
-            connection: o2.b_2
+            connection: SQLiteConnection
         ): ComposerQuestionAutoSavedData? {
             val statement = connection.prepare(sql)
             return try {
-                val dummyIdIndex = i_2.c(statement, "dummyId")
-                val appVersionNameIndex = i_2.c(statement, "appVersionName")
-                val accountIdIndex = i_2.c(statement, "accountId")
-                val accountTypeIndex = i_2.c(statement, "accountType")
-                val accountNameIndex = i_2.c(statement, "accountName")
-                val accountProfilePhotoIndex = i_2.c(statement, "accountProfilePhotoS")
-                val questionIdIndex = i_2.c(statement, "questionId")
-                val questionTitleIndex = i_2.c(statement, "questionTitle")
-                val questionDescriptionIndex = i_2.c(statement, "questionDescription")
-                val questionCategoryIdIndex = i_2.c(statement, "questionCategoryId")
-                val questionCategoryNameIndex = i_2.c(statement, "questionCategoryName")
-                val questionPhotosListIndex = i_2.c(statement, "questionPhotosList")
-                val questionPublishedDateIndex = i_2.c(statement, "questionPublishedDate")
-                val locationIdIndex = i_2.c(statement, "locationId")
+                val dummyIdIndex = getColumnIndexOrThrow(statement, "dummyId")
+                val appVersionNameIndex = getColumnIndexOrThrow(statement, "appVersionName")
+                val accountIdIndex = getColumnIndexOrThrow(statement, "accountId")
+                val accountTypeIndex = getColumnIndexOrThrow(statement, "accountType")
+                val accountNameIndex = getColumnIndexOrThrow(statement, "accountName")
+                val accountProfilePhotoIndex = getColumnIndexOrThrow(statement, "accountProfilePhotoS")
+                val questionIdIndex = getColumnIndexOrThrow(statement, "questionId")
+                val questionTitleIndex = getColumnIndexOrThrow(statement, "questionTitle")
+                val questionDescriptionIndex = getColumnIndexOrThrow(statement, "questionDescription")
+                val questionCategoryIdIndex = getColumnIndexOrThrow(statement, "questionCategoryId")
+                val questionCategoryNameIndex = getColumnIndexOrThrow(statement, "questionCategoryName")
+                val questionPhotosListIndex = getColumnIndexOrThrow(statement, "questionPhotosList")
+                val questionPublishedDateIndex = getColumnIndexOrThrow(statement, "questionPublishedDate")
+                val locationIdIndex = getColumnIndexOrThrow(statement, "locationId")
                 // Only the first row becomes an entity, and no matching row gives null.
                 if (statement.step()) {
                     val dummyId = statement.getText(dummyIdIndex)
@@ -176,9 +180,9 @@ class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
         private fun insertQuestionData(
             owner: ComposerQuestionAutoSavedDao,
             questionData: ComposerQuestionAutoSavedData,
-            connection: o2.b_2
+            connection: SQLiteConnection
         ) {
-            owner.insertionAdapter.c(connection, questionData)
+            owner.insertionAdapter.insert(connection, questionData)
         }
     }
 
@@ -186,18 +190,18 @@ class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
         // Keep this literal identical to the one in clearSession. A mismatch leaves a draft that
         // can be read but never cleared, or the reverse.
         val sql = "SELECT * FROM ComposerQuestionAutoSavedData WHERE dummyId = 'DummyIdForComposerQuestionAutoSave'"
-        return l2.b_2.c(database, true, false) { connection -> queryQuestionData(sql, this, connection) }
+        return performBlocking(database, true, false) { connection -> queryQuestionData(sql, this, connection) }
     }
 
     override fun clearSession() {
         val sql = "delete from ComposerQuestionAutoSavedData where dummyId = 'DummyIdForComposerQuestionAutoSave'"
-        l2.b_2.c(database, false, true) { connection -> executeDelete(sql, connection) }
+        performBlocking(database, false, true) { connection -> executeDelete(sql, connection) }
     }
 
     /**
      * Replaces the stored draft when the key matches, and nothing is merged with the earlier row.
      */
     override fun setSession(questionData: ComposerQuestionAutoSavedData) {
-        l2.b_2.c(database, false, true) { connection -> insertQuestionData(this, questionData, connection) }
+        performBlocking(database, false, true) { connection -> insertQuestionData(this, questionData, connection) }
     }
 }

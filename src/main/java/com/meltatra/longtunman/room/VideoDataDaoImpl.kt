@@ -1,7 +1,11 @@
 package com.meltatra.longtunman.room
 
-import g2.r_2
-import l2.i_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.composer.autosave.JsonConverter
 import app.composer.autosave.VideoData
 import app.composer.autosave.VideoUploadRepository
@@ -9,14 +13,14 @@ import app.composer.autosave.VideoUploadStep
 import kotlin.reflect.KClass
 
 class VideoDataDaoImpl(
-  private val database: r_2,
+  private val database: RoomDatabase,
 ) : VideoUploadRepository {
     private val converters = JsonConverter()
 
     override fun findUpload(id: String): VideoData? {
         // Reads pass (true, false) and writes pass (false, true). New queries and updates should
         // keep the matching pair.
-        return l2.b_2.c(database, true, false) { _connection ->
+        return performBlocking(database, true, false) { _connection ->
             queryVideoById("SELECT * FROM VideoData WHERE id = ?", id, _connection)
         }
     }
@@ -30,13 +34,13 @@ class VideoDataDaoImpl(
         error: String?,
         errorState: VideoUploadStep,
     ) {
-        l2.b_2.c(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             setStatusAndErrorById("UPDATE VideoData SET status = ?, error = ? WHERE id = ?", errorState, error, id, _connection)
         }
     }
 
     override fun deleteUpload(id: String) {
-        l2.b_2.c(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             deleteByIdStatement("delete from VideoData where id = ?", id, _connection)
         }
     }
@@ -46,7 +50,7 @@ class VideoDataDaoImpl(
      * insertionAdapter.
      */
     override fun saveUpload(videoData: VideoData) {
-        l2.b_2.c(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             insertVideoStatement(videoData, _connection)
         }
     }
@@ -59,13 +63,13 @@ class VideoDataDaoImpl(
         videoId: String?,
         videoThumbnailSaveState: VideoUploadStep,
     ) {
-        l2.b_2.c(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             setStatusAndVideoIdById("UPDATE VideoData SET status = ?, videoId = ? WHERE id = ?", videoThumbnailSaveState, videoId, id, _connection)
         }
     }
 
     override fun listUploads(): List<VideoData> {
-        return l2.b_2.c(database, true, false) { _connection ->
+        return performBlocking(database, true, false) { _connection ->
             queryAllVideos("SELECT * FROM VideoData", _connection)
         }
     }
@@ -77,7 +81,7 @@ class VideoDataDaoImpl(
         id: String,
         refId: String,
     ) {
-        l2.b_2.c(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             setUploadTaskRefById("UPDATE VideoData SET uploadTaskRefId = ? WHERE id = ?", refId, id, _connection)
         }
     }
@@ -86,7 +90,7 @@ class VideoDataDaoImpl(
         id: String,
         finishingUpState: VideoUploadStep,
     ) {
-        l2.b_2.c(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             setFinishingStatusById("UPDATE VideoData SET status = ? WHERE id = ?", finishingUpState, id, _connection)
         }
     }
@@ -95,7 +99,7 @@ class VideoDataDaoImpl(
      * The statement has no WHERE, so every row is removed.
      */
     override fun clearUploads() {
-        l2.b_2.c(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             clearVideoTable("delete from VideoData", _connection)
         }
     }
@@ -110,7 +114,7 @@ class VideoDataDaoImpl(
         id: String,
         uploadState: VideoUploadStep,
     ) {
-        l2.b_2.c(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             setUploadStatusById("UPDATE VideoData SET status = ?, uploadId = ?, videoKey = ? WHERE id = ?", uploadState, uploadId, key, id, _connection)
         }
     }
@@ -119,7 +123,7 @@ class VideoDataDaoImpl(
         id: String,
         videoAttachState: VideoUploadStep,
     ) {
-        l2.b_2.c(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             setStatusById("UPDATE VideoData SET status = ? WHERE id = ?", videoAttachState, id, _connection)
         }
     }
@@ -132,7 +136,7 @@ class VideoDataDaoImpl(
         id: String,
         videoSaveState: VideoUploadStep,
     ) {
-        l2.b_2.c(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             setSaveStatusById("UPDATE VideoData SET status = ? WHERE id = ?", videoSaveState, id, _connection)
         }
     }
@@ -140,7 +144,7 @@ class VideoDataDaoImpl(
     private fun deleteByIdStatement(
         sql: String,
         id: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ) {
         // Each helper closes its statement in finally, so a failed bind or execution still
         // releases it.
@@ -155,7 +159,7 @@ class VideoDataDaoImpl(
 
     private fun clearVideoTable(
         sql: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ) {
         val _statement = _connection.prepare(sql)
         try {
@@ -169,7 +173,7 @@ class VideoDataDaoImpl(
         sql: String,
         status: VideoUploadStep,
         id: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ) {
         val _statement = _connection.prepare(sql)
         try {
@@ -186,7 +190,7 @@ class VideoDataDaoImpl(
         sql: String,
         uploadUrl: String,
         id: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ) {
         val _statement = _connection.prepare(sql)
         try {
@@ -202,7 +206,7 @@ class VideoDataDaoImpl(
         sql: String,
         status: VideoUploadStep,
         id: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ) {
         val _statement = _connection.prepare(sql)
         try {
@@ -220,7 +224,7 @@ class VideoDataDaoImpl(
         uploadId: String,
         key: String,
         id: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ) {
         val _statement = _connection.prepare(sql)
         try {
@@ -240,7 +244,7 @@ class VideoDataDaoImpl(
         sql: String,
         status: VideoUploadStep,
         id: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ) {
         val _statement = _connection.prepare(sql)
         try {
@@ -255,26 +259,26 @@ class VideoDataDaoImpl(
     private fun queryVideoById(
         sql: String,
         id: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ): VideoData? {
         val _stmt = _connection.prepare(sql)
         try {
             _stmt.bindText(1, id)
             // Column indices are resolved by name once, so the SELECT * column order is never
             // relied on. Any column renamed here must also be renamed in the INSERT column list.
-            val cId = i_2.c(_stmt, "id")
-            val cVideoId = i_2.c(_stmt, "videoId")
-            val cVideo = i_2.c(_stmt, "video")
-            val cCreatedTime = i_2.c(_stmt, "createdTime")
-            val cVideoKey = i_2.c(_stmt, "videoKey")
-            val cUploadId = i_2.c(_stmt, "uploadId")
-            val cPageId = i_2.c(_stmt, "pageId")
-            val cCreatorId = i_2.c(_stmt, "creatorId")
-            val cThumbnailPhotoUrl = i_2.c(_stmt, "thumbnailPhotoUrl")
-            val cThumbnailPhotoId = i_2.c(_stmt, "thumbnailPhotoId")
-            val cUploadTaskRefId = i_2.c(_stmt, "uploadTaskRefId")
-            val cStatus = i_2.c(_stmt, "status")
-            val cError = i_2.c(_stmt, "error")
+            val cId = getColumnIndexOrThrow(_stmt, "id")
+            val cVideoId = getColumnIndexOrThrow(_stmt, "videoId")
+            val cVideo = getColumnIndexOrThrow(_stmt, "video")
+            val cCreatedTime = getColumnIndexOrThrow(_stmt, "createdTime")
+            val cVideoKey = getColumnIndexOrThrow(_stmt, "videoKey")
+            val cUploadId = getColumnIndexOrThrow(_stmt, "uploadId")
+            val cPageId = getColumnIndexOrThrow(_stmt, "pageId")
+            val cCreatorId = getColumnIndexOrThrow(_stmt, "creatorId")
+            val cThumbnailPhotoUrl = getColumnIndexOrThrow(_stmt, "thumbnailPhotoUrl")
+            val cThumbnailPhotoId = getColumnIndexOrThrow(_stmt, "thumbnailPhotoId")
+            val cUploadTaskRefId = getColumnIndexOrThrow(_stmt, "uploadTaskRefId")
+            val cStatus = getColumnIndexOrThrow(_stmt, "status")
+            val cError = getColumnIndexOrThrow(_stmt, "error")
             // Both lookups require non-null createdTime and status after conversion. A row where
             // either converter returns null makes the read throw IllegalStateException rather than
             // return a partial VideoData.
@@ -307,23 +311,23 @@ class VideoDataDaoImpl(
 
     private fun queryAllVideos(
         sql: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ): List<VideoData> {
         val _stmt = _connection.prepare(sql)
         try {
-            val cId = i_2.c(_stmt, "id")
-            val cVideoId = i_2.c(_stmt, "videoId")
-            val cVideo = i_2.c(_stmt, "video")
-            val cCreatedTime = i_2.c(_stmt, "createdTime")
-            val cVideoKey = i_2.c(_stmt, "videoKey")
-            val cUploadId = i_2.c(_stmt, "uploadId")
-            val cPageId = i_2.c(_stmt, "pageId")
-            val cCreatorId = i_2.c(_stmt, "creatorId")
-            val cThumbnailPhotoUrl = i_2.c(_stmt, "thumbnailPhotoUrl")
-            val cThumbnailPhotoId = i_2.c(_stmt, "thumbnailPhotoId")
-            val cUploadTaskRefId = i_2.c(_stmt, "uploadTaskRefId")
-            val cStatus = i_2.c(_stmt, "status")
-            val cError = i_2.c(_stmt, "error")
+            val cId = getColumnIndexOrThrow(_stmt, "id")
+            val cVideoId = getColumnIndexOrThrow(_stmt, "videoId")
+            val cVideo = getColumnIndexOrThrow(_stmt, "video")
+            val cCreatedTime = getColumnIndexOrThrow(_stmt, "createdTime")
+            val cVideoKey = getColumnIndexOrThrow(_stmt, "videoKey")
+            val cUploadId = getColumnIndexOrThrow(_stmt, "uploadId")
+            val cPageId = getColumnIndexOrThrow(_stmt, "pageId")
+            val cCreatorId = getColumnIndexOrThrow(_stmt, "creatorId")
+            val cThumbnailPhotoUrl = getColumnIndexOrThrow(_stmt, "thumbnailPhotoUrl")
+            val cThumbnailPhotoId = getColumnIndexOrThrow(_stmt, "thumbnailPhotoId")
+            val cUploadTaskRefId = getColumnIndexOrThrow(_stmt, "uploadTaskRefId")
+            val cStatus = getColumnIndexOrThrow(_stmt, "status")
+            val cError = getColumnIndexOrThrow(_stmt, "error")
             val _result = mutableListOf<VideoData>()
             // Indices found before the loop are reused for every row. An empty table returns an
             // empty list, not null.
@@ -356,10 +360,10 @@ class VideoDataDaoImpl(
 
     private fun insertVideoStatement(
         video: VideoData,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ) {
         // The statement text and the binding of all 13 columns live in insertionAdapter.
-        insertionAdapter.c(_connection, video)
+        insertionAdapter.insert(_connection, video)
     }
 
     private fun setStatusAndErrorById(
@@ -367,7 +371,7 @@ class VideoDataDaoImpl(
         status: VideoUploadStep,
         error: String?,
         id: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ) {
         val _statement = _connection.prepare(sql)
         try {
@@ -387,7 +391,7 @@ class VideoDataDaoImpl(
         status: VideoUploadStep,
         videoId: String?,
         id: String,
-        _connection: o2.b_2,
+        _connection: SQLiteConnection,
     ) {
         val _statement = _connection.prepare(sql)
         try {
@@ -403,13 +407,13 @@ class VideoDataDaoImpl(
     }
 
     // Binds every column of a VideoData row for the INSERT OR REPLACE statement
-    private val insertionAdapter = object : g2.e_2<VideoData>() {
+    private val insertionAdapter = object : EntityInsertAdapter<VideoData>() {
         // INSERT OR REPLACE replaces a row that conflicts on a unique or primary key instead of
         // failing, so every column is rewritten, including ones null in the new entity. The column
         // order here fixes bind indices 1 to 13 below.
-        override fun b(): String = "INSERT OR REPLACE INTO `VideoData` (`id`,`videoId`,`video`,`createdTime`,`videoKey`,`uploadId`,`pageId`,`creatorId`,`thumbnailPhotoUrl`,`thumbnailPhotoId`,`uploadTaskRefId`,`status`,`error`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `VideoData` (`id`,`videoId`,`video`,`createdTime`,`videoKey`,`uploadId`,`pageId`,`creatorId`,`thumbnailPhotoUrl`,`thumbnailPhotoId`,`uploadTaskRefId`,`status`,`error`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-        override fun a(_statement: o2.e_2, entity: VideoData) {
+        override fun bind(_statement: SQLiteStatement, entity: VideoData) {
             _statement.bindText(1, entity.id)
             if (entity.videoId == null) {
                 _statement.bindNull(2)
