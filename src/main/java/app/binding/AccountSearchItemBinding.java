@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.view.user.AccountCacheView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.view_account_search_item, one account in the search results; the root is also exposed as vRoot.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView;
@@ -19,7 +19,7 @@ import com.meltatra.longtunman.view.page.ProfilePhoto;
 /**
  * Binding for view_account_selector_item. The root ConstraintLayout is also exposed as container.
  */
-public final class AccountSelectorItemBinding implements a_2 {
+public final class AccountSelectorItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final OfficialAccountShortView ivFinancialInstitution;
   public final ImageView ivSelected;
@@ -61,12 +61,12 @@ public final class AccountSelectorItemBinding implements a_2 {
       // This is the first of six lookups. The first null result leaves its ID in id for the
       // exception.
       id = R.id.ivFinancialInstitution;
-      OfficialAccountShortView ivFinancialInstitution = (OfficialAccountShortView) b_2.a(rootView, id);
+      OfficialAccountShortView ivFinancialInstitution = (OfficialAccountShortView) ViewBindings.findChildViewById(rootView, id);
       if (ivFinancialInstitution == null) {
         break missingId;
       }
       id = R.id.ivSelected;
-      ImageView ivSelected = (ImageView) b_2.a(rootView, id);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
@@ -74,22 +74,22 @@ public final class AccountSelectorItemBinding implements a_2 {
       // never be the view reported as missing.
       ConstraintLayout container = (ConstraintLayout) rootView;
       id = R.id.profilePhoto;
-      ProfilePhoto profilePhoto = (ProfilePhoto) b_2.a(rootView, id);
+      ProfilePhoto profilePhoto = (ProfilePhoto) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
       id = R.id.tvDisplayName;
-      TextView tvDisplayName = (TextView) b_2.a(rootView, id);
+      TextView tvDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
       id = R.id.tvInboxStatus;
-      TextView tvInboxStatus = (TextView) b_2.a(rootView, id);
+      TextView tvInboxStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInboxStatus == null) {
         break missingId;
       }
       id = R.id.vVerified;
-      VerifiedView vVerified = (VerifiedView) b_2.a(rootView, id);
+      VerifiedView vVerified = (VerifiedView) ViewBindings.findChildViewById(rootView, id);
       if (vVerified == null) {
         break missingId;
       }

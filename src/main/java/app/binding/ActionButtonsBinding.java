@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is only bind, no inflate, so this wraps a view the caller already inflated. container and

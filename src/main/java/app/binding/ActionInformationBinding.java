@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate method; the layout must be inflated elsewhere and its root passed to bind.
  */
-public final class ActionInformationBinding implements a_2 {
+public final class ActionInformationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton actionButton;
@@ -50,25 +50,25 @@ public final class ActionInformationBinding implements a_2 {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, R.id.btnActionInformation);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnActionInformation);
       if (actionButton == null) {
         id = R.id.btnActionInformation;
         break missingId;
       }
 
-      ImageView icon = (ImageView) b_2.a(rootView, R.id.imvIcon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imvIcon);
       if (icon == null) {
         id = R.id.imvIcon;
         break missingId;
       }
 
-      TextView content = (TextView) b_2.a(rootView, R.id.tvContent);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (content == null) {
         id = R.id.tvContent;
         break missingId;
       }
 
-      TextView title = (TextView) b_2.a(rootView, R.id.tvTitle);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (title == null) {
         id = R.id.tvTitle;
         break missingId;

@@ -14,8 +14,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.base.view.DataCopyView;
 import com.meltatra.longtunman.view.article_composer.ItemWithSelectNextImageView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_business_info, whose root must be a LinearLayout. Every

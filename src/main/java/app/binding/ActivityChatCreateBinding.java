@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.chat.chatRoom.view.ChatRoomToolbarView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chat create screen: a fragment container and the chat room toolbar under a

@@ -13,7 +13,7 @@ import com.meltatra.longtunman.feature.chat.chatRoom.view.ChatRoomToolbarView;
  * Views of activity_chat_room. Unlike ActivityPageListBinding, the toolbar here is a
  * ChatRoomToolbarView found by vChatRoomToolbar, not an included ToolbarBinding.
  */
-public final class ActivityChatRoomBinding implements v2.ViewBinding {
+public final class ActivityChatRoomBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -31,10 +31,10 @@ public final class ActivityChatRoomBinding implements v2.ViewBinding {
         // i tracks the id under lookup, so the exception names fragmentContainer or
         // vChatRoomToolbar, whichever is missing first.
         int i = R.id.fragmentContainer;
-        FrameLayout frameLayout = (FrameLayout) v2.ViewBindings.findChildViewById(view, R.id.fragmentContainer);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fragmentContainer);
         if (frameLayout != null) {
             i = R.id.vChatRoomToolbar;
-            ChatRoomToolbarView chatRoomToolbarView = (ChatRoomToolbarView) v2.ViewBindings.findChildViewById(view, R.id.vChatRoomToolbar);
+            ChatRoomToolbarView chatRoomToolbarView = (ChatRoomToolbarView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vChatRoomToolbar);
             if (chatRoomToolbarView != null) {
                 return new ActivityChatRoomBinding((LinearLayout) view, frameLayout, chatRoomToolbarView);
             }

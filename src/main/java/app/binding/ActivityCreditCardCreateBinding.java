@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_credit_card_create. layoutLoading and layoutToolbar hold the bindings of
  * included layouts, not the raw included views.
  */
-public final class ActivityCreditCardCreateBinding implements a_2 {
+public final class ActivityCreditCardCreateBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,7 +81,7 @@ public final class ActivityCreditCardCreateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnSubmit;
-      MaterialButton btnSubmit = b_2.a(rootView, id);
+      MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ActivityCreditCardCreateBinding implements a_2 {
       // The ids here mix snake case (fragment_container, layout_submit) with camel case. They must
       // match the layout exactly, whatever the field is named.
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = b_2.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutLoading;
-      View layoutLoading = b_2.a(rootView, id);
+      View layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class ActivityCreditCardCreateBinding implements a_2 {
       ProgressBarBinding binding_layoutLoading = ProgressBarBinding.bind(layoutLoading);
 
       id = R.id.layout_submit;
-      LinearLayout layoutSubmit = b_2.a(rootView, id);
+      LinearLayout layoutSubmit = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubmit == null) {
         break missingId;
       }
 
       id = R.id.layoutToolbar;
-      View layoutToolbar = b_2.a(rootView, id);
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
-public final class ActivityDiamondPurchasingBinding implements v2.a_2 {
+public final class ActivityDiamondPurchasingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ActivityDiamondPurchasingBinding implements v2.a_2 {
     // both are missing.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) v2.b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class ActivityDiamondPurchasingBinding implements v2.a_2 {
       id = R.id.includeToolbar;
       // The include is found by its include id and kept as a plain View. ToolbarBinding.bind then
       // handles its children, and anything it throws escapes this method's missing-id report.
-      View includeToolbar = v2.b_2.a(rootView, id);
+      View includeToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }

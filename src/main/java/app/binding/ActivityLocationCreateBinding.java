@@ -22,14 +22,14 @@ import com.meltatra.longtunman.feature.locationCreate.view.LocationPreviewShortV
 import com.meltatra.longtunman.view.CustomCountryPicker;
 import com.meltatra.longtunman.view.PrintableEditText;
 import com.meltatra.longtunman.view.map.PinLocationMapView;
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_location_create: seventeen required views plus two included layouts,
  * progressBar and toolbar, kept as their own bindings. Any absent view stops bind.
  */
-public final class ActivityLocationCreateBinding implements a_2 {
+public final class ActivityLocationCreateBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -153,25 +153,25 @@ public final class ActivityLocationCreateBinding implements a_2 {
       // sequence is the one reported. Many fields are named apart from their ids, e.g.
       // selectLocationButton from buttonSelectLocation, so search by id when editing the layout.
       id = R.id.buttonSelectLocation;
-      MaterialButton selectLocationButton = b_2.a(rootView, id);
+      MaterialButton selectLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (selectLocationButton == null) {
         break missingId;
       }
 
       id = R.id.countryPicker;
-      CustomCountryPicker countryPicker = b_2.a(rootView, id);
+      CustomCountryPicker countryPicker = ViewBindings.findChildViewById(rootView, id);
       if (countryPicker == null) {
         break missingId;
       }
 
       id = R.id.edtPhoneNumber;
-      PrintableEditText phoneNumberInput = b_2.a(rootView, id);
+      PrintableEditText phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }
 
       id = R.id.edtWebsite;
-      PrintableEditText websiteInput = b_2.a(rootView, id);
+      PrintableEditText websiteInput = ViewBindings.findChildViewById(rootView, id);
       if (websiteInput == null) {
         break missingId;
       }
@@ -179,19 +179,19 @@ public final class ActivityLocationCreateBinding implements a_2 {
       // mapGroup and centerGuideline are ConstraintLayout helpers rather than visible widgets.
       // They are still required, and their absence fails bind like any other view.
       id = R.id.gMap;
-      Group mapGroup = b_2.a(rootView, id);
+      Group mapGroup = ViewBindings.findChildViewById(rootView, id);
       if (mapGroup == null) {
         break missingId;
       }
 
       id = R.id.glCenter;
-      Guideline centerGuideline = b_2.a(rootView, id);
+      Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.includeProgressBar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -200,38 +200,38 @@ public final class ActivityLocationCreateBinding implements a_2 {
       BaseLoadingBinding binding_progressBar = BaseLoadingBinding.bind(progressBar);
 
       id = R.id.includeToolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvAddress;
-      TextView addressText = b_2.a(rootView, id);
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.vAdditionalLocationInfo;
-      LinearLayoutCompat additionalInfoContainer = b_2.a(rootView, id);
+      LinearLayoutCompat additionalInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (additionalInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.vCategory;
-      LocationCategorySummaryView categorySummary = b_2.a(rootView, id);
+      LocationCategorySummaryView categorySummary = ViewBindings.findChildViewById(rootView, id);
       if (categorySummary == null) {
         break missingId;
       }
 
       id = R.id.vContainer;
-      LinearLayoutCompat container = b_2.a(rootView, id);
+      LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.vEmptyMap;
-      EmptyUITemplateView emptyMap = b_2.a(rootView, id);
+      EmptyUITemplateView emptyMap = ViewBindings.findChildViewById(rootView, id);
       if (emptyMap == null) {
         break missingId;
       }
@@ -239,13 +239,13 @@ public final class ActivityLocationCreateBinding implements a_2 {
       id = R.id.vInput;
       // addressInput is the FormTextField under vInput. It is distinct from addressText, the
       // TextView under tvAddress.
-      FormTextField addressInput = b_2.a(rootView, id);
+      FormTextField addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = R.id.vMap;
-      PinLocationMapView map = b_2.a(rootView, id);
+      PinLocationMapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
@@ -253,19 +253,19 @@ public final class ActivityLocationCreateBinding implements a_2 {
       id = R.id.vMapContainer;
       // A view of another class under one of these ids throws ClassCastException at the
       // assignment, not the missing-view exception.
-      CardView mapContainer = b_2.a(rootView, id);
+      CardView mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.vPin;
-      ImageView pinIcon = b_2.a(rootView, id);
+      ImageView pinIcon = ViewBindings.findChildViewById(rootView, id);
       if (pinIcon == null) {
         break missingId;
       }
 
       id = R.id.vPreview;
-      LocationPreviewShortView preview = b_2.a(rootView, id);
+      LocationPreviewShortView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.meltatra.longtunman.view.map.MarkerMapView;
  * Binds the back card, the bottom sheet and its container, the map and the overlay. All five are
  * required.
  */
-public final class ActivityLocationDetailBinding implements v2.a_2 {
+public final class ActivityLocationDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class ActivityLocationDetailBinding implements v2.a_2 {
     // missing id is reported, and the views after it are never looked up.
     missingId: {
       id = R.id.vBack;
-      CardView back = (CardView) v2.b_2.a(rootView, id);
+      CardView back = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -89,25 +89,25 @@ public final class ActivityLocationDetailBinding implements v2.a_2 {
       // If the id exists on a view of another type, the cast to the app's own view class fails
       // with ClassCastException, not with the missing-id error.
       LocationDetailBottomSheetView bottomSheet =
-          (LocationDetailBottomSheetView) v2.b_2.a(rootView, id);
+          (LocationDetailBottomSheetView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.vBottomSheetContainer;
-      CoordinatorLayout bottomSheetContainer = (CoordinatorLayout) v2.b_2.a(rootView, id);
+      CoordinatorLayout bottomSheetContainer = (CoordinatorLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContainer == null) {
         break missingId;
       }
 
       id = R.id.vMap;
-      MarkerMapView map = (MarkerMapView) v2.b_2.a(rootView, id);
+      MarkerMapView map = (MarkerMapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.vOverlay;
-      ConstraintLayout overlay = (ConstraintLayout) v2.b_2.a(rootView, id);
+      ConstraintLayout overlay = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.meltatra.longtunman.R;
 /**
  * Views of activity_page_list, looked up once in bind; every one is required.
  */
-public final class ActivityPageListBinding implements v2.ViewBinding {
+public final class ActivityPageListBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -28,10 +28,10 @@ public final class ActivityPageListBinding implements v2.ViewBinding {
     public static ActivityPageListBinding bind(View view) {
         // i tracks the id under lookup, so the exception names the first missing view.
         int i = R.id.fragmentContainer;
-        FrameLayout frameLayout = (FrameLayout) v2.ViewBindings.findChildViewById(view, R.id.fragmentContainer);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fragmentContainer);
         if (frameLayout != null) {
             i = R.id.includeToolbar;
-            View toolbarView = v2.ViewBindings.findChildViewById(view, R.id.includeToolbar);
+            View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.includeToolbar);
             if (toolbarView != null) {
                 // The include's root gets its own ToolbarBinding; a root that is not a
                 // LinearLayout throws ClassCastException.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.form.view.FormTextField;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_page_name: a name form field, an included toolbar and two text views. The

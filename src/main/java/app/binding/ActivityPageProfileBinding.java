@@ -12,8 +12,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.meltatra.longtunman.feature.profile.view.PageProfileNavigationView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.activity_page_profile, the page profile screen; the CoordinatorLayout root is also exposed as vCoordinatorLayout.

@@ -11,14 +11,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.meltatra.longtunman.R;
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_question_detail with a required floating button, fragment container and
  * included toolbar.
  */
-public final class ActivityQuestionDetailBinding implements a_2 {
+public final class ActivityQuestionDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ActivityQuestionDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnCreate;
-      FloatingActionButton createButton = b_2.a(rootView, id);
+      FloatingActionButton createButton = ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = b_2.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ActivityQuestionDetailBinding implements a_2 {
       // The id is vIncludeToolbar while the field is toolbar. The field holds the nested
       // ToolbarBinding built from this view.
       id = R.id.vIncludeToolbar;
-      View vIncludeToolbar = b_2.a(rootView, id);
+      View vIncludeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (vIncludeToolbar == null) {
         break missingId;
       }

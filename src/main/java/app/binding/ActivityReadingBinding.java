@@ -15,7 +15,7 @@ import com.meltatra.longtunman.R;
 /**
  * Every view except container is looked up by id; container is the root itself.
  */
-public final class ActivityReadingBinding implements v2.a_2 {
+public final class ActivityReadingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ActivityReadingBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) v2.b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ActivityReadingBinding implements v2.a_2 {
       id = R.id.includeToolbar;
       // Kept as a plain View. Any failure inside ToolbarBinding.bind propagates unchanged instead
       // of going through the missing-id message below.
-      View includeToolbar = v2.b_2.a(rootView, id);
+      View includeToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ActivityReadingBinding implements v2.a_2 {
       // Checked after the toolbar, so a missing progress bar is reported only when the fragment
       // container and toolbar are present.
       id = R.id.vReadingProgress;
-      ProgressBar readingProgress = (ProgressBar) v2.b_2.a(rootView, id);
+      ProgressBar readingProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (readingProgress == null) {
         break missingId;
       }

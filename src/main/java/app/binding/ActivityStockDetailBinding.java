@@ -14,7 +14,7 @@ import com.meltatra.longtunman.R;
  * Views of activity_stock_detail; the FAB, the fragment container and the included toolbar are all
  * required, and are checked in that order.
  */
-public final class ActivityStockDetailBinding implements v2.ViewBinding {
+public final class ActivityStockDetailBinding implements androidx.viewbinding.ViewBinding {
 
     private final CoordinatorLayout rootView;
 
@@ -41,13 +41,13 @@ public final class ActivityStockDetailBinding implements v2.ViewBinding {
         // i is set before each lookup, so the exception names the first id whose lookup came back
         // null.
         int i = R.id.fabCreate;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) v2.ViewBindings.findChildViewById(view, R.id.fabCreate);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fabCreate);
         if (floatingActionButton != null) {
             i = R.id.fragmentContainer;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) v2.ViewBindings.findChildViewById(view, R.id.fragmentContainer);
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fragmentContainer);
             if (fragmentContainerView != null) {
                 i = R.id.includeToolbar;
-                View toolbarView = v2.ViewBindings.findChildViewById(view, R.id.includeToolbar);
+                View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.includeToolbar);
                 if (toolbarView != null) {
                     // The toolbar include is bound as its own ToolbarBinding before the root is
                     // cast.

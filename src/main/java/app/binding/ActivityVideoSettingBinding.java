@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.article_composer.ItemTextWithSwitchView;
 import com.meltatra.longtunman.view.article_composer.ItemWithSelectNextImageView;
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_video_setting: two settings rows and an included toolbar, all required.
  */
-public final class ActivityVideoSettingBinding implements a_2 {
+public final class ActivityVideoSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,20 +73,20 @@ public final class ActivityVideoSettingBinding implements a_2 {
       // The toolbar is looked up and wrapped first. If ToolbarBinding.bind throws, it does so
       // before the settings views are checked.
       id = R.id.layout_toolbar;
-      View layoutToolbar = b_2.a(rootView, id);
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_layoutToolbar = ToolbarBinding.bind(layoutToolbar);
 
       id = R.id.vSoundSettings;
-      ItemTextWithSwitchView soundSettings = b_2.a(rootView, id);
+      ItemTextWithSwitchView soundSettings = ViewBindings.findChildViewById(rootView, id);
       if (soundSettings == null) {
         break missingId;
       }
 
       id = R.id.vVideoSettings;
-      ItemWithSelectNextImageView videoSettings = b_2.a(rootView, id);
+      ItemWithSelectNextImageView videoSettings = ViewBindings.findChildViewById(rootView, id);
       if (videoSettings == null) {
         break missingId;
       }

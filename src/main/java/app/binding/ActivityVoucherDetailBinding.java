@@ -17,7 +17,7 @@ import com.meltatra.longtunman.R;
  * Every lookup is required. The first missing view of appBar, fabCreate, fragmentContainer and
  * includeToolbar stops binding with a NullPointerException.
  */
-public final class ActivityVoucherDetailBinding implements v2.a_2 {
+public final class ActivityVoucherDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ActivityVoucherDetailBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) v2.b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.fabCreate;
-      FloatingActionButton createFab = (FloatingActionButton) v2.b_2.a(rootView, id);
+      FloatingActionButton createFab = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (createFab == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ActivityVoucherDetailBinding implements v2.a_2 {
       // This uses R.id.fragmentContainer, not the fragment_container id used by the diamond
       // purchasing and reading layouts. Renaming either id affects only its own binding.
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) v2.b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.includeToolbar;
-      View includeToolbar = v2.b_2.a(rootView, id);
+      View includeToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }

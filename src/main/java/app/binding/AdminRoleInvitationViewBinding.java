@@ -15,8 +15,8 @@ import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView;
 import com.meltatra.longtunman.common.verified.VerifiedView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_admin_role_invitation. Instances exist only through bind, so each field was found in

@@ -12,8 +12,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView;
 import com.meltatra.longtunman.common.verified.VerifiedView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_article_block_account. vHeader and the root are the same LinearLayout

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.common.article.view.cache.content.BlockParagraphView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for R.layout.view_article_block_paragraph_with_out_border, a paragraph block without the border of view_article_block_paragraph_with_border; the root is the paragraph, also exposed as vBlockParagraph.

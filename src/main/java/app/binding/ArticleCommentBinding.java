@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.comment.view.CommentView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for view_article_comment, wrapping a single CommentView.
@@ -54,7 +54,7 @@ public final class ArticleCommentBinding implements ViewBinding {
     // There is only one lookup, so vComment is the only id the error can ever name.
     missingId: {
       id = R.id.vComment;
-      CommentView vComment = ViewBindings.findChildView(rootView, id);
+      CommentView vComment = ViewBindings.findChildViewById(rootView, id);
       if (vComment == null) {
         break missingId;
       }

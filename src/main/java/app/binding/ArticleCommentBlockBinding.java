@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexParagraphWithBorderView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The required child vNormeBexParagraph is an NormeBexParagraphWithBorderView, a different

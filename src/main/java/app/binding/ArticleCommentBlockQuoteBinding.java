@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexQuoteView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_article_comment_block_quote: a LinearLayout root holding one

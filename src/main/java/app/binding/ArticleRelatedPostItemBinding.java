@@ -16,8 +16,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView;
 import com.meltatra.longtunman.common.verified.VerifiedView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one related post item. Field names differ from the XML ids (authorView becomes

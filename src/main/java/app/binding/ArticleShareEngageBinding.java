@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required child of view_article_share_engage.

@@ -13,8 +13,8 @@ import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView;
 import com.meltatra.longtunman.common.article.view.cache.ArticleStatShortView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_article_short. container and the root are the same LinearLayout object.

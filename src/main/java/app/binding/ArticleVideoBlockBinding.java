@@ -11,8 +11,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView;
 import com.meltatra.longtunman.view.media.ThumbnailVideoView;
 import com.meltatra.longtunman.view.media.VideoView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_article_block_video. All four children are required, and bind never

@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 
 import com.meltatra.longtunman.R;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AudioMiniTimeBarBinding implements a_2 {
+public final class AudioMiniTimeBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ProgressBar audioProgress;
@@ -48,7 +48,7 @@ public final class AudioMiniTimeBarBinding implements a_2 {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      ProgressBar audioProgress = (ProgressBar) b_2.a(rootView, R.id.vAudioProgress);
+      ProgressBar audioProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.vAudioProgress);
       if (audioProgress == null) {
         id = R.id.vAudioProgress;
         break missingId;

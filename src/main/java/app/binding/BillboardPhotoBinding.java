@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the PreviewPhotoView itself, so rootView and photoView are one object.

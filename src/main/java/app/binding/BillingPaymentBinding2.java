@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_billing_payment. The toolbar is an included layout held as its own

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
@@ -19,7 +19,7 @@ import com.meltatra.longtunman.R;
  * Binding for fragment_boost_action, which has only the three-argument inflate. Callers that need
  * no parent pass null and false.
  */
-public final class BoostActionBinding implements a_2 {
+public final class BoostActionBinding implements ViewBinding {
   private final RelativeLayout rootView;
   public final MaterialButton btnNext;
   public final LinearLayout layoutPurchase;
@@ -54,22 +54,22 @@ public final class BoostActionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnNext;
-      MaterialButton btnNext = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
       id = R.id.layoutPurchase;
-      LinearLayout layoutPurchase = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutPurchase = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPurchase == null) {
         break missingId;
       }
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView;
 import com.meltatra.longtunman.common.base.view.SectionHeaderView;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BoostArticleRelatedPostBinding implements a_2 {
+public final class BoostArticleRelatedPostBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout author;
@@ -70,13 +70,13 @@ public final class BoostArticleRelatedPostBinding implements a_2 {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      ConstraintLayout author = (ConstraintLayout) b_2.a(rootView, R.id.authorView);
+      ConstraintLayout author = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.authorView);
       if (author == null) {
         id = R.id.authorView;
         break missingId;
       }
 
-      ImageView previewPhoto = (ImageView) b_2.a(rootView, R.id.imvPreviewPhoto);
+      ImageView previewPhoto = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imvPreviewPhoto);
       if (previewPhoto == null) {
         id = R.id.imvPreviewPhoto;
         break missingId;
@@ -84,25 +84,25 @@ public final class BoostArticleRelatedPostBinding implements a_2 {
 
       // Typed as plain View, so any view class with this id is accepted. The other children throw
       // ClassCastException on a type mismatch instead of reporting the id.
-      View profilePhoto = b_2.a(rootView, R.id.profilePhoto);
+      View profilePhoto = ViewBindings.findChildViewById(rootView, R.id.profilePhoto);
       if (profilePhoto == null) {
         id = R.id.profilePhoto;
         break missingId;
       }
 
-      LinearLayout relatedPost = (LinearLayout) b_2.a(rootView, R.id.relatedPostView);
+      LinearLayout relatedPost = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.relatedPostView);
       if (relatedPost == null) {
         id = R.id.relatedPostView;
         break missingId;
       }
 
-      ArticlePreviewItemView articlePreviewItem = (ArticlePreviewItemView) b_2.a(rootView, R.id.vArticlePreviewItem);
+      ArticlePreviewItemView articlePreviewItem = (ArticlePreviewItemView) ViewBindings.findChildViewById(rootView, R.id.vArticlePreviewItem);
       if (articlePreviewItem == null) {
         id = R.id.vArticlePreviewItem;
         break missingId;
       }
 
-      SectionHeaderView sectionHeader = (SectionHeaderView) b_2.a(rootView, R.id.vSectionHeader);
+      SectionHeaderView sectionHeader = (SectionHeaderView) ViewBindings.findChildViewById(rootView, R.id.vSectionHeader);
       if (sectionHeader == null) {
         id = R.id.vSectionHeader;
         break missingId;

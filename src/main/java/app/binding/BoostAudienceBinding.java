@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.base.view.RowView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_boost_audience with a LinearLayout root and six required children. btnCustomAudience

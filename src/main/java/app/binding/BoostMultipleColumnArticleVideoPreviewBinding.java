@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleVideoView;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BoostMultipleColumnArticleVideoPreviewBinding implements a_2 {
+public final class BoostMultipleColumnArticleVideoPreviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FeedMultiColumnArticleVideoView articleVideoView;
@@ -46,7 +46,7 @@ public final class BoostMultipleColumnArticleVideoPreviewBinding implements a_2 
     missingId: {
       // A view with this id but another class fails the cast with ClassCastException before the
       // null check. Only a null result produces the NullPointerException below.
-      FeedMultiColumnArticleVideoView articleVideoView = (FeedMultiColumnArticleVideoView) b_2.a(rootView, R.id.vFeedMultiColumnArticle);
+      FeedMultiColumnArticleVideoView articleVideoView = (FeedMultiColumnArticleVideoView) ViewBindings.findChildViewById(rootView, R.id.vFeedMultiColumnArticle);
       if (articleVideoView == null) {
         id = R.id.vFeedMultiColumnArticle;
         break missingId;

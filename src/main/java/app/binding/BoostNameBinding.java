@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.form.view.SimpleFormTextField;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_boost_name. nameField is the required SimpleFormTextField with ID edtBoostName.

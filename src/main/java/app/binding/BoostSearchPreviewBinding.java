@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.user.AccountCacheView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_boost_search_preview. ivProfile and ivProfile2 are held as plain View, tvName

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.datepicker.BditDatePicker;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_boost_start_condition: ten required views under a LinearLayout root.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View for display account suggestion preview

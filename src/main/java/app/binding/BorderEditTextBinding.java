@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.PrintableEditText;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_border_edit_text: the amount input plus its amount and currency labels.

@@ -13,8 +13,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.form.view.FormTextField;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view {@code R.layout.activity_business_create}.

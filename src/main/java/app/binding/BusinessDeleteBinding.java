@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_business_delete, including the nested binding of the included

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.form.view.FormTextField;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_business_name: a name field, a loading include and a toolbar include.
@@ -69,13 +69,13 @@ public final class BusinessNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edtDisplayName;
-      FormTextField edtDisplayName = ViewBindings.findChildView(rootView, id);
+      FormTextField edtDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (edtDisplayName == null) {
         break missingId;
       }
 
       id = R.id.includeProgressBar;
-      View includeProgressBar = ViewBindings.findChildView(rootView, id);
+      View includeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (includeProgressBar == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class BusinessNameBinding implements ViewBinding {
       BaseLoadingBinding progressBar = BaseLoadingBinding.bind(includeProgressBar);
 
       id = R.id.includeToolbar;
-      View includeToolbar = ViewBindings.findChildView(rootView, id);
+      View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.PrintableEditText;
 
-public final class ChatCreateContentBinding implements v2.a_2 {
+public final class ChatCreateContentBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout root;
 
   public final PrintableEditText content;
@@ -31,7 +31,7 @@ public final class ChatCreateContentBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.tvContent;
-      PrintableEditText content = (PrintableEditText) v2.b_2.a(rootView, id);
+      PrintableEditText content = (PrintableEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content != null) {
         return new ChatCreateContentBinding((LinearLayout) rootView, content);
       }

@@ -12,8 +12,8 @@ import com.branotix.libcommonui.photo.ImageLoaderView;
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a photo preview in chat creation: the image, its rounded container and a delete

@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for fragment_chat_room: the message list, its swipe-refresh wrapper and the
@@ -73,25 +73,25 @@ public final class ChatRoomBinding implements ViewBinding {
     // the missing view.
     missingId: {
       id = R.id.btnWriteMessage;
-      MaterialButton btnWriteMessage = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnWriteMessage = ViewBindings.findChildViewById(rootView, id);
       if (btnWriteMessage == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.vWriteMessageLayout;
-      LinearLayout vWriteMessageLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout vWriteMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (vWriteMessageLayout == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.branotix.libcommonui.photo.ImageLoaderView;
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * LinearLayout root holding an expandable message text and an image inside a rounded-corner

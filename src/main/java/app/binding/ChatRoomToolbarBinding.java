@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.toolbar.BditToolbar;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_tool_bar_chat_room. The layout name differs from the class name.

@@ -18,14 +18,14 @@ import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView;
 import com.meltatra.longtunman.common.verified.VerifiedView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of view_comment. All twenty-two non-root children are required: bind throws
  * if any one of them comes back null.
  */
-public final class CommentBinding implements a_2 {
+public final class CommentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -151,109 +151,109 @@ public final class CommentBinding implements a_2 {
 
       // A child with this id but the wrong class throws ClassCastException here, before the null
       // check can report its id. The same holds for every typed cast below.
-      ImageLoaderView commentImage = (ImageLoaderView) b_2.a(rootView, R.id.ivComment);
+      ImageLoaderView commentImage = (ImageLoaderView) ViewBindings.findChildViewById(rootView, R.id.ivComment);
       if (commentImage == null) {
         id = R.id.ivComment;
         break missingId;
       }
 
-      OfficialAccountShortView financialInstitution = (OfficialAccountShortView) b_2.a(rootView, R.id.ivFinancialInstitution);
+      OfficialAccountShortView financialInstitution = (OfficialAccountShortView) ViewBindings.findChildViewById(rootView, R.id.ivFinancialInstitution);
       if (financialInstitution == null) {
         id = R.id.ivFinancialInstitution;
         break missingId;
       }
 
-      ProfilePhoto owner = (ProfilePhoto) b_2.a(rootView, R.id.ivOwner);
+      ProfilePhoto owner = (ProfilePhoto) ViewBindings.findChildViewById(rootView, R.id.ivOwner);
       if (owner == null) {
         id = R.id.ivOwner;
         break missingId;
       }
 
-      ImageView reaction1 = (ImageView) b_2.a(rootView, R.id.ivReaction1);
+      ImageView reaction1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivReaction1);
       if (reaction1 == null) {
         id = R.id.ivReaction1;
         break missingId;
       }
 
-      ImageView reaction2 = (ImageView) b_2.a(rootView, R.id.ivReaction2);
+      ImageView reaction2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivReaction2);
       if (reaction2 == null) {
         id = R.id.ivReaction2;
         break missingId;
       }
 
-      ImageView reaction3 = (ImageView) b_2.a(rootView, R.id.ivReaction3);
+      ImageView reaction3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivReaction3);
       if (reaction3 == null) {
         id = R.id.ivReaction3;
         break missingId;
       }
 
-      LinearLayout commentDetail = (LinearLayout) b_2.a(rootView, R.id.layoutCommentDetail);
+      LinearLayout commentDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutCommentDetail);
       if (commentDetail == null) {
         id = R.id.layoutCommentDetail;
         break missingId;
       }
 
-      BditRoundedCornerView commentImageLayout = (BditRoundedCornerView) b_2.a(rootView, R.id.layoutCommentImage);
+      BditRoundedCornerView commentImageLayout = (BditRoundedCornerView) ViewBindings.findChildViewById(rootView, R.id.layoutCommentImage);
       if (commentImageLayout == null) {
         id = R.id.layoutCommentImage;
         break missingId;
       }
 
-      LinearLayout likeDetail = (LinearLayout) b_2.a(rootView, R.id.layoutLikeDetail);
+      LinearLayout likeDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutLikeDetail);
       if (likeDetail == null) {
         id = R.id.layoutLikeDetail;
         break missingId;
       }
 
-      ExpandableTextView comment = (ExpandableTextView) b_2.a(rootView, R.id.tvComment);
+      ExpandableTextView comment = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.id.tvComment);
       if (comment == null) {
         id = R.id.tvComment;
         break missingId;
       }
 
-      TextView commentBlockDescription = (TextView) b_2.a(rootView, R.id.tvCommentBlockDescription);
+      TextView commentBlockDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCommentBlockDescription);
       if (commentBlockDescription == null) {
         id = R.id.tvCommentBlockDescription;
         break missingId;
       }
 
-      TextView displayName = (TextView) b_2.a(rootView, R.id.tvDisplayName);
+      TextView displayName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDisplayName);
       if (displayName == null) {
         id = R.id.tvDisplayName;
         break missingId;
       }
 
-      TextView react = (TextView) b_2.a(rootView, R.id.tvReact);
+      TextView react = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReact);
       if (react == null) {
         id = R.id.tvReact;
         break missingId;
       }
 
-      TextView reactions = (TextView) b_2.a(rootView, R.id.tvReactions);
+      TextView reactions = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReactions);
       if (reactions == null) {
         id = R.id.tvReactions;
         break missingId;
       }
 
-      TextView reply = (TextView) b_2.a(rootView, R.id.tvReply);
+      TextView reply = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReply);
       if (reply == null) {
         id = R.id.tvReply;
         break missingId;
       }
 
-      TextView timePost = (TextView) b_2.a(rootView, R.id.tvTimePost);
+      TextView timePost = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTimePost);
       if (timePost == null) {
         id = R.id.tvTimePost;
         break missingId;
       }
 
-      LinearLayout commentBlockDescriptionContainer = (LinearLayout) b_2.a(rootView, R.id.vCommentBlockDescriptionContainer);
+      LinearLayout commentBlockDescriptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vCommentBlockDescriptionContainer);
       if (commentBlockDescriptionContainer == null) {
         id = R.id.vCommentBlockDescriptionContainer;
         break missingId;
       }
 
-      LinearLayout commentLayout = (LinearLayout) b_2.a(rootView, R.id.vCommentLayout);
+      LinearLayout commentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vCommentLayout);
       if (commentLayout == null) {
         id = R.id.vCommentLayout;
         break missingId;
@@ -261,25 +261,25 @@ public final class CommentBinding implements a_2 {
 
       // hidden and replyCommentMargin are typed as plain View, so any view class with these ids is
       // accepted.
-      View hidden = b_2.a(rootView, R.id.vHidden);
+      View hidden = ViewBindings.findChildViewById(rootView, R.id.vHidden);
       if (hidden == null) {
         id = R.id.vHidden;
         break missingId;
       }
 
-      RelativeLayout reactLayout = (RelativeLayout) b_2.a(rootView, R.id.vReactLayout);
+      RelativeLayout reactLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.vReactLayout);
       if (reactLayout == null) {
         id = R.id.vReactLayout;
         break missingId;
       }
 
-      View replyCommentMargin = b_2.a(rootView, R.id.vReplyCommentMargin);
+      View replyCommentMargin = ViewBindings.findChildViewById(rootView, R.id.vReplyCommentMargin);
       if (replyCommentMargin == null) {
         id = R.id.vReplyCommentMargin;
         break missingId;
       }
 
-      VerifiedView verified = (VerifiedView) b_2.a(rootView, R.id.vVerified);
+      VerifiedView verified = (VerifiedView) ViewBindings.findChildViewById(rootView, R.id.vVerified);
       if (verified == null) {
         id = R.id.vVerified;
         break missingId;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class CommentFragmentBinding implements ViewBinding {
   private final RelativeLayout root;

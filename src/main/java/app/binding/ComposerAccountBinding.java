@@ -15,8 +15,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.verified.VerifiedView;
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_composer_account. All seven child views are required, and the root must be a

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.PrintableEditText;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_composer_select_category. Its root must be a LinearLayoutCompat that holds

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView;
 import com.meltatra.longtunman.view.PrintableEditText;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the country picker screen. The toolbar comes from an included layout and is wrapped

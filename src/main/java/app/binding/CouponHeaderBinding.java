@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * view_coupon_header has no bound children, so only the root is kept.

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the create-question screen: a fragment container and an included toolbar, both required.

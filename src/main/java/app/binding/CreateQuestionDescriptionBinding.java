@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.PrintableEditText;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view {@code R.layout.view_create_question_description}.

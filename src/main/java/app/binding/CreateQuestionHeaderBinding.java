@@ -11,8 +11,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.normal.NormalSpannableTextView;
 import com.meltatra.longtunman.view.PrintableEditText;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_create_question_header. Every listed child is required, and bind throws

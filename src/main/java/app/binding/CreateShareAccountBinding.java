@@ -16,7 +16,7 @@ import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView;
  * All six view fields are required. A layout variant that leaves any of them out cannot be bound
  * with this class.
  */
-public final class CreateShareAccountBinding implements v2.a_2 {
+public final class CreateShareAccountBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout root;
 
   public final LinearLayout accountDetailLayout;
@@ -54,22 +54,22 @@ public final class CreateShareAccountBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.accountDetailLayout;
-      LinearLayout accountDetailLayout = (LinearLayout) v2.b_2.a(rootView, id);
+      LinearLayout accountDetailLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountDetailLayout != null) {
         id = R.id.ivFinancialInstitution;
-        ImageView financialInstitutionIcon = (ImageView) v2.b_2.a(rootView, id);
+        ImageView financialInstitutionIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (financialInstitutionIcon != null) {
           id = R.id.selectedAccountView;
-          AccountItemView selectedAccount = (AccountItemView) v2.b_2.a(rootView, id);
+          AccountItemView selectedAccount = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (selectedAccount != null) {
             id = R.id.tvDisplayName;
-            TextView displayName = (TextView) v2.b_2.a(rootView, id);
+            TextView displayName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (displayName != null) {
               id = R.id.txtDate;
-              TextView date = (TextView) v2.b_2.a(rootView, id);
+              TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
               if (date != null) {
                 id = R.id.vVerified;
-                VerifiedView verified = (VerifiedView) v2.b_2.a(rootView, id);
+                VerifiedView verified = (VerifiedView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (verified != null) {
                   // Runs only when all six results are non-null. The root must be a
                   // RelativeLayout, or this cast throws a ClassCastException rather than the

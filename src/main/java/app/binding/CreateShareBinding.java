@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.meltatra.longtunman.R;
 
@@ -17,7 +17,7 @@ import com.meltatra.longtunman.R;
  * Binding for fragment_create_share, holding its list and its refresh container. Both are
  * required.
  */
-public final class CreateShareBinding implements a_2 {
+public final class CreateShareBinding implements ViewBinding {
   private final RelativeLayout rootView;
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefreshLayout;
@@ -45,14 +45,14 @@ public final class CreateShareBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       // A null here reports the name of swipeRefreshLayout, since id was updated just before the
       // lookup.
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.slider.RangeSlider;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.BaseOptionItemView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code view_custom_age_range.xml} layout file

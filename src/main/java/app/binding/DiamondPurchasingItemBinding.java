@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DiamondPurchasingItemBinding implements a_2 {
+public final class DiamondPurchasingItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton btnDiamondProduct;
@@ -59,19 +59,19 @@ public final class DiamondPurchasingItemBinding implements a_2 {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      MaterialButton diamondProductButton = (MaterialButton) b_2.a(rootView, R.id.btnDiamondProduct);
+      MaterialButton diamondProductButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnDiamondProduct);
       if (diamondProductButton == null) {
         id = R.id.btnDiamondProduct;
         break missingId;
       }
 
-      ImageView diamondProductIcon = (ImageView) b_2.a(rootView, R.id.ivDiamondProduct);
+      ImageView diamondProductIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDiamondProduct);
       if (diamondProductIcon == null) {
         id = R.id.ivDiamondProduct;
         break missingId;
       }
 
-      TextView mineralsProduct = (TextView) b_2.a(rootView, R.id.tvMineralsProduct);
+      TextView mineralsProduct = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMineralsProduct);
       if (mineralsProduct == null) {
         id = R.id.tvMineralsProduct;
         break missingId;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -95,55 +95,55 @@ public final class DravaVikBinding implements ViewBinding {
     // and the rest are skipped.
     missingId: {
       id = R.id.blurView;
-      BlurView blurView = ViewBindings.findChildView(rootView, id);
+      BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.btnInsertBlockList;
-      MaterialButton btnInsertBlockList = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnInsertBlockList = ViewBindings.findChildViewById(rootView, id);
       if (btnInsertBlockList == null) {
         break missingId;
       }
 
       id = R.id.btnInsertBlockQuote;
-      MaterialButton btnInsertBlockQuote = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnInsertBlockQuote = ViewBindings.findChildViewById(rootView, id);
       if (btnInsertBlockQuote == null) {
         break missingId;
       }
 
       id = R.id.btnInsertExternalLink;
-      MaterialButton btnInsertExternalLink = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnInsertExternalLink = ViewBindings.findChildViewById(rootView, id);
       if (btnInsertExternalLink == null) {
         break missingId;
       }
 
       id = R.id.btnInsertImage;
-      MaterialButton btnInsertImage = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnInsertImage = ViewBindings.findChildViewById(rootView, id);
       if (btnInsertImage == null) {
         break missingId;
       }
 
       id = R.id.btnInsertSeparator;
-      MaterialButton btnInsertSeparator = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnInsertSeparator = ViewBindings.findChildViewById(rootView, id);
       if (btnInsertSeparator == null) {
         break missingId;
       }
 
       id = R.id.btnOption;
-      MaterialButton btnOption = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnOption = ViewBindings.findChildViewById(rootView, id);
       if (btnOption == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.vBlockListingIcon;
-      LinearLayout vBlockListingIcon = ViewBindings.findChildView(rootView, id);
+      LinearLayout vBlockListingIcon = ViewBindings.findChildViewById(rootView, id);
       if (vBlockListingIcon == null) {
         break missingId;
       }

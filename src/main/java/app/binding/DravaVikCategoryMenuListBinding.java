@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.menu.view.MenuView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class DravaVikCategoryMenuListBinding implements ViewBinding {
   private final LinearLayout root;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.article_composer.ItemWithSelectNextImageView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_article_composer_cta. It holds the root LinearLayout, the nested toolbar

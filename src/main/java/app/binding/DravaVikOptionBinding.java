@@ -15,8 +15,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.datepicker.BditDatePicker;
 import com.meltatra.longtunman.view.article_composer.ItemTextWithSwitchView;
 import com.meltatra.longtunman.view.article_composer.ItemWithSelectNextImageView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_article_composer_option, each looked up once by id. Instances come

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no bound child views, so this binding only exposes its LinearLayout root.

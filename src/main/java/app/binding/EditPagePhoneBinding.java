@@ -12,8 +12,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.CustomCountryPicker;
 import com.meltatra.longtunman.view.PrintableEditText;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_edit_page_phone, including the layout pulled in under includeToolbar.

@@ -16,8 +16,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.UserInfoRowView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to activity_edit_page_profile. The toolbar and progress bar come from included

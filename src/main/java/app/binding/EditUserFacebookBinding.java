@@ -13,8 +13,8 @@ import com.branotix.libcommonui.ui.RoundedCornerLinearLayout;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_edit_user_facebook under a ConstraintLayout root. All five child views are

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.form.view.FormTextField;
@@ -83,13 +83,13 @@ public final class EditUserNameBinding implements ViewBinding {
     // lookups are not tried.
     missingId: {
       id = R.id.edtName;
-      FormTextField edtName = ViewBindings.findChildView(rootView, id);
+      FormTextField edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = R.id.includeProgressBar;
-      View includeProgressBar = ViewBindings.findChildView(rootView, id);
+      View includeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (includeProgressBar == null) {
         break missingId;
       }
@@ -98,20 +98,20 @@ public final class EditUserNameBinding implements ViewBinding {
       ProgressBarBinding progressBar = ProgressBarBinding.bind(includeProgressBar);
 
       id = R.id.includeToolbar;
-      View includeToolbar = ViewBindings.findChildView(rootView, id);
+      View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }
       ToolbarBinding toolbar = ToolbarBinding.bind(includeToolbar);
 
       id = R.id.tvUserNameRemark;
-      TextView tvUserNameRemark = ViewBindings.findChildView(rootView, id);
+      TextView tvUserNameRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameRemark == null) {
         break missingId;
       }
 
       id = R.id.tvUserNameWeb;
-      TextView tvUserNameWeb = ViewBindings.findChildView(rootView, id);
+      TextView tvUserNameWeb = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameWeb == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.form.view.FormTextField;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.activity_edit_user_profile_private_information: the toolbar, the bio, work and education fields, and the location field with its clear button.

@@ -16,8 +16,8 @@ import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.sponsor.view.SponsorCTAView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_feed_audio_short. All eight children are required, including the

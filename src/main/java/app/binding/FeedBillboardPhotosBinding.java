@@ -11,8 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardDescView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_feed_billboard_photos, whose root is a RoundedCornerLinearLayout.

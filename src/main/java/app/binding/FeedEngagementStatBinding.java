@@ -10,7 +10,7 @@ import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorReachView;
 import com.meltatra.longtunman.common.article.view.cache.ArticleBoostView;
 import com.meltatra.longtunman.common.feed.view.FeedEngagementView;
 
-public final class FeedEngagementStatBinding implements v2.a_2 {
+public final class FeedEngagementStatBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout root;
 
   public final ArticleAuthorReachView vAuthorReach;
@@ -40,13 +40,13 @@ public final class FeedEngagementStatBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.vAuthorReach;
-      ArticleAuthorReachView authorReach = (ArticleAuthorReachView) v2.b_2.a(rootView, id);
+      ArticleAuthorReachView authorReach = (ArticleAuthorReachView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (authorReach != null) {
         id = R.id.vBoost;
-        ArticleBoostView boost = (ArticleBoostView) v2.b_2.a(rootView, id);
+        ArticleBoostView boost = (ArticleBoostView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (boost != null) {
           id = R.id.vEngagementSecond;
-          FeedEngagementView engagementSecond = (FeedEngagementView) v2.b_2.a(rootView, id);
+          FeedEngagementView engagementSecond = (FeedEngagementView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (engagementSecond != null) {
             // Root is cast to LinearLayout; a different root type in the layout throws here.
             return new FeedEngagementStatBinding((LinearLayout) rootView, authorReach, boost, engagementSecond);

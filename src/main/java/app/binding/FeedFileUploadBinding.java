@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a feed file upload row: preview, status text, progress bar and two buttons.

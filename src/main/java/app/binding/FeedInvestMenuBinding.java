@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for fragment_feed_invest_menu: a menu bar and a ViewPager2.
@@ -60,13 +60,13 @@ public final class FeedInvestMenuBinding implements ViewBinding {
     // vMenuBar is checked before viewPager, so if both are absent the error names vMenuBar.
     missingId: {
       id = R.id.vMenuBar;
-      MenuBarView vMenuBar = ViewBindings.findChildView(rootView, id);
+      MenuBarView vMenuBar = ViewBindings.findChildViewById(rootView, id);
       if (vMenuBar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildView(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

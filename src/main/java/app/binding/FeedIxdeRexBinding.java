@@ -9,10 +9,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.meltatra.longtunman.R;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FeedIxdeRexBinding implements a_2 {
+public final class FeedIxdeRexBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final Button buttonStart;
@@ -49,7 +49,7 @@ public final class FeedIxdeRexBinding implements a_2 {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      Button startButton = (Button) b_2.a(rootView, R.id.buttonStart);
+      Button startButton = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonStart);
       if (startButton == null) {
         id = R.id.buttonStart;
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the MenuBarView. menuBar and getRoot return the same object.

@@ -13,8 +13,8 @@ import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderInfoView;
 import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderPageView;
 import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the three header views in view_feed_location_detail_header, resolved

@@ -15,8 +15,8 @@ import com.branotix.libcommonui.ui.RoundedCornerLinearLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.location.view.LocationStarListView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View for display content of a nearby location

@@ -19,8 +19,8 @@ import com.meltatra.longtunman.view.media.FeedMultiColumnVideoView;
 
 import eightbitlab.com.blurview.BlurView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view {@code R.layout.view_feed_multi_column_article_video}.

@@ -15,8 +15,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountView;
 import com.meltatra.longtunman.common.verified.VerifiedView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the page profile header cover: cover image, profile photo, name and alias texts, two

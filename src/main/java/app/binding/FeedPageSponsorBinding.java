@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.page.view.profile.PageSponsorView;
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the PageSponsorView itself, and sponsorView aliases it.

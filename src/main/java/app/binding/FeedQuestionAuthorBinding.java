@@ -13,10 +13,10 @@ import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FeedQuestionAuthorBinding implements a_2 {
+public final class FeedQuestionAuthorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton btnOptions;
@@ -87,37 +87,37 @@ public final class FeedQuestionAuthorBinding implements a_2 {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      ImageButton optionsButton = (ImageButton) b_2.a(rootView, R.id.btnOptions);
+      ImageButton optionsButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnOptions);
       if (optionsButton == null) {
         id = R.id.btnOptions;
         break missingId;
       }
 
-      MaterialButton subscribeButton = (MaterialButton) b_2.a(rootView, R.id.btnSubscribe);
+      MaterialButton subscribeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnSubscribe);
       if (subscribeButton == null) {
         id = R.id.btnSubscribe;
         break missingId;
       }
 
-      TextView category = (TextView) b_2.a(rootView, R.id.tvCategory);
+      TextView category = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCategory);
       if (category == null) {
         id = R.id.tvCategory;
         break missingId;
       }
 
-      TextView dot = (TextView) b_2.a(rootView, R.id.tvDot);
+      TextView dot = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDot);
       if (dot == null) {
         id = R.id.tvDot;
         break missingId;
       }
 
-      TextView location = (TextView) b_2.a(rootView, R.id.tvLocation);
+      TextView location = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLocation);
       if (location == null) {
         id = R.id.tvLocation;
         break missingId;
       }
 
-      TextView time = (TextView) b_2.a(rootView, R.id.tvTime);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
       if (time == null) {
         id = R.id.tvTime;
         break missingId;
@@ -125,13 +125,13 @@ public final class FeedQuestionAuthorBinding implements a_2 {
 
       // The id carries a v prefix, but the cast requires a TextView or a subclass; any other class
       // throws ClassCastException.
-      TextView creatorName = (TextView) b_2.a(rootView, R.id.vCreatorName);
+      TextView creatorName = (TextView) ViewBindings.findChildViewById(rootView, R.id.vCreatorName);
       if (creatorName == null) {
         id = R.id.vCreatorName;
         break missingId;
       }
 
-      ProfilePhoto creatorPhoto = (ProfilePhoto) b_2.a(rootView, R.id.vCreatorPhoto);
+      ProfilePhoto creatorPhoto = (ProfilePhoto) ViewBindings.findChildViewById(rootView, R.id.vCreatorPhoto);
       if (creatorPhoto == null) {
         id = R.id.vCreatorPhoto;
         break missingId;
@@ -141,7 +141,7 @@ public final class FeedQuestionAuthorBinding implements a_2 {
       // contentLayout and getRoot() are the same object.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      LinearLayout nameAndDesc = (LinearLayout) b_2.a(rootView, R.id.vNameAndDesc);
+      LinearLayout nameAndDesc = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vNameAndDesc);
       if (nameAndDesc == null) {
         id = R.id.vNameAndDesc;
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FeedQuestionMenuBinding implements ViewBinding {
   private final LinearLayout root;

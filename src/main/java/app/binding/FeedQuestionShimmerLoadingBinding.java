@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shimmer placeholder layout: a LinearLayout root holding twelve CardView
@@ -51,7 +51,7 @@ public final class FeedQuestionShimmerLoadingBinding implements ViewBinding {
         this.homeView9 = homeView9;
     }
 
-    @Override // v2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -14,8 +14,8 @@ import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_feed_question_topic_author: thirteen required children plus contentLayout,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meltatra.longtunman.R;
 
-public final class FeedStockInfoBinding implements v2.a_2 {
+public final class FeedStockInfoBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
   public final TextView flag;
@@ -44,16 +44,16 @@ public final class FeedStockInfoBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.tvFlag;
-      TextView flag = (TextView) v2.b_2.a(rootView, id);
+      TextView flag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flag != null) {
         id = R.id.tvInvestSecurityClosePrice;
-        TextView closePrice = (TextView) v2.b_2.a(rootView, id);
+        TextView closePrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (closePrice != null) {
           id = R.id.tvInvestSecurityFinancialsUpdatedTime;
-          TextView financialsUpdatedTime = (TextView) v2.b_2.a(rootView, id);
+          TextView financialsUpdatedTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (financialsUpdatedTime != null) {
             id = R.id.tvSymbol;
-            TextView symbol = (TextView) v2.b_2.a(rootView, id);
+            TextView symbol = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (symbol != null) {
               // The root must be a ConstraintLayout, or this cast throws a ClassCastException.
               return new FeedStockInfoBinding((ConstraintLayout) rootView, flag, closePrice, financialsUpdatedTime, symbol);

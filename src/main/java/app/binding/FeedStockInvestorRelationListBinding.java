@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.invest.FeedStockInvestorRelationHorizontalListView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into view_feed_stock_investor_relation_list. Every field is non-null once bind

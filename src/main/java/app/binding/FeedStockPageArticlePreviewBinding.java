@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.ui.RoundedCornerLinearLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_feed_stock_page_article_preview. articleDetail is non-null once bind returns.

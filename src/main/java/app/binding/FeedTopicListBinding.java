@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuHListView;
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the MenuHListView itself, so getRoot() and menuBar return the same view.

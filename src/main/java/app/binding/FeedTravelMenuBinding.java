@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.fragment_feed_travel_menu, the nearby-places screen: a search field over the menu bar.

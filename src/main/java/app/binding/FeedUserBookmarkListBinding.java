@@ -10,8 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.bookmarks.FeedUserBookmarksHorizontalListView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bookmark list section. container and the root are the same LinearLayout, so both
@@ -32,7 +32,7 @@ public final class FeedUserBookmarkListBinding implements ViewBinding {
         this.vRoot = linearLayout2;
     }
 
-    @Override // v2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

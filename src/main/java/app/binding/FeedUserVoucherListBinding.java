@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.voucher.FeedUserVoucherHorizontalListView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_feed_user_voucher_list. Every field is non-null once bind returns.

@@ -15,8 +15,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.PrintableEditText;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_form_text_field: fourteen required views plus the LinearLayout root, which

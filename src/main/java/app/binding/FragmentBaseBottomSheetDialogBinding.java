@@ -11,7 +11,7 @@ import com.meltatra.longtunman.R;
 /**
  * Views of fragment_base_bottom_sheet_dialog: a LinearLayout root and one required FrameLayout.
  */
-public final class FragmentBaseBottomSheetDialogBinding implements v2.ViewBinding {
+public final class FragmentBaseBottomSheetDialogBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -23,7 +23,7 @@ public final class FragmentBaseBottomSheetDialogBinding implements v2.ViewBindin
     }
 
     public static FragmentBaseBottomSheetDialogBinding bind(View view) {
-        FrameLayout frameLayout = (FrameLayout) v2.ViewBindings.findChildViewById(view, R.id.fragment);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fragment);
         if (frameLayout != null) {
             return new FragmentBaseBottomSheetDialogBinding((LinearLayout) view, frameLayout);
         }

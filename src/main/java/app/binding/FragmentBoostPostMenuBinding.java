@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView;
 
-public final class FragmentBoostPostMenuBinding implements v2.a_2 {
+public final class FragmentBoostPostMenuBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class FragmentBoostPostMenuBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.btnFilter;
-      MaterialButton filterButton = (MaterialButton) v2.b_2.a(rootView, id);
+      MaterialButton filterButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) v2.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) v2.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class FragmentBoostPostMenuBinding implements v2.a_2 {
       // missing, btnFilter is reported before it.
       id = R.id.vRenriNexAccountHeader;
       RenriNexAccountHeaderView accountHeader =
-          (RenriNexAccountHeaderView) v2.b_2.a(rootView, id);
+          (RenriNexAccountHeaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountHeader == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.meltatra.longtunman.common.form.view.FormTextField;
  * btnNext, aboutInput is edtAbout, displayNameInput is edtDisplayName and nextButtonLayout is
  * vNextButtonLayout.
  */
-public final class FragmentCreatePageDisplayNameBinding implements v2.ViewBinding {
+public final class FragmentCreatePageDisplayNameBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -40,16 +40,16 @@ public final class FragmentCreatePageDisplayNameBinding implements v2.ViewBindin
         // Lookups run btnNext, edtAbout, edtDisplayName, vNextButtonLayout; i is updated before
         // each, so the exception names the first one missing.
         int i = R.id.btnNext;
-        MaterialButton materialButton = (MaterialButton) v2.ViewBindings.findChildViewById(view, R.id.btnNext);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnNext);
         if (materialButton != null) {
             i = R.id.edtAbout;
-            FormTextField formTextField = (FormTextField) v2.ViewBindings.findChildViewById(view, R.id.edtAbout);
+            FormTextField formTextField = (FormTextField) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.edtAbout);
             if (formTextField != null) {
                 i = R.id.edtDisplayName;
-                FormTextField formTextField2 = (FormTextField) v2.ViewBindings.findChildViewById(view, R.id.edtDisplayName);
+                FormTextField formTextField2 = (FormTextField) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.edtDisplayName);
                 if (formTextField2 != null) {
                     i = R.id.vNextButtonLayout;
-                    LinearLayout linearLayout = (LinearLayout) v2.ViewBindings.findChildViewById(view, R.id.vNextButtonLayout);
+                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vNextButtonLayout);
                     if (linearLayout != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_create_page_menu. It holds two parallel entries, create page and transfer

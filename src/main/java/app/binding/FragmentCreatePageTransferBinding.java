@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.form.view.FormTextField;
  * Views of fragment_create_page_transfer, the page-creation step that TransferPageFragment shows:
  * the display name and about fields and the confirm button.
  */
-public final class FragmentCreatePageTransferBinding implements v2.ViewBinding {
+public final class FragmentCreatePageTransferBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -32,13 +32,13 @@ public final class FragmentCreatePageTransferBinding implements v2.ViewBinding {
 
     public static FragmentCreatePageTransferBinding bind(View view) {
         int id = R.id.displayNameField;
-        FormTextField displayNameField = v2.ViewBindings.findChildViewById(view, id);
+        FormTextField displayNameField = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (displayNameField != null) {
             id = R.id.aboutField;
-            FormTextField aboutField = v2.ViewBindings.findChildViewById(view, id);
+            FormTextField aboutField = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (aboutField != null) {
                 id = R.id.btnConfirmTransfer;
-                MaterialButton btnConfirmTransfer = v2.ViewBindings.findChildViewById(view, id);
+                MaterialButton btnConfirmTransfer = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (btnConfirmTransfer != null) {
                     return new FragmentCreatePageTransferBinding((LinearLayout) view, displayNameField, aboutField, btnConfirmTransfer);
                 }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView;
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_diamond_sending: twelve required views with no included layouts. Any absent
  * view stops bind with its id named.
  */
-public final class FragmentDiamondSendingBinding implements a_2 {
+public final class FragmentDiamondSendingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,25 +109,25 @@ public final class FragmentDiamondSendingBinding implements a_2 {
       // The preset buttons are fixed fields btnDiamond1 to btnDiamond4. Another preset would need
       // a new field, constructor parameter and lookup here.
       id = R.id.btnDiamond1;
-      MaterialButton btnDiamond1 = b_2.a(rootView, id);
+      MaterialButton btnDiamond1 = ViewBindings.findChildViewById(rootView, id);
       if (btnDiamond1 == null) {
         break missingId;
       }
 
       id = R.id.btnDiamond2;
-      MaterialButton btnDiamond2 = b_2.a(rootView, id);
+      MaterialButton btnDiamond2 = ViewBindings.findChildViewById(rootView, id);
       if (btnDiamond2 == null) {
         break missingId;
       }
 
       id = R.id.btnDiamond3;
-      MaterialButton btnDiamond3 = b_2.a(rootView, id);
+      MaterialButton btnDiamond3 = ViewBindings.findChildViewById(rootView, id);
       if (btnDiamond3 == null) {
         break missingId;
       }
 
       id = R.id.btnDiamond4;
-      MaterialButton btnDiamond4 = b_2.a(rootView, id);
+      MaterialButton btnDiamond4 = ViewBindings.findChildViewById(rootView, id);
       if (btnDiamond4 == null) {
         break missingId;
       }
@@ -135,19 +135,19 @@ public final class FragmentDiamondSendingBinding implements a_2 {
       // The custom button is checked after all four presets. If several are absent, a preset's id
       // is reported first.
       id = R.id.btnDiamondCustom;
-      MaterialButton btnDiamondCustom = b_2.a(rootView, id);
+      MaterialButton btnDiamondCustom = ViewBindings.findChildViewById(rootView, id);
       if (btnDiamondCustom == null) {
         break missingId;
       }
 
       id = R.id.btnSent;
-      MaterialButton btnSent = b_2.a(rootView, id);
+      MaterialButton btnSent = ViewBindings.findChildViewById(rootView, id);
       if (btnSent == null) {
         break missingId;
       }
 
       id = R.id.layoutDiamond;
-      LinearLayout layoutDiamond = b_2.a(rootView, id);
+      LinearLayout layoutDiamond = ViewBindings.findChildViewById(rootView, id);
       if (layoutDiamond == null) {
         break missingId;
       }
@@ -155,31 +155,31 @@ public final class FragmentDiamondSendingBinding implements a_2 {
       // A view of another class under this id throws ClassCastException at the assignment, not the
       // missing-view exception.
       id = R.id.selectedAccountView;
-      AccountItemView selectedAccountView = b_2.a(rootView, id);
+      AccountItemView selectedAccountView = ViewBindings.findChildViewById(rootView, id);
       if (selectedAccountView == null) {
         break missingId;
       }
 
       id = R.id.tvMineralsWillBeConsumed;
-      TextView tvMineralsWillBeConsumed = b_2.a(rootView, id);
+      TextView tvMineralsWillBeConsumed = ViewBindings.findChildViewById(rootView, id);
       if (tvMineralsWillBeConsumed == null) {
         break missingId;
       }
 
       id = R.id.tvSendAsDisplayName;
-      TextView tvSendAsDisplayName = b_2.a(rootView, id);
+      TextView tvSendAsDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvSendAsDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tvSendToAccount;
-      TextView tvSendToAccount = b_2.a(rootView, id);
+      TextView tvSendToAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvSendToAccount == null) {
         break missingId;
       }
 
       id = R.id.tvSendToAccountLabel;
-      TextView tvSendToAccountLabel = b_2.a(rootView, id);
+      TextView tvSendToAccountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSendToAccountLabel == null) {
         break missingId;
       }

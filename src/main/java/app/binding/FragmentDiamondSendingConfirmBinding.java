@@ -18,7 +18,7 @@ import com.meltatra.longtunman.view.page.ProfilePhoto;
  * Binds the confirm button, the anonymous icon, two profile photos and four text views. All of
  * them are required.
  */
-public final class FragmentDiamondSendingConfirmBinding implements v2.a_2 {
+public final class FragmentDiamondSendingConfirmBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,13 +86,13 @@ public final class FragmentDiamondSendingConfirmBinding implements v2.a_2 {
     // views are absent.
     missingId: {
       id = R.id.btnConfirm;
-      MaterialButton confirmButton = (MaterialButton) v2.b_2.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.ivAnonymous;
-      ImageView anonymousIcon = (ImageView) v2.b_2.a(rootView, id);
+      ImageView anonymousIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (anonymousIcon == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class FragmentDiamondSendingConfirmBinding implements v2.a_2 {
       id = R.id.ivReceiver;
       // receiverPhoto and senderPhoto are both ProfilePhoto. Mixing up ivReceiver and ivSender
       // still compiles and puts each photo in the other's place.
-      ProfilePhoto receiverPhoto = (ProfilePhoto) v2.b_2.a(rootView, id);
+      ProfilePhoto receiverPhoto = (ProfilePhoto) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (receiverPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivSender;
-      ProfilePhoto senderPhoto = (ProfilePhoto) v2.b_2.a(rootView, id);
+      ProfilePhoto senderPhoto = (ProfilePhoto) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (senderPhoto == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class FragmentDiamondSendingConfirmBinding implements v2.a_2 {
       // The four TextViews share one type. Each local must stay paired with its own id, since a
       // swap binds silently to the wrong text.
       id = R.id.tvDiamond;
-      TextView diamond = (TextView) v2.b_2.a(rootView, id);
+      TextView diamond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (diamond == null) {
         break missingId;
       }
 
       id = R.id.tvMineral;
-      TextView mineral = (TextView) v2.b_2.a(rootView, id);
+      TextView mineral = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mineral == null) {
         break missingId;
       }
 
       id = R.id.tvSendingConsumedTo;
-      TextView consumedTo = (TextView) v2.b_2.a(rootView, id);
+      TextView consumedTo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (consumedTo == null) {
         break missingId;
       }
 
       id = R.id.tvSendingSendTo;
-      TextView sendTo = (TextView) v2.b_2.a(rootView, id);
+      TextView sendTo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendTo == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView;
  * Views of fragment_following_account; all three children are required, and menuBar comes from the
  * id vMenuBar.
  */
-public final class FragmentFollowingAccountBinding implements v2.ViewBinding {
+public final class FragmentFollowingAccountBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -36,13 +36,13 @@ public final class FragmentFollowingAccountBinding implements v2.ViewBinding {
         // i follows the lookup order recyclerView, swipeRefreshLayout, vMenuBar, so the exception
         // names the first one missing.
         int i = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) v2.ViewBindings.findChildViewById(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             i = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v2.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
             if (swipeRefreshLayout != null) {
                 i = R.id.vMenuBar;
-                MenuBarView menuBarView = (MenuBarView) v2.ViewBindings.findChildViewById(view, R.id.vMenuBar);
+                MenuBarView menuBarView = (MenuBarView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vMenuBar);
                 if (menuBarView != null) {
                     // A root that is not a LinearLayout fails here with ClassCastException, and
                     // only after all three children are found.

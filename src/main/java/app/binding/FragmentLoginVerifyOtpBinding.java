@@ -18,7 +18,7 @@ import com.meltatra.longtunman.view.PrintableEditText;
  * Binds six digit fields, two social login cards, countdown and resend texts, the footer, the OTP
  * row and a nested progress bar binding. Every view is required.
  */
-public final class FragmentLoginVerifyOtpBinding implements v2.a_2 {
+public final class FragmentLoginVerifyOtpBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -122,14 +122,14 @@ public final class FragmentLoginVerifyOtpBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.btnLoginWithFacebook;
-      CardView facebookLogin = (CardView) v2.b_2.a(rootView, id);
+      CardView facebookLogin = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (facebookLogin == null) {
         break missingId;
       }
 
       // facebookLogin and googleLogin are both CardView, so keep each paired with its own id.
       id = R.id.btnLoginWithGoogle;
-      CardView googleLogin = (CardView) v2.b_2.a(rootView, id);
+      CardView googleLogin = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (googleLogin == null) {
         break missingId;
       }
@@ -137,37 +137,37 @@ public final class FragmentLoginVerifyOtpBinding implements v2.a_2 {
       // edtOTP1 to edtOTP6 map in order to otp1 to otp6. All share one type, so a swapped id
       // compiles but moves digits between fields.
       id = R.id.edtOTP1;
-      PrintableEditText otp1 = (PrintableEditText) v2.b_2.a(rootView, id);
+      PrintableEditText otp1 = (PrintableEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otp1 == null) {
         break missingId;
       }
 
       id = R.id.edtOTP2;
-      PrintableEditText otp2 = (PrintableEditText) v2.b_2.a(rootView, id);
+      PrintableEditText otp2 = (PrintableEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otp2 == null) {
         break missingId;
       }
 
       id = R.id.edtOTP3;
-      PrintableEditText otp3 = (PrintableEditText) v2.b_2.a(rootView, id);
+      PrintableEditText otp3 = (PrintableEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otp3 == null) {
         break missingId;
       }
 
       id = R.id.edtOTP4;
-      PrintableEditText otp4 = (PrintableEditText) v2.b_2.a(rootView, id);
+      PrintableEditText otp4 = (PrintableEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otp4 == null) {
         break missingId;
       }
 
       id = R.id.edtOTP5;
-      PrintableEditText otp5 = (PrintableEditText) v2.b_2.a(rootView, id);
+      PrintableEditText otp5 = (PrintableEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otp5 == null) {
         break missingId;
       }
 
       id = R.id.edtOTP6;
-      PrintableEditText otp6 = (PrintableEditText) v2.b_2.a(rootView, id);
+      PrintableEditText otp6 = (PrintableEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otp6 == null) {
         break missingId;
       }
@@ -175,50 +175,50 @@ public final class FragmentLoginVerifyOtpBinding implements v2.a_2 {
       id = R.id.includeProgressBar;
       // The include is bound through ProgressBarBinding.bind, which handles its own children. An
       // exception from there escapes the missing-id report below.
-      View includeProgressBar = v2.b_2.a(rootView, id);
+      View includeProgressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeProgressBar == null) {
         break missingId;
       }
       ProgressBarBinding progressBar = ProgressBarBinding.bind(includeProgressBar);
 
       id = R.id.txtCountDown;
-      TextView countDown = (TextView) v2.b_2.a(rootView, id);
+      TextView countDown = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.txtDes;
-      TextView description = (TextView) v2.b_2.a(rootView, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.txtOTPResendRemark;
-      TextView resendRemark = (TextView) v2.b_2.a(rootView, id);
+      TextView resendRemark = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (resendRemark == null) {
         break missingId;
       }
 
       id = R.id.txtReSendOTP;
-      TextView resendOtp = (TextView) v2.b_2.a(rootView, id);
+      TextView resendOtp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (resendOtp == null) {
         break missingId;
       }
 
       id = R.id.txtValidateOTP;
-      TextView validateOtp = (TextView) v2.b_2.a(rootView, id);
+      TextView validateOtp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (validateOtp == null) {
         break missingId;
       }
 
       id = R.id.vFooter;
-      LinearLayout footer = (LinearLayout) v2.b_2.a(rootView, id);
+      LinearLayout footer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.vOTP;
-      LinearLayout otpLayout = (LinearLayout) v2.b_2.a(rootView, id);
+      LinearLayout otpLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.R;
  * Views of fragment_recent_search: a RelativeLayout root with a required RecyclerView and
  * SwipeRefreshLayout.
  */
-public final class FragmentRecentSearchBinding implements v2.ViewBinding {
+public final class FragmentRecentSearchBinding implements androidx.viewbinding.ViewBinding {
 
     private final RelativeLayout rootView;
 
@@ -31,10 +31,10 @@ public final class FragmentRecentSearchBinding implements v2.ViewBinding {
     public static FragmentRecentSearchBinding bind(View view) {
         // i is reassigned before each lookup, so the exception names the first missing id.
         int i = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) v2.ViewBindings.findChildViewById(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             i = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v2.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
             if (swipeRefreshLayout != null) {
                 // The root is cast only after both children are found, so a missing child is
                 // reported before a wrong root type.

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.meltatra.longtunman.R;
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_boost_manager with a required list and its swipe-to-refresh wrapper.
  */
-public final class FragmentSyteVanBinding implements a_2 {
+public final class FragmentSyteVanBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class FragmentSyteVanBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class FragmentSyteVanBinding implements a_2 {
       // The id is swipeRefreshLayout while the field is swipeRefresh. Renaming one does not rename
       // the other.
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefresh = b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.meltatra.longtunman.feature.reservation.detail.view.VoucherDetailBuyNowView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.fragment_voucher_detail: the voucher's sections in a refreshable list above the buy-now bar.

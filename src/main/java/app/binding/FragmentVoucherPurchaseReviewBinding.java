@@ -19,7 +19,7 @@ import com.meltatra.longtunman.R;
  * differ from the ids: termsBarrier is bTermsAndCondition, continueButton is buttonContinue,
  * termCheckBox is cbTerm and containerLayout is vContainerLayout.
  */
-public final class FragmentVoucherPurchaseReviewBinding implements v2.ViewBinding {
+public final class FragmentVoucherPurchaseReviewBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -68,40 +68,40 @@ public final class FragmentVoucherPurchaseReviewBinding implements v2.ViewBindin
         // Eleven lookups run in field order; i is set before each one, so the exception names the
         // first id that came back null.
         int i = R.id.bTermsAndCondition;
-        Barrier barrier = (Barrier) v2.ViewBindings.findChildViewById(view, R.id.bTermsAndCondition);
+        Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bTermsAndCondition);
         if (barrier != null) {
             i = R.id.buttonContinue;
-            MaterialButton materialButton = (MaterialButton) v2.ViewBindings.findChildViewById(view, R.id.buttonContinue);
+            MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.buttonContinue);
             if (materialButton != null) {
                 i = R.id.cbTerm;
-                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) v2.ViewBindings.findChildViewById(view, R.id.cbTerm);
+                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cbTerm);
                 if (appCompatCheckBox != null) {
                     i = R.id.includeProgressBar;
-                    View progressBarView = v2.ViewBindings.findChildViewById(view, R.id.includeProgressBar);
+                    View progressBarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.includeProgressBar);
                     if (progressBarView != null) {
                         // The include is bound as soon as it is found, before the remaining
                         // lookups run.
                         ProgressBarBinding bind = ProgressBarBinding.bind(progressBarView);
                         i = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) v2.ViewBindings.findChildViewById(view, R.id.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
                         if (recyclerView != null) {
                             i = R.id.swipeRefreshLayout;
-                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v2.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
+                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                             if (swipeRefreshLayout != null) {
                                 i = R.id.vContainerLayout;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) v2.ViewBindings.findChildViewById(view, R.id.vContainerLayout);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vContainerLayout);
                                 if (constraintLayout != null) {
                                     i = R.id.vTermAndCondition1;
-                                    TextView textView = (TextView) v2.ViewBindings.findChildViewById(view, R.id.vTermAndCondition1);
+                                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vTermAndCondition1);
                                     if (textView != null) {
                                         i = R.id.vTermAndCondition2;
-                                        TextView textView2 = (TextView) v2.ViewBindings.findChildViewById(view, R.id.vTermAndCondition2);
+                                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vTermAndCondition2);
                                         if (textView2 != null) {
                                             i = R.id.vTermAndCondition3;
-                                            TextView textView3 = (TextView) v2.ViewBindings.findChildViewById(view, R.id.vTermAndCondition3);
+                                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vTermAndCondition3);
                                             if (textView3 != null) {
                                                 i = R.id.vTermAndCondition4;
-                                                TextView textView4 = (TextView) v2.ViewBindings.findChildViewById(view, R.id.vTermAndCondition4);
+                                                TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vTermAndCondition4);
                                                 if (textView4 != null) {
                                                     // The arguments are positional, so the four term
                                                     // TextViews must stay in 1 to 4 order or the fields

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meltatra.longtunman.R;
 
-public final class FundListCardBinding implements v2.a_2 {
+public final class FundListCardBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
   /**
@@ -48,16 +48,16 @@ public final class FundListCardBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.ivCredit;
-      ImageView creditIcon = (ImageView) v2.b_2.a(rootView, id);
+      ImageView creditIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creditIcon != null) {
         id = R.id.ivNext;
-        ImageView nextIcon = (ImageView) v2.b_2.a(rootView, id);
+        ImageView nextIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (nextIcon != null) {
           id = R.id.tvCreditNumber;
-          TextView creditNumber = (TextView) v2.b_2.a(rootView, id);
+          TextView creditNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (creditNumber != null) {
             id = R.id.tvPrimary;
-            TextView primary = (TextView) v2.b_2.a(rootView, id);
+            TextView primary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (primary != null) {
               // Not looked up by ID; it is the root cast again. A failure here would be a
               // ClassCastException, not the missing-view error.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding for {@code view_gallery_composer_add_photo.xml} layout file

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the other container screens, but toolbar is a ToolbarBinding2, not a
@@ -26,7 +26,7 @@ public final class GalleryComposerBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    @Override // v2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_gallery_composer_error. All three public views are non-null once bind returns.

@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_post_insight_article_preview. Both the preview view and the boost

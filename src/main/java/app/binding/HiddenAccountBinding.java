@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.CustomViewPager;
@@ -17,7 +17,7 @@ import com.meltatra.longtunman.view.CustomViewPager;
  * Binding for activity_hidden_account: a toolbar include, a radio group with page and people
  * buttons, and a view pager.
  */
-public final class HiddenAccountBinding implements a_2 {
+public final class HiddenAccountBinding implements ViewBinding {
   private final RelativeLayout rootView;
   public final ToolbarBinding includeToolbar;
   public final RadioGroup radioGroup;
@@ -55,7 +55,7 @@ public final class HiddenAccountBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.includeToolbar;
-      View includeToolbar = b_2.a(rootView, id);
+      View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }
@@ -63,22 +63,22 @@ public final class HiddenAccountBinding implements a_2 {
       // later lookup fails and the method throws.
       ToolbarBinding binding2 = ToolbarBinding.bind(includeToolbar);
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
       id = R.id.radioPage;
-      RadioButton radioPage = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioPage = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioPage == null) {
         break missingId;
       }
       id = R.id.radioPeople;
-      RadioButton radioPeople = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioPeople = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioPeople == null) {
         break missingId;
       }
       id = R.id.viewPagerLayout;
-      CustomViewPager viewPagerLayout = (CustomViewPager) b_2.a(rootView, id);
+      CustomViewPager viewPagerLayout = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerLayout == null) {
         break missingId;
       }

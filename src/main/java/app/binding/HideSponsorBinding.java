@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class HideSponsorBinding implements a_2 {
+public final class HideSponsorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton btnUnhide;
@@ -53,13 +53,13 @@ public final class HideSponsorBinding implements a_2 {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      MaterialButton unhideButton = (MaterialButton) b_2.a(rootView, R.id.btnUnhide);
+      MaterialButton unhideButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnUnhide);
       if (unhideButton == null) {
         id = R.id.btnUnhide;
         break missingId;
       }
 
-      TextView hideUsername = (TextView) b_2.a(rootView, R.id.txtHideUsername);
+      TextView hideUsername = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtHideUsername);
       if (hideUsername == null) {
         id = R.id.txtHideUsername;
         break missingId;

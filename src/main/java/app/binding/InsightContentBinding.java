@@ -13,8 +13,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.article_author.AuthorArticleStatsBoxView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_insight_content. Every field is non-null once bind returns.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatToggleButton;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.meltatra.longtunman.R;
@@ -18,7 +18,7 @@ import com.meltatra.longtunman.R;
  * Binding for fragment_invest_security_follow. Every field is required, so a constructed instance
  * never holds a null view.
  */
-public final class InvestSecurityFollowBinding implements a_2 {
+public final class InvestSecurityFollowBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final AppCompatToggleButton btnFollow;
   public final SwitchMaterial swNotificationChannel;
@@ -52,22 +52,22 @@ public final class InvestSecurityFollowBinding implements a_2 {
       // Lookup order decides which ID is reported when several views are absent: the first one
       // wins.
       id = R.id.btnFollow;
-      AppCompatToggleButton btnFollow = (AppCompatToggleButton) b_2.a(rootView, id);
+      AppCompatToggleButton btnFollow = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
       id = R.id.swNotificationChannel;
-      SwitchMaterial swNotificationChannel = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial swNotificationChannel = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (swNotificationChannel == null) {
         break missingId;
       }
       id = R.id.tvNotification;
-      TextView tvNotification = (TextView) b_2.a(rootView, id);
+      TextView tvNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
       id = R.id.vNotification;
-      LinearLayout vNotification = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout vNotification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vNotification == null) {
         break missingId;
       }

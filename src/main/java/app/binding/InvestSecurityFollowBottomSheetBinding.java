@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_invest_security_follow_bottom_sheet_dialog, found by their ids under

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestHorizontalListView;
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestView;
 
-public final class InvestSuggestListBinding implements v2.a_2 {
+public final class InvestSuggestListBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout root;
 
   /**
@@ -37,10 +37,10 @@ public final class InvestSuggestListBinding implements v2.a_2 {
       // Set before each lookup; a null result leaves it naming the view that could not be found,
       // for the message below.
       id = R.id.vDummyHeight;
-      InvestSuggestView dummyHeight = (InvestSuggestView) v2.b_2.a(rootView, id);
+      InvestSuggestView dummyHeight = (InvestSuggestView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dummyHeight != null) {
         id = R.id.vList;
-        InvestSuggestHorizontalListView list = (InvestSuggestHorizontalListView) v2.b_2.a(rootView, id);
+        InvestSuggestHorizontalListView list = (InvestSuggestHorizontalListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (list != null) {
           // Built only when both views are non-null. The root must be a RelativeLayout.
           return new InvestSuggestListBinding((RelativeLayout) rootView, dummyHeight, list);

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_topic_suggest. contentLayout is the root itself, and every public field is

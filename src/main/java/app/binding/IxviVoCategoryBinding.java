@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.branotix.libcommonui.photo.ImageLoaderView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to view_recently_engaged_category. The barrier and guideline are looked up like

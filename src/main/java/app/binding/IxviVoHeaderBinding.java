@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps the root of R.layout.view_recently_engaged_header. No child views are bound.

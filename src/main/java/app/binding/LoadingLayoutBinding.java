@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.include_loading_layout, the loading overlay that SendDiamondBottomSheetDialogBinding,

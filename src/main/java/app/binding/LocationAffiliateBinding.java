@@ -13,8 +13,8 @@ import com.branotix.libcommonui.photo.ImageLoaderView;
 import com.branotix.libcommonui.ui.RoundedCornerLinearLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.location.view.LocationStarListView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eleven child views of the location affiliate layout. Every one is required, and bind()

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateHorizontalListView;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single LocationAffiliateHorizontalListView. rootView and
@@ -22,7 +22,7 @@ public final class LocationAffiliateListBinding implements ViewBinding {
         this.locationAffiliateList = locationAffiliateHorizontalListView2;
     }
 
-    @Override // v2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LocationAffiliateHorizontalListView getRoot() {
         return this.rootView;
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_location_affiliate_see_more. The root is a BditRoundedCornerView, so getRoot

@@ -14,8 +14,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.location.view.LocationStarListView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names differ from the layout ids: hintText is R.id.tvHint, anonymousView is vAnonymous,

@@ -17,8 +17,8 @@ import com.meltatra.longtunman.common.verified.VerifiedView;
 import com.meltatra.longtunman.util.EllipsizedTextView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_location_review. All ten fields are non-null once bind returns.

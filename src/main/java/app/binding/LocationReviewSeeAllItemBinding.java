@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the rounded corner view, and nothing else is bound.

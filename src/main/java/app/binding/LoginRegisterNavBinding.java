@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_login_register_nav. toolbar is a nested binding for the included

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.meltatra.longtunman.R;
 
-public final class MeldeTraArticleBinding implements v2.a_2 {
+public final class MeldeTraArticleBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
   public final LinearLayout detailLayout;
@@ -63,31 +63,31 @@ public final class MeldeTraArticleBinding implements v2.a_2 {
     missingId: {
       // Lookups run in field order and stop at the first null, so only that view is reported.
       id = R.id.layoutDetail;
-      LinearLayout detailLayout = (LinearLayout) v2.b_2.a(rootView, id);
+      LinearLayout detailLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLayout != null) {
         id = R.id.tvDesc;
-        TextView description = (TextView) v2.b_2.a(rootView, id);
+        TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (description != null) {
           id = R.id.tvStarTimeCurrent;
-          TextView currentStarTime = (TextView) v2.b_2.a(rootView, id);
+          TextView currentStarTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (currentStarTime != null) {
             id = R.id.tvStarTimeExtend;
-            TextView extendStarTime = (TextView) v2.b_2.a(rootView, id);
+            TextView extendStarTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (extendStarTime != null) {
               id = R.id.tvStarTimeMaximum;
-              TextView maximumStarTime = (TextView) v2.b_2.a(rootView, id);
+              TextView maximumStarTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
               if (maximumStarTime != null) {
                 id = R.id.tvTeaser;
-                TextView teaser = (TextView) v2.b_2.a(rootView, id);
+                TextView teaser = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (teaser != null) {
                   id = R.id.txtDisplayName;
-                  TextView displayName = (TextView) v2.b_2.a(rootView, id);
+                  TextView displayName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                   if (displayName != null) {
                     // Only a cast of the root, so it leaves id unchanged. A wrong root type throws
                     // a ClassCastException here, before viewPreviewImage is checked.
                     ConstraintLayout layout = (ConstraintLayout) rootView;
                     id = R.id.viewPreviewImage;
-                    PreviewPhotoView previewImage = (PreviewPhotoView) v2.b_2.a(rootView, id);
+                    PreviewPhotoView previewImage = (PreviewPhotoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (previewImage != null) {
                       // The two ConstraintLayout arguments are the same object, so passing them in
                       // either order makes no difference. The seven TextView-typed views in

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the trending search header: a LinearLayout root with one required TextView.
@@ -23,7 +23,7 @@ public final class MelnoRenHeaderBinding implements ViewBinding {
         this.tvHeader = textView;
     }
 
-    @Override // v2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

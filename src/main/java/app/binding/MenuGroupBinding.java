@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.base.view.TwoIconButtonView;
 import com.meltatra.longtunman.common.base.view.TwoIconUrlButtonView;
 
-public final class MenuGroupBinding implements v2.a_2 {
+public final class MenuGroupBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout root;
 
   public final TwoIconUrlButtonView btnCategoryTabBase64;
@@ -38,10 +38,10 @@ public final class MenuGroupBinding implements v2.a_2 {
       // id is reassigned before each lookup so the message below identifies exactly the missing
       // one.
       id = R.id.btnCategoryTabBase64;
-      TwoIconUrlButtonView categoryTabBase64 = (TwoIconUrlButtonView) v2.b_2.a(rootView, id);
+      TwoIconUrlButtonView categoryTabBase64 = (TwoIconUrlButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (categoryTabBase64 != null) {
         id = R.id.btnCategoryTabResource;
-        TwoIconButtonView categoryTabResource = (TwoIconButtonView) v2.b_2.a(rootView, id);
+        TwoIconButtonView categoryTabResource = (TwoIconButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (categoryTabResource != null) {
           return new MenuGroupBinding((LinearLayout) rootView, categoryTabBase64, categoryTabResource);
         }

@@ -13,8 +13,8 @@ import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.sponsor.view.SponsorCTAView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sponsored article card. container is the root itself. mainGroup, previewPhoto
@@ -46,7 +46,7 @@ public final class MonetizedArticleBinding implements ViewBinding {
         this.vSponsorCTA = sponsorCTAView;
     }
 
-    @Override // v2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public BditRoundedCornerView getRoot() {
         return this.rootView;
     }

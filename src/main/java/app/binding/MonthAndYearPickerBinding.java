@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the month and year NumberPicker children of view_bdit_month_and_year_picker.

@@ -16,8 +16,8 @@ import androidx.core.widget.NestedScrollView;
 import com.branotix.libcommonui.ui.RoundedCornerLinearLayout;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_more layout. Instances come only from bind,

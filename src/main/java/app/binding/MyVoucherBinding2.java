@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_my_voucher with a LinearLayoutCompat root. The recycler, swipe-refresh and menu

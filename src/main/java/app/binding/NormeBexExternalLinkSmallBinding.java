@@ -14,8 +14,8 @@ import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for view_article_block_external_link_small. rootLayout and the private rootView are the
@@ -100,19 +100,19 @@ public final class NormeBexExternalLinkSmallBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id then names that view in the exception.
     missingId: {
       id = R.id.btnAddCta;
-      MaterialButton btnAddCta = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnAddCta = ViewBindings.findChildViewById(rootView, id);
       if (btnAddCta == null) {
         break missingId;
       }
 
       id = R.id.btnCta;
-      MaterialButton btnCta = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnCta = ViewBindings.findChildViewById(rootView, id);
       if (btnCta == null) {
         break missingId;
       }
 
       id = R.id.btnCtaSponsor;
-      MaterialButton btnCtaSponsor = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnCtaSponsor = ViewBindings.findChildViewById(rootView, id);
       if (btnCtaSponsor == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class NormeBexExternalLinkSmallBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.txtURLDescription;
-      TextView txtURLDescription = ViewBindings.findChildView(rootView, id);
+      TextView txtURLDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtURLDescription == null) {
         break missingId;
       }
 
       id = R.id.txtURLDomain;
-      TextView txtURLDomain = ViewBindings.findChildView(rootView, id);
+      TextView txtURLDomain = ViewBindings.findChildViewById(rootView, id);
       if (txtURLDomain == null) {
         break missingId;
       }
 
       id = R.id.txtURLTitle;
-      TextView txtURLTitle = ViewBindings.findChildView(rootView, id);
+      TextView txtURLTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtURLTitle == null) {
         break missingId;
       }
 
       id = R.id.urlImageView;
-      ImageLoaderView urlImageView = ViewBindings.findChildView(rootView, id);
+      ImageLoaderView urlImageView = ViewBindings.findChildViewById(rootView, id);
       if (urlImageView == null) {
         break missingId;
       }
 
       id = R.id.vDescriptionLayout;
-      LinearLayout vDescriptionLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout vDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (vDescriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.vRoundedCornerUrlImageView;
-      BditRoundedCornerView vRoundedCornerUrlImageView = ViewBindings.findChildView(rootView, id);
+      BditRoundedCornerView vRoundedCornerUrlImageView = ViewBindings.findChildViewById(rootView, id);
       if (vRoundedCornerUrlImageView == null) {
         break missingId;
       }

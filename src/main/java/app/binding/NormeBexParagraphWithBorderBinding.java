@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.content.BlockParagraphView;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the BlockParagraphView, so paragraphView and getRoot() are the same instance.

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_article_block_share_author: a LinearLayout root holding one required

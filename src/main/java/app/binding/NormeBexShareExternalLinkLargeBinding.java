@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
@@ -16,7 +16,7 @@ import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExterna
  * Binding for view_article_block_share_external_link_large. container and getRoot() return the
  * same LinearLayout.
  */
-public final class NormeBexShareExternalLinkLargeBinding implements a_2 {
+public final class NormeBexShareExternalLinkLargeBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final NormeBexExternalLinkLargeView vExternalLink;
   public final LinearLayout container;
@@ -48,7 +48,7 @@ public final class NormeBexShareExternalLinkLargeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.vExternalLink;
-      NormeBexExternalLinkLargeView vExternalLink = (NormeBexExternalLinkLargeView) b_2.a(rootView, id);
+      NormeBexExternalLinkLargeView vExternalLink = (NormeBexExternalLinkLargeView) ViewBindings.findChildViewById(rootView, id);
       if (vExternalLink == null) {
         break missingId;
       }
@@ -56,7 +56,7 @@ public final class NormeBexShareExternalLinkLargeBinding implements a_2 {
       // throws if the root is not a LinearLayout.
       LinearLayout container = (LinearLayout) rootView;
       id = R.id.vShareContainer;
-      BditRoundedCornerView vShareContainer = (BditRoundedCornerView) b_2.a(rootView, id);
+      BditRoundedCornerView vShareContainer = (BditRoundedCornerView) ViewBindings.findChildViewById(rootView, id);
       if (vShareContainer == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.content.ArticleStockInfoView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the share stock-info article block. containerLayout is the root LinearLayout itself, so

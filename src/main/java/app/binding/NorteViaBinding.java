@@ -15,8 +15,8 @@ import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.series.view.SeriesArticleTypesView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into view_series_preview. Field names differ from the layout ids; for example,

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_notification_payment_pay. contentLayout and rootView are the same

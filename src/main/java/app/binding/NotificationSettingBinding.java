@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.article_composer.ItemTextWithSwitchView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_notification_setting. bind either fills all six views and the toolbar
@@ -88,13 +88,13 @@ public final class NotificationSettingBinding implements ViewBinding {
     // first one in this order is reported.
     missingId: {
       id = R.id.btnTurnOnNotification;
-      MaterialButton btnTurnOnNotification = ViewBindings.findChildView(rootView, id);
+      MaterialButton btnTurnOnNotification = ViewBindings.findChildViewById(rootView, id);
       if (btnTurnOnNotification == null) {
         break missingId;
       }
 
       id = R.id.includeToolbar;
-      View includeToolbar = ViewBindings.findChildView(rootView, id);
+      View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class NotificationSettingBinding implements ViewBinding {
       ToolbarBinding toolbar = ToolbarBinding.bind(includeToolbar);
 
       id = R.id.lvNotification;
-      RadioListView lvNotification = ViewBindings.findChildView(rootView, id);
+      RadioListView lvNotification = ViewBindings.findChildViewById(rootView, id);
       if (lvNotification == null) {
         break missingId;
       }
 
       id = R.id.vDealOffering;
-      ItemTextWithSwitchView vDealOffering = ViewBindings.findChildView(rootView, id);
+      ItemTextWithSwitchView vDealOffering = ViewBindings.findChildViewById(rootView, id);
       if (vDealOffering == null) {
         break missingId;
       }
 
       id = R.id.vQuestion;
-      ItemTextWithSwitchView vQuestion = ViewBindings.findChildView(rootView, id);
+      ItemTextWithSwitchView vQuestion = ViewBindings.findChildViewById(rootView, id);
       if (vQuestion == null) {
         break missingId;
       }
 
       id = R.id.vTurnOnNotificationLayout;
-      LinearLayout vTurnOnNotificationLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout vTurnOnNotificationLayout = ViewBindings.findChildViewById(rootView, id);
       if (vTurnOnNotificationLayout == null) {
         break missingId;
       }

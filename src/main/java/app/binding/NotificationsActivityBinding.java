@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class NotificationsActivityBinding implements ViewBinding {
   private final LinearLayout root;

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.form.view.FormTextField;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the page about screen: a text field plus two nested bindings built from included layouts.

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.common.feed.view.category.PageProfileCategoryView
  * Binds eleven required views. A missing one stops construction, so callers never see a partly
  * filled header.
  */
-public final class PageProfileCategoryHeaderBinding implements v2.a_2 {
+public final class PageProfileCategoryHeaderBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout root;
 
   public final RelativeLayout layoutCategory;
@@ -70,37 +70,37 @@ public final class PageProfileCategoryHeaderBinding implements v2.a_2 {
       // Field names differ from IDs here; for example followerLabel comes from tvPageFollower and
       // categoryView from pageCategoryView. The error text reports the ID's resource name.
       id = R.id.layoutCategory;
-      RelativeLayout layoutCategory = (RelativeLayout) v2.b_2.a(rootView, id);
+      RelativeLayout layoutCategory = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutCategory != null) {
         id = R.id.layoutFollower;
-        LinearLayout layoutFollower = (LinearLayout) v2.b_2.a(rootView, id);
+        LinearLayout layoutFollower = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (layoutFollower != null) {
           id = R.id.layoutStar;
-          LinearLayout layoutStar = (LinearLayout) v2.b_2.a(rootView, id);
+          LinearLayout layoutStar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (layoutStar != null) {
             id = R.id.layoutStat;
-            LinearLayout layoutStat = (LinearLayout) v2.b_2.a(rootView, id);
+            LinearLayout layoutStat = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutStat != null) {
               id = R.id.pageCategoryView;
-              PageProfileCategoryView categoryView = (PageProfileCategoryView) v2.b_2.a(rootView, id);
+              PageProfileCategoryView categoryView = (PageProfileCategoryView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
               if (categoryView != null) {
                 id = R.id.tvAddCategory;
-                TextView addCategory = (TextView) v2.b_2.a(rootView, id);
+                TextView addCategory = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (addCategory != null) {
                   id = R.id.tvPageFollower;
-                  TextView followerLabel = (TextView) v2.b_2.a(rootView, id);
+                  TextView followerLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                   if (followerLabel != null) {
                     id = R.id.tvPageFollowerCount;
-                    TextView followerCount = (TextView) v2.b_2.a(rootView, id);
+                    TextView followerCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (followerCount != null) {
                       id = R.id.tvPagePost;
-                      TextView postLabel = (TextView) v2.b_2.a(rootView, id);
+                      TextView postLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                       if (postLabel != null) {
                         id = R.id.tvPagePostCount;
-                        TextView postCount = (TextView) v2.b_2.a(rootView, id);
+                        TextView postCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (postCount != null) {
                           id = R.id.tvPageStarCount;
-                          TextView starCount = (TextView) v2.b_2.a(rootView, id);
+                          TextView starCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                           if (starCount != null) {
                             // Constructor arguments must stay in this order. Most are TextViews or
                             // LinearLayouts, so swapping two of the same type still compiles but

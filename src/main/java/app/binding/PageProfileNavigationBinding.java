@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.meltatra.longtunman.R;
 
-public final class PageProfileNavigationBinding implements v2.a_2 {
+public final class PageProfileNavigationBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout root;
 
   /**
@@ -35,7 +35,7 @@ public final class PageProfileNavigationBinding implements v2.a_2 {
       id = R.id.includeToolbar;
       // Read as a plain View and handed to ToolbarBinding.bind. That call can throw on its own,
       // naming an ID from the toolbar layout.
-      View toolbar = v2.b_2.a(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar != null) {
         ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
         // Not looked up by ID; container is the root cast again, so it equals getRoot().

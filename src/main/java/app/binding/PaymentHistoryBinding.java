@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other container screens, this layout uses snake_case ids fragment_container and
@@ -26,7 +26,7 @@ public final class PaymentHistoryBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    @Override // v2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }

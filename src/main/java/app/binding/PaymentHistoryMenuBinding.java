@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for fragment_payment_history_menu: a fragment container and a menu bar.
@@ -61,13 +61,13 @@ public final class PaymentHistoryMenuBinding implements ViewBinding {
       // The resource id is fragment_container, while the field is fragmentContainer. Renaming the
       // id in the layout means changing this line too.
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = ViewBindings.findChildView(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.vMenuBar;
-      MenuBarView vMenuBar = ViewBindings.findChildView(rootView, id);
+      MenuBarView vMenuBar = ViewBindings.findChildViewById(rootView, id);
       if (vMenuBar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout root is itself the only view, so text and getRoot() return the same

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.view.page.ProfilePhoto;
  * Every public view field is non-null once an instance exists, because bind throws instead of
  * building one with a missing view.
  */
-public final class PersonalBusinessAccountBinding implements v2.a_2 {
+public final class PersonalBusinessAccountBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
   public final TextView accountId;
@@ -45,16 +45,16 @@ public final class PersonalBusinessAccountBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.vAccountId;
-      TextView accountId = (TextView) v2.b_2.a(rootView, id);
+      TextView accountId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountId != null) {
         id = R.id.vAccountName;
-        TextView accountName = (TextView) v2.b_2.a(rootView, id);
+        TextView accountName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (accountName != null) {
           id = R.id.vLine;
-          View line = v2.b_2.a(rootView, id);
+          View line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (line != null) {
             id = R.id.vProfilePhoto;
-            ProfilePhoto profilePhoto = (ProfilePhoto) v2.b_2.a(rootView, id);
+            ProfilePhoto profilePhoto = (ProfilePhoto) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (profilePhoto != null) {
               return new PersonalBusinessAccountBinding((ConstraintLayout) rootView, accountId, accountName, line, profilePhoto);
             }

@@ -15,8 +15,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.content.carousel.NormeBexPhotoCarouselView;
 import com.meltatra.longtunman.view.PrintableEditText;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of view_photo_carousel_creator. Every field is non-null once bind

@@ -13,8 +13,8 @@ import com.branotix.libcommonui.photo.ImageLoaderView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_photo_with_close_button. contentLayout is the root itself. Three fields

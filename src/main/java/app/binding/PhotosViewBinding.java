@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.CustomViewPager;
@@ -17,7 +17,7 @@ import com.meltatra.longtunman.view.CustomViewPager;
  * Binding for activity_photos_view. All five child views are required, and bind throws rather than
  * returning a partial binding.
  */
-public final class PhotosViewBinding implements a_2 {
+public final class PhotosViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
   public final RelativeLayout actionPanel;
   public final TextView txtCaption;
@@ -57,27 +57,27 @@ public final class PhotosViewBinding implements a_2 {
     // return.
     missingId: {
       id = R.id.actionPanel;
-      RelativeLayout actionPanel = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout actionPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionPanel == null) {
         break missingId;
       }
       id = R.id.txtCaption;
-      TextView txtCaption = (TextView) b_2.a(rootView, id);
+      TextView txtCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCaption == null) {
         break missingId;
       }
       id = R.id.viewBtnClose;
-      ImageView viewBtnClose = (ImageView) b_2.a(rootView, id);
+      ImageView viewBtnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBtnClose == null) {
         break missingId;
       }
       id = R.id.viewBtnMore;
-      ImageView viewBtnMore = (ImageView) b_2.a(rootView, id);
+      ImageView viewBtnMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBtnMore == null) {
         break missingId;
       }
       id = R.id.viewPagerLayout;
-      CustomViewPager viewPagerLayout = (CustomViewPager) b_2.a(rootView, id);
+      CustomViewPager viewPagerLayout = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerLayout == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_post_type_header; container and getRoot() return the same RelativeLayout.

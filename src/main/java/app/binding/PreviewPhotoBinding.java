@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.view_preview_photo, the content of PreviewPhotoView: a rounded card holding the photo, its

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 /**
  * The root is itself the bound view, so appProgressBar (also progressBar and progressView) and getRoot() return the same RelativeLayout.
  */
-public final class ProgressBarBinding implements v2.ViewBinding {
+public final class ProgressBarBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout root;
 
   public final RelativeLayout appProgressBar;

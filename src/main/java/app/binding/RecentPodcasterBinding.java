@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.podcast.RecentPodcasterHorizontalListView;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the list, so there are no child lookups and bind can never report a

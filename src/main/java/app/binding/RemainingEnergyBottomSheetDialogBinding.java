@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.meltatra.longtunman.R;
 
@@ -17,7 +17,7 @@ import com.meltatra.longtunman.R;
  * Binding for fragment_remaining_energy_bottom_sheet_dialog. The root is a LinearLayout, and all
  * three children are required.
  */
-public final class RemainingEnergyBottomSheetDialogBinding implements a_2 {
+public final class RemainingEnergyBottomSheetDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final FrameLayout fragment;
   public final TextView tvTitle;
@@ -50,17 +50,17 @@ public final class RemainingEnergyBottomSheetDialogBinding implements a_2 {
       // id is reassigned before every lookup so the exception below can name whichever view was
       // absent.
       id = R.id.fragment;
-      FrameLayout fragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
       id = R.id.vClose;
-      ImageView vClose = (ImageView) b_2.a(rootView, id);
+      ImageView vClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vClose == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.user.AccountCacheView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_search_preview_account: one required child, vAccount, under a LinearLayout

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and three article-type icons of view_series_article_types. Every field is set

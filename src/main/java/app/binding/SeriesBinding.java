@@ -12,8 +12,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.series.view.SeriesHeaderView;
 import com.meltatra.longtunman.common.series.view.SeriesStatView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is exposed twice: rootView and cornerView hold the same object.

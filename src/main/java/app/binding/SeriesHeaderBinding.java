@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.branotix.libcommonui.photo.ImageLoaderView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.series.view.SeriesArticleTypesView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the series header views, so callers look each one up once at bind

@@ -13,8 +13,8 @@ import com.meltatra.longtunman.common.series.view.SeriesHeaderView;
 import com.meltatra.longtunman.common.series.view.SeriesStatView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.view_series_horizontal_item, a series card in a horizontal list: header and stats, with a cover shown when the series is disabled.

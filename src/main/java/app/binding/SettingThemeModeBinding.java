@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.recyclerView.radio.RadioListView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_setting_theme_mode: a radio list and an included toolbar.
@@ -63,7 +63,7 @@ public final class SettingThemeModeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lvThemeMode;
-      RadioListView lvThemeMode = ViewBindings.findChildView(rootView, id);
+      RadioListView lvThemeMode = ViewBindings.findChildViewById(rootView, id);
       if (lvThemeMode == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class SettingThemeModeBinding implements ViewBinding {
       // In this layout the toolbar include uses the id vIncludeToolbar, not includeToolbar as in
       // the other screens.
       id = R.id.vIncludeToolbar;
-      View vIncludeToolbar = ViewBindings.findChildView(rootView, id);
+      View vIncludeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (vIncludeToolbar == null) {
         break missingId;
       }

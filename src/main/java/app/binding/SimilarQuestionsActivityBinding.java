@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.view.search.SearchView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SimilarQuestionsActivityBinding implements ViewBinding {
   private final LinearLayout root;

@@ -13,8 +13,8 @@ import com.branotix.libcommonui.ui.RoundedCornerLinearLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.base.view.RowView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_boost_detail_info. vRoot is a RoundedCornerLinearLayout child, distinct from

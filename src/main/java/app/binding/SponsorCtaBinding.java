@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one MaterialButton. button and rootView are the same instance.
@@ -21,7 +21,7 @@ public final class SponsorCtaBinding implements ViewBinding {
         this.buttonCTA = materialButton2;
     }
 
-    @Override // v2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public MaterialButton getRoot() {
         return this.rootView;
     }

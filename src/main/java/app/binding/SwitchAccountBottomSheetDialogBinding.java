@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.meltatra.longtunman.R;
 
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_switch_account_bottom_sheet_dialog. layoutLoading is a nested binding, not a view.

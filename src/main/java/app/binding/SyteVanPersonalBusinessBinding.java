@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView;
 import com.meltatra.longtunman.feature.sponsor.boost.manager.view.SyteVanPersonalBusinessAccountView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the personal business section of the boost manager: five buttons, two layouts, a

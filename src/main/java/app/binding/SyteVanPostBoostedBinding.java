@@ -13,8 +13,8 @@ import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.sponsor.boost.manager.view.SponsorStatusTextView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code view_boost_manager_post_boosted.xml} layout file

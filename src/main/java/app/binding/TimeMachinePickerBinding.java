@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.datepicker.BditDatePicker;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_time_machine_picker. Every field is non-null once bind returns,

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.toolbar.BditToolbar;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has no inflate method. It only wraps an existing view whose root is a LinearLayout

@@ -13,8 +13,8 @@ import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles into view_topic_preview_photo: a preview photo plus a default-photo pair, under a

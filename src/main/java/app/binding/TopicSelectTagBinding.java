@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.topic.view.TopicView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_topic_select_tag. Field names differ from the ids: topicSelected is

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.R;
 /**
  * Instances are made only through bind, because the constructor is private.
  */
-public final class UltimateEnergyPreviewModalBinding implements v2.a_2 {
+public final class UltimateEnergyPreviewModalBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class UltimateEnergyPreviewModalBinding implements v2.a_2 {
     int id;
     missingId: {
       id = R.id.vPreview;
-      ImageView preview = (ImageView) v2.b_2.a(rootView, id);
+      ImageView preview = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }

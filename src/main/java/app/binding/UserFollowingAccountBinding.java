@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.meltatra.longtunman.R;
@@ -17,7 +17,7 @@ import com.meltatra.longtunman.R;
  * Binding for activity_user_following_account. The root CoordinatorLayout is exposed twice,
  * through getRoot() and as coordinator.
  */
-public final class UserFollowingAccountBinding implements a_2 {
+public final class UserFollowingAccountBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
   public final AppBarLayout appBar;
   public final FrameLayout fragmentContainer;
@@ -53,18 +53,18 @@ public final class UserFollowingAccountBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
       // Only the include root is checked here. Once found, it is handed to ToolbarBinding.bind.
       id = R.id.includeToolbar;
-      View includeToolbar = b_2.a(rootView, id);
+      View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }

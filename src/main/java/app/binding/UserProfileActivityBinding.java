@@ -14,8 +14,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.profile.view.UserProfileNavigationView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the user profile screen under a CoordinatorLayout root: app bar, create button, fragment

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for fragment_verified. Both text views are required.
@@ -59,13 +59,13 @@ public final class VerifiedBinding2 implements ViewBinding {
     // If tvDescription is missing, the error names it and tvVerifiedDate is never checked.
     missingId: {
       id = R.id.tvDescription;
-      TextView tvDescription = ViewBindings.findChildView(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvVerifiedDate;
-      TextView tvVerifiedDate = ViewBindings.findChildView(rootView, id);
+      TextView tvVerifiedDate = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifiedDate == null) {
         break missingId;
       }

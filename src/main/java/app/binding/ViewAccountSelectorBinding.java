@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of view_account_selector. bind requires all five views and a

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.ui.PreviewPhotoView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_article_series_navigation. The next and previous layouts and photos are all required,

@@ -12,7 +12,7 @@ import com.meltatra.longtunman.R;
  * Views of view_article_title; only tvTitle is looked up, and the FrameLayout root also serves as
  * container.
  */
-public final class ViewArticleTitleBinding implements v2.ViewBinding {
+public final class ViewArticleTitleBinding implements androidx.viewbinding.ViewBinding {
 
     private final FrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ViewArticleTitleBinding implements v2.ViewBinding {
     }
 
     public static ViewArticleTitleBinding bind(View view) {
-        TextView textView = (TextView) v2.ViewBindings.findChildViewById(view, R.id.tvTitle);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
         if (textView != null) {
             // The same view is cast twice, once as the root and once as container.
             return new ViewArticleTitleBinding((FrameLayout) view, textView, (FrameLayout) view);

@@ -10,8 +10,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.AdmobView;
 import com.meltatra.longtunman.common.feed.view.ad.MonetizedArticleView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_banner_ad. It is usable only if the AdMob view, the monetized-article view and

@@ -15,8 +15,8 @@ import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.location.view.LocationStarListView;
 import com.meltatra.longtunman.view.imageView.ImageWithDefaultView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_bookmark_location_preview. Nine children are looked up by id. container is the root

@@ -13,8 +13,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.sponsor.boost.boost.view.BditBorderCurrencyEditText;
 import com.meltatra.longtunman.feature.sponsor.boost.boost.view.StepperView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the eight views of view_boost_budget. bind throws unless every one is present

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_boost_budget_type: the card, its arrow icon and the budget label.

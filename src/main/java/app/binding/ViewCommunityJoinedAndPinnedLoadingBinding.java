@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_community_joined_and_pinned_loading. Both placeholder views must exist.

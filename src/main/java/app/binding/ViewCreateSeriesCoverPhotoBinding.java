@@ -13,8 +13,8 @@ import com.branotix.libcommonui.photo.ImageLoaderView;
 import com.branotix.libcommonui.ui.RoundedCornerLinearLayout;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_create_series_cover_photo. The root is a RoundedCornerLinearLayout, and getRoot

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_diamond_purchasing_terms. The field mineralsTermsText maps to the XML id

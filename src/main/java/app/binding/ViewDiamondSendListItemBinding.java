@@ -14,8 +14,8 @@ import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView;
 import com.meltatra.longtunman.common.verified.VerifiedView;
 import com.meltatra.longtunman.view.page.ProfilePhoto;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_diamond_send_list_item. container is the ConstraintLayout root itself,

@@ -16,7 +16,7 @@ import com.meltatra.longtunman.view.PrintableEditText;
  * Views of view_article_composer_block_quote; all six children are required. It uses the same
  * ivQuoteBack, ivQuoteFront and vBlockQuote ids as ViewNormeBexQuoteBinding.
  */
-public final class ViewDravaVikBlockQuoteBinding implements v2.ViewBinding {
+public final class ViewDravaVikBlockQuoteBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -47,22 +47,22 @@ public final class ViewDravaVikBlockQuoteBinding implements v2.ViewBinding {
         // vBlockQuote; i names the first one missing in the exception.
         int i = R.id.edtContent;
         // Both inputs must be PrintableEditText; a plain EditText in the layout fails this cast.
-        PrintableEditText printableEditText = (PrintableEditText) v2.ViewBindings.findChildViewById(view, R.id.edtContent);
+        PrintableEditText printableEditText = (PrintableEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.edtContent);
         if (printableEditText != null) {
             i = R.id.edtSpeaker;
-            PrintableEditText printableEditText2 = (PrintableEditText) v2.ViewBindings.findChildViewById(view, R.id.edtSpeaker);
+            PrintableEditText printableEditText2 = (PrintableEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.edtSpeaker);
             if (printableEditText2 != null) {
                 i = R.id.ivQuoteBack;
-                ImageView imageView = (ImageView) v2.ViewBindings.findChildViewById(view, R.id.ivQuoteBack);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivQuoteBack);
                 if (imageView != null) {
                     i = R.id.ivQuoteFront;
-                    ImageView imageView2 = (ImageView) v2.ViewBindings.findChildViewById(view, R.id.ivQuoteFront);
+                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivQuoteFront);
                     if (imageView2 != null) {
                         i = R.id.tvTextExceedError;
-                        TextView textView = (TextView) v2.ViewBindings.findChildViewById(view, R.id.tvTextExceedError);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTextExceedError);
                         if (textView != null) {
                             i = R.id.vBlockQuote;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) v2.ViewBindings.findChildViewById(view, R.id.vBlockQuote);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vBlockQuote);
                             if (constraintLayout != null) {
                                 // The root is cast last, so missing children are reported before a
                                 // wrong root type.

@@ -12,8 +12,8 @@ import com.branotix.libcommonui.photo.ImageLoaderView;
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_article_composer_podcast_preview. Field names differ from the XML ids, for

@@ -13,8 +13,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardDescView;
 import com.meltatra.longtunman.view.media.ThumbnailVideoView;
 import com.meltatra.longtunman.view.media.VideoView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to view_feed_billboard_video, whose root is a RoundedCornerLinearLayout. getRoot

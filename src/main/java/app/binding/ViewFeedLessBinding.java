@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_feed_less. The field feedLessText maps to the XML id tvFeedLess.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so readStatText and getRoot() return the same view.

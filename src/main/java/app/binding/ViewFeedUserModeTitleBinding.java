@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_feed_user_mode_title. The field feedTitleText maps to the XML id tvFeedTitle.

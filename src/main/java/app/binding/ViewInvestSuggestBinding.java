@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.FeedInvestSecurityView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_invest_suggest. The root is a BditRoundedCornerView, and getRoot returns it as that

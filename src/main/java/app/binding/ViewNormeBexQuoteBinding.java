@@ -17,7 +17,7 @@ import com.meltatra.longtunman.view.reaction.TeaserReactionsView;
  * Views of view_article_block_quote; eight children are required, and the root LinearLayout also
  * serves as quoteContainer.
  */
-public final class ViewNormeBexQuoteBinding implements v2.ViewBinding {
+public final class ViewNormeBexQuoteBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -66,30 +66,30 @@ public final class ViewNormeBexQuoteBinding implements v2.ViewBinding {
         // i is reassigned before each of the eight lookups, so the exception names the first id
         // that came back null.
         int i = R.id.ivQuoteBack;
-        ImageView imageView = (ImageView) v2.ViewBindings.findChildViewById(view, R.id.ivQuoteBack);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivQuoteBack);
         if (imageView != null) {
             i = R.id.ivQuoteFront;
-            ImageView imageView2 = (ImageView) v2.ViewBindings.findChildViewById(view, R.id.ivQuoteFront);
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivQuoteFront);
             if (imageView2 != null) {
                 i = R.id.tvCommentCount;
-                TextView textView = (TextView) v2.ViewBindings.findChildViewById(view, R.id.tvCommentCount);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCommentCount);
                 if (textView != null) {
                     i = R.id.tvDetail;
                     // This view must be a SpannableTextView, not a plain TextView, or the cast
                     // throws ClassCastException.
-                    SpannableTextView spannableTextView = (SpannableTextView) v2.ViewBindings.findChildViewById(view, R.id.tvDetail);
+                    SpannableTextView spannableTextView = (SpannableTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDetail);
                     if (spannableTextView != null) {
                         i = R.id.tvSpeaker;
-                        TextView textView2 = (TextView) v2.ViewBindings.findChildViewById(view, R.id.tvSpeaker);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSpeaker);
                         if (textView2 != null) {
                             i = R.id.vBlockQuote;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) v2.ViewBindings.findChildViewById(view, R.id.vBlockQuote);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vBlockQuote);
                             if (constraintLayout != null) {
                                 i = R.id.vCommentCountLayout;
-                                LinearLayout linearLayout2 = (LinearLayout) v2.ViewBindings.findChildViewById(view, R.id.vCommentCountLayout);
+                                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vCommentCountLayout);
                                 if (linearLayout2 != null) {
                                     i = R.id.vTeaserReactions;
-                                    TeaserReactionsView teaserReactionsView = (TeaserReactionsView) v2.ViewBindings.findChildViewById(view, R.id.vTeaserReactions);
+                                    TeaserReactionsView teaserReactionsView = (TeaserReactionsView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vTeaserReactions);
                                     if (teaserReactionsView != null) {
                                         // linearLayout is passed twice: once as the root and once
                                         // as quoteContainer.

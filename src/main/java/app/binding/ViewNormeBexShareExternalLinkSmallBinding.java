@@ -12,8 +12,8 @@ import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkSmallView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_article_block_share_external_link_small. layout is the LinearLayout root

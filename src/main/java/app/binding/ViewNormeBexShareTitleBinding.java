@@ -12,8 +12,8 @@ import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.cache.content.ArticleTitleView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_article_block_share_title. container and root refer to the same LinearLayout, and

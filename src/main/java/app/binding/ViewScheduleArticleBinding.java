@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView;
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_schedule_article, whose root is itself the ArticlePreviewView. rootView and

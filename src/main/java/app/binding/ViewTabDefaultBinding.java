@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the view_tab_defaulte layout. bind fills every field, and no instance exists unless
  * both views were found.
  */
-public final class ViewTabDefaultBinding implements a_2 {
+public final class ViewTabDefaultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,13 +60,13 @@ public final class ViewTabDefaultBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imvTabIcon;
-      ImageView imvTabIcon = b_2.a(rootView, id);
+      ImageView imvTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (imvTabIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTabTitle;
-      TextView tvTabTitle = b_2.a(rootView, id);
+      TextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;
       }

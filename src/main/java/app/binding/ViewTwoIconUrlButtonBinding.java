@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 import com.meltatra.longtunman.R;
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_two_icon_url_button. Each of the four views is required, so a layout missing
  * any of them fails in bind and never yields an instance.
  */
-public final class ViewTwoIconUrlButtonBinding implements a_2 {
+public final class ViewTwoIconUrlButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,25 +72,25 @@ public final class ViewTwoIconUrlButtonBinding implements a_2 {
       // Lookups run in this order, so when several views are absent the exception names
       // cvContainer first, then icEnd, icStartUrl and tvTitle.
       id = R.id.cvContainer;
-      MaterialCardView cvContainer = b_2.a(rootView, id);
+      MaterialCardView cvContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
 
       id = R.id.icEnd;
-      ImageView icEnd = b_2.a(rootView, id);
+      ImageView icEnd = ViewBindings.findChildViewById(rootView, id);
       if (icEnd == null) {
         break missingId;
       }
 
       id = R.id.icStartUrl;
-      ImageView icStartUrl = b_2.a(rootView, id);
+      ImageView icStartUrl = ViewBindings.findChildViewById(rootView, id);
       if (icStartUrl == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

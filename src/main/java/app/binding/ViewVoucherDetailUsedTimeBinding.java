@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_voucher_detail_used_time, holding a single required TextView.
  */
-public final class ViewVoucherDetailUsedTimeBinding implements a_2 {
+public final class ViewVoucherDetailUsedTimeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ViewVoucherDetailUsedTimeBinding implements a_2 {
     // The field is usedTime but the layout id is tvUsedTime. Renaming one does not rename the
     // other.
     int id = R.id.tvUsedTime;
-    TextView usedTime = b_2.a(rootView, id);
+    TextView usedTime = ViewBindings.findChildViewById(rootView, id);
     if (usedTime == null) {
       // With one lookup there is no labeled block; id still holds the name shown in the exception.
       String missingId = rootView.getResources().getResourceName(id);

@@ -9,8 +9,8 @@ import com.branotix.libcommonui.ui.RoundedCornerLinearLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardPreviewView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root doubles as cardLayout, so cardLayout and getRoot() refer to the same

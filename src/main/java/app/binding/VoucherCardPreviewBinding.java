@@ -11,8 +11,8 @@ import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewDetai
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewPhotoView;
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewStatusSummaryView;
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewTypeView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four voucher preview sub-views of the card preview layout. All four are required.

@@ -13,8 +13,8 @@ import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewStatu
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewTypeView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.view_voucher_card_short_preview: the voucher photo with its type and status summary.

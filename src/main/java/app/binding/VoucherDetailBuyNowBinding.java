@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_voucher_detail_buy_now, covering the buy, minus and plus buttons, the amount

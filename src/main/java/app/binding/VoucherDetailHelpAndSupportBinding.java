@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * vMore is a LinearLayout child found by id, distinct from the LinearLayout root.
@@ -28,7 +28,7 @@ public final class VoucherDetailHelpAndSupportBinding implements ViewBinding {
         this.vMore = linearLayout2;
     }
 
-    @Override // v2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

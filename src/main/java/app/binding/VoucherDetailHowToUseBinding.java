@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.normal.SpannableTextView;
@@ -16,7 +16,7 @@ import com.meltatra.longtunman.common.article.view.normal.SpannableTextView;
  * Holds typed references to the views of view_voucher_detail_how_to_use. The root is a
  * LinearLayout.
  */
-public final class VoucherDetailHowToUseBinding implements a_2 {
+public final class VoucherDetailHowToUseBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final ImageView ivMore;
   public final SpannableTextView tvHowToUse;
@@ -47,17 +47,17 @@ public final class VoucherDetailHowToUseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivMore;
-      ImageView ivMore = (ImageView) b_2.a(rootView, id);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
       id = R.id.tvHowToUse;
-      SpannableTextView tvHowToUse = (SpannableTextView) b_2.a(rootView, id);
+      SpannableTextView tvHowToUse = (SpannableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHowToUse == null) {
         break missingId;
       }
       id = R.id.vMore;
-      LinearLayout vMore = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout vMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vMore == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewStatusSummaryView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the voucher photo section under a ConstraintLayout root: a pager, a tab layout, a status

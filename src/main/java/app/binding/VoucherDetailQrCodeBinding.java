@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.ui.BditTicketView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_voucher_detail_qr_code; the root is a BditTicketView and all three child views are

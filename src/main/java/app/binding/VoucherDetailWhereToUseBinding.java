@@ -15,7 +15,7 @@ import com.meltatra.longtunman.R;
  * Binds four required views. All of them are checked before the constructor runs, so a partly
  * built instance never exists.
  */
-public final class VoucherDetailWhereToUseBinding implements v2.a_2 {
+public final class VoucherDetailWhereToUseBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,25 +65,25 @@ public final class VoucherDetailWhereToUseBinding implements v2.a_2 {
     // ivMore, vLocations, vMore and vWheretoUse.
     missingId: {
       id = R.id.ivMore;
-      ImageView moreIcon = (ImageView) v2.b_2.a(rootView, id);
+      ImageView moreIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = R.id.vLocations;
-      LinearLayout locations = (LinearLayout) v2.b_2.a(rootView, id);
+      LinearLayout locations = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locations == null) {
         break missingId;
       }
 
       id = R.id.vMore;
-      LinearLayout more = (LinearLayout) v2.b_2.a(rootView, id);
+      LinearLayout more = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.vWheretoUse;
-      LinearLayout whereToUse = (LinearLayout) v2.b_2.a(rootView, id);
+      LinearLayout whereToUse = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (whereToUse == null) {
         break missingId;
       }

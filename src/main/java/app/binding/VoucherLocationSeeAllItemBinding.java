@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.branotix.libcommonui.ui.BditTicketView;
 import com.meltatra.longtunman.R;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the ticket view, so rootView and ticket always refer to the same

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the ticket view itself, so ticketView and getRoot() are the same object.

@@ -10,8 +10,8 @@ import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewPhotoView;
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewTypeView;
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewUnitStatusView;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the photo and type preview views plus a unit status view, under a CardView root rather than

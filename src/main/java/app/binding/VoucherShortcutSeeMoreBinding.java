@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_voucher_shortcut_see_more, which binds no child: its root is the whole "see more" tile.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.branotix.libcommonui.ui.RoundedCornerLinearLayout;
 import com.meltatra.longtunman.R;
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_voucher_suggest_see_all, which has no required child views. Only the root's

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ZalreVioEditIntroBinding implements ViewBinding {
   private final LinearLayout root;
