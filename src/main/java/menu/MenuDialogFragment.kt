@@ -9,7 +9,7 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.meltatra.longtunman.R
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.binding.BottomMenuBinding
 import app.ui.sheet.BaseInsetsDialogFragment
 import app.analytics5.setDebouncedClickListener
@@ -188,7 +188,7 @@ class MenuDialogFragment : BaseInsetsDialogFragment() {
                 // because colors[position] throws on a shorter list.
                 context?.let { ctx ->
                     itemColors?.let { colors ->
-                        txtText.setTextColor(ColorResolver.getColor(ctx, colors[position]))
+                        txtText.setTextColor(ContextCompat.getColor(ctx, colors[position]))
                     }
                 }
 

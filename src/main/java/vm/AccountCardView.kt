@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -60,7 +61,7 @@ class AccountCardView @JvmOverloads constructor(
         binding.layoutRoot.isSelected = data.isSelect
         binding.accountPhotoContainer.haveBorder = data.isSelect
         binding.accountNameText.setTextColor(
-            b0.a_2.d(
+            ContextCompat.getColor(
                 context,
                 if (data.isSelect) R.color.textBlue else R.color.textPrimary
             )

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.InvestInstitutionMenusHomeBinding
@@ -43,13 +44,13 @@ class SelectCardView @JvmOverloads constructor(
         binding.vRoot.isSelected = data.isSelect
         binding.homeView.haveBorder = data.isSelect
         binding.title.setTextColor(
-            b0.a_2.d(
+            ContextCompat.getColor(
                 context,
                 if (data.isSelect) R.color.textBlue else R.color.textPrimary
             )
         )
         binding.icon.setColorFilter(
-            b0.a_2.d(
+            ContextCompat.getColor(
                 context,
                 if (data.isSelect) R.color.iconPrimaryButton else R.color.iconPrimary
             )

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.MenuGroupBinding
 import app.analytics5.setDebouncedClickListener
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import dao.DaoDataHolder
@@ -37,7 +37,7 @@ class CategoryTabView @JvmOverloads constructor(
     override fun updateData(id: String, menuData: MenuViewData) {
         // Resolved on every bind, so a new backgroundUI value only appears after the next
         // updateData call.
-        val color = ColorResolver.resolve(context, this.backgroundUI)
+        val color = ContextCompat.getColor(context, this.backgroundUI)
         binding.btnCategoryTabBase64.setBackground(color)
         binding.btnCategoryTabResource.setBackground(color)
         binding.btnCategoryTabBase64.isEnabled = menuData.isAvailable

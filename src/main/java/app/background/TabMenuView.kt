@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.MenuRemovableBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import dao.DaoDataHolder
@@ -36,7 +36,7 @@ class TabMenuView @JvmOverloads constructor(
     override fun updateData(id: String, menuData: MenuViewData) {
         // Resolved on every bind, so a changed backgroundUI only shows after the next updateData
         // call.
-        val color = ColorResolver.resolve(context, this.backgroundUI)
+        val color = ContextCompat.getColor(context, this.backgroundUI)
         binding.btnTabBase64.setBackground(color)
         binding.btnTabResource.setBackground(color)
         binding.btnTabBase64.isEnabled = menuData.isAvailable

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 
 /**
@@ -23,7 +23,7 @@ abstract class CustomTabIntents {
                     .setDefaultColorSchemeParams(
                         CustomTabColorSchemeParams
                             .Builder()
-                            .setToolbarColor(ColorResolver.getColor(context, R.color.colorWarmGray1))
+                            .setToolbarColor(ContextCompat.getColor(context, R.color.colorWarmGray1))
                             .build(),
                     ).build()
             // Returns the underlying intent with the URI set as its data, so the caller starts it.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.analytics5.ClickTracker
 import app.binding.ViewBoostBudgetTypeBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.sponsor.boost3.BoostContract.BudgetType
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
@@ -79,9 +79,9 @@ class BudgetTypeView @JvmOverloads constructor(
         // clickable, and onBudgetTypeClicked filters the click.
         binding.budgetTypeText.setTextColor(
             if (data.isEnableBudgetType) {
-                ColorResolver.resolveColor(context, R.color.textPrimary)
+                ContextCompat.getColor(context, R.color.textPrimary)
             } else {
-                ColorResolver.resolveColor(context, R.color.textDisabled)
+                ContextCompat.getColor(context, R.color.textDisabled)
             }
         )
         binding.ivArrow.isVisible = data.isEnableBudgetType

@@ -21,7 +21,7 @@ import app.billing.StatusCallback
 import app.schema.PageOfficialAccountTypeEnum
 import account.list.AccountListFragment
 import app.binding.SendDiamondBottomSheetDialogBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -348,24 +348,24 @@ class DiamondSendingFragment : HiltBaseFragment(),
 
   private fun applyAccountSelectorStyle(isAccountSelectorVisible: Boolean) {
     if (isAccountSelectorVisible) {
-      val primaryColor = ColorResolver.resolveColor(
+      val primaryColor = ContextCompat.getColor(
         requireUnwrappedContext(),
         R.color.containerPrimary
       )
       requireBinding().topCard.setCardBackgroundColor(primaryColor)
 
-      val primaryDrawable = ColorResolver.resolveDrawable(
+      val primaryDrawable = ContextCompat.getDrawable(
         requireUnwrappedContext(),
         R.drawable.background_bottom_sheet_dialog_primary
       )
       requireBinding().mainLayout.background = primaryDrawable
     } else {
-      val containerBackground = ColorResolver.resolveColor(
+      val containerBackground = ContextCompat.getColor(
         requireUnwrappedContext(),
         R.color.containerSecondary
       )
       requireBinding().topCard.setCardBackgroundColor(containerBackground)
-      val drawable = ColorResolver.resolveDrawable(
+      val drawable = ContextCompat.getDrawable(
         requireUnwrappedContext(),
         R.drawable.background_bottom_sheet_dialog_secondary
       )

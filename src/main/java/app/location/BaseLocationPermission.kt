@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import location.LocationInfoProvider.PermissionResultType
 import app.permission3.PermissionRequester.PermissionState
 
@@ -17,7 +17,7 @@ abstract class BaseLocationPermission {
      */
     fun checkAuthorization(activity: Activity): PermissionResultType {
         var result: PermissionResultType
-        if (ColorResolver.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             result = PermissionResultType.AUTHORIZED
         } else {
             // Coarse location decides the result: a denial that the system allows a rationale for

@@ -20,7 +20,7 @@ import app.feed.util.TextTruncator
 import app.injection2.ApplicationHolder
 import app.ui.form.sanitize
 import app.brarenix.ViewData
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import format.formatNumber
@@ -148,7 +148,7 @@ constructor(
 
     private fun updateErrorState(data: Data) {
         data.resolveLabel(context).also {
-            binding.edtContent.background = ColorResolver.getDrawable(
+            binding.edtContent.background = ContextCompat.getDrawable(
                 context,
                 if (it != null) {
                     R.drawable.block_round_paragraph_border_red

@@ -14,7 +14,7 @@ import app.coroutine.context.TerminalOutcome
 import app.graphql3.PageAccountWithCoverWatcherQuery
 import app.injection2.ApplicationHolder
 import app.listener.ContextUtils
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.schema.FollowAction
 import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
@@ -108,7 +108,7 @@ class AccountSuggestView @JvmOverloads constructor(
         with(binding) {
             sponsored.visibility = sponsoredUIVisibility.first
             starAndFollowLayout.visibility = sponsoredUIVisibility.second
-            val (icon, text) = if (followAction == FollowAction.follow) ColorResolver.getDrawable(context, R.drawable.ds_profile_ic_followed) to R.string.feed__user_profile_following else null to R.string.feed__user_profile_follow
+            val (icon, text) = if (followAction == FollowAction.follow) ContextCompat.getDrawable(context, R.drawable.ds_profile_ic_followed) to R.string.feed__user_profile_following else null to R.string.feed__user_profile_follow
             follow.icon = icon
             follow.text = context.getString(text)
             follow.isSelected = followAction == FollowAction.follow

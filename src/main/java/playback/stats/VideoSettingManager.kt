@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 import context.ContextProvider
 import app.prefs.AppPreferences
 import network.NetworkMonitor
@@ -30,7 +31,7 @@ class VideoSettingManager(
 
     fun canAutoPlay(): Boolean {
         val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
-        val intent = b0.a_2.l(contextProvider.context, null, intentFilter, 4)
+        val intent = ContextCompat.registerReceiver(contextProvider.context, null, intentFilter, 4)
 
         // With no battery intent, P and later count the battery as not low, while older versions
         // read level 0 and count it as low.

@@ -27,7 +27,7 @@ import app.hidden.HiddenUserViewModel
 import app.list.CacheListAdapter
 import app.schema.FollowAction
 import app.binding.FragmentBaseListSecondaryBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import listener.HiddenUserListener
@@ -221,7 +221,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
   ): View {
     binding = FragmentBaseListSecondaryBinding.inflate(inflater, container, false)
 
-    val bgColor = ColorResolver.getColor(requireUnwrappedContext(), R.color.containerPrimary)
+    val bgColor = ContextCompat.getColor(requireUnwrappedContext(), R.color.containerPrimary)
     requireBinding().recyclerView.setBackgroundColor(bgColor)
 
     return requireBinding().root

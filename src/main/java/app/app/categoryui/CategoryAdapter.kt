@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics5.ClickTracker
 import app.binding.PageCategoryBinding
 import app.feed12.PageCategoryFragment
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 
 /**
@@ -117,7 +117,7 @@ class CategoryAdapter(
      * Unselected chips use white text on a filled background for their group.
      */
     private fun bindDefaultStyle(position: Int, holder: CategoryViewHolder) {
-        holder.textView.setTextColor(ColorResolver.getColor(context, R.color.white))
+        holder.textView.setTextColor(ContextCompat.getColor(context, R.color.white))
         // Groups 1 to 4 have their own drawable. Any other value falls back to the others
         // drawable.
         when (categoryList[position].group) {
@@ -136,23 +136,23 @@ class CategoryAdapter(
         when (categoryList[position].group) {
             1 -> {
                 holder.textView.setBackgroundResource(R.drawable.category_border_group_1)
-                holder.textView.setTextColor(ColorResolver.getColor(context, R.color.colorCategoryGroup1))
+                holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorCategoryGroup1))
             }
             2 ->{
                 holder.textView.setBackgroundResource(R.drawable.category_border_group_2)
-                holder.textView.setTextColor(ColorResolver.getColor(context, R.color.colorCategoryGroup2))
+                holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorCategoryGroup2))
             }
             3 ->{
                 holder.textView.setBackgroundResource(R.drawable.category_border_group_3)
-                holder.textView.setTextColor(ColorResolver.getColor(context, R.color.colorCategoryGroup3))
+                holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorCategoryGroup3))
             }
             4 -> {
                 holder.textView.setBackgroundResource(R.drawable.category_border_group_4)
-                holder.textView.setTextColor(ColorResolver.getColor(context, R.color.colorCategoryGroup4))
+                holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorCategoryGroup4))
             }
             else -> {
                 holder.textView.setBackgroundResource(R.drawable.category_border_group_others)
-                holder.textView.setTextColor(ColorResolver.getColor(context, R.color.colorCategoryGroupOthers))
+                holder.textView.setTextColor(ContextCompat.getColor(context, R.color.colorCategoryGroupOthers))
             }
         }
     }

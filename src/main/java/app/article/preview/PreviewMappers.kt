@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.feed12.ArticleInvestShortFragment
 import app.schema.InvestSecurityArticleSentiment
 import com.branotix.libcommonui.ui.PreviewPhotoView
@@ -48,7 +48,7 @@ fun ArticleInvestShortFragment.toSentimentText(context: Context): SpannableStrin
                 // The span covers the whole string. With EXCLUSIVE_EXCLUSIVE, text inserted at
                 // either end is not coloured.
                 setSpan(
-                    ForegroundColorSpan(ColorResolver.getColor(context, R.color.greenDayNight)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.greenDayNight)),
                     0,
                     this.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -58,7 +58,7 @@ fun ArticleInvestShortFragment.toSentimentText(context: Context): SpannableStrin
         InvestSecurityArticleSentiment.bearish -> SpannableString(context.getString(R.string.invest__sentiment_bearish))
             .apply {
                 setSpan(
-                    ForegroundColorSpan(ColorResolver.getColor(context, R.color.redDayNight)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.redDayNight)),
                     0,
                     this.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

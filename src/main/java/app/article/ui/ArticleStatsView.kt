@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.InsightContentBinding
 import app.brarenix.ViewData
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.android.flexbox.FlexboxLayout
 import dao.DaoDataHolder
 import widget.TextCountView
@@ -31,7 +31,7 @@ class ArticleStatsView @JvmOverloads constructor(
     override fun onViewRecycled() {}
 
     fun showStats(id: String, data: Data) {
-        binding.barCard.setCardBackgroundColor(ColorResolver.resolveColor(context, data.color))
+        binding.barCard.setCardBackgroundColor(ContextCompat.getColor(context, data.color))
         binding.titleView.setTitle(data.title)
         // A null countText is set as an empty string, which clears any text left from a previous
         // bind.

@@ -3,6 +3,7 @@ package app.authen.validation
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.view.PrintableEditText
 import app.injection2.ApplicationHolder
@@ -61,7 +62,7 @@ abstract class FieldValidator(private val view: View?) {
                     view.visibility = View.VISIBLE
                     view.text = result.message
                     view.setTextColor(
-                        b0.a_2.d(
+                        ContextCompat.getColor(
                             ApplicationHolder.getApplication(),
                             when {
                                 // A message on a valid result is shown in gray as a hint; a

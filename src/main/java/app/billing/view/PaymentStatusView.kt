@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.ViewBillingPaymentStatusBinding
 import app.analytics5.setDebouncedClickListener
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView
 import dao.DaoDataHolder
@@ -83,7 +83,7 @@ class PaymentStatusView @JvmOverloads constructor(
                 } else {
                     binding.vStatusLayout.isVisible = true
                     binding.tvBillingPendingInvoiceStatus.text = context.getString(R.string.voucher__purchase_status_pending)
-                    binding.tvBillingPendingInvoiceStatus.setTextColor(ColorResolver.getColor(context, R.color.textError))
+                    binding.tvBillingPendingInvoiceStatus.setTextColor(ContextCompat.getColor(context, R.color.textError))
                 }
                 binding.vBillingDate.isVisible = false
                 // The billing date was just hidden, so the divider follows the status row alone.
@@ -95,7 +95,7 @@ class PaymentStatusView @JvmOverloads constructor(
                 binding.vStatusLayout.isVisible = true
                 binding.divider.isVisible = true
                 binding.tvBillingPendingInvoiceStatus.text = context.getString(R.string.sponsor__boost_status_paid)
-                binding.tvBillingPendingInvoiceStatus.setTextColor(ColorResolver.getColor(context, R.color.textPrimary))
+                binding.tvBillingPendingInvoiceStatus.setTextColor(ContextCompat.getColor(context, R.color.textPrimary))
                 binding.tvBillingPendingInvoiceStatus.isEnabled = false
                 binding.ivBillingPendingInvoiceStatus.isVisible = false
                 if (data.billingDate != null) {

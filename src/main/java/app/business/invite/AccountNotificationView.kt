@@ -32,7 +32,7 @@ import app.feed12.NotificationSeriesShareNotificationFragment
 import app.feed12.NotificationSponsorReviewFragment
 import app.feed12.NotificationUserShareNotificationFragment
 import app.feed12.OtherNotificationFragment
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.schema.PaymentStatus
 import app.schema.SponsorReviewStatusEnum
 import app.brarenix.ViewData
@@ -121,7 +121,7 @@ class AccountNotificationView @JvmOverloads constructor(
         val notification = data.fragment
         when (notification) {
             is NotificationAgencyRequestNotificationFragmentImpl -> {
-                binding.vNewNotiTab.background = ColorResolver.getDrawable(context, R.drawable.background_noti_positive)
+                binding.vNewNotiTab.background = ContextCompat.getDrawable(context, R.drawable.background_noti_positive)
                 // INVISIBLE instead of GONE keeps the tab's space, so the text does not shift once
                 // the item is acknowledged.
                 binding.vNewNotiTab.visibility = if (!data.isAcknowledged) View.VISIBLE else View.INVISIBLE
@@ -140,7 +140,7 @@ class AccountNotificationView @JvmOverloads constructor(
             is NotificationPageShareNotificationFragment,
             is NotificationQuestionAnswerNotificationFragment,
             is NotificationQuestionShareFragment2 -> {
-                binding.vNewNotiTab.background = ColorResolver.getDrawable(context, R.drawable.background_noti_positive)
+                binding.vNewNotiTab.background = ContextCompat.getDrawable(context, R.drawable.background_noti_positive)
                 binding.vNewNotiTab.visibility = if (!data.isAcknowledged) View.VISIBLE else View.INVISIBLE
             }
             is NotificationPaymentPayNotificationFragment -> {
@@ -148,9 +148,9 @@ class AccountNotificationView @JvmOverloads constructor(
                 // Only a failed payment gets the negative tab. Every other payment status shows as
                 // positive.
                 binding.vNewNotiTab.background = if(notiData.payment.status == PaymentStatus.failed) {
-                     ColorResolver.getDrawable(context, R.drawable.background_noti_nagative)
+                     ContextCompat.getDrawable(context, R.drawable.background_noti_nagative)
                 } else {
-                     ColorResolver.getDrawable(context, R.drawable.background_noti_positive)
+                     ContextCompat.getDrawable(context, R.drawable.background_noti_positive)
                 }
                 binding.vNewNotiTab.visibility = if (!data.isAcknowledged) View.VISIBLE else View.INVISIBLE
             }
@@ -159,9 +159,9 @@ class AccountNotificationView @JvmOverloads constructor(
                 // Only a rejected review gets the negative tab. Any other review status shows as
                 // positive.
                 binding.vNewNotiTab.background = if(notiData.status == SponsorReviewStatusEnum.rejected) {
-                    ColorResolver.getDrawable(context, R.drawable.background_noti_nagative)
+                    ContextCompat.getDrawable(context, R.drawable.background_noti_nagative)
                 } else {
-                    ColorResolver.getDrawable(context, R.drawable.background_noti_positive)
+                    ContextCompat.getDrawable(context, R.drawable.background_noti_positive)
                 }
                 binding.vNewNotiTab.visibility = if (!data.isAcknowledged) View.VISIBLE else View.INVISIBLE
             }
@@ -170,7 +170,7 @@ class AccountNotificationView @JvmOverloads constructor(
             is NotificationSeriesQuarantineNotificationFragment,
             is NotificationQuestionQuarantineFragment2 -> {
                 // Info and quarantine items always get the negative tab, whatever their content.
-                binding.vNewNotiTab.background = ColorResolver.getDrawable(context, R.drawable.background_noti_nagative)
+                binding.vNewNotiTab.background = ContextCompat.getDrawable(context, R.drawable.background_noti_nagative)
                 binding.vNewNotiTab.visibility = if (!data.isAcknowledged) View.VISIBLE else View.INVISIBLE
             }
         }

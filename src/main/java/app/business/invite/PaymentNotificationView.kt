@@ -32,7 +32,7 @@ import app.feed12.NotificationSponsorReviewFragment
 import app.feed12.NotificationUserShareNotificationFragment
 import app.feed12.OtherNotificationFragment
 import app.notification2.NotificationItem as NotificationInfo
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.schema.PaymentStatus
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
@@ -106,7 +106,7 @@ class PaymentNotificationView @JvmOverloads constructor(
             binding.notiImage.setImageResource(it)
         }
         data.previewPhotoTint?.let {
-            val tintColor = ColorResolver.getColor(context, it)
+            val tintColor = ContextCompat.getColor(context, it)
             // The tint is resolved from a colour resource into a colour value before it is applied
             // as a filter.
             binding.notiImage.setColorFilter(tintColor)
@@ -136,9 +136,9 @@ class PaymentNotificationView @JvmOverloads constructor(
                 // Only a failed payment gets the negative tab. Every other status shows as
                 // positive.
                 binding.notiTabLayout.background = if(notiData.payment.status == PaymentStatus.failed) {
-                    ColorResolver.getDrawable(context, R.drawable.background_noti_nagative)
+                    ContextCompat.getDrawable(context, R.drawable.background_noti_nagative)
                 } else {
-                    ColorResolver.getDrawable(context, R.drawable.background_noti_positive)
+                    ContextCompat.getDrawable(context, R.drawable.background_noti_positive)
                 }
                 // INVISIBLE instead of GONE keeps the tab's space once the item is acknowledged.
                 binding.notiTabLayout.visibility = if (!data.notification.isSeen()) View.VISIBLE else View.INVISIBLE

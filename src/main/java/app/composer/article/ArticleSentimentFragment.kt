@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.DiscussionSelectSentimentBinding
 import app.analytics5.setDebouncedClickListener
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.dravavik.BaseComposerActivity.ComposerFragment
 import app.screen2.ScreenNamed
 import com.meltatra.longtunman.R
@@ -98,7 +98,7 @@ open class ArticleSentimentFragment : HiltPreferenceFragment(), ScreenNamed,
      * their colours
      */
     private fun tintChildren(parent: ViewGroup, @ColorRes color: Int) {
-        val colorInt = ColorResolver.resolve(requireUnwrappedContext(), color)
+        val colorInt = ContextCompat.getColor(requireUnwrappedContext(), color)
         parent.children.forEach { child ->
             when (child) {
                 is TextView -> {
@@ -139,10 +139,10 @@ open class ArticleSentimentFragment : HiltPreferenceFragment(), ScreenNamed,
             // others use neutral colours
             if (item == sentiment) {
                 container.strokeColor =
-                    ColorResolver.resolve(requireUnwrappedContext(), selectedColorRes)
+                    ContextCompat.getColor(requireUnwrappedContext(), selectedColorRes)
                 tintChildren(backgroundView, selectedColorRes)
             } else {
-                container.strokeColor = ColorResolver.resolve(
+                container.strokeColor = ContextCompat.getColor(
                     requireUnwrappedContext(),
                     R.color.containerSecondary
                 )

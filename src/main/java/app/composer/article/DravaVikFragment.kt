@@ -1,5 +1,6 @@
 package app.composer.article
 
+import androidx.core.content.ContextCompat
 import app.ui.alert.AlertFactory
 import app.ui.alert.ButtonType
 import android.app.Activity
@@ -178,7 +179,7 @@ class DravaVikFragment :
                 ).apply {
                     id = type.hashCode()
                     rippleColor = context?.let { androidx.appcompat.content.res.AppCompatResources.getColorStateList(it, R.color.warmGray3) }
-                    icon = type.icon?.let { b0.a_2.f(context, it) }
+                    icon = type.icon?.let { ContextCompat.getDrawable(context, it) }
                     text = type.text
                     // The tag is the type's name, and it is how selectBlockListingIcon and
                     // onFocusChanged map views back to types.

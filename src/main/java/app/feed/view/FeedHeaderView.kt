@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.analytics5.setDebouncedClickListener
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.stat2.StatTracker.StatTarget
 import header.HeaderBackgroundView
 import app.brarenix.ViewData
@@ -117,8 +117,8 @@ class FeedHeaderView @JvmOverloads constructor(
      * another call to take effect.
      */
     override fun refresh() {
-        val background = ColorResolver.resolveColor(context, backgroundUI)
-        val menuBackground = ColorResolver.resolveColor(context, menuBackgroundUI)
+        val background = ContextCompat.getColor(context, backgroundUI)
+        val menuBackground = ContextCompat.getColor(context, menuBackgroundUI)
         setBackgroundColor(background)
         binding.btnHome.setBackgroundColor(menuBackground)
         binding.btnQuestion.setBackgroundColor(menuBackground)

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsLogger
 import app.analytics5.setDebouncedClickListener
 import app.injection2.AppConfig
@@ -176,7 +177,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
         unwrapContext()?.let {
             return BadgeDrawable.create(it).apply {
                 setBackgroundColor(
-                    b0.a_2.d(it, R.color.iconRejected)
+                    ContextCompat.getColor(it, R.color.iconRejected)
                 )
                 setHorizontalOffset(15)
                 setVerticalOffset(15)

@@ -13,7 +13,7 @@ import accountactions.AccountFollowUtil
 import accountactions.AccountInteractor
 import app.account2.AccountEmptyListener
 import app.binding.FragmentFollowingAccountBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.constants3.FollowingAccountViewModel
 import app.error.ErrorInfo
 import app.onboarding.OnboardingUtil
@@ -100,7 +100,7 @@ class FollowingAccountFragment :
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentFollowingAccountBinding.inflate(inflater, container, false)
-        val color = ColorResolver.resolveColor(requireContext(), R.color.containerPrimary)
+        val color = ContextCompat.getColor(requireContext(), R.color.containerPrimary)
         binding.recyclerView.setBackgroundColor(color)
         return binding.root
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.setPadding
 import app.analytics5.setDebouncedClickListener
 import app.binding.MerchantItemBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.brarenix.ViewData
 import com.bumptech.glide.Glide
 import com.meltatra.longtunman.R
@@ -57,16 +57,16 @@ class MerchantFilterView @JvmOverloads constructor(
     fun bindFilter(daoId: String, data: FilterData) {
         // Fall back to the default icon when there is no image to load
         if (data.icon == null || Glide.with(context).load(data.icon).into(binding.vIcon) == null) {
-            binding.vIcon.setImageDrawable(ColorResolver.resolveDrawable(context, 2131231182))
+            binding.vIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231182))
         }
 
         // A selected filter gets a blue stroke and a blue icon and label. Otherwise the stroke
         // uses the line color and the icon and label use the primary text color.
         val strokeColor = if (data.isSelect) R.color.textBlue else R.color.linePrimary
-        binding.photoContainer.setCornerColor(ColorResolver.resolveColor(context, strokeColor))
+        binding.photoContainer.setCornerColor(ContextCompat.getColor(context, strokeColor))
 
         val tintColor = if (data.isSelect) R.color.textBlue else R.color.textPrimary
-        val color = ColorResolver.resolveColor(context, tintColor)
+        val color = ContextCompat.getColor(context, tintColor)
         // The tint applies to whatever image ends up in vIcon, whether loaded or the fallback.
         binding.vIcon.imageTintList = ColorStateList.valueOf(color)
         binding.accountName.setTextColor(color)

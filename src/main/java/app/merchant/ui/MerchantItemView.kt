@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.setPadding
 import app.analytics5.setDebouncedClickListener
 import app.binding.MerchantItemBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.fragments.PhotoImageLoader
 import app.brarenix.ViewData
 import com.branotix.util.photo.PhotoInfo
@@ -51,7 +51,7 @@ class MerchantItemView @JvmOverloads constructor(
         binding.accountName.text = data.name
 
         val tintColor = if (data.isSelect) R.color.textBlue else R.color.textPrimary
-        val color = ColorResolver.resolveColor(context, tintColor)
+        val color = ContextCompat.getColor(context, tintColor)
 
         // This view can be bound again with different data, so each branch resets what the other
         // branch sets. A photo gets no tint and no padding, while the fallback drawable is tinted
@@ -63,14 +63,14 @@ class MerchantItemView @JvmOverloads constructor(
         } else {
             binding.vIcon.imageTintList = ColorStateList.valueOf(color)
             binding.vIcon.setPadding(resources.getDimensionPixelSize(R.dimen.default_spacing_8))
-            binding.vIcon.setImageDrawable(ColorResolver.resolveDrawable(context, 2131231182))
+            binding.vIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231182))
         }
 
         // The label color follows selection whether or not a photo is shown.
         binding.accountName.setTextColor(color)
 
         val strokeColor = if (data.isSelect) R.color.textBlue else R.color.linePrimary
-        binding.photoContainer.setCornerColor(ColorResolver.resolveColor(context, strokeColor))
+        binding.photoContainer.setCornerColor(ContextCompat.getColor(context, strokeColor))
     }
 
     override fun updateData(daoId: String, data: MerchantItemView.ItemData) {

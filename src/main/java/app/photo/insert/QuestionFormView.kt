@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import app.analytics5.ClickTracker
 import app.binding.CreateQuestionHeaderBinding
 import app.brarenix.ViewData
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -75,9 +75,9 @@ class QuestionFormView  @JvmOverloads constructor(context: Context, attrs: Attri
         // Reaching the limit is still allowed: 120/120 keeps the secondary colour, 121/120 turns
         // it to the error colour.
         val color = if (titleLength <= maxTitleLength) {
-            ColorResolver.getColor(context, R.color.textSecondary)
+            ContextCompat.getColor(context, R.color.textSecondary)
         } else {
-            ColorResolver.getColor(context, R.color.textError)
+            ContextCompat.getColor(context, R.color.textError)
         }
         binding.textLengthLimitText.setTextColor(color)
     }

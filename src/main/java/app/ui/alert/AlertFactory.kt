@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.analytics.EventTracker
 import app.analytics.ExternalAnalyticsUtil
 import app.resources.AlertColors
@@ -136,7 +137,7 @@ interface AlertFactory {
             }
           }.show().apply {
             action?.let { action ->
-              val buttonColor = b0.a_2.d(context, AlertColors.highlightedButton)
+              val buttonColor = ContextCompat.getColor(context, AlertColors.highlightedButton)
               getButton(action.button).setTextColor(buttonColor)
             }
           }

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.color.ColorPalette
 import com.branotix.util.photo.PhotoInfo
 import com.bumptech.glide.Glide
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.listener.ContextUtils
 import app.binding.PreviewPhotoBinding
 import app.fragments.PhotoImageLoader
@@ -145,7 +145,7 @@ class PreviewPhotoView @JvmOverloads constructor(
         }
         drawable?.let {
             binding.ivType.visibility = VISIBLE
-            binding.ivType.setImageDrawable(ColorResolver.getDrawable(context, it))
+            binding.ivType.setImageDrawable(ContextCompat.getDrawable(context, it))
         } ?: run {
             binding.ivType.visibility = GONE
         }
@@ -201,13 +201,13 @@ class PreviewPhotoView @JvmOverloads constructor(
             binding.progress.visibility = GONE
             binding.imgView.setImageDrawable(null)
             binding.imgView.imageTintList = null
-            binding.vBackground.setBackgroundColor(ColorResolver.getColor(context, Colors.backgroundMain))
+            binding.vBackground.setBackgroundColor(ContextCompat.getColor(context, Colors.backgroundMain))
             setCharacterProfile(null)
             it.icon?.let { iconId ->
-                binding.ivSentiment.setImageDrawable(ColorResolver.getDrawable(context, iconId))
+                binding.ivSentiment.setImageDrawable(ContextCompat.getDrawable(context, iconId))
             } ?: binding.ivSentiment.setImageDrawable(null)
             val color = it.tint?.let { color ->
-                ColorStateList.valueOf(ColorResolver.getColor(context, color))
+                ColorStateList.valueOf(ContextCompat.getColor(context, color))
             }
             binding.ivSentiment.imageTintList = color
             binding.tvSymbol.text = it.label
@@ -230,15 +230,15 @@ class PreviewPhotoView @JvmOverloads constructor(
                     // Clears a tint left by a previous location or icon bind so the photo is not
                     // recoloured.
                     binding.imgView.imageTintList = null
-                    binding.vBackground.setBackgroundColor(ColorResolver.getColor(context, Colors.backgroundSecondary))
+                    binding.vBackground.setBackgroundColor(ContextCompat.getColor(context, Colors.backgroundSecondary))
                     setCharacterProfile(null)
                 }
 
                 article?.postType == PostType.LOCATION -> {
-                    binding.imgView.setImageDrawable(ColorResolver.getDrawable(context, Icons.location))
+                    binding.imgView.setImageDrawable(ContextCompat.getDrawable(context, Icons.location))
                     binding.imgView.imageTintList =
-                        ColorStateList.valueOf(ColorResolver.getColor(context, Colors.locationTint))
-                    binding.vBackground.setBackgroundColor(ColorResolver.getColor(context, Colors.backgroundMain))
+                        ColorStateList.valueOf(ContextCompat.getColor(context, Colors.locationTint))
+                    binding.vBackground.setBackgroundColor(ContextCompat.getColor(context, Colors.backgroundMain))
                     setCharacterProfile(null)
                 }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ToolBarInnerBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.branotix.sink.models.StatActionDto
 import com.google.android.material.button.MaterialButton
 import com.meltatra.longtunman.R
@@ -199,11 +199,11 @@ class ToolbarInnerView @JvmOverloads constructor(
     private fun createImageView(item: ImageItem): ImageView {
         return ImageView(context, null, 0).also { view ->
             view.id = R.id.toolBarImageView
-            // The tint is an input for ColorResolver, not a ready ARGB value, and is resolved
+            // The tint is an input for ContextCompat.getColor, not a ready ARGB value, and is resolved
             // against this context before it is applied. When it is null, the drawable keeps its
             // own colours.
             item.tint?.let {
-                val resolvedTint = ColorResolver.resolveColor(context, it)
+                val resolvedTint = ContextCompat.getColor(context, it)
                 view.imageTintList = ColorStateList.valueOf(resolvedTint)
             }
             view.setImageResource(item.src)

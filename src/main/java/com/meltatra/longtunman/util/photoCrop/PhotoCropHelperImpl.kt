@@ -17,7 +17,7 @@ import app.base2.BaseActivity
 
 import app.fragment2.StatCollectFragment
 
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 
 import java.io.File
 
@@ -99,8 +99,8 @@ class PhotoCropHelperImpl : IPhotoCropHelper {
                 outputRequestWidth = maxWidth,
                 outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE,
                 activityTitle = activity.getString(R.string.photo_options__edit_photo),
-                guidelinesColor = ColorResolver.getColor(activity, R.color.white),
-                borderLineColor = ColorResolver.getColor(activity, R.color.white),
+                guidelinesColor = ContextCompat.getColor(activity, R.color.white),
+                borderLineColor = ContextCompat.getColor(activity, R.color.white),
                 initialCropWindowRectangle = cropRect,
             ).apply {
                 // The ratio is set only when both parts are given. If either is null, the window

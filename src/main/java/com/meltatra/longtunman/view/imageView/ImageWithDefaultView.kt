@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.branotix.util.photo.PhotoInfo
 import app.fragments.PhotoImageLoader
 import app.injection2.AttrIdTable
@@ -50,7 +50,7 @@ class ImageWithDefaultView : AppCompatImageView {
     private fun applyDefaults() {
         // Resource id 0 clears the image when no default drawable is configured.
         setImageResource(defaultImageResId ?: 0)
-        val tint = tintColorResId?.let { ColorStateList.valueOf(ColorResolver.resolveColor(context, it)) }
+        val tint = tintColorResId?.let { ColorStateList.valueOf(ContextCompat.getColor(context, it)) }
         // A null tint list also removes any tint left from earlier, so defaults are reapplied
         // exactly.
         imageTintList = tint

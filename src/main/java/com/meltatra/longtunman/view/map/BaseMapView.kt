@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -114,16 +114,16 @@ abstract class BaseMapView(
         when (state) {
             is MapState.None -> {
                 binding.locationNameText.text = resources.getString(R.string.location_nearby__search_hint)
-                binding.locationNameText.setTextColor(ColorResolver.resolveColor(context, R.color.textSecondary))
+                binding.locationNameText.setTextColor(ContextCompat.getColor(context, R.color.textSecondary))
             }
             is MapState.Pin -> {
                 binding.locationNameText.text = resources.getString(R.string.location_nearby__search_hint)
-                binding.locationNameText.setTextColor(ColorResolver.resolveColor(context, R.color.textSecondary))
+                binding.locationNameText.setTextColor(ContextCompat.getColor(context, R.color.textSecondary))
                 animateCameraWithZoom(state.latLng)
             }
             is MapState.CurrentLocation -> {
                 binding.locationNameText.text = resources.getString(R.string.location_nearby__search_current)
-                binding.locationNameText.setTextColor(ColorResolver.resolveColor(context, R.color.textSecondary))
+                binding.locationNameText.setTextColor(ContextCompat.getColor(context, R.color.textSecondary))
                 selectedPending = true
                 // Map settings are reset before the camera moves to the current location.
                 resetMapSettings()
@@ -134,7 +134,7 @@ abstract class BaseMapView(
             }
             is MapState.Location -> {
                 binding.locationNameText.text = state.name
-                binding.locationNameText.setTextColor(ColorResolver.resolveColor(context, R.color.textPrimary))
+                binding.locationNameText.setTextColor(ContextCompat.getColor(context, R.color.textPrimary))
                 animateCameraWithZoom(state.latLng)
             }
         }

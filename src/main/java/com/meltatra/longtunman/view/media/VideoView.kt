@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import dao.DaoDataHolder
 import app.binding.VideoBinding2
 import app.injection2.ApplicationHolder
@@ -179,7 +179,7 @@ class VideoView @JvmOverloads constructor(
         }
 
         with(binding.shareIcon) {
-            setImageDrawable(ColorResolver.getDrawable(context, data.viewUIData.shareIcon))
+            setImageDrawable(ContextCompat.getDrawable(context, data.viewUIData.shareIcon))
         }
 
         with(binding.shareText) {

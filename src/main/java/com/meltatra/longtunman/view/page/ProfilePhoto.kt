@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.binding.ProfilePictureBinding
 import app.color.ColorPalette
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.photo.PhotoInfoUtils
 import app.brarenix.ViewRecycleListener
 import com.branotix.util.photo.PhotoInfo
@@ -155,8 +155,8 @@ class ProfilePhoto @JvmOverloads constructor(
 
                 resetViews()
 
-                binding.roundedCornerContainer.setBackgroundColor(ColorResolver.resolve(context, R.color.containerMock))
-                binding.imageView.imageTintList = ColorStateList.valueOf(ColorResolver.resolve(context, R.color.textPlaceholder))
+                binding.roundedCornerContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.containerMock))
+                binding.imageView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.textPlaceholder))
 
                 val layoutParams = binding.imageView.layoutParams as? ViewGroup.MarginLayoutParams
                 // The negative bottom margin shifts the guest icon down by default_spacing_3.
@@ -178,7 +178,7 @@ class ProfilePhoto @JvmOverloads constructor(
         val layoutParams = binding.imageView.layoutParams as? ViewGroup.MarginLayoutParams
         layoutParams?.setMargins(0,0,0,0)
 
-        binding.roundedCornerContainer.setBackgroundColor(ColorResolver.resolve(context, R.color.containerSecondary))
+        binding.roundedCornerContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.containerSecondary))
         binding.imageView.setImageDrawable(null)
 
         binding.imageView.imageTintList = null

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.binding.TeaserReactionsBinding
 import app.business.data.ReactionResources
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.schema.ReactionActionEnum
 import app.brarenix.ViewData
 import dao.DaoDataHolder
@@ -70,7 +70,7 @@ class TeaserReactionsView @JvmOverloads constructor(
             // A null tint clears any tint left from an earlier bind.
             val reactionIconColor =
                 if (reactionIconColorRes != null)
-					ColorStateList.valueOf(ColorResolver.resolve(context, reactionIconColorRes))
+					ColorStateList.valueOf(ContextCompat.getColor(context, reactionIconColorRes))
                 else null
 
             reactionViews.value[index].visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.coroutine.context.ApolloResponse
 import app.binding.ProfileNavigationBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.meltatra.longtunman.R
@@ -460,7 +460,7 @@ class ProfileNavigationView @JvmOverloads constructor(
      */
     private fun ProfileNavigationView.createAlertBadge(context: Context): BadgeDrawable {
         return BadgeDrawable.create(context).apply {
-            setBackgroundColor(ColorResolver.getColor(context, R.color.iconRejected))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.iconRejected))
             setHorizontalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(5f).toInt())
             setVerticalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(10f).toInt())
             setVisible(false)
@@ -469,7 +469,7 @@ class ProfileNavigationView @JvmOverloads constructor(
 
     private fun ProfileNavigationView.createNotificationBadge(context: Context): BadgeDrawable {
         return BadgeDrawable.create(context).apply {
-            setBackgroundColor(ColorResolver.getColor(context, R.color.iconRejected))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.iconRejected))
             setHorizontalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(5f).toInt())
             setVerticalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(10f).toInt())
             setVisible(false)

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.branotix.libcommonui.view.ParcelableViewData
 import com.meltatra.longtunman.R
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import dao.DaoDataHolder
 import app.binding.RemainingEnergyBinding
 import disposables.Disposable
@@ -73,20 +73,20 @@ class RemainingEnergyView @JvmOverloads constructor(
     // cancelled show the badge and hide the count.
     when (data.status) {
       InvestEnergySubscriptionStatus.active -> {
-        binding.energyImage.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(context, R.color.orange)))
-        binding.energyImage.setImageDrawable(ColorResolver.getDrawable(context, R.drawable.ic_vip_badge))
+        binding.energyImage.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.orange)))
+        binding.energyImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_vip_badge))
         binding.tvEnergy.visibility = View.GONE
       }
       InvestEnergySubscriptionStatus.inactive, InvestEnergySubscriptionStatus.failed,
       InvestEnergySubscriptionStatus.UNKNOWN__, null -> {
-        binding.energyImage.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(context, R.color.iconPrimary)))
-        binding.energyImage.setImageDrawable(ColorResolver.getDrawable(context, R.drawable.ic_flash))
+        binding.energyImage.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.iconPrimary)))
+        binding.energyImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_flash))
         binding.tvEnergy.visibility = View.VISIBLE
         binding.tvEnergy.text = data.remainingEnergy.formatNumber()
       }
       InvestEnergySubscriptionStatus.renewing, InvestEnergySubscriptionStatus.cancelled -> {
-        binding.energyImage.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(context, R.color.orange)))
-        binding.energyImage.setImageDrawable(ColorResolver.getDrawable(context, R.drawable.ic_vip_badge))
+        binding.energyImage.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.orange)))
+        binding.energyImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_vip_badge))
         binding.tvEnergy.visibility = View.GONE
       }
     }

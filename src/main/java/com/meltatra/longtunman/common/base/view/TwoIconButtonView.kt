@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.meltatra.longtunman.R
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.binding.TwoIconButtonBinding
 import imageloading.LoadTarget
 import styleable.Styleables
@@ -88,11 +88,11 @@ class TwoIconButtonView @JvmOverloads constructor(
   override fun setEnabled(enabled: Boolean) {
     if (enabled) {
       binding.titleText.setTextColor(
-        ColorResolver.getColorStateList(context, R.color.selector_button_filter_selection_txt)
+        ContextCompat.getColorStateList(context, R.color.selector_button_filter_selection_txt)
       )
     } else {
       binding.titleText.setTextColor(
-        ColorResolver.getColor(context, R.color.redDayNight)
+        ContextCompat.getColor(context, R.color.redDayNight)
       )
     }
   }

@@ -20,7 +20,7 @@ import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView.Opt
 import app.binding.FloatingSelectDialogBinding
 import app.dialog.InjectedBaseFragment
 import app.theme.ThemeManager
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 
 @SuppressLint("ClickableViewAccessibility")
@@ -126,7 +126,7 @@ class FloatingSelectDialog : InjectedBaseFragment(), View.OnTouchListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val containerBackgroundPrimary = ColorResolver.getColor(requireUnwrappedContext(), R.color.containerSecondary)
+        val containerBackgroundPrimary = ContextCompat.getColor(requireUnwrappedContext(), R.color.containerSecondary)
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         dialog?.window?.statusBarColor = containerBackgroundPrimary
         binding = FloatingSelectDialogBinding.inflate(inflater, container, false)
@@ -196,7 +196,7 @@ class FloatingSelectDialog : InjectedBaseFragment(), View.OnTouchListener {
             requireBinding.vOptionDialogView.options = it
         }
 
-        dialog?.window?.statusBarColor = ColorResolver.getColor(requireUnwrappedContext(), R.color.colorTransparent)
+        dialog?.window?.statusBarColor = ContextCompat.getColor(requireUnwrappedContext(), R.color.colorTransparent)
         requireBinding.contentLayout.setOnTouchListener(this)
         // Both listeners coordinate through the same onTouch, which converts each event to screen
         // coordinates before highlighting.

@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.FormTextFieldBinding
 import app.analytics5.setDebouncedClickListener
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.view.PrintableEditText
 import dao.DaoDataHolder
@@ -206,7 +206,7 @@ class FormTextField @JvmOverloads constructor(
         // Typing is not cut off at the limit; for example 12 characters with a limit of 10 shows
         // "12/10" in the error color.
         val colorRes = if (edtField.length() > maxChar) R.color.textError else R.color.textSecondary
-        val color = ColorResolver.getColor(context, colorRes)
+        val color = ContextCompat.getColor(context, colorRes)
         tvFieldMaxChar.setTextColor(color)
     }
 
@@ -393,15 +393,15 @@ class FormTextField @JvmOverloads constructor(
         ivClear.visibility = if (config.showClearButton && edtField.length() > 0) VISIBLE else GONE
 
         if (config.haveBorder) {
-            binding.cvField.setStrokeColor(ColorResolver.getColor(context, R.color.containerTertiary))
+            binding.cvField.setStrokeColor(ContextCompat.getColor(context, R.color.containerTertiary))
         } else {
-            binding.cvField.setStrokeColor(ColorResolver.getColor(context, R.color.containerSecondary))
+            binding.cvField.setStrokeColor(ContextCompat.getColor(context, R.color.containerSecondary))
         }
         binding.cvField.radius = resources.getDimension(config.cornerRadius)
-        val backgroundColor = ColorResolver.getColor(context, config.backgroundColor)
+        val backgroundColor = ContextCompat.getColor(context, config.backgroundColor)
         layoutRoot.setBackgroundColor(backgroundColor)
 
-        val titleColor = ColorResolver.getColor(context, config.titleColor)
+        val titleColor = ContextCompat.getColor(context, config.titleColor)
         tvFieldLabel.setTextColor(titleColor)
 
         binding.let {
@@ -439,17 +439,17 @@ class FormTextField @JvmOverloads constructor(
             // Without either border option, an error keeps the neutral stroke and only the text
             // signals it.
             if (config.haveErrorBorder || config.haveBorder) {
-                binding.cvField.setStrokeColor(ColorResolver.getColor(context, R.color.containerError))
+                binding.cvField.setStrokeColor(ContextCompat.getColor(context, R.color.containerError))
             } else {
-                binding.cvField.setStrokeColor(ColorResolver.getColor(context, R.color.containerSecondary))
+                binding.cvField.setStrokeColor(ContextCompat.getColor(context, R.color.containerSecondary))
             }
             errField.text = error.message
             errField.visibility = if (config.isShowErrorText) VISIBLE else GONE
         } else {
             if (config.haveBorder) {
-                binding.cvField.setStrokeColor(ColorResolver.getColor(context, R.color.containerTertiary))
+                binding.cvField.setStrokeColor(ContextCompat.getColor(context, R.color.containerTertiary))
             } else {
-                binding.cvField.setStrokeColor(ColorResolver.getColor(context, R.color.containerSecondary))
+                binding.cvField.setStrokeColor(ContextCompat.getColor(context, R.color.containerSecondary))
             }
             // The verify icon replaces the clear button only when the caller allows it and the
             // config enables it.

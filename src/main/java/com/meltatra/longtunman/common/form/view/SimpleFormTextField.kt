@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import app.binding.FormSimpleTextFieldBinding
 import com.meltatra.longtunman.R
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import dao.DaoDataHolder
 import validation.FieldError
 import app.brarenix.ViewData
@@ -127,9 +127,9 @@ class SimpleFormTextField @JvmOverloads constructor(
             binding.tvFieldMaxChar.text = binding.editField.length().toString() + "/$it"
             binding.tvFieldMaxChar.setTextColor(
                 if (binding.editField.length() > it) {
-                    ColorResolver.resolveColor(context, R.color.textError)
+                    ContextCompat.getColor(context, R.color.textError)
                 } else {
-                    ColorResolver.resolveColor(context, R.color.textSecondary)
+                    ContextCompat.getColor(context, R.color.textSecondary)
                 }
             )
         }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
 import app.binding.PaymentMethodBinding
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
@@ -37,7 +38,7 @@ class PaymentMethodView @JvmOverloads constructor(
       // device.
       binding.creditNumberText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textConfig.textSize)
 
-      val textColor = b0.a_2.d(
+      val textColor = ContextCompat.getColor(
           context,
           when (textConfig.isTextSecondary) {
             true -> R.color.textSecondary
@@ -53,7 +54,7 @@ class PaymentMethodView @JvmOverloads constructor(
     if (data.lastDigits == null && data.issuer == null) {
       binding.creditNumberText.setText(context.getString(R.string.sponsor__payment_methods_qr))
       binding.creditIcon.setImageResource(R.drawable.ic_qr)
-      binding.creditIcon.imageTintList = ColorStateList.valueOf(b0.a_2.d(context, R.color.iconSecondary))
+      binding.creditIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.iconSecondary))
     } else {
       binding.creditNumberText.text = context.getString(
           R.string.sponsor__payment_method_star, data.lastDigits

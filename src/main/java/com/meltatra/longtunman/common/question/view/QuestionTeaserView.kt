@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.QuestionTeaserBinding
 import com.branotix.libcommonui.ui.PreviewPhotoView
@@ -158,7 +159,7 @@ class QuestionTeaserView @JvmOverloads constructor(
                 val spanText = SpannableString(data.title)
                 // A blank cursor text still replaces the title with an unhighlighted span copy.
                 if (text.isNotBlank()) {
-                    val spanColor = b0.a_2.d(context, R.color.containerHighlight)
+                    val spanColor = ContextCompat.getColor(context, R.color.containerHighlight)
                     // Matches are case-insensitive and non-overlapping: title "Tax tax", keyword
                     // "tax" gives spans 0..3 and 4..7.
                     var keyword = text.trim()

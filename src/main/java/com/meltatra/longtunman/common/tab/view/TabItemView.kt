@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.widget.ImageViewCompat
 import app.binding.ViewTabDefaultBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.pager.TabbedPagerFragment
 import com.meltatra.longtunman.R
 
@@ -37,7 +37,7 @@ open class TabItemView @JvmOverloads constructor(
             binding.imvTabIcon.visibility = View.VISIBLE
             binding.imvTabIcon.setImageResource(iconRes)
             val tint =
-                tintColor?.let {  ColorStateList.valueOf(ColorResolver.resolveColor(context, it)) }
+                tintColor?.let {  ColorStateList.valueOf(ContextCompat.getColor(context, it)) }
             // A null tint clears the tint list, so the drawable keeps its own colours.
             ImageViewCompat.setImageTintList(binding.imvTabIcon, tint)
         }else{
@@ -51,7 +51,7 @@ open class TabItemView @JvmOverloads constructor(
      */
     override fun indicatorColor(isSelected: Boolean): Int {
         val textColor =  if(isSelected) R.color.textBlue else R.color.textPrimary
-        val indicatorColor = ColorResolver.resolveColor(context, textColor)
+        val indicatorColor = ContextCompat.getColor(context, textColor)
         binding.tvTabTitle.setTextColor(indicatorColor)
         return indicatorColor
     }

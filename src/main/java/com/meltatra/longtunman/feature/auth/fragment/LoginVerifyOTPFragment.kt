@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import account.viewmodel.LoginVerifyOtpViewModel
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.activity.LoginRegisterNavActivity.BackInterceptor
@@ -252,9 +252,9 @@ class LoginVerifyOTPFragment : LoginVerifyOtpHiltBase(),
         binding!!.txtReSendOTP.isEnabled = viewState.resendButtonEnable
         activity?.let {
             if (viewState.resendButtonEnable) {
-                binding!!.txtReSendOTP.setTextColor(ColorResolver.getColor(it, R.color.colorCeruleanBlue))
+                binding!!.txtReSendOTP.setTextColor(ContextCompat.getColor(it, R.color.colorCeruleanBlue))
             } else {
-                binding!!.txtReSendOTP.setTextColor(ColorResolver.getColor(it, R.color.linePlaceholder))
+                binding!!.txtReSendOTP.setTextColor(ContextCompat.getColor(it, R.color.linePlaceholder))
             }
         }
         // The other-method hint takes precedence over the countdown; with neither, only the remark

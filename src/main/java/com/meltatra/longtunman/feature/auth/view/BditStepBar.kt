@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.binding.StepBarBinding
 import com.meltatra.longtunman.R
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import format.dpToPx
 import styles.Styleable
 
@@ -107,7 +107,7 @@ class BditStepBar : LinearLayout {
                         RelativeLayout.TRUE,
                     )
                 }
-            dot.background = ColorResolver.getDrawable(context, R.drawable.background_thumb_step)
+            dot.background = ContextCompat.getDrawable(context, R.drawable.background_thumb_step)
             // Every dot up to and including the current step is drawn selected.
             dot.isSelected = idx <= step
             dot.layoutParams = layoutDotParams

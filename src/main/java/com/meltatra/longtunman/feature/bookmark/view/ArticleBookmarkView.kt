@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.bookmark.view
 
+import androidx.core.content.ContextCompat
 import app.analytics5.setDebouncedClickListener
 import android.content.Context
 import android.util.AttributeSet
@@ -84,7 +85,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
             else -> R.drawable.ic_more_vert_black_24dp
         }
         // If no drawable is returned, the button keeps its current icon.
-        b0.a_2.f(context, iconRes)?.let { drawable ->
+        ContextCompat.getDrawable(context, iconRes)?.let { drawable ->
             binding.vPreview.setOptionButtonDrawable(drawable)
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.binding.BookmarkSeriesTeaserBinding
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
@@ -71,7 +72,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
             else -> R.drawable.ic_more_vert_black_24dp
         }
         // If no drawable is returned, the button keeps its current icon.
-        b0.a_2.f(context, iconRes)?.let { drawable ->
+        ContextCompat.getDrawable(context, iconRes)?.let { drawable ->
             binding.vSeries.setOptionButtonDrawable(drawable)
         }
     }

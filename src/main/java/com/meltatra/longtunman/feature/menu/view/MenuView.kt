@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.model.IMenuViewData.NotificationBadge
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import dao.DaoDataHolder
 import app.binding.ViewMenuBinding
 import disposables.Disposable
@@ -61,7 +61,7 @@ class MenuView @JvmOverloads constructor(
 
     private val badgeView: BadgeDrawable by lazy {
         BadgeDrawable.create(context).apply {
-            setBackgroundColor(ColorResolver.resolveColor(context, R.color.iconRejected))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.iconRejected))
             setHorizontalOffset(15)
             setVerticalOffset(15)
             setVisible(false)
@@ -113,7 +113,7 @@ class MenuView @JvmOverloads constructor(
      */
     fun renderTab(id: String, data: MenuViewData) {
         data.let { menuViewData ->
-            val containerColor = ColorResolver.resolveColor(context, backgroundUI)
+            val containerColor = ContextCompat.getColor(context, backgroundUI)
             binding.btnCategoryTabBase64.setBackgroundColor(containerColor)
             binding.btnCategoryTabResource.setBackgroundColor(containerColor)
             binding.btnCategoryTabBase64.isClickable = menuViewData.isClickable

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.VoucherPhotoPreviewTypeBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.schema.VoucherBusinessType
 import app.stat2.StatTracker
 import app.brarenix.ViewData
@@ -59,7 +59,7 @@ class VoucherPhotoPreviewTypeView @JvmOverloads constructor(
         }
         if (drawable != null) {
             binding.ivVoucherType.visibility = View.VISIBLE
-            binding.ivVoucherType.setImageDrawable(ColorResolver.getDrawable(context, drawable))
+            binding.ivVoucherType.setImageDrawable(ContextCompat.getDrawable(context, drawable))
         } else {
             binding.ivVoucherType.visibility = View.GONE
         }

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import app.analytics5.setDebouncedClickListener as onClickDebounced
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -201,7 +202,7 @@ class NormeBexAccountView @JvmOverloads constructor(
             // Only the following state gets an icon. The other state passes null to clear any icon
             // left from an earlier bind.
             val (icon, stringId) = if (followAction == FollowAction.follow) {
-                b0.a_2.f(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.lt_ic_action_alert_option_18dp,
                 ) to R.string.feed__user_profile_following

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.analytics5.setDebouncedClickListener
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.branotix.core.share.NorroVex
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
@@ -182,7 +182,7 @@ class StatCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
       val altIconColor = ReactionResources.reactionAltIcon(reactionAction)
       // Setting a null tint also clears any tint left from earlier bound data.
       val tint = if (altIconColor != null) {
-        ColorStateList.valueOf(ColorResolver.resolveColor(context, altIconColor))
+        ColorStateList.valueOf(ContextCompat.getColor(context, altIconColor))
       } else {
         null
       }

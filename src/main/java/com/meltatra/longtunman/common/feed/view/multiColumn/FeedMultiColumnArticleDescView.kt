@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import app.analytics5.ClickTracker
 import app.business.data.ReactionResources
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.ReactionActionEnum
 import app.stat.StatViews
@@ -181,7 +181,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
         val drawableRes = resources.reactionDimension(reaction, ReactionResources.LayoutSize.MultiColumn)
         val altIcon = resources.reactionAltIcon(reaction)
         binding.reactions .apply {
-            backgroundTintList = altIcon?.let { ColorStateList.valueOf(ColorResolver.getColor(context, it)) }
+            backgroundTintList = altIcon?.let { ColorStateList.valueOf(ContextCompat.getColor(context, it)) }
             setBackgroundResource(drawableRes)
             isChecked = reaction != null
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import b0.a_2
+import androidx.core.content.ContextCompat
 import app.binding.FeedMultiArticleInvestCoverBinding
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
@@ -47,15 +47,15 @@ class FeedMultiColumnArticleInvestCoverView @JvmOverloads constructor(
         when (data.investSentiment) {
             InvestSecurityArticleSentiment.bullish -> {
                 binding.ivPhoto.visibility = View.VISIBLE
-                binding.ivPhoto.imageTintList = ColorStateList.valueOf(a_2.d(context, R.color.bullish))
-                binding.ivPhoto.setImageDrawable(a_2.f(context, R.drawable.ic_invest_trend_up_20))
-                binding.tvInvestSecurityClosePrice.setTextColor(a_2.d(context, R.color.bullish))
+                binding.ivPhoto.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bullish))
+                binding.ivPhoto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_invest_trend_up_20))
+                binding.tvInvestSecurityClosePrice.setTextColor(ContextCompat.getColor(context, R.color.bullish))
             }
             InvestSecurityArticleSentiment.bearish -> {
                 binding.ivPhoto.visibility = View.VISIBLE
-                binding.ivPhoto.imageTintList = ColorStateList.valueOf(a_2.d(context, R.color.bearish))
-                binding.ivPhoto.setImageDrawable(a_2.f(context, R.drawable.ic_invest_trend_down_20))
-                binding.tvInvestSecurityClosePrice.setTextColor(a_2.d(context, R.color.bearish))
+                binding.ivPhoto.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bearish))
+                binding.ivPhoto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_invest_trend_down_20))
+                binding.tvInvestSecurityClosePrice.setTextColor(ContextCompat.getColor(context, R.color.bearish))
             }
             InvestSecurityArticleSentiment.UNKNOWN__ -> {
                 binding.ivPhoto.visibility = View.GONE

@@ -21,7 +21,7 @@ import app.injection2.ApplicationHolder
 import java.util.Calendar
 import app.feed.util.PopupHelper
 import app.graphql3.PageAccountWithCoverWatcherQuery
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import schedulers.Schedulers
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
@@ -279,7 +279,7 @@ class PageSponsorView @JvmOverloads constructor(
         // The icon is cleared when not following so that a reused view does not keep the check
         // mark.
         binding.btnFollow.icon =
-            if (data.followAction == FollowAction.follow) ColorResolver.getDrawable(context, R.drawable.feed__ic_check_medium)
+            if (data.followAction == FollowAction.follow) ContextCompat.getDrawable(context, R.drawable.feed__ic_check_medium)
             else null
         binding.vProfilePhoto.showAccount(data.page.profilePhotoM, data.page.name, data.page.id)
         binding.officialAccount.bindData(

@@ -17,7 +17,7 @@ import app.injection2.ApplicationHolder
 import app.stat2.StatTracker
 import app.ui.display.toColorStateList
 import app.brarenix.ViewData
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import dao.DaoDataHolder
@@ -225,7 +225,7 @@ class MenuBarView @JvmOverloads constructor(
     }
 
     fun applyColors() {
-        setBackgroundColor(ColorResolver.getColor(context, backgroundColorRes))
+        setBackgroundColor(ContextCompat.getColor(context, backgroundColorRes))
 
         binding.vButtonContainer.background = getBackgroundDrawable()
 
@@ -246,7 +246,7 @@ class MenuBarView @JvmOverloads constructor(
                     R.dimen.default_spacing_6
                 )
             binding.vMenuHList.setPaddingEnd(fixSpace)
-            binding.btnFilter.setIcon(ColorResolver.getDrawable(context, filterButton.icon))
+            binding.btnFilter.setIcon(ContextCompat.getDrawable(context, filterButton.icon))
             updateFilterSelectedState()
             setFilterButtonVisible(true)
         }
@@ -259,10 +259,10 @@ class MenuBarView @JvmOverloads constructor(
 
     // Solid background colour on the right that fades to transparent at the left edge
     private fun getBackgroundDrawable(): Drawable {
-        val backgroundColor = ColorResolver.getColor(context, backgroundColorRes)
+        val backgroundColor = ContextCompat.getColor(context, backgroundColorRes)
         val startColor = backgroundColor
         val midColor = backgroundColor
-        val transparentColor = ColorResolver.getColor(context, R.color.colorTransparent)
+        val transparentColor = ContextCompat.getColor(context, R.color.colorTransparent)
         // With four evenly spaced colours, the solid colour covers the right two-thirds, and the
         // fade to transparent happens only across the leftmost third.
         val gradientDrawable = GradientDrawable(

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import app.injection2.application
 import app.binding.TopicDetailHeaderBinding
@@ -297,7 +298,7 @@ class TopicDetailHeaderView @JvmOverloads constructor(
         binding.btnFollow.isSelected = data.followAction == FollowAction.follow
         if (data.followAction == FollowAction.follow) {
             binding.btnFollow.text = context.getString(R.string.community_detail__button_joined)
-            binding.btnFollow.icon = b0.a_2.f(application, R.drawable.ic__follow_checked_grey800_18dp)
+            binding.btnFollow.icon = ContextCompat.getDrawable(application, R.drawable.ic__follow_checked_grey800_18dp)
         } else {
             binding.btnFollow.text = context.getString(R.string.community_detail__button_join)
             binding.btnFollow.icon = null

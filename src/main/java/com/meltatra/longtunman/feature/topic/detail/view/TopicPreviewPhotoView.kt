@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import app.analytics5.setDebouncedClickListener
 import app.binding.TopicPreviewPhotoBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.schema.TopicStatusEnum
 import app.stat.recordStat
 import app.brarenix.ViewData
@@ -88,7 +88,7 @@ class TopicPreviewPhotoView @JvmOverloads constructor(
             binding.defaultPhotoImage.setImageResource(R.drawable.app_ic_preview_logo)
         }
         val backgroundColor =
-            ColorResolver.getColor(context, data.viewUI.backgroundRes ?: R.color.containerPrimary)
+            ContextCompat.getColor(context, data.viewUI.backgroundRes ?: R.color.containerPrimary)
         binding.vPreviewPhotoDefault.setRoundedBackgroundColor(backgroundColor)
         // The placeholder's corner radius is only changed when a custom radius is given.
         if (radius != null) {

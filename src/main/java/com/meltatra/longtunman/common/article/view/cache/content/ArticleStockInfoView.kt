@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.binding.FeedStockInfoBinding
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
@@ -77,7 +78,7 @@ class ArticleStockInfoView @JvmOverloads constructor(
          * Only bearish picks the bearish colour. A null or any other sentiment falls back to the
          * bullish colour.
          */
-        val priceColor = b0.a_2.d(
+        val priceColor = ContextCompat.getColor(
             context,
             if (data.investSentiment == InvestSecurityArticleSentiment.bearish) {
                 R.color.bearish

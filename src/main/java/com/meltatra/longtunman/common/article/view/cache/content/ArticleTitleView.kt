@@ -16,7 +16,7 @@ import app.lorveto.ReadBlockOption
 import app.binding.ViewArticleTitleBinding
 import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
@@ -75,7 +75,7 @@ class ArticleTitleView @JvmOverloads constructor(
     override fun showDialog(touchPosition: Point) {
         // Without a FragmentActivity, no highlight is set and no dialog opens.
         val fragmentActivity = findActivity() as? FragmentActivity ?: return
-        binding.titleText.background = ColorResolver.getDrawable(
+        binding.titleText.background = ContextCompat.getDrawable(
             fragmentActivity,
             R.drawable.block_round_paragraph_selected
         )
@@ -121,7 +121,7 @@ class ArticleTitleView @JvmOverloads constructor(
 
     override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData) {
         // The highlight is reset before the option is checked, so a null callback still clears it.
-        binding.titleText.background = ColorResolver
+        binding.titleText.background = ContextCompat
             .getDrawable(context, R.drawable.block_round_paragraph)
         when (val option = callbackData?.selectedOption) {
             is CopyOption -> {

@@ -16,7 +16,7 @@ import app.injection2.ApplicationHolder
 import app.listener.ContextUtils
 import app.schema.ReactionActionEnum as ReactionType
 import app.stat.StatViews
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.binding.NormeBexParagraphWithBorderBinding
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
@@ -92,7 +92,7 @@ class NormeBexParagraphWithBorderView @JvmOverloads constructor(
         if (activity !is FragmentActivity) return
 
         // The selected background stays until onSelectionResult puts the normal drawable back.
-        binding.vBlockParagraph.binding.rootContainer.background = ColorResolver.getDrawable(activity, R.drawable.block_round_paragraph_selected)
+        binding.vBlockParagraph.binding.rootContainer.background = ContextCompat.getDrawable(activity, R.drawable.block_round_paragraph_selected)
 
         val options = mutableListOf<FloatingDialogView.Option>()
 
@@ -119,7 +119,7 @@ class NormeBexParagraphWithBorderView @JvmOverloads constructor(
     override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData) {
         // The highlight is reset before any branch, so a null result or an unhandled option still
         // clears it.
-        binding.vBlockParagraph.binding.rootContainer.background = ColorResolver.getDrawable(context, R.drawable.block_round_paragraph)
+        binding.vBlockParagraph.binding.rootContainer.background = ContextCompat.getDrawable(context, R.drawable.block_round_paragraph)
         when (val option = callbackData?.selectedOption) {
             is ReactionOption -> option.getSelectedReaction()?.apply {
                 val data = this@NormeBexParagraphWithBorderView.data ?: return

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics5.ClickTracker
 import app.lorveto.CopyOption
 import app.listener.ContextUtils
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.binding.ArticleBlockParagraphWithOutBorderBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.normal.SpannableTextView
@@ -44,7 +44,7 @@ class NormeBexParagraphWithOutBorderView @JvmOverloads constructor(
 
         if (activity !is FragmentActivity) return
 
-        binding.vBlockParagraph.binding.rootContainer.background = ColorResolver.getDrawable(activity, R.drawable.block_round_paragraph_selected)
+        binding.vBlockParagraph.binding.rootContainer.background = ContextCompat.getDrawable(activity, R.drawable.block_round_paragraph_selected)
 
         // Copy is the only option this variant offers.
         val options = arrayOf<FloatingDialogView.Option>(CopyOption())
@@ -62,7 +62,7 @@ class NormeBexParagraphWithOutBorderView @JvmOverloads constructor(
     override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData) {
         // The highlight is reset for every result, including a null one, before the option is
         // checked.
-        binding.vBlockParagraph.binding.rootContainer.background = ColorResolver.getDrawable(context, R.drawable.block_round_paragraph)
+        binding.vBlockParagraph.binding.rootContainer.background = ContextCompat.getDrawable(context, R.drawable.block_round_paragraph)
         when (callbackData?.selectedOption) {
             is CopyOption -> data?.apply {
                 ClickTracker.trackClick(this@NormeBexParagraphWithOutBorderView, viewTag.copy)

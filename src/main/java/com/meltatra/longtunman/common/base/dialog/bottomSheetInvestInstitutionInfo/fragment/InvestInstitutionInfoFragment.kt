@@ -10,7 +10,7 @@ import util.getParcelableCompat
 import app.schema.PageOfficialAccountTypeEnum
 import app.config5.RemoteConfigRepository
 import app.binding.InvestInstitutionBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.fragment2.ContextFragment
 import com.meltatra.longtunman.R
 import javax.inject.Inject
@@ -72,7 +72,7 @@ class InvestInstitutionInfoFragment : ContextFragment() {
                 PageOfficialAccountTypeEnum.insurance -> {
                     // The icon goes on the start side; the other three sides are cleared.
                     getBinding.tvPageFinancialInstitution.setCompoundDrawablesWithIntrinsicBounds(
-                        ColorResolver.getDrawable(requireUnwrappedContext(), R.drawable.ic_invest_institution),
+                        ContextCompat.getDrawable(requireUnwrappedContext(), R.drawable.ic_invest_institution),
                         null,
                         null,
                         null
@@ -82,7 +82,7 @@ class InvestInstitutionInfoFragment : ContextFragment() {
                 }
                 PageOfficialAccountTypeEnum.listed_company -> {
                     getBinding.tvPageFinancialInstitution.setCompoundDrawablesWithIntrinsicBounds(
-                        ColorResolver.getDrawable(requireUnwrappedContext(), R.drawable.ic_invest_listed_company),
+                        ContextCompat.getDrawable(requireUnwrappedContext(), R.drawable.ic_invest_listed_company),
                         null,
                         null,
                         null

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics5.setDebouncedClickListener
 import app.binding.FabMenuBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
@@ -81,10 +81,10 @@ class FloatingActionMenuView @JvmOverloads constructor(
         // A disabled item gets a dark3 background with a white icon; an enabled one gets white
         // with black.
         binding.fab.backgroundTintList = ColorStateList.valueOf(
-            ColorResolver.getColor(context, if (data.enable) R.color.white else R.color.dark3)
+            ContextCompat.getColor(context, if (data.enable) R.color.white else R.color.dark3)
         )
         binding.fab.imageTintList = ColorStateList.valueOf(
-            ColorResolver.getColor(context, if (data.enable) R.color.black else R.color.white)
+            ContextCompat.getColor(context, if (data.enable) R.color.black else R.color.white)
         )
         binding.fab.setImageResource(data.icon)
         binding.fab.isEnabled = data.enable

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.ViewHomeMenusItemBinding
 import app.analytics5.setDebouncedClickListener
-import color.getColorFromRes
+import androidx.core.content.ContextCompat
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -68,7 +68,7 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
             binding.accountPhoto.showAccount(accountPhotoM, accountName, accountId)
             binding.layoutRoot.isSelected = isSelected()
             binding.accountPhotoContainer.haveBorder = isSelected()
-            binding.accountName.setTextColor(context.getColorFromRes(if (isSelected()) R.color.textBlue else R.color.textPrimary))
+            binding.accountName.setTextColor(ContextCompat.getColor(context, if (isSelected()) R.color.textBlue else R.color.textPrimary))
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.HomeMenusHomeBinding
 import app.analytics5.ClickTracker
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.brarenix.ViewData
@@ -56,8 +56,8 @@ class HomeMenuButtonView @JvmOverloads constructor(context: Context, attrs: Attr
         // The icon is tinted through a colour filter, so it follows selection the same way the
         // title does.
         val iconColorRes = if (data.isSelect) R.color.iconPrimaryButton else R.color.iconPrimary
-        val textColor = ColorResolver.resolveColor(context, textColorRes)
-        val iconColor = ColorResolver.resolveColor(context, iconColorRes)
+        val textColor = ContextCompat.getColor(context, textColorRes)
+        val iconColor = ContextCompat.getColor(context, iconColorRes)
         binding.tvTitle.setTextColor(textColor)
         binding.ivIcon.setColorFilter(iconColor)
     }

@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation
 import android.widget.LinearLayout
 import app.binding.HomeMenusAudioBinding
 import app.analytics5.ClickTracker
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.injection2.ApplicationHolder
@@ -59,7 +59,7 @@ class HomeMenuPodcastView @JvmOverloads constructor(context: Context, attrs: Att
         binding.homeView.haveBorder = data.isSelect
 
         val textColorRes = if (data.isSelect) R.color.textBlue else R.color.textPrimary
-        val textColor = ColorResolver.resolveColor(context, textColorRes)
+        val textColor = ContextCompat.getColor(context, textColorRes)
         binding.tvTitle.setTextColor(textColor)
     }
 

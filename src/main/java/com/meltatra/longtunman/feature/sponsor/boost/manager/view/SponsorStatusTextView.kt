@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.core.widget.TextViewCompat
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import app.schema.SponsorPurchaseSummaryStatus
 
@@ -23,7 +23,7 @@ class SponsorStatusTextView @JvmOverloads constructor(
         tint?.let {
             TextViewCompat.setCompoundDrawableTintList(
                 this,
-                ColorStateList.valueOf(ColorResolver.getColor(this.context, it))
+                ColorStateList.valueOf(ContextCompat.getColor(this.context, it))
             )
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.binding.BottomSheetShortcutMenuBinding
 import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
@@ -78,7 +79,7 @@ class BottomSheetMenuItemView @JvmOverloads constructor(context: Context, attrs:
         // shown.
         this.viewTag = data.menuData.viewTag
 
-        binding.menuIcon.setImageDrawable(b0.a_2.f(context, data.menuData.icon))
+        binding.menuIcon.setImageDrawable(ContextCompat.getDrawable(context, data.menuData.icon))
         binding.titleText.text = data.menuData.title
     }
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import app.binding.BottomSheetMenuBinding
 import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
@@ -91,7 +92,7 @@ class BottomSheetMenuView @JvmOverloads constructor(context: Context, attrs: Att
             else -> binding.vDividerLine.visibility = View.GONE
         }
 
-        binding.menu.setImageDrawable(b0.a_2.f(context, data.menuData.icon))
+        binding.menu.setImageDrawable(ContextCompat.getDrawable(context, data.menuData.icon))
 
         binding.title.text = data.menuData.title
 
