@@ -3,7 +3,7 @@ package question
 import app.feed.dao.SyteVanItemContent as AdapterItem
 import app.analytics.EventTracker
 import android.net.Uri
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -38,7 +38,7 @@ class QuestionSearchPresenter(
      */
     private var nextCursor: String? = null
     protected val pageSize2 = 10
-    val results = j0_2<QuestionSearchView.QuestionDetailViewState?>()
+    val results = MutableLiveData<QuestionSearchView.QuestionDetailViewState?>()
     private var searchText = ""
     private val placeholderItem = ComposerItem(
         "EMPTY",

@@ -1,6 +1,6 @@
 package selectaccount
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment.SelectionType
 import app.schema.FollowAction
 import com.branotix.core.model.AuthorType
@@ -20,7 +20,7 @@ interface AccountActionListener : AccountCacheView.ActionListener, EmptyUITempla
 
     fun getStartOffset(): Int
 
-    fun getFollowResult(): j0_2<SelectAccountData>
+    fun getFollowResult(): MutableLiveData<SelectAccountData>
 
     fun getSelectedPageId(): String?
 

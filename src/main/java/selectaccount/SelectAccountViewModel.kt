@@ -2,7 +2,7 @@ package selectaccount
 
 import item.list.ui.ItemListAdapter.ViewType
 import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment.SelectionType
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.accountcache.view.AccountCacheItemView
 import app.analytics.EventTracker
 import app.base.PagingViewModel
@@ -46,7 +46,7 @@ class SelectAccountViewModel(
     private var pageSize = 200
     private var boostType = SelectionType.CREATE_BOOST
 
-    private val followResult = j0_2<SelectAccountData>()
+    private val followResult = MutableLiveData<SelectAccountData>()
 
     override fun onStart() {
 
@@ -76,7 +76,7 @@ class SelectAccountViewModel(
         refresh()
     }
 
-    override fun getFollowResult(): j0_2<SelectAccountData> {
+    override fun getFollowResult(): MutableLiveData<SelectAccountData> {
         return followResult
     }
 

@@ -1,7 +1,7 @@
 package account.viewmodel
 
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.AuthRouter
 import app.feed12.UserPersonalInfoFragment
 import app.identity.LoadResult
@@ -15,8 +15,8 @@ import ii0.b_2
  * Gender sent by loadUser comes from male, which stays false (female) until setMale(true) is
  * called.
  */
-class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val authFlowManager: AuthRouter) : e1_2() {
-    val result = h0_2<LoadResult<UserPersonalInfoFragment>>()
+class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val authFlowManager: AuthRouter) : ViewModel() {
+    val result = MutableLiveData<LoadResult<UserPersonalInfoFragment>>()
     private var male: Boolean = false
 
     fun logout(): BundleProvider {

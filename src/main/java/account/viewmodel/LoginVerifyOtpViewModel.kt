@@ -7,8 +7,7 @@ import android.os.Looper
 import android.text.InputType
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.analytics.EventTracker
@@ -40,8 +39,8 @@ internal class LoginVerifyOtpViewModel(
 ) : ViewModel() {
     private var submitted: Boolean = false
 
-    val viewStateLiveData = h0_2<ViewState>()
-    val viewActionLiveData = j0_2<ViewAction>()
+    val viewStateLiveData = MutableLiveData<ViewState>()
+    val viewActionLiveData = MutableLiveData<ViewAction>()
 
     val handler = Handler(Looper.getMainLooper())
 

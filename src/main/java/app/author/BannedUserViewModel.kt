@@ -1,6 +1,6 @@
 package app.author
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import account.view.AccountItemView2
 import app.account4.ProfileInfo
 import app.analytics.EventTracker
@@ -37,13 +37,13 @@ internal class BannedUserViewModel(
     externalAnalyticsUtil = externalAnalyticsUtil
 ), HiddenUserListener, AuthorListener {
 
-    private val followEvents = j0_2<FollowViewState>()
+    private val followEvents = MutableLiveData<FollowViewState>()
 
-    override fun getStateLiveData(): j0_2<FollowViewState> = followEvents
+    override fun getStateLiveData(): MutableLiveData<FollowViewState> = followEvents
 
-    val unbanEvents = j0_2<OpenProfileViewState>()
+    val unbanEvents = MutableLiveData<OpenProfileViewState>()
 
-    val editBanEvents = j0_2<EditBanViewState>()
+    val editBanEvents = MutableLiveData<EditBanViewState>()
 
     /**
      * Set this before the first load or unban; an unset read throws

@@ -1,8 +1,8 @@
 package app.base
 
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.error.ErrorInfo
 import app.error.toErrorInfo
@@ -20,7 +20,7 @@ import java.util.UUID
  * Pages results of createObservable into viewStateLiveData. hasMore is true while a request is in
  * flight and feeds ViewState.isLoading; canLoadMore holds the last page's own hasMore flag.
  */
-abstract class ErrorDialog(private val sinkManager: SinkManager, private val externalAnalyticsUtil: EventTracker) : e1_2(), ContainerState {
+abstract class ErrorDialog(private val sinkManager: SinkManager, private val externalAnalyticsUtil: EventTracker) : ViewModel(), ContainerState {
     data class ViewState constructor(val itemList1: List<FeedItem>, val error: ErrorInfo?, val isLoading: Boolean) {
         /**
          * This is a snapshot copy; itemList1 still points at the live list and is the only list
@@ -36,11 +36,11 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
     /** The callbacks of a list's error row, which the list's listener types extend; the row calls none of its own. */
     interface Listener
 
-    private val stateLiveData = j0_2<Resources2<Unit>>()
-    val loadingLiveData: g0_2<Resources2<Unit>> = stateLiveData
-    private val viewStateLiveData = j0_2<ViewState>()
-    val loadedLiveData = j0_2<Boolean>()
-    val itemsLiveData: g0_2<Array<Int>> = j0_2()
+    private val stateLiveData = MutableLiveData<Resources2<Unit>>()
+    val loadingLiveData: LiveData<Resources2<Unit>> = stateLiveData
+    private val viewStateLiveData = MutableLiveData<ViewState>()
+    val loadedLiveData = MutableLiveData<Boolean>()
+    val itemsLiveData: LiveData<Array<Int>> = MutableLiveData()
     var disposables: DisposableContainer = DisposableContainer()
         /**
          * Once disposed, the container is replaced on the next read, so subscriptions added after
@@ -73,12 +73,12 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         get() = selectedItems
 
     init {
-        (loadingLiveData as j0_2<Resources2<Unit>>).setValue(Resources2.of(Unit))
+        (loadingLiveData as MutableLiveData<Resources2<Unit>>).setValue(Resources2.of(Unit))
     }
 
 
     protected abstract fun cancelRequests()
-    fun getViewState(): g0_2<ViewState> {
+    fun getViewState(): LiveData<ViewState> {
         return viewStateLiveData
     }
 
@@ -366,7 +366,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         return this.items
     }
 
-    protected fun getMutableViewState(): j0_2<ViewState> {
+    protected fun getMutableViewState(): MutableLiveData<ViewState> {
         return viewStateLiveData
     }
 }

@@ -91,10 +91,10 @@ class NotificationsViewModel(
     private var hasTodayItems = false
     private var hasEarlierItems = false
 
-    val pageNavigation = androidx.lifecycle.j0_2<PageEvent>()
-    val businessNavigation = androidx.lifecycle.j0_2<BoostEvent>()
+    val pageNavigation = androidx.lifecycle.MutableLiveData<PageEvent>()
+    val businessNavigation = androidx.lifecycle.MutableLiveData<BoostEvent>()
 
-    private val loadingState9 = androidx.lifecycle.j0_2<ProgressEvent>()
+    private val loadingState9 = androidx.lifecycle.MutableLiveData<ProgressEvent>()
 
     private val loadingItem =
         ComposerItem(
@@ -312,7 +312,7 @@ class NotificationsViewModel(
             .also { getCompositeDisposable().add(it) }
     }
 
-    val loadingState2: androidx.lifecycle.j0_2<ProgressEvent>
+    val loadingState2: androidx.lifecycle.MutableLiveData<ProgressEvent>
         get() = loadingState9
 
     /**

@@ -1,6 +1,6 @@
 package app.follow2
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.schema.FollowAction
 import com.branotix.core.model.AuthorType
 
@@ -15,6 +15,6 @@ interface FollowSource {
         val statTarget: String
     )
 
-    fun getStateLiveData(): j0_2<FollowViewState>
+    fun getStateLiveData(): MutableLiveData<FollowViewState>
 
 }

@@ -1,7 +1,7 @@
 package app.hidden
 
 import android.net.Uri
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.error.ErrorMapper
@@ -57,11 +57,11 @@ class HiddenPageViewModel(
         )
     )
 
-    val profileState: j0_2<HiddenUserActions.ProfileViewState> = j0_2()
+    val profileState: MutableLiveData<HiddenUserActions.ProfileViewState> = MutableLiveData()
 
-    val unhideState: j0_2<HiddenUserActions.UnhideViewState> = j0_2()
+    val unhideState: MutableLiveData<HiddenUserActions.UnhideViewState> = MutableLiveData()
 
-    private val messages = j0_2<FollowSource.FollowViewState>()
+    private val messages = MutableLiveData<FollowSource.FollowViewState>()
 
     private var cursor: String? = null
 
@@ -82,7 +82,7 @@ class HiddenPageViewModel(
 
     fun getLoadedPageCount(): Int = loadedPage
 
-    override fun getStateLiveData(): j0_2<FollowSource.FollowViewState> {
+    override fun getStateLiveData(): MutableLiveData<FollowSource.FollowViewState> {
         return messages
     }
 

@@ -1,7 +1,7 @@
 package app.hidden
 
 import android.net.Uri
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.error.ErrorMapper
@@ -59,11 +59,11 @@ class HiddenUserViewModel(
         )
     )
 
-    private val messages = j0_2<FollowSource.FollowViewState>()
+    private val messages = MutableLiveData<FollowSource.FollowViewState>()
 
-    val profileState = j0_2<HiddenUserActions.ProfileViewState>()
+    val profileState = MutableLiveData<HiddenUserActions.ProfileViewState>()
 
-    val unhideState = j0_2<HiddenUserActions.UnhideViewState>()
+    val unhideState = MutableLiveData<HiddenUserActions.UnhideViewState>()
 
     private var cursor: String? = null
 
@@ -84,7 +84,7 @@ class HiddenUserViewModel(
 
     fun getLoadedPageCount(): Int = loadedPage
 
-    override fun getStateLiveData(): j0_2<FollowSource.FollowViewState> {
+    override fun getStateLiveData(): MutableLiveData<FollowSource.FollowViewState> {
         return messages
     }
 

@@ -1,6 +1,6 @@
 package app.inbox
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.account.toAccountDataSecondary
 import app.analytics.EventTracker
 import app.base.PagingViewModel
@@ -59,9 +59,9 @@ class InboxViewModel(
         ),
     )
     override var inboxFolder: InboxType = InboxType.INBOX
-    private val commands = j0_2<ChatViewState>()
+    private val commands = MutableLiveData<ChatViewState>()
 
-    fun getCommands(): j0_2<ChatViewState> = this.commands
+    fun getCommands(): MutableLiveData<ChatViewState> = this.commands
 
     /**
      * Reads identityId and identityType, which throw if not yet set. lastCursor continues from the

@@ -1,10 +1,10 @@
 package app.lifecycle
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.SavedStateHandle
 import qm0.m0_2
 
 class LongStateProperty(
-    private val state: t0_2,
+    private val state: SavedStateHandle,
     private val name: String,
     private val defaultValue: Long
 ) {

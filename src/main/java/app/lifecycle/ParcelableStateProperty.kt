@@ -1,11 +1,11 @@
 package app.lifecycle
 
 import android.os.Parcelable
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.SavedStateHandle
 import qm0.m0_2
 
 class ParcelableStateProperty<T : Parcelable?>(
-    private val state: t0_2,
+    private val state: SavedStateHandle,
     private val name: String,
     private val defaultValue: T
 ) {

@@ -1,6 +1,6 @@
 package app.schedule
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.account4.toAccountModel
 import app.analytics.EventTracker
 import app.article.preview.buildPreviewView
@@ -70,7 +70,7 @@ class ArticleSchedulePresenter constructor(
     private var currentPage = 0
     private var lastHeaderTitle: String? = null
 
-    val navigationEvents = j0_2<ArticleEvent>()
+    val navigationEvents = MutableLiveData<ArticleEvent>()
 
     override fun getPageSize(): Int = currentPage
 

@@ -1,6 +1,6 @@
 package app.series3
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
@@ -49,7 +49,7 @@ class SeriesPostPresenter(
         emptyState
 
 
-    private val viewStateEvents = j0_2<OpenReadingViewState>()
+    private val viewStateEvents = MutableLiveData<OpenReadingViewState>()
 
 
     override fun getInitialCount() = 0

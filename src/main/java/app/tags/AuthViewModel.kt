@@ -2,8 +2,8 @@ package app.tags
 
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.feed12.UserPersonalInfoFragment
@@ -18,9 +18,9 @@ import com.branotix.core.authentication.flow.GoogleAuthFlow
 class AuthViewModel(
     private val currentUserProvider: CurrentUserProvider,
     private val authFlow: AuthFlow
-) : e1_2() {
+) : ViewModel() {
     private var disposables = ii0.a_2()
-    private val viewState = j0_2<ViewState>()
+    private val viewState = MutableLiveData<ViewState>()
 
     fun onAuthResult(authState: AuthFlow.AuthState) {
         when (authState.authStatus) {

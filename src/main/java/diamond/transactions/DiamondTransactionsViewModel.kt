@@ -1,6 +1,6 @@
 package diamond.transactions
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.billing.BillingManager
@@ -53,7 +53,7 @@ class DiamondTransactionsViewModel(
 
     private var cursor: String? = null
     override fun getPageSize(): Int = 20
-    val openReadingState = j0_2<OpenReadingViewState>()
+    val openReadingState = MutableLiveData<OpenReadingViewState>()
 
     override fun getBaseRequest(): ComposerItem = loadingState
 

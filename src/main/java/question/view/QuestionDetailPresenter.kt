@@ -1,6 +1,6 @@
 package question.view
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
@@ -28,11 +28,11 @@ class QuestionDetailPresenter(
     private var pageSize: Int = 0
     private val fetchLimit: Int = 20
 
-    private val detailState = j0_2<QuestionDetailViewState>()
-    fun getDetailState(): j0_2<QuestionDetailViewState> = detailState
+    private val detailState = MutableLiveData<QuestionDetailViewState>()
+    fun getDetailState(): MutableLiveData<QuestionDetailViewState> = detailState
 
-    private val subscribeState = j0_2<SubscribeViewState>()
-    fun getSubscribeState(): j0_2<SubscribeViewState> = subscribeState
+    private val subscribeState = MutableLiveData<SubscribeViewState>()
+    fun getSubscribeState(): MutableLiveData<SubscribeViewState> = subscribeState
 
     override fun getPageSize(): Int = pageSize
 

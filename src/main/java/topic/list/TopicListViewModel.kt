@@ -1,6 +1,6 @@
 package topic.list
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.feed.adapter2.TopicAdapter
@@ -29,7 +29,7 @@ class TopicListViewModel(
   sinkManager: SinkManager,
   externalAnalyticsUtil: EventTracker
 ) : PagingViewModel(sinkManager, externalAnalyticsUtil), TopicListener, TopicView.TopicListener {
-  val actionLiveData = j0_2<TopicAction>()
+  val actionLiveData = MutableLiveData<TopicAction>()
 
   private val emptyItem: ComposerItem =
     ComposerItem(

@@ -2,7 +2,7 @@ package topic.log
 
 import app.analytics.EventTracker
 import android.net.Uri
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -43,8 +43,8 @@ class ZalreVioViewModel(
      */
     private lateinit var topicId: String
     private var cursor: String? = null
-    val itemsLiveData: j0_2<OpenProfileViewState> = j0_2()
-    val stateLiveData: j0_2<ViewState> = j0_2()
+    val itemsLiveData: MutableLiveData<OpenProfileViewState> = MutableLiveData()
+    val stateLiveData: MutableLiveData<ViewState> = MutableLiveData()
     /**
      * getPageSize reports pageIndex8, which stays 0. The request size is pageSize (10), taken
      * through getPageSize28.

@@ -1,6 +1,6 @@
 package app.data.remote
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.graphql3.NotificationDeregisterMutation
 import app.graphql3.NotificationRegisterMutation
 import app.graphql4.GraphqlClient
@@ -19,13 +19,13 @@ class NotificationDeregistrationService(
     private val bditApolloClient: GraphqlClient,
     private val sharedPrefUtil: AppPreferences
 ) {
-    private fun onDeregisterSuccess(result: j0_2<LoadResult<Boolean>>, response: e_2<NotificationDeregisterMutation.Data>) {
+    private fun onDeregisterSuccess(result: MutableLiveData<LoadResult<Boolean>>, response: e_2<NotificationDeregisterMutation.Data>) {
         // The response body is not inspected; any success reports true.
         result.postValue(LoadResult.ofReady(true, isFromCache = false))
     }
 
     private fun onDeregisterError(
-        result: j0_2<LoadResult<Boolean>>,
+        result: MutableLiveData<LoadResult<Boolean>>,
         e: Throwable
     ) {
         // The failure is logged with the exception message, then passed on as an error result.
@@ -33,8 +33,8 @@ class NotificationDeregistrationService(
         result.postValue(LoadResult.ofError(e))
     }
 
-    fun deregisterNotifications(): j0_2<LoadResult<Boolean>> {
-        val result = j0_2<LoadResult<Boolean>>()
+    fun deregisterNotifications(): MutableLiveData<LoadResult<Boolean>> {
+        val result = MutableLiveData<LoadResult<Boolean>>()
         val token = sharedPrefUtil.getFirebaseToken()
         token?.let {
             val mutation =

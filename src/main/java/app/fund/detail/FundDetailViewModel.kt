@@ -1,6 +1,6 @@
 package app.fund.detail
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.feed.dao.SyteVanItemContent
@@ -31,7 +31,7 @@ class FundDetailViewModel(
     externalAnalyticsUtil: EventTracker,
 ) : PagingViewModel(sinkManager, externalAnalyticsUtil), PaymentMethodListener {
 
-    val actionLiveData = j0_2<OpenFundDetailData>()
+    val actionLiveData = MutableLiveData<OpenFundDetailData>()
 
     private val loadingState = ComposerItem(
         id = "LOADING",

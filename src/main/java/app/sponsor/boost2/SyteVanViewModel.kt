@@ -1,7 +1,7 @@
 package app.sponsor.boost2
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.ArrowItemView
@@ -85,8 +85,8 @@ class SyteVanViewModel(
 
     private var view: SyteVanView? = null
 
-    val creditCardModalState = j0_2<ModalState>()
-    val businessModalState = j0_2<ModalState>()
+    val creditCardModalState = MutableLiveData<ModalState>()
+    val businessModalState = MutableLiveData<ModalState>()
 
     /** Item view model holders by item id */
     private val itemCache: HashMap<String, BaseHorizontalListView.HorizontalListViewModel>

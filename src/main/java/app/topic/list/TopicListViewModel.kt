@@ -1,6 +1,6 @@
 package app.topic.list
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.feed.dao.SyteVanItemContent
@@ -34,8 +34,8 @@ class TopicListViewModel(
     private var pageSize: Int = 20
     private var pageIndex: Int = 0
 
-    val topicsLiveData = j0_2<TopicListView.AddMoreTagViewState>()
-    val topicEventLiveData = j0_2<TopicListView.RemoveTopicViewState>()
+    val topicsLiveData = MutableLiveData<TopicListView.AddMoreTagViewState>()
+    val topicEventLiveData = MutableLiveData<TopicListView.RemoveTopicViewState>()
 
     override fun getPageSize(): Int {
         return pageIndex

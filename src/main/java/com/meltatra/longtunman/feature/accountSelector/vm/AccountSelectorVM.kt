@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.accountSelector.vm
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import unread.UnreadInfo
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
@@ -69,8 +69,8 @@ class AccountSelectorVM(
      */
     protected val pageLimit = 10
 
-    val accountSelectEvents = c0_2<AccountSelectEvent>()
-    val idSelectEvents = c0_2<IdSelectEvent>()
+    val accountSelectEvents = MutableLiveData<AccountSelectEvent>()
+    val idSelectEvents = MutableLiveData<IdSelectEvent>()
 
     override fun emptyItem(): ListItemModel {
         return emptyState

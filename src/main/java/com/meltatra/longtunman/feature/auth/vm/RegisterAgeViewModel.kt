@@ -1,8 +1,7 @@
 package com.meltatra.longtunman.feature.auth.vm
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
@@ -15,9 +14,9 @@ class RegisterAgeViewModel(
     private val ageValidator: AgeValidator,
     val authFlowManager: AuthFlowManager
 ) : ViewModel() {
-    val errorMessageLiveData = c0_2<String?>()
-    val validLiveData = c0_2<Boolean>()
-    val resultLiveData = a0_2<Resource<*>?>()
+    val errorMessageLiveData = MutableLiveData<String?>()
+    val validLiveData = MutableLiveData<Boolean>()
+    val resultLiveData = MutableLiveData<Resource<*>?>()
     var currentInput = ""
         private set
 

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.auth.vm
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
@@ -18,7 +18,7 @@ class RegisterGenderViewModel(
      * female.
      */
     var isMale = false
-    val resultLiveData = a0_2<Resource<*>?>()
+    val resultLiveData = MutableLiveData<Resource<*>?>()
 
     fun next(): NavigationTarget {
         resultLiveData.postValue(null)

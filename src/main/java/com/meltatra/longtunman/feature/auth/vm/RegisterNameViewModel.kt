@@ -1,8 +1,7 @@
 package com.meltatra.longtunman.feature.auth.vm
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.branotix.core.authentication.CurrentUserProvider
 import flow.AuthFlowManager
 import navigation.NavigationTarget
@@ -14,8 +13,8 @@ class RegisterNameViewModel(
     private val currentUserProvider: CurrentUserProvider,
     private val photoSizeUtil: PhotoSizeUtil
 ) : ViewModel() {
-    val validLiveData = c0_2<Boolean>()
-    val resultLiveData = a0_2<Resource<Boolean>?>()
+    val validLiveData = MutableLiveData<Boolean>()
+    val resultLiveData = MutableLiveData<Resource<Boolean>?>()
     var maxLength = 50
 
     private var disposables = lh0.a_2()

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.auth.flow.UploadStatus
 import app.base.BaseListViewModel
@@ -80,7 +80,7 @@ abstract class CommentFragmentViewModel(
 
     data class CommentBarData(val canEngage: Boolean, val canComment: Boolean, val statTarget: String)
 
-    private val viewStateData = j0_2<SingleActionViewState>()
+    private val viewStateData = MutableLiveData<SingleActionViewState>()
 
     private val pageLimit = 20
     protected var commentOn = CommentOn.Article
@@ -115,7 +115,7 @@ abstract class CommentFragmentViewModel(
         items.addAll(result)
     }
 
-    val commentViewState: j0_2<SingleActionViewState>
+    val commentViewState: MutableLiveData<SingleActionViewState>
         get() = viewStateData
 
     fun getIdentityId(): String? = identityId

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.ixviVo.vm
 
 import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import articlepreview.ArticlePreviewPresenter
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -38,7 +38,7 @@ class BditIxviVoVM(
     externalAnalyticsUtil: ExternalAnalyticsUtil
 ) : IxviVoVM(sinkManager, externalAnalyticsUtil), IxviVoListener {
     //region Variable
-    private val liveData: c0_2<OpenArticleEvent> = c0_2()
+    private val liveData: MutableLiveData<OpenArticleEvent> = MutableLiveData()
     private val pageSize: Int = 10
     private val firstPage: Int = 1
     /**
@@ -50,7 +50,7 @@ class BditIxviVoVM(
 
 
     //region Function
-    fun getResultLiveData(): c0_2<OpenArticleEvent> {
+    fun getResultLiveData(): MutableLiveData<OpenArticleEvent> {
         return liveData
     }
 

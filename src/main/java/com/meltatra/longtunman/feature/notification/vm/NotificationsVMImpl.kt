@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.notification.vm
 import adapter.NotificationsAdapter.ViewType
 import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import business.BusinessUtil
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
@@ -105,9 +105,9 @@ class NotificationsVMImpl(
      */
     private val pageLimit = 10
 
-    override val pageSwitchEvent = c0_2<PageSwitchEvent>()
-    override val businessSwitchEvent = c0_2<BusinessSwitchEvent>()
-    override val loadingState = c0_2<LoadingState>()
+    override val pageSwitchEvent = MutableLiveData<PageSwitchEvent>()
+    override val businessSwitchEvent = MutableLiveData<BusinessSwitchEvent>()
+    override val loadingState = MutableLiveData<LoadingState>()
     private val loadingItem =
         ListItemModel(
             ID_LOADING,

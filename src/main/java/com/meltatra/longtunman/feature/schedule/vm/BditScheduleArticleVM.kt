@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.schedule.vm
 
 import app.analytics.ExternalAnalyticsUtil
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import apitype.PostStatus
 import articlemapper.isAuthorOfficial
 import articlemapper.isAuthorVerified
@@ -57,7 +57,7 @@ class BditScheduleArticleVM(
         )
     )
 
-    val resultLiveData = c0_2<ScheduleArticleEvent>()
+    val resultLiveData = MutableLiveData<ScheduleArticleEvent>()
 
     private var page = 0
 

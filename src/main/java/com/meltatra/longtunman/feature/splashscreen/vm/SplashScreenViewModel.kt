@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import apperror.AppError
 import apperror.appErrorOf
@@ -39,7 +39,7 @@ class SplashScreenViewModel(
     private val dynamicLinkHelper: DynamicLinkHelper
 ) : ViewModel() {
 
-    private val stateLiveData = a0_2<State>()
+    private val stateLiveData = MutableLiveData<State>()
     private var disposable = lh0.a_2()
     private var autoLogin: Boolean = false
     private var pendingIntent: Intent? = null

@@ -5,8 +5,8 @@ import app.analytics.AnalyticsLogger
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
@@ -91,8 +91,8 @@ class FeedStockDetailViewModelImpl(
 
     private val today = Calendar.getInstance()
 
-    private val investLiveData = j0_2<String?>(null)
-    private val pageCountLiveData = j0_2<Resource<Int>?>(null)
+    private val investLiveData = MutableLiveData<String?>(null)
+    private val pageCountLiveData = MutableLiveData<Resource<Int>?>(null)
 
     /**
      * Built once and reused, so every rebuild of the header keeps the same separator instances.
@@ -552,9 +552,9 @@ class FeedStockDetailViewModelImpl(
         return stockDetail?.displayName
     }
 
-    fun getInvestLiveData(): g0_2<String?> = investLiveData
+    fun getInvestLiveData(): LiveData<String?> = investLiveData
 
-    fun getPageCountLiveData(): g0_2<Resource<Int>?> = pageCountLiveData
+    fun getPageCountLiveData(): LiveData<Resource<Int>?> = pageCountLiveData
 
     fun hasArticle(): Boolean? {
         return stockDetail?.run {

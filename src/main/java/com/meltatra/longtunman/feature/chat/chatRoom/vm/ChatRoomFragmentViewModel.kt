@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.chat.chatRoom.vm
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
@@ -66,7 +66,7 @@ class ChatRoomFragmentViewModel(
     private var remarkMessageId: String? = null
     private var lastReadMessageId: String? = null
 
-    val viewState = c0_2<ChatRoomViewState>()
+    val viewState = MutableLiveData<ChatRoomViewState>()
 
     private var loadingMessages = false
 

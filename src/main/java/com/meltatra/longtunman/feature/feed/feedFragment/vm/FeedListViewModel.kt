@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.PagingViewModel
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.share.NorroVex
@@ -114,14 +114,14 @@ abstract class FeedListViewModel(
     @JvmField protected val feedItems = arrayListOf<FeedItemSection>()
     private val visibleItems = ArrayList<FeedItemSection>()
     @JvmField
-    protected val dataState = j0_2<BaseUserProfileActivity.AccountData>()
-    private val emptyState = j0_2<EmptyUITemplateView.EmptyUIData>()
+    protected val dataState = MutableLiveData<BaseUserProfileActivity.AccountData>()
+    private val emptyState = MutableLiveData<EmptyUITemplateView.EmptyUIData>()
     /**
      * The position the list should scroll to, set by screens that open at their sticky header.
      */
     @JvmField
-    protected val scrollState = j0_2<Int>()
-    private val refreshState = j0_2<FeedViewModel.FeedTooOldViewState>()
+    protected val scrollState = MutableLiveData<Int>()
+    private val refreshState = MutableLiveData<FeedViewModel.FeedTooOldViewState>()
     /**
      * Starts true, so onVisibleDaosChanged ignores visibility reports until the first onResume.
      */
@@ -139,19 +139,19 @@ abstract class FeedListViewModel(
     private var pendingDisposable: bj0.a_2<Any>? = null
 
 
-    override fun getRefreshState(): j0_2<FeedViewModel.FeedTooOldViewState> {
+    override fun getRefreshState(): MutableLiveData<FeedViewModel.FeedTooOldViewState> {
         return refreshState
     }
 
-    override fun getDataState(): j0_2<BaseUserProfileActivity.AccountData> {
+    override fun getDataState(): MutableLiveData<BaseUserProfileActivity.AccountData> {
         return dataState
     }
 
-    override fun getEmptyState(): j0_2<EmptyUITemplateView.EmptyUIData> {
+    override fun getEmptyState(): MutableLiveData<EmptyUITemplateView.EmptyUIData> {
         return emptyState
     }
 
-    fun getScrollState(): j0_2<Int> = scrollState
+    fun getScrollState(): MutableLiveData<Int> = scrollState
 
     override fun getCurrentRequest(): FeedItem {
         return placeholderItem

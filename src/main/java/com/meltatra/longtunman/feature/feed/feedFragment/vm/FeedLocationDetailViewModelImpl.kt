@@ -6,8 +6,8 @@ import app.analytics.AnalyticsLogger
 import android.content.Context
 import android.location.Location
 import android.net.Uri
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.BaseActivity
 import com.branotix.core.authentication.CurrentUserProvider
@@ -118,7 +118,7 @@ class FeedLocationDetailViewModelImpl(
     /**
      * Recomputed in onVisibleItemsChangedHook; stays unset until an id filter is supplied.
      */
-    private val hasHeaderData = j0_2<Boolean>()
+    private val hasHeaderData = MutableLiveData<Boolean>()
     private var mode: FeedLocationMode = FeedLocationMode.RECENT_POST
 
     // Whether data is loaded automatically when the screen resumes
@@ -535,7 +535,7 @@ class FeedLocationDetailViewModelImpl(
         )
     }
 
-    fun getHasHeaderData(): g0_2<Boolean> = hasHeaderData
+    fun getHasHeaderData(): LiveData<Boolean> = hasHeaderData
 
     /**
      * The when must cover every mode. Adding a mode needs a new branch here and in createStream.

@@ -10,7 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.graphql4.GraphqlClient
 import app.base2.BaseActivity
 import com.branotix.core.authentication.CurrentUserProvider
@@ -308,7 +308,7 @@ class FeedPageFeedViewModelImpl(
             return "PageProfileHeaderViewState(showOptionList=$showOptionList)"
         }
     }
-    val headerState = j0_2<PageProfileHeaderViewState>()
+    val headerState = MutableLiveData<PageProfileHeaderViewState>()
 
     private fun fetchPageData() {
         canLoad = true

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -144,7 +144,7 @@ class FeedUserFeedViewModelImpl(
 
     var itemRepository: ItemRepository? = null
 
-    val headerViewStateLiveData = j0_2<UserProfileHeaderViewState>()
+    val headerViewStateLiveData = MutableLiveData<UserProfileHeaderViewState>()
 
     /**
      * These are built once per view model, except the header, which is rebuilt from the latest

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import android.net.Uri
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.menu.ArticleMenu
 import app.menu.FileUploadMenuProvider
 import app.menu.LocationMenuProvider
@@ -24,7 +24,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedHorizontalA
  * rows.
  */
 interface FeedViewModel : FeedHorizontalAdapterFactory {
-    fun getRefreshState(): j0_2<*>
+    fun getRefreshState(): MutableLiveData<*>
     fun onShareRequested(activity: BaseActivity?, destinationList: List<String>, originalUri: Uri)
     fun onStop()
     fun onPause()
@@ -45,11 +45,11 @@ interface FeedViewModel : FeedHorizontalAdapterFactory {
     fun clearDaoFlag(feedId: String)
     fun setFeedFlag(feedId: String, value: Boolean)
 
-    fun getDataState(): j0_2<*>
+    fun getDataState(): MutableLiveData<*>
     /**
      * Image, title and texts for the empty-feed view.
      */
-    fun getEmptyState(): j0_2<out   EmptyUITemplateView.EmptyUIData>
+    fun getEmptyState(): MutableLiveData<out   EmptyUITemplateView.EmptyUIData>
     fun getTrackingId(): String?
     fun getPageOffset(): Int
     fun getScreenName(): String

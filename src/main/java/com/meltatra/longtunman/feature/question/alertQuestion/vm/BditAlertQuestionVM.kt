@@ -6,7 +6,7 @@ import alertevent.ActionQuestionEvent
 import alertevent.OpenQuestionEvent
 import alertview.AlertQuestionItemView
 import app.analytics.ExternalAnalyticsUtil
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import apitype.QuestionAction
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -30,8 +30,8 @@ class BditAlertQuestionVM(
 ) : BaseListVM(sinkManager, externalAnalyticsUtil),
     QuestionActionHandler {
 
-    val openQuestionEvents = c0_2<OpenQuestionEvent>()
-    val questionActionEvents = c0_2<ActionQuestionEvent>()
+    val openQuestionEvents = MutableLiveData<OpenQuestionEvent>()
+    val questionActionEvents = MutableLiveData<ActionQuestionEvent>()
     private var currentPage : Int = 0
 
     private val emptyItem = ListItemModel(

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.question.similarQuestions.vm
 
 import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import apierror.BaseError
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -31,7 +31,7 @@ class BditSimilarQuestionsVM(
 ) : BaseListVM(sinkManager, externalAnalyticsUtil),
     SimilarQuestionsActions, SearchTextHandler {
 
-    val actionEvents = c0_2<SimilarQuestionsActions.OpenEvent>()
+    val actionEvents = MutableLiveData<SimilarQuestionsActions.OpenEvent>()
 
     private val emptyItem = ListItemModel(
         "EMPTY",

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.series.selectPost.vm
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.schema.ArticleStatus
 import df0.DateFormatters
 import i60.SeriesListItemTypes
@@ -56,7 +56,7 @@ class CalbeDexPostViewModelImpl(
     type = SeriesListItemTypes.Kind.EMPTY,
     data = TextItemView.Data(contextProvider.context.getString(R.string.series__select_post_empty)),
   )
-  private val navigationEvents = c0_2<ArticleNavigationEvent>()
+  private val navigationEvents = MutableLiveData<ArticleNavigationEvent>()
 
   /**
    * Fetches one page of the page's articles for the current filter, continuing from nextCursor
@@ -166,5 +166,5 @@ class CalbeDexPostViewModelImpl(
     reload()
   }
 
-  fun getNavigationEvents(): c0_2<ArticleNavigationEvent> = navigationEvents
+  fun getNavigationEvents(): MutableLiveData<ArticleNavigationEvent> = navigationEvents
 }

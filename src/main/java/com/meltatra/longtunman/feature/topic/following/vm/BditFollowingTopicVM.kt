@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.topic.following.vm
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.schema.FollowAction
 
@@ -35,7 +35,7 @@ class BditFollowingTopicVM(
 ) : BaseListViewModel(sinkManager, externalAnalyticsUtil), FollowingTopicActions {
 
     private val defaultPageSize: Int = 10
-    private val actions = c0_2<FollowingTopicEvent>()
+    private val actions = MutableLiveData<FollowingTopicEvent>()
 
     private var pageSize: Int = 0
     private var cursor: String? = null
@@ -50,7 +50,7 @@ class BditFollowingTopicVM(
         EmptyUITemplateView.EmptyTemplateConfig(R.drawable.img_60_solid_community, R.string.community__empty, null, null, "::NoStatTarget::")
     )
 
-    fun getActions(): c0_2<FollowingTopicEvent> = actions
+    fun getActions(): MutableLiveData<FollowingTopicEvent> = actions
 
     override fun loadPageSize(): Int = pageSize
 

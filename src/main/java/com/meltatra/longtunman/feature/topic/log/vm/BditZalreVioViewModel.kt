@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.topic.log.vm
 
 import android.net.Uri
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.schema.TopicStatusEnum as TopicStatus
 
@@ -47,8 +47,8 @@ class BditZalreVioViewModel(
     externalAnalyticsUtil: ExternalAnalyticsUtil
 ) : BaseListViewModel(sinkManager, externalAnalyticsUtil), ZalreVioActions {
 
-    val events: c0_2<LogEvent> = c0_2()
-    val navigation: c0_2<Any> = c0_2()
+    val events: MutableLiveData<LogEvent> = MutableLiveData()
+    val navigation: MutableLiveData<Any> = MutableLiveData()
     protected val pageSize: Int = 10
     private var defaultPageSize: Int = 0
     private var cursor: String? = null

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.topic.topicSummary.vm
 
 import app.analytics.ExternalAnalyticsUtil
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.topic.data.TopicData
@@ -29,15 +29,15 @@ class BditTopicSummaryVM(
     externalAnalyticsUtil
 ), TopicSummaryViewModel, TopicItemListener {
 
-    private val navigateEvents = c0_2<TopicSummaryViewModel.NavigateEvent>()
-    private val topicClickEvents = c0_2<TopicSummaryViewModel.TopicClickEvent>()
+    private val navigateEvents = MutableLiveData<TopicSummaryViewModel.NavigateEvent>()
+    private val topicClickEvents = MutableLiveData<TopicSummaryViewModel.TopicClickEvent>()
 
     private var loadedCount: Int = 0
     private var pageSize: Int = 20
 
-    fun getNavigateEvents(): c0_2<TopicSummaryViewModel.NavigateEvent> = navigateEvents
+    fun getNavigateEvents(): MutableLiveData<TopicSummaryViewModel.NavigateEvent> = navigateEvents
 
-    fun getTopicClickEvents(): c0_2<TopicSummaryViewModel.TopicClickEvent> = topicClickEvents
+    fun getTopicClickEvents(): MutableLiveData<TopicSummaryViewModel.TopicClickEvent> = topicClickEvents
 
     override fun getLoadedCount(): Int = loadedCount
 

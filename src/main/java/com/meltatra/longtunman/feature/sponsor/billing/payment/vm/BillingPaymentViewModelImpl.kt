@@ -6,7 +6,7 @@ import action.QrItem
 import sponsor.payment2.PaymentItemAdapter
 import app.analytics.ExternalAnalyticsUtil
 import android.graphics.Bitmap
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.sponsor.boost3.SolviZa as BoostMetric
 import business.displayName
 import callback.PaymentCallback
@@ -144,11 +144,11 @@ class BillingPaymentViewModelImpl(
      * businessResultLive backs qrImageSaved(), qrLive backs paymentActionVisible(), statusLive
      * backs paymentRefreshed() and detailLive backs paymentCompleted().
      */
-    private val businessResultLive = c0_2<QrItem>()
-    private val qrLive = c0_2<Boolean>()
-    private val statusLive = c0_2<Boolean>()
-    private val detailLive = c0_2<Boolean>()
-    private val finishLive = c0_2<AccountItem<Unit>>()
+    private val businessResultLive = MutableLiveData<QrItem>()
+    private val qrLive = MutableLiveData<Boolean>()
+    private val statusLive = MutableLiveData<Boolean>()
+    private val detailLive = MutableLiveData<Boolean>()
+    private val finishLive = MutableLiveData<AccountItem<Unit>>()
 
     /**
      * Lets the load chain carry "no business id" as a value instead of a null.
@@ -654,15 +654,15 @@ class BillingPaymentViewModelImpl(
 
     override fun loadMoreThreshold(): Int = threshold
 
-    override fun paymentRefreshed(): c0_2<Boolean> = statusLive
+    override fun paymentRefreshed(): MutableLiveData<Boolean> = statusLive
 
-    override fun paymentCompleted(): c0_2<Boolean> = detailLive
+    override fun paymentCompleted(): MutableLiveData<Boolean> = detailLive
 
-    override fun paymentActionVisible(): c0_2<Boolean> = qrLive
+    override fun paymentActionVisible(): MutableLiveData<Boolean> = qrLive
 
-    override fun qrImageSaved(): c0_2<QrItem> = businessResultLive
+    override fun qrImageSaved(): MutableLiveData<QrItem> = businessResultLive
 
-    override fun finishEvent(): c0_2<AccountItem<Unit>> = finishLive
+    override fun finishEvent(): MutableLiveData<AccountItem<Unit>> = finishLive
 
     override fun onItemClick(viewTag: String) {
     }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.coupon.coupon.vm
 
 import app.analytics.EventTracker as ExternalAnalyticsUtil
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.PagingViewModel
 import app.business.data.BusinessRepository as BusinessUtil
 import com.meltatra.longtunman.R
@@ -303,5 +303,5 @@ class CouponViewModel(
         disposables.add(disposable)
     }
 
-    val openBillingData = c0_2<OpenBillingData>()
+    val openBillingData = MutableLiveData<OpenBillingData>()
 }
