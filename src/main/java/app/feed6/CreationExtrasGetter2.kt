@@ -1,6 +1,6 @@
 package app.feed6
 
-import androidx.fragment.app.s0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import core.Lazy
@@ -15,7 +15,7 @@ class CreationExtrasGetter2(
     // A producer result is used first. A missing producer or null result falls back to the owner's
     // default extras, then CreationExtras.Empty.
     return producer?.invoke() as CreationExtras? ?: run {
-      (s0_2.a(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+      ((owner.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
   }
 }

@@ -1,6 +1,5 @@
 package app.feed6
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -20,7 +19,7 @@ class CreationExtrasProvider32(
             return extras
         }
 
-        val owner = s0_2.a(owner)
+        val owner = owner.value
 
         val hasDefiniteDelegate = owner as? HasDefaultViewModelProviderFactory
 

@@ -1,6 +1,5 @@
 package app.feed6
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,7 +18,7 @@ class CreationExtrasProvider42(
             return extras
         }
 
-        val owner = s0_2.a(owner)
+        val owner = owner.value
 
         // An owner without default extras yields CreationExtras.Empty rather than null.
         val hasDefiniteDelegate = owner as? HasDefaultViewModelProviderFactory

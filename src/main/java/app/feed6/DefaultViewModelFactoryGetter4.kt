@@ -1,7 +1,7 @@
 package app.feed6
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import core.Lazy
@@ -13,7 +13,7 @@ class DefaultViewModelFactoryGetter4(
   private val owner: Lazy<*>,
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory {
-    val owner = s0_2.a(owner)
+    val owner = owner.value as ViewModelStoreOwner
     // The owner's own default factory wins. An owner without HasDefaultViewModelProviderFactory
     // falls back to the fragment's default factory.
     return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

@@ -1,7 +1,6 @@
 package app.feed6
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,7 +14,7 @@ class FragmentFactoryProvider2(
 ) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = s0_2.a(owner)
+        val owner = owner.value
 
         // Owners without HasDefaultViewModelProviderFactory fall through to the fragment's factory
         // below.

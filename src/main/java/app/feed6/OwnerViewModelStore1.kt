@@ -1,6 +1,5 @@
 package app.feed6
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,6 +10,6 @@ class OwnerViewModelStore1(
      * The store is read from the owner on every call, never cached here.
      */
     override fun invoke(): ViewModelStore {
-        return s0_2.a(owner).viewModelStore
+        return owner.value.viewModelStore
     }
 }

@@ -1,6 +1,5 @@
 package app.feed6
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,6 +10,6 @@ class OwnerViewModelStore3(
      * Reads viewModelStore from the owner on every call, without caching.
      */
     override fun invoke(): ViewModelStore {
-        return s0_2.a(owner).viewModelStore
+        return owner.value.viewModelStore
     }
 }

@@ -1,6 +1,6 @@
 package app.feed6
 
-import androidx.fragment.app.s0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 import core.Lazy
 import functions.Function0
@@ -10,7 +10,7 @@ public class ViewModelStoreGetter constructor(
   private val owner: Lazy<*>,
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
   /**
-   * The owner goes through s0_2.a on every call; nothing is cached here.
+   * The owner is read from its Lazy on every call; nothing is cached here.
    */
-  override fun invoke(): ViewModelStore = s0_2.a(owner).viewModelStore
+  override fun invoke(): ViewModelStore = (owner.value as ViewModelStoreOwner).viewModelStore
 }

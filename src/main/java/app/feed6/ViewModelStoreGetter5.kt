@@ -1,6 +1,6 @@
 package app.feed6
 
-import androidx.fragment.app.s0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 import core.Lazy
 import functions.Function0
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 class ViewModelStoreGetter5(private val owner: Lazy<*>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
   override fun invoke(): ViewModelStore {
-    // The owner goes through s0_2.a on every call; nothing is cached here.
-    return s0_2.a(owner).viewModelStore
+    // The owner is read from its Lazy on every call; nothing is cached here.
+    return (owner.value as ViewModelStoreOwner).viewModelStore
   }
 }

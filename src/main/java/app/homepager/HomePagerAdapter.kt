@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.article.mapper.ownerId
 import app.feed.discover.FeedDiscoverFragment
 import app.feed6.FeedFragment
@@ -15,13 +15,13 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
 
 /**
- * Every page built in q must extend StatCollectFragment, because g casts each page to it and
+ * Every page built in getItem must extend StatCollectFragment, because instantiateItem casts each page to it and
  * queues destinations on it.
  */
 class HomePagerAdapter(
     manager: FragmentManager,
     private val currentUserProvider: CurrentUserProvider
-) : k0_2(manager, 1) {
+) : FragmentPagerAdapter(manager, 1) {
 
     private var feedFragment: FeedFragment? = null
     private var optionFragment: FeedDiscoverFragment? = null
@@ -47,11 +47,11 @@ class HomePagerAdapter(
     /**
      * Five pages, matching the five HomeTab entries and positions 0 to 4.
      */
-    override fun c(): Int = 5
+    override fun getCount(): Int = 5
 
-    override fun g(container: ViewGroup, i: Int): Any {
+    override fun instantiateItem(container: ViewGroup, i: Int): Any {
         // Throws ClassCastException if a page does not extend StatCollectFragment.
-        val fragment = super.g(container, i) as StatCollectFragment
+        val fragment = super.instantiateItem(container, i) as StatCollectFragment
 
         when (i) {
             0 -> feedFragment = fragment as FeedFragment
@@ -68,15 +68,15 @@ class HomePagerAdapter(
             }
         }
 
-        // Cleared after every g call, so the held request goes to whichever page comes next,
+        // Cleared after every instantiateItem call, so the held request goes to whichever page comes next,
         // whatever position it was dispatched for.
         pendingDestinations = null
         pendingUri = null
         return fragment
     }
 
-    override fun q(position: Int): Fragment = when (position) {
-        // q and g both store the page, so the getters return the latest instance for each
+    override fun getItem(position: Int): Fragment = when (position) {
+        // getItem and instantiateItem both store the page, so the getters return the latest instance for each
         // position.
         0 -> FeedFragment.createHomeFragment(FeedHomeViewModelImpl.FeedHomeTab.HOME, null).also { feedFragment = it }
         1 -> FeedDiscoverFragment.create().also { optionFragment = it }

@@ -3,7 +3,7 @@ package app.profile5
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.diamond.history.TransactionHistoryFragment
 import app.feature.list.BaseRecyclerFragment
 import purchase.history.PurchaseHistoryFragment
@@ -12,7 +12,7 @@ import purchase.history.PurchaseHistoryFragment
 class ProfileTabsAdapter(
     fm: FragmentManager,
     userId: String
-) : k0_2(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
 
     var firstTab = PurchaseHistoryFragment.newInstance(userId)
         private set
@@ -27,11 +27,11 @@ class ProfileTabsAdapter(
     private val listOfTabs: ArrayList<BaseRecyclerFragment<*, *>> =
         arrayListOf(firstTab, secondTab)
 
-    override fun c(): Int = listOfTabs.size
+    override fun getCount(): Int = listOfTabs.size
 
     // Keeps the tab references pointing at the fragments the fragment manager actually holds
-    override fun g(container: ViewGroup, position: Int): Any {
-        val item = super.g(container, position) as Fragment
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position) as Fragment
         when (position) {
             // Casts throw on a mismatched fragment type; other positions leave both fields
             // unchanged.
@@ -41,5 +41,5 @@ class ProfileTabsAdapter(
         return item
     }
 
-    override fun q(index: Int): Fragment = listOfTabs[index]
+    override fun getItem(index: Int): Fragment = listOfTabs[index]
 }

@@ -64,7 +64,7 @@ class MainActivity : MainBaseActivity(), ProfileNavigationView.NavigationListene
         homePagerAdapter = HomePagerAdapter(supportFragmentManager, currentUserProvider)
         binding.viewPager.setPagingEnabled(false)
         // All five pages stay alive, so a destination can reach a tab that is not shown.
-        binding.viewPager.offscreenPageLimit = homePagerAdapter.c()
+        binding.viewPager.offscreenPageLimit = homePagerAdapter.getCount()
         binding.viewPager.adapter = homePagerAdapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
