@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.feed.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
@@ -41,7 +41,7 @@ class FeedUserPagesHorizontalListView @JvmOverloads constructor(
         binding.hlistView.setPadding(dimen12dp, 0, 0, 0)
         binding.hlistView.addItemDecoration(SpacingItemDecoration(context, 0F, 0F, separateSpace, 0F))
 
-        (binding.hlistView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
+        (binding.hlistView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
     }
 
     override fun attachListener(collectStatTargetData: StatTracker.StatTarget) {}

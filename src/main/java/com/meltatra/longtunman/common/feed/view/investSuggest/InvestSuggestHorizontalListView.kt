@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.feed.view.FeedInvestSecurityView
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
@@ -37,7 +37,7 @@ class InvestSuggestHorizontalListView @JvmOverloads constructor(
         // Only the leading edge is padded, so the last card runs to the right edge.
         hListView.setPadding(blockMargin, 0, 0, 0)
         hListView.addItemDecoration(SpacingItemDecoration(context, 0f, 0f, gap, 0f))
-        (hListView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
+        (hListView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
     }
 
     fun bindViewModel(viewModel: HorizontalListViewModel?) {

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.feed.view.podcast
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.listener.ViewListenerBinder
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
@@ -54,7 +54,7 @@ class RecentPodcasterHorizontalListView @JvmOverloads constructor(
         )
 
         val itemAnimator = hListView.itemAnimator
-        if (itemAnimator is w_2) {
+        if (itemAnimator is SimpleItemAnimator) {
             itemAnimator.setSupportsChangeAnimations(false)
         }
     }

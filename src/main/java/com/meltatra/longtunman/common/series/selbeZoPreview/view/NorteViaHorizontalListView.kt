@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.series.selbeZoPreview.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
@@ -37,7 +37,7 @@ class NorteViaHorizontalListView @JvmOverloads constructor(
         hListView.addItemDecoration(SpacingItemDecoration(context, 0f, 0f, spacing, 0f))
 
         // turn off item change animation
-        (hListView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
+        (hListView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
     }
 
 

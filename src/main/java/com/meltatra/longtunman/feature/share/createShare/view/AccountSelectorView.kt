@@ -12,8 +12,8 @@ import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g_2
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.ListAdapter
 import app.binding.ViewAccountSelectorBinding
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
@@ -168,10 +168,10 @@ class AccountSelectorView @JvmOverloads constructor(context: Context, attrs: Att
 
         val animation = AnimationUtils.loadLayoutAnimation(binding.accountListRecyclerView.context, R.anim.layout_animation_slide_from_left)
         binding.accountListRecyclerView.layoutAnimation = animation
-        var itemAnimator = object : g_2() {
+        var itemAnimator = object : DefaultItemAnimator() {
 
-            override fun M(holder: RecyclerView.ViewHolder?, animate: Boolean) {
-                super.M(holder, animate)
+            override fun onChangeFinished(holder: RecyclerView.ViewHolder?, animate: Boolean) {
+                super.onChangeFinished(holder, animate)
 
                 // Once an item animation ends, the collapsed state shows the detail row and
                 // notifies the listener. The expanded state replays the slide-in layout animation.

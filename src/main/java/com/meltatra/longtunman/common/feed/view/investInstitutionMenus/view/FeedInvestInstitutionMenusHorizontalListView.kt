@@ -2,7 +2,7 @@ package com.meltatra.longtunman.common.feed.view.investInstitutionMenus.view
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
@@ -36,7 +36,7 @@ class FeedInvestInstitutionMenusHorizontalListView @JvmOverloads constructor(
         binding.hlistView.apply {
             val blockMargin = resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
             setPadding(blockMargin, 0, blockMargin, 0)
-            (itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
+            (itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
         }
     }
 

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.feed.view.vouchers.accountSuggest
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
@@ -57,7 +57,7 @@ class FeedVoucherAccountSuggestHorizontalListView @JvmOverloads constructor(
                 ),
             )
             val itemAnimator = itemAnimator
-            if (itemAnimator is w_2) {
+            if (itemAnimator is SimpleItemAnimator) {
                 itemAnimator.setSupportsChangeAnimations(false)
             }
         }

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.feed.view.vouchers.location
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
@@ -45,7 +45,7 @@ class VoucherLocationHorizontalListView @JvmOverloads constructor(
             SpacingItemDecoration(context, 0f, 0f, spacingDp, 0f)
         )
 
-        (hListView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
+        (hListView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
     }
 
     /**

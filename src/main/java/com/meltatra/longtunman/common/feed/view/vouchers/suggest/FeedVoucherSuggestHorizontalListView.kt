@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
@@ -42,7 +42,7 @@ class FeedVoucherSuggestHorizontalListView @JvmOverloads constructor(
         hListView.setPadding(defaultSpacing, 0, 0, 0)
         val spacingItemDecoration = SpacingItemDecoration(context, 0f, 0f, defaultSpacingPerDensity, 0f)
         hListView.addItemDecoration(spacingItemDecoration)
-        (hListView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
+        (hListView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
     }
 
     fun bindViewModel(viewModel: HorizontalListViewModel?) {
