@@ -20,7 +20,7 @@ class FileLockHandle(filename: String) {
                 val lockFile = File(lockPath)
                 lockFile.parentFile?.mkdirs()
 
-                val lockChannel = androidx.profileinstaller.b_2.a(FileOutputStream(lockFile))
+                val lockChannel = FileOutputStream(lockFile).channel
                 // The channel is stored before locking so the catch can close it if lock() fails.
                 channel = lockChannel
                 // This blocks until an exclusive lock on the whole file is held.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.res.use
 import androidx.core.view.isVisible
-import androidx.core.widget.e_2
+import androidx.core.widget.ImageViewCompat
 import app.injection2.AttrIdTable
 import app.binding.SeriesArticleTypesBinding
 
@@ -28,9 +28,9 @@ class SeriesArticleTypesView @JvmOverloads constructor(
             // left as inflated.
             if (color != null) {
                 with(binding) {
-                    e_2.c(imvArticleTypeRead, color)
-                    e_2.c(imvArticleTypeVideo, color)
-                    e_2.c(imvArticleTypePodcast, color)
+                    ImageViewCompat.setImageTintList(imvArticleTypeRead, color)
+                    ImageViewCompat.setImageTintList(imvArticleTypeVideo, color)
+                    ImageViewCompat.setImageTintList(imvArticleTypePodcast, color)
                 }
             }
         }
