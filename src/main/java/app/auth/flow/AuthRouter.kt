@@ -21,7 +21,7 @@ import com.meltatra.longtunman.feature.auth.fragment.LoginPhoneFragment
 import com.meltatra.longtunman.feature.auth.fragment.LoginVerifyOTPFragment
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
-import app.support.BundleProvider as c1_2
+import app.support.BundleProvider
 
 class AuthRouter(
     private val bditExternalAnalyticsUtil: AnalyticsLogger,
@@ -36,7 +36,7 @@ class AuthRouter(
     fun resolveFragmentState(
         currentFragment: Fragment?,
         userState: CurrentUserStatus
-    ): c1_2? = when (currentFragment) {
+    ): BundleProvider? = when (currentFragment) {
         is LoginPhoneFragment -> resolvePhoneLoginState(userState)
         is LoginVerifyOTPFragment -> resolveOtpLoginState(userState)
         else -> null
@@ -44,7 +44,7 @@ class AuthRouter(
 
     private fun resolvePhoneLoginState(
         currentUserStatus: CurrentUserStatus
-    ): c1_2? = when (currentUserStatus) {
+    ): BundleProvider? = when (currentUserStatus) {
         CurrentUserStatus.CurrentUserNotExist -> {
             val user = currentUserProvider.getCurrentUser()
             if (user == null) {
@@ -65,7 +65,7 @@ class AuthRouter(
 
     private fun resolveOtpLoginState(
         currentUserStatus: CurrentUserStatus
-    ): c1_2? = when (currentUserStatus) {
+    ): BundleProvider? = when (currentUserStatus) {
         CurrentUserStatus.CurrentUserNotExist -> LoginNavDirections.actionRegister()
         // Banned, pre-closing and invalid accounts all go to the blocked screen.
         CurrentUserStatus.CurrentUserBanned,
@@ -76,15 +76,15 @@ class AuthRouter(
 
     fun resolveEmptyVm(
         vm: RegisterAgeViewModel
-    ): c1_2? = null
+    ): BundleProvider? = null
 
     fun resolveVmGeneric(
         vm: AuthViewModel
-    ): c1_2 = RegisterAgeNavDirections.actionRegisterAge()
+    ): BundleProvider = RegisterAgeNavDirections.actionRegisterAge()
 
     fun resolveVmStatus(
         vm: RegisterViewModel
-    ): c1_2? {
+    ): BundleProvider? {
         val p = currentUserProvider.getCurrentUser()?.profile
         // With no profile, a reload is requested and the flow starts at the gender step.
         if (p == null) {
