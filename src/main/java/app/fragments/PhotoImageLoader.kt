@@ -8,28 +8,29 @@ import android.util.Base64
 import android.util.Size
 import android.widget.ImageView
 import com.branotix.util.photo.PhotoInfo
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.e_2
-import e9.i_2
-import app.image.f_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 // Never consumes the events, so the default load handling always runs.
-private val NO_OP_LISTENER = object : e_2<Drawable> {
-    override fun a(
+private val NO_OP_LISTENER = object : RequestListener<Drawable> {
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: i_2<Drawable>?,
-        dataSource: n8.a_2,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         return false
     }
 
-    override fun b(
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: i_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         return false
@@ -60,13 +61,13 @@ fun ImageView.loadPhoto(
 ) {
     // Prefers the host's fragment, then its delegate, and only then the view itself.
     val loader =
-        host?.fragment?.let { fragment -> c_2.C(fragment) }
-            ?: host?.delegate?.let { delegate -> c_2.D(delegate) }
-            ?: c_2.B(this)
+        host?.fragment?.let { fragment -> Glide.with(fragment) }
+            ?: host?.delegate?.let { delegate -> Glide.with(delegate) }
+            ?: Glide.with(this)
     val requestBuilder = loader
         .load(photo.photoUri)
         .listener(NO_OP_LISTENER)
-        .transition(f_2.i())
+        .transition(DrawableTransitionOptions.withCrossFade())
     requestBuilder.placeholder(photo.photoPixelateString?.decodeBase64Drawable())
 
     // The width and height are applied only when a size is given.

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.meltatra.longtunman.R
-import e9.i_2
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
 import textutil.NameLetterExtractor
 
@@ -100,7 +100,7 @@ class ProfilePhoto @JvmOverloads constructor(
                                     override fun onResourceReady(
                                         resource: Drawable,
                                         model: Any,
-                                        target: i_2<Drawable>?,
+                                        target: Target<Drawable>?,
                                         dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ):Boolean {
@@ -116,7 +116,7 @@ class ProfilePhoto @JvmOverloads constructor(
                                     override fun onLoadFailed(
                                         e: GlideException?,
                                         model: Any?,
-                                        target: i_2<Drawable>,
+                                        target: Target<Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         // Forget the photo so the next render with it retries the

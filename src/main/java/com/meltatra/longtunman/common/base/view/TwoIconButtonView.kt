@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide
 import com.meltatra.longtunman.R
 import color.ColorResolver
 import app.binding.TwoIconButtonBinding
-import imageloading.LoadTarget
+import com.bumptech.glide.request.target.CustomTarget
 import styleable.Styleables
 import app.analytics5.setDebouncedClickListener
-import app.image.transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import app.listener.findActivity
 
 class TwoIconButtonView @JvmOverloads constructor(
@@ -32,10 +32,10 @@ class TwoIconButtonView @JvmOverloads constructor(
     ImageTarget(binding.icStartResource)
   }
 
-  class ImageTarget(private val imageView: ImageView) : LoadTarget<Drawable>() {
+  class ImageTarget(private val imageView: ImageView) : CustomTarget<Drawable>() {
     private var pendingRunnable: Runnable? = null
 
-    override fun onResourceReady(resource: Drawable, transition: ImageTransition?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
       // The drawable is set through a post, and the Runnable is kept so that onLoadCleared can
       // cancel it.
       pendingRunnable = Runnable {

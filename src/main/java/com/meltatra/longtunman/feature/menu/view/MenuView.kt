@@ -21,8 +21,8 @@ import disposables.Disposable
 import app.feed12.UserPersonalInfoFragment
 import app.injection2.ApplicationHolder
 import schedulers.Schedulers
-import imageloading.LoadTarget
-import app.image.transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.analytics5.setDebouncedClickListener
 import app.listener.ContextUtils
 import app.brarenix.DataView
@@ -253,7 +253,7 @@ class MenuView @JvmOverloads constructor(
         }
     }
 
-    class TabIconTarget(private val button: MaterialButton) : LoadTarget<Drawable>() {
+    class TabIconTarget(private val button: MaterialButton) : CustomTarget<Drawable>() {
         private var pendingIconRunnable: Runnable? = null
 
         override fun onLoadCleared(drawable: Drawable?) {
@@ -265,7 +265,7 @@ class MenuView @JvmOverloads constructor(
         }
 
         // The icon is set on a later frame; a clear before then cancels it.
-        override fun onResourceReady(resource: Drawable, transition: ImageTransition?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             pendingIconRunnable = Runnable { button.icon = resource }
             button.post(pendingIconRunnable!!)
         }

@@ -23,6 +23,8 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.dialog.PersistentFooterView
 import com.branotix.util.photo.PhotoInfo
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackParameters
@@ -711,7 +713,7 @@ class AudioService : BaseAudioService(),
     }
 
     /**
-     * The f callback hands over a blank 10×10 bitmap instead of the image, so callers still
+     * The onLoadCleared callback hands over a blank 10×10 bitmap instead of the image, so callers still
      * receive a bitmap.
      */
     private fun loadArtwork(
@@ -720,12 +722,12 @@ class AudioService : BaseAudioService(),
         callback: (Bitmap) -> Unit
     ) {
         Glide.with(context).asBitmap().load(thumbnail).into(
-            object : e9.c_2<Bitmap>() {
-                override fun g(resource: Bitmap, transition: f9.d_2<in Bitmap>?) {
+            object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     callback(resource)
                 }
 
-                override fun f(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                     callback(
                         Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
                     )
