@@ -1,7 +1,7 @@
 package content;
 
-import jj0.a_2;
-import jj0.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContentType {
     ARTICLE,
@@ -11,9 +11,9 @@ public enum ContentType {
     /**
      * Built once from values(), so it keeps declaration order: ARTICLE, COMMENT, SERIES.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,9 +8,9 @@ public enum v0 {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final jj0.a_2 $ENTRIES = jj0.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static jj0.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package apollo.cache;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CachePolicy {
     CacheFirst,
@@ -13,7 +13,7 @@ public enum CachePolicy {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

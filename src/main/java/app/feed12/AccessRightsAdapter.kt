@@ -6,7 +6,7 @@ object AccessRightsAdapter : n4.a_2<SeriesFragment.Auth> {
      * Position sets the index the when below matches. Reordering these names without the branches
      * would swap flags.
      */
-    private val RESPONSE_NAMES = ej0.t_2.p(*arrayOf<String>("can_edit", "can_delete", "can_analyze", "can_engage", "can_feedback"))
+    private val RESPONSE_NAMES = listOf(*arrayOf<String>("can_edit", "can_delete", "can_analyze", "can_engage", "can_feedback"))
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SeriesFragment.Auth {
         var canEdit: Boolean? = null

@@ -36,5 +36,5 @@ object ActionAdapter10 : n4.a_2<PageOnAccountFragment.Follow> {
     ActionEnumAdapter.encode(writer, customScalarAdapters, value.action)
   }
 
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("action")
+  private val RESPONSE_NAMES: List<String> = listOf("action")
 }

@@ -8,7 +8,7 @@ import java.util.Calendar
  * is used unless the object repeats the key.
  */
 object ActivityAdapter7 {
-    private val RESPONSE_NAMES: List<String> = ej0.t_2.p("__typename", "id", "logged_time")
+    private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "logged_time")
 
     fun readActivity(
         reader: r4.f_2,

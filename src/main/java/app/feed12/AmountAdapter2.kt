@@ -3,7 +3,7 @@ package app.feed12
 import app.feed12.ArticleStatsFragment.Monetize_ad as MonetizeAd2
 
 object AmountAdapter2 : n4.a_2<MonetizeAd2> {
-    private val RESPONSE_NAMES: List<String> = ej0.t_2.e("amount")
+    private val RESPONSE_NAMES: List<String> = listOf("amount")
 
     override fun b(
         writer: r4.h_2,

@@ -27,7 +27,7 @@ object ArticleAdapter5 : n4.a_2<FeedItemData.OnFeedItemArticle> {
     return FeedItemData.OnFeedItemArticle(article)
   }
 
-  private val RESPONSE_NAMES = ej0.t_2.e(
+  private val RESPONSE_NAMES = listOf(
       "article"
   )
 }

@@ -1,7 +1,7 @@
 package app.feed12
 
 object ArticleSeriesAdapter : n4.a_2<ArticleSeriesFragment> {
-    private val RESPONSE_NAMES: List<String> = ej0.t_2.e("articleSeries")
+    private val RESPONSE_NAMES: List<String> = listOf("articleSeries")
 
     override fun b(
         writer: r4.h_2,

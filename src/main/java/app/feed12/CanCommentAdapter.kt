@@ -36,5 +36,5 @@ object CanCommentAdapter : n4.a_2<ArticleCoverAndBlocksFragment.Options> {
    * The wire name is can_comment while the field is can_comment. Read and write both use the
    * snake-case name.
    */
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("can_comment")
+  private val RESPONSE_NAMES: List<String> = listOf("can_comment")
 }

@@ -1,7 +1,7 @@
 package app.feed12
 
 internal object CanEditAdapter2 : n4.a_2<PageEditableFragment.Auth> {
-  private val CAN_EDIT_KEYS = ej0.t_2.e("can_edit")
+  private val CAN_EDIT_KEYS = listOf("can_edit")
 
   override fun b(
     writer: r4.h_2,

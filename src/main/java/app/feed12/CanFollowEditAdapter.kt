@@ -4,7 +4,7 @@ internal object CanFollowEditAdapter : n4.a_2<PageOnAccountFragment.Auth> {
   /**
    * Index 0 is "can_follow" and 1 is "can_edit", matching the when branches.
    */
-  private val KEYS = ej0.t_2.p("can_follow", "can_edit")
+  private val KEYS = listOf("can_follow", "can_edit")
 
   override fun b(
     writer: r4.h_2,

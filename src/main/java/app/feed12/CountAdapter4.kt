@@ -25,7 +25,7 @@ object CountAdapter4 : n4.a_2<UserOnAccountFragment.Followers> {
     return UserOnAccountFragment.Followers(count)
   }
 
-  private val RESPONSE_NAMES = ej0.t_2.e(
+  private val RESPONSE_NAMES = listOf(
       "count"
   )
 }

@@ -5,7 +5,7 @@ internal object CountRangeAdapter3 : n4.a_2<ArticleCommentsFragment.Comments> {
    * Positions in this list drive the when branches below: 0 is count, 1 is count_total, 2 is
    * range. Reordering the list means renumbering the branches.
    */
-  private val RESPONSE_KEYS = ej0.t_2.p("count", "count_total",
+  private val RESPONSE_KEYS = listOf("count", "count_total",
       "range")
 
   override fun b(

@@ -7,7 +7,7 @@ object CreditBalanceAdapter : n4.a_2<Finance> {
      * Position sets the index: 0 is payable_balance and 1 is credit_max, matching the when
      * branches below.
      */
-    private val RESPONSE_NAMES = ej0.t_2.p(*arrayOf<String>("payable_balance", "credit_max"))
+    private val RESPONSE_NAMES = listOf(*arrayOf<String>("payable_balance", "credit_max"))
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Finance {
         var payableBalance: Double? = null

@@ -4,7 +4,7 @@ import app.feed12.FeedQueryData.Range3
 
 object DataAdapter7 : n4.a_2<Range3> {
   // Field names the reader matches, by index
-  private val RESPONSE_NAMES = ej0.t_2.e("data")
+  private val RESPONSE_NAMES = listOf("data")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Range3 {
     var data: List<FeedQueryData.Data3?>? = null

@@ -93,7 +93,7 @@ object FeedItemAdapter8 {
   /**
    * Reordering these names changes which variable each when branch sets.
    */
-  private val RESPONSE_NAMES = ej0.t_2.p(
+  private val RESPONSE_NAMES = listOf(
       *arrayOf(
           "__typename",
           "id",

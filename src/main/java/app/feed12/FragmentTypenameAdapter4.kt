@@ -38,5 +38,5 @@ object FragmentTypenameAdapter4 : n4.a_2<PageProfileFragment.SizeM> {
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("__typename")
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
 }

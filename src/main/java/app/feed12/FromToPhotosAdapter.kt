@@ -2,7 +2,7 @@ package app.feed12
 
 object FromToPhotosAdapter : n4.a_2<ZalreVioEditModels.ZalreVioEditPhoto> {
   // Field names the reader matches, by index
-  private val RESPONSE_NAMES = ej0.t_2.p("from_photo", "to_photo")
+  private val RESPONSE_NAMES = listOf("from_photo", "to_photo")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ZalreVioEditModels.ZalreVioEditPhoto {
     var fromPhoto: ZalreVioEditModels.FromPhoto? = null

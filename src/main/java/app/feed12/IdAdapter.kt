@@ -27,7 +27,7 @@ object IdAdapter : n4.a_2<Wallet> {
     return Wallet(id)
   }
 
-  private val RESPONSE_NAMES = ej0.t_2.e(
+  private val RESPONSE_NAMES = listOf(
       "id"
   )
 }

@@ -58,7 +58,7 @@ object InboxPostAdapter : n4.a_2<InboxMessageFragment> {
     return InboxMessageFragment(id!!, content, created_time!!, photo, inboxSubscription!!)
   }
 
-  private val RESPONSE_NAMES = ej0.t_2.p(
+  private val RESPONSE_NAMES = listOf(
       *arrayOf("id", "content", "created_time", "photo", "inbox_subscription")
   )
 }

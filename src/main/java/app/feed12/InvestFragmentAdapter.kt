@@ -4,7 +4,7 @@ object InvestFragmentAdapter : n4.a_2<NotificationArticleInfoFragment> {
   /**
    * Positions must match the branch numbers in a, so reordering needs the branches renumbered.
    */
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.p("id", "creator", "auth", "teaser",
+  private val RESPONSE_NAMES: List<String> = listOf("id", "creator", "auth", "teaser",
       "invest")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):

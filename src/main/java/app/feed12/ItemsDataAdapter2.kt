@@ -2,7 +2,7 @@ package app.feed12
 
 
 object ItemsDataAdapter2 : n4.a_2<QuestionAuthorFragment.Range> {
-    private val RESPONSE_NAMES: List<String> = ej0.t_2.e("data")
+    private val RESPONSE_NAMES: List<String> = listOf("data")
 
     override fun b(
         writer: r4.h_2,

@@ -4,7 +4,7 @@ object PermissionsAdapter9 : n4.a_2<ArticleReactionFragment.Auth> {
     /**
      * The order here fixes the branch numbers below: 0 is can_analyze and 3 is can_engage.
      */
-    private val RESPONSE_NAMES: List<String> = ej0.t_2.p("can_analyze", "can_boost", "can_diamond", "can_engage")
+    private val RESPONSE_NAMES: List<String> = listOf("can_analyze", "can_boost", "can_diamond", "can_engage")
 
     override fun b(
         writer: r4.h_2,

@@ -16,7 +16,7 @@ object PostAdapter4 : n4.a_2<ArticlePreviewFragment> {
      * A name's position here is its branch number in the read loop (0 is "id", 17 is "invest").
      * Inserting or reordering a name means renumbering every branch after it.
      */
-    private val RESPONSE_NAMES: List<String> = ej0.t_2.p(
+    private val RESPONSE_NAMES: List<String> = listOf(
         "id",
         "stat_target",
         "type",

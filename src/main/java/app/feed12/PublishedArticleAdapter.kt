@@ -94,7 +94,7 @@ object PublishedArticleAdapter : n4.a_2<ArticleInvestFragment> {
      * The branch numbers 0 to 5 in the read loop follow these positions, so this list and the
      * branches must change together.
      */
-    private val RESPONSE_NAMES: List<String> = ej0.t_2.p(
+    private val RESPONSE_NAMES: List<String> = listOf(
         "id",
         "stat_target",
         "published_time",

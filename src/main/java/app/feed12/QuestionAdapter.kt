@@ -25,7 +25,7 @@ object QuestionAdapter : n4.a_2<FeedItem.OnFeedItemQuestion> {
     return FeedItem.OnFeedItemQuestion(question)
   }
 
-  private val RESPONSE_NAMES = ej0.t_2.e(
+  private val RESPONSE_NAMES = listOf(
       "question"
   )
 }

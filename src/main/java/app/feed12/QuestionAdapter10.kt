@@ -5,7 +5,7 @@ import app.feed12.FeedQueryData.OnFeedItemQuestion
 
 object QuestionAdapter10 : n4.a_2<OnFeedItemQuestion> {
   // Field names the reader matches, by index
-  private val RESPONSE_NAMES = ej0.t_2.e("question")
+  private val RESPONSE_NAMES = listOf("question")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): OnFeedItemQuestion {
     var question: Question5? = null

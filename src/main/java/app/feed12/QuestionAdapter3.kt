@@ -4,7 +4,7 @@ package app.feed12
  * Only the "question" field is read or written.
  */
 internal object QuestionAdapter3 : n4.a_2<ArticleBlocksFragment.OnNorroVexQuestion> {
-  private val QUESTION_KEYS = ej0.t_2.e("question")
+  private val QUESTION_KEYS = listOf("question")
 
   override fun b(
     writer: r4.h_2,

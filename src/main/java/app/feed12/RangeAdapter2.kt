@@ -26,7 +26,7 @@ object RangeAdapter2 : n4.a_2<app.feed12.VoucherFragment.CoversPhotoM> {
     return app.feed12.VoucherFragment.CoversPhotoM(range)
   }
 
-  private val RESPONSE_NAMES = ej0.t_2.e(
+  private val RESPONSE_NAMES = listOf(
       "range"
   )
 }

@@ -8,7 +8,7 @@ object SecurityFragmentAdapter2 : n4.a_2<LocationShortFragment> {
    * Each branch number in a is the position of its field name in this list, so reordering or
    * inserting a name means renumbering the branches too.
    */
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.p("id", "stat_target", "status",
+  private val RESPONSE_NAMES: List<String> = listOf("id", "stat_target", "status",
       "coordinate", "name", "bookmark", "photos", "share", "auth", "categories", "page")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):

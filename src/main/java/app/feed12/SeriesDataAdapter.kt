@@ -35,5 +35,5 @@ object SeriesDataAdapter : n4.a_2<ArticleBlocksFragment.OnNorroVexSeries> {
   /**
    * Branch 0 of the read loop matches this single name; any other result ends the loop.
    */
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("series")
+  private val RESPONSE_NAMES: List<String> = listOf("series")
 }

@@ -29,5 +29,5 @@ object ShowMonetizeAdAdapter2 : n4.a_2<PageEditableFragment.Options> {
     n4.b_2.l.b(writer, customScalarAdapters, value.showMonetizeAd)
   }
 
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("show_monetize_ad")
+  private val RESPONSE_NAMES: List<String> = listOf("show_monetize_ad")
 }

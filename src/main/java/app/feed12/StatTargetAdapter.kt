@@ -45,7 +45,7 @@ object StatTargetAdapter : n4.a_2<Seriese1> {
     return Seriese1(typename,stat_target,onFeedItemSeries)
   }
 
-  private val RESPONSE_NAMES = ej0.t_2.p(
+  private val RESPONSE_NAMES = listOf(
       *arrayOf("__typename", "stat_target")
   )
 }

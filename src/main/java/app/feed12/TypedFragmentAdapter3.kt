@@ -1,7 +1,7 @@
 package app.feed12
 
 object TypedFragmentAdapter3 : n4.a_2<CommentArticleSaveFragment.Article> {
-    private val RESPONSE_NAMES = ej0.t_2.e("__typename")
+    private val RESPONSE_NAMES = listOf("__typename")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CommentArticleSaveFragment.Article {
         var t: String? = null

@@ -1,7 +1,7 @@
 package app.feed12
 
 object TypedWrapperAdapter8 : n4.a_2<CategoryData> {
-    private val RESPONSE_NAMES: List<String> = ej0.t_2.e("__typename")
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun b(
         writer: r4.h_2,

@@ -33,7 +33,7 @@ object TypenameAdapter4 : n4.a_2<UserAccountWithCoverFragment.SizeM> {
   /**
    * This is a one-name list. Index 0 is typename and anything else ends the loop.
    */
-  private val RESPONSE_NAMES = ej0.t_2.e(
+  private val RESPONSE_NAMES = listOf(
       "__typename"
   )
 }

@@ -1,7 +1,7 @@
 package app.feed12
 
 internal object TypenameAdapter8 : n4.a_2<ArticleCoverAndBlocksFragment.Data> {
-  private val KEYS = ej0.t_2.e("__typename")
+  private val KEYS = listOf("__typename")
 
   override fun b(
     writer: r4.h_2,

@@ -40,5 +40,5 @@ object TypenameFragmentAdapter17 : n4.a_2<ArticleCommentsFragment.Data1> {
     PostAdapter3.writeValue(writer, customScalarAdapters, value.commentArticleFragment)
   }
 
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("__typename")
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
 }

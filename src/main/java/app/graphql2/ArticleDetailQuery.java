@@ -6,6 +6,7 @@ import app.graphql.selections.ArticleQuery;
 import app.schema.ArticleType2;
 import app.schema.FieldKeys;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Selection set of the "article" detail query by article id. */
 public final class ArticleDetailQuery {
@@ -19,11 +20,11 @@ public final class ArticleDetailQuery {
     static {
         // Article is the only type name. Its fields come from ArticleQuery in the selections
         // package, not from ArticleQuery5.
-        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(ArticleQuery.INSTANCE.getSelections()).a()});
+        List typeList = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", CollectionsKt.listOf("Article")).b(ArticleQuery.INSTANCE.getSelections()).a()});
         articleTypeSelections = typeList;
         // This is the same article field and articleId argument as ArticleQuery5; only the Article
         // field set differs.
-        querySelections = ej0.t_2.e(new n4.r_2.a_2("article", ArticleType2.Companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.Companion.getIdField()).b(new n4.z_2("articleId")).a())).e(typeList).c());
+        querySelections = CollectionsKt.listOf(new n4.r_2.a_2("article", ArticleType2.Companion.getType()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.Companion.getIdField()).b(new n4.z_2("articleId")).a())).e(typeList).c());
     }
 
     public final List getSelections() {

@@ -6,6 +6,7 @@ import app.graphql.selections.CommentListFields;
 import app.schema.ArticleType2;
 import app.schema.FieldKeys;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Selection set of the "article" query by article id. */
 public final class ArticleQuery5 {
@@ -18,11 +19,11 @@ public final class ArticleQuery5 {
 
     static {
         // Article is the only type name here, and its fields come from CommentListFields.
-        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(CommentListFields.INSTANCE.getCommentListSelections()).a()});
+        List typeList = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", CollectionsKt.listOf("Article")).b(CommentListFields.INSTANCE.getCommentListSelections()).a()});
         articleTypeSelections = typeList;
         // The article field takes one id argument, with the value named articleId.
         // ArticleDetailQuery builds the same shape with a different Article field set.
-        querySelections = ej0.t_2.e(new n4.r_2.a_2("article", ArticleType2.Companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.Companion.getIdField()).b(new n4.z_2("articleId")).a())).e(typeList).c());
+        querySelections = CollectionsKt.listOf(new n4.r_2.a_2("article", ArticleType2.Companion.getType()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.Companion.getIdField()).b(new n4.z_2("articleId")).a())).e(typeList).c());
     }
 
     public final List getSelections() {

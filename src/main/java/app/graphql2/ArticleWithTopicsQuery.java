@@ -11,6 +11,7 @@ import app.schema.TopicListType;
 import app.schema.TopicRangeType;
 import app.schema.TopicType;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fetches one article by articleId, together with its share origin and its topics.
@@ -34,16 +35,16 @@ public final class ArticleWithTopicsQuery {
         INSTANCE = instance;
         // __typename is selected beside the type-conditioned part because only it shows which of
         // the five NorroVex types came back.
-        originFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("NorroVex", ej0.t_2.p(new String[]{"NorroVexArticle", "NorroVexPage", "NorroVexUser", "NorroVexSeries", "NorroVexQuestion"})).b(NorroVexFields.INSTANCE.getNorroVexFields()).a()});
-        topicFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Topic", ej0.t_2.e("Topic")).b(UserProfileSelections.INSTANCE.getSelections()).a()});
-        dataFields = ej0.t_2.e(new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(TopicType.Companion.getType())))).e(topicFields).c());
+        originFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("NorroVex", CollectionsKt.listOf(new String[]{"NorroVexArticle", "NorroVexPage", "NorroVexUser", "NorroVexSeries", "NorroVexQuestion"})).b(NorroVexFields.INSTANCE.getNorroVexFields()).a()});
+        topicFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Topic", CollectionsKt.listOf("Topic")).b(UserProfileSelections.INSTANCE.getSelections()).a()});
+        dataFields = CollectionsKt.listOf(new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(TopicType.Companion.getType())))).e(topicFields).c());
         // The topic count per range comes from the maxTopicPerContent value rather than a limit
         // variable.
-        rangeFields = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(TopicRangeType.Companion.getTopicRangeType())).b(ej0.t_2.e(new n4.n_2.a_2(TopicListType.Companion.getLimit()).b(new n4.z_2("maxTopicPerContent")).a())).e(dataFields).c());
+        rangeFields = CollectionsKt.listOf(new n4.r_2.a_2("range", n4.t_2.b(TopicRangeType.Companion.getTopicRangeType())).b(CollectionsKt.listOf(new n4.n_2.a_2(TopicListType.Companion.getLimit()).b(new n4.z_2("maxTopicPerContent")).a())).e(dataFields).c());
         // Every list this line uses must already be built, so originFields and rangeFields are
         // assigned above it.
-        articleFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(ArticleFields3.INSTANCE.getArticleFields()).a(), new n4.r_2.a_2("origin", NorroVexType.Companion.getNorroVex()).e(originFields).c(), new n4.r_2.a_2("topics", n4.t_2.b(TopicListType.Companion.getType())).a("allTopics").d(ej0.t_2.e(new n4.p_2("loadTopics", false))).e(rangeFields).c()});
-        articleSelections = ej0.t_2.e(new n4.r_2.a_2("article", ArticleType2.Companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.Companion.getIdField()).b(new n4.z_2("articleId")).a())).e(articleFields).c());
+        articleFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", CollectionsKt.listOf("Article")).b(ArticleFields3.INSTANCE.getArticleFields()).a(), new n4.r_2.a_2("origin", NorroVexType.Companion.getNorroVex()).e(originFields).c(), new n4.r_2.a_2("topics", n4.t_2.b(TopicListType.Companion.getType())).a("allTopics").d(CollectionsKt.listOf(new n4.p_2("loadTopics", false))).e(rangeFields).c()});
+        articleSelections = CollectionsKt.listOf(new n4.r_2.a_2("article", ArticleType2.Companion.getType()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.Companion.getIdField()).b(new n4.z_2("articleId")).a())).e(articleFields).c());
     }
 
     public final List<n4.r_2> getSelections() {

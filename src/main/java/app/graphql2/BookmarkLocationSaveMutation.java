@@ -6,6 +6,7 @@ import app.schema.Columns;
 import app.schema.LocationType;
 import app.schema.StringType;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mutation bookmark_location_save, taking the bookmark value. It reads back the saved location
@@ -25,10 +26,10 @@ public final class BookmarkLocationSaveMutation {
         INSTANCE = instance;
         // __typename goes with the Location-conditioned fields so the concrete type is visible in
         // the result.
-        locationFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Location", ej0.t_2.e("Location")).b(PageDetailSelections.INSTANCE.getSelections()).a()});
-        locationDataFields = ej0.t_2.e(new n4.r_2.a_2("location", n4.t_2.b(LocationType.Companion.getType())).e(locationFields).c());
+        locationFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Location", CollectionsKt.listOf("Location")).b(PageDetailSelections.INSTANCE.getSelections()).a()});
+        locationDataFields = CollectionsKt.listOf(new n4.r_2.a_2("location", n4.t_2.b(LocationType.Companion.getType())).e(locationFields).c());
         // Built last because it nests locationDataFields.
-        bookmarkSelections = ej0.t_2.e(new n4.r_2.a_2("bookmark_location_save", n4.t_2.b(BookmarkLocationKeys.Companion.getKey())).b(ej0.t_2.e(new n4.n_2.a_2(Columns.accessors.getBookmarkRef()).b(new n4.z_2("bookmark")).a())).e(locationDataFields).c());
+        bookmarkSelections = CollectionsKt.listOf(new n4.r_2.a_2("bookmark_location_save", n4.t_2.b(BookmarkLocationKeys.Companion.getKey())).b(CollectionsKt.listOf(new n4.n_2.a_2(Columns.accessors.getBookmarkRef()).b(new n4.z_2("bookmark")).a())).e(locationDataFields).c());
     }
 
     public final List<n4.r_2> getSelections() {

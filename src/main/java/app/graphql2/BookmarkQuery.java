@@ -20,6 +20,7 @@ import app.schema.SeriesType;
 import app.schema.StringType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fetches bookmarked series, locations and articles in one operation, each with its own paged
@@ -58,41 +59,41 @@ public final class BookmarkQuery {
         List<n4.r_2> articleRange;
         // Series and articles each get their own "action" list, built the same way. Changing one
         // does not change the other.
-        quasaRia = ej0.t_2.e(new n4.r_2.a_2("action", n4.t_2.b(BookmarkAction.Companion.getType())).c());
+        quasaRia = CollectionsKt.listOf(new n4.r_2.a_2("action", n4.t_2.b(BookmarkAction.Companion.getType())).c());
         actionFields = quasaRia;
         // The series fragment takes its selections from ArticleSelections3. The bookmark's
         // "action" is selected next to it.
-        seriesSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Series", ej0.t_2.e("Series")).b(ArticleSelections3.INSTANCE.getSelections()).a(), new n4.r_2.a_2("bookmark", BookmarkSeriesType.Companion.getType()).e(quasaRia).c()});
+        seriesSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Series", CollectionsKt.listOf("Series")).b(ArticleSelections3.INSTANCE.getSelections()).a(), new n4.r_2.a_2("bookmark", BookmarkSeriesType.Companion.getType()).e(quasaRia).c()});
         seriesBookmarkFields = seriesSelections;
-        seriesPage = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(SeriesType.Companion.getType())))).e(seriesSelections).c()});
+        seriesPage = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(SeriesType.Companion.getType())))).e(seriesSelections).c()});
         seriesBookmarkPageFields = seriesPage;
         // Series and location ranges both read "otherBookmarkLimit". One value sets the limit for
         // both lists.
-        seriesRange = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(SeriesRangeType.Companion.getType())).b(ej0.t_2.e(new n4.n_2.a_2(SeriesListQuery.Companion.getLimitParam()).b(new n4.z_2("otherBookmarkLimit")).a())).e(seriesPage).c());
+        seriesRange = CollectionsKt.listOf(new n4.r_2.a_2("range", n4.t_2.b(SeriesRangeType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2.a_2(SeriesListQuery.Companion.getLimitParam()).b(new n4.z_2("otherBookmarkLimit")).a())).e(seriesPage).c());
         otherSeriesBookmarkRange = seriesRange;
         // Location items carry no "bookmark" sub-field, unlike series and articles.
-        locationSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Location", ej0.t_2.e("Location")).b(LocationReviewSelections.instance.getSelections()).a()});
+        locationSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Location", CollectionsKt.listOf("Location")).b(LocationReviewSelections.instance.getSelections()).a()});
         locationBookmarkFields = locationSelections;
-        locationPage = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(LocationType.Companion.getLocation())))).e(locationSelections).c()});
+        locationPage = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(LocationType.Companion.getLocation())))).e(locationSelections).c()});
         locationBookmarkPageFields = locationPage;
         // The limit is the only argument; no "before" cursor is passed for locations.
-        locationRange = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(LocationRangeType.Companion.getType())).b(ej0.t_2.e(new n4.n_2.a_2(LocationListType.Companion.getLimitArgument()).b(new n4.z_2("otherBookmarkLimit")).a())).e(locationPage).c());
+        locationRange = CollectionsKt.listOf(new n4.r_2.a_2("range", n4.t_2.b(LocationRangeType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2.a_2(LocationListType.Companion.getLimitArgument()).b(new n4.z_2("otherBookmarkLimit")).a())).e(locationPage).c());
         otherLocationBookmarkRange = locationRange;
         // Must be built before articleSelections, which embeds it under "bookmark".
-        articleActions = ej0.t_2.e(new n4.r_2.a_2("action", n4.t_2.b(BookmarkAction.Companion.getType())).c());
+        articleActions = CollectionsKt.listOf(new n4.r_2.a_2("action", n4.t_2.b(BookmarkAction.Companion.getType())).c());
         bookmarkActionFields = articleActions;
-        articleSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(ArticleFields5.INSTANCE.getSelections()).a(), new n4.r_2.a_2("bookmark", BookmarkArticleType.Companion.getType()).e(articleActions).c()});
+        articleSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", CollectionsKt.listOf("Article")).b(ArticleFields5.INSTANCE.getSelections()).a(), new n4.r_2.a_2("bookmark", BookmarkArticleType.Companion.getType()).e(articleActions).c()});
         articleBookmarkFields = articleSelections;
-        articlePage = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(ArticleType2.Companion.getType())))).e(articleSelections).c()});
+        articlePage = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(ArticleType2.Companion.getType())))).e(articleSelections).c()});
         articleBookmarkPageFields = articlePage;
         // Only the article range pages with both the "before" and "limit" variables.
-        articleRangeArguments = ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(ArticleListType.Companion.getBeforeParam()).b(new n4.z_2("before")).a(), new n4.n_2.a_2(ArticleListType.Companion.getLimitParam()).b(new n4.z_2("limit")).a()});
-        articleRange = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(ArticleRangeType.Companion.getArticleRange())).b(articleRangeArguments).e(articlePage).c());
+        articleRangeArguments = CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(ArticleListType.Companion.getBeforeParam()).b(new n4.z_2("before")).a(), new n4.n_2.a_2(ArticleListType.Companion.getLimitParam()).b(new n4.z_2("limit")).a()});
+        articleRange = CollectionsKt.listOf(new n4.r_2.a_2("range", n4.t_2.b(ArticleRangeType.Companion.getArticleRange())).b(articleRangeArguments).e(articlePage).c());
         articleBookmarkRange = articleRange;
         // Series and locations both depend on the "loadOtherBookmark" flag, which defaults to
         // false. Articles have no flag and are filtered by the "bookmarkType" variable. Order of
         // the three root entries is series, locations, articles.
-        bookmarkQuery = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("bookmark_serieses", n4.t_2.b(SeriesListQuery.Companion.getKey())).d(ej0.t_2.e(new n4.p_2("loadOtherBookmark", false))).e(seriesRange).c(), new n4.r_2.a_2("bookmark_locations", n4.t_2.b(LocationListType.Companion.getType())).d(ej0.t_2.e(new n4.p_2("loadOtherBookmark", false))).e(locationRange).c(), new n4.r_2.a_2("bookmark_articles", n4.t_2.b(ArticleListType.Companion.getType())).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getTypeSelector()).b(new n4.z_2("bookmarkType")).a())).e(articleRange).c()});
+        bookmarkQuery = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("bookmark_serieses", n4.t_2.b(SeriesListQuery.Companion.getKey())).d(CollectionsKt.listOf(new n4.p_2("loadOtherBookmark", false))).e(seriesRange).c(), new n4.r_2.a_2("bookmark_locations", n4.t_2.b(LocationListType.Companion.getType())).d(CollectionsKt.listOf(new n4.p_2("loadOtherBookmark", false))).e(locationRange).c(), new n4.r_2.a_2("bookmark_articles", n4.t_2.b(ArticleListType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.companion.getTypeSelector()).b(new n4.z_2("bookmarkType")).a())).e(articleRange).c()});
     }
 
     /**

@@ -5,6 +5,7 @@ import app.schema.CommentArticleType;
 import app.schema.FieldKeys;
 import app.schema.StringType;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single comment_article by commentId, with its fields taken from PostFields under a
@@ -19,9 +20,9 @@ public final class CommentArticleQuery3 {
     }
 
     static {
-        commentArticleFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("CommentArticle", ej0.t_2.e("CommentArticle")).b(PostFields.INSTANCE.getPostSelections()).a()});
+        commentArticleFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("CommentArticle", CollectionsKt.listOf("CommentArticle")).b(PostFields.INSTANCE.getPostSelections()).a()});
         // Needs commentArticleFields from the line above; swapping the two would nest null.
-        commentSelections = ej0.t_2.e(new n4.r_2.a_2("comment_article", CommentArticleType.Companion.getCommentArticleType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.Companion.getIdNumber()).b(new n4.z_2("commentId")).a())).e(commentArticleFields).c());
+        commentSelections = CollectionsKt.listOf(new n4.r_2.a_2("comment_article", CommentArticleType.Companion.getCommentArticleType()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.Companion.getIdNumber()).b(new n4.z_2("commentId")).a())).e(commentArticleFields).c());
     }
 
     public final List<n4.r_2> getSelections() {

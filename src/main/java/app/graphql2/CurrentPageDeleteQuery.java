@@ -5,6 +5,7 @@ import java.util.List;
 import app.graphql.selections.PageFields2;
 import app.schema.PageQuery;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class CurrentPageDeleteQuery {
     public static final CurrentPageDeleteQuery INSTANCE = new CurrentPageDeleteQuery();
@@ -15,10 +16,10 @@ public final class CurrentPageDeleteQuery {
     }
 
     static {
-        pageFragmentSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageFields2.INSTANCE.getPageFields()).a()});
+        pageFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(PageFields2.INSTANCE.getPageFields()).a()});
         // currentpage_delete takes no arguments. Its reply is read as a Page carrying __typename
         // and PageFields2.
-        rootSelections = ej0.t_2.e(new n4.r_2.a_2("currentpage_delete", PageQuery.Companion.getKey()).e(pageFragmentSelections).c());
+        rootSelections = CollectionsKt.listOf(new n4.r_2.a_2("currentpage_delete", PageQuery.Companion.getKey()).e(pageFragmentSelections).c());
     }
 
     public final List getRootSelections() {

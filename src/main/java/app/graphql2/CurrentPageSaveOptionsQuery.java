@@ -6,6 +6,7 @@ import app.graphql.selections.PageFields2;
 import app.schema.Columns;
 import app.schema.PageQuery;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Selection set of the "currentpage_save_options" mutation. */
 public final class CurrentPageSaveOptionsQuery {
@@ -18,11 +19,11 @@ public final class CurrentPageSaveOptionsQuery {
 
     static {
         // Page is the only type name, and its fields come from PageFields2.
-        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageFields2.INSTANCE.getPageFields()).a()});
+        List typeList = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(PageFields2.INSTANCE.getPageFields()).a()});
         pageTypeSelections = typeList;
         // The result uses the page type. It takes one options argument, whose value is named
         // option, in the singular.
-        querySelections = ej0.t_2.e(new n4.r_2.a_2("currentpage_save_options", PageQuery.Companion.getKey()).b(ej0.t_2.e(new n4.n_2.a_2(Columns.accessors.getOptions()).b(new n4.z_2("option")).a())).e(typeList).c());
+        querySelections = CollectionsKt.listOf(new n4.r_2.a_2("currentpage_save_options", PageQuery.Companion.getKey()).b(CollectionsKt.listOf(new n4.n_2.a_2(Columns.accessors.getOptions()).b(new n4.z_2("option")).a())).e(typeList).c());
     }
 
     public final List getSelections() {

@@ -4,6 +4,7 @@ import app.schema.Business;
 import app.schema.IdScalarType;
 import app.schema.StringType;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads currentuser_business_prototype with only id and token. The root field takes no arguments,
@@ -20,9 +21,9 @@ public final class CurrentUserBusinessPrototypeQuery {
     static {
         CurrentUserBusinessPrototypeQuery instance = new CurrentUserBusinessPrototypeQuery();
         INSTANCE = instance;
-        userFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(), new n4.r_2.a_2("token", StringType.Companion.getType()).c()});
+        userFields = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(), new n4.r_2.a_2("token", StringType.Companion.getType()).c()});
         // Built after userFields, which it nests.
-        prototypeSelections = ej0.t_2.e(new n4.r_2.a_2("currentuser_business_prototype", Business.Companion.getBusiness()).e(userFields).c());
+        prototypeSelections = CollectionsKt.listOf(new n4.r_2.a_2("currentuser_business_prototype", Business.Companion.getBusiness()).e(userFields).c());
     }
 
     public final List<n4.r_2> getSelections() {

@@ -9,6 +9,7 @@ import app.schema.PageListType;
 import app.schema.PageQuery;
 import app.schema.PageRangeType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class CurrentUserPagesQuery2 {
     public static final CurrentUserPagesQuery2 INSTANCE = new CurrentUserPagesQuery2();
@@ -23,13 +24,13 @@ public final class CurrentUserPagesQuery2 {
     static {
         // Page items here use PageInboxFields, not the PageFields2 set used by
         // CurrentPageDeleteQuery.
-        pageFragmentSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageInboxFields.INSTANCE.getPageFields()).a()});
-        pagingSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(PageQuery.Companion.getKey())))).e(pageFragmentSelections).c()});
+        pageFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(PageInboxFields.INSTANCE.getPageFields()).a()});
+        pagingSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(PageQuery.Companion.getKey())))).e(pageFragmentSelections).c()});
         // count is returned with every page. The range is positioned by "beforeId" and sized by
         // "limit".
-        countRangeSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.companion.getIntScalarType())).c(), new n4.r_2.a_2("range", n4.t_2.b(PageRangeType.Companion.getType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(PageListType.Companion.getBefore()).b(new n4.z_2("beforeId")).a(), new n4.n_2.a_2(PageListType.Companion.getLimit()).b(new n4.z_2("limit")).a()})).e(pagingSelections).c()});
+        countRangeSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.companion.getIntScalarType())).c(), new n4.r_2.a_2("range", n4.t_2.b(PageRangeType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(PageListType.Companion.getBefore()).b(new n4.z_2("beforeId")).a(), new n4.n_2.a_2(PageListType.Companion.getLimit()).b(new n4.z_2("limit")).a()})).e(pagingSelections).c()});
         // currentuser_pages has no arguments of its own; only its range takes values.
-        rootSelections = ej0.t_2.e(new n4.r_2.a_2("currentuser_pages", n4.t_2.b(PageListType.Companion.getType())).e(countRangeSelections).c());
+        rootSelections = CollectionsKt.listOf(new n4.r_2.a_2("currentuser_pages", n4.t_2.b(PageListType.Companion.getType())).e(countRangeSelections).c());
     }
 
     public final List getRootSelections() {

@@ -6,6 +6,7 @@ import app.graphql.selections.UserFields;
 import app.schema.Columns;
 import app.schema.StringType;
 import app.schema.UserType;
+import kotlin.collections.CollectionsKt;
 
 /** Selection set of the "currentuser_save_alias" mutation. */
 public final class CurrentUserSaveAliasMutation {
@@ -18,11 +19,11 @@ public final class CurrentUserSaveAliasMutation {
 
     static {
         // User is the only type name, and its fields come from UserFields.
-        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("User", ej0.t_2.e("User")).b(UserFields.INSTANCE.getFields()).a()});
+        List typeList = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("User", CollectionsKt.listOf("User")).b(UserFields.INSTANCE.getFields()).a()});
         userTypeSelections = typeList;
         // The handle argument takes the value named alias. The result is the user type, with the
         // fields above.
-        querySelections = ej0.t_2.e(new n4.r_2.a_2("currentuser_save_alias", UserType.Companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(Columns.accessors.getHandle()).b(new n4.z_2("alias")).a())).e(typeList).c());
+        querySelections = CollectionsKt.listOf(new n4.r_2.a_2("currentuser_save_alias", UserType.Companion.getType()).b(CollectionsKt.listOf(new n4.n_2.a_2(Columns.accessors.getHandle()).b(new n4.z_2("alias")).a())).e(typeList).c());
     }
 
     public final List getSelections() {

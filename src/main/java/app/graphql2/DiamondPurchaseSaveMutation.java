@@ -6,6 +6,7 @@ import app.schema.IdScalarType;
 import app.schema.IntScalarType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Records a purchase and reads back its id and quantity.
@@ -22,11 +23,11 @@ public final class DiamondPurchaseSaveMutation {
         List<n4.r_2> purchaseFields;
         List<n4.r_2> mutation;
         // Both "id" and "quantity" are wrapped the same way as the other mandatory scalars here.
-        purchaseFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("quantity", n4.t_2.b(IntScalarType.companion.getIntScalarType())).c()});
+        purchaseFields = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("quantity", n4.t_2.b(IntScalarType.companion.getIntScalarType())).c()});
         diamondPurchaseFields = purchaseFields;
         // The one argument is bound to the "iap_order" variable, spelled with an underscore.
         // Callers must use exactly that name.
-        mutation = ej0.t_2.e(new n4.r_2.a_2("diamond_purchase_save", n4.t_2.b(DiamondPurchaseType.Companion.getType())).b(ej0.t_2.e(new n4.n_2.a_2(Columns.accessors.getIapOrder()).b(new n4.z_2("iap_order")).a())).e(purchaseFields).c());
+        mutation = CollectionsKt.listOf(new n4.r_2.a_2("diamond_purchase_save", n4.t_2.b(DiamondPurchaseType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2.a_2(Columns.accessors.getIapOrder()).b(new n4.z_2("iap_order")).a())).e(purchaseFields).c());
         diamondPurchaseSaveMutation = mutation;
     }
 

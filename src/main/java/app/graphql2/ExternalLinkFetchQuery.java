@@ -6,6 +6,7 @@ import app.graphql.selections.LinkFields;
 import app.schema.Columns;
 import app.schema.ExternalLinkType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class ExternalLinkFetchQuery {
     public static final ExternalLinkFetchQuery INSTANCE = new ExternalLinkFetchQuery();
@@ -16,10 +17,10 @@ public final class ExternalLinkFetchQuery {
     }
 
     static {
-        linkFragmentSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("ExternalLink", ej0.t_2.e("ExternalLink")).b(LinkFields.INSTANCE.getFields()).a()});
+        linkFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("ExternalLink", CollectionsKt.listOf("ExternalLink")).b(LinkFields.INSTANCE.getFields()).a()});
         // The refresh argument is the fixed value Boolean.FALSE, so this query always sends false
         // for it. Only url comes from the caller.
-        rootSelections = ej0.t_2.e(new n4.r_2.a_2("external_link_fetch", ExternalLinkType.Companion.getType()).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(Columns.accessors.getRefresh()).b(Boolean.FALSE).a(), new n4.n_2.a_2(Columns.accessors.getUrl()).b(new n4.z_2("url")).a()})).e(linkFragmentSelections).c());
+        rootSelections = CollectionsKt.listOf(new n4.r_2.a_2("external_link_fetch", ExternalLinkType.Companion.getType()).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(Columns.accessors.getRefresh()).b(Boolean.FALSE).a(), new n4.n_2.a_2(Columns.accessors.getUrl()).b(new n4.z_2("url")).a()})).e(linkFragmentSelections).c());
     }
 
     public final List getRootSelections() {

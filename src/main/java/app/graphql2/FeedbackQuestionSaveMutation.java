@@ -4,6 +4,7 @@ import app.schema.BooleanType;
 import app.schema.Columns;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The mutation returns a boolean, so no sub-selection follows the arguments.
@@ -18,7 +19,7 @@ public final class FeedbackQuestionSaveMutation {
     static {
         List<n4.r_2> mutation;
         // Variables "questionId" and "reason" are bound in that order to the two argument keys.
-        mutation = ej0.t_2.e(new n4.r_2.a_2("feedback_question_save", n4.t_2.b(BooleanType.Companion.getType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(Columns.accessors.getSubscribe()).b(new n4.z_2("questionId")).a(), new n4.n_2.a_2(Columns.accessors.getReasonRef()).b(new n4.z_2("reason")).a()})).c());
+        mutation = CollectionsKt.listOf(new n4.r_2.a_2("feedback_question_save", n4.t_2.b(BooleanType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(Columns.accessors.getSubscribe()).b(new n4.z_2("questionId")).a(), new n4.n_2.a_2(Columns.accessors.getReasonRef()).b(new n4.z_2("reason")).a()})).c());
         feedbackQuestionSaveMutation = mutation;
     }
 

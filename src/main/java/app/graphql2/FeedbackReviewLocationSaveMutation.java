@@ -3,6 +3,7 @@ package app.graphql2;
 import app.schema.BooleanType;
 import app.schema.Columns;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mutation feedback_review_location_save with reason and reviewId. The result is a plain Boolean,
@@ -10,7 +11,7 @@ import java.util.List;
  */
 public final class FeedbackReviewLocationSaveMutation {
     public static final FeedbackReviewLocationSaveMutation INSTANCE = new FeedbackReviewLocationSaveMutation();
-    private static final List<n4.r_2> feedbackSelections = ej0.t_2.e(new n4.r_2.a_2("feedback_review_location_save", n4.t_2.b(BooleanType.Companion.getType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(Columns.accessors.getReasonStatus()).b(new n4.z_2("reason")).a(), new n4.n_2.a_2(Columns.accessors.getReviewRef()).b(new n4.z_2("reviewId")).a()})).c());
+    private static final List<n4.r_2> feedbackSelections = CollectionsKt.listOf(new n4.r_2.a_2("feedback_review_location_save", n4.t_2.b(BooleanType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(Columns.accessors.getReasonStatus()).b(new n4.z_2("reason")).a(), new n4.n_2.a_2(Columns.accessors.getReviewRef()).b(new n4.z_2("reviewId")).a()})).c());
 
     private FeedbackReviewLocationSaveMutation() {
     }

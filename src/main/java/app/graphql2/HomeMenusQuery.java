@@ -8,6 +8,7 @@ import app.schema.SearchItemType;
 import app.schema.StringType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class HomeMenusQuery {
     public static final HomeMenusQuery instance = new HomeMenusQuery();
@@ -19,18 +20,18 @@ public final class HomeMenusQuery {
     static {
         // A third separate copy of the twelve search item type names; SearchQuery3 and
         // HomeAudioFeedQuery hold the others.
-        List searchItemTypes = ej0.t_2.p(new String[]{"SearchItemUser", "SearchItemPage", "SearchItemPageSponsor", "SearchItemArticle", "SearchItemQuestion", "SearchItemTopSearch", "SearchItemTopic", "SearchItemTopicCreate", "SearchItemLocationPOI", "SearchItemLocationState", "SearchItemInvestSecurity", "SearchItemVoucher"});
+        List searchItemTypes = CollectionsKt.listOf(new String[]{"SearchItemUser", "SearchItemPage", "SearchItemPageSponsor", "SearchItemArticle", "SearchItemQuestion", "SearchItemTopSearch", "SearchItemTopic", "SearchItemTopicCreate", "SearchItemLocationPOI", "SearchItemLocationState", "SearchItemInvestSecurity", "SearchItemVoucher"});
         var stringType = StringType.Companion;
         // Applies SearchItemSelections to every listed type alike; __typename tells which of the
         // twelve each entry is.
-        searchItemFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("SearchItem", searchItemTypes).b(SearchItemSelections.INSTANCE.getSearchItemSelections()).a()});
+        searchItemFragmentFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("SearchItem", searchItemTypes).b(SearchItemSelections.INSTANCE.getSearchItemSelections()).a()});
         var idScalarType = IdScalarType.companion;
-        searchResultSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", idScalarType.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(SearchItemType.companion.getType())))).e(searchItemFragmentFields).c()});
+        searchResultSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("before", idScalarType.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(SearchItemType.companion.getType())))).e(searchItemFragmentFields).c()});
         var searchItemListType = SearchItemListType.companion;
         // Same paging arguments as SearchQuery3, tied to beforeId and limit. home_menus itself
         // takes no arguments.
-        homeMenuRangeSelections = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(SearchItemRangeType.Companion.getType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(searchItemListType.getBefore()).b(new n4.z_2("beforeId")).a(), new n4.n_2.a_2(searchItemListType.getLimit()).b(new n4.z_2("limit")).a()})).e(searchResultSelections).c());
-        homeMenusSelections = ej0.t_2.e(new n4.r_2.a_2("home_menus", n4.t_2.b(searchItemListType.getType())).e(homeMenuRangeSelections).c());
+        homeMenuRangeSelections = CollectionsKt.listOf(new n4.r_2.a_2("range", n4.t_2.b(SearchItemRangeType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(searchItemListType.getBefore()).b(new n4.z_2("beforeId")).a(), new n4.n_2.a_2(searchItemListType.getLimit()).b(new n4.z_2("limit")).a()})).e(searchResultSelections).c());
+        homeMenusSelections = CollectionsKt.listOf(new n4.r_2.a_2("home_menus", n4.t_2.b(searchItemListType.getType())).e(homeMenuRangeSelections).c());
     }
 
     private HomeMenusQuery() {

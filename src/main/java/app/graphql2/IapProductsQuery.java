@@ -6,6 +6,7 @@ import app.schema.FieldKeys;
 import app.schema.IapProductQuery;
 import app.schema.IdScalarType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Selection set of the "iap_products" query for the Google platform. */
 public final class IapProductsQuery {
@@ -19,13 +20,13 @@ public final class IapProductsQuery {
 
     static {
         // sku is the only field read for each product.
-        List skuList = ej0.t_2.e(new n4.r_2.a_2("sku", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c());
+        List skuList = CollectionsKt.listOf(new n4.r_2.a_2("sku", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c());
         skuSelections = skuList;
-        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("IapProductDiamond", ej0.t_2.e("IapProductDiamond")).b(skuList).a()});
+        List typeList = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("IapProductDiamond", CollectionsKt.listOf("IapProductDiamond")).b(skuList).a()});
         iapProductTypeSelections = typeList;
         // The platform argument is the literal "google", so this selection never asks for another
         // platform. IapProductDiamond is the only type condition.
-        querySelections = ej0.t_2.e(new n4.r_2.a_2("iap_products", n4.t_2.b(n4.t_2.a(n4.t_2.b(IapProductQuery.Companion.getOperation())))).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.Companion.getPlatform()).b("google").a())).e(typeList).c());
+        querySelections = CollectionsKt.listOf(new n4.r_2.a_2("iap_products", n4.t_2.b(n4.t_2.a(n4.t_2.b(IapProductQuery.Companion.getOperation())))).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.Companion.getPlatform()).b("google").a())).e(typeList).c());
     }
 
     public final List getSelections() {

@@ -5,6 +5,7 @@ import app.schema.FieldKeys;
 import app.schema.LocationType;
 import app.schema.StringType;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One location by locationId, with its fields taken from LocationFields2 as in
@@ -19,10 +20,10 @@ public final class LocationDetailQuery {
     }
 
     static {
-        locationFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Location", ej0.t_2.e("Location")).b(LocationFields2.INSTANCE.getFields()).a()});
+        locationFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Location", CollectionsKt.listOf("Location")).b(LocationFields2.INSTANCE.getFields()).a()});
         // Must stay after locationFields, which it nests. This block runs after the INSTANCE
         // initializer.
-        locationSelections = ej0.t_2.e(new n4.r_2.a_2("location", LocationType.Companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.Companion.getParentKeyId()).b(new n4.z_2("locationId")).a())).e(locationFields).c());
+        locationSelections = CollectionsKt.listOf(new n4.r_2.a_2("location", LocationType.Companion.getType()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.Companion.getParentKeyId()).b(new n4.z_2("locationId")).a())).e(locationFields).c());
     }
 
     public final List<n4.r_2> getSelections() {

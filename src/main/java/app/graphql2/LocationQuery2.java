@@ -6,6 +6,7 @@ import app.graphql.selections.LocationFields2;
 import app.schema.FieldKeys;
 import app.schema.LocationType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Selection set of the "location" query by location id. */
 public final class LocationQuery2 {
@@ -18,11 +19,11 @@ public final class LocationQuery2 {
 
     static {
         // Location is the only type name, and its fields come from LocationFields2.
-        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Location", ej0.t_2.e("Location")).b(LocationFields2.INSTANCE.getFields()).a()});
+        List typeList = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Location", CollectionsKt.listOf("Location")).b(LocationFields2.INSTANCE.getFields()).a()});
         locationTypeSelections = typeList;
         // There is one argument, keyed by the parent key id field, and it takes the value named
         // locationId.
-        querySelections = ej0.t_2.e(new n4.r_2.a_2("location", LocationType.Companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.Companion.getParentKeyId()).b(new n4.z_2("locationId")).a())).e(typeList).c());
+        querySelections = CollectionsKt.listOf(new n4.r_2.a_2("location", LocationType.Companion.getType()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.Companion.getParentKeyId()).b(new n4.z_2("locationId")).a())).e(typeList).c());
     }
 
     public final List getSelections() {

@@ -6,6 +6,7 @@ import app.graphql.selections.SubscriptionRenewFields;
 import app.schema.Columns;
 import app.schema.MeldeTraSubscriptionType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Selection set of the "qualify_extend_subscription_cancel" mutation. */
 public final class MeldeTraSubscriptionCancelMutation {
@@ -19,11 +20,11 @@ public final class MeldeTraSubscriptionCancelMutation {
     static {
         // MeldeTraSubscription is the only type name, and its fields come from
         // SubscriptionRenewFields.
-        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("MeldeTraSubscription", ej0.t_2.e("MeldeTraSubscription")).b(SubscriptionRenewFields.INSTANCE.getSelections()).a()});
+        List typeList = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("MeldeTraSubscription", CollectionsKt.listOf("MeldeTraSubscription")).b(SubscriptionRenewFields.INSTANCE.getSelections()).a()});
         qualifySubscriptionTypeSelections = typeList;
         // The page cursor argument takes the value named pageId. The result is selected directly,
         // with no range level.
-        querySelections = ej0.t_2.e(new n4.r_2.a_2("qualify_extend_subscription_cancel", n4.t_2.b(MeldeTraSubscriptionType.Companion.getType())).b(ej0.t_2.e(new n4.n_2.a_2(Columns.accessors.getPageCursor()).b(new n4.z_2("pageId")).a())).e(typeList).c());
+        querySelections = CollectionsKt.listOf(new n4.r_2.a_2("qualify_extend_subscription_cancel", n4.t_2.b(MeldeTraSubscriptionType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2.a_2(Columns.accessors.getPageCursor()).b(new n4.z_2("pageId")).a())).e(typeList).c());
     }
 
     public final List getSelections() {

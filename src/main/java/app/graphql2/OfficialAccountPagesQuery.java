@@ -8,6 +8,7 @@ import app.schema.SearchItemListType;
 import app.schema.SearchItemRangeType;
 import app.schema.SearchItemType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class OfficialAccountPagesQuery {
     public static final OfficialAccountPagesQuery INSTANCE = new OfficialAccountPagesQuery();
@@ -22,12 +23,12 @@ public final class OfficialAccountPagesQuery {
     static {
         // These are the same twelve variant names as in SearchLocationQuery. Items here are filled
         // from SearchItemSelections instead of LocationSearchItemSelections.
-        searchFragmentSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("SearchItem", ej0.t_2.p(new String[]{"SearchItemUser", "SearchItemPage", "SearchItemPageSponsor", "SearchItemArticle", "SearchItemQuestion", "SearchItemTopSearch", "SearchItemTopic", "SearchItemTopicCreate", "SearchItemLocationPOI", "SearchItemLocationState", "SearchItemInvestSecurity", "SearchItemVoucher"})).b(SearchItemSelections.INSTANCE.getSearchItemSelections()).a()});
-        pagingSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(SearchItemType.companion.getType())))).e(searchFragmentSelections).c()});
-        rangeSelections = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(SearchItemRangeType.Companion.getType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(SearchItemListType.companion.getBefore()).b(new n4.z_2("beforeId")).a(), new n4.n_2.a_2(SearchItemListType.companion.getLimit()).b(new n4.z_2("limit")).a()})).e(pagingSelections).c());
+        searchFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("SearchItem", CollectionsKt.listOf(new String[]{"SearchItemUser", "SearchItemPage", "SearchItemPageSponsor", "SearchItemArticle", "SearchItemQuestion", "SearchItemTopSearch", "SearchItemTopic", "SearchItemTopicCreate", "SearchItemLocationPOI", "SearchItemLocationState", "SearchItemInvestSecurity", "SearchItemVoucher"})).b(SearchItemSelections.INSTANCE.getSearchItemSelections()).a()});
+        pagingSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(SearchItemType.companion.getType())))).e(searchFragmentSelections).c()});
+        rangeSelections = CollectionsKt.listOf(new n4.r_2.a_2("range", n4.t_2.b(SearchItemRangeType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(SearchItemListType.companion.getBefore()).b(new n4.z_2("beforeId")).a(), new n4.n_2.a_2(SearchItemListType.companion.getLimit()).b(new n4.z_2("limit")).a()})).e(pagingSelections).c());
         // official_account_pages has no arguments of its own. Only its range takes values,
         // "beforeId" and "limit".
-        rootSelections = ej0.t_2.e(new n4.r_2.a_2("official_account_pages", n4.t_2.b(SearchItemListType.companion.getType())).e(rangeSelections).c());
+        rootSelections = CollectionsKt.listOf(new n4.r_2.a_2("official_account_pages", n4.t_2.b(SearchItemListType.companion.getType())).e(rangeSelections).c());
     }
 
     public final List getRootSelections() {

@@ -7,6 +7,7 @@ import app.schema.PageAdminListType;
 import app.schema.PageQuery;
 import app.schema.StringType;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One page by pageId, with PageFields2 and admin counts for the owner, editor and analyst roles.
@@ -26,14 +27,14 @@ public final class PageAdminsQuery2 {
         PageAdminsQuery2 instance = new PageAdminsQuery2();
         INSTANCE = instance;
         // Three separate count lists, one for each admins entry below.
-        ownerFields = ej0.t_2.e(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
-        editorFields = ej0.t_2.e(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
-        analystFields = ej0.t_2.e(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
+        ownerFields = CollectionsKt.listOf(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
+        editorFields = CollectionsKt.listOf(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
+        analystFields = CollectionsKt.listOf(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
         // admins appears three times with different role arguments, so each entry carries its own
         // name (adm_owner, adm_editors, adm_analysts). GraphQL rejects same-named fields with
         // different arguments, so keep these names distinct.
-        pageFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageFields2.INSTANCE.getPageFields()).a(), new n4.r_2.a_2("admins", PageAdminListType.Companion.getPageAdminList()).a("adm_owner").b(ej0.t_2.e(new n4.n_2.a_2(PageQuery.Companion.getRoleParam()).b("owner").a())).e(ownerFields).c(), new n4.r_2.a_2("admins", PageAdminListType.Companion.getPageAdminList()).a("adm_editors").b(ej0.t_2.e(new n4.n_2.a_2(PageQuery.Companion.getRoleParam()).b("editor").a())).e(editorFields).c(), new n4.r_2.a_2("admins", PageAdminListType.Companion.getPageAdminList()).a("adm_analysts").b(ej0.t_2.e(new n4.n_2.a_2(PageQuery.Companion.getRoleParam()).b("analyst").a())).e(analystFields).c()});
-        pageSelections = ej0.t_2.e(new n4.r_2.a_2("page", PageQuery.Companion.getKey()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.Companion.getIdRef()).b(new n4.z_2("pageId")).a())).e(pageFields).c());
+        pageFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(PageFields2.INSTANCE.getPageFields()).a(), new n4.r_2.a_2("admins", PageAdminListType.Companion.getPageAdminList()).a("adm_owner").b(CollectionsKt.listOf(new n4.n_2.a_2(PageQuery.Companion.getRoleParam()).b("owner").a())).e(ownerFields).c(), new n4.r_2.a_2("admins", PageAdminListType.Companion.getPageAdminList()).a("adm_editors").b(CollectionsKt.listOf(new n4.n_2.a_2(PageQuery.Companion.getRoleParam()).b("editor").a())).e(editorFields).c(), new n4.r_2.a_2("admins", PageAdminListType.Companion.getPageAdminList()).a("adm_analysts").b(CollectionsKt.listOf(new n4.n_2.a_2(PageQuery.Companion.getRoleParam()).b("analyst").a())).e(analystFields).c()});
+        pageSelections = CollectionsKt.listOf(new n4.r_2.a_2("page", PageQuery.Companion.getKey()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.Companion.getIdRef()).b(new n4.z_2("pageId")).a())).e(pageFields).c());
     }
 
     public final List<n4.r_2> getSelections() {

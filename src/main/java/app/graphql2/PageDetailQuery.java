@@ -6,6 +6,7 @@ import app.schema.PageQuery;
 import app.schema.StringType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full page detail, selected through the admin selections fragment.
@@ -20,10 +21,10 @@ public final class PageDetailQuery {
 
     static {
         // The "Page" fragment applies only when "__typename" matches.
-        List<n4.x_2> typenameFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(AdminSelections.INSTANCE.getAdminSelections()).a()});
+        List<n4.x_2> typenameFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(AdminSelections.INSTANCE.getAdminSelections()).a()});
         pageFields = typenameFields;
         // Same root field and "pageId" variable as the page token query, with a larger selection.
-        pageDetailQuery = ej0.t_2.e(new n4.r_2.a_2("page", PageQuery.Companion.getKey()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getIdRef()).b(new n4.z_2("pageId")).a())).e(typenameFields).c());
+        pageDetailQuery = CollectionsKt.listOf(new n4.r_2.a_2("page", PageQuery.Companion.getKey()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.companion.getIdRef()).b(new n4.z_2("pageId")).a())).e(typenameFields).c());
     }
 
     public final List<n4.r_2> getPageDetailQuery() {

@@ -6,6 +6,7 @@ import app.schema.PageQuery;
 import app.schema.StringType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class PageSummaryQuery {
     public static final PageSummaryQuery instance = new PageSummaryQuery();
@@ -13,8 +14,8 @@ public final class PageSummaryQuery {
      * The same page selection as PageQuery2, except the Page fields come from ProfileFields3
      * instead of PhotoProfileSelections.
      */
-    private static final List pageFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(ProfileFields3.INSTANCE.getSelections()).a()});
-    private static final List pageSummarySelections = ej0.t_2.e(new n4.r_2.a_2("page", PageQuery.Companion.getKey()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getIdRef()).b(new n4.z_2("pageId")).a())).e(pageFragmentFields).c());
+    private static final List pageFragmentFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(ProfileFields3.INSTANCE.getSelections()).a()});
+    private static final List pageSummarySelections = CollectionsKt.listOf(new n4.r_2.a_2("page", PageQuery.Companion.getKey()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.companion.getIdRef()).b(new n4.z_2("pageId")).a())).e(pageFragmentFields).c());
 
     private PageSummaryQuery() {
     }

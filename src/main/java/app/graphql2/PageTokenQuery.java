@@ -6,6 +6,7 @@ import app.schema.PageQuery;
 import app.schema.StringType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Asks a "page" for just its id and token, not the full page selections.
@@ -20,11 +21,11 @@ public final class PageTokenQuery {
 
     static {
         // "id" is wrapped the same way as the other mandatory ids here, while "token" is not.
-        List<n4.r_2> tokenFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("token", StringType.Companion.getType()).c()});
+        List<n4.r_2> tokenFields = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("token", StringType.Companion.getType()).c()});
         pageTokenFields = tokenFields;
         // Same root field and "pageId" variable as the page detail query. Only the selected fields
         // differ.
-        pageTokenQuery = ej0.t_2.e(new n4.r_2.a_2("page", PageQuery.Companion.getKey()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getIdRef()).b(new n4.z_2("pageId")).a())).e(tokenFields).c());
+        pageTokenQuery = CollectionsKt.listOf(new n4.r_2.a_2("page", PageQuery.Companion.getKey()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.companion.getIdRef()).b(new n4.z_2("pageId")).a())).e(tokenFields).c());
     }
 
     public final List<n4.r_2> getPageTokenQuery() {

@@ -7,6 +7,9 @@ import app.schema.PinTopicType;
 import app.schema.TopicType;
 
 import java.util.List;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class PinTopicSaveMutation {
     public static final PinTopicSaveMutation instance = new PinTopicSaveMutation();
@@ -19,13 +22,13 @@ public final class PinTopicSaveMutation {
         // Each list below is nested in the one assigned after it, so these assignments must keep
         // this order. The compiler rejects reading a blank final before it is set.
         PinAction.Companion pinAction = PinAction.Companion;
-        actionSelections = ej0.t_2.e(new n4.r_2.a_2("action", n4.t_2.b(pinAction.getType())).c());
+        actionSelections = CollectionsKt.listOf(new n4.r_2.a_2("action", n4.t_2.b(pinAction.getType())).c());
         PinTopicType.Companion pinTopicType = PinTopicType.Companion;
-        pinSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("pin", pinTopicType.getType()).e(actionSelections).c()});
-        topicSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("topic", n4.t_2.b(TopicType.companion.getType())).e(pinSelections).c(), new n4.r_2.a_2("action", n4.t_2.b(pinAction.getType())).c()});
+        pinSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("pin", pinTopicType.getType()).e(actionSelections).c()});
+        topicSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("topic", n4.t_2.b(TopicType.companion.getType())).e(pinSelections).c(), new n4.r_2.a_2("action", n4.t_2.b(pinAction.getType())).c()});
         // The pin argument is built from two named entries, topic and action, rather than a single
         // value.
-        pinTopicSaveSelections = ej0.t_2.e(new n4.r_2.a_2("pin_topic_save", pinTopicType.getType()).b(ej0.t_2.e(new n4.n_2.a_2(Columns.accessors.getPin()).b(ej0.o0_2.m(dj0.r_2.a("topic", new n4.z_2("topicId")), dj0.r_2.a("action", new n4.z_2("pinAction")))).a())).e(topicSelections).c());
+        pinTopicSaveSelections = CollectionsKt.listOf(new n4.r_2.a_2("pin_topic_save", pinTopicType.getType()).b(CollectionsKt.listOf(new n4.n_2.a_2(Columns.accessors.getPin()).b(MapsKt.mapOf(TuplesKt.to("topic", new n4.z_2("topicId")), TuplesKt.to("action", new n4.z_2("pinAction")))).a())).e(topicSelections).c());
     }
 
     private PinTopicSaveMutation() {

@@ -6,6 +6,7 @@ import app.schema.QuestionType;
 import app.schema.StringType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Deletes a question and reads back the deleted question's details.
@@ -22,12 +23,12 @@ public final class QuestionDeleteMutation {
         List<n4.x_2> typenameFields;
         List<n4.r_2> mutation;
         // The result is matched to the "Question" fragment through "__typename".
-        typenameFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Question", ej0.t_2.e("Question")).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
+        typenameFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Question", CollectionsKt.listOf("Question")).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
         questionDeleteFields = typenameFields;
         // The accessors are read into a local first, then used for the argument key.
         Columns.ColumnAccessors columnAccessors = Columns.accessors;
         // The question to delete is bound to the variable named "id", not "questionId".
-        mutation = ej0.t_2.e(new n4.r_2.a_2("question_delete", QuestionType.Companion.getQuestion()).b(ej0.t_2.e(new n4.n_2.a_2(columnAccessors.getQuestionId()).b(new n4.z_2("id")).a())).e(typenameFields).c());
+        mutation = CollectionsKt.listOf(new n4.r_2.a_2("question_delete", QuestionType.Companion.getQuestion()).b(CollectionsKt.listOf(new n4.n_2.a_2(columnAccessors.getQuestionId()).b(new n4.z_2("id")).a())).e(typenameFields).c());
         questionDeleteMutation = mutation;
     }
 

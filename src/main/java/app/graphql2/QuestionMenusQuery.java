@@ -7,6 +7,7 @@ import app.schema.QuestionMenuType;
 import app.schema.StringType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** Compiled response selections of the question menus query. */
 public final class QuestionMenusQuery {
@@ -19,17 +20,17 @@ public final class QuestionMenusQuery {
      * __typename is selected beside the "QuestionMenu" entry, which carries the TopicFields2 topic
      * selections.
      */
-    private static final List questionMenuFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("QuestionMenu", ej0.t_2.e("QuestionMenu")).b(TopicFields2.INSTANCE.getTopicSelections()).a()});
-    private static final List dataFields = ej0.t_2.e(new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(QuestionMenuType.Companion.getType())))).e(questionMenuFields).c());
+    private static final List questionMenuFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("QuestionMenu", CollectionsKt.listOf("QuestionMenu")).b(TopicFields2.INSTANCE.getTopicSelections()).a()});
+    private static final List dataFields = CollectionsKt.listOf(new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(QuestionMenuType.Companion.getType())))).e(questionMenuFields).c());
     /**
      * The limit is the literal 50, so every request asks for the same 50, unlike the named limits
      * used elsewhere.
      */
-    private static final List rangeFields = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(QuestionMenuRangeType.Companion.getType())).b(ej0.t_2.e(new n4.n_2.a_2(QuestionMenuListType.Companion.getLimit()).b(50).a())).e(dataFields).c());
+    private static final List rangeFields = CollectionsKt.listOf(new n4.r_2.a_2("range", n4.t_2.b(QuestionMenuRangeType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2.a_2(QuestionMenuListType.Companion.getLimit()).b(50).a())).e(dataFields).c());
     /**
      * question_menus takes no arguments itself. Its size is set only through the range limit.
      */
-    private static final List questionMenusRoot = ej0.t_2.e(new n4.r_2.a_2("question_menus", n4.t_2.b(QuestionMenuListType.Companion.getQuestionMenuListType())).e(rangeFields).c());
+    private static final List questionMenusRoot = CollectionsKt.listOf(new n4.r_2.a_2("question_menus", n4.t_2.b(QuestionMenuListType.Companion.getQuestionMenuListType())).e(rangeFields).c());
 
     public final List getQuery() {
         return questionMenusRoot;

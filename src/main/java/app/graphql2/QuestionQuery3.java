@@ -6,6 +6,7 @@ import app.schema.QuestionType;
 import app.schema.StringType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Selection tree for a single "question" looked up by id.
@@ -20,11 +21,11 @@ public final class QuestionQuery3 {
 
     static {
         // The "Question" fragment reuses the channel field selections as they stand.
-        List<n4.x_2> typenameFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Question", ej0.t_2.e("Question")).b(ChannelFields.INSTANCE.getSelections()).a()});
+        List<n4.x_2> typenameFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Question", CollectionsKt.listOf("Question")).b(ChannelFields.INSTANCE.getSelections()).a()});
         questionFields = typenameFields;
         // The id argument is bound to the "questionId" variable, so a caller must supply exactly
         // that name.
-        questionQuery = ej0.t_2.e(new n4.r_2.a_2("question", QuestionType.Companion.getQuestion()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getRecordId()).b(new n4.z_2("questionId")).a())).e(typenameFields).c());
+        questionQuery = CollectionsKt.listOf(new n4.r_2.a_2("question", QuestionType.Companion.getQuestion()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.companion.getRecordId()).b(new n4.z_2("questionId")).a())).e(typenameFields).c());
     }
 
     public final List<n4.r_2> getQuestionQuery() {

@@ -4,6 +4,7 @@ import app.schema.BooleanType;
 import app.schema.Columns;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mutation whose result is a bare boolean, so it has no sub-selection.
@@ -22,7 +23,7 @@ public final class RecentLocationSaveMutation {
         n4.r_2.a_2 responseFieldBuilder = new n4.r_2.a_2("recent_location_save", n4.t_2.b(BooleanType.Companion.getType()));
         Columns.ColumnAccessors columnAccessors = Columns.accessors;
         // The single argument is taken from the "locationId" variable.
-        fields = ej0.t_2.e(responseFieldBuilder.b(ej0.t_2.e(new n4.n_2.a_2(columnAccessors.getLocationId()).b(new n4.z_2("locationId")).a())).c());
+        fields = CollectionsKt.listOf(responseFieldBuilder.b(CollectionsKt.listOf(new n4.n_2.a_2(columnAccessors.getLocationId()).b(new n4.z_2("locationId")).a())).c());
         recentLocationSaveMutation = fields;
     }
 

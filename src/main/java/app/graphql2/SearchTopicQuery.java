@@ -9,6 +9,7 @@ import app.schema.SearchItemListType;
 import app.schema.SearchItemRangeType;
 import app.schema.SearchItemType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Selection set of the "search_topic" query. */
 public final class SearchTopicQuery {
@@ -24,17 +25,17 @@ public final class SearchTopicQuery {
     static {
         // The SearchItem condition names 12 concrete types, and the SearchItemFields apply only to
         // those names. A result type missing from this list gets just __typename.
-        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("SearchItem", ej0.t_2.p(new String[]{"SearchItemUser", "SearchItemPage", "SearchItemPageSponsor", "SearchItemArticle", "SearchItemQuestion", "SearchItemTopSearch", "SearchItemTopic", "SearchItemTopicCreate", "SearchItemLocationPOI", "SearchItemLocationState", "SearchItemInvestSecurity", "SearchItemVoucher"})).b(SearchQueryFields.INSTANCE.getSearchItemFields()).a()});
+        List typeList = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("SearchItem", CollectionsKt.listOf(new String[]{"SearchItemUser", "SearchItemPage", "SearchItemPageSponsor", "SearchItemArticle", "SearchItemQuestion", "SearchItemTopSearch", "SearchItemTopic", "SearchItemTopicCreate", "SearchItemLocationPOI", "SearchItemLocationState", "SearchItemInvestSecurity", "SearchItemVoucher"})).b(SearchQueryFields.INSTANCE.getSearchItemFields()).a()});
         searchItemTypeSelections = typeList;
-        List pageList = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(SearchItemType.companion.getType())))).e(typeList).c()});
+        List pageList = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(SearchItemType.companion.getType())))).e(typeList).c()});
         pageSelections = pageList;
         // The range takes beforeId and limit. It wraps the page level, which holds the before
         // cursor and data.
-        List rangeList = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(SearchItemRangeType.Companion.getType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(SearchItemListType.companion.getBefore()).b(new n4.z_2("beforeId")).a(), new n4.n_2.a_2(SearchItemListType.companion.getLimit()).b(new n4.z_2("limit")).a()})).e(pageList).c());
+        List rangeList = CollectionsKt.listOf(new n4.r_2.a_2("range", n4.t_2.b(SearchItemRangeType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(SearchItemListType.companion.getBefore()).b(new n4.z_2("beforeId")).a(), new n4.n_2.a_2(SearchItemListType.companion.getLimit()).b(new n4.z_2("limit")).a()})).e(pageList).c());
         rangeSelections = rangeList;
         // The two outer arguments take the values named keyword and searchTopicMode. Under
         // search_topic the only field selected is range.
-        querySelections = ej0.t_2.e(new n4.r_2.a_2("search_topic", n4.t_2.b(SearchItemListType.companion.getType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(FieldKeys.Companion.getKeywordList()).b(new n4.z_2("keyword")).a(), new n4.n_2.a_2(FieldKeys.Companion.getModeFilter()).b(new n4.z_2("searchTopicMode")).a()})).e(rangeList).c());
+        querySelections = CollectionsKt.listOf(new n4.r_2.a_2("search_topic", n4.t_2.b(SearchItemListType.companion.getType())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(FieldKeys.Companion.getKeywordList()).b(new n4.z_2("keyword")).a(), new n4.n_2.a_2(FieldKeys.Companion.getModeFilter()).b(new n4.z_2("searchTopicMode")).a()})).e(rangeList).c());
     }
 
     public final List getSelections() {

@@ -9,6 +9,7 @@ import app.schema.SeriesType;
 import app.schema.StringType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Requests the same "series" twice in one operation, once for detail and once for reactions.
@@ -24,16 +25,16 @@ public final class SeriesQuery5 {
 
     static {
         // The detail half only needs the typename and the series fields fragment.
-        List<n4.x_2> detailFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Series", ej0.t_2.e("Series")).b(SeriesFields.INSTANCE.getSelections()).a()});
+        List<n4.x_2> detailFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Series", CollectionsKt.listOf("Series")).b(SeriesFields.INSTANCE.getSelections()).a()});
         seriesFields = detailFields;
         // Two "Series" fragments are both applied. "id" is selected too, so both halves can be
         // tied to the same record.
-        List<n4.x_2> reactionFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.s_2.a_2("Series", ej0.t_2.e("Series")).b(ReactionFields.INSTANCE.getReactionSelections()).a(), new n4.s_2.a_2("Series", ej0.t_2.e("Series")).b(ReactionsSelections.INSTANCE.getSelections()).a()});
+        List<n4.x_2> reactionFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.s_2.a_2("Series", CollectionsKt.listOf("Series")).b(ReactionFields.INSTANCE.getReactionSelections()).a(), new n4.s_2.a_2("Series", CollectionsKt.listOf("Series")).b(ReactionsSelections.INSTANCE.getSelections()).a()});
         seriesReactionFields = reactionFields;
         // Both entries use the same "seriesId" variable. The second is told apart by
         // "seriesReaction", and each entry has its own flag, "loadSeriesDetail" or
         // "loadSeriesReaction", both defaulting to false.
-        seriesQuery = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("series", SeriesType.Companion.getType()).d(ej0.t_2.e(new n4.p_2("loadSeriesDetail", false))).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getShareId()).b(new n4.z_2("seriesId")).a())).e(detailFields).c(), new n4.r_2.a_2("series", SeriesType.Companion.getType()).a("seriesReaction").d(ej0.t_2.e(new n4.p_2("loadSeriesReaction", false))).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getShareId()).b(new n4.z_2("seriesId")).a())).e(reactionFields).c()});
+        seriesQuery = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("series", SeriesType.Companion.getType()).d(CollectionsKt.listOf(new n4.p_2("loadSeriesDetail", false))).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.companion.getShareId()).b(new n4.z_2("seriesId")).a())).e(detailFields).c(), new n4.r_2.a_2("series", SeriesType.Companion.getType()).a("seriesReaction").d(CollectionsKt.listOf(new n4.p_2("loadSeriesReaction", false))).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.companion.getShareId()).b(new n4.z_2("seriesId")).a())).e(reactionFields).c()});
     }
 
     public final List<n4.r_2> getSeriesQuery() {

@@ -9,6 +9,7 @@ import app.schema.ArticleType2;
 import app.schema.FieldKeys;
 import app.schema.IdScalarType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class ShareQuestionsQuery {
     public static final ShareQuestionsQuery INSTANCE = new ShareQuestionsQuery();
@@ -21,13 +22,13 @@ public final class ShareQuestionsQuery {
     }
 
     static {
-        articleFragmentSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(ArticleFields3.INSTANCE.getArticleFields()).a()});
-        pagingSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(ArticleType2.Companion.getType())))).e(articleFragmentSelections).c()});
+        articleFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", CollectionsKt.listOf("Article")).b(ArticleFields3.INSTANCE.getArticleFields()).a()});
+        pagingSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(ArticleType2.Companion.getType())))).e(articleFragmentSelections).c()});
         // LocationQuery pages the same article range using a value named "beforeId". Here the
         // cursor value is named "before", and callers must supply it under that name.
-        rangeSelections = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(ArticleRangeType.Companion.getArticleRange())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(ArticleListType.Companion.getBeforeParam()).b(new n4.z_2("before")).a(), new n4.n_2.a_2(ArticleListType.Companion.getLimitParam()).b(new n4.z_2("limit")).a()})).e(pagingSelections).c());
+        rangeSelections = CollectionsKt.listOf(new n4.r_2.a_2("range", n4.t_2.b(ArticleRangeType.Companion.getArticleRange())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(ArticleListType.Companion.getBeforeParam()).b(new n4.z_2("before")).a(), new n4.n_2.a_2(ArticleListType.Companion.getLimitParam()).b(new n4.z_2("limit")).a()})).e(pagingSelections).c());
         // the share_questions field is returned under the "articles" alias
-        rootSelections = ej0.t_2.e(new n4.r_2.a_2("share_questions", n4.t_2.b(ArticleListType.Companion.getType())).a("articles").b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getOriginApp()).b(new n4.z_2("originId")).a())).e(rangeSelections).c());
+        rootSelections = CollectionsKt.listOf(new n4.r_2.a_2("share_questions", n4.t_2.b(ArticleListType.Companion.getType())).a("articles").b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.companion.getOriginApp()).b(new n4.z_2("originId")).a())).e(rangeSelections).c());
     }
 
     public final List getRootSelections() {

@@ -6,6 +6,7 @@ import app.schema.PaymentType;
 import app.schema.SponsorInvoiceType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SponsorInvoiceCreateMutation {
     public static final SponsorInvoiceCreateMutation instance = new SponsorInvoiceCreateMutation();
@@ -17,11 +18,11 @@ public final class SponsorInvoiceCreateMutation {
         // id is selected at two levels, on the invoice result and on its nested payment, next to
         // the payment's status.
         IdScalarType.Companion idScalarType = IdScalarType.companion;
-        invoiceFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(idScalarType.getIdScalarType())).c(), new n4.r_2.a_2("status", n4.t_2.b(PaymentStatus.Companion.getType())).c()});
-        invoiceSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(idScalarType.getIdScalarType())).c(), new n4.r_2.a_2("payment", PaymentType.companion.getPaymentType()).e(invoiceFields).c()});
+        invoiceFields = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(idScalarType.getIdScalarType())).c(), new n4.r_2.a_2("status", n4.t_2.b(PaymentStatus.Companion.getType())).c()});
+        invoiceSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(idScalarType.getIdScalarType())).c(), new n4.r_2.a_2("payment", PaymentType.companion.getPaymentType()).e(invoiceFields).c()});
         // This single entry carries two strings, p_sponsor_invoice_create and
         // sponsor_invoice_create.
-        sponsorInvoiceSelections = ej0.t_2.e(new n4.r_2.a_2("p_sponsor_invoice_create", SponsorInvoiceType.Companion.getType()).a("sponsor_invoice_create").e(invoiceSelections).c());
+        sponsorInvoiceSelections = CollectionsKt.listOf(new n4.r_2.a_2("p_sponsor_invoice_create", SponsorInvoiceType.Companion.getType()).a("sponsor_invoice_create").e(invoiceSelections).c());
     }
 
     private SponsorInvoiceCreateMutation() {

@@ -6,6 +6,7 @@ import app.graphql.selections.SponsorPurchaseFragment;
 import app.schema.Columns;
 import app.schema.SponsorPurchaseType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Selection set of the "sponsor_purchase_create" mutation. */
 public final class SponsorPurchaseCreateMutation {
@@ -19,11 +20,11 @@ public final class SponsorPurchaseCreateMutation {
     static {
         // SponsorPurchase is the only type name, and its field set comes from
         // SponsorPurchaseFragment.
-        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("SponsorPurchase", ej0.t_2.e("SponsorPurchase")).b(SponsorPurchaseFragment.instance.getSponsorPurchaseTypes()).a()});
+        List typeList = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("SponsorPurchase", CollectionsKt.listOf("SponsorPurchase")).b(SponsorPurchaseFragment.instance.getSponsorPurchaseTypes()).a()});
         sponsorPurchaseTypeSelections = typeList;
         // The three arguments take the values named prototypeId, purchaseInput and
         // sponsorTargetInput. The result type is selected directly, with no range level.
-        querySelections = ej0.t_2.e(new n4.r_2.a_2("sponsor_purchase_create", n4.t_2.b(SponsorPurchaseType.companion.getSponsorPurchaseType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(Columns.accessors.getPrototypeId()).b(new n4.z_2("prototypeId")).a(), new n4.n_2.a_2(Columns.accessors.getPurchase()).b(new n4.z_2("purchaseInput")).a(), new n4.n_2.a_2(Columns.accessors.getTarget()).b(new n4.z_2("sponsorTargetInput")).a()})).e(typeList).c());
+        querySelections = CollectionsKt.listOf(new n4.r_2.a_2("sponsor_purchase_create", n4.t_2.b(SponsorPurchaseType.companion.getSponsorPurchaseType())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(Columns.accessors.getPrototypeId()).b(new n4.z_2("prototypeId")).a(), new n4.n_2.a_2(Columns.accessors.getPurchase()).b(new n4.z_2("purchaseInput")).a(), new n4.n_2.a_2(Columns.accessors.getTarget()).b(new n4.z_2("sponsorTargetInput")).a()})).e(typeList).c());
     }
 
     public final List getSelections() {

@@ -6,6 +6,7 @@ import app.schema.StringType;
 import app.schema.UserType;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class UserQuery2 {
     public static final UserQuery2 instance = new UserQuery2();
@@ -13,12 +14,12 @@ public final class UserQuery2 {
      * Initialized before the static block runs, which builds userSelections from it. __typename
      * lets the reply confirm User before the profile fields apply.
      */
-    private static final List userFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("User", ej0.t_2.e("User")).b(UserProfileSelections2.INSTANCE.getSelections()).a()});
+    private static final List userFragmentFields = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("User", CollectionsKt.listOf("User")).b(UserProfileSelections2.INSTANCE.getSelections()).a()});
     private static final List userSelections;
 
     static {
         UserType.Companion userType = UserType.Companion;
-        userSelections = ej0.t_2.e(new n4.r_2.a_2("user", userType.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getAccountId()).b(new n4.z_2("userId")).a())).e(userFragmentFields).c());
+        userSelections = CollectionsKt.listOf(new n4.r_2.a_2("user", userType.getType()).b(CollectionsKt.listOf(new n4.n_2.a_2(FieldKeys.companion.getAccountId()).b(new n4.z_2("userId")).a())).e(userFragmentFields).c());
     }
 
     private UserQuery2() {

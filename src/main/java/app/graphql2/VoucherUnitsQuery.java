@@ -10,6 +10,7 @@ import app.schema.StringType;
 import app.schema.VoucherUnitDescriptor;
 import app.schema.VoucherUnitListType;
 import app.schema.VoucherUnitRangeType;
+import kotlin.collections.CollectionsKt;
 
 public final class VoucherUnitsQuery {
     public static final VoucherUnitsQuery INSTANCE = new VoucherUnitsQuery();
@@ -23,14 +24,14 @@ public final class VoucherUnitsQuery {
 
     static {
         // Only VoucherSelections is attached under the VoucherUnit type name, beside __typename.
-        typenameSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("VoucherUnit", ej0.t_2.e("VoucherUnit")).b(VoucherSelections.INSTANCE.getSelections()).a()});
-        pagingSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(VoucherUnitDescriptor.Companion.getDescriptor())))).e(typenameSelections).c()});
+        typenameSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("VoucherUnit", CollectionsKt.listOf("VoucherUnit")).b(VoucherSelections.INSTANCE.getSelections()).a()});
+        pagingSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(VoucherUnitDescriptor.Companion.getDescriptor())))).e(typenameSelections).c()});
         // count is selected next to range, so every page request also returns it. The range is
         // positioned by "before" and sized by "limit".
-        countRangeSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.companion.getIntScalarType())).c(), new n4.r_2.a_2("range", n4.t_2.b(VoucherUnitRangeType.Companion.getType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(VoucherUnitListType.Companion.getBefore()).b(new n4.z_2("before")).a(), new n4.n_2.a_2(VoucherUnitListType.Companion.getLimit()).b(new n4.z_2("limit")).a()})).e(pagingSelections).c()});
+        countRangeSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.companion.getIntScalarType())).c(), new n4.r_2.a_2("range", n4.t_2.b(VoucherUnitRangeType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(VoucherUnitListType.Companion.getBefore()).b(new n4.z_2("before")).a(), new n4.n_2.a_2(VoucherUnitListType.Companion.getLimit()).b(new n4.z_2("limit")).a()})).e(pagingSelections).c()});
         // voucher_units is filtered by the "redeemed" and "status" values. Both are sent on every
         // call.
-        rootSelections = ej0.t_2.e(new n4.r_2.a_2("voucher_units", n4.t_2.b(VoucherUnitListType.Companion.getType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(FieldKeys.companion.getRedeemed()).b(new n4.z_2("redeemed")).a(), new n4.n_2.a_2(FieldKeys.companion.getStatus()).b(new n4.z_2("status")).a()})).e(countRangeSelections).c());
+        rootSelections = CollectionsKt.listOf(new n4.r_2.a_2("voucher_units", n4.t_2.b(VoucherUnitListType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(FieldKeys.companion.getRedeemed()).b(new n4.z_2("redeemed")).a(), new n4.n_2.a_2(FieldKeys.companion.getStatus()).b(new n4.z_2("status")).a()})).e(countRangeSelections).c());
     }
 
     public final List getRootSelections() {

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import androidx.lifecycle.t0_2
-import qm0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class BooleanStateProperty(
     private val state: t0_2,
@@ -9,7 +9,7 @@ class BooleanStateProperty(
     private val defaultValue: Boolean
 ) {
 
-    val flow: m0_2<Boolean>
+    val flow: StateFlow<Boolean>
         get() = state.getStateFlow(name, defaultValue)
 
     var value: Boolean

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import androidx.lifecycle.t0_2
-import qm0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class EnumStateProperty<T : Enum<T>>(
     private val state: t0_2,
@@ -9,7 +9,7 @@ class EnumStateProperty<T : Enum<T>>(
     private val defaultValue: T
 ) {
 
-    val flow: m0_2<T>
+    val flow: StateFlow<T>
         get() = state.getStateFlow(name, defaultValue)
 
     /**

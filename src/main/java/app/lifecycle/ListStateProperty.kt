@@ -2,7 +2,7 @@ package app.lifecycle
 
 import android.os.Parcelable
 import androidx.lifecycle.t0_2
-import qm0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ListStateProperty<T>(
     private val state: t0_2,
@@ -10,7 +10,7 @@ class ListStateProperty<T>(
     private val defaultValue: List<T>
 ) {
 
-    val flow: m0_2<List<T>>
+    val flow: StateFlow<List<T>>
         get() = state.getStateFlow(name, defaultValue)
 
     var value: List<T>

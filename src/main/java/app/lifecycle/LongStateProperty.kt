@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import androidx.lifecycle.t0_2
-import qm0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class LongStateProperty(
     private val state: t0_2,
@@ -9,7 +9,7 @@ class LongStateProperty(
     private val defaultValue: Long
 ) {
 
-    val flow: m0_2<Long>
+    val flow: StateFlow<Long>
         get() = state.getStateFlow(name, defaultValue)
 
     var value: Long

@@ -2,7 +2,7 @@ package app.lifecycle
 
 import android.os.Parcelable
 import androidx.lifecycle.t0_2
-import qm0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ParcelableStateProperty<T : Parcelable?>(
     private val state: t0_2,
@@ -10,7 +10,7 @@ class ParcelableStateProperty<T : Parcelable?>(
     private val defaultValue: T
 ) {
 
-    val flow: m0_2<T>
+    val flow: StateFlow<T>
         get() = state.getStateFlow(name, defaultValue)
 
     var value: T

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import androidx.lifecycle.t0_2
-import qm0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class StringStateProperty(
     private val state: t0_2,
@@ -9,7 +9,7 @@ class StringStateProperty(
     private val defaultValue: String?
 ) {
 
-    val flow: m0_2<String?>
+    val flow: StateFlow<String?>
         get() = state.getStateFlow(name, defaultValue)
 
     var value: String?

@@ -9,7 +9,7 @@ import app.graphql4.GraphqlClient
 import n4.a1_2
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
-import qm0.y_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class LocationPhotoPager(
     private val photoSizeUtil: ImageSizes,
@@ -25,7 +25,7 @@ class LocationPhotoPager(
      * This must be assigned before the first buildRequest. Otherwise reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var locationId: y_2<String>
+    lateinit var locationId: MutableStateFlow<String>
 
     override fun isSameItem(
         newItem: ReviewLocationFragment,

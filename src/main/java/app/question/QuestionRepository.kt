@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import n4.y0_2
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
-import qm0.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.schema.FeedbackQuestionReason
 import app.schema.QuestionVoteAction
 import app.schema.QuestionVoteInput
@@ -119,7 +119,7 @@ class QuestionRepository(
       photoSizeUtil.avatarSize,
       photoSizeUtil.badgeSize
     )
-    return g_2.u(
+    return (
       apolloClient.queryAndCache(query, networkFirst = cachePolicy != CachePolicy.CacheFirst).map { response ->
         val data = response.data as QuestionQuery.Data?
         if (data == null) {
@@ -134,7 +134,7 @@ class QuestionRepository(
           }
         }
       }
-    )
+    ).distinctUntilChanged()
   }
 
   fun reportQuestion(

@@ -2,8 +2,8 @@ package app.theme;
 
 import app.res.StringRes;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ThemeMode {
     /**

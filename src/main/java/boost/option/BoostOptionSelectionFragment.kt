@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import app.menu.BoostBudgetMenuProvider
 import app.paging.Resources2 as Resource
 import boostobjectivemodel.SolviZaViewModelProvider as BoostObjectiveViewModelProvider
-import qm0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 import app.ui.sheet.DialogListener
 import app.sponsor.boost3.BoostContract
 import app.sponsor.boost3.BoostCreatePresenter
@@ -510,7 +510,7 @@ class BoostOptionSelectionFragment :
 
         fun onSelectedBusinessChanged(businessId: String)
 
-        val pageActionFlow: m0_2<String?>
+        val pageActionFlow: StateFlow<String?>
     }
 
     companion object {

@@ -2,8 +2,8 @@ package app.article.menu;
 
 import com.meltatra.longtunman.R;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a string resource id, which getTitle returns.

@@ -57,6 +57,7 @@ import app.adapter3.DaoListManager
 import app.adapter3.InternalDao
 import app.ui.sheet.DialogListener
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -197,12 +198,12 @@ class DravaVikFragment :
     }
 
     /**
-     * Output keeps input order, one entry per uri that ej0.t_2.g0 returns. A photo whose size
+     * Output keeps input order, one entry per uri that filterNotNull returns. A photo whose size
      * cannot be read stays in the list at 0x0 with ERROR_OTHERS, so it is shown as failed rather
      * than silently dropped.
      */
     private fun toPhotoUploadData(selectedPhotosUri: List<Uri?>): List<PhotosUploader.PhotoUploadData> =
-        ej0.t_2.g0(selectedPhotosUri).map {
+        selectedPhotosUri.filterNotNull().map {
             val photoSize = PhotoInfoUtils.readImageSize(ApplicationHolder.application, it)
             if (photoSize != null) {
                 PhotosUploader.PhotoUploadData(
@@ -562,7 +563,7 @@ class DravaVikFragment :
             // coroutine ends with the view lifecycle.
             combine(
                 composerViewModelLazy.getLocationFlow(),
-                qm0.g_2.u(composerViewModelLazy.getAccountItemFlow().filterNotNull()),
+                composerViewModelLazy.getAccountItemFlow().filterNotNull().distinctUntilChanged(),
                 composerViewModelLazy.getPublishTimeFlow(),
             ) { location, accountItemData, publishTime: Long ->
                 val publishCalendar = Calendar.getInstance().apply { timeInMillis = publishTime }

@@ -134,7 +134,7 @@ class FundDetailViewModel(
         private fun publishItems(viewModel: FundDetailViewModel, response: RangeResult<FundItem>) {
             viewModel.getStateLiveData2().setValue(
                 PagingViewModel.ViewState(
-                    itemList1 = ej0.l_2.Q0(viewModel.buildItems(response.result)),
+                    itemList1 = viewModel.buildItems(response.result).toList(),
                     isLoading = false,
                     error = null
                 )

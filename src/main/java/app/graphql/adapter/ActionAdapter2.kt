@@ -29,7 +29,7 @@ object ActionAdapter2 : n4.a_2<BookmarkSeriesQuery.Bookmark> {
         app.adapter2.ActionAdapter2.b(writer, customScalarAdapters, value.action)
     }
 
-    private val RESPONSE_NAMES = ej0.t_2.e(
+    private val RESPONSE_NAMES = listOf(
             "action"
     )
 }

@@ -6,7 +6,7 @@ import app.graphql3.ArticlesPageSeriesQuery
  * Adapter for ArticlesPageSeriesQuery.Data, which holds a non-null articles object.
  */
 object ArticlesAdapter : n4.a_2<ArticlesPageSeriesQuery.Data> {
-  private val RESPONSE_NAMES = ej0.t_2.e("articles")
+  private val RESPONSE_NAMES = listOf("articles")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ArticlesPageSeriesQuery.Data {

@@ -9,7 +9,7 @@ import app.graphql3.ArticleSaveEditShareMutation
  */
 object AuthorAdapter :
     n4.a_2<ArticleSaveEditShareMutation.ArticleSave> {
-  private val RESPONSE_NAMES = ej0.t_2.e("__typename")
+  private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ArticleSaveEditShareMutation.ArticleSave {

@@ -28,7 +28,7 @@ object CountAdapter4 : n4.a_2<LannoVelArticleQuery.Like> {
         n4.b_2.b.b(writer, customScalarAdapters, value.count)
     }
 
-    private val RESPONSE_NAMES = ej0.t_2.e(
+    private val RESPONSE_NAMES = listOf(
             "count"
     )
 }

@@ -43,7 +43,7 @@ object CountTotalRangeAdapter : n4.a_2<CommentArticleLoadMoreSubCommentQuery.Com
     n4.b_2.d(PagedListAdapter, false, 1, null).b(writer, customScalarAdapters, value.range)
   }
 
-  private val RESPONSE_NAMES = ej0.t_2.p(
+  private val RESPONSE_NAMES = listOf(
       "count",
       "count_total",
       "range"

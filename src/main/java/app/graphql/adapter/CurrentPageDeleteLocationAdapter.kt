@@ -7,7 +7,7 @@ import app.graphql3.CurrentPageDeleteLocationMutation
  * be absent.
  */
 internal object CurrentPageDeleteLocationAdapter : n4.a_2<CurrentPageDeleteLocationMutation.Data> {
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("currentpage_delete_location")
+  private val RESPONSE_NAMES: List<String> = listOf("currentpage_delete_location")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       CurrentPageDeleteLocationMutation.Data {

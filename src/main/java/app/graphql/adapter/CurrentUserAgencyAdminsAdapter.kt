@@ -7,7 +7,7 @@ import app.graphql3.CurrentUserAgencyAdminPagesQuery
  * currentuser_agency_admins.
  */
 internal object CurrentUserAgencyAdminsAdapter : n4.a_2<CurrentUserAgencyAdminPagesQuery.Data> {
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("currentuser_agency_admins")
+  private val RESPONSE_NAMES: List<String> = listOf("currentuser_agency_admins")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       CurrentUserAgencyAdminPagesQuery.Data {

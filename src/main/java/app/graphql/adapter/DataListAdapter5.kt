@@ -32,7 +32,7 @@ object DataListAdapter5 : n4.a_2<BusinessQuery.FundItemRange> {
                 .d(writer, customScalarAdapters, value.data)
     }
 
-    private val RESPONSE_NAMES = ej0.t_2.e(
+    private val RESPONSE_NAMES = listOf(
             "data"
     )
 }

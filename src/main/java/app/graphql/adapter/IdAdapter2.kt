@@ -26,7 +26,7 @@ object IdAdapter2 : n4.a_2<AccountByAliasQuery.OnPage> {
         n4.b_2.a.b(writer, customScalarAdapters, value.getId())
     }
 
-    private val RESPONSE_NAMES = ej0.t_2.e(
+    private val RESPONSE_NAMES = listOf(
             "id"
     )
 }

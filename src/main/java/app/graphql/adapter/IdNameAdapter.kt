@@ -40,7 +40,7 @@ object IdNameAdapter : n4.a_2<ConfigQuery.ArticleCategoryStocksEconomy> {
         n4.b_2.a.b(writer, customScalarAdapters, value.name)
     }
 
-    private val RESPONSE_NAMES = ej0.t_2.p(
+    private val RESPONSE_NAMES = listOf(
             "id",
             "name"
     )

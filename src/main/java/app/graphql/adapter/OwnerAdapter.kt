@@ -9,7 +9,7 @@ import app.graphql3.ArticleTopicAuthorWatcherQuery
  */
 object OwnerAdapter :
     n4.a_2<ArticleTopicAuthorWatcherQuery.Topic> {
-  private val RESPONSE_NAMES = ej0.t_2.e("__typename")
+  private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ArticleTopicAuthorWatcherQuery.Topic {

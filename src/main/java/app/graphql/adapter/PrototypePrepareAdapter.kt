@@ -7,7 +7,7 @@ import app.graphql3.PrototypePrepareMutation
  * fragment follows, so the reader is not reset.
  */
 object PrototypePrepareAdapter : n4.a_2<PrototypePrepareMutation.Data> {
-  private val RESPONSE_NAMES = ej0.t_2.e("prototype_prepare")
+  private val RESPONSE_NAMES = listOf("prototype_prepare")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       PrototypePrepareMutation.Data {

@@ -11,7 +11,7 @@ object QuestionSubscribeAdapter :
   /**
    * The order matters: index 0 is id and index 1 is the count in the when below.
    */
-  private val RESPONSE_NAMES = ej0.t_2.p(*arrayOf(
+  private val RESPONSE_NAMES = listOf(*arrayOf(
       "id",
       "question_subscribe_unacknowledged_count"
   ))

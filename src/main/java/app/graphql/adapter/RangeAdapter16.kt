@@ -28,7 +28,7 @@ object RangeAdapter16 : n4.a_2<QuestionArticlesQuery.Feed> {
         n4.b_2.d(BeforeDataPageAdapter, false, 1, null).b(writer, customScalarAdapters, value.range)
     }
 
-    private val RESPONSE_NAMES = ej0.t_2.e(
+    private val RESPONSE_NAMES = listOf(
             "range"
     )
 }

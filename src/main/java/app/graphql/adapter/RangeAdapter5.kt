@@ -8,7 +8,7 @@ import app.graphql3.QuestionMenusQuery
  */
 object RangeAdapter5 :
     n4.a_2<QuestionMenusQuery.QuestionMenusSelection> {
-  private val RESPONSE_NAMES = ej0.t_2.e("range")
+  private val RESPONSE_NAMES = listOf("range")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       QuestionMenusQuery.QuestionMenusSelection {

@@ -6,7 +6,7 @@ import app.graphql3.SearchLocationPoiQuery
  * Reads and writes a SearchLocationPoi whose only field is range.
  */
 internal object RangeAdapter54 : n4.a_2<SearchLocationPoiQuery.Search_location_poi> {
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("range")
+  private val RESPONSE_NAMES: List<String> = listOf("range")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       SearchLocationPoiQuery.Search_location_poi {

@@ -8,7 +8,7 @@ import app.graphql3.SyteVanBillingBrareNixQuery
  */
 object RangeWrapperAdapter2 :
     n4.a_2<SyteVanBillingBrareNixQuery.FundItems> {
-  private val RESPONSE_NAMES = ej0.t_2.e("range")
+  private val RESPONSE_NAMES = listOf("range")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       SyteVanBillingBrareNixQuery.FundItems {

@@ -11,7 +11,7 @@ internal object ReactionsAdapter6 : n4.a_2<SeriesLannoVelQuery.Series> {
    * A name's position in this list is the index a1 returns: 0 is auth and 7 is got_idea. Inserting
    * or reordering a name means renumbering the when branches to match.
    */
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.p("auth", "all", "like", "love", "haha",
+  private val RESPONSE_NAMES: List<String> = listOf("auth", "all", "like", "love", "haha",
       "wow", "sad", "got_idea")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):

@@ -6,7 +6,7 @@ import app.graphql3.ShareArticlesQuery
  * Reads and writes a Click that holds a single share count.
  */
 internal object ShareAdapter2 : n4.a_2<ShareArticlesQuery.Click> {
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("share")
+  private val RESPONSE_NAMES: List<String> = listOf("share")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ShareArticlesQuery.Click {

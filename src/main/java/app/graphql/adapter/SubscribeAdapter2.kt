@@ -7,7 +7,7 @@ import app.graphql3.QuestionSubscribesQuery
  */
 object SubscribeAdapter2 :
     n4.a_2<QuestionSubscribesQuery.SubscribeWrapper> {
-  private val RESPONSE_NAMES = ej0.t_2.e("subscribe")
+  private val RESPONSE_NAMES = listOf("subscribe")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       QuestionSubscribesQuery.SubscribeWrapper {

@@ -39,7 +39,7 @@ object TypenameFragmentAdapter10 : n4.a_2<ArticlesQuery.ArticleItem> {
 
     }
 
-    private val RESPONSE_NAMES = ej0.t_2.e(
+    private val RESPONSE_NAMES = listOf(
             "__typename"
     )
 }

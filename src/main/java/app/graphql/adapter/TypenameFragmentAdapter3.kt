@@ -8,7 +8,7 @@ import app.graphql3.ArticleQuery
  * same object.
  */
 object TypenameFragmentAdapter3 : n4.a_2<ArticleQuery.Origin> {
-  private val RESPONSE_NAMES = ej0.t_2.e("__typename")
+  private val RESPONSE_NAMES = listOf("__typename")
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ArticleQuery.Origin {
     var typename: String? = null

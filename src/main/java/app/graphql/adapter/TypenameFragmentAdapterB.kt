@@ -40,7 +40,7 @@ object TypenameFragmentAdapterB : n4.a_2<BookmarkArticleSaveMutation.Article> {
 
     }
 
-    private val RESPONSE_NAMES = ej0.t_2.e(
+    private val RESPONSE_NAMES = listOf(
             "__typename"
     )
 }

@@ -40,7 +40,7 @@ object TypenameFragmentAdapterD : n4.a_2<BusinessAdminInvitationQuery.Datum> {
 
     }
 
-    private val RESPONSE_NAMES = ej0.t_2.e(
+    private val RESPONSE_NAMES = listOf(
             "__typename"
     )
 }

@@ -40,7 +40,7 @@ object TypenameFragmentAdapterE : n4.a_2<QuestionsQuery.Data1> {
 
     }
 
-    private val RESPONSE_NAMES = ej0.t_2.e(
+    private val RESPONSE_NAMES = listOf(
             "__typename"
     )
 }

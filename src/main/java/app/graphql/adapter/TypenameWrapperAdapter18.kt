@@ -9,7 +9,7 @@ import app.graphql3.CurrentPageSaveProfileMutation
  */
 internal object TypenameWrapperAdapter18 :
     n4.a_2<CurrentPageSaveProfileMutation.CurrentPageSaveProfileField> {
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("__typename")
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       CurrentPageSaveProfileMutation.CurrentPageSaveProfileField {

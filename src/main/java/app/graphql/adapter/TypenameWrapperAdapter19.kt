@@ -8,7 +8,7 @@ import app.graphql3.SearchTopQuery
  * Reads __typename, then a SearchItem from the same reader through SearchItemAdapter4.
  */
 internal object TypenameWrapperAdapter19 : n4.a_2<SearchTopQuery.Data1> {
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("__typename")
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       SearchTopQuery.Data1 {

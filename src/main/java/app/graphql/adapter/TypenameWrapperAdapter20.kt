@@ -8,7 +8,7 @@ import app.graphql3.SeriesHeaderWatcherQuery
  * Reads __typename, then a PhotoFragment from the same reader through PhotoAdapter8.
  */
 internal object TypenameWrapperAdapter20 : n4.a_2<SeriesHeaderWatcherQuery.SizeM> {
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("__typename")
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       SeriesHeaderWatcherQuery.SizeM {

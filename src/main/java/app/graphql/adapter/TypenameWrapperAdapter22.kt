@@ -8,7 +8,7 @@ import app.graphql3.ShareUserQuery
  * Reads __typename, then an ArticleFragment from the same reader through PageFragmentAdapter4.
  */
 internal object TypenameWrapperAdapter22 : n4.a_2<ShareUserQuery.Data1> {
-  private val RESPONSE_NAMES: List<String> = ej0.t_2.e("__typename")
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ShareUserQuery.Data1 {

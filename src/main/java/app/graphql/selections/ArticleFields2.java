@@ -14,6 +14,7 @@ import app.schema.IdScalarType;
 import app.schema.InvestType;
 import app.schema.LocationType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Compiled selections of an article with its creator, first category, location and invest. */
 public final class ArticleFields2 {
@@ -23,7 +24,7 @@ public final class ArticleFields2 {
      * This is assigned at its declaration. Static initializers run in textual order, so it is set
      * before the static block below reads it for the bookmark field.
      */
-    private static final List bookmarkSelections = ej0.t_2.e(new n4.r_2.a_2("action", n4.t_2.b(BookmarkAction.Companion.getType())).c());
+    private static final List bookmarkSelections = CollectionsKt.listOf(new n4.r_2.a_2("action", n4.t_2.b(BookmarkAction.Companion.getType())).c());
 
     private ArticleFields2() {
     }
@@ -38,22 +39,22 @@ public final class ArticleFields2 {
         StringType.Companion stringType = StringType.Companion;
         // The Account branch lists both User and Page, so a creator of either type receives
         // PageOrUserSelections.
-        List list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Account", ej0.t_2.p(new String[]{"User", "Page"})).b(PageOrUserSelections.INSTANCE.getSelections()).a()});
+        List list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Account", CollectionsKt.listOf(new String[]{"User", "Page"})).b(PageOrUserSelections.INSTANCE.getSelections()).a()});
         List creatorSelections = list;
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("ArticleCategory", ej0.t_2.e("ArticleCategory")).b(TopicSelections.INSTANCE.getFields()).a()});
+        list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("ArticleCategory", CollectionsKt.listOf("ArticleCategory")).b(TopicSelections.INSTANCE.getFields()).a()});
         List categorySelections = list;
-        list = ej0.t_2.e(new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(ArticleCategoryType.Companion.getType())))).e(categorySelections).c());
+        list = CollectionsKt.listOf(new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(ArticleCategoryType.Companion.getType())))).e(categorySelections).c());
         List categoriesDataSelections = list;
         // range is called with a limit of 1, so data holds at most one category. Raising the limit
         // returns more entries in the same data list.
-        list = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(ArticleCategoryRangeType.Companion.getType())).b(ej0.t_2.e(new n4.n_2.a_2(ArticleCategoryListVariables.Companion.getLimitArgument()).b(1).a())).e(categoriesDataSelections).c());
+        list = CollectionsKt.listOf(new n4.r_2.a_2("range", n4.t_2.b(ArticleCategoryRangeType.Companion.getType())).b(CollectionsKt.listOf(new n4.n_2.a_2(ArticleCategoryListVariables.Companion.getLimitArgument()).b(1).a())).e(categoriesDataSelections).c());
         List categoriesRangeSelections = list;
-        list = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(), new n4.r_2.a_2("name", n4.t_2.b(stringType.getType())).c()});
+        list = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(), new n4.r_2.a_2("name", n4.t_2.b(stringType.getType())).c()});
         List locationSelections = list;
         // The invest field gets a typed Invest branch plus __typename, the same way creator does.
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Invest", ej0.t_2.e("Invest")).b(InvestFields.INSTANCE.getFields()).a()});
+        list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Invest", CollectionsKt.listOf("Invest")).b(InvestFields.INSTANCE.getFields()).a()});
         List investSelections = list;
-        list = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(), new n4.r_2.a_2("type", n4.t_2.b(ArticleType.Companion.getType())).c(), new n4.r_2.a_2("published_time", DateType.Companion.getType()).c(), new n4.r_2.a_2("qualified_time", DateType.Companion.getType()).c(), new n4.r_2.a_2("bookmark", BookmarkArticleType.Companion.getType()).e(bookmarkSelections).c(), new n4.r_2.a_2("creator", n4.t_2.b(AccountType.Companion.getType())).e(creatorSelections).c(), new n4.r_2.a_2("categories", n4.t_2.b(ArticleCategoryListVariables.Companion.getType())).e(categoriesRangeSelections).c(), new n4.r_2.a_2("location", LocationType.Companion.getType()).e(locationSelections).c(), new n4.r_2.a_2("invest", InvestType.Companion.getType()).e(investSelections).c()});
+        list = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(), new n4.r_2.a_2("type", n4.t_2.b(ArticleType.Companion.getType())).c(), new n4.r_2.a_2("published_time", DateType.Companion.getType()).c(), new n4.r_2.a_2("qualified_time", DateType.Companion.getType()).c(), new n4.r_2.a_2("bookmark", BookmarkArticleType.Companion.getType()).e(bookmarkSelections).c(), new n4.r_2.a_2("creator", n4.t_2.b(AccountType.Companion.getType())).e(creatorSelections).c(), new n4.r_2.a_2("categories", n4.t_2.b(ArticleCategoryListVariables.Companion.getType())).e(categoriesRangeSelections).c(), new n4.r_2.a_2("location", LocationType.Companion.getType()).e(locationSelections).c(), new n4.r_2.a_2("invest", InvestType.Companion.getType()).e(investSelections).c()});
         articleSelections = list;
     }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.schema.ArticleType2;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Compiled selections of a single article. */
 public final class ArticleQueryFields {
@@ -20,11 +21,11 @@ public final class ArticleQueryFields {
 
     static {
         // This must be assigned first because the next step wraps it.
-        List list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(PostFragment.instance.getPostFields()).a()});
+        List list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", CollectionsKt.listOf("Article")).b(PostFragment.instance.getPostFields()).a()});
         articleFragmentSelections = list;
         // Here list still holds articleFragmentSelections, so article nests exactly that one
         // Article branch.
-        list = ej0.t_2.e(new n4.r_2.a_2("article", n4.t_2.b(ArticleType2.Companion.getType())).e(list).c());
+        list = CollectionsKt.listOf(new n4.r_2.a_2("article", n4.t_2.b(ArticleType2.Companion.getType())).e(list).c());
         articleSelections = list;
     }
 }

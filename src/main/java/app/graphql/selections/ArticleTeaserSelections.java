@@ -8,6 +8,7 @@ import app.schema.ArticleTeaserQuery;
 import app.schema.AudioType;
 import app.schema.IdScalarType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class ArticleTeaserSelections {
     public static final ArticleTeaserSelections INSTANCE = new ArticleTeaserSelections();
@@ -17,9 +18,9 @@ public final class ArticleTeaserSelections {
      * The "Account" fragment names "User" and "Page" as its concrete types. A creator of any other
      * type yields only "__typename".
      */
-    private static final List accountSelections = ej0.t_2.p(new n4.x_2[]{
+    private static final List accountSelections = CollectionsKt.listOf(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-            new n4.s_2.a_2("Account", ej0.t_2.p(new String[]{"User", "Page"}))
+            new n4.s_2.a_2("Account", CollectionsKt.listOf(new String[]{"User", "Page"}))
                     .b(CreatorUnion.INSTANCE.getCreatorFields())
                     .a()
     });
@@ -28,14 +29,14 @@ public final class ArticleTeaserSelections {
      * Must stay above audioSelections, and that list above attachmentSelections, because static
      * fields initialise in textual order.
      */
-    private static final List audioTypeSelections = ej0.t_2.p(new n4.x_2[]{
+    private static final List audioTypeSelections = CollectionsKt.listOf(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-            new n4.s_2.a_2("Audio", ej0.t_2.e("Audio"))
+            new n4.s_2.a_2("Audio", CollectionsKt.listOf("Audio"))
                     .b(VideoSelections.INSTANCE.getSelections())
                     .a()
     });
 
-    private static final List audioSelections = ej0.t_2.e(
+    private static final List audioSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("audio", n4.t_2.b(AudioType.Companion.getType()))
                     .e(audioTypeSelections)
                     .c()
@@ -45,14 +46,14 @@ public final class ArticleTeaserSelections {
      * Only the audio attachment type is selected here. Any other attachment type comes back with
      * just "__typename".
      */
-    private static final List attachmentSelections = ej0.t_2.p(new n4.x_2[]{
+    private static final List attachmentSelections = CollectionsKt.listOf(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-            new n4.s_2.a_2("ArticleAttachmentAudio", ej0.t_2.e("ArticleAttachmentAudio"))
+            new n4.s_2.a_2("ArticleAttachmentAudio", CollectionsKt.listOf("ArticleAttachmentAudio"))
                     .b(audioSelections)
                     .a()
     });
 
-    private static final List titleSelections = ej0.t_2.e(
+    private static final List titleSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("title", StringType.Companion.getType()).c()
     );
 
@@ -60,7 +61,7 @@ public final class ArticleTeaserSelections {
      * "teaser" is narrowed to its "title" alone. "attachment" can hold only the audio branch
      * above.
      */
-    private static final List selections = ej0.t_2.p(new n4.r_2[]{
+    private static final List selections = CollectionsKt.listOf(new n4.r_2[]{
             new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(),
             new n4.r_2.a_2("stat_target",
                     n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(),

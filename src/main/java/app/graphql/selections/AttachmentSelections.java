@@ -11,6 +11,7 @@ import app.schema.PhotoSetType;
 import app.schema.PhotoType;
 import app.schema.StringType;
 import app.schema.VideoType;
+import kotlin.collections.CollectionsKt;
 
 public final class AttachmentSelections {
     public static final AttachmentSelections INSTANCE = new AttachmentSelections();
@@ -20,31 +21,31 @@ public final class AttachmentSelections {
     static {
         // Each branch pairs "__typename" with a fragment. The response then names its concrete
         // type, and that name decides which fragment's fields apply.
-        List videoTypeSelections = ej0.t_2.p(new n4.x_2[]{
+        List videoTypeSelections = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Video", ej0.t_2.e("Video")).b(PhotoSelections.INSTANCE.getSelections()).a()});
-        List videoSelections = ej0.t_2.e(new n4.r_2.a_2("video", n4.t_2.b(VideoType.Companion.getType())).e(videoTypeSelections).c());
+                new n4.s_2.a_2("Video", CollectionsKt.listOf("Video")).b(PhotoSelections.INSTANCE.getSelections()).a()});
+        List videoSelections = CollectionsKt.listOf(new n4.r_2.a_2("video", n4.t_2.b(VideoType.Companion.getType())).e(videoTypeSelections).c());
 
-        List audioTypeSelections = ej0.t_2.p(new n4.x_2[]{
+        List audioTypeSelections = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Audio", ej0.t_2.e("Audio")).b(VideoSelections.INSTANCE.getSelections()).a()});
-        List audioSelections = ej0.t_2.e(new n4.r_2.a_2("audio", n4.t_2.b(AudioType.Companion.getType())).e(audioTypeSelections).c());
+                new n4.s_2.a_2("Audio", CollectionsKt.listOf("Audio")).b(VideoSelections.INSTANCE.getSelections()).a()});
+        List audioSelections = CollectionsKt.listOf(new n4.r_2.a_2("audio", n4.t_2.b(AudioType.Companion.getType())).e(audioTypeSelections).c());
 
-        List photoFragmentSelections = ej0.t_2.p(new n4.x_2[]{
+        List photoFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Photo", ej0.t_2.e("Photo"))
+                new n4.s_2.a_2("Photo", CollectionsKt.listOf("Photo"))
                         .b(PhotoSizeSelections.INSTANCE.getSelections())
                         .a()
         });
 
-        List photoTypeSelections = ej0.t_2.p(new n4.x_2[]{
+        List photoTypeSelections = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Photo", ej0.t_2.e("Photo")).b(PhotoSizeSelections.INSTANCE.getSelections()).a()});
+                new n4.s_2.a_2("Photo", CollectionsKt.listOf("Photo")).b(PhotoSizeSelections.INSTANCE.getSelections()).a()});
 
         // Both entries request the field "size". The "sizeM" and "sizeFullscreen" tags are what
         // keep the two results apart, so they must stay distinct. The first entry takes its value
         // from the name "sizePhotoM"; the second uses a fixed literal.
-        List photoSizeSelections = ej0.t_2.p(new n4.r_2[]{
+        List photoSizeSelections = CollectionsKt.listOf(new n4.r_2[]{
                 new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType()))
                         .c(),
                 new n4.r_2.a_2("pixelate", n4.t_2.b(StringType.Companion.getType()))
@@ -52,7 +53,7 @@ public final class AttachmentSelections {
                 new n4.r_2.a_2("size", n4.t_2.b(PhotoType.Companion.getType()))
                         .a("sizeM")
                         .b(
-                                ej0.t_2.e(
+                                CollectionsKt.listOf(
                                         new n4.n_2.a_2(PhotoSetType.Companion.getSizeParam())
                                                 .b(new n4.z_2("sizePhotoM"))
                                                 .a()
@@ -63,7 +64,7 @@ public final class AttachmentSelections {
                 new n4.r_2.a_2("size", n4.t_2.b(PhotoType.Companion.getType()))
                         .a("sizeFullscreen")
                         .b(
-                                ej0.t_2.e(
+                                CollectionsKt.listOf(
                                         new n4.n_2.a_2(PhotoSetType.Companion.getSizeParam()).b("s1200x0").a()
                                 )
                         )
@@ -71,7 +72,7 @@ public final class AttachmentSelections {
                         .c()
         });
 
-        List dataSelections = ej0.t_2.e(
+        List dataSelections = CollectionsKt.listOf(
                 new n4.r_2.a_2("data",
                         n4.t_2.b(
                                 n4.t_2.a(
@@ -87,19 +88,19 @@ public final class AttachmentSelections {
 
         // "range" is asked for with a limit of 10, while "count" is asked for separately. So
         // "count" can be larger than the number of entries returned under "data".
-        List coversSelections = ej0.t_2.p(new n4.r_2[]{
+        List coversSelections = CollectionsKt.listOf(new n4.r_2[]{
                 new n4.r_2.a_2("count",
                         n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c(),
                 new n4.r_2.a_2("range",
                         n4.t_2.b(PhotoSetRangeType.Companion.getPhotoSetRange()))
                         .b(
-                                ej0.t_2.e(new n4.n_2.a_2(PhotoSetListType.Companion.getLimit())
+                                CollectionsKt.listOf(new n4.n_2.a_2(PhotoSetListType.Companion.getLimit())
                                         .b(10).a()))
                         .e(dataSelections)
                         .c()
         });
 
-        List coversFieldSelections = ej0.t_2.e(
+        List coversFieldSelections = CollectionsKt.listOf(
                 new n4.r_2.a_2("covers", n4.t_2.b(
                         PhotoSetListType.Companion.getPhotoSetList()))
                         .e(coversSelections)
@@ -109,15 +110,15 @@ public final class AttachmentSelections {
         // The sub-lists are locals filled top to bottom, and each must exist before the list that
         // embeds it. Only this final list is stored. An attachment type other than the three named
         // here comes back with just "__typename".
-        selections = ej0.t_2.p(new n4.x_2[]{
+        selections = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("ArticleAttachmentVideo", ej0.t_2.e("ArticleAttachmentVideo"))
+                new n4.s_2.a_2("ArticleAttachmentVideo", CollectionsKt.listOf("ArticleAttachmentVideo"))
                         .b(videoSelections)
                         .a(),
-                new n4.s_2.a_2("ArticleAttachmentAudio", ej0.t_2.e("ArticleAttachmentAudio"))
+                new n4.s_2.a_2("ArticleAttachmentAudio", CollectionsKt.listOf("ArticleAttachmentAudio"))
                         .b(audioSelections)
                         .a(),
-                new n4.s_2.a_2("ArticleAttachmentCovers", ej0.t_2.e("ArticleAttachmentCovers"))
+                new n4.s_2.a_2("ArticleAttachmentCovers", CollectionsKt.listOf("ArticleAttachmentCovers"))
                         .b(coversFieldSelections)
                         .a()
         });

@@ -6,6 +6,7 @@ import app.schema.ArticleType;
 import app.schema.LocationType;
 import app.schema.SeriesType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Selection tree for a bookmark. The three kinds each reach their content through their own field:
@@ -19,40 +20,40 @@ public final class BookmarkSelections {
      * Static fields initialise in textual order. Each list must stay above the list that embeds
      * it; moved below, it would be null when embedded.
      */
-    private static final List bookmarkTypeSelections = ej0.t_2.p(new n4.x_2[]{
+    private static final List bookmarkTypeSelections = CollectionsKt.listOf(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-            new n4.s_2.a_2("Series", ej0.t_2.e("Series"))
+            new n4.s_2.a_2("Series", CollectionsKt.listOf("Series"))
                     .b(ArticleSelections3.INSTANCE.getSelections())
                     .a()
     });
 
-    private static final List seriesSelections = ej0.t_2.e(
+    private static final List seriesSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("series", n4.t_2.b(SeriesType.Companion.getType()))
                     .e(bookmarkTypeSelections)
                     .c()
     );
 
-    private static final List articleTypeSelections = ej0.t_2.p(new n4.x_2[]{
+    private static final List articleTypeSelections = CollectionsKt.listOf(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-            new n4.s_2.a_2("Article", ej0.t_2.e("Article"))
+            new n4.s_2.a_2("Article", CollectionsKt.listOf("Article"))
                     .b(ArticleFields5.INSTANCE.getSelections())
                     .a()
     });
 
-    private static final List articleSelections = ej0.t_2.e(
+    private static final List articleSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("article", n4.t_2.b(ArticleType.Companion.getType()))
                     .e(articleTypeSelections)
                     .c()
     );
 
-    private static final List locationTypeSelections = ej0.t_2.p(new n4.x_2[]{
+    private static final List locationTypeSelections = CollectionsKt.listOf(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-            new n4.s_2.a_2("Location", ej0.t_2.e("Location"))
+            new n4.s_2.a_2("Location", CollectionsKt.listOf("Location"))
                     .b(PageDetailSelections.INSTANCE.getSelections())
                     .a()
     });
 
-    private static final List locationSelections = ej0.t_2.e(
+    private static final List locationSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("location", n4.t_2.b(LocationType.Companion.getType()))
                     .e(locationTypeSelections)
                     .c()
@@ -61,15 +62,15 @@ public final class BookmarkSelections {
     /**
      * Any bookmark type other than the three named here gets only "__typename" in the response.
      */
-    private static final List selections = ej0.t_2.p(new n4.x_2[]{
+    private static final List selections = CollectionsKt.listOf(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-            new n4.s_2.a_2("BookmarkSeries", ej0.t_2.e("BookmarkSeries"))
+            new n4.s_2.a_2("BookmarkSeries", CollectionsKt.listOf("BookmarkSeries"))
                     .b(seriesSelections)
                     .a(),
-            new n4.s_2.a_2("BookmarkArticle", ej0.t_2.e("BookmarkArticle"))
+            new n4.s_2.a_2("BookmarkArticle", CollectionsKt.listOf("BookmarkArticle"))
                     .b(articleSelections)
                     .a(),
-            new n4.s_2.a_2("BookmarkLocation", ej0.t_2.e("BookmarkLocation"))
+            new n4.s_2.a_2("BookmarkLocation", CollectionsKt.listOf("BookmarkLocation"))
                     .b(locationSelections)
                     .a()
     });

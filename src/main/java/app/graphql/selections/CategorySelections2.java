@@ -3,6 +3,7 @@ package app.graphql.selections;
 import app.schema.IdScalarType;
 import app.schema.StringType;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Category fields: id, name and slug.
@@ -12,7 +13,7 @@ public final class CategorySelections2 {
    /**
     * A flat list with no nested selections.
     */
-   private static final List selections = ej0.t_2.p(new n4.r_2[]{(new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType()))).c(), (new n4.r_2.a_2("name", n4.t_2.b(StringType.Companion.getType()))).c(), (new n4.r_2.a_2("slug", n4.t_2.b(StringType.Companion.getType()))).c()});
+   private static final List selections = CollectionsKt.listOf(new n4.r_2[]{(new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType()))).c(), (new n4.r_2.a_2("name", n4.t_2.b(StringType.Companion.getType()))).c(), (new n4.r_2.a_2("slug", n4.t_2.b(StringType.Companion.getType()))).c()});
 
    private CategorySelections2() {
    }

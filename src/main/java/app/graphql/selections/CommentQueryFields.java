@@ -7,6 +7,7 @@ import app.schema.ArticleType2;
 import app.schema.CommentArticleType;
 import app.schema.IdScalarType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class CommentQueryFields {
     public static final CommentQueryFields INSTANCE = new CommentQueryFields();
@@ -16,22 +17,22 @@ public final class CommentQueryFields {
     private static final List<n4.x_2> commentQuery;
 
     static {
-        articleFields = ej0.t_2.p(new n4.x_2[]{
+        articleFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(CommentArticleFields.INSTANCE.getArticleCommentSelections()).a()});
+                new n4.s_2.a_2("Article", CollectionsKt.listOf("Article")).b(CommentArticleFields.INSTANCE.getArticleCommentSelections()).a()});
         // The "Account" branch names both "User" and "Page", so one shared selection covers
         // creators of either kind.
-        accountFields = ej0.t_2.p(new n4.x_2[]{
+        accountFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Account", ej0.t_2.p(new String[]{"User", "Page"})).b(PageOrUserSelections.INSTANCE.getSelections()).a()});
-        commentFields = ej0.t_2.p(new n4.r_2[]{
+                new n4.s_2.a_2("Account", CollectionsKt.listOf(new String[]{"User", "Page"})).b(PageOrUserSelections.INSTANCE.getSelections()).a()});
+        commentFields = CollectionsKt.listOf(new n4.r_2[]{
                 new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(),
                 new n4.r_2.a_2("content", StringType.Companion.getType()).c(),
                 new n4.r_2.a_2("article", n4.t_2.b(ArticleType2.Companion.getType())).e(articleFields).c(),
                 new n4.r_2.a_2("creator", n4.t_2.b(AccountType.Companion.getType())).e(accountFields).c()});
         // This list reads commentFields, which in turn reads articleFields and accountFields, so
         // it must stay the last assignment.
-        commentQuery = ej0.t_2.e(new n4.r_2.a_2("comment", n4.t_2.b(CommentArticleType.companion.getCommentArticleType())).e(commentFields).c());
+        commentQuery = CollectionsKt.listOf(new n4.r_2.a_2("comment", n4.t_2.b(CommentArticleType.companion.getCommentArticleType())).e(commentFields).c());
     }
 
     private CommentQueryFields() {

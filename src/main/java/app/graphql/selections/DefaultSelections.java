@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.schema.BooleanType;
 import app.schema.IdScalarType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Only "id" and "default". FundItemSelections reuses this list for "FundItemPromptpay", so any
@@ -12,7 +13,7 @@ import app.schema.IdScalarType;
 public final class DefaultSelections {
     public static final DefaultSelections INSTANCE = new DefaultSelections();
 
-    private static final List rootSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("default", n4.t_2.b(BooleanType.Companion.getType())).c()});
+    private static final List rootSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("default", n4.t_2.b(BooleanType.Companion.getType())).c()});
 
     private DefaultSelections() {
     }

@@ -11,6 +11,7 @@ import app.schema.QuestionType;
 import app.schema.SeriesType;
 import app.schema.StringType;
 import app.schema.UserType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one selection for a feed item: fields asked of every item, then one branch per concrete
@@ -35,48 +36,48 @@ public final class FeedItemFields {
         // Assignment order matters. permissionFields is read by articleAuthFields, each *Fields
         // list by its *Query, and every *Query by feedItemFields. Moving an assignment below its
         // first use will not compile.
-        permissionFields = ej0.t_2.p(new n4.r_2[]{
+        permissionFields = CollectionsKt.listOf(new n4.r_2[]{
                 new n4.r_2.a_2("can_edit", n4.t_2.b(BooleanType.Companion.getType())).c(),
                 new n4.r_2.a_2("can_delete", n4.t_2.b(BooleanType.Companion.getType())).c(),
                 new n4.r_2.a_2("can_feedback", n4.t_2.b(BooleanType.Companion.getType())).c()});
         // auth takes two extra entries named "asPage" and "asUser", built from the article type's
         // page and user filters, and reuses the three permission booleans as its sub-selection.
-        articleAuthFields = ej0.t_2.p(new n4.x_2[]{
+        articleAuthFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(PostFragment.INSTANCE.getPostFields()).a(),
+                new n4.s_2.a_2("Article", CollectionsKt.listOf("Article")).b(PostFragment.INSTANCE.getPostFields()).a(),
                 new n4.r_2.a_2("auth", ArticleAuthorizationType.Companion.getType())
-                        .b(ej0.t_2.p(new n4.n_2[]{
+                        .b(CollectionsKt.listOf(new n4.n_2[]{
                                 new n4.n_2.a_2(ArticleType2.Companion.getPageFilter()).b(new n4.z_2("asPage")).a(),
                                 new n4.n_2.a_2(ArticleType2.Companion.getUserFilter()).b(new n4.z_2("asUser")).a()
                         })).e(permissionFields).c()});
-        articleQuery = ej0.t_2.e(new n4.r_2.a_2("article", n4.t_2.b(ArticleType2.Companion.getType())).e(articleAuthFields).c());
-        pageFields = ej0.t_2.p(new n4.x_2[]{
+        articleQuery = CollectionsKt.listOf(new n4.r_2.a_2("article", n4.t_2.b(ArticleType2.Companion.getType())).e(articleAuthFields).c());
+        pageFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageFields.INSTANCE.getPageFields()).a()});
-        pageQuery = ej0.t_2.e(new n4.r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey())).e(pageFields).c());
-        userFields = ej0.t_2.p(new n4.x_2[]{
+                new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(PageFields.INSTANCE.getPageFields()).a()});
+        pageQuery = CollectionsKt.listOf(new n4.r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey())).e(pageFields).c());
+        userFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("User", ej0.t_2.e("User")).b(PhotoProfileSelections2.INSTANCE.getFields()).a()});
-        userQuery = ej0.t_2.e(new n4.r_2.a_2("user", n4.t_2.b(UserType.Companion.getType())).e(userFields).c());
-        seriesFields = ej0.t_2.p(new n4.x_2[]{
+                new n4.s_2.a_2("User", CollectionsKt.listOf("User")).b(PhotoProfileSelections2.INSTANCE.getFields()).a()});
+        userQuery = CollectionsKt.listOf(new n4.r_2.a_2("user", n4.t_2.b(UserType.Companion.getType())).e(userFields).c());
+        seriesFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Series", ej0.t_2.e("Series")).b(SeriesSelections4.INSTANCE.getSeriesSelections()).a()});
-        seriesQuery = ej0.t_2.e(new n4.r_2.a_2("series", n4.t_2.b(SeriesType.Companion.getType())).e(seriesFields).c());
-        questionFields = ej0.t_2.p(new n4.x_2[]{
+                new n4.s_2.a_2("Series", CollectionsKt.listOf("Series")).b(SeriesSelections4.INSTANCE.getSeriesSelections()).a()});
+        seriesQuery = CollectionsKt.listOf(new n4.r_2.a_2("series", n4.t_2.b(SeriesType.Companion.getType())).e(seriesFields).c());
+        questionFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Question", ej0.t_2.e("Question")).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
-        questionQuery = ej0.t_2.e(new n4.r_2.a_2("question", n4.t_2.b(QuestionType.Companion.getQuestion())).e(questionFields).c());
+                new n4.s_2.a_2("Question", CollectionsKt.listOf("Question")).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
+        questionQuery = CollectionsKt.listOf(new n4.r_2.a_2("question", n4.t_2.b(QuestionType.Companion.getQuestion())).e(questionFields).c());
         // "__typename", "id" and "stat_target" sit outside every branch, so they are requested for
         // each feed item whatever its type. Both ids use the ID scalar.
-        feedItemFields = ej0.t_2.p(new n4.x_2[]{
+        feedItemFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
                 new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(),
                 new n4.r_2.a_2("stat_target", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(),
-                new n4.s_2.a_2("FeedItemArticle", ej0.t_2.e("FeedItemArticle")).b(articleQuery).a(),
-                new n4.s_2.a_2("FeedItemPage", ej0.t_2.e("FeedItemPage")).b(pageQuery).a(),
-                new n4.s_2.a_2("FeedItemUser", ej0.t_2.e("FeedItemUser")).b(userQuery).a(),
-                new n4.s_2.a_2("FeedItemSeries", ej0.t_2.e("FeedItemSeries")).b(seriesQuery).a(),
-                new n4.s_2.a_2("FeedItemQuestion", ej0.t_2.e("FeedItemQuestion")).b(questionQuery).a()});
+                new n4.s_2.a_2("FeedItemArticle", CollectionsKt.listOf("FeedItemArticle")).b(articleQuery).a(),
+                new n4.s_2.a_2("FeedItemPage", CollectionsKt.listOf("FeedItemPage")).b(pageQuery).a(),
+                new n4.s_2.a_2("FeedItemUser", CollectionsKt.listOf("FeedItemUser")).b(userQuery).a(),
+                new n4.s_2.a_2("FeedItemSeries", CollectionsKt.listOf("FeedItemSeries")).b(seriesQuery).a(),
+                new n4.s_2.a_2("FeedItemQuestion", CollectionsKt.listOf("FeedItemQuestion")).b(questionQuery).a()});
     }
 
     private FeedItemFields() {

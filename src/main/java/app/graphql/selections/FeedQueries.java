@@ -30,6 +30,7 @@ import app.schema.SponsorType;
 import app.schema.StringType;
 import app.schema.TopicType;
 import app.schema.VoucherType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Compiled selection sets for a feed item and all of its concrete item types.
@@ -252,19 +253,19 @@ public final class FeedQueries {
       // These are the same twelve SearchItem type names as in the second list assigned to
       // searchItemTypeNames further down. The two copies are separate, so a new search item type
       // must be added to both.
-      List searchItemTypeNames = ej0.t_2.p(new String[]{
+      List searchItemTypeNames = CollectionsKt.listOf(new String[]{
          "SearchItemUser", "SearchItemPage", "SearchItemPageSponsor", "SearchItemArticle", "SearchItemQuestion",
          "SearchItemTopSearch", "SearchItemTopic", "SearchItemTopicCreate",
          "SearchItemLocationPOI", "SearchItemLocationState",
          "SearchItemInvestSecurity", "SearchItemVoucher"});
-      searchItemSelections = ej0.t_2.p(new n4.x_2[]{
+      searchItemSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          (new n4.s_2.a_2("SearchItem", searchItemTypeNames)).b(SearchItemPageSelections.INSTANCE.getSelections()).a()
       });
       var idType = IdScalarType.Companion;
       n4.r_2 beforeField = (new n4.r_2.a_2("before", idType.getIdScalarType())).c();
       var searchItemType = SearchItemType.Companion;
-      searchConnectionSelections = ej0.t_2.p(new n4.r_2[]{
+      searchConnectionSelections = CollectionsKt.listOf(new n4.r_2[]{
          beforeField,
          (new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(searchItemType.getType())))))
             .e(searchItemSelections)
@@ -276,36 +277,36 @@ public final class FeedQueries {
       // FeedItemAccountSuggest accounts: the range carries the value 5 under
       // SearchItemListType.getLimit(). The same chain built later for FeedItemRecentPodcaster uses
       // 10, with SearchItemFragment fields in place of SearchItemPageSelections.
-      accountSearchSelections = ej0.t_2.e(rangeBuilder
-         .b(ej0.t_2.e((new n4.n_2.a_2(searchItemListType.getLimit())).b(5).a()))
+      accountSearchSelections = CollectionsKt.listOf(rangeBuilder
+         .b(CollectionsKt.listOf((new n4.n_2.a_2(searchItemListType.getLimit())).b(5).a()))
          .e(searchConnectionSelections)
          .c());
-      accountsSelections = ej0.t_2.e((new n4.r_2.a_2("accounts", n4.t_2.b(searchItemListType.getType())))
+      accountsSelections = CollectionsKt.listOf((new n4.r_2.a_2("accounts", n4.t_2.b(searchItemListType.getType())))
          .e(accountSearchSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      n4.s_2.a_2 fragmentBuilder = new n4.s_2.a_2("Article", ej0.t_2.e("Article"));
+      n4.s_2.a_2 fragmentBuilder = new n4.s_2.a_2("Article", CollectionsKt.listOf("Article"));
       ArticleFields3 articleFields = ArticleFields3.INSTANCE;
-      articleSelections = ej0.t_2.p(new n4.x_2[]{
+      articleSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          fragmentBuilder.b(articleFields.getArticleFields()).a()
       });
       var articleType = ArticleType2.Companion;
-      articleFieldSelections = ej0.t_2.e((new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
+      articleFieldSelections = CollectionsKt.listOf((new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
          .e(articleSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      articleTypeSelections = ej0.t_2.p(new n4.x_2[]{
+      articleTypeSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Article", ej0.t_2.e("Article"))).b(articleFields.getArticleFields()).a()
+         (new n4.s_2.a_2("Article", CollectionsKt.listOf("Article"))).b(articleFields.getArticleFields()).a()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      fragmentBuilder = new n4.s_2.a_2("Topic", ej0.t_2.e("Topic"));
+      fragmentBuilder = new n4.s_2.a_2("Topic", CollectionsKt.listOf("Topic"));
       UserProfileFields userProfileFields = UserProfileFields.INSTANCE;
       // Topics nested under FeedItemArticleTopic and FeedItemQuestionTopic take UserProfileFields.
       // A topic in FeedItemTopic or FeedItemPopularTopic takes TopicFields, so the two kinds of
       // topic selection return different fields.
-      topicSelections = ej0.t_2.p(new n4.x_2[]{
+      topicSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          fragmentBuilder.b(userProfileFields.getSelections()).a()
       });
@@ -313,39 +314,39 @@ public final class FeedQueries {
          .e(articleTypeSelections)
          .c();
       var topicType = TopicType.Companion;
-      articleTopicFieldSelections = ej0.t_2.p(new n4.r_2[]{
+      articleTopicFieldSelections = CollectionsKt.listOf(new n4.r_2[]{
          articleField,
          (new n4.r_2.a_2("topic", n4.t_2.b(topicType.getType()))).e(topicSelections).c()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      fragmentBuilder = new n4.s_2.a_2("Question", ej0.t_2.e("Question"));
+      fragmentBuilder = new n4.s_2.a_2("Question", CollectionsKt.listOf("Question"));
       QuestionDetailSelections questionDetails = QuestionDetailSelections.INSTANCE;
-      questionSelections = ej0.t_2.p(new n4.x_2[]{
+      questionSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          fragmentBuilder.b(questionDetails.getQuestionDetailSelections()).a()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      questionTopicSelections = ej0.t_2.p(new n4.x_2[]{
+      questionTopicSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Topic", ej0.t_2.e("Topic"))).b(userProfileFields.getSelections()).a()
+         (new n4.s_2.a_2("Topic", CollectionsKt.listOf("Topic"))).b(userProfileFields.getSelections()).a()
       });
       var questionType = QuestionType.Companion;
       n4.r_2 questionField = (new n4.r_2.a_2("question", n4.t_2.b(questionType.getQuestion())))
          .e(questionSelections)
          .c();
-      questionTopicFieldSelections = ej0.t_2.p(new n4.r_2[]{
+      questionTopicFieldSelections = CollectionsKt.listOf(new n4.r_2[]{
          questionField,
          (new n4.r_2.a_2("topic", n4.t_2.b(topicType.getType()))).e(questionTopicSelections).c()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      articleEdgeSelections = ej0.t_2.p(new n4.x_2[]{
+      articleEdgeSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Article", ej0.t_2.e("Article"))).b(articleFields.getArticleFields()).a()
+         (new n4.s_2.a_2("Article", CollectionsKt.listOf("Article"))).b(articleFields.getArticleFields()).a()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      sponsorPurchaseSelections = ej0.t_2.p(new n4.x_2[]{
+      sponsorPurchaseSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("SponsorPurchase", ej0.t_2.e("SponsorPurchase")))
+         (new n4.s_2.a_2("SponsorPurchase", CollectionsKt.listOf("SponsorPurchase")))
             .b(SponsorArticleFields.INSTANCE.getSelections())
             .a()
       });
@@ -353,38 +354,38 @@ public final class FeedQueries {
          .e(articleEdgeSelections)
          .c();
       var sponsorPurchaseType = SponsorPurchaseType.Companion;
-      sponsorPurchaseFieldSelections = ej0.t_2.p(new n4.r_2[]{
+      sponsorPurchaseFieldSelections = CollectionsKt.listOf(new n4.r_2[]{
          articleField,
          (new n4.r_2.a_2("sponsor_purchase", n4.t_2.b(sponsorPurchaseType.getSponsorPurchaseType())))
             .e(sponsorPurchaseSelections)
             .c()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      articleBodySelections = ej0.t_2.p(new n4.x_2[]{
+      articleBodySelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Article", ej0.t_2.e("Article"))).b(articleFields.getArticleFields()).a()
+         (new n4.s_2.a_2("Article", CollectionsKt.listOf("Article"))).b(articleFields.getArticleFields()).a()
       });
-      articleFieldListSelections = ej0.t_2.e((new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
+      articleFieldListSelections = CollectionsKt.listOf((new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
          .e(articleBodySelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      fragmentBuilder = new n4.s_2.a_2("Series", ej0.t_2.e("Series"));
+      fragmentBuilder = new n4.s_2.a_2("Series", CollectionsKt.listOf("Series"));
       SeriesSelections4 seriesFields = SeriesSelections4.INSTANCE;
-      seriesSelections = ej0.t_2.p(new n4.x_2[]{
+      seriesSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          fragmentBuilder.b(seriesFields.getSeriesSelections()).a()
       });
       var seriesType = SeriesType.Companion;
-      seriesFieldSelections = ej0.t_2.e((new n4.r_2.a_2("series", n4.t_2.b(seriesType.getType())))
+      seriesFieldSelections = CollectionsKt.listOf((new n4.r_2.a_2("series", n4.t_2.b(seriesType.getType())))
          .e(seriesSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
       n4.r_2 statTargetField = (new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c();
       // Each nested FeedItemSeries also returns its own stat_target next to the series.
-      feedItemSeriesSelections = ej0.t_2.p(new n4.x_2[]{
+      feedItemSeriesSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          statTargetField,
-         (new n4.s_2.a_2("FeedItemSeries", ej0.t_2.e("FeedItemSeries"))).b(seriesFieldSelections).a()
+         (new n4.s_2.a_2("FeedItemSeries", CollectionsKt.listOf("FeedItemSeries"))).b(seriesFieldSelections).a()
       });
       var feedItemSeriesType = FeedItemSeriesType.Companion;
       n4.r_2 seriesesField = (new n4.r_2.a_2("serieses",
@@ -394,37 +395,37 @@ public final class FeedQueries {
       var booleanType = BooleanType.Companion;
       // FeedItemNorteVia: a list of FeedItemSeries plus the see_more flag.
       // seriesesMoreSelections, used for FeedItemSeriesSuggest, has the same shape.
-      seriesesSelections = ej0.t_2.p(new n4.r_2[]{
+      seriesesSelections = CollectionsKt.listOf(new n4.r_2[]{
          seriesesField,
          (new n4.r_2.a_2("see_more", n4.t_2.b(booleanType.getType()))).c()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      seriesFragmentSelections = ej0.t_2.p(new n4.x_2[]{
+      seriesFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Series", ej0.t_2.e("Series"))).b(seriesFields.getSeriesSelections()).a()
+         (new n4.s_2.a_2("Series", CollectionsKt.listOf("Series"))).b(seriesFields.getSeriesSelections()).a()
       });
-      seriesListSelections = ej0.t_2.e((new n4.r_2.a_2("series", n4.t_2.b(seriesType.getType())))
+      seriesListSelections = CollectionsKt.listOf((new n4.r_2.a_2("series", n4.t_2.b(seriesType.getType())))
          .e(seriesFragmentSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
       statTargetField = (new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c();
-      feedItemSeriesListSelections = ej0.t_2.p(new n4.x_2[]{
+      feedItemSeriesListSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          statTargetField,
-         (new n4.s_2.a_2("FeedItemSeries", ej0.t_2.e("FeedItemSeries"))).b(seriesListSelections).a()
+         (new n4.s_2.a_2("FeedItemSeries", CollectionsKt.listOf("FeedItemSeries"))).b(seriesListSelections).a()
       });
       seriesesField = (new n4.r_2.a_2("serieses",
             n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemSeriesType.getType())))))
          .e(feedItemSeriesListSelections)
          .c();
-      seriesesMoreSelections = ej0.t_2.p(new n4.r_2[]{
+      seriesesMoreSelections = CollectionsKt.listOf(new n4.r_2[]{
          seriesesField,
          (new n4.r_2.a_2("see_more", n4.t_2.b(booleanType.getType()))).c()
       });
       n4.r_2 titleField = (new n4.r_2.a_2("title", n4.t_2.b(stringType.getType()))).c();
       n4.r_2 contentField = (new n4.r_2.a_2("content", n4.t_2.b(stringType.getType()))).c();
       // FeedItemAction gives title, content and the FeedAction value.
-      actionSelections = ej0.t_2.p(new n4.r_2[]{
+      actionSelections = CollectionsKt.listOf(new n4.r_2[]{
          titleField,
          contentField,
          (new n4.r_2.a_2("action", n4.t_2.b(FeedAction.Companion.getType()))).c()
@@ -434,7 +435,7 @@ public final class FeedQueries {
       // originFeedItemSelections, feedItemPageSelections, feedItemRecentSelections,
       // feedItemQuerySelections and feedItemInvestSelections. Nothing links the six copies, so any
       // change must be made in all of them.
-      fragmentBuilder = new n4.s_2.a_2("FeedItem", ej0.t_2.p(new String[]{
+      fragmentBuilder = new n4.s_2.a_2("FeedItem", CollectionsKt.listOf(new String[]{
          "FeedItemArticle", "FeedItemArticleTopic", "FeedItemArticleSponsor", "FeedItemArticleSuggest",
          "FeedItemArticleShare", "FeedItemArticleShareGroup", "FeedItemArticlePinned", "FeedItemPage",
          "FeedItemUser", "FeedItemPopularPremium", "FeedItemAccountSuggest", "FeedItemSeries",
@@ -451,14 +452,14 @@ public final class FeedQueries {
       // field sets such as FeedItemFields, ArticleFragment, FeedItemSelections or
       // FeedArticleSelections, never feedRootSelections. The tree therefore stops after one level
       // of nested feed items.
-      feedItemSelections = ej0.t_2.p(new n4.x_2[]{
+      feedItemSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          fragmentBuilder.b(feedItemFields.getFeedItemFields()).a()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      fragmentBuilder = new n4.s_2.a_2("FeedItemArticle", ej0.t_2.e("FeedItemArticle"));
+      fragmentBuilder = new n4.s_2.a_2("FeedItemArticle", CollectionsKt.listOf("FeedItemArticle"));
       ArticleStatSelections articleStats = ArticleStatSelections.INSTANCE;
-      feedItemArticleSelections = ej0.t_2.p(new n4.x_2[]{
+      feedItemArticleSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          fragmentBuilder.b(articleStats.getSelections()).a()
       });
@@ -469,16 +470,16 @@ public final class FeedQueries {
       var feedItemArticleType = FeedItemArticleType.Companion;
       // FeedItemArticleShare: origin may be any FeedItem type and takes FeedItemFields. The
       // article is a FeedItemArticle with ArticleStatSelections.
-      originArticleSelections = ej0.t_2.p(new n4.r_2[]{
+      originArticleSelections = CollectionsKt.listOf(new n4.r_2[]{
          originField,
          (new n4.r_2.a_2("article", n4.t_2.b(feedItemArticleType.getFeedItemArticle())))
             .e(feedItemArticleSelections)
             .c()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      originFeedItemSelections = ej0.t_2.p(new n4.x_2[]{
+      originFeedItemSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("FeedItem", ej0.t_2.p(new String[]{
+         (new n4.s_2.a_2("FeedItem", CollectionsKt.listOf(new String[]{
             "FeedItemArticle", "FeedItemArticleTopic", "FeedItemArticleSponsor", "FeedItemArticleSuggest",
             "FeedItemArticleShare", "FeedItemArticleShareGroup", "FeedItemArticlePinned", "FeedItemPage",
             "FeedItemUser", "FeedItemPopularPremium", "FeedItemAccountSuggest", "FeedItemSeries",
@@ -492,30 +493,30 @@ public final class FeedQueries {
             "FeedItemInvestSuggest"}))).b(feedItemFields.getFeedItemFields()).a()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      feedItemArticleOriginSelections = ej0.t_2.p(new n4.x_2[]{
+      feedItemArticleOriginSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("FeedItemArticle", ej0.t_2.e("FeedItemArticle"))).b(articleStats.getSelections()).a()
+         (new n4.s_2.a_2("FeedItemArticle", CollectionsKt.listOf("FeedItemArticle"))).b(articleStats.getSelections()).a()
       });
       originField = (new n4.r_2.a_2("origin", n4.t_2.b(feedItemType.getFeedItemType())))
          .e(originFeedItemSelections)
          .c();
       // FeedItemArticleShareGroup has the same origin shape as FeedItemArticleShare, but articles
       // is a list of FeedItemArticle.
-      originArticlesSelections = ej0.t_2.p(new n4.r_2[]{
+      originArticlesSelections = CollectionsKt.listOf(new n4.r_2[]{
          originField,
          (new n4.r_2.a_2("articles",
                n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemArticleType.getFeedItemArticle())))))
             .e(feedItemArticleOriginSelections)
             .c()
       });
-      idSelections = ej0.t_2.e((new n4.r_2.a_2("id", n4.t_2.b(idType.getIdScalarType()))).c());
-      sponsorSelections = ej0.t_2.e((new n4.r_2.a_2("sponsor", SponsorType.Companion.getType()))
+      idSelections = CollectionsKt.listOf((new n4.r_2.a_2("id", n4.t_2.b(idType.getIdScalarType()))).c());
+      sponsorSelections = CollectionsKt.listOf((new n4.r_2.a_2("sponsor", SponsorType.Companion.getType()))
          .e(idSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      pageSelections = ej0.t_2.p(new n4.x_2[]{
+      pageSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Page", ej0.t_2.e("Page"))).b(PageFields.INSTANCE.getPageFields()).a()
+         (new n4.s_2.a_2("Page", CollectionsKt.listOf("Page"))).b(PageFields.INSTANCE.getPageFields()).a()
       });
       n4.r_2 sponsorPurchaseField = (new n4.r_2.a_2("sponsor_purchase",
             n4.t_2.b(sponsorPurchaseType.getSponsorPurchaseType())))
@@ -525,14 +526,14 @@ public final class FeedQueries {
       // FeedItemArticleSponsor takes the full SponsorArticleFields through
       // sponsorPurchaseSelections, so the two sponsor_purchase selections differ and cannot be
       // swapped.
-      sponsorPurchasePageSelections = ej0.t_2.p(new n4.r_2[]{
+      sponsorPurchasePageSelections = CollectionsKt.listOf(new n4.r_2[]{
          sponsorPurchaseField,
          (new n4.r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey()))).e(pageSelections).c()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      feedItemPageSelections = ej0.t_2.p(new n4.x_2[]{
+      feedItemPageSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("FeedItem", ej0.t_2.p(new String[]{
+         (new n4.s_2.a_2("FeedItem", CollectionsKt.listOf(new String[]{
             "FeedItemArticle", "FeedItemArticleTopic", "FeedItemArticleSponsor", "FeedItemArticleSuggest",
             "FeedItemArticleShare", "FeedItemArticleShareGroup", "FeedItemArticlePinned", "FeedItemPage",
             "FeedItemUser", "FeedItemPopularPremium", "FeedItemAccountSuggest", "FeedItemSeries",
@@ -547,50 +548,50 @@ public final class FeedQueries {
       });
       // FeedItemPopularPremium: feed, then range, then data, with ArticleFragment fields. No limit
       // value is attached to this range, unlike the suggest and invest feeds.
-      dataSelections = ej0.t_2.e((new n4.r_2.a_2("data",
+      dataSelections = CollectionsKt.listOf((new n4.r_2.a_2("data",
             n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemType.getFeedItemType())))))
          .e(feedItemPageSelections)
          .c());
       var feedItemRangeType = FeedItemRangeType.Companion;
-      rangeSelections = ej0.t_2.e((new n4.r_2.a_2("range", n4.t_2.b(feedItemRangeType.getType())))
+      rangeSelections = CollectionsKt.listOf((new n4.r_2.a_2("range", n4.t_2.b(feedItemRangeType.getType())))
          .e(dataSelections)
          .c());
       var feedItemListType = FeedItemListType.Companion;
-      feedSelections = ej0.t_2.e((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
+      feedSelections = CollectionsKt.listOf((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
          .e(rangeSelections)
          .c());
       // This list holds only __typename and is used as the whole body of the
       // FeedItemRemnantSponsor fragment.
-      typenameSelections = ej0.t_2.e((new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c());
+      typenameSelections = CollectionsKt.listOf((new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      searchItemTypeNames = ej0.t_2.p(new String[]{
+      searchItemTypeNames = CollectionsKt.listOf(new String[]{
          "SearchItemUser", "SearchItemPage", "SearchItemPageSponsor", "SearchItemArticle", "SearchItemQuestion",
          "SearchItemTopSearch", "SearchItemTopic", "SearchItemTopicCreate",
          "SearchItemLocationPOI", "SearchItemLocationState",
          "SearchItemInvestSecurity", "SearchItemVoucher"});
-      searchItemFragmentSelections = ej0.t_2.p(new n4.x_2[]{
+      searchItemFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          (new n4.s_2.a_2("SearchItem", searchItemTypeNames)).b(SearchItemFragment.INSTANCE.getSearchItemFields()).a()
       });
       beforeField = (new n4.r_2.a_2("before", idType.getIdScalarType())).c();
-      searchDataSelections = ej0.t_2.p(new n4.r_2[]{
+      searchDataSelections = CollectionsKt.listOf(new n4.r_2[]{
          beforeField,
          (new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(searchItemType.getType())))))
             .e(searchItemFragmentSelections)
             .c()
       });
       rangeBuilder = new n4.r_2.a_2("range", n4.t_2.b(searchItemRangeType.getType()));
-      searchRangeSelections = ej0.t_2.e(rangeBuilder
-         .b(ej0.t_2.e((new n4.n_2.a_2(searchItemListType.getLimit())).b(10).a()))
+      searchRangeSelections = CollectionsKt.listOf(rangeBuilder
+         .b(CollectionsKt.listOf((new n4.n_2.a_2(searchItemListType.getLimit())).b(10).a()))
          .e(searchDataSelections)
          .c());
-      accountsSearchSelections = ej0.t_2.e((new n4.r_2.a_2("accounts", n4.t_2.b(searchItemListType.getType())))
+      accountsSearchSelections = CollectionsKt.listOf((new n4.r_2.a_2("accounts", n4.t_2.b(searchItemListType.getType())))
          .e(searchRangeSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      feedItemRecentSelections = ej0.t_2.p(new n4.x_2[]{
+      feedItemRecentSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("FeedItem", ej0.t_2.p(new String[]{
+         (new n4.s_2.a_2("FeedItem", CollectionsKt.listOf(new String[]{
             "FeedItemArticle", "FeedItemArticleTopic", "FeedItemArticleSponsor", "FeedItemArticleSuggest",
             "FeedItemArticleShare", "FeedItemArticleShareGroup", "FeedItemArticlePinned", "FeedItemPage",
             "FeedItemUser", "FeedItemPopularPremium", "FeedItemAccountSuggest", "FeedItemSeries",
@@ -605,43 +606,43 @@ public final class FeedQueries {
       });
       // FeedItemPopularTopPick: the same feed, range and data path as FeedItemPopularPremium, also
       // without a limit, but with FeedItemSelections fields.
-      dataRecentSelections = ej0.t_2.e((new n4.r_2.a_2("data",
+      dataRecentSelections = CollectionsKt.listOf((new n4.r_2.a_2("data",
             n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemType.getFeedItemType())))))
          .e(feedItemRecentSelections)
          .c());
-      rangeRecentSelections = ej0.t_2.e((new n4.r_2.a_2("range", n4.t_2.b(feedItemRangeType.getType())))
+      rangeRecentSelections = CollectionsKt.listOf((new n4.r_2.a_2("range", n4.t_2.b(feedItemRangeType.getType())))
          .e(dataRecentSelections)
          .c());
-      feedRecentSelections = ej0.t_2.e((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
+      feedRecentSelections = CollectionsKt.listOf((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
          .e(rangeRecentSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      fragmentBuilder = new n4.s_2.a_2("Topic", ej0.t_2.e("Topic"));
+      fragmentBuilder = new n4.s_2.a_2("Topic", CollectionsKt.listOf("Topic"));
       TopicFields topicFields = TopicFields.INSTANCE;
-      topicFragmentSelections = ej0.t_2.p(new n4.x_2[]{
+      topicFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          fragmentBuilder.b(topicFields.getSelections()).a()
       });
       n4.r_2 idField = (new n4.r_2.a_2("id", n4.t_2.b(idType.getIdScalarType()))).c();
       statTargetField = (new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c();
-      topicStatSelections = ej0.t_2.p(new n4.r_2[]{
+      topicStatSelections = CollectionsKt.listOf(new n4.r_2[]{
          idField,
          statTargetField,
          (new n4.r_2.a_2("topic", n4.t_2.b(topicType.getType()))).e(topicFragmentSelections).c()
       });
       // FeedItemPopularTopic: each entry gives id, stat_target and its topic.
-      topicsSelections = ej0.t_2.e((new n4.r_2.a_2("topics",
+      topicsSelections = CollectionsKt.listOf((new n4.r_2.a_2("topics",
             n4.t_2.b(n4.t_2.a(n4.t_2.b(FeedItemTopicType.Companion.getFeedItemTopicType())))))
          .e(topicStatSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      questionFragmentSelections = ej0.t_2.p(new n4.x_2[]{
+      questionFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Question", ej0.t_2.e("Question"))).b(questionDetails.getQuestionDetailSelections()).a()
+         (new n4.s_2.a_2("Question", CollectionsKt.listOf("Question"))).b(questionDetails.getQuestionDetailSelections()).a()
       });
       idField = (new n4.r_2.a_2("id", n4.t_2.b(idType.getIdScalarType()))).c();
       statTargetField = (new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c();
-      questionStatSelections = ej0.t_2.p(new n4.r_2[]{
+      questionStatSelections = CollectionsKt.listOf(new n4.r_2[]{
          idField,
          statTargetField,
          (new n4.r_2.a_2("question", n4.t_2.b(questionType.getQuestion()))).e(questionFragmentSelections).c()
@@ -650,44 +651,44 @@ public final class FeedQueries {
       // FeedItemQuestionPreview: each question entry gives id, stat_target and the question with
       // QuestionDetailSelections. FeedItemPopularQuestion uses the same shape through
       // questionItemsSelections.
-      questionsSelections = ej0.t_2.e((new n4.r_2.a_2("questions",
+      questionsSelections = CollectionsKt.listOf((new n4.r_2.a_2("questions",
             n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemQuestionType.getType())))))
          .e(questionStatSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      questionItemSelections = ej0.t_2.p(new n4.x_2[]{
+      questionItemSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Question", ej0.t_2.e("Question"))).b(questionDetails.getQuestionDetailSelections()).a()
+         (new n4.s_2.a_2("Question", CollectionsKt.listOf("Question"))).b(questionDetails.getQuestionDetailSelections()).a()
       });
       idField = (new n4.r_2.a_2("id", n4.t_2.b(idType.getIdScalarType()))).c();
       statTargetField = (new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c();
-      questionItemStatSelections = ej0.t_2.p(new n4.r_2[]{
+      questionItemStatSelections = CollectionsKt.listOf(new n4.r_2[]{
          idField,
          statTargetField,
          (new n4.r_2.a_2("question", n4.t_2.b(questionType.getQuestion()))).e(questionItemSelections).c()
       });
-      questionItemsSelections = ej0.t_2.e((new n4.r_2.a_2("questions",
+      questionItemsSelections = CollectionsKt.listOf((new n4.r_2.a_2("questions",
             n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemQuestionType.getType())))))
          .e(questionItemStatSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      questionOnlySelections = ej0.t_2.p(new n4.x_2[]{
+      questionOnlySelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Question", ej0.t_2.e("Question"))).b(questionDetails.getQuestionDetailSelections()).a()
+         (new n4.s_2.a_2("Question", CollectionsKt.listOf("Question"))).b(questionDetails.getQuestionDetailSelections()).a()
       });
-      questionFieldSelections = ej0.t_2.e((new n4.r_2.a_2("question", n4.t_2.b(questionType.getQuestion())))
+      questionFieldSelections = CollectionsKt.listOf((new n4.r_2.a_2("question", n4.t_2.b(questionType.getQuestion())))
          .e(questionOnlySelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      topicOnlySelections = ej0.t_2.p(new n4.x_2[]{
+      topicOnlySelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Topic", ej0.t_2.e("Topic"))).b(topicFields.getSelections()).a()
+         (new n4.s_2.a_2("Topic", CollectionsKt.listOf("Topic"))).b(topicFields.getSelections()).a()
       });
-      topicFieldSelections = ej0.t_2.e((new n4.r_2.a_2("topic", n4.t_2.b(topicType.getType())))
+      topicFieldSelections = CollectionsKt.listOf((new n4.r_2.a_2("topic", n4.t_2.b(topicType.getType())))
          .e(topicOnlySelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      fragmentBuilder = new n4.s_2.a_2("FeedItem", ej0.t_2.p(new String[]{
+      fragmentBuilder = new n4.s_2.a_2("FeedItem", CollectionsKt.listOf(new String[]{
          "FeedItemArticle", "FeedItemArticleTopic", "FeedItemArticleSponsor", "FeedItemArticleSuggest",
          "FeedItemArticleShare", "FeedItemArticleShareGroup", "FeedItemArticlePinned", "FeedItemPage",
          "FeedItemUser", "FeedItemPopularPremium", "FeedItemAccountSuggest", "FeedItemSeries",
@@ -700,58 +701,58 @@ public final class FeedQueries {
          "FeedItemVoucherSuggest", "FeedItemInvestFollowSecurity", "FeedItemAnswer", "FeedItemAnswerTop",
          "FeedItemInvestSuggest"}));
       FeedArticleSelections feedArticleSelections = FeedArticleSelections.INSTANCE;
-      feedItemQuerySelections = ej0.t_2.p(new n4.x_2[]{
+      feedItemQuerySelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          fragmentBuilder.b(feedArticleSelections.getSelections()).a()
       });
-      dataFeedSelections = ej0.t_2.e((new n4.r_2.a_2("data",
+      dataFeedSelections = CollectionsKt.listOf((new n4.r_2.a_2("data",
             n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemType.getFeedItemType())))))
          .e(feedItemQuerySelections)
          .c());
       rangeBuilder = new n4.r_2.a_2("range", n4.t_2.b(feedItemRangeType.getType()));
       // FeedItemArticleSuggest: the range carries the value 4 under FeedItemListType.getLimit().
-      rangeFeedSelections = ej0.t_2.e(rangeBuilder
-         .b(ej0.t_2.e((new n4.n_2.a_2(feedItemListType.getLimit())).b(4).a()))
+      rangeFeedSelections = CollectionsKt.listOf(rangeBuilder
+         .b(CollectionsKt.listOf((new n4.n_2.a_2(feedItemListType.getLimit())).b(4).a()))
          .e(dataFeedSelections)
          .c());
-      feedQuerySelections = ej0.t_2.e((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
+      feedQuerySelections = CollectionsKt.listOf((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
          .e(rangeFeedSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      billboardArticleSelections = ej0.t_2.p(new n4.x_2[]{
+      billboardArticleSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("BillboardArticle", ej0.t_2.e("BillboardArticle")))
+         (new n4.s_2.a_2("BillboardArticle", CollectionsKt.listOf("BillboardArticle")))
             .b(SponsoredArticleSelections.INSTANCE.getSelections())
             .a()
       });
-      billboardArticleFieldSelections = ej0.t_2.e((new n4.r_2.a_2("billboard_article",
+      billboardArticleFieldSelections = CollectionsKt.listOf((new n4.r_2.a_2("billboard_article",
             n4.t_2.b(BillboardArticleType.Companion.getBillboardArticle())))
          .e(billboardArticleSelections)
          .c());
       idField = (new n4.r_2.a_2("id", n4.t_2.b(idType.getIdScalarType()))).c();
-      ixdeRexSelections = ej0.t_2.p(new n4.r_2[]{
+      ixdeRexSelections = CollectionsKt.listOf(new n4.r_2[]{
          idField,
          (new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      locationSelections = ej0.t_2.p(new n4.x_2[]{
+      locationSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Location", ej0.t_2.e("Location"))).b(LocationFields.INSTANCE.getLocationFields()).a()
+         (new n4.s_2.a_2("Location", CollectionsKt.listOf("Location"))).b(LocationFields.INSTANCE.getLocationFields()).a()
       });
-      locationFieldSelections = ej0.t_2.e((new n4.r_2.a_2("location", n4.t_2.b(LocationType.Companion.getType())))
+      locationFieldSelections = CollectionsKt.listOf((new n4.r_2.a_2("location", n4.t_2.b(LocationType.Companion.getType())))
          .e(locationSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      fragmentBuilder = new n4.s_2.a_2("Voucher", ej0.t_2.e("Voucher"));
+      fragmentBuilder = new n4.s_2.a_2("Voucher", CollectionsKt.listOf("Voucher"));
       VoucherFields voucherFields = VoucherFields.INSTANCE;
-      voucherSelections = ej0.t_2.p(new n4.x_2[]{
+      voucherSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          fragmentBuilder.b(voucherFields.getSelections()).a()
       });
       idField = (new n4.r_2.a_2("id", n4.t_2.b(idType.getIdScalarType()))).c();
       statTargetField = (new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c();
       var voucherType = VoucherType.Companion;
-      voucherItemSelections = ej0.t_2.p(new n4.r_2[]{
+      voucherItemSelections = CollectionsKt.listOf(new n4.r_2[]{
          idField,
          statTargetField,
          (new n4.r_2.a_2("voucher", n4.t_2.b(voucherType.getVoucher()))).e(voucherSelections).c()
@@ -759,7 +760,7 @@ public final class FeedQueries {
       n4.r_2 seeMoreField = (new n4.r_2.a_2("see_more", n4.t_2.b(booleanType.getType()))).c();
       // FeedItemVoucherSuggest: see_more, then a list of vouchers, each with id, stat_target and
       // the voucher's VoucherFields.
-      vouchersSelections = ej0.t_2.p(new n4.r_2[]{
+      vouchersSelections = CollectionsKt.listOf(new n4.r_2[]{
          seeMoreField,
          (new n4.r_2.a_2("vouchers",
                n4.t_2.b(n4.t_2.a(n4.t_2.b(FeedItemVoucherType.Companion.getFeedItemVoucherType())))))
@@ -767,11 +768,11 @@ public final class FeedQueries {
             .c()
       });
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      voucherFragmentSelections = ej0.t_2.p(new n4.x_2[]{
+      voucherFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Voucher", ej0.t_2.e("Voucher"))).b(voucherFields.getSelections()).a()
+         (new n4.s_2.a_2("Voucher", CollectionsKt.listOf("Voucher"))).b(voucherFields.getSelections()).a()
       });
-      voucherFieldSelections = ej0.t_2.e((new n4.r_2.a_2("voucher", n4.t_2.b(voucherType.getVoucher())))
+      voucherFieldSelections = CollectionsKt.listOf((new n4.r_2.a_2("voucher", n4.t_2.b(voucherType.getVoucher())))
          .e(voucherFragmentSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
@@ -779,21 +780,21 @@ public final class FeedQueries {
       // pair is written again in investSecurityFragmentSelections and
       // investSecurityListSelections, and all three copies must match.
       fragmentBuilder = new n4.s_2.a_2("InvestSecurity",
-         ej0.t_2.p(new String[]{"InvestSecurityStock", "InvestSecurityETF"}));
+         CollectionsKt.listOf(new String[]{"InvestSecurityStock", "InvestSecurityETF"}));
       ArticleListFields articleListFields = ArticleListFields.INSTANCE;
-      investSecuritySelections = ej0.t_2.p(new n4.x_2[]{
+      investSecuritySelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          fragmentBuilder.b(articleListFields.getArticleListSelections()).a()
       });
       var investSecurityType = InvestSecurityQuery.Companion;
-      investSecurityFieldSelections = ej0.t_2.e((new n4.r_2.a_2("invest_security",
+      investSecurityFieldSelections = CollectionsKt.listOf((new n4.r_2.a_2("invest_security",
             n4.t_2.b(investSecurityType.getKey())))
          .e(investSecuritySelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      investSecurityFragmentSelections = ej0.t_2.p(new n4.x_2[]{
+      investSecurityFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("InvestSecurity", ej0.t_2.p(new String[]{"InvestSecurityStock", "InvestSecurityETF"})))
+         (new n4.s_2.a_2("InvestSecurity", CollectionsKt.listOf(new String[]{"InvestSecurityStock", "InvestSecurityETF"})))
             .b(articleListFields.getArticleListSelections())
             .a()
       });
@@ -801,21 +802,21 @@ public final class FeedQueries {
       n4.r_2 acknowledgedTimeField = (new n4.r_2.a_2("acknowledged_time", DateType.Companion.getType())).c();
       // FeedItemInvestFollowSecurity: the follow record gives id and acknowledged_time along with
       // the followed security and its ArticleListFields.
-      investFollowItemSelections = ej0.t_2.p(new n4.r_2[]{
+      investFollowItemSelections = CollectionsKt.listOf(new n4.r_2[]{
          idField,
          acknowledgedTimeField,
          (new n4.r_2.a_2("invest_security", n4.t_2.b(investSecurityType.getKey())))
             .e(investSecurityFragmentSelections)
             .c()
       });
-      investFollowSelections = ej0.t_2.e((new n4.r_2.a_2("invest_follow_security",
+      investFollowSelections = CollectionsKt.listOf((new n4.r_2.a_2("invest_follow_security",
             n4.t_2.b(InvestFollowSecurityKeys.Companion.getKey())))
          .e(investFollowItemSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      feedItemInvestSelections = ej0.t_2.p(new n4.x_2[]{
+      feedItemInvestSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("FeedItem", ej0.t_2.p(new String[]{
+         (new n4.s_2.a_2("FeedItem", CollectionsKt.listOf(new String[]{
             "FeedItemArticle", "FeedItemArticleTopic", "FeedItemArticleSponsor", "FeedItemArticleSuggest",
             "FeedItemArticleShare", "FeedItemArticleShareGroup", "FeedItemArticlePinned", "FeedItemPage",
             "FeedItemUser", "FeedItemPopularPremium", "FeedItemAccountSuggest", "FeedItemSeries",
@@ -828,63 +829,63 @@ public final class FeedQueries {
             "FeedItemVoucherSuggest", "FeedItemInvestFollowSecurity", "FeedItemAnswer", "FeedItemAnswerTop",
             "FeedItemInvestSuggest"}))).b(feedArticleSelections.getSelections()).a()
       });
-      dataInvestSelections = ej0.t_2.e((new n4.r_2.a_2("data",
+      dataInvestSelections = CollectionsKt.listOf((new n4.r_2.a_2("data",
             n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemType.getFeedItemType())))))
          .e(feedItemInvestSelections)
          .c());
       rangeBuilder = new n4.r_2.a_2("range", n4.t_2.b(feedItemRangeType.getType()));
       // FeedItemInvestExploreSuggest: the limit value is 2. It uses the same FeedArticleSelections
       // fields as the FeedItemArticleSuggest feed, which uses 4.
-      rangeInvestSelections = ej0.t_2.e(rangeBuilder
-         .b(ej0.t_2.e((new n4.n_2.a_2(feedItemListType.getLimit())).b(2).a()))
+      rangeInvestSelections = CollectionsKt.listOf(rangeBuilder
+         .b(CollectionsKt.listOf((new n4.n_2.a_2(feedItemListType.getLimit())).b(2).a()))
          .e(dataInvestSelections)
          .c());
-      feedInvestSelections = ej0.t_2.e((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
+      feedInvestSelections = CollectionsKt.listOf((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
          .e(rangeInvestSelections)
          .c());
       // This list holds only stat_target and is the whole body of the FeedItemGoogleSponsor
       // fragment.
-      statTargetSelections = ej0.t_2.e((new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c());
+      statTargetSelections = CollectionsKt.listOf((new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      articleEdgeFragmentSelections = ej0.t_2.p(new n4.x_2[]{
+      articleEdgeFragmentSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Article", ej0.t_2.e("Article"))).b(articleFields.getArticleFields()).a()
+         (new n4.s_2.a_2("Article", CollectionsKt.listOf("Article"))).b(articleFields.getArticleFields()).a()
       });
-      articleEdgeQuerySelections = ej0.t_2.e((new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
+      articleEdgeQuerySelections = CollectionsKt.listOf((new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
          .e(articleEdgeFragmentSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      articleEdgeItemSelections = ej0.t_2.p(new n4.x_2[]{
+      articleEdgeItemSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Article", ej0.t_2.e("Article"))).b(articleFields.getArticleFields()).a()
+         (new n4.s_2.a_2("Article", CollectionsKt.listOf("Article"))).b(articleFields.getArticleFields()).a()
       });
       // FeedItemAnswerTop asks for the same Article fields as FeedItemAnswer, but through a
       // separately built list.
-      articleEdgeFieldSelections = ej0.t_2.e((new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
+      articleEdgeFieldSelections = CollectionsKt.listOf((new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
          .e(articleEdgeItemSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
-      investSecurityListSelections = ej0.t_2.p(new n4.x_2[]{
+      investSecurityListSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("InvestSecurity", ej0.t_2.p(new String[]{"InvestSecurityStock", "InvestSecurityETF"})))
+         (new n4.s_2.a_2("InvestSecurity", CollectionsKt.listOf(new String[]{"InvestSecurityStock", "InvestSecurityETF"})))
             .b(articleListFields.getArticleListSelections())
             .a()
       });
-      investSecurityListFieldSelections = ej0.t_2.e((new n4.r_2.a_2("invest_security",
+      investSecurityListFieldSelections = CollectionsKt.listOf((new n4.r_2.a_2("invest_security",
             n4.t_2.b(investSecurityType.getKey())))
          .e(investSecurityListSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
       // Only FeedItemInvestSecurity is expanded here. Items of any other FeedItem type that appear
       // in this data list get nothing beyond __typename.
-      feedItemInvestSecurityFragment = ej0.t_2.p(new n4.x_2[]{
+      feedItemInvestSecurityFragment = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("FeedItemInvestSecurity", ej0.t_2.e("FeedItemInvestSecurity")))
+         (new n4.s_2.a_2("FeedItemInvestSecurity", CollectionsKt.listOf("FeedItemInvestSecurity")))
             .b(investSecurityListFieldSelections)
             .a()
       });
       beforeField = (new n4.r_2.a_2("before", idType.getIdScalarType())).c();
-      investBeforeSelections = ej0.t_2.p(new n4.r_2[]{
+      investBeforeSelections = CollectionsKt.listOf(new n4.r_2[]{
          beforeField,
          (new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemType.getFeedItemType())))))
             .e(feedItemInvestSecurityFragment)
@@ -894,94 +895,94 @@ public final class FeedQueries {
       // FeedItemInvestSuggest: the range carries 5 under FeedItemListType.getLimit() and also asks
       // for before. Its data holds only the FeedItemInvestSecurity fragment, so any other item
       // type in that feed returns __typename alone.
-      investRangeSelections = ej0.t_2.e(rangeBuilder
-         .b(ej0.t_2.e((new n4.n_2.a_2(feedItemListType.getLimit())).b(5).a()))
+      investRangeSelections = CollectionsKt.listOf(rangeBuilder
+         .b(CollectionsKt.listOf((new n4.n_2.a_2(feedItemListType.getLimit())).b(5).a()))
          .e(investBeforeSelections)
          .c());
-      investFeedSelections = ej0.t_2.e((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
+      investFeedSelections = CollectionsKt.listOf((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
          .e(investRangeSelections)
          .c());
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
       idField = (new n4.r_2.a_2("id", n4.t_2.b(idType.getIdScalarType()))).c();
       statTargetField = (new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c();
       n4.s_2 accountSuggestFragment = (new n4.s_2.a_2("FeedItemAccountSuggest",
-         ej0.t_2.e("FeedItemAccountSuggest"))).b(accountsSelections).a();
+         CollectionsKt.listOf("FeedItemAccountSuggest"))).b(accountsSelections).a();
       n4.s_2 articleFragment = (new n4.s_2.a_2("FeedItemArticle",
-         ej0.t_2.e("FeedItemArticle"))).b(articleFieldSelections).a();
+         CollectionsKt.listOf("FeedItemArticle"))).b(articleFieldSelections).a();
       n4.s_2 articleTopicFragment = (new n4.s_2.a_2("FeedItemArticleTopic",
-         ej0.t_2.e("FeedItemArticleTopic"))).b(articleTopicFieldSelections).a();
+         CollectionsKt.listOf("FeedItemArticleTopic"))).b(articleTopicFieldSelections).a();
       n4.s_2 questionTopicFragment = (new n4.s_2.a_2("FeedItemQuestionTopic",
-         ej0.t_2.e("FeedItemQuestionTopic"))).b(questionTopicFieldSelections).a();
+         CollectionsKt.listOf("FeedItemQuestionTopic"))).b(questionTopicFieldSelections).a();
       n4.s_2 sponsorArticleFragment = (new n4.s_2.a_2("FeedItemArticleSponsor",
-         ej0.t_2.e("FeedItemArticleSponsor"))).b(sponsorPurchaseFieldSelections).a();
+         CollectionsKt.listOf("FeedItemArticleSponsor"))).b(sponsorPurchaseFieldSelections).a();
       n4.s_2 articlePinnedFragment = (new n4.s_2.a_2("FeedItemArticlePinned",
-         ej0.t_2.e("FeedItemArticlePinned"))).b(articleFieldListSelections).a();
+         CollectionsKt.listOf("FeedItemArticlePinned"))).b(articleFieldListSelections).a();
       n4.s_2 norteViaFragment = (new n4.s_2.a_2("FeedItemNorteVia",
-         ej0.t_2.e("FeedItemNorteVia"))).b(seriesesSelections).a();
+         CollectionsKt.listOf("FeedItemNorteVia"))).b(seriesesSelections).a();
       n4.s_2 seriesSuggestFragment = (new n4.s_2.a_2("FeedItemSeriesSuggest",
-         ej0.t_2.e("FeedItemSeriesSuggest"))).b(seriesesMoreSelections).a();
+         CollectionsKt.listOf("FeedItemSeriesSuggest"))).b(seriesesMoreSelections).a();
       n4.s_2 actionFragment = (new n4.s_2.a_2("FeedItemAction",
-         ej0.t_2.e("FeedItemAction"))).b(actionSelections).a();
+         CollectionsKt.listOf("FeedItemAction"))).b(actionSelections).a();
       n4.s_2 articleShareFragment = (new n4.s_2.a_2("FeedItemArticleShare",
-         ej0.t_2.e("FeedItemArticleShare"))).b(originArticleSelections).a();
+         CollectionsKt.listOf("FeedItemArticleShare"))).b(originArticleSelections).a();
       n4.s_2 articleShareGroupFragment = (new n4.s_2.a_2("FeedItemArticleShareGroup",
-         ej0.t_2.e("FeedItemArticleShareGroup"))).b(originArticlesSelections).a();
+         CollectionsKt.listOf("FeedItemArticleShareGroup"))).b(originArticlesSelections).a();
       n4.s_2 pageSponsorFragment = (new n4.s_2.a_2("FeedItemPageSponsor",
-         ej0.t_2.e("FeedItemPageSponsor"))).b(sponsorPurchasePageSelections).a();
+         CollectionsKt.listOf("FeedItemPageSponsor"))).b(sponsorPurchasePageSelections).a();
       n4.s_2 popularPremiumFragment = (new n4.s_2.a_2("FeedItemPopularPremium",
-         ej0.t_2.e("FeedItemPopularPremium"))).b(feedSelections).a();
+         CollectionsKt.listOf("FeedItemPopularPremium"))).b(feedSelections).a();
       // FeedItemRemnantSponsor asks only for __typename inside its fragment. Together with the
       // root fields, that is all it returns.
       n4.s_2 remnantSponsorFragment = (new n4.s_2.a_2("FeedItemRemnantSponsor",
-         ej0.t_2.e("FeedItemRemnantSponsor"))).b(typenameSelections).a();
+         CollectionsKt.listOf("FeedItemRemnantSponsor"))).b(typenameSelections).a();
       n4.s_2 recentPodcasterFragment = (new n4.s_2.a_2("FeedItemRecentPodcaster",
-         ej0.t_2.e("FeedItemRecentPodcaster"))).b(accountsSearchSelections).a();
+         CollectionsKt.listOf("FeedItemRecentPodcaster"))).b(accountsSearchSelections).a();
       n4.s_2 popularTopPickFragment = (new n4.s_2.a_2("FeedItemPopularTopPick",
-         ej0.t_2.e("FeedItemPopularTopPick"))).b(feedRecentSelections).a();
+         CollectionsKt.listOf("FeedItemPopularTopPick"))).b(feedRecentSelections).a();
       n4.s_2 popularTopicFragment = (new n4.s_2.a_2("FeedItemPopularTopic",
-         ej0.t_2.e("FeedItemPopularTopic"))).b(topicsSelections).a();
+         CollectionsKt.listOf("FeedItemPopularTopic"))).b(topicsSelections).a();
       n4.s_2 questionPreviewFragment = (new n4.s_2.a_2("FeedItemQuestionPreview",
-         ej0.t_2.e("FeedItemQuestionPreview"))).b(questionsSelections).a();
+         CollectionsKt.listOf("FeedItemQuestionPreview"))).b(questionsSelections).a();
       n4.s_2 popularQuestionFragment = (new n4.s_2.a_2("FeedItemPopularQuestion",
-         ej0.t_2.e("FeedItemPopularQuestion"))).b(questionItemsSelections).a();
+         CollectionsKt.listOf("FeedItemPopularQuestion"))).b(questionItemsSelections).a();
       n4.s_2 questionFragment = (new n4.s_2.a_2("FeedItemQuestion",
-         ej0.t_2.e("FeedItemQuestion"))).b(questionFieldSelections).a();
+         CollectionsKt.listOf("FeedItemQuestion"))).b(questionFieldSelections).a();
       n4.s_2 topicFragment = (new n4.s_2.a_2("FeedItemTopic",
-         ej0.t_2.e("FeedItemTopic"))).b(topicFieldSelections).a();
+         CollectionsKt.listOf("FeedItemTopic"))).b(topicFieldSelections).a();
       n4.s_2 articleSuggestFragment = (new n4.s_2.a_2("FeedItemArticleSuggest",
-         ej0.t_2.e("FeedItemArticleSuggest"))).b(feedQuerySelections).a();
+         CollectionsKt.listOf("FeedItemArticleSuggest"))).b(feedQuerySelections).a();
       n4.s_2 billboardFragment = (new n4.s_2.a_2("FeedItemBillboardArticle",
-         ej0.t_2.e("FeedItemBillboardArticle"))).b(billboardArticleFieldSelections).a();
+         CollectionsKt.listOf("FeedItemBillboardArticle"))).b(billboardArticleFieldSelections).a();
       // FeedItemIxdeRex selects id and stat_target, the same two fields the root selects.
       n4.s_2 ixdeRexFragment = (new n4.s_2.a_2("FeedItemIxdeRex",
-         ej0.t_2.e("FeedItemIxdeRex"))).b(ixdeRexSelections).a();
+         CollectionsKt.listOf("FeedItemIxdeRex"))).b(ixdeRexSelections).a();
       n4.s_2 locationFragment = (new n4.s_2.a_2("FeedItemLocation",
-         ej0.t_2.e("FeedItemLocation"))).b(locationFieldSelections).a();
+         CollectionsKt.listOf("FeedItemLocation"))).b(locationFieldSelections).a();
       n4.s_2 voucherSuggestFragment = (new n4.s_2.a_2("FeedItemVoucherSuggest",
-         ej0.t_2.e("FeedItemVoucherSuggest"))).b(vouchersSelections).a();
+         CollectionsKt.listOf("FeedItemVoucherSuggest"))).b(vouchersSelections).a();
       n4.s_2 voucherFragment = (new n4.s_2.a_2("FeedItemVoucher",
-         ej0.t_2.e("FeedItemVoucher"))).b(voucherFieldSelections).a();
+         CollectionsKt.listOf("FeedItemVoucher"))).b(voucherFieldSelections).a();
       n4.s_2 investSecurityFragment = (new n4.s_2.a_2("FeedItemInvestSecurity",
-         ej0.t_2.e("FeedItemInvestSecurity"))).b(investSecurityFieldSelections).a();
+         CollectionsKt.listOf("FeedItemInvestSecurity"))).b(investSecurityFieldSelections).a();
       n4.s_2 investFollowFragment = (new n4.s_2.a_2("FeedItemInvestFollowSecurity",
-         ej0.t_2.e("FeedItemInvestFollowSecurity"))).b(investFollowSelections).a();
+         CollectionsKt.listOf("FeedItemInvestFollowSecurity"))).b(investFollowSelections).a();
       n4.s_2 investExploreFragment = (new n4.s_2.a_2("FeedItemInvestExploreSuggest",
-         ej0.t_2.e("FeedItemInvestExploreSuggest"))).b(feedInvestSelections).a();
+         CollectionsKt.listOf("FeedItemInvestExploreSuggest"))).b(feedInvestSelections).a();
       // FeedItemGoogleSponsor selects only stat_target, which the root already selects for every
       // item.
       n4.s_2 googleSponsorFragment = (new n4.s_2.a_2("FeedItemGoogleSponsor",
-         ej0.t_2.e("FeedItemGoogleSponsor"))).b(statTargetSelections).a();
+         CollectionsKt.listOf("FeedItemGoogleSponsor"))).b(statTargetSelections).a();
       n4.s_2 answerFragment = (new n4.s_2.a_2("FeedItemAnswer",
-         ej0.t_2.e("FeedItemAnswer"))).b(articleEdgeQuerySelections).a();
+         CollectionsKt.listOf("FeedItemAnswer"))).b(articleEdgeQuerySelections).a();
       n4.s_2 answerTopFragment = (new n4.s_2.a_2("FeedItemAnswerTop",
-         ej0.t_2.e("FeedItemAnswerTop"))).b(articleEdgeFieldSelections).a();
-      List investSuggestTypeNames = ej0.t_2.e("FeedItemInvestSuggest");
+         CollectionsKt.listOf("FeedItemAnswerTop"))).b(articleEdgeFieldSelections).a();
+      List investSuggestTypeNames = CollectionsKt.listOf("FeedItemInvestSuggest");
       // Every feed item gets __typename, id and stat_target, then one inline fragment per concrete
       // type. FeedItemPage, FeedItemUser, FeedItemSeries and FeedItemRefresh are in the FeedItem
       // type lists but have no fragment here, so those three fields are all they return. A new
       // concrete type needs its name in every FeedItem type list in this block and, if it has
       // fields of its own, a fragment added here.
-      feedRootSelections = ej0.t_2.p(new n4.x_2[]{
+      feedRootSelections = CollectionsKt.listOf(new n4.x_2[]{
          typenameField,
          idField,
          statTargetField,

@@ -7,6 +7,7 @@ import app.schema.IntScalarType;
 import app.schema.PageListType;
 import app.schema.TopicListType;
 import app.schema.UserListType;
+import kotlin.collections.CollectionsKt;
 
 /** Selection sets for the user, page and topic following counts. */
 public final class FollowingsSelections {
@@ -23,12 +24,12 @@ public final class FollowingsSelections {
     static {
         // The three count lists have the same content but are separate objects, one per followings
         // field. A change meant for one kind of count belongs only in its own list.
-        userFollowingCountSelections = ej0.t_2.e(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
-        pageFollowingCountSelections = ej0.t_2.e(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
-        topicFollowingCountSelections = ej0.t_2.e(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
+        userFollowingCountSelections = CollectionsKt.listOf(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
+        pageFollowingCountSelections = CollectionsKt.listOf(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
+        topicFollowingCountSelections = CollectionsKt.listOf(new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c());
         // Each followings field selects only its count, not its members.
         n4.r_2[] selectionArr4 = {new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(), new n4.r_2.a_2("user_followings", n4.t_2.b(UserListType.Companion.getType())).e(userFollowingCountSelections).c(), new n4.r_2.a_2("page_followings", n4.t_2.b(PageListType.Companion.getType())).e(pageFollowingCountSelections).c(), new n4.r_2.a_2("topic_followings", n4.t_2.b(TopicListType.Companion.getType())).e(topicFollowingCountSelections).c()};
-        followingsFieldsSelections = ej0.t_2.p(selectionArr4);
+        followingsFieldsSelections = CollectionsKt.listOf(selectionArr4);
     }
 
     public final List getFollowingsSelections() {

@@ -5,6 +5,7 @@ import java.util.List;
 import app.schema.BooleanType;
 import app.schema.IdScalarType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class FundItemSelections {
     public static final FundItemSelections INSTANCE = new FundItemSelections();
@@ -18,17 +19,17 @@ public final class FundItemSelections {
     static {
         // Requests "__typename" next to the "FundItemCard" entry so the response shows which type
         // matched. rootSelections nests this list again under "FundItemCard".
-        itemCardSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("FundItemCard", ej0.t_2.e("FundItemCard")).b(CreditCardFields.INSTANCE.getSelections()).a()});
-        promptpaySelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("FundItemPromptpay", ej0.t_2.e("FundItemPromptpay")).b(DefaultSelections.INSTANCE.getSelections()).a()});
+        itemCardSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+                new n4.s_2.a_2("FundItemCard", CollectionsKt.listOf("FundItemCard")).b(CreditCardFields.INSTANCE.getSelections()).a()});
+        promptpaySelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+                new n4.s_2.a_2("FundItemPromptpay", CollectionsKt.listOf("FundItemPromptpay")).b(DefaultSelections.INSTANCE.getSelections()).a()});
         // Must run after itemCardSelections and promptpaySelections are assigned. Both fields are
         // declared above, so reading them earlier in this block would compile and embed null.
-        rootSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+        rootSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
                 new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(),
                 new n4.r_2.a_2("default", n4.t_2.b(BooleanType.Companion.getType())).c(),
-                new n4.s_2.a_2("FundItemCard", ej0.t_2.e("FundItemCard")).b(itemCardSelections).a(),
-                new n4.s_2.a_2("FundItemPromptpay", ej0.t_2.e("FundItemPromptpay")).b(promptpaySelections).a()});
+                new n4.s_2.a_2("FundItemCard", CollectionsKt.listOf("FundItemCard")).b(itemCardSelections).a(),
+                new n4.s_2.a_2("FundItemPromptpay", CollectionsKt.listOf("FundItemPromptpay")).b(promptpaySelections).a()});
     }
 
     private FundItemSelections() {

@@ -6,6 +6,7 @@ import app.schema.IdScalarType;
 import app.schema.IntScalarType;
 import java.util.List;
 import app.coroutine.context.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class IapPricingSelections {
    private static final List priceFields;
@@ -20,11 +21,11 @@ public final class IapPricingSelections {
    }
 
    static {
-      List list = ej0.t_2.e((new r_2.a_2("price", n4.t_2.b(FloatScalarType.Companion.getType()))).c());
+      List list = CollectionsKt.listOf((new r_2.a_2("price", n4.t_2.b(FloatScalarType.Companion.getType()))).c());
       priceFields = list;
       // list holds priceFields here, so pricing nests only price. qualify_extend is selected as an
       // Int beside id.
-      list = ej0.t_2.p(new r_2[]{(new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("qualify_extend", n4.t_2.b(IntScalarType.companion.getIntScalarType()))).c(), (new r_2.a_2("pricing", n4.t_2.b(IapProductPricingQuery.Companion.getOperation()))).e(list).c()});
+      list = CollectionsKt.listOf(new r_2[]{(new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("qualify_extend", n4.t_2.b(IntScalarType.companion.getIntScalarType()))).c(), (new r_2.a_2("pricing", n4.t_2.b(IapProductPricingQuery.Companion.getOperation()))).e(list).c()});
       selections = list;
    }
 }

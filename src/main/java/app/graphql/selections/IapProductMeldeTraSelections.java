@@ -5,6 +5,7 @@ import app.schema.StringType;
 import java.util.List;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
+import kotlin.collections.CollectionsKt;
 import n4.x_2;
 
 /**
@@ -25,13 +26,13 @@ public final class IapProductMeldeTraSelections {
    }
 
    static {
-      List oneTime = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("IapProductMeldeTraOneTime", ej0.t_2.e("IapProductMeldeTraOneTime"))).b(IapPricingSelections.INSTANCE.getSelections()).a()});
+      List oneTime = CollectionsKt.listOf(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("IapProductMeldeTraOneTime", CollectionsKt.listOf("IapProductMeldeTraOneTime"))).b(IapPricingSelections.INSTANCE.getSelections()).a()});
       oneTimeFragment = oneTime;
-      List subscription = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("IapProductMeldeTraSubscription", ej0.t_2.e("IapProductMeldeTraSubscription"))).b(ProductSelections.instance.getSelections()).a()});
+      List subscription = CollectionsKt.listOf(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("IapProductMeldeTraSubscription", CollectionsKt.listOf("IapProductMeldeTraSubscription"))).b(ProductSelections.instance.getSelections()).a()});
       subscriptionFragment = subscription;
       // Each type branch wraps the matching list built above. A one-time product yields
       // __typename, id and the IapPricingSelections fields, a subscription yields the
       // ProductSelections fields, and any other type yields only __typename and id.
-      selections = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new s_2.a_2("IapProductMeldeTraOneTime", ej0.t_2.e("IapProductMeldeTraOneTime"))).b(oneTime).a(), (new s_2.a_2("IapProductMeldeTraSubscription", ej0.t_2.e("IapProductMeldeTraSubscription"))).b(subscription).a()});
+      selections = CollectionsKt.listOf(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new s_2.a_2("IapProductMeldeTraOneTime", CollectionsKt.listOf("IapProductMeldeTraOneTime"))).b(oneTime).a(), (new s_2.a_2("IapProductMeldeTraSubscription", CollectionsKt.listOf("IapProductMeldeTraSubscription"))).b(subscription).a()});
    }
 }

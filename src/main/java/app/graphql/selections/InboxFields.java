@@ -11,6 +11,7 @@ import app.schema.InboxSubscriptionAuthorizationType;
 import app.schema.InboxSubscriptionStatus;
 import app.schema.IntScalarType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /** Compiled selections of an inbox conversation with its messages, target and origin. */
 public final class InboxFields {
@@ -36,36 +37,36 @@ public final class InboxFields {
     static {
         // Every supporting static list must be assigned before line 286, which reads all of them.
         // Static finals read before assignment would not compile.
-        List list = ej0.t_2.e(new n4.r_2.a_2("can_message_send", n4.t_2.b(BooleanType.Companion.getType())).c());
+        List list = CollectionsKt.listOf(new n4.r_2.a_2("can_message_send", n4.t_2.b(BooleanType.Companion.getType())).c());
         authSelections = list;
         StringType.Companion stringType = StringType.Companion;
         // Reading PageInboxFields and UserInboxQuery here initializes those classes first. If
         // either of them read InboxFields during its own setup, it would see null.
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageInboxFields.INSTANCE.getPageFields()).a()});
+        list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(PageInboxFields.INSTANCE.getPageFields()).a()});
         originPageSelections = list;
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("User", ej0.t_2.e("User")).b(UserInboxQuery.INSTANCE.getSelections()).a()});
+        list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("User", CollectionsKt.listOf("User")).b(UserInboxQuery.INSTANCE.getSelections()).a()});
         originUserSelections = list;
         // origin resolves as either a Page or a User. Each branch nests its own
         // typename-and-branch list, so the Page or User fields appear one branch deeper.
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(originPageSelections).a(), new n4.s_2.a_2("User", ej0.t_2.e("User")).b(originUserSelections).a()});
+        list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(originPageSelections).a(), new n4.s_2.a_2("User", CollectionsKt.listOf("User")).b(originUserSelections).a()});
         originSelections = list;
         // target repeats the origin shape with separately built lists, so changing one side leaves
         // the other as it is.
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageInboxFields.INSTANCE.getPageFields()).a()});
+        list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(PageInboxFields.INSTANCE.getPageFields()).a()});
         targetPageSelections = list;
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("User", ej0.t_2.e("User")).b(UserInboxQuery.INSTANCE.getSelections()).a()});
+        list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("User", CollectionsKt.listOf("User")).b(UserInboxQuery.INSTANCE.getSelections()).a()});
         targetUserSelections = list;
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(targetPageSelections).a(), new n4.s_2.a_2("User", ej0.t_2.e("User")).b(targetUserSelections).a()});
+        list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(targetPageSelections).a(), new n4.s_2.a_2("User", CollectionsKt.listOf("User")).b(targetUserSelections).a()});
         targetSelections = list;
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("InboxMessage", ej0.t_2.e("InboxMessage")).b(InboxMessageSelections.instance.getSelections()).a()});
+        list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("InboxMessage", CollectionsKt.listOf("InboxMessage")).b(InboxMessageSelections.instance.getSelections()).a()});
         lastMessageSelections = list;
         // This list equals the one for last_message but is a separate object. Changing either
         // leaves the other untouched.
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("InboxMessage", ej0.t_2.e("InboxMessage")).b(InboxMessageSelections.instance.getSelections()).a()});
+        list = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("InboxMessage", CollectionsKt.listOf("InboxMessage")).b(InboxMessageSelections.instance.getSelections()).a()});
         lastSeenMessageSelections = list;
         // unread_count and created_time use the same wrapping as id. last_message,
         // last_seen_message and auth are passed without it.
-        list = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(), new n4.r_2.a_2("created_time", n4.t_2.b(DateType.Companion.getType())).c(), new n4.r_2.a_2("status", n4.t_2.b(InboxSubscriptionStatus.Companion.getStatus())).c(), new n4.r_2.a_2("unread_count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c(), new n4.r_2.a_2("auth", InboxSubscriptionAuthorizationType.Companion.getInboxSubscriptionAuthorization()).e(authSelections).c(), new n4.r_2.a_2("last_message", InboxMessageType.Companion.getType()).e(lastMessageSelections).c(), new n4.r_2.a_2("last_seen_message", InboxMessageType.Companion.getType()).e(lastSeenMessageSelections).c(), new n4.r_2.a_2("target", n4.t_2.b(AccountType.Companion.getType())).e(targetSelections).c(), new n4.r_2.a_2("origin", n4.t_2.b(AccountType.Companion.getType())).e(originSelections).c()});
+        list = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(), new n4.r_2.a_2("created_time", n4.t_2.b(DateType.Companion.getType())).c(), new n4.r_2.a_2("status", n4.t_2.b(InboxSubscriptionStatus.Companion.getStatus())).c(), new n4.r_2.a_2("unread_count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c(), new n4.r_2.a_2("auth", InboxSubscriptionAuthorizationType.Companion.getInboxSubscriptionAuthorization()).e(authSelections).c(), new n4.r_2.a_2("last_message", InboxMessageType.Companion.getType()).e(lastMessageSelections).c(), new n4.r_2.a_2("last_seen_message", InboxMessageType.Companion.getType()).e(lastSeenMessageSelections).c(), new n4.r_2.a_2("target", n4.t_2.b(AccountType.Companion.getType())).e(targetSelections).c(), new n4.r_2.a_2("origin", n4.t_2.b(AccountType.Companion.getType())).e(originSelections).c()});
         inboxSelections = list;
     }
 }

@@ -3,6 +3,7 @@ package app.graphql.selections;
 import java.util.List;
 
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Link card fields: title, description, icon, link and caption. Built once, and every
@@ -11,7 +12,7 @@ import app.schema.StringType;
 public final class LinkCardSelections {
     public static final LinkCardSelections INSTANCE = new LinkCardSelections();
 
-    private static final List rootSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("title", StringType.Companion.getType()).c(), new n4.r_2.a_2("description", StringType.Companion.getType())
+    private static final List rootSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("title", StringType.Companion.getType()).c(), new n4.r_2.a_2("description", StringType.Companion.getType())
         .c(), new n4.r_2.a_2("icon", StringType.Companion.getType()).c(), new n4.r_2.a_2("link", StringType.Companion.getType()).c(), new n4.r_2.a_2("caption", StringType.Companion.getType())
         .c()});
 

@@ -17,6 +17,7 @@ import app.schema.StatArticleClickType;
 import app.schema.StatArticleType;
 import app.schema.StatSponsorType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Selection list for an article shown on a page. The static block reads ArticleQuery and
@@ -46,39 +47,39 @@ public final class PageArticleSelections {
         n4.r_2 typenameField = new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c();
 
         // urlSelections ─ url: String
-        List urlSelections = ej0.t_2.e(new n4.r_2.a_2("url", StringType.Companion.getType()).c());
+        List urlSelections = CollectionsKt.listOf(new n4.r_2.a_2("url", StringType.Companion.getType()).c());
 
         // statusSelections ─ status: SponsorReviewStatus!
-        List statusSelections = ej0.t_2.e(new n4.r_2.a_2("status", n4.t_2.b(SponsorReviewStatusEnum.Companion.getStatus())).c());
+        List statusSelections = CollectionsKt.listOf(new n4.r_2.a_2("status", n4.t_2.b(SponsorReviewStatusEnum.Companion.getStatus())).c());
 
         // permissionSelections ─ auth permissions of the article
-        List permissionSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("can_edit", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_delete", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_analyze", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_feedback", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_engage", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_boost", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_diamond", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_pin", n4.t_2.b(BooleanType.Companion.getType())).c()});
+        List permissionSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("can_edit", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_delete", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_analyze", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_feedback", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_engage", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_boost", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_diamond", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_pin", n4.t_2.b(BooleanType.Companion.getType())).c()});
 
         // commentSelections ─ can_comment: Boolean!
-        List commentSelections = ej0.t_2.e(new n4.r_2.a_2("can_comment", n4.t_2.b(BooleanType.Companion.getType())).c());
+        List commentSelections = CollectionsKt.listOf(new n4.r_2.a_2("can_comment", n4.t_2.b(BooleanType.Companion.getType())).c());
 
         // shareSelections ─ share: Int
-        List shareSelections = ej0.t_2.e(new n4.r_2.a_2("share", IntScalarType.companion.getIntScalarType()).c());
+        List shareSelections = CollectionsKt.listOf(new n4.r_2.a_2("share", IntScalarType.companion.getIntScalarType()).c());
 
         // statSelections ─ stat (all)
-        List statSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("impression", IntScalarType.companion.getIntScalarType()).c(), new n4.r_2.a_2("reach", IntScalarType.companion.getIntScalarType()).c(), new n4.r_2.a_2("click", n4.t_2.b(StatArticleClickType.companion.getStatArticleClickType())).e(shareSelections).c()});
+        List statSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("impression", IntScalarType.companion.getIntScalarType()).c(), new n4.r_2.a_2("reach", IntScalarType.companion.getIntScalarType()).c(), new n4.r_2.a_2("click", n4.t_2.b(StatArticleClickType.companion.getStatArticleClickType())).e(shareSelections).c()});
 
         // organicStatSelections ─ stat (organic)
-        List organicStatSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("impression", IntScalarType.companion.getIntScalarType()).c(), new n4.r_2.a_2("reach", IntScalarType.companion.getIntScalarType()).c()});
+        List organicStatSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("impression", IntScalarType.companion.getIntScalarType()).c(), new n4.r_2.a_2("reach", IntScalarType.companion.getIntScalarType()).c()});
 
         // sponsorStatSelections ─ stat sponsor
-        List sponsorStatSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("impression", IntScalarType.companion.getIntScalarType()).c(), new n4.r_2.a_2("reach", IntScalarType.companion.getIntScalarType()).c()});
+        List sponsorStatSelections = CollectionsKt.listOf(new n4.r_2[]{new n4.r_2.a_2("impression", IntScalarType.companion.getIntScalarType()).c(), new n4.r_2.a_2("reach", IntScalarType.companion.getIntScalarType()).c()});
 
         // countSelections ─ comments { count_total }
-        List countSelections = ej0.t_2.e(new n4.r_2.a_2("count_total", n4.t_2.b(IntScalarType.companion.getIntScalarType())).c());
+        List countSelections = CollectionsKt.listOf(new n4.r_2.a_2("count_total", n4.t_2.b(IntScalarType.companion.getIntScalarType())).c());
 
         // ----------------------------- 2. Top‑level selections -----------------------------
 
-        rootSelections = ej0.t_2.p(new n4.x_2[]{typenameField, new n4.s_2.a_2("Article", ej0.t_2.e("Article"))
+        rootSelections = CollectionsKt.listOf(new n4.x_2[]{typenameField, new n4.s_2.a_2("Article", CollectionsKt.listOf("Article"))
                 .b(ArticleQuery.INSTANCE.getSelections())
-                .a(), new n4.s_2.a_2("Article", ej0.t_2.e("Article"))
+                .a(), new n4.s_2.a_2("Article", CollectionsKt.listOf("Article"))
                 .b(ReactionSelections.INSTANCE.getReactionSelections())
-                .a(), new n4.r_2.a_2("updated_time", n4.t_2.b(DateType.Companion.getType())).c(), new n4.r_2.a_2("qualified_gauge", FloatScalarType.Companion.getType()).c(), new n4.r_2.a_2("qualifying", BooleanType.Companion.getType()).c(), new n4.r_2.a_2("diamonds", n4.t_2.b(IntScalarType.companion.getIntScalarType())).c(), new n4.r_2.a_2("share", ShareType.companion.getShare()).e(urlSelections).c(), new n4.r_2.a_2("sponsor_review_article", SponsorReviewArticleType.Companion.getType()).e(statusSelections).c(), new n4.r_2.a_2("auth", ArticleAuthorizationType.Companion.getType()).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(ArticleType2.Companion.getPageFilter()).b(new n4.z_2("asPage")).a(), new n4.n_2.a_2(ArticleType2.Companion.getUserFilter()).b(new n4.z_2("asUser")).a()})).e(permissionSelections).c(), new n4.r_2.a_2("options", n4.t_2.b(LorveTo.Companion.getLorveTo())).e(commentSelections).c(), new n4.r_2.a_2("stat", StatArticleType.Companion.getType()).a("allStat").b(ej0.t_2.e(new n4.n_2.a_2(ArticleType2.Companion.getMode()).b("all").a())).e(statSelections).c(), new n4.r_2.a_2("stat", StatArticleType.Companion.getType()).a("organicStat").b(ej0.t_2.e(new n4.n_2.a_2(ArticleType2.Companion.getMode()).b("organic").a())).e(organicStatSelections).c(), new n4.r_2.a_2("stat_sponsor", StatSponsorType.companion.getStatSponsor()).a("sponsorStat").e(sponsorStatSelections).c(), new n4.r_2.a_2("comments", n4.t_2.b(CommentArticleListType.Companion.getType())).e(countSelections).c()});
+                .a(), new n4.r_2.a_2("updated_time", n4.t_2.b(DateType.Companion.getType())).c(), new n4.r_2.a_2("qualified_gauge", FloatScalarType.Companion.getType()).c(), new n4.r_2.a_2("qualifying", BooleanType.Companion.getType()).c(), new n4.r_2.a_2("diamonds", n4.t_2.b(IntScalarType.companion.getIntScalarType())).c(), new n4.r_2.a_2("share", ShareType.companion.getShare()).e(urlSelections).c(), new n4.r_2.a_2("sponsor_review_article", SponsorReviewArticleType.Companion.getType()).e(statusSelections).c(), new n4.r_2.a_2("auth", ArticleAuthorizationType.Companion.getType()).b(CollectionsKt.listOf(new n4.n_2[]{new n4.n_2.a_2(ArticleType2.Companion.getPageFilter()).b(new n4.z_2("asPage")).a(), new n4.n_2.a_2(ArticleType2.Companion.getUserFilter()).b(new n4.z_2("asUser")).a()})).e(permissionSelections).c(), new n4.r_2.a_2("options", n4.t_2.b(LorveTo.Companion.getLorveTo())).e(commentSelections).c(), new n4.r_2.a_2("stat", StatArticleType.Companion.getType()).a("allStat").b(CollectionsKt.listOf(new n4.n_2.a_2(ArticleType2.Companion.getMode()).b("all").a())).e(statSelections).c(), new n4.r_2.a_2("stat", StatArticleType.Companion.getType()).a("organicStat").b(CollectionsKt.listOf(new n4.n_2.a_2(ArticleType2.Companion.getMode()).b("organic").a())).e(organicStatSelections).c(), new n4.r_2.a_2("stat_sponsor", StatSponsorType.companion.getStatSponsor()).a("sponsorStat").e(sponsorStatSelections).c(), new n4.r_2.a_2("comments", n4.t_2.b(CommentArticleListType.Companion.getType())).e(countSelections).c()});
     }
 
     private PageArticleSelections() {

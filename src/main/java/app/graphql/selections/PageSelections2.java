@@ -5,6 +5,7 @@ import app.schema.StringType;
 import java.util.List;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
+import kotlin.collections.CollectionsKt;
 import n4.x_2;
 
 public final class PageSelections2 {
@@ -20,11 +21,11 @@ public final class PageSelections2 {
    }
 
    static {
-      List fragment = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("Page", ej0.t_2.e("Page"))).b(ProfileFields3.INSTANCE.getSelections()).a()});
+      List fragment = CollectionsKt.listOf(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("Page", CollectionsKt.listOf("Page"))).b(ProfileFields3.INSTANCE.getSelections()).a()});
       pageFragment = fragment;
       // The root "page" field nests the Page branch. Only a result whose type is Page gets the
       // ProfileFields3 fields, and __typename comes back for any type.
-      List root = ej0.t_2.e((new r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey()))).e(fragment).c());
+      List root = CollectionsKt.listOf((new r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey()))).e(fragment).c());
       selections = root;
    }
 }

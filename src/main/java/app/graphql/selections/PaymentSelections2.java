@@ -9,6 +9,7 @@ import app.schema.PaymentStatus;
 import app.schema.PaymentType;
 import app.schema.StringType;
 import app.schema.WalletType;
+import kotlin.collections.CollectionsKt;
 
 public final class PaymentSelections2 {
     public static final PaymentSelections2 INSTANCE = new PaymentSelections2();
@@ -17,28 +18,28 @@ public final class PaymentSelections2 {
      * Static fields initialise top to bottom. payForSelections and businessSelections must stay
      * above selections, and selections must stay above paymentSelections.
      */
-    private static final List payForSelections = ej0.t_2.p(new n4.x_2[]{
+    private static final List payForSelections = CollectionsKt.listOf(new n4.x_2[]{
             new n4.r_2.a_2("__typename",
                     n4.t_2.b(StringType.Companion.getType())).c(),
                 new n4.s_2.a_2("PaymentPayFor",
-                            ej0.t_2.e("PaymentPayFor"))
+                            CollectionsKt.listOf("PaymentPayFor"))
                         .b(ShopCartSelections.INSTANCE.getSelections())
                         .a()
     });
 
-    private static final List businessIdSelections = ej0.t_2.e(
+    private static final List businessIdSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("id",
                     n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c()
     );
 
-    private static final List businessSelections = ej0.t_2.e(
+    private static final List businessSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("business", Business.Companion.getBusiness())
                     .e(businessIdSelections)
                     .c()
     );
 
-    private static final List selections = ej0.t_2
-            .p(new n4.r_2[]{
+    private static final List selections = CollectionsKt
+            .listOf(new n4.r_2[]{
                     new n4.r_2.a_2("id",
                             n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(),
                     new n4.r_2.a_2("status",
@@ -56,7 +57,7 @@ public final class PaymentSelections2 {
      * Wraps the fields above in a "payment" field. getSelections returns this wrapper, not the
      * inner selections list, so callers receive the "payment" field itself.
      */
-    private static final List paymentSelections = ej0.t_2.e(
+    private static final List paymentSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("payment",
                     n4.t_2.b(PaymentType.Companion.getPaymentType()))
                     .e(selections).c()

@@ -6,6 +6,7 @@ import app.schema.FloatScalarType;
 import app.schema.IapProductPricingQuery;
 import app.schema.IdScalarType;
 import app.schema.IntScalarType;
+import kotlin.collections.CollectionsKt;
 
 public final class ProductSelections {
     public static final ProductSelections INSTANCE = new ProductSelections();
@@ -15,7 +16,7 @@ public final class ProductSelections {
      * Declared before selections because static fields initialise in order. Placed below,
      * "pricing" would be built around null.
      */
-    private static final List priceSelections = ej0.t_2.e(
+    private static final List priceSelections = CollectionsKt.listOf(
         new n4.r_2.a_2("price",
                 n4.t_2.b(FloatScalarType.Companion.getType())).c()
     );
@@ -23,7 +24,7 @@ public final class ProductSelections {
     /**
      * The same list is returned on every call and shared by all callers.
      */
-    private static final List selections = ej0.t_2.p(new n4.r_2[]{
+    private static final List selections = CollectionsKt.listOf(new n4.r_2[]{
             new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(),
             new n4.r_2.a_2("qualify_extend",
                     n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c(),

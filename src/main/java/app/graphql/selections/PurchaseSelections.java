@@ -8,6 +8,7 @@ import app.schema.IapProductQuery;
 import app.schema.IdScalarType;
 import app.schema.PageQuery;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class PurchaseSelections {
     public static final PurchaseSelections INSTANCE = new PurchaseSelections();
@@ -17,35 +18,35 @@ public final class PurchaseSelections {
     static {
         // The "IapProduct" branch lists four concrete type names. A new product type has to be
         // added to this list, or this branch won't cover it.
-        List iapProductSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename",
+        List iapProductSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename",
                 n4.t_2.b(StringType.Companion.getType())).c(),
                 new n4.s_2.a_2("IapProduct",
-                        ej0.t_2.p(new String[]{"IapProductDiamond",
+                        CollectionsKt.listOf(new String[]{"IapProductDiamond",
                                 "IapProductMeldeTraOneTime",
                                 "IapProductMeldeTraSubscription",
                                 "IapProductInvestEnergySubscription"}))
                         .b(IapProductMeldeTraSelections.INSTANCE.getSelections()).a()});
-        List pageSelections = ej0.t_2
-                .p(new n4.x_2[]{
+        List pageSelections = CollectionsKt
+                .listOf(new n4.x_2[]{
                         new n4.r_2.a_2("__typename",
                                 n4.t_2.b(StringType.Companion.getType())).c(),
                         new n4.s_2.a_2(
-                                "Page", ej0.t_2.e("Page"))
+                                "Page", CollectionsKt.listOf("Page"))
                                 .b(MeldeTraQueryFields.INSTANCE.getMeldeTraQuery())
                                 .a()});
         // "coupon_remaining" sits beside the "Business" fragment, not inside it, so it is
         // requested whatever concrete type "business" turns out to be.
-        List businessSelections = ej0.t_2.p(new n4.x_2[]{
+        List businessSelections = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename",
                 n4.t_2.b(StringType.Companion.getType())).c(),
                 new n4.s_2.a_2("Business",
-                        ej0.t_2.e("Business"))
+                        CollectionsKt.listOf("Business"))
                         .b(UserAccountSelections.INSTANCE.getFields())
                         .a(),
                 new n4.r_2.a_2("coupon_remaining", FloatScalarType.Companion.getType()).c()
         });
         // Built last in the static block because it embeds the three local lists above.
-        selections = ej0.t_2.p(new n4.r_2[]{
+        selections = CollectionsKt.listOf(new n4.r_2[]{
                 new n4.r_2.a_2("id",
                         n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(),
                 new n4.r_2.a_2("iap_product",

@@ -5,6 +5,7 @@ import java.util.List;
 import app.schema.IdScalarType;
 import app.schema.QuestionType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class QuestionSearchSelections {
     public static final QuestionSearchSelections INSTANCE = new QuestionSearchSelections();
@@ -23,15 +24,15 @@ public final class QuestionSearchSelections {
     }
 
     static {
-        questionSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Question", ej0.t_2.e("Question")).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
+        questionSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Question", CollectionsKt.listOf("Question")).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
 
         // Must follow questionSelections in this block; reversing them would nest null under
         // "question".
-        questionWrapperSelections = ej0.t_2.e(new n4.r_2.a_2("question", n4.t_2.b(QuestionType.Companion.getType())).e(questionSelections).c());
+        questionWrapperSelections = CollectionsKt.listOf(new n4.r_2.a_2("question", n4.t_2.b(QuestionType.Companion.getType())).e(questionSelections).c());
 
         // Same shape as LocationSearchItemSelections: every search item gets "id" and
         // "stat_target", and the question fields apply only to a "SearchItemQuestion".
-        rootSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("stat_target", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.s_2.a_2("SearchItemQuestion", ej0.t_2.e("SearchItemQuestion")).b(questionWrapperSelections).a()});
+        rootSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("stat_target", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.s_2.a_2("SearchItemQuestion", CollectionsKt.listOf("SearchItemQuestion")).b(questionWrapperSelections).a()});
     }
 
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.schema.AccountType;
 import app.schema.StringType;
+import kotlin.collections.CollectionsKt;
 
 public final class ReceiverSelections {
     public static final ReceiverSelections INSTANCE = new ReceiverSelections();
@@ -26,15 +27,15 @@ public final class ReceiverSelections {
     static {
         // User fields come from UserProfileSelections2 and page fields from ProfileFields3.
         // "receiver" can be either, and "__typename" is requested to tell which.
-        userSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("User", ej0.t_2.e("User")).b(UserProfileSelections2.INSTANCE.getSelections()).a()});
-        pageSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(ProfileFields3.INSTANCE.getSelections()).a()});
-        accountSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("User", ej0.t_2.e("User")).b(userSelections).a(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(pageSelections).a()});
+        userSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+                new n4.s_2.a_2("User", CollectionsKt.listOf("User")).b(UserProfileSelections2.INSTANCE.getSelections()).a()});
+        pageSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+                new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(ProfileFields3.INSTANCE.getSelections()).a()});
+        accountSelections = CollectionsKt.listOf(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+                new n4.s_2.a_2("User", CollectionsKt.listOf("User")).b(userSelections).a(), new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(pageSelections).a()});
         // Built last because it nests accountSelections, which nests userSelections and
         // pageSelections. Reading any of them before its assignment here would embed null.
-        rootSelections = ej0.t_2.e(new n4.r_2.a_2("receiver", n4.t_2.b(AccountType.Companion.getType())).e(accountSelections).c());
+        rootSelections = CollectionsKt.listOf(new n4.r_2.a_2("receiver", n4.t_2.b(AccountType.Companion.getType())).e(accountSelections).c());
     }
 
 }

@@ -10,6 +10,7 @@ import app.schema.StringType;
 import app.schema.TopicType;
 import app.schema.UserType;
 import app.schema.VoucherType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one selection for a search item: the shared "__typename", "id" and "stat_target", then one
@@ -38,74 +39,74 @@ public final class SearchQueryFields {
     static {
         // Users found by search take their fields from UserProfileSelections2, while feed users
         // use PhotoProfileSelections2.
-        userFields = ej0.t_2.p(new n4.x_2[]{
+        userFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("User", ej0.t_2.e("User")).b(UserProfileSelections2.INSTANCE.getSelections()).a()});
+                new n4.s_2.a_2("User", CollectionsKt.listOf("User")).b(UserProfileSelections2.INSTANCE.getSelections()).a()});
 
-        userQuery = ej0.t_2.e(new n4.r_2.a_2("user", n4.t_2.b(UserType.Companion.getType())).e(userFields).c());
+        userQuery = CollectionsKt.listOf(new n4.r_2.a_2("user", n4.t_2.b(UserType.Companion.getType())).e(userFields).c());
 
         // pageTypenameFields/pageQueryFields and pageFields/pageQuery are built separately with
         // the same content. They back "SearchItemPage" and "SearchItemPageSponsor", so editing one
         // pair leaves the other unchanged.
-        pageTypenameFields = ej0.t_2.p(new n4.x_2[]{
+        pageTypenameFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(ProfileFields3.INSTANCE.getSelections()).a()});
+                new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(ProfileFields3.INSTANCE.getSelections()).a()});
 
-        pageQueryFields = ej0.t_2.e(new n4.r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey())).e(pageTypenameFields).c());
+        pageQueryFields = CollectionsKt.listOf(new n4.r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey())).e(pageTypenameFields).c());
 
-        pageFields = ej0.t_2.p(new n4.x_2[]{
+        pageFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(ProfileFields3.INSTANCE.getSelections()).a()});
+                new n4.s_2.a_2("Page", CollectionsKt.listOf("Page")).b(ProfileFields3.INSTANCE.getSelections()).a()});
 
-        pageQuery = ej0.t_2.e(new n4.r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey())).e(pageFields).c());
+        pageQuery = CollectionsKt.listOf(new n4.r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey())).e(pageFields).c());
 
         // Top-search items request only the keyword string, with no nested type branch or
         // "__typename".
-        keywordQuery = ej0.t_2.e(new n4.r_2.a_2("keyword", n4.t_2.b(StringType.Companion.getType())).c());
+        keywordQuery = CollectionsKt.listOf(new n4.r_2.a_2("keyword", n4.t_2.b(StringType.Companion.getType())).c());
 
-        topicFields = ej0.t_2.p(new n4.x_2[]{
+        topicFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Topic", ej0.t_2.e("Topic")).b(TopicFields.INSTANCE.getSelections()).a()});
+                new n4.s_2.a_2("Topic", CollectionsKt.listOf("Topic")).b(TopicFields.INSTANCE.getSelections()).a()});
 
-        topicQuery = ej0.t_2.e(new n4.r_2.a_2("topic", n4.t_2.b(TopicType.Companion.getType())).e(topicFields).c());
+        topicQuery = CollectionsKt.listOf(new n4.r_2.a_2("topic", n4.t_2.b(TopicType.Companion.getType())).e(topicFields).c());
 
         // Search articles take their fields from FeedItemFragment, whereas FeedItemFields takes
         // them from PostFragment.
-        articleFields = ej0.t_2.p(new n4.x_2[]{
+        articleFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(FeedItemFragment.INSTANCE.getFeedItemFields()).a()});
+                new n4.s_2.a_2("Article", CollectionsKt.listOf("Article")).b(FeedItemFragment.INSTANCE.getFeedItemFields()).a()});
 
         // The "SearchItemArticle" branch uses this list directly, so the teaser string and the
         // article sit side by side.
-        teaserFields = ej0.t_2.p(new n4.r_2[]{
+        teaserFields = CollectionsKt.listOf(new n4.r_2[]{
                 new n4.r_2.a_2("teaser", StringType.Companion.getType()).c(),
                 new n4.r_2.a_2("article", n4.t_2.b(ArticleType2.Companion.getType())).e(articleFields).c()});
 
-        questionFields = ej0.t_2.p(new n4.x_2[]{
+        questionFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Question", ej0.t_2.e("Question")).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
+                new n4.s_2.a_2("Question", CollectionsKt.listOf("Question")).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
 
-        questionQuery = ej0.t_2.e(new n4.r_2.a_2("question", n4.t_2.b(QuestionType.Companion.getQuestion())).e(questionFields).c());
+        questionQuery = CollectionsKt.listOf(new n4.r_2.a_2("question", n4.t_2.b(QuestionType.Companion.getQuestion())).e(questionFields).c());
 
-        voucherFields = ej0.t_2.p(new n4.x_2[]{
+        voucherFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Voucher", ej0.t_2.e("Voucher")).b(VoucherFields.INSTANCE.getSelections()).a()});
-        voucherQuery = ej0.t_2.e(new n4.r_2.a_2("voucher", n4.t_2.b(VoucherType.Companion.getVoucher())).e(voucherFields).c());
+                new n4.s_2.a_2("Voucher", CollectionsKt.listOf("Voucher")).b(VoucherFields.INSTANCE.getSelections()).a()});
+        voucherQuery = CollectionsKt.listOf(new n4.r_2.a_2("voucher", n4.t_2.b(VoucherType.Companion.getVoucher())).e(voucherFields).c());
 
         // Every list referenced here is assigned above, so moving this assignment earlier will not
         // compile.
-        searchItemFields = ej0.t_2.p(new n4.x_2[]{
+        searchItemFields = CollectionsKt.listOf(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
                 new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(),
                 new n4.r_2.a_2("stat_target", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(),
-                new n4.s_2.a_2("SearchItemUser", ej0.t_2.e("SearchItemUser")).b(userQuery).a(),
-                new n4.s_2.a_2("SearchItemPage", ej0.t_2.e("SearchItemPage")).b(pageQueryFields).a(),
-                new n4.s_2.a_2("SearchItemPageSponsor", ej0.t_2.e("SearchItemPageSponsor")).b(pageQuery).a(),
-                new n4.s_2.a_2("SearchItemTopSearch", ej0.t_2.e("SearchItemTopSearch")).b(keywordQuery).a(),
-                new n4.s_2.a_2("SearchItemTopic", ej0.t_2.e("SearchItemTopic")).b(topicQuery).a(),
-                new n4.s_2.a_2("SearchItemArticle", ej0.t_2.e("SearchItemArticle")).b(teaserFields).a(),
-                new n4.s_2.a_2("SearchItemQuestion", ej0.t_2.e("SearchItemQuestion")).b(questionQuery).a(),
-                new n4.s_2.a_2("SearchItemVoucher", ej0.t_2.e("SearchItemVoucher")).b(voucherQuery).a()});
+                new n4.s_2.a_2("SearchItemUser", CollectionsKt.listOf("SearchItemUser")).b(userQuery).a(),
+                new n4.s_2.a_2("SearchItemPage", CollectionsKt.listOf("SearchItemPage")).b(pageQueryFields).a(),
+                new n4.s_2.a_2("SearchItemPageSponsor", CollectionsKt.listOf("SearchItemPageSponsor")).b(pageQuery).a(),
+                new n4.s_2.a_2("SearchItemTopSearch", CollectionsKt.listOf("SearchItemTopSearch")).b(keywordQuery).a(),
+                new n4.s_2.a_2("SearchItemTopic", CollectionsKt.listOf("SearchItemTopic")).b(topicQuery).a(),
+                new n4.s_2.a_2("SearchItemArticle", CollectionsKt.listOf("SearchItemArticle")).b(teaserFields).a(),
+                new n4.s_2.a_2("SearchItemQuestion", CollectionsKt.listOf("SearchItemQuestion")).b(questionQuery).a(),
+                new n4.s_2.a_2("SearchItemVoucher", CollectionsKt.listOf("SearchItemVoucher")).b(voucherQuery).a()});
     }
 
     private SearchQueryFields() {

@@ -16,6 +16,7 @@ import app.schema.VoucherType;
 import java.util.List;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
+import kotlin.collections.CollectionsKt;
 import n4.x_2;
 
 public final class ShopCartSelections {
@@ -41,36 +42,36 @@ public final class ShopCartSelections {
    }
 
    static {
-      List list = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("Coupon", ej0.t_2.e("Coupon"))).b(CouponQuery.INSTANCE.getSelections()).a()});
+      List list = CollectionsKt.listOf(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("Coupon", CollectionsKt.listOf("Coupon"))).b(CouponQuery.INSTANCE.getSelections()).a()});
       couponFragment = list;
-      list = ej0.t_2.p(new r_2[]{(new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("name", StringType.Companion.getType())).c()});
+      list = CollectionsKt.listOf(new r_2[]{(new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("name", StringType.Companion.getType())).c()});
       businessFields = list;
-      list = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("Page", ej0.t_2.e("Page"))).b(ProfileFields3.INSTANCE.getSelections()).a()});
+      list = CollectionsKt.listOf(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("Page", CollectionsKt.listOf("Page"))).b(ProfileFields3.INSTANCE.getSelections()).a()});
       pageFragment = list;
       // The "IapProduct" branch names four possible types, but IapProductMeldeTraSelections
       // has fragments only for the two qualify-extend ones. A diamond or invest-energy product
       // therefore returns just __typename and id.
-      list = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("IapProduct", ej0.t_2.p(new String[]{"IapProductDiamond", "IapProductMeldeTraOneTime", "IapProductMeldeTraSubscription", "IapProductInvestEnergySubscription"}))).b(IapProductMeldeTraSelections.INSTANCE.getSelections()).a()});
+      list = CollectionsKt.listOf(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("IapProduct", CollectionsKt.listOf(new String[]{"IapProductDiamond", "IapProductMeldeTraOneTime", "IapProductMeldeTraSubscription", "IapProductInvestEnergySubscription"}))).b(IapProductMeldeTraSelections.INSTANCE.getSelections()).a()});
       iapProductFragment = list;
-      list = ej0.t_2.p(new r_2[]{(new r_2.a_2("day", n4.t_2.b(IntScalarType.companion.getIntScalarType()))).c(), (new r_2.a_2("amount", n4.t_2.b(FloatScalarType.Companion.getType()))).c()});
+      list = CollectionsKt.listOf(new r_2[]{(new r_2.a_2("day", n4.t_2.b(IntScalarType.companion.getIntScalarType()))).c(), (new r_2.a_2("amount", n4.t_2.b(FloatScalarType.Companion.getType()))).c()});
       prorateFields = list;
       // business, page and iap_product nest the three lists built just above, and
       // subscription_prorate nests day and amount.
-      list = ej0.t_2.p(new r_2[]{(new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("business", n4.t_2.b(Business.Companion.getBusiness()))).e(businessFields).c(), (new r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey()))).e(pageFragment).c(), (new r_2.a_2("iap_product", n4.t_2.b(IapProductQuery.Companion.getOperation()))).e(iapProductFragment).c(), (new r_2.a_2("subscription_prorate", MeldeTraSubscriptionProrateKeys.Companion.getKey())).e(prorateFields).c()});
+      list = CollectionsKt.listOf(new r_2[]{(new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("business", n4.t_2.b(Business.Companion.getBusiness()))).e(businessFields).c(), (new r_2.a_2("page", n4.t_2.b(PageQuery.Companion.getKey()))).e(pageFragment).c(), (new r_2.a_2("iap_product", n4.t_2.b(IapProductQuery.Companion.getOperation()))).e(iapProductFragment).c(), (new r_2.a_2("subscription_prorate", MeldeTraSubscriptionProrateKeys.Companion.getKey())).e(prorateFields).c()});
       meldeTraFields = list;
-      list = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("Voucher", ej0.t_2.e("Voucher"))).b(PropertiesFragment.instance.getPropertiesWrapperFields()).a()});
+      list = CollectionsKt.listOf(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("Voucher", CollectionsKt.listOf("Voucher"))).b(PropertiesFragment.instance.getPropertiesWrapperFields()).a()});
       voucherFragment = list;
-      list = ej0.t_2.p(new r_2[]{(new r_2.a_2("price", n4.t_2.b(FloatScalarType.Companion.getType()))).c(), (new r_2.a_2("quantity", n4.t_2.b(IntScalarType.companion.getIntScalarType()))).c(), (new r_2.a_2("voucher", n4.t_2.b(VoucherType.companion.getVoucher()))).e(voucherFragment).c()});
+      list = CollectionsKt.listOf(new r_2[]{(new r_2.a_2("price", n4.t_2.b(FloatScalarType.Companion.getType()))).c(), (new r_2.a_2("quantity", n4.t_2.b(IntScalarType.companion.getIntScalarType()))).c(), (new r_2.a_2("voucher", n4.t_2.b(VoucherType.companion.getVoucher()))).e(voucherFragment).c()});
       cartItemFields = list;
-      list = ej0.t_2.p(new r_2[]{(new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("amount", n4.t_2.b(FloatScalarType.Companion.getType()))).c(), (new r_2.a_2("items", n4.t_2.b(n4.t_2.a(n4.t_2.b(VoucherCartItemQuery.Companion.getOperation()))))).e(cartItemFields).c(), (new r_2.a_2("note", StringType.Companion.getType())).c()});
+      list = CollectionsKt.listOf(new r_2[]{(new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("amount", n4.t_2.b(FloatScalarType.Companion.getType()))).c(), (new r_2.a_2("items", n4.t_2.b(n4.t_2.a(n4.t_2.b(VoucherCartItemQuery.Companion.getOperation()))))).e(cartItemFields).c(), (new r_2.a_2("note", StringType.Companion.getType())).c()});
       cartFields = list;
-      list = ej0.t_2.p(new r_2[]{(new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("cart", n4.t_2.b(VoucherCartQuery.Companion.getOperation()))).e(cartFields).c()});
+      list = CollectionsKt.listOf(new r_2[]{(new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("cart", n4.t_2.b(VoucherCartQuery.Companion.getOperation()))).e(cartFields).c()});
       voucherInvoiceFields = list;
-      list = ej0.t_2.e((new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c());
+      list = CollectionsKt.listOf((new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c());
       investEnergyFields = list;
       // Each of the four cart entries carries its own nested list, and invest_energy asks for
       // nothing beyond id.
-      list = ej0.t_2.p(new r_2[]{(new r_2.a_2("coupon", app.schema.CouponQuery.Companion.getOperation())).e(couponFragment).c(), (new r_2.a_2("qualify_extend", MeldeTraType.Companion.getType())).e(meldeTraFields).c(), (new r_2.a_2("voucher_invoice", VoucherInvoiceType.Companion.getType())).e(voucherInvoiceFields).c(), (new r_2.a_2("invest_energy", IapProductQuery.Companion.getOperation())).e(investEnergyFields).c()});
+      list = CollectionsKt.listOf(new r_2[]{(new r_2.a_2("coupon", app.schema.CouponQuery.Companion.getOperation())).e(couponFragment).c(), (new r_2.a_2("qualify_extend", MeldeTraType.Companion.getType())).e(meldeTraFields).c(), (new r_2.a_2("voucher_invoice", VoucherInvoiceType.Companion.getType())).e(voucherInvoiceFields).c(), (new r_2.a_2("invest_energy", IapProductQuery.Companion.getOperation())).e(investEnergyFields).c()});
       selections = list;
    }
 }

@@ -3,6 +3,7 @@ package app.graphql.selections;
 import java.util.List;
 
 import app.schema.IntScalarType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists ten per-target counters in alphabetical order, each typed with the Int scalar.
@@ -13,7 +14,7 @@ public final class StatTargetFields {
     private static final List<n4.r_2> statFields;
 
     static {
-        statFields = ej0.t_2.p(new n4.r_2[]{
+        statFields = CollectionsKt.listOf(new n4.r_2[]{
                 new n4.r_2.a_2("bookmark", IntScalarType.companion.getIntScalarType()).c(),
                 new n4.r_2.a_2("comment", IntScalarType.companion.getIntScalarType()).c(),
                 new n4.r_2.a_2("diamond", IntScalarType.companion.getIntScalarType()).c(),

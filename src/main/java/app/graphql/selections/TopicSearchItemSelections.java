@@ -6,6 +6,7 @@ import app.schema.TopicType;
 import java.util.List;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
+import kotlin.collections.CollectionsKt;
 import n4.x_2;
 
 public final class TopicSearchItemSelections {
@@ -22,14 +23,14 @@ public final class TopicSearchItemSelections {
    }
 
    static {
-      List list = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("Topic", ej0.t_2.e("Topic"))).b(TopicFields.INSTANCE.getSelections()).a()});
+      List list = CollectionsKt.listOf(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("Topic", CollectionsKt.listOf("Topic"))).b(TopicFields.INSTANCE.getSelections()).a()});
       topicFragment = list;
       // At this point list still holds topicFragment, so "topic" nests the Topic branch.
-      list = ej0.t_2.e((new r_2.a_2("topic", n4.t_2.b(TopicType.companion.getType()))).e(list).c());
+      list = CollectionsKt.listOf((new r_2.a_2("topic", n4.t_2.b(TopicType.companion.getType()))).e(list).c());
       topicFieldFragment = list;
       // Here list holds topicFieldFragment, so the SearchItemTopic branch adds the "topic" field.
       // Reordering these assignments would nest the wrong list.
-      list = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("stat_target", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new s_2.a_2("SearchItemTopic", ej0.t_2.e("SearchItemTopic"))).b(list).a()});
+      list = CollectionsKt.listOf(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new r_2.a_2("stat_target", n4.t_2.b(IdScalarType.companion.getIdScalarType()))).c(), (new s_2.a_2("SearchItemTopic", CollectionsKt.listOf("SearchItemTopic"))).b(list).a()});
       selections = list;
    }
 }

@@ -16,6 +16,7 @@ import app.schema.StringType;
 import app.schema.TopicProfileType;
 import app.schema.TopicStatusEnum;
 import app.schema.UserListType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Selection tree for a topic profile: identity and status fields, follow and pin actions, a
@@ -29,13 +30,13 @@ public final class UserProfileSelections {
      * Static fields initialise in order. Every sub-list sits above selections, which embeds them;
      * moved below, a sub-list would be null when embedded.
      */
-    private static final List actionSelections = ej0.t_2.e(
+    private static final List actionSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("action", n4.t_2.b(FollowAction.Companion.getType())).c()
     );
 
-    private static final List photoTypeSelections = ej0.t_2.p(new n4.x_2[]{
+    private static final List photoTypeSelections = CollectionsKt.listOf(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-            new n4.s_2.a_2("Photo", ej0.t_2.e("Photo"))
+            new n4.s_2.a_2("Photo", CollectionsKt.listOf("Photo"))
                     .b(PhotoSizeSelections.INSTANCE.getSelections())
                     .a()
     });
@@ -44,19 +45,19 @@ public final class UserProfileSelections {
      * "size" is tagged "sizeS" and takes its value from "sizeProfilePhotoS". The profile photo is
      * therefore requested at that one size only.
      */
-    private static final List photoSelections = ej0.t_2.p(new n4.r_2[]{
+    private static final List photoSelections = CollectionsKt.listOf(new n4.r_2[]{
             new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(),
             new n4.r_2.a_2("pixelate",
                     n4.t_2.b(StringType.Companion.getType())).c(),
             new n4.r_2.a_2("size", n4.t_2.b(PhotoType.Companion.getType()))
                     .a("sizeS")
-                    .b(ej0.t_2.e(new n4.n_2.a_2(PhotoSetType.Companion.getSizeParam())
+                    .b(CollectionsKt.listOf(new n4.n_2.a_2(PhotoSetType.Companion.getSizeParam())
                             .b(new n4.z_2("sizeProfilePhotoS")).a()))
                     .e(photoTypeSelections)
                     .c()
     });
 
-    private static final List profileSelections = ej0.t_2.e(
+    private static final List profileSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("photo", PhotoSetType.Companion.getType()).e(photoSelections).c()
     );
 
@@ -64,19 +65,19 @@ public final class UserProfileSelections {
      * The three count lists are identical but kept separate. "articles", "questions" and
      * "followers" each request only their total count, never their items.
      */
-    private static final List articleCountSelections = ej0.t_2.e(
+    private static final List articleCountSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c()
     );
 
-    private static final List questionCountSelections = ej0.t_2.e(
+    private static final List questionCountSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c()
     );
 
-    private static final List followerCountSelections = ej0.t_2.e(
+    private static final List followerCountSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("count", n4.t_2.b(IntScalarType.Companion.getIntScalarType())).c()
     );
 
-    private static final List pinActionSelections = ej0.t_2.e(
+    private static final List pinActionSelections = CollectionsKt.listOf(
             new n4.r_2.a_2("action", n4.t_2.b(PinAction.Companion.getType())).c()
     );
 
@@ -84,7 +85,7 @@ public final class UserProfileSelections {
      * "follow" and "pin" each return only an "action" value. "profile" reaches its photo through
      * the "photo" field defined above.
      */
-    private static final List selections = ej0.t_2.p(new n4.r_2[]{
+    private static final List selections = CollectionsKt.listOf(new n4.r_2[]{
             new n4.r_2.a_2("id",
                     n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(),
             new n4.r_2.a_2("stat_target",

@@ -3,6 +3,7 @@ package app.graphql.selections;
 import app.schema.StringType;
 import app.schema.UserType;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps the full user profile tree under one "user" field.
@@ -13,11 +14,11 @@ public final class UserRefSelections {
     * The same "User" fragment as in OrderSelections, so both change together with
     * UserProfileSelections2.
     */
-   private static final List userFragmentFields = ej0.t_2.p(new n4.x_2[]{(new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new n4.s_2.a_2("User", ej0.t_2.e("User"))).b(UserProfileSelections2.INSTANCE.getSelections()).a()});
+   private static final List userFragmentFields = CollectionsKt.listOf(new n4.x_2[]{(new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new n4.s_2.a_2("User", CollectionsKt.listOf("User"))).b(UserProfileSelections2.INSTANCE.getSelections()).a()});
    private static final List selections;
 
    static {
-      selections = ej0.t_2.e((new n4.r_2.a_2("user", n4.t_2.b(UserType.Companion.getType()))).e(userFragmentFields).c());
+      selections = CollectionsKt.listOf((new n4.r_2.a_2("user", n4.t_2.b(UserType.Companion.getType()))).e(userFragmentFields).c());
    }
 
    private UserRefSelections() {

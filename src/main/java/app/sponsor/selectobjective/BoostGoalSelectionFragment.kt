@@ -20,7 +20,7 @@ import app.binding.FragmentBaseListPrimaryBinding
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
 import kotlinx.coroutines.launch
 import listener.SelectObjectiveListener
-import qm0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 import sponsor.boost.objective.SolviZaViewModel
 
 class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBinding>(
@@ -30,7 +30,7 @@ class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBindi
     interface FlowProtocol {
         fun onObjectiveChosen(objectiveType: SolviZaViewModel.ObjectiveType)
         fun setTitle(title: String)
-        val actionFlow: m0_2<String?>
+        val actionFlow: StateFlow<String?>
         fun showPackages(businessIds: List<String>)
         fun showMessage(businessId: String?)
     }

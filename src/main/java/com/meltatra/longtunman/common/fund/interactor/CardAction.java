@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.common.fund.interactor;
 
-import jj0.a_2;
-import jj0.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CardAction {
     SOLVILIX,
@@ -9,13 +9,13 @@ public enum CardAction {
     SET_AS_PRIMARY_FUND,
     DELETE_CARD;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
     /**
      * Built once from values() at class load, so new constants are included automatically.
      */
-    private static final a_2 ENTRIES = b_2.a(
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(
             values());
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.feed12.PageFragment
 import com.meltatra.longtunman.feature.createPage.vm.ICreatePageVM.Event
 import com.meltatra.longtunman.feature.createPage.vm.ICreatePageVM.UIState
-import qm0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 import app.business.data.PageRepository
 import app.lifecycle.ParcelableStateProperty
 import app.lifecycle.parcelableState
@@ -123,11 +123,11 @@ class CreatePageViewModel(
         eventFlow.value = EventWrapper2(content = Event.GotoPageTransfer)
     }
 
-    override fun observeEvents(): m0_2<EventWrapper2<Event>> {
+    override fun observeEvents(): StateFlow<EventWrapper2<Event>> {
         return eventFlow.flow
     }
 
-    override fun observeUiState(): m0_2<UIState> {
+    override fun observeUiState(): StateFlow<UIState> {
         return uiStateFlow.flow
     }
 }

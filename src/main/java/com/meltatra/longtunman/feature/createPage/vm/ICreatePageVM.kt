@@ -7,14 +7,14 @@ import kotlinx.parcelize.Parcelize
 import app.page.transfer.CreatePageNameFragment
 import app.page.transfer.CreatePageOptionsFragment
 import app.page.transfer.TransferPageFragment
-import qm0.m0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ICreatePageVM : CreatePageOptionsFragment.Listener, CreatePageNameFragment.Listener,
     TransferPageFragment.TransferListener {
 
-    fun observeUiState(): m0_2<UIState>
+    fun observeUiState(): StateFlow<UIState>
 
-    fun observeEvents(): m0_2<EventWrapper2<Event>>
+    fun observeEvents(): StateFlow<EventWrapper2<Event>>
 
     fun initSession()
 

@@ -38,6 +38,7 @@ import app.analytics5.setDebouncedClickListener
 import app.location.AndroidLocationPermission
 import app.binding.ActivityLocationCreateBinding
 import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class LocationCreateActivity : LocationCreateBaseActivity(),
@@ -407,10 +408,10 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
             // Errors are collected only while the screen is resumed, so error dialogs never open
             // in the background. Collection restarts on each resume.
             launch {
-                qm0.g_2.u(
+                (
                     viewModel.locationIdFlow
                         .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                )
+                ).distinctUntilChanged()
                     .collect { dataResource ->
                         dataResource.data?.let { error ->
                             errorDialog.handleError(
@@ -424,10 +425,10 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
             // Save results are collected only while resumed, so setResult and finish run with the
             // screen in front.
             launch {
-                qm0.g_2.u(
+                (
                     viewModel.saveResultFlow
                         .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                )
+                ).distinctUntilChanged()
                     .collect { dataResource ->
                         dataResource?.data?.let { result ->
                             saveMenuItem?.isEnabled = true

@@ -146,7 +146,7 @@ internal class AudioUploadManager(
             bditApolloClient.mutationFlow(
                 mutation = ArticleAttachMutation(
                     articleId = data.id,
-                    attachmentIds = ej0.t_2.e(audioId),
+                    attachmentIds = listOf(audioId),
                     attachmentType = ArticleAttachmentKind.audio
                 ),
                 authorization = data.pageId?.let {

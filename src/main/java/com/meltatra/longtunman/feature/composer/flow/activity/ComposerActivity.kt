@@ -435,7 +435,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
             arrayOf(getString(R.string.article_create__action_discard_confirm)),
             onItemClick,
             true,
-            itemColors = ej0.t_2.h(R.color.textError),
+            itemColors = arrayListOf(R.color.textError),
             cancelText = getString(R.string.article_create__action_discard_cancel)
         )
         dialog.show(this.supportFragmentManager, "")
