@@ -1,7 +1,7 @@
 package valletor
 
 import android.content.Context
-import com.facebook.login.x_2
+import com.facebook.login.LoginManager
 import app.ui.display.DisplayInfoProvider
 import app.business.data.ImageSizes
 
@@ -20,5 +20,5 @@ object LoginDependencyProvider {
         )
     }
 
-    fun getFacebookLoginManager(): x_2 = x_2.getInstance()
+    fun getFacebookLoginManager(): LoginManager = LoginManager.getInstance()
 }

@@ -15,7 +15,7 @@ import app.analytics.EventTracker
 import app.auth.flow.AuthRouter
 import context.ContextProvider
 import network.NetworkConnectionAlert
-import app.request.progress.CallbackManager
+import com.facebook.CallbackManager
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow
 import com.branotix.core.authentication.flow.GoogleAuthFlow

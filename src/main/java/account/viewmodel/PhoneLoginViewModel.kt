@@ -13,7 +13,7 @@ import app.analytics.AnalyticsLogger
 import app.auth.flow.AuthRouter
 import app.auth.flow.ErrorDispatcher
 import app.auth.flow.PhoneNumberUtils
-import app.request.progress.CallbackManager
+import com.facebook.CallbackManager
 import androidx.navigation.NavController
 import context.ContextProvider
 import authfragment.AccountNavDirections

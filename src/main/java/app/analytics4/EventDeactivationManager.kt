@@ -56,7 +56,7 @@ object EventDeactivationManager {
         if (!CrashShield.isCrashed(this)) {
             try {
                 val appSettings: AppSettings? =
-                    AppSettingsManager.getAppSettings(com.facebook.e_2.n(), false)
+                    AppSettingsManager.getAppSettings(com.facebook.FacebookSdk.getApplicationId(), false)
                 if (appSettings != null) {
 
                     val parseEventBindings = UriUtils.parseEventBindings(appSettings.eventBindings)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.error.ErrorInfo
 import app.feed12.UserPersonalInfoFragment
-import app.request.progress.CallbackManager
+import com.facebook.CallbackManager
 import com.branotix.core.authentication.flow.AuthFlow
 import io.reactivex.rxjava3.disposables.Disposable
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.feed12.UserPersonalInfoFragment
-import app.request.progress.CallbackManager
+import com.facebook.CallbackManager
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

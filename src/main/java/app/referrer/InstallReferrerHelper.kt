@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.facebook.e_2
+import com.facebook.FacebookSdk
 import crash.shield.CrashShield
 import java.util.concurrent.CountDownLatch
 
@@ -14,8 +14,8 @@ internal object InstallReferrerHelper {
   }
 
   private fun isReferrerUpdated(): Boolean =
-    e_2
-      .m()
+    FacebookSdk
+      .getApplicationContext()
       .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
       .getBoolean("is_referrer_updated", false)
 
@@ -23,7 +23,7 @@ internal object InstallReferrerHelper {
     callback: ReferrerCallback,
     latch: CountDownLatch? = null,
   ) {
-    val referrerClient = InstallReferrerClient.newBuilder(e_2.m()).build()
+    val referrerClient = InstallReferrerClient.newBuilder(FacebookSdk.getApplicationContext()).build()
 
     try {
       val listener =
@@ -49,8 +49,8 @@ internal object InstallReferrerHelper {
 
   private fun saveReferrerUpdated() {
     val sharedPrefs =
-      e_2
-        .m()
+      FacebookSdk
+        .getApplicationContext()
         .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
     sharedPrefs.edit().putBoolean("is_referrer_updated", true).apply()
   }

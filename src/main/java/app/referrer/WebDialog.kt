@@ -2,7 +2,7 @@ package app.referrer
 
 import android.net.Uri
 import android.os.Bundle
-import com.facebook.e_2
+import com.facebook.FacebookSdk
 
 class WebDialog(
   action: String,
@@ -24,7 +24,7 @@ class WebDialog(
       if (action == "oauth") {
         BusinessUtil.buildUri(ServerHosts.dialogAuthority(), "oauth/authorize", parameters)
       } else {
-        BusinessUtil.buildUri(ServerHosts.dialogAuthority(), e_2.x() + "/dialog/" + action, parameters)
+        BusinessUtil.buildUri(ServerHosts.dialogAuthority(), FacebookSdk.getGraphApiVersion() + "/dialog/" + action, parameters)
       }
   }
 }

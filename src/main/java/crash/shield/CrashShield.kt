@@ -2,7 +2,7 @@ package crash.shield
 
 import android.os.Handler
 import android.os.Looper
-import com.facebook.e_2
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
@@ -31,7 +31,7 @@ object CrashShield {
 
         crashedObjects.add(obj)
 
-        if (e_2.q()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             ExceptionAnalyzer.execute(t)
             InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield).save()
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import com.facebook.internal.Utility
-import app.request.progress.HttpMethod
+import com.facebook.HttpMethod
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.GraphRequest

@@ -8,6 +8,7 @@ import app.analytics.EventTracker
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import com.branotix.core.authentication.CurrentUserProvider
+import com.facebook.CallbackManager
 import com.facebook.Profile
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
@@ -266,7 +267,7 @@ class AuthFlow(
 
     private fun signInWithFacebookFlow(
         fragment: Fragment,
-        facebookCallbackManager: l9.i_2,
+        facebookCallbackManager: CallbackManager,
         mode: FacebookAuthFlow.FacebookAuthMode
     ): p_2<Profile> {
         return if (!isAuthInProgress()) {
@@ -295,7 +296,7 @@ class AuthFlow(
 
     }
 
-    fun signInWithFacebook(fragment: Fragment, facebookCallbackManager: l9.i_2): p_2<Profile> {
+    fun signInWithFacebook(fragment: Fragment, facebookCallbackManager: CallbackManager): p_2<Profile> {
         // Only an anonymous user whose initialization is complete may start a Facebook sign-in.
         return if (currentUserProvider.isAnonymous && currentUserProvider.initialized) {
             signInWithFacebookFlow(
@@ -312,7 +313,7 @@ class AuthFlow(
      * Unlike signInWithFacebook, this does not check whether the user is anonymous. The Profile is
      * dropped.
      */
-    fun linkFacebookCredential(fragment: Fragment, facebookCallbackManager: l9.i_2): fi0.a_2 {
+    fun linkFacebookCredential(fragment: Fragment, facebookCallbackManager: CallbackManager): fi0.a_2 {
         return signInWithFacebookFlow(
             fragment = fragment,
             facebookCallbackManager = facebookCallbackManager,

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.branotix.core.authentication.CurrentUserProvider
 import com.facebook.Profile
-import com.facebook.login.x_2
+import com.facebook.login.LoginManager
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
@@ -12,11 +12,11 @@ import fi0.a_2
 import fi0.b_2
 import fi0.p_2
 import fi0.q_2
-import app.request.progress.i_2
+import com.facebook.CallbackManager
 
 class FacebookAuthFlow internal constructor(
     internal val currentUserProvider: CurrentUserProvider,
-    private val facebookLoginManager: x_2,
+    private val facebookLoginManager: LoginManager,
     internal val firebaseAuth: FirebaseAuth
 ) {
     companion object {
@@ -25,7 +25,7 @@ class FacebookAuthFlow internal constructor(
             activity: Activity?,
             flow: FacebookAuthFlow,
             fragment: Fragment?,
-            callbackManager: i_2,
+            callbackManager: CallbackManager,
             facebookState: FacebookAuthMode,
             emitter: q_2<Profile>
         ) {
@@ -114,7 +114,7 @@ class FacebookAuthFlow internal constructor(
     fun facebookLogin(
         activity: Activity?,
         fragment: Fragment?,
-        callbackManager: i_2,
+        callbackManager: CallbackManager,
         facebookState: FacebookAuthMode
     ): p_2<Profile> {
         return p_2.create { emitter ->

@@ -2,18 +2,18 @@ package com.branotix.core.authentication.flow
 
 import com.facebook.FacebookException
 import com.facebook.Profile
-import com.facebook.login.z_2
+import com.facebook.login.LoginResult
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FacebookAuthProvider
 import fi0.q_2
-import app.request.progress.j_2
+import com.facebook.FacebookCallback
 
 internal class FacebookLoginCallback(
     private val authMode: FacebookAuthFlow.FacebookAuthMode,
     private val flow: FacebookAuthFlow,
     private val emitter: q_2<Profile>
-) : j_2<z_2> {
+) : FacebookCallback<LoginResult> {
 
     override fun onError(error: FacebookException) {
         emitter.onError(error)
@@ -23,7 +23,7 @@ internal class FacebookLoginCallback(
         emitter.onError(FacebookAuthFlow.FacebookAuthCancledException())
     }
 
-    override fun onSuccess(loginResult: z_2) {
+    override fun onSuccess(loginResult: LoginResult) {
         // The Firebase credential is built from the token of loginResult.accessToken.
         val credential = FacebookAuthProvider.getCredential(loginResult.accessToken.token)
 
