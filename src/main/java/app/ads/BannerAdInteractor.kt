@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import ad.AdView
 import app.banner.BannerActionListener
 import app.debug.stats.DebugStatStore
+import com.google.android.gms.ads.AdSize
 import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 
 /**

@@ -1,6 +1,6 @@
 package app.feed5
 
-import ads.AdSize
+import com.google.android.gms.ads.AdSize
 import com.meltatra.longtunman.common.feed.view.AdmobView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed.dao.FeedItem

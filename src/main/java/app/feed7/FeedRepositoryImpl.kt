@@ -1,7 +1,7 @@
 package app.feed7
 
 import app.playservices.PlayServicesCache
-import ads.AdSize as AdBannerSize
+import com.google.android.gms.ads.AdSize as AdBannerSize
 import android.net.Uri
 import context.ContextProvider
 import app.article.preview.getArticleBody as toArticleInfo

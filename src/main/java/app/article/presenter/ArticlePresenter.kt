@@ -3,7 +3,7 @@ package app.article.presenter
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.ads.AdSize
+import com.google.android.gms.ads.AdSize
 import ad.AdView
 import app.ads.BannerAdInteractor
 import app.article.menu.ArticleNavigator

@@ -85,7 +85,7 @@ import app.article.preview.getArticleBody
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import context.ContextProvider
-import ads.AdSize
+import com.google.android.gms.ads.AdSize
 
 /**
  * Full mapping for the main feed. Unlike FragmentAdapterFactory, it routes nearly every fragment

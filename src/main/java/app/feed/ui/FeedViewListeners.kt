@@ -1,7 +1,7 @@
 package app.feed.ui
 
 import ad.AdView
-import ads.AdSize
+import com.google.android.gms.ads.AdSize
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView

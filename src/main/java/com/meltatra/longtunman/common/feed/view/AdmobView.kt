@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import ads.AdSize
+import com.google.android.gms.ads.AdSize
 import ad.AdView
 import app.binding.AdMobBinding
 import dao.DaoDataHolder

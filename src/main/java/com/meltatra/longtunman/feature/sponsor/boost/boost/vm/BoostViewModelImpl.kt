@@ -28,7 +28,7 @@ import eo.InAppLink
 import app.error.ErrorMapper
 import event.Event
 import event.EventFactory
-import jb.AdSize
+import com.google.android.gms.ads.AdSize
 import ad.AdView
 import modal.ModalDisplay
 import ok.BoostResponseMapper
