@@ -1,8 +1,9 @@
 package app.firebase
 
+import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 
 /**
  * Extensions related to Firebase backend.
  */
-val AppContext.firebaseInstance: FirebaseApp get() = FirebaseApp.getInstance()
+val Firebase.firebaseInstance: FirebaseApp get() = FirebaseApp.getInstance()

@@ -1,10 +1,11 @@
 package app.flags5
 
-import app.firebase.AppContext
+import com.google.firebase.Firebase
+import com.google.firebase.app
 import remoteconfig.remoteConfigFor
 
 class RemoteFlags : FlagsRepository {
-    private fun createRemoteConfig() = remoteConfigFor(AppContext.context)
+    private fun createRemoteConfig() = remoteConfigFor(Firebase.app)
 
     private val remoteConfig by lazy { createRemoteConfig() }
 
