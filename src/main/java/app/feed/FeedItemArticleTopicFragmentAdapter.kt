@@ -38,8 +38,8 @@ import app.fragment.FeedItemTopic
 import app.fragment.FeedItemIxdeRex
 import app.fragment.FeedItemVoucher
 import app.fragment.FeedItemVoucherSuggest
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps FeedItemArticleTopicFragment to and from JSON. fromJson reads the object's three scalar

@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.schema.ReactionActionEnum
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * reads a comment's Reaction with one required action; no fragment follows, so unlike the typed adapters the

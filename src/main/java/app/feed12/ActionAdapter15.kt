@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.schema.BookmarkAction
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ActionAdapter15 : Resolver<ArticleFeedInfo.Bookmark> {
   private val RESPONSE_NAMES = AbstractQueueBase.singletonList("action")

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.schema.HideAction
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ActivityActionAdapter : Resolver<QuestionFragment.Hide> {
   private val RESPONSE_NAMES = AbstractQueueBase.singletonList("action")

@@ -7,8 +7,8 @@ import app.coroutine.context.TypeConditions
 import app.schema.DateType
 import app.util.AbstractQueueBase
 import java.util.Calendar
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the activity fields, then each fragment whose type condition matches the typename, all

@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.readTypename
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Polymorphic adapter. Reading picks the concrete adapter by the object's typename, and writing

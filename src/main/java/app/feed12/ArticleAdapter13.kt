@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Voucher2 is one flat JSON object carrying __typename and the fields of its content fragment.

@@ -9,8 +9,8 @@ import app.coroutine.context.IntAdapter
 import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.DateType
 import java.util.Calendar
 

@@ -2,15 +2,15 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object ArticleAttachmentAdapter : Resolver<AccountData> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AccountData {
     // The typename is read first because it picks which reader parses the rest of the object.
-    val __typename = TypenameReader.read(reader)
+    val __typename = reader.readTypename()
     // "Page" and "User" each have their own reader, and any other typename falls through to the
     // shared one.
     when (__typename) {

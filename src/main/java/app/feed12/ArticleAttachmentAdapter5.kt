@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Picks the concrete attachment adapter from the value's __typename, both when reading and when
@@ -14,7 +14,7 @@ internal object ArticleAttachmentAdapter5 : Resolver<ArticleAttachmentFragment> 
     public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ArticleAttachmentFragment {
         // The typename is read first to choose the adapter, then passed on to it.
-        val typename = TypenameReader.read(reader)
+        val typename = reader.readTypename()
         // Any unlisted typename falls back to ArticleAttachmentAdapter8, so an unknown attachment
         // type still parses instead of failing.
         return when(typename) {

@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Picks the adapter for an attachment by its __typename.
@@ -12,7 +12,7 @@ import app.json.TypenameReader
 object ArticleAttachmentAdapter9 : Resolver<ArticlePreviewFragment.Attachment> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlePreviewFragment.Attachment {
     // The typename is read once here and passed on to the chosen adapter.
-    val typename = TypenameReader.read(reader)
+    val typename = reader.readTypename()
 
     // Only the two exact typenames below get their own adapter. Any other value, including one not
     // listed, goes to ArticleAttachmentAdapter3.

@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import json.JsonReader
-import json.JsonWriter
-import json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Reads a polymorphic attachment: the concrete reader is chosen by the __typename value, and
@@ -14,7 +14,7 @@ object AttachmentAdapter3 : Resolver<ArticleStatsFragment.Attachment> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Attachment {
       // The __typename is consumed here, so it is passed into both read helpers rather than read
       // again from the stream.
-      val __typename = TypenameReader.read(reader)
+      val __typename = reader.readTypename()
       if(__typename == "ArticleAttachmentAudio"){
         return TypenameWrapperAdapter8.read(
           reader = reader,

@@ -2,15 +2,15 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object AttachmentAdapter6 : Resolver<ArticleUploadFragment.ArticleAttachment> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleUploadFragment.ArticleAttachment {
     // __typename chooses the concrete subtype and is passed on, so the chosen adapter receives it
     // without reading it itself.
-    val __typename = TypenameReader.read(reader)
+    val __typename = reader.readTypename()
     // Any name besides the two listed goes to AttachmentAdapter.
     return when (__typename) {
       "ArticleAttachmentVideo" -> AttachmentAdapter5.readAttachment(reader, customScalarAdapters, __typename)

@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import json.JsonReader
-import json.JsonWriter
-import json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Dispatches on __typename. Only "ArticleAttachmentAudio" gets its own adapter; every other type
@@ -13,7 +13,7 @@ import json.TypenameReader
 internal object AttachmentUnionAdapter : Resolver<ArticleSearchPostViewFragment.Attachment> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSearchPostViewFragment.Attachment {
         // The typename is read before branching and handed to the chosen adapter.
-        val __typename: String = TypenameReader.read(reader)
+        val __typename: String = reader.readTypename()
         return if (__typename == "ArticleAttachmentAudio") {
             TypenameRefAdapter.fromJson(reader, customScalarAdapters, __typename)
         } else {

@@ -5,8 +5,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object BeforeDataAdapter : Resolver<ArticleCoverAndBlocksFragment.Range> {
   /**

@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 public object BlockAdapter : Resolver<Block2> {
   public override fun accept(
@@ -19,7 +19,7 @@ public object BlockAdapter : Resolver<Block2> {
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Block2 {
     // The typename picks the adapter and is passed on to it. Matching is exact and case-sensitive.
-    val __typename: String = TypenameReader.read(reader)
+    val __typename: String = reader.readTypename()
     // Unlisted typenames go to ContentBlockAdapter2 instead of failing here.
     return when (__typename) {
       "BlockPhotos" -> ContentBlockAdapter.fromReader(reader, customScalarAdapters, __typename)

@@ -5,8 +5,8 @@ import app.feed12.BookmarkData.OnBookmarkSeries
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * __typename is the only field read here, and the nested parts fill in the rest of

@@ -4,8 +4,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate
 import app.coroutine.context.possibleTypes
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object BookmarkArticleBookmarkFragmentAdapter {
   fun writeBookmark(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticleBookmarkFragment) {

@@ -1,12 +1,12 @@
 package app.feed12
 
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.util.AbstractQueueBase
-import json.reader.JsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 
 /**
  * Reads and writes InboxSubscriptionFragment.Auth from a single "can_message_send" key.

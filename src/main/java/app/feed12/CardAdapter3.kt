@@ -6,8 +6,8 @@ import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.CardIssuer
 
 object CardAdapter3 : Resolver<FundItemCardFragment.Card> {

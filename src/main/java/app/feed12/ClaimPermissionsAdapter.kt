@@ -5,8 +5,8 @@ import app.coroutine.context.Adapter
 import app.coroutine.context.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.missingField
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the three flags of Auth as name/value pairs of one JSON object.

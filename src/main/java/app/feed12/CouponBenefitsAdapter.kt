@@ -8,8 +8,8 @@ import app.feed12.PaymentPayForFragment.Coupon
 import app.feed12.PaymentPayForFragment.Invest_energy as InvestEnergy
 import app.feed12.PaymentPayForFragment.Qualify_extend as QualifyExtend
 import app.feed12.PaymentPayForFragment.Voucher_invoice as VoucherInvoice
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All four fields are optional; a missing or null field yields null and no failure is reported.

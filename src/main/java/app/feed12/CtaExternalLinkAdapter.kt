@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.schema.CallToAction
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CtaExternalLinkAdapter : Resolver<Block2.ExternalLinkBlock2> {
     private val RESPONSE_NAMES = listOf(

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.list
 import app.coroutine.context.nonNull
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object DataResponseAdapter2 : Resolver<Block2.Photos.Range> {
   private val RESPONSE_KEYS: List<String> = listOf("data")

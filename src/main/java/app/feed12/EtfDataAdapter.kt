@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -9,7 +9,7 @@ import app.schema.DateType
 import app.schema.TzOffsetDescriptor
 import app.util.AbstractQueueBase
 import java.util.Calendar
-import json.reader.JsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 
 /**
  * Maps InvestSecurityStockFragment to and from one JSON object. It has the same keys as

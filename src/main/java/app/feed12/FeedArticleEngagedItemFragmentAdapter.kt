@@ -3,9 +3,9 @@ package app.feed12
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
-import app.json.TypenameReader
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * FeedArticleEngagedItemFragment, the engaged-article feed item: a FeedItemArticle (whose article part is
@@ -13,7 +13,7 @@ import json.JsonWriter
  */
 object FeedArticleEngagedItemFragmentAdapter : Resolver<FeedItem2> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItem2 {
-    val typename = TypenameReader.read(reader)
+    val typename = reader.readTypename()
     val item = OtherFeedArticleEngagedItemFragmentAdapter.fromJson(reader, customScalarAdapters, typename)
     if (typename != "FeedItemArticle") return item
     return FeedItemArticleFeedArticleEngagedItemFragment(

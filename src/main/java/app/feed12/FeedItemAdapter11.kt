@@ -39,8 +39,8 @@ import app.coroutine.context.TypeConditions
 import app.feed12.FeedQueryData.OnFeedItemArticle
 import app.feed12.FeedQueryData.OnFeedItemArticleSponsor
 import app.feed12.FeedQueryData.OnFeedItemQuestion
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes FeedItemPopularQuestionFragment, the PopularQuestion feed item, for FeedItemAdapter42: the

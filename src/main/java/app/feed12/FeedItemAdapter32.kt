@@ -2,15 +2,15 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object FeedItemAdapter32 : Resolver<FeedItemArticleTypes> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeedItemArticleTypes {
     // The typename is read first to pick the concrete adapter, then handed to it.
-    val typename = TypenameReader.readTypename(reader)
+    val typename = reader.readTypename()
     return if (typename == "FeedItemArticle") {
       UserFragmentAdapter3.read(reader, customScalarAdapters, typename)
     } else if (typename == "FeedItemArticleSponsor") {

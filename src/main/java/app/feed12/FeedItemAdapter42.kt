@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Maps each feed item to the adapter for its __typename, for both reading and writing.
@@ -14,7 +14,7 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
       customScalarAdapters: CustomScalarAdapters): FeedQueryData {
     // The type name is read first because it decides which adapter parses the rest of the item,
     // and that value is handed to the chosen adapter.
-    val __typename = TypenameReader.readTypename(reader = reader)
+    val __typename = reader.readTypename()
     // Matching is exact, case-sensitive string equality. Any type name not listed here falls
     // through to FeedItemAdapter25 instead of failing, so an unknown item type still yields a
     // value and the rest of the feed keeps parsing.

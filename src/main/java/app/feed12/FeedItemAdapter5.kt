@@ -2,16 +2,16 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Picks the concrete adapter from the typename, which is read before the object body is parsed.
  */
 object FeedItemAdapter5 : Resolver<FeedItemData> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemData {
-        val typename = TypenameReader.readTypename(reader)
+        val typename = reader.readTypename()
         // A typename other than the two article types goes to FeedItemAdapter12 instead of
         // failing.
         return when (typename) {

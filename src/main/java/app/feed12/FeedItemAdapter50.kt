@@ -2,14 +2,14 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object FeedItemAdapter50 : Resolver<FeedItem> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItem {
     // The typename is read first so it can choose the adapter, and is passed on to it.
-    val typename = TypenameReader.read(reader)
+    val typename = reader.readTypename()
 
     // Any typename not listed falls back to FeedItemAdapter14 rather than failing.
     return when (typename) {

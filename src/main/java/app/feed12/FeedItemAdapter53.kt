@@ -2,15 +2,15 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object FeedItemAdapter53 : Resolver<FeedItemFragments> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeedItemFragments {
     // The typename is read first, and it picks which adapter parses the rest of the object.
-    val typename = TypenameReader.read(reader)
+    val typename = reader.readTypename()
 
     if (typename == "FeedItemArticle") {
       return FeedItemSponsorAdapter.read(reader, customScalarAdapters, typename)

@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object FeedItemAdapter9 : Resolver<FeedItemFragment> {
     override fun accept(
@@ -21,7 +21,7 @@ object FeedItemAdapter9 : Resolver<FeedItemFragment> {
     ): FeedItemFragment {
         // Dispatch is by the typename read first, which is passed on to the chosen reader; any
         // name other than the two listed goes to FeedItemFragmentAdapter.
-        return when (val typename = TypenameReader.read(reader)) {
+        return when (val typename = reader.readTypename()) {
             "FeedItemArticle" ->
                 FeedItemArticleSponsorAdapter.readFields(reader, customScalarAdapters, typename)
             "FeedItemArticleSponsor" ->

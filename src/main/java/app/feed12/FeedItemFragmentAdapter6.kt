@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures.assertThatResolved
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions.evaluate
 import app.coroutine.context.TypeConditions.possibleTypes
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a feed item whose __typename the caller already knows. The parts for each type condition are

@@ -5,8 +5,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.matches
 import app.coroutine.context.missingField
 import app.coroutine.context.typeOf
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object FeedItemSponsorAdapter {
   /**

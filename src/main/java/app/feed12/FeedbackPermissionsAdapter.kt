@@ -1,7 +1,7 @@
 package app.feed12
 
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.coroutine.context.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver

@@ -4,8 +4,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.DoubleAdapter
 import app.coroutine.context.Resolver
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object FinanceAdapter : Resolver<FinanceFragment.Finance> {
   private val RESPONSE_NAMES = listOf("payable_balance", "credit_max")

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import java.util.Calendar
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.DateType
 
 object FinancialsAdapter : Resolver<InvestFinancials> {

@@ -2,14 +2,14 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import json.JsonReader
-import json.JsonWriter
-import json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object FinancialsUnionAdapter : Resolver<ArticleInvestFragment.Financials> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleInvestFragment.Financials {
     // The typename decides which adapter parses the rest of the object and is passed on to it.
-    val typename = TypenameReader.read(reader)
+    val typename = reader.readTypename()
     return if (typename == "FinancialsStock") {
       FinancialsEtfAdapter.fromJson(reader, customScalarAdapters, typename)
     }

@@ -8,8 +8,8 @@ import app.coroutine.context.Resolver
 import app.feed12.PageFragment.Follow
 import app.feed12.PageFragment.Followee
 import app.feed12.PageFragment.Follower
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FollowAction
 
 /**

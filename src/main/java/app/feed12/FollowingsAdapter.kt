@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.UserFollowingSummaryFragment.PageFollowings
 import app.feed12.UserFollowingSummaryFragment.TopicFollowings
 import app.feed12.UserFollowingSummaryFragment.UserFollowings
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the following summary, in which all four keys are required.

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.FundItem.OnFundItemCard
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object FragmentTypenameAdapter3 : Resolver<OnFundItemCard> {
   private val RESPONSE_NAMES = listOf(

@@ -4,8 +4,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object IdAdapter3 : Resolver<LocationShortFragment.Page> {
     private val keys: List<String> = listOf("id")

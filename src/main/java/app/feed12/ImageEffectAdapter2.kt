@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.TopicShortFragment.Photo
 import app.feed12.TopicShortFragment.SizeS
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ImageEffectAdapter2 : Resolver<Photo> {
   private val keys: List<String> = listOf("id", "pixelate", "sizeS")

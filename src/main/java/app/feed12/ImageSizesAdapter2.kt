@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.coroutine.context.obj
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a Photo object. All five fields are required.

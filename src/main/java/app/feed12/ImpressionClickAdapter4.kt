@@ -6,8 +6,8 @@ import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.missingField
 import app.coroutine.context.obj
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ImpressionClickAdapter4: Resolver<Asset.Stat> {
   /**

@@ -3,8 +3,8 @@ package app.feed12
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Resolver
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both counts are optional, so a missing key or a JSON null leaves the value null and never fails.

@@ -8,8 +8,8 @@ import app.coroutine.context.Resolver
 import app.schema.DateType
 import app.schema.SponsorInvoiceStatus
 import java.util.Calendar
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.feed12.SponsorInvoiceFragment as InvestPayment
 import app.feed12.TypenameWrapperAdapter5 as PaymentAdapters
 

@@ -1,8 +1,8 @@
 package app.feed12
 
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 
@@ -15,7 +15,7 @@ object InvestSecurityAdapter2 :Resolver<InvestSecuritySearchFragment>{
     ): InvestSecuritySearchFragment {
         // The typename is read first to pick the adapter and is then handed to it. Any typename
         // not listed falls back to SecurityDataAdapter rather than failing.
-        val typename = TypenameReader.readTypename(reader)
+        val typename = reader.readTypename()
         return when (typename) {
             "InvestSecurityETF" -> InvestSecurityStockAdapter.fromJson(reader, customScalarAdapters, typename)
             "InvestSecurityStock" -> SecurityFragmentAdapter.parse(reader, customScalarAdapters, typename)

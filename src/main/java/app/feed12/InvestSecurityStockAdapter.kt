@@ -7,8 +7,8 @@ import app.coroutine.context.TypeConditions
 import app.coroutine.context.nullable
 import app.schema.DateType
 import java.util.Calendar
-import json.reader.JsonReader
-import json.reader.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object InvestSecurityStockAdapter {
     fun fromJson(

@@ -5,8 +5,8 @@ import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CoroutineFailures.checkFieldIsNonNull
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SponsorPurchaseTarget.Data (an article category): id and name are required, the icon may be null.

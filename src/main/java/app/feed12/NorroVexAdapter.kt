@@ -10,15 +10,15 @@ import app.feed12.ArticleBlocksFragment.NorroVexSeriesOrigin
 import app.feed12.ArticleBlocksFragment.NorroVexUserOrigin
 import app.coroutine.context.Resolver
 import app.coroutine.context.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object NorroVexAdapter : Resolver<NorroVex2>{
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NorroVex2 {
         // The type name is read before anything else because it picks the reader below. It is then
         // passed on to that reader.
-        val typename = TypenameReader.read(reader)
+        val typename = reader.readTypename()
 
         return when(typename) {
             "NorroVexArticle" -> NorroVexAdapter3.readNorroVex(reader, customScalarAdapters, typename)

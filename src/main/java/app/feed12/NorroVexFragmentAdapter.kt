@@ -5,8 +5,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate
 import app.coroutine.context.missingField
 import app.coroutine.context.possibleTypes
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Unlike the Adapter objects in this package, this takes the typename from the caller, so it can

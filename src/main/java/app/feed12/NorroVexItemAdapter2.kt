@@ -4,8 +4,8 @@ import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.missingField
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object NorroVexItemAdapter2 : Adapter<SeriesTeaserFragment.SizeM> {
   private val RESPONSE_NAMES: List<String> = listOf(

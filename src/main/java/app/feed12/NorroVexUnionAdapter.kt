@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import json.JsonReader
-import json.JsonWriter
-import json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Only "NorroVexArticle" gets TypedFragmentAdapter9. Any other __typename, including
@@ -13,7 +13,7 @@ import json.TypenameReader
 internal object NorroVexUnionAdapter : Resolver<ArticleStatsFragment.Origin> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Origin {
         // __typename is read before branching and handed to whichever adapter is chosen.
-        val __typename: String = TypenameReader.read(reader)
+        val __typename: String = reader.readTypename()
         return if (__typename == "NorroVexArticle") {
             TypedFragmentAdapter9.read(reader, customScalarAdapters, __typename)
         } else {

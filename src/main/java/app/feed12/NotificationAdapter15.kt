@@ -5,8 +5,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.TypeConditions
 import app.coroutine.context.failBlock
 import app.coroutine.context.nullable
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.DateType
 import java.util.Calendar
 

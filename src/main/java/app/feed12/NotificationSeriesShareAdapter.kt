@@ -5,8 +5,8 @@ import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.missingField
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NotificationSeriesShareAdapter : Adapter<OnNotificationSeriesShare> {
   private val RESPONSE_NAMES = listOf("__typename")

@@ -6,9 +6,9 @@ import app.feed12.InboxMessageFragment.UserOrigin
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import json.JsonReader
-import json.JsonWriter
-import json.readTypename
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object OwnerAdapter : Resolver<InboxMessageFragment.Origin> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxMessageFragment.Origin {

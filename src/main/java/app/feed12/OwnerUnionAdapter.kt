@@ -2,14 +2,14 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object OwnerUnionAdapter : Resolver<NotificationInboxMessageFragment.Receiver> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationInboxMessageFragment.Receiver {
     // The typename is read first to pick the member adapter. It is then passed on to that adapter.
-    val typename = TypenameReader.readTypename(reader)
+    val typename = reader.readTypename()
 
     return when(typename) {
       "User" -> PageAdapter6.read(reader, customScalarAdapters, typename)

@@ -6,14 +6,14 @@ import app.feed12.ArticleAndArticlesCountFragment.PageCreator
 import app.feed12.ArticleAndArticlesCountFragment.UserCreator
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import json.JsonReader
-import json.JsonWriter
-import json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object PageOrUserAdapter2 : Resolver<ArticleAndArticlesCountFragment.Creator> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAndArticlesCountFragment.Creator {
         // The typename is read first because it alone picks the reader for the rest of the object.
-        val typename = TypenameReader.readTypename(reader)
+        val typename = reader.readTypename()
 
         // Names other than "Page" and "User" go to TypedSearchResultAdapter instead of failing.
         return when (typename) {

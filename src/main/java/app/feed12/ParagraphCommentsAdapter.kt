@@ -4,8 +4,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.IntAdapter
 import app.coroutine.context.Resolver
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ParagraphCommentsAdapter : Resolver<Block2.ParagraphComments> {
   private val RESPONSE_NAMES = listOf("count_total")

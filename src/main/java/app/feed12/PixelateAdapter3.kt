@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.obj
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PixelateAdapter3 : Resolver<ArticlePreviewFragment.Photo> {
   /**

@@ -2,8 +2,8 @@ package app.feed12
 
 import app.feed12.VoucherPropertiesFragment.SizeS
 
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.feed12.VoucherPropertiesFragment.LogoData
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.Adapters

@@ -13,8 +13,8 @@ import app.feed12.LocationFragment.Page
 import app.feed12.LocationFragment.Review
 import app.feed12.LocationFragment.Review_summary
 import app.feed12.LocationFragment.Reviews
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PlaceFragmentAdapter : Resolver<LocationFragment> {
   /**

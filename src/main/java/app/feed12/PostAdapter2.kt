@@ -12,8 +12,8 @@ import app.coroutine.context.obj
 import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PostAdapter2 : Resolver<ArticleMultiColumnFragment> {
   /**

@@ -7,8 +7,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.schema.CommentArticleStatus
 import app.schema.DateType
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Calendar
 
 object PostAdapter3 : Resolver<CommentArticleFragment> {

@@ -7,8 +7,8 @@ import app.coroutine.context.IntAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.obj
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PriceQuantityVoucherAdapter : Resolver<PaymentPayForFragment.Item> {
   /**

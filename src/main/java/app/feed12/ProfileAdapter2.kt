@@ -7,8 +7,8 @@ import app.coroutine.context.Adapters.obj
 import app.coroutine.context.CoroutineFailures.fail
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.TopicStatusEnum
 
 /**

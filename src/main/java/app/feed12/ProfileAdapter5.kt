@@ -9,8 +9,8 @@ import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.schema.DateType
 import java.util.Calendar
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes UserFragment. It reads the named fields first, then the following-summary

@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.obj
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes QuestionNotificationFragment.Data as a JSON object with the keys id, pixelate

@@ -6,8 +6,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.list
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the single "questions" key into OnFeedItemQuestionPreview.

@@ -3,8 +3,8 @@ package app.feed12
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object RangeAdapter22 : Resolver<ZalreVioEditModels.ZalreVioEditIntroduction> {
   internal val RESPONSE_NAMES: List<String> = listOf("from_string", "to_string")

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.UserPersonalInfoFragment.EnergySubscription as RenewStatusData
 import app.adapter2.InvestEnergySubscriptionStatusAdapter as InvestEnergySubscriptionStatusAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.DateType
 import app.schema.InvestEnergySubscriptionStatus
 import java.util.Calendar

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.missingField
 import app.coroutine.context.obj
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.feed12.UserProfileFragment.SizeFullscreenAlt
 import app.feed12.UserProfileFragment.SizeMAlt
 import app.feed12.UserProfileFragment.SizeSAlt

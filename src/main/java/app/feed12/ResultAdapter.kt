@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.readTypename
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import r4.JsonReader
@@ -23,7 +23,7 @@ object ResultAdapter : Resolver<SponsorPurchaseFeedCtaFragment.Creator2> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchaseFeedCtaFragment.Creator2 {
         // The typename is read first so it can choose the adapter, which then receives it as an
         // argument.
-        val typename = TypenameReader.read(reader)
+        val typename = reader.readTypename()
         // Only "Page" goes to the page adapter. Every other typename, including unknown ones, goes
         // to PageNodeAdapter.
         when (typename) {

@@ -4,8 +4,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.TypeConditions
 import app.coroutine.context.fail
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object SearchItemAdapter10 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "stat_target")

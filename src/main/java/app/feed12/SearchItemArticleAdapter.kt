@@ -8,8 +8,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.ArticleType
 import app.schema.DateType
 import java.util.Calendar

@@ -3,8 +3,8 @@ package app.feed12
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.missingField
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads SearchItemInvestSecurityFragment: three scalars plus the invest_security fragment, which is

@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Chooses the concrete SearchLocationItem from the __typename read first.
@@ -12,7 +12,7 @@ import app.json.TypenameReader
 object SearchItemLocationAdapter : Resolver<SearchLocationItem> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SearchLocationItem {
-    val typename = TypenameReader.read(reader)
+    val typename = reader.readTypename()
 
     // Only "SearchItemLocationPOI" selects the teaser form. Every other typename, unknown ones
     // included, goes to the generic location item.

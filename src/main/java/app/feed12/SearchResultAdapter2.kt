@@ -2,15 +2,15 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import json.reader.JsonReader
-import json.reader.JsonWriter
-import json.reader.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object SearchResultAdapter2 : Resolver<InboxSubscriptionFragment.Target> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionFragment.Target {
         // The typename is read before any field so the concrete reader can be chosen; it is passed
         // on with the reader.
-        val typename = TypenameReader.read(reader)
+        val typename = reader.readTypename()
         // Only "Page" and "User" have dedicated readers; any other typename, including unknown
         // ones, goes to PageOrUserAdapter5.
         return when (typename) {

@@ -9,8 +9,8 @@ import app.coroutine.context.TypeConditions
 import app.schema.DateType
 import app.schema.TzOffsetDescriptor
 import java.util.Calendar
-import json.io.JsonReader
-import json.io.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The position of each name in RESPONSE_NAMES is the branch number in read, so reordering or

@@ -5,8 +5,8 @@ import app.feed.SponsorItem
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * not a Resolver. read needs a __typename from the caller and builds a SponsorItemArticleSponsorItemMonetizedFragment

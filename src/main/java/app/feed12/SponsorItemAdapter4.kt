@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Chooses the concrete Sponsor adapter from the object's __typename.
@@ -13,7 +13,7 @@ object SponsorItemAdapter4 : Resolver<ReviewedSponsorFragment.Sponsor> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReviewedSponsorFragment.Sponsor {
     // The typename is read before any branch touches the object, and each branch receives it as an
     // argument.
-    val typename = TypenameReader.read(reader)
+    val typename = reader.readTypename()
     // Any typename other than the two named ones goes to SponsorFeedItemAdapter instead of
     // failing.
     return when (typename) {

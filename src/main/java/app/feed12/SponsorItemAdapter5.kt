@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import json.JsonReader
-import json.JsonWriter
-import json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /** Dispatches polymorphic [SponsorPurchaseDetailFragment.Sponsor] values by their `__typename`. */
 object SponsorItemAdapter5 : Resolver<SponsorPurchaseDetailFragment.Sponsor> {
@@ -13,7 +13,7 @@ object SponsorItemAdapter5 : Resolver<SponsorPurchaseDetailFragment.Sponsor> {
      * object. The chosen adapter then receives it as an argument.
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchaseDetailFragment.Sponsor {
-        val typename = TypenameReader.read(reader)
+        val typename = reader.readTypename()
         // "SponsorArticle" goes to SponsorPageAdapter and "SponsorPage" goes to
         // SponsorSlotAdapter. write below keeps the same pairing, so changing one side means
         // changing the other.

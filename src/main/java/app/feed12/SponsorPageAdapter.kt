@@ -6,8 +6,8 @@ import app.coroutine.context.CoroutineFailures.checkFieldIsNonNull
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions.doesFragmentMatch
 import app.coroutine.context.TypeConditions.possibleTypes
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.SponsorFormat
 import app.schema.SponsorStatus
 import app.adapter2.ChannelEnumAdapter

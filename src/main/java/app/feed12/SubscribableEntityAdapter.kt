@@ -17,8 +17,8 @@ import app.coroutine.context.Resolver
 import app.schema.DateType
 import app.util.AbstractQueueBase
 import java.util.Calendar
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads question fields, then after a rewind the teaser fragment from the same object.

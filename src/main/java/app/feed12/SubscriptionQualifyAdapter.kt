@@ -2,15 +2,15 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 public object SubscriptionQualifyAdapter : Resolver<MeldeTraSubscriptionFragment.IapProductRef>
     {
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MeldeTraSubscriptionFragment.IapProductRef {
-    val typename = TypenameReader.read(reader)
+    val typename = reader.readTypename()
 
     // This is an exact, case-sensitive match. Any other typename, including unknown ones, goes to
     // the fallback adapter below.

@@ -6,8 +6,8 @@ import app.coroutine.context.Adapters.nonNullable
 import app.coroutine.context.Adapters.nullable
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TitlePhotoAdapter4 : Resolver<ArticleSearchPostViewFragment.Teaser> {
   private val FIELD_KEYS = listOf("title", "photo")

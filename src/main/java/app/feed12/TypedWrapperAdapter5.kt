@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed.SponsorItem
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Resolver for the house ad's article (SponsorItem.Article1). ProjectAdapter parses the fields of the same JSON object, and

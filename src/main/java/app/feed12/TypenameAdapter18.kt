@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CoroutineFailures.checkFieldIsNonNull
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes FeedQueryData.Question: a __typename plus a fragment parsed from the same object.

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed.model.AccountFragmentAdapter
 import app.feed.model.FeedItemFragment2
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an object whose only own field is __typename, then reads the account fragment's fields

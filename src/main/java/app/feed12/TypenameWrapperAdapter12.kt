@@ -4,8 +4,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameWrapperAdapter12 : Resolver<ReactionCommentArticleFragment.Creator> {
     private val RESPONSE_NAMES = listOf(

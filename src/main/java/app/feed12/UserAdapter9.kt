@@ -10,8 +10,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.missingField
 import app.coroutine.context.obj
 import app.coroutine.context.nullable
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object UserAdapter9: Resolver<LocationFragment.Page> {
   /**

@@ -4,8 +4,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.obj
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads ArticleUploadFragment.OnArticleAttachmentVideo, whose only field, "video", is required.

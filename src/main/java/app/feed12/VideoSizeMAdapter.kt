@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CoroutineFailures.fail
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same layout as TypenameFragmentAdapter28: __typename plus a PhotoAdapter8 fragment read from the

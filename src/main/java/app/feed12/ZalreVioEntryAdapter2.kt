@@ -8,8 +8,8 @@ import app.coroutine.context.possibleTypes
 import app.coroutine.context.typeConditionSatisfied
 import app.schema.DateType
 import java.util.Calendar
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The caller passes in a typename it has already read, so this is a plain object rather than a

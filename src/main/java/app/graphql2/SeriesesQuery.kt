@@ -12,7 +12,7 @@ import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.schema.SeriesStatus
 import app.coroutine.context.ResponseField
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Six operation variables. The nullable ones are wrapped in Optional2. loadSeriesList and

@@ -11,7 +11,7 @@ import app.graphql2.TopicSaveProfileSelections
 import app.schema.Columns
 import app.schema.PhotoSize
 import app.schema.TopicProfileInput
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both photo sizes are required. TopicShortFragment, spread inside TopicFragment, asks for sizeS,

@@ -10,7 +10,7 @@ import app.graphql.adapter.VoucherUnitAdapter
 import app.graphql2.VoucherUnitSelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * sizePhotoM drives two differently aliased selections of the voucher covers: sizeCoverM in

@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.feed12.ArticleAndArticlesCountFragment
 import app.graphql.adapter.ArticleAttachAdapter
 import app.graphql.adapter.ArticleVariablesAdapter5

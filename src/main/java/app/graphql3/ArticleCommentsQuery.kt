@@ -9,7 +9,7 @@ import app.feed12.ArticleCommentsFragment
 import app.graphql.adapter.ArticleQueryAdapter
 import app.feed12.ArticleWrapperAdapter7
 import app.graphql2.ArticleQuery5
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -10,7 +10,7 @@ import app.coroutine.context.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Query
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.coroutine.context.obj
 
 /**

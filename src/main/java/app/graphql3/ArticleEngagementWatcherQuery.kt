@@ -13,7 +13,7 @@ import app.graphql.adapter.ArticleVariablesAdapter3
 import app.graphql2.ArticleQuery7
 import app.schema.BookmarkAction
 import app.schema.FieldKeys
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class ArticleEngagementWatcherQuery(
     val articleId: String,

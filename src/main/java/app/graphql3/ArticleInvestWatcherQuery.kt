@@ -11,7 +11,7 @@ import app.graphql.adapter.ArticleInputAdapter5
 import app.graphql2.ArticleQuery9
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both size variables are required. sizeS and sizeM each request one rendition of every profile

@@ -9,7 +9,7 @@ import app.coroutine.context.obj
 import app.feed12.ArticleMultiColumnFragment
 import app.graphql.adapter.ArticleInputAdapter6
 import app.graphql.adapter.ArticleWrapperAdapter6
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.PhotoSize
 import app.schema.QueryType
 

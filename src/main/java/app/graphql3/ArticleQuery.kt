@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional
 import app.coroutine.context.Query
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.coroutine.context.obj
 
 /**

@@ -7,7 +7,7 @@ import app.graphql.adapter.ArticleVariablesAdapter2
 import app.graphql2.ArticleReactionsQuery2
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Optional2 wraps the variables the document declares nullable. The two PhotoSize values are

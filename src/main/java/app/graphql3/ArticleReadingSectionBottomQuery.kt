@@ -12,7 +12,7 @@ import app.feed12.VoucherContentFragment
 import app.graphql.adapter.ArticleResultAdapter
 import app.graphql.adapter.ArticleWriter
 import app.graphql2.ArticleQuery12
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -12,7 +12,7 @@ import app.graphql.adapter.ArticleSaveAdapter
 import app.graphql2.ArticleSaveMutation2
 import app.schema.Columns
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables for the ArticleSaveEditArticle mutation. Each Optional2 value maps to a nullable

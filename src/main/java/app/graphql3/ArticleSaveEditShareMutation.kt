@@ -10,7 +10,7 @@ import app.feed12.ArticleAndArticlesCountFragment
 import app.graphql.adapter.ArticleSaveAdapter2
 import app.graphql.adapter.ArticleSaveEditShareVariablesAdapter
 import app.graphql2.ArticleSaveMutation3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 import app.schema.PhotoSize
 

@@ -12,7 +12,7 @@ import app.graphql.adapter.PostInputWriter
 import app.graphql2.ArticleQuery
 import app.schema.PhotoSize
 import app.schema.QueryType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The three ID variables are nullable in operationDocument and wrapped in Optional2, while the

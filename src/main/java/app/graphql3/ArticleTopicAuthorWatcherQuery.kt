@@ -10,7 +10,7 @@ import app.feed12.TopicAuthorFragment
 import app.graphql.adapter.ArticleInputAdapter2
 import app.graphql.adapter.ArticleOrTopicDataAdapter
 import app.graphql2.ArticleTopicQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -9,7 +9,7 @@ import app.graphql.adapter.ArticleAdapter4
 import app.graphql.adapter.ArticleIdVariablesWriter
 import app.schema.FieldKeys
 import java.util.Calendar
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Fetches only an article's updated time.
 data class ArticleUpdatedTimeWatcherQuery(

@@ -10,7 +10,7 @@ import app.graphql.adapter.ArticleAdapter5
 import app.graphql.adapter.ArticleIdInputAdapter
 import app.graphql2.ArticleQuery3
 import app.schema.FieldKeys
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query keyed only by articleId; every other part of the request is fixed per class.

@@ -10,7 +10,7 @@ import app.feed12.VoucherContentFragment
 import app.graphql.adapter.ArticleDataAdapter3
 import app.graphql.adapter.CommentListWriter
 import app.graphql2.VoucherSelections
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

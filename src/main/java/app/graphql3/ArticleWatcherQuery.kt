@@ -10,7 +10,7 @@ import app.feed12.NorroVexFragment2
 import app.graphql.adapter.ArticleAdapter11
 import app.graphql.adapter.ArticleInputAdapter8
 import app.graphql2.ArticleQuery4
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

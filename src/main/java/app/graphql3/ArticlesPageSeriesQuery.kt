@@ -10,7 +10,7 @@ import app.feed12.ArticlePreviewFragment
 import app.graphql.adapter.ArticlesAdapter
 import app.graphql.adapter.ArticlesPageSeriesVariablesAdapter
 import app.graphql2.ArticlesQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.ArticleStatus
 import app.schema.FieldKeys
 import app.schema.PhotoSize

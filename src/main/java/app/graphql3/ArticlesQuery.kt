@@ -10,7 +10,7 @@ import app.feed12.ArticleFragment
 import app.graphql.adapter.ArticlesFieldAdapter
 import app.graphql.adapter.FeedVariablesAdapter2
 import app.graphql2.ArticlesQuery2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.AccountInput
 import app.schema.FieldKeys
 import app.schema.PhotoSize

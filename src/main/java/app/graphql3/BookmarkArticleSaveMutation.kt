@@ -10,7 +10,7 @@ import app.feed12.ArticleFragment
 import app.graphql.adapter.BookmarkArticleSaveAdapter
 import app.graphql.adapter.BookmarkVariablesAdapter
 import app.graphql2.BookmarkArticleMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.BookmarkInput
 import app.schema.Columns
 import app.schema.PhotoSize

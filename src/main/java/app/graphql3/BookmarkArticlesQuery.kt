@@ -13,7 +13,7 @@ import app.feed12.SeriesTeaserFragment
 import app.graphql.adapter.BookmarkPageVariablesWriter
 import app.graphql.adapter.BookmarksDataAdapter
 import app.graphql2.BookmarkQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.BookmarkAction
 import app.schema.FieldKeys
 import app.schema.PhotoSize

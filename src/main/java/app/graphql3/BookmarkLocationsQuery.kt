@@ -11,7 +11,7 @@ import app.graphql.adapter.BookmarkLocationsAdapter
 import app.graphql.adapter.PagedPhotoVariablesAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds the four variables of the BookmarkLocations document. beforeId and limit are declared

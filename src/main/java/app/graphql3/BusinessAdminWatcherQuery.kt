@@ -11,7 +11,7 @@ import app.graphql.adapter.BusinessVariablesWriter
 import app.graphql2.BusinessQuery6
 import app.schema.PhotoSize
 import app.schema.QueryType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * businessId is a plain String because the document declares it ID!, so it can never be omitted.

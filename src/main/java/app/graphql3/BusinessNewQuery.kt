@@ -9,7 +9,7 @@ import app.feed12.BusinessFragment
 import app.graphql.adapter.BusinessAdapter5
 import app.graphql.adapter.BusinessWriter
 import app.graphql2.BusinessQuery2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -5,7 +5,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.feed12.BusinessProfileFragment
 import app.graphql.adapter.BusinessAdapter7
 import app.graphql.selections.BusinessProfileWatcherSelections
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.PhotoSize
 import app.schema.QueryType
 

@@ -5,7 +5,7 @@ import app.graphql.adapter.BusinessFieldAdapter
 import app.graphql.adapter.BusinessIdVariablesAdapter2
 import app.graphql2.BusinessQuery4
 import app.schema.QueryType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class BusinessRefreshTokenQuery(val businessId: String) : n4.a1_2<BusinessRefreshTokenQuery.Data> {
     companion object {

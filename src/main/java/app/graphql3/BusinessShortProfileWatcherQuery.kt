@@ -5,7 +5,7 @@ import app.feed12.BusinessShortFragment
 import app.graphql.adapter.BusinessPhotoWriter
 import app.graphql.adapter.BusinessWrapperAdapter
 import app.graphql2.BusinessQuery5
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.QueryType
 import app.schema.PhotoSize
 

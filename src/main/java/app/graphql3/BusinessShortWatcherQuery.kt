@@ -5,7 +5,7 @@ import app.feed12.BusinessShortFragment
 import app.graphql.adapter.BusinessAdapter3
 import app.graphql.adapter.BusinessInputWriter
 import app.graphql2.BusinessSelections
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.QueryType
 import app.schema.PhotoSize
 

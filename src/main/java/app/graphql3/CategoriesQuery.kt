@@ -8,7 +8,7 @@ import app.coroutine.context.obj
 import app.feed12.ArticleCategoryFragment
 import app.graphql.adapter.ArticleCategoriesAdapter
 import app.graphql2.ArticleCategoriesQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 
 /**

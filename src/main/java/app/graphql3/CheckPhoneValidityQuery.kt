@@ -8,7 +8,7 @@ import app.coroutine.context.TerminalOutcome
 import app.graphql.adapter.CheckPhoneValidityAdapter
 import app.graphql.adapter.PhoneInputAdapter
 import app.graphql2.CheckPhoneValidityMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.QueryType
 
 /**

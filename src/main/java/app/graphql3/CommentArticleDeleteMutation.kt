@@ -12,7 +12,7 @@ import app.graphql.adapter.CommentArticleDeleteAdapter
 import app.graphql.adapter.UserProfileAdapter
 import app.schema.Columns
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables for the CommentArticleDelete operation. Property names match the variables declared in

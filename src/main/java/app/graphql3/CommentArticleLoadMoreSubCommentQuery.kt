@@ -10,7 +10,7 @@ import app.feed12.CommentArticleFragment
 import app.graphql.adapter.CommentArticleAdapter2
 import app.graphql.adapter.CommentListVariablesAdapter
 import app.graphql2.CommentArticleQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.PhotoSize
 import app.schema.QueryType
 

@@ -9,7 +9,7 @@ import app.feed12.CommentArticleSaveFragment
 import app.graphql.adapter.CommentArticleSaveAdapter
 import app.graphql.adapter.ReportInputAdapter2
 import app.graphql2.CommentArticleSaveMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.PhotoSize
 

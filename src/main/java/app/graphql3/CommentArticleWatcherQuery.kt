@@ -11,7 +11,7 @@ import app.graphql.adapter.CommentArticleAdapter
 import app.graphql.adapter.CommentVariablesAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables of the CommentArticleWatcher document. commentId is ID! and so a plain String. asUser

@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.feed12.BusinessShortFragment
 import app.graphql.adapter.CurrentBusinessDeleteAdapter
 import app.graphql2.CurrentBusinessDeleteMutation as CurrentBusinessDeleteSelections
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 import app.schema.PhotoSize
 

@@ -8,7 +8,7 @@ import app.graphql2.BusinessSaveProfileMutation
 import app.schema.BusinessProfileInput
 import app.schema.MutationType
 import app.schema.PhotoSize
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both variables are declared non-null in the document, so neither can be omitted.

@@ -5,7 +5,7 @@ import app.feed12.PageFragment
 import app.graphql.adapter.CurrentPageDeleteAdapter
 import app.graphql.adapter.ProfileSizesWriter
 import app.graphql2.CurrentPageDeleteQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 import app.schema.PhotoSize
 

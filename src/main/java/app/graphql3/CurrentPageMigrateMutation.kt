@@ -7,7 +7,7 @@ import app.graphql2.CurrentPageMigrateQuery
 import app.schema.MutationType
 import app.schema.PhotoSize
 import app.coroutine.context.CustomScalarAdapters
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * currentpage_migrate takes no arguments. The four PhotoSize variables only choose which photo and

@@ -7,7 +7,7 @@ import app.graphql.adapter.CurrentPageSaveAliasAdapter
 import app.graphql2.CurrentPageSaveAliasSelections
 import app.schema.MutationType
 import app.schema.PhotoSize
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The size values only shape which photo renditions come back; alias is the only value passed to

@@ -5,7 +5,7 @@ import app.feed12.PageFragment
 import app.graphql.adapter.CurrentPageSaveNameAdapter
 import app.graphql.adapter.NameSizesInputWriter
 import app.graphql2.CurrentPageSaveNameQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 import app.schema.PhotoSize
 

@@ -11,7 +11,7 @@ import app.coroutine.context.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Mutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.coroutine.context.obj
 
 /**

@@ -9,7 +9,7 @@ import app.feed12.PageFragment
 import app.graphql.adapter.ProfileContactWriter
 import app.graphql.adapter.SaveProfilePageAdapter
 import app.graphql2.PageTelMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.PhotoSize
 

@@ -10,7 +10,7 @@ import app.graphql.adapter.ProfileImagesWriter
 import app.graphql.adapter.SaveProfileAdapter
 import app.schema.Columns
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables for CurrentPageSaveProfileWeb. The document declares all five as non-null, so none of

@@ -5,7 +5,7 @@ import app.feed12.BusinessShortFragment
 import app.graphql.adapter.AcceptBusinessAdapter
 import app.graphql.adapter.BusinessIdVariablesAdapter
 import app.graphql2.BusinessAcceptMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 import app.schema.PhotoSize
 

@@ -6,7 +6,7 @@ import app.feed12.PageOnAccount
 import app.graphql.adapter.CurrentUserAcceptPageAdapter
 import app.graphql.adapter.ProfilePageInputAdapter
 import app.graphql2.AcceptPageMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 import app.schema.PhotoSize
 

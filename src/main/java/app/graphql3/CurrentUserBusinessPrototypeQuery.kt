@@ -3,7 +3,7 @@ package app.graphql3
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql.adapter.CurrentUserBusinessPrototypeAdapter
 import app.schema.MutationType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Takes no variables, so every instance describes the same request.

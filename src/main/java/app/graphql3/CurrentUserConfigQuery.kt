@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql.adapter.CurrentUserConfigAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.DefaultLandingScreenEnum
 import app.schema.QueryType
 

@@ -4,7 +4,7 @@ import app.feed12.PageOnAccount
 import app.graphql.adapter.CurrentUserPageAdminsAdapter2
 import app.graphql.adapter.RolesSearchInputAdapter
 import app.graphql2.PageAdminsQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.coroutine.context.CustomScalarAdapters
 import app.schema.QueryType
 import app.schema.PageRoleEnum

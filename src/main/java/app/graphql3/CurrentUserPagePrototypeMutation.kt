@@ -3,7 +3,7 @@ package app.graphql3
 import app.graphql.adapter.CurrentUserPageAdapter
 import app.graphql2.CurrentUserPagePrototypeQuery
 import app.coroutine.context.CustomScalarAdapters
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 import n4.r0_2
 import n4.r_2

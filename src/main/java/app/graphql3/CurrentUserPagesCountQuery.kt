@@ -3,7 +3,7 @@ package app.graphql3
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql.adapter.CurrentUserPagesAdapter
 import app.graphql2.CurrentUserPagesQuery3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.QueryType
 
 /**

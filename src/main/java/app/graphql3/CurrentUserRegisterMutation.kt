@@ -7,7 +7,7 @@ import app.graphql.adapter.DeviceRegistrationWriter
 import app.graphql2.CurrentUserRegisterSelections
 import app.schema.MutationType
 import app.schema.PhotoSize
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The four PhotoSize values pick the profile photo and cover renditions. registerName and deviceId

@@ -7,7 +7,7 @@ import app.coroutine.context.ResponseField
 import app.coroutine.context.obj
 import app.graphql.adapter.CurrentUserAdapter2
 import app.graphql2.CurrentUserEnergyQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.InvestEnergySubscriptionStatus
 import java.util.Calendar

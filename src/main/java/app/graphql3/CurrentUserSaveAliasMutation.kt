@@ -7,7 +7,7 @@ import app.graphql2.CurrentUserSaveAliasMutation as CurrentUserSaveAliasSelectio
 import app.schema.MutationType
 import app.schema.PhotoSize
 import app.coroutine.context.CustomScalarAdapters
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables for CurrentUserSaveAlias. Only alias drives the mutation. The four sizes pick photo

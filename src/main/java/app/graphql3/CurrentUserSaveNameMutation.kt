@@ -5,7 +5,7 @@ import app.feed12.UserPersonalInfoFragment
 import app.graphql.adapter.CurrentUserSaveNameAdapter
 import app.graphql.adapter.ProfileInputAdapter2
 import app.graphql2.UserNameMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 import app.schema.PhotoSize
 

@@ -7,7 +7,7 @@ import app.graphql.adapter.ProfileSizesWriter2
 import app.graphql2.UserSyncQuery
 import app.schema.MutationType
 import app.schema.PhotoSize
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * GraphQL mutation CurrentUserSync, parameterized by the profile photo and cover sizes it requests.

@@ -10,7 +10,7 @@ import app.feed12.UserOnAccountFragment
 import app.graphql.adapter.CurrentUserAdapter
 import app.graphql.adapter.PagingVariablesAdapter
 import app.graphql2.CurrentUserQuery2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

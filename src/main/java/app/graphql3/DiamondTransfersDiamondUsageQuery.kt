@@ -12,7 +12,7 @@ import app.feed12.UserOnAccountShortFragment
 import app.graphql.adapter.DiamondTransfersAdapter
 import app.graphql.adapter.UserIdVariablesAdapter
 import app.graphql2.DiamondTransfersQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import java.util.Calendar
 

@@ -11,7 +11,7 @@ import app.feed12.ArticlePreviewFragment
 import app.graphql.adapter.ArticlesAdapter4
 import app.graphql.adapter.PageArgsAdapter
 import app.graphql2.ArticleListQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import java.util.Calendar

@@ -11,7 +11,7 @@ import app.feed12.FeedItem2
 import app.graphql.adapter.FeedAdapter2
 import app.graphql.adapter.NotificationsQueryInputAdapter
 import app.graphql.selections.FeedArticleEngagedQuerySelections
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.graphql.adapter.ArticleReportVariablesAdapter
 import app.graphql.adapter.FeedbackArticleSaveAdapter
 import app.graphql2.SaveArticleFeedbackMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.FeedbackArticleReason
 

@@ -10,7 +10,7 @@ import app.coroutine.context.ResponseField.ResponseFieldBuilder
 import app.graphql.adapter.FeedbackTopicSaveAdapter
 import app.graphql.adapter.ReportInputAdapter
 import app.graphql2.FeedbackTopicSaveQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.FeedbackTopicReason
 

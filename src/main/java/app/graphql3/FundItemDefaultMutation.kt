@@ -5,7 +5,7 @@ import app.feed12.FundItem
 import app.graphql.adapter.FundIdInputAdapter
 import app.graphql.adapter.FundItemDefaultAdapter
 import app.graphql2.FundItemDefaultQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 
 /**

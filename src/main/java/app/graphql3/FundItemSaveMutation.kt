@@ -5,7 +5,7 @@ import app.feed12.FundItem
 import app.graphql.adapter.FundItemSaveAdapter
 import app.graphql.adapter.WalletCardVariablesAdapter
 import app.graphql2.FundItemSaveMutation as FundItemSaveMutation2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 
 /**

@@ -8,7 +8,7 @@ import app.coroutine.context.ResponseField
 import app.graphql.adapter.HideInputAdapter
 import app.graphql.adapter.HideSponsorSaveAdapter
 import app.graphql2.HideSponsorSaveSelections
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.HideInput
 

@@ -8,7 +8,7 @@ import app.coroutine.context.obj
 import app.graphql.adapter.IapOrderSaveDataAdapter
 import app.graphql.adapter.OrderInputWriter
 import app.graphql2.IapOrderSaveQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.IapOrderGoogleInput
 

@@ -7,7 +7,7 @@ import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
 import app.graphql.adapter.IapProductsAdapter
 import app.schema.FieldKeys
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Get the iap products for the google platform

@@ -9,7 +9,7 @@ import app.feed12.InboxSubscriptionFragment
 import app.graphql.adapter.ActionInputAdapter
 import app.graphql.adapter.InboxSubscriptionActionAdapter
 import app.graphql2.InboxSubscriptionQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.InboxSubscriptionActionEnum
 import app.schema.PhotoSize

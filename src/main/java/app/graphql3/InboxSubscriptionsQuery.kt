@@ -10,7 +10,7 @@ import app.coroutine.context.obj
 import app.feed12.InboxSubscriptionFragment
 import app.graphql.adapter.InboxSubscriptionsAdapter
 import app.graphql.adapter.RequestInputAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.AccountInput
 import app.schema.FieldKeys
 import app.schema.InboxSubscriptionStatus

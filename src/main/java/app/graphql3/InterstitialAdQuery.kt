@@ -12,7 +12,7 @@ import app.coroutine.context.obj
 import app.schema.FieldKeys
 import app.schema.InterstitialAdMode
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Takes one variable, sizePhotoM, which sets the size requested for every photo in the ad item's

@@ -11,7 +11,7 @@ import app.feed12.Security
 import app.graphql.adapter.FollowVariablesAdapter
 import app.graphql.adapter.InvestFollowSecuritySaveAdapter
 import app.graphql2.InvestFollowSecuritySaveQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.FollowInvestSecurityInput
 

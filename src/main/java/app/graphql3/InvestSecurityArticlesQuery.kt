@@ -13,7 +13,7 @@ import app.graphql2.InvestSecurityMutation
 import app.schema.FieldKeys
 import app.schema.InvestSecurityArticleSentiment as InvestSecurityArticleEnum
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One set of variables for the InvestSecurityArticles operation. sentiment and dateBefore filter

@@ -12,7 +12,7 @@ import app.feed12.InvestSecurityFragment
 import app.graphql.adapter.InvestSecurityDataAdapter
 import app.graphql.adapter.MonthStatWriter
 import app.graphql2.InvestSecurityQuery2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 
 /**

@@ -11,7 +11,7 @@ import app.feed12.PageOnAccount
 import app.graphql.adapter.InvestSecurityAdapter3
 import app.graphql.adapter.StockVariablesAdapter
 import app.graphql2.InvestSecurityQuery3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

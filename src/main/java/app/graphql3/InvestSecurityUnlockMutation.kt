@@ -8,7 +8,7 @@ import app.coroutine.context.ResponseField
 import app.feed12.Asset
 import app.graphql.adapter.IdInputWriter
 import app.graphql.adapter.InvestSecurityUnlockAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 
 /**

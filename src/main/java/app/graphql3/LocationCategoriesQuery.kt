@@ -8,7 +8,7 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.LocationCategoryFragment
 import app.graphql.adapter.LocationCategoriesAdapter2
 import app.graphql2.LocationCategoriesQuery2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 
 class LocationCategoriesQuery : TerminalOutcome {

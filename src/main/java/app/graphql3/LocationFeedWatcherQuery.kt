@@ -11,7 +11,7 @@ import app.graphql.adapter.LocationIdVariablesAdapter
 import app.graphql2.LocationSelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables for the LocationFeedWatcher query. Each property matches a $-variable declared in

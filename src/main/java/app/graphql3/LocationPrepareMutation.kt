@@ -6,7 +6,7 @@ import app.graphql.adapter.LocationVariablesAdapter
 import app.graphql2.LocationPrepareQuery
 import app.schema.PhotoSize
 import app.coroutine.context.CustomScalarAdapters
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 
 /**

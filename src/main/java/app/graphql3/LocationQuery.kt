@@ -10,7 +10,7 @@ import app.graphql.adapter.LocationAdapter5
 import app.graphql.adapter.LocationIdVariablesAdapter2
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Get a location

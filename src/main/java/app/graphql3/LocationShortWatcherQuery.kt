@@ -9,7 +9,7 @@ import app.coroutine.context.obj
 import app.feed12.LocationShortFragment
 import app.graphql.adapter.LocationInputAdapter3
 import app.graphql.adapter.NullableLocationAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -12,7 +12,7 @@ import app.graphql.adapter.LocationNestedAdapter
 import app.graphql2.LocationVouchersQuery as LocationVouchersQueryFields
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * before is Optional so it can be left out of the request; the document declares it as a nullable

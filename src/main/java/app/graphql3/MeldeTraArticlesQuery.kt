@@ -11,7 +11,7 @@ import app.graphql.adapter.PageSizesSerializer
 import app.graphql2.MeldeTraArticlesSelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for the qualify_extend_articles list of one page. All five constructor values are

@@ -10,7 +10,7 @@ import app.graphql.adapter.PageIapSizeInputAdapter
 import app.graphql.adapter.SubscriptionDowngradeAdapter
 import app.schema.Columns
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * sizeProfilePhotoS is not an argument of the mutation field. It only picks the profile photo

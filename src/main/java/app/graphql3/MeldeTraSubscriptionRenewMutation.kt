@@ -8,7 +8,7 @@ import app.coroutine.context.obj
 import app.feed12.MeldeTraSubscriptionFragment
 import app.graphql.adapter.PageProfileVariablesAdapter
 import app.graphql.adapter.SubscriptionRenewAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 import app.schema.PhotoSize
 

@@ -12,7 +12,7 @@ import app.graphql.adapter.QualifySubscriptionsAdapter
 import app.graphql2.MeldeTraSubscriptionQuery
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * In queryText only $beforeId is declared without `!`, which is why it alone is held as Optional2.

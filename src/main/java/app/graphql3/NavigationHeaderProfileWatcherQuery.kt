@@ -11,7 +11,7 @@ import app.feed12.PhotoFragment
 import app.graphql.adapter.UserDataAdapter
 import app.graphql.adapter.UserPhotoAdapter
 import app.graphql2.UserQuery4
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -10,7 +10,7 @@ import app.graphql.adapter.SeriesHolderAdapter
 import app.graphql2.SeriesQuery4
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.coroutine.context.CustomScalarAdapters
 
 /**

@@ -8,7 +8,7 @@ import app.coroutine.context.obj
 import app.feed12.NotificationItem as NotificationFragment
 import app.graphql.adapter.NotificationAdapter
 import app.graphql.adapter.ProfileSizesAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.PhotoSize
 import app.schema.QueryType
 

@@ -7,7 +7,7 @@ import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
 import app.graphql.adapter.NotificationsAdapter
 import app.graphql2.NotificationsQuery2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 
 class NotificationsCountQuery : TerminalOutcome {

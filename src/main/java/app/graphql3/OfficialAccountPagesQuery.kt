@@ -10,7 +10,7 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.SearchStatItem
 import app.graphql.adapter.OfficialAccountPagesAdapter
 import app.graphql.adapter.PhotoSizeInputAdapter2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -5,7 +5,7 @@ import app.feed12.PageMeldeTraSubscriptionFragment
 import app.graphql.adapter.PageAdapter3
 import app.graphql.adapter.PageIdVariablesWriter
 import app.graphql2.PageQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

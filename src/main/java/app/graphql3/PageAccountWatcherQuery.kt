@@ -6,7 +6,7 @@ import app.graphql.adapter.ProfilePhotoVariablesAdapter2
 import app.graphql2.PageSummaryQuery
 import app.schema.PhotoSize
 import app.coroutine.context.CustomScalarAdapters
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 
 /**

@@ -11,7 +11,7 @@ import app.graphql.adapter.PageWrapperAdapter3
 import app.graphql2.PageSelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables for the page query. The photo sizes apply to the profile photo and the cover sizes to

@@ -12,7 +12,7 @@ import app.graphql.adapter.CommentsPageVariablesAdapter
 import app.graphql.adapter.CurrentUserPageAdminsAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Get the page admin invitations for current user

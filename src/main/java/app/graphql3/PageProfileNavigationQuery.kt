@@ -10,7 +10,7 @@ import app.graphql.adapter.PageIdVariablesAdapter
 import app.graphql2.PageQuery4
 import app.schema.FieldKeys
 import app.schema.FollowAction
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * pageId is the only state, so it alone decides equality, hashing and the variables sent.

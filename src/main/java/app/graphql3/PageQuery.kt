@@ -7,7 +7,7 @@ import app.graphql.adapter.ProfilePageVariablesAdapter
 import app.graphql2.PageQuery6
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Equality and hashing cover all five variables, so two queries for the same page that differ only

@@ -5,7 +5,7 @@ import app.coroutine.context.obj
 import app.graphql.adapter.PageFieldAdapter3
 import app.graphql.adapter.PageIdInputAdapter
 import app.graphql2.PageTokenQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.QueryType
 
 /**

@@ -8,7 +8,7 @@ import app.coroutine.context.ResponseField
 import app.feed12.PaymentFragment
 import app.graphql.adapter.PaymentPayAdapter
 import app.graphql.adapter.UserPhotoSizesWriter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.PhotoSize
 

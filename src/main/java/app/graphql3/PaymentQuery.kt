@@ -9,7 +9,7 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.PaymentFragment
 import app.graphql.adapter.IdSizesWriter
 import app.graphql.adapter.PaymentWrapperAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

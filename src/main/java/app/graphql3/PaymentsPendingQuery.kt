@@ -9,7 +9,7 @@ import app.feed12.PaymentFragment
 import app.graphql.adapter.PaymentsAdapter
 import app.graphql.adapter.UserPhotoInputWriter
 import app.graphql2.PaymentsQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

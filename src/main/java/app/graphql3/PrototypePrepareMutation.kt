@@ -9,7 +9,7 @@ import app.graphql.adapter.OperationInputAdapter
 import app.graphql.adapter.PrototypePrepareAdapter
 import app.schema.Columns
 import app.schema.PrototypeOperation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This is a mutation, so it implements ContextState and its root field is built on

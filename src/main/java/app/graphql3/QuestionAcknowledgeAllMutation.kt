@@ -7,7 +7,7 @@ import app.coroutine.context.ResponseField
 import app.coroutine.context.ResponseField.ResponseFieldBuilder
 import app.coroutine.context.obj
 import app.graphql.adapter.AcknowledgeAllAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 
 /**

@@ -9,7 +9,7 @@ import app.feed12.QuestionFragment
 import app.graphql.adapter.QuestionInputAdapter2
 import app.graphql.adapter.QuestionSaveAdapter2
 import app.graphql2.QuestionSaveMutation2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.PhotoSize
 import app.schema.QuestionInput

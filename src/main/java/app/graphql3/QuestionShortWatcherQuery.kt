@@ -9,7 +9,7 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.QuestionShortFragment
 import app.graphql.adapter.IdWriter
 import app.graphql.adapter.QuestionDataAdapter2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 
 /**

@@ -5,7 +5,7 @@ import app.feed12.QuestionSubscribeFragment
 import app.graphql.adapter.AlertQueryWriter
 import app.graphql.adapter.QuestionSubscribesAdapter
 import app.graphql2.QuestionSubscribeQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.QueryType
 
 /**

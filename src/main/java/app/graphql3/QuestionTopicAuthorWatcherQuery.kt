@@ -9,7 +9,7 @@ import app.feed12.TopicAuthorFragment
 import app.graphql.adapter.QuestionInputAdapter
 import app.graphql.adapter.QuestionTopicAdapter
 import app.graphql2.QuestionTopicSelections
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

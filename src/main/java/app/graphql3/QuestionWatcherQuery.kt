@@ -11,7 +11,7 @@ import app.graphql.adapter.QuestionAdapter2
 import app.graphql2.QuestionSelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Watches one question by id. The four variables alone decide equals and hashCode.

@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.graphql.adapter.LocationInputAdapter
 import app.graphql.adapter.RecentLocationSaveAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.MutationType
 
 /**

@@ -9,7 +9,7 @@ import app.coroutine.context.ResponseField
 import app.feed12.LocationWithReviewsFragment
 import app.graphql.adapter.ReviewLocationSaveAdapter
 import app.graphql.adapter.ReviewWriter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.PhotoSize
 import app.schema.ReviewLocationInput

@@ -10,7 +10,7 @@ import app.feed12.SearchItem2
 import app.graphql.adapter.SearchAdapter2
 import app.graphql.adapter.SearchVariablesAdapter2
 import app.graphql2.SearchQuery3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.schema.SearchMode2 as SearchMode

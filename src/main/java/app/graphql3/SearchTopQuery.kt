@@ -17,7 +17,7 @@ import app.graphql.adapter.SearchResultsAdapter
 import app.graphql2.SearchQuery4
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables of the SearchTop operation. Values wrapped in Optional2 match the nullable query

@@ -12,7 +12,7 @@ import app.graphql.adapter.FeedVariablesWriter
 import app.graphql2.FeedQuery5
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * GraphQL query SelbeZo: a page of series feed items with their article teasers.

@@ -11,7 +11,7 @@ import app.graphql.adapter.ProfileVariablesAdapter3
 import app.graphql.adapter.SeriesDeleteAdapter
 import app.schema.Columns
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * id is the only required ID variable. asUser and asPage are optional and reach only the auth

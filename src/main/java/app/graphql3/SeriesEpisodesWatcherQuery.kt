@@ -8,7 +8,7 @@ import app.coroutine.context.TerminalOutcome
 import app.graphql.adapter.SeriesIdInputAdapter
 import app.graphql.adapter.SeriesWrapperAdapter
 import app.graphql2.SeriesArticlesQuery2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 
 /**

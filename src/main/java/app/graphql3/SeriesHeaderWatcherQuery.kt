@@ -10,7 +10,7 @@ import app.feed12.PhotoFragment
 import app.graphql.adapter.SeriesDataAdapter2
 import app.graphql.adapter.SeriesVariablesAdapter2
 import app.graphql2.SeriesQuery2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.BookmarkAction
 import app.schema.FieldKeys
 import app.schema.PhotoSize

@@ -9,7 +9,7 @@ import app.coroutine.context.ResponseField
 import app.feed12.SeriesFragment
 import app.graphql.adapter.SeriesSaveAdapter
 import app.graphql.adapter.SeriesVariablesWriter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.PhotoSize
 

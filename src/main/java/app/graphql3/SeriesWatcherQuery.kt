@@ -10,7 +10,7 @@ import app.feed12.SeriesFragment
 import app.graphql.adapter.SeriesAdapter3
 import app.graphql.adapter.SeriesCoverInputAdapter
 import app.graphql2.SeriesQuery7
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

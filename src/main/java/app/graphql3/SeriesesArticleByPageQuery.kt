@@ -9,7 +9,7 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.SeriesArticlesFragment
 import app.graphql.adapter.PostListWriter
 import app.graphql.adapter.SeriesListAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

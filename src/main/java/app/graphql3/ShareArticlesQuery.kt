@@ -10,7 +10,7 @@ import app.feed12.ArticleFragment
 import app.graphql.adapter.FeedQueryInputAdapter
 import app.graphql.adapter.OriginArticlesAdapter2
 import app.graphql2.ArticleShareStatQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.graphql.adapter.SponsorInvoiceCreateAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.PaymentStatus
 

@@ -10,7 +10,7 @@ import app.feed12.SponsorPurchaseFullFragment
 import app.graphql.adapter.SponsorPurchaseAdapter3
 import app.graphql.adapter.SponsorPurchaseInputSerializer
 import app.graphql2.SponsorPurchaseQuery2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.schema.StatPeriod

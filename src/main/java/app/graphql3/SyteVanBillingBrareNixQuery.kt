@@ -9,7 +9,7 @@ import app.feed12.BusinessFragment
 import app.feed12.FundItem
 import app.graphql.adapter.BusinessFundItemsAdapter
 import app.graphql2.BusinessFundItemsQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -9,7 +9,7 @@ import app.feed12.TopicFullFragment
 import app.graphql.adapter.TopicAdapter4
 import app.graphql.adapter.TopicPhotoInputSerializer
 import app.graphql2.TopicQuery2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -11,7 +11,7 @@ import app.graphql.adapter.FeedInputAdapter
 import app.graphql.adapter.DcTopicAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Loads a page of a topic's questions, paged by limit and beforeId.
 data class TopicQuestionsQuery(

@@ -9,7 +9,7 @@ import app.feed12.TopicShortWithIntroductionFragment
 import app.graphql.adapter.TopicAdapter
 import app.graphql.adapter.TopicFeedVariablesWriter
 import app.graphql2.TopicQuery3
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

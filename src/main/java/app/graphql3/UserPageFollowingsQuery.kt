@@ -10,7 +10,7 @@ import app.feed12.PageOnAccount
 import app.graphql.adapter.ProfileVariablesAdapter4
 import app.graphql.adapter.UserHolderAdapter
 import app.graphql2.UserFollowingsQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -8,7 +8,7 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.graphql.adapter.ItemsWithNoteWriter
 import app.graphql.adapter.VoucherInvoiceCreateDataAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.PaymentStatus
 

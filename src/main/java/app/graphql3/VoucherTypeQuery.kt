@@ -8,7 +8,7 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.PhotoFragment
 import app.graphql.adapter.ProfileVariablesWriter
 import app.graphql.adapter.VoucherTypeAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

@@ -7,7 +7,7 @@ import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
 import app.graphql.adapter.VoucherTypesAdapter
 import app.schema.FieldKeys
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Lists the available voucher types.
 class VoucherTypesQuery : TerminalOutcome {

@@ -8,7 +8,7 @@ import app.coroutine.context.ResponseField
 import app.graphql.adapter.CodeInputAdapter
 import app.graphql.adapter.VoucherRedeemAdapter
 import app.graphql2.VoucherRedeemMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.Columns
 import app.schema.VoucherUnitStatus
 import java.util.Calendar

@@ -9,7 +9,7 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.VoucherUnitFragment
 import app.graphql.adapter.RedeemVariablesWriter2
 import app.graphql.adapter.VoucherUnitsAdapter2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.schema.VoucherUnitStatus

@@ -9,7 +9,7 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.VoucherContentFragment
 import app.graphql.adapter.InputVariablesWriter
 import app.graphql.adapter.VouchersAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 

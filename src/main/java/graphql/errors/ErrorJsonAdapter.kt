@@ -2,7 +2,7 @@ package graphql.errors
 
 import app.coroutine.context.GraphqlError
 import com.apollographql.apollo.exception.JsonDataException
-import json.JsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 import json.JsonValues
 
 object ErrorJsonAdapter {

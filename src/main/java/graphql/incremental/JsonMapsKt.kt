@@ -1,7 +1,7 @@
 package graphql.incremental
 
 import buffer.BufferedSource
-import json.JsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 import json.JsonSourceReader
 
 /**

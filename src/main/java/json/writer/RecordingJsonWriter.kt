@@ -2,7 +2,7 @@ package json.writer
 
 import api.JsonValue
 import json.JsonObject
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A [JsonWriter] that forwards all calls to a wrapped delegate while

@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.CurrentUserAcceptBusinessMutation.CurrentUserAcceptBusinessData
 import app.graphql3.CurrentUserAcceptBusinessMutation.CurrentuserAcceptBusiness
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 object AcceptBusinessAdapter : Resolver<CurrentUserAcceptBusinessData> {

@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.QuestionAcknowledgeAllMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Data of QuestionAcknowledgeAllMutation: the required question_acknowledge_all flag. */
 object AcknowledgeAllAdapter : Resolver<QuestionAcknowledgeAllMutation.Data> {

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.BookmarkSeriesTeaserWatcherQuery
 import app.schema.BookmarkAction
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a bookmark whose only field is its required action.

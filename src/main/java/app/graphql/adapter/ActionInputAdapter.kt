@@ -5,7 +5,7 @@ import app.adapter2.RawTokenAdapter2
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.InboxSubscriptionActionMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables of InboxSubscriptionActionMutation as JSON names and values.

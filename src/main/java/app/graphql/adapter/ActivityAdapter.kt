@@ -10,8 +10,8 @@ import app.graphql3.DiamondTransfersDiamondUsageQuery.Target
 import app.graphql3.DiamondTransfersDiamondUsageQuery.To
 import app.schema.DateType
 import java.util.Calendar
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Indexes 0 to 6 here must line up with the when branches in fromJson.

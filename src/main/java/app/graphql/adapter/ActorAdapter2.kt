@@ -3,15 +3,15 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.BanAccountSaveMutation
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object ActorAdapter2 : Resolver<BanAccountSaveMutation.Target> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BanAccountSaveMutation.Target {
-        // TypenameReader reads __typename first. User and Page each get their own adapter, and any
+        // readTypename reads __typename first. User and Page each get their own adapter, and any
         // other typename falls to UserOrPageAdapter4, so unknown types still parse.
-        return  when (val typename = TypenameReader.read(reader)) {
+        return  when (val typename = reader.readTypename()) {
             "User" -> PageAdapter.read(reader, customScalarAdapters, typename) 
             "Page" -> NodeAdapter2.read(reader, customScalarAdapters, typename) 
             else -> (UserOrPageAdapter4.read(reader, customScalarAdapters, typename) ) 

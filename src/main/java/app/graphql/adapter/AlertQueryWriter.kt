@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.QuestionSubscribesQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object AlertQueryWriter {
   fun write(writer: JsonWriter, value: QuestionSubscribesQuery, customScalarAdapters: CustomScalarAdapters, ignorePropertyAdapters: Boolean) {

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.ArticleUploadWatcherQuery.Article
 import app.graphql3.ArticleUploadWatcherQuery.Data
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Data of the article upload watcher query. It holds only the nullable "article".

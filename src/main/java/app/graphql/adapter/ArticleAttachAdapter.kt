@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.ArticleAttachCoverMutation
 import app.graphql3.ArticleAttachCoverMutation.ArticleAttach
 import app.graphql3.ArticleAttachCoverMutation.Data
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see ArticleAttachCoverMutation.Data

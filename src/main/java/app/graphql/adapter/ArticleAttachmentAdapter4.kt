@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.ArticleAttachMutation
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 // Dispatches on __typename: ArticleAttachmentVideo, ArticleAttachmentAudio, or any other type.
 
@@ -15,7 +15,7 @@ object ArticleAttachmentAdapter4 : Resolver<ArticleAttachMutation.Attachment> {
      * listed here still parse instead of failing.
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAttachMutation.Attachment {
-        return  when (val typename = TypenameReader.read(reader)) {
+        return  when (val typename = reader.readTypename()) {
             "ArticleAttachmentVideo" -> ArticleAttachmentAdapter3.read(reader, customScalarAdapters, typename) 
             "ArticleAttachmentAudio" -> ArticleAttachmentAdapter2.read(reader, customScalarAdapters, typename) 
             else -> (ArticleAttachmentAdapter.read(reader, customScalarAdapters, typename) ) 

@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.ArticleCommentsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** ArticleCommentsQuery's data: the article, null when the id names none. */
 object ArticleCommentsDataAdapter : Resolver<ArticleCommentsQuery.Data> {

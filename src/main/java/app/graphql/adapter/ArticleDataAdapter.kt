@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.ArticleCoverAndBlocksQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ArticleDataAdapter : Adapter<ArticleCoverAndBlocksQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf(

@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.ArticleTopicsQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Data for ArticleTopicsQuery. Its single field, article, is nullable and never raises a failure.

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.ArticleReactionsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the single "article" key; read and write use the same nullable(obj(ReactionsAdapter2))

@@ -9,8 +9,8 @@ import app.feed12.ArticleTeaserReactionFragment
 import app.feed12.IdReactionsAdapter
 import app.feed12.ReactionPayloadAdapter
 import app.graphql3.ArticleEngagementWatcherQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Article combines seven own fields with two fragments parsed from the same JSON object.

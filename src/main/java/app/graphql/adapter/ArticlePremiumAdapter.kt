@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Article
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Premium
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Target
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes Target. Both fields are nullable, so a missing key yields null rather than a

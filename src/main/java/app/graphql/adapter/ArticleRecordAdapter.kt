@@ -8,8 +8,8 @@ import app.feed12.CommentArticleFragment
 import app.feed12.PostAdapter3
 import app.graphql3.CommentArticleSaveEditMutation.Article
 import app.graphql3.CommentArticleSaveEditMutation.CommentArticleSaveData
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ArticleRecordAdapter : Resolver<CommentArticleSaveData> {
 

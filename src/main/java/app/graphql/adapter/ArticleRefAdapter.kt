@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Article1
 import app.graphql3.DiamondTransfersDiamondUsageQuery.OnPremiumArticle
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Parses OnPremiumArticle from a required id and an article read by ItemSummaryAdapter.

@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.ArticleSaveEditArticleMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ArticleSaveAdapter : Adapter<ArticleSaveEditArticleMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf(

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PostAdapter
 import app.graphql3.ArticleStatsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * ArticleStatsQuery's data: article(id:) { __typename ...ArticleStatsFragment }, null when the article is not found.

@@ -6,7 +6,7 @@ import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Optional2
 import app.coroutine.context.present
 import app.graphql3.ArticleSavePostNowMutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ArticleVariablesAdapter {
     fun write(writer: JsonWriter, value: ArticleSavePostNowMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

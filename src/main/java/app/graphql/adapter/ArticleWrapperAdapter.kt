@@ -6,8 +6,8 @@ import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.DiamondTransferSaveMutation.Article
 import app.graphql3.DiamondTransferSaveMutation.Target
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.coroutine.context.Adapters
 import app.graphql3.BookmarkArticlePreviewWatcherQuery
 import app.util.AbstractQueueBase

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.BookmarkArticleSaveMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ArticleWrapperAdapter2 : Resolver<BookmarkArticleSaveMutation.BookmarkPayload> {
     private val RESPONSE_NAMES = listOf("article")

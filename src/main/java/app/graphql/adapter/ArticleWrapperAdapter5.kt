@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.ReactionArticleSaveMutation.Article
 import app.graphql3.ReactionArticleSaveMutation.ReactionPayload
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Payload of the reaction article save mutation. "article" is mandatory.

@@ -6,8 +6,8 @@ import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.ArticleMultiColumnWatcherQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The single "article" field is nullable, so its absence gives article set to null rather than a

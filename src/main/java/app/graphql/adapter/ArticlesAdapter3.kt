@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.ShareQuestionQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ArticlesAdapter3 : Resolver<ShareQuestionQuery.Data> {
   val RESPONSE_NAMES = listOf("articles")

@@ -7,8 +7,8 @@ import app.coroutine.context.adapterOf
 import app.coroutine.context.fail
 import app.feed12.InvestSecurityAdapter22
 import app.graphql3.InvestFeedWatcherQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Security entry with __typename, a required articles page, and an invest security fragment read

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.ArticlesQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ArticlesFieldAdapter : Resolver<ArticlesQuery.ArticlesData> {
     private val RESPONSE_NAMES = listOf("articles")

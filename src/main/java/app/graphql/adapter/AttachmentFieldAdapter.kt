@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.ArticleAttachMutation
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * The attachment of an attached article, a union: a video attachment, an audio attachment, or any
@@ -13,7 +13,7 @@ import app.json.TypenameReader
  */
 object AttachmentFieldAdapter : Resolver<ArticleAttachMutation.Attachment> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAttachMutation.Attachment {
-    val typename = TypenameReader.read(reader)
+    val typename = reader.readTypename()
     return when (typename) {
       "ArticleAttachmentVideo" -> ArticleAttachmentAdapter3.read(reader, customScalarAdapters, typename)
       "ArticleAttachmentAudio" -> ArticleAttachmentAdapter2.read(reader, customScalarAdapters, typename)

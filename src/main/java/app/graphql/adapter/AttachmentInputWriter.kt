@@ -4,7 +4,7 @@ import app.adapter2.ArticleAttachmentKindAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.ArticleAttachMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All three fields are written every time, in this order.

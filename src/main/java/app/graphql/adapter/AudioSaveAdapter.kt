@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.AudioSaveMutation.AudioSaveData
 import app.graphql3.AudioSaveMutation.AudioSaveResult
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Data of the audio save mutation. "audio_save" is a required object.

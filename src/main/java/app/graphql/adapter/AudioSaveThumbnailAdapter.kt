@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.nonNullable
 import app.graphql3.AudioSaveThumbnailMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation data holding one required field, audio_save_thumbnail, read through IdOnlyAdapter.

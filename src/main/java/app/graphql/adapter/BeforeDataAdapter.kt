@@ -7,8 +7,8 @@ import app.coroutine.context.list
 import app.coroutine.context.missingField
 import app.coroutine.context.obj
 import app.graphql3.PaymentsHistoryQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One page of payment history: the before value and the payments in it.

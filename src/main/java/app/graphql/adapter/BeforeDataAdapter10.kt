@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.list
 import app.coroutine.context.obj
 import app.graphql3.SharePageQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SharePageQuery.Range: an optional before id and a required data list of

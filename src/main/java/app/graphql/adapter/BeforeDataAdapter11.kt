@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.list
 import app.coroutine.context.wrap
 import app.graphql3.LocationReviewsQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 object BeforeDataAdapter11 : Resolver<LocationReviewsQuery.Range> {

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
 import app.graphql2.TopicFeedQuery.Range
 import app.graphql3.TypenameUkFragment
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * before is index 0 and data index 1, matching the when branches below.

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.list
 import app.coroutine.context.notNull
 import app.graphql3.CurrentUserPageAdminsQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds an optional "before" string and a required "data" list of pages.

@@ -8,8 +8,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.RecentAndPopularTopicsQuery.Data1
 import app.graphql3.RecentAndPopularTopicsQuery.Range
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 object BeforeDataAdapter9 : Resolver<Range> {

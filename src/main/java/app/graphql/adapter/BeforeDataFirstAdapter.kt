@@ -9,8 +9,8 @@ import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.LocationCategoriesQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds an optional "before" string next to a required "data" list of TypenamePayload items.

@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.DraftSeriesQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** DraftSeriesQuery's range: the nullable before cursor and the required data list (TypedFragmentAdapter6). */
 object BeforeDataListAdapter2 : Resolver<DraftSeriesQuery.Range> {

@@ -8,8 +8,8 @@ import app.coroutine.context.list
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.BusinessAgenciesQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Page range with an optional before value and a required data list.

@@ -8,8 +8,8 @@ import app.coroutine.context.list
 import app.coroutine.context.obj
 import app.graphql3.LocationQuestionsQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as BeforeDataFirstAdapter, but the "data" items go through TypenameOnlyAdapter4.

@@ -4,7 +4,7 @@ import app.adapter2.EventIdAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.graphql3.ReactionBlockSaveMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object BlockActionWriter {
 	

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.PageQueryAdapter
 import app.feed12.SeriesTeaserFragment
 import app.graphql3.BookmarkSeriesQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * SeriesItem holds __typename, an optional "bookmark", and the SeriesTeaserFragment fields, all

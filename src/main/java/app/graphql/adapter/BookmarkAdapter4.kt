@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.BookmarkSeriesTeaserWatcherQuery
 import app.graphql3.BookmarkSeriesTeaserWatcherQuery.Series
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see BookmarkSeriesTeaserWatcherQuery.Series

@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.BookmarkLocationSaveMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** BookmarkLocationSaveMutation's data: the required bookmark_location_save result. */
 object BookmarkLocationAdapter : Resolver<BookmarkLocationSaveMutation.Data> {

@@ -5,7 +5,7 @@ import app.adapter2.LinkInputAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.BookmarkSeriesSaveMutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Helper adapter implementation for [app.graphql3.BookmarkSeriesSaveMutation] type.

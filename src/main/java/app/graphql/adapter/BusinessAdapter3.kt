@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.BusinessShortWatcherQuery.Business
 import app.graphql3.BusinessShortWatcherQuery.Data
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Helper adapter implementation for [app.graphql3.BusinessShortWatcherQuery.Data] type.

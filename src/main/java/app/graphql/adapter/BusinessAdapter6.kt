@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.FeedItemTypenameAdapter2
 import app.feed12.SponsorPurchaseFullFragment
 import app.graphql3.SponsorPurchaseQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A SponsorPurchaseNode has two required fields, __typename and business. It also holds a

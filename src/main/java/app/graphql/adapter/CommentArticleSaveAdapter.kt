@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.CommentArticleSaveCreateMutation
 import app.graphql3.CommentArticleSaveCreateMutation.CommentArticleSave
 import app.graphql3.CommentArticleSaveCreateMutation.CommentArticleSaveCreateData
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see CommentArticleSaveCreateMutation.CommentArticleSaveCreateData

@@ -6,8 +6,8 @@ import app.coroutine.context.fail
 import app.graphql3.ConfigQuery
 import app.schema.LatitudeType
 import app.schema.LongitudeScalarType
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the latitude and longitude of the initial location through custom scalar adapters.

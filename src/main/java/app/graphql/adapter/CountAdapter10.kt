@@ -5,8 +5,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
 import app.graphql3.SeriesLannoVelQuery.AllReaction
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Order matters: selectName returns an index into this list, and the when branches below match on

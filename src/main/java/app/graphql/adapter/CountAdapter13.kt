@@ -5,8 +5,8 @@ import app.coroutine.context.IntAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.UserQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Articles wrapper holding only a non-null Int count.

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.SeriesReactionListQuery.ReactionRange
 import app.graphql3.SeriesReactionListQuery.SeriesReactions
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SeriesReactions. Indices 0 and 1 in the when follow RESPONSE_NAMES.

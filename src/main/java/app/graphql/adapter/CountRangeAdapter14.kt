@@ -6,8 +6,8 @@ import app.coroutine.context.IntAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.obj
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for article comments. Both "count_total" and "range" are required.

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
 import app.graphql3.SeriesesArticleByPageQuery.Range
 import app.graphql3.SeriesesArticleByPageQuery.Serieses
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Index 0 is count and 1 is range; the when branches rely on this order.

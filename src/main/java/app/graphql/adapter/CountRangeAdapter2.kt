@@ -5,8 +5,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.missingField
 import app.graphql3.UserTopicFollowingsWithPinTopicsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * PinTopics has two required fields: an int count and a range object read by YieldDataListAdapter.

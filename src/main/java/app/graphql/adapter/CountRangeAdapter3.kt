@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.SharePageQuery.Articles
 import app.graphql3.SharePageQuery.Range
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Resolves Articles of SharePageQuery. count and range are both required.

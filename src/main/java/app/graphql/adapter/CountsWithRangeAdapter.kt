@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.ArticleSubCommentAtQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All three fields are required. The indices follow RESPONSE_NAMES: 0 is count, 1 is count_total,

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.UserAdapter6
 import app.graphql3.CurrentBusinessDeleteMutation.CurrentbusinessDelete
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads CurrentbusinessDelete as __typename plus a fragment that UserAdapter6 parses from the same

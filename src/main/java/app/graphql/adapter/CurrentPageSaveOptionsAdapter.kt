@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.CurrentPageSaveOptionsMutation
 import app.graphql3.CurrentPageSaveOptionsMutation.CurrentPageSaveOptionsData
 import app.graphql3.CurrentPageSaveOptionsMutation.CurrentPageSaveOptionsSelection
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see CurrentPageSaveOptionsMutation.CurrentPageSaveOptionsData

@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.CurrentPageSaveProfileMutation.CurrentPageSaveProfileField
 import app.graphql3.CurrentPageSaveProfileMutation.Data
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CurrentPageSaveProfileAdapter : Resolver<Data> {
 

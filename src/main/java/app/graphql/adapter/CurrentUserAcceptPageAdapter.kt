@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.CurrentUserAcceptPageMutation.Data
 import app.graphql3.CurrentUserAcceptPageMutation.CurrentuserAcceptPage
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes Data, whose only field may be null.

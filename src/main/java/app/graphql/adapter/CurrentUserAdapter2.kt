@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.CurrentUserRemainingEnergyQuery.Currentuser
 import app.graphql3.CurrentUserRemainingEnergyQuery.Data
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes Data for the remaining-energy query, whose single field is parsed by

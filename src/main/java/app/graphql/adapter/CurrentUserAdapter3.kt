@@ -7,8 +7,8 @@ import app.coroutine.context.notNull
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.CurrentUserQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level data with a nullable "currentuser" and a required "currentuser_pages".

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.CurrentUserPagesCountQuery
 import app.graphql3.CurrentUserPagesCountQuery.CurrentuserPages
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 object CurrentUserPagesAdapter : Resolver<CurrentUserPagesCountQuery.Data> {

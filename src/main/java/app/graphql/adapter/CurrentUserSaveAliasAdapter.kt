@@ -5,8 +5,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.CurrentUserSaveAliasMutation.CurrentUserSaveAliasData
 import app.graphql3.CurrentUserSaveAliasMutation.CurrentUserSaveAliasSelection
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 private val fieldNames = listOf<String>(
   "currentuser_save_alias",

@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.CurrentUserSaveNameMutation.CurrentUserSaveNameData
 import app.graphql3.CurrentUserSaveNameMutation.CurrentUserSaveNameField
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the data of CurrentUserSaveNameMutation: the nullable currentuser_save_name field, whose

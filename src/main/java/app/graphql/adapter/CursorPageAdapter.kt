@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.list
 import app.coroutine.context.obj
 import app.graphql3.ArticleTopicsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CursorPageAdapter : Resolver<ArticleTopicsQuery.Range> {
     private val RESPONSE_NAMES = listOf("before", "data")

@@ -7,8 +7,8 @@ import app.coroutine.context.adapterOf
 import app.coroutine.context.fail
 import app.coroutine.context.list
 import app.graphql3.SelbeZoQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Page of feed series items: before is an optional cursor and data is required.

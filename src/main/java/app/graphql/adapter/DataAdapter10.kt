@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.FeedHomePodcastRecentPodcasterLoadNextQuery.FeedItem
 import app.graphql3.FeedHomePodcastRecentPodcasterLoadNextQuery.Range
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads Range, whose data is a list of FeedItem, with each element going through

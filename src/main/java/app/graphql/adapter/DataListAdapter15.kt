@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.SearchCountryStateQuery
 import app.graphql3.SearchCountryStateQuery.SearchItem as SearchItemLocationUnion
 import app.graphql3.SearchCountryStateQuery.Range as SearchRange
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see SearchCountryStateQuery.SearchRange

@@ -6,8 +6,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.list
 import app.coroutine.context.withNullability
 import app.graphql3.ExploreMenusQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes ExploreMenusQuery.Range, whose single required field is a data list of

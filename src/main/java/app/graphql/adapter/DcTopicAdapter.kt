@@ -6,8 +6,8 @@ import app.coroutine.context.nullable
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.TopicQuestionsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level data adapter for TopicQuestionsQuery, with one nullable "topic" object read through

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.DiamondDeadQuery.Data
 import app.graphql3.DiamondDeadQuery.DiamondDeadOwnerTransactions
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes Data whose single required field, diamond_dead_owner_transactions, is parsed by

@@ -6,8 +6,8 @@ import app.coroutine.context.wrap
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.DiamondTransferSaveMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes DiamondTransferSaveMutation data, which holds the single

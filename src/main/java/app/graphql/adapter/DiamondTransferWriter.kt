@@ -4,7 +4,7 @@ import app.adapter2.QuantityTargetInputAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.DiamondTransferPrototypeMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object DiamondTransferWriter {
   fun write(

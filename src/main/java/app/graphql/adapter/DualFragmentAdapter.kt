@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.feed12.InvestSecurityAdapter5
 import app.feed12.StatDataAdapter
 import app.graphql3.InvestSecurityByIdQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Security by id: __typename plus two fragments, detail and month stats, both built from the same

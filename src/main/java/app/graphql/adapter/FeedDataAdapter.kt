@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.NameIconAdapter
 import app.graphql2.ExploreMenuQuery.ExploreMenuData
 import app.graphql2.ExploreMenuQuery.Feed
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads ExploreMenuData: its own __typename and feed fields, plus an exploreMenuFragment read from

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.read
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * FeedItem is polymorphic. On read the subtype adapter is picked from __typename, and on write
@@ -20,7 +20,7 @@ object FeedItemAdapter : Resolver<FeedHomeAccountSuggestLoadNextQuery.FeedItem> 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedHomeAccountSuggestLoadNextQuery.FeedItem {
     // The typename is read first so it can choose the branch, and it is then passed on to the
     // chosen adapter.
-    val typename = reader.read()
+    val typename = reader.readTypename()
     return when (typename) {
       "FeedItemAccountSuggest" -> TypenameWrapperAdapter10.readFragment(reader, customScalarAdapters, typename);
       else -> FeedItemAccountSuggestAdapter.readFeedItem(reader, customScalarAdapters, typename)

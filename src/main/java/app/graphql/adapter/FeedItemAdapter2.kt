@@ -7,8 +7,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.QuestionArticlesQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object FeedItemAdapter2 : Resolver<QuestionArticlesQuery.Question2> {
     /**

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.RecentAndPopularTopicsQuery
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object FeedItemAdapter3 : Resolver<RecentAndPopularTopicsQuery.FeedItem> {
 
@@ -16,7 +16,7 @@ object FeedItemAdapter3 : Resolver<RecentAndPopularTopicsQuery.FeedItem> {
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentAndPopularTopicsQuery.FeedItem {
 		// Only the exact typename "FeedItemTopic" selects TypenameNodeAdapter; every other
 		// typename, including unknown ones, falls back to FeedItemTopicAdapter.
-		val typename = TypenameReader.read(reader)
+		val typename = reader.readTypename()
 			if (typename == "FeedItemTopic") {
 				return TypenameNodeAdapter.read(reader, customScalarAdapters, typename)
 			}

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.OnFeedItemAccountSuggest
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.OtherData
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes OtherData, whose only inline fragment is FeedItemAccountSuggest.

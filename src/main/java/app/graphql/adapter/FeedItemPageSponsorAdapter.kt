@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.SearchItem
 import app.feed12.SearchItemAdapter4
 import app.graphql3.FeedHomePodcastRecentPodcasterLoadNextQuery.Data2
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a Data2: __typename plus the SearchItemAccountFragment fields from the same JSON

@@ -5,9 +5,9 @@ import app.coroutine.context.Resolver
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.FeedItemAccountSuggestData
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.Item
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.OtherData
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Polymorphic adapter for feed items: only "FeedItemAccountSuggest" has its own shape, and every
@@ -20,7 +20,7 @@ object FeedItemUnionAdapter3 : Resolver<Item> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
         // Pick the concrete adapter by __typename
-        val typename = TypenameReader.read(reader)
+        val typename = reader.readTypename()
         return if (typename == "FeedItemAccountSuggest") {
             TypenameWrapperAdapter25.resolve(reader, customScalarAdapters, typename)
         } else {

@@ -6,8 +6,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.FeedRelateQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 object FeedPreviewRelateAdapter : Resolver<FeedRelateQuery.Data> {

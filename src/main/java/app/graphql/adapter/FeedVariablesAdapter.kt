@@ -6,7 +6,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional
 import app.graphql3.FeedQuestionQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the FeedQuestionQuery variables as name/value pairs. The caller must already have begun

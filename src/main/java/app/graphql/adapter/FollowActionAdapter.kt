@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.FollowPageSaveMutation
 import app.schema.FollowAction
 import app.adapter2.ActionEnumAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for [FollowPageSaveMutation.FollowPageSaveFollow]

@@ -4,7 +4,7 @@ import app.adapter2.InvestSecurityActionInputAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.InvestFollowSecuritySaveMutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the single follow variable as a nested object through InvestSecurityActionInputAdapter.

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PostAdapter3
 import app.graphql3.CommentArticleLoadMoreSubCommentQuery.CommentArticleNode
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads CommentArticleNode as __typename plus a fragment that PostAdapter3 parses from the same

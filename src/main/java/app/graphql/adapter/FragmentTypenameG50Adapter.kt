@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.InboxSubscriptionAdapter
 import app.graphql3.CurrentUserPagesEditQuery.Data1
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * An editable page of CurrentUserPagesEditQuery's list: __typename, then PageEditableFragment read

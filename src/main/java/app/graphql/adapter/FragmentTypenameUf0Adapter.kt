@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.SearchItemLocationAdapter
 import app.graphql3.SearchLocationNearByQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SearchLocationNearByQuery.Data1: __typename plus the fragment that SearchItemLocationAdapter reads from the same object.

@@ -4,7 +4,7 @@ import app.adapter2.TargetInputAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.HideSponsorSaveMutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the single hideInput variable of HideSponsorSaveMutation. It is always written, as a

@@ -5,9 +5,9 @@ import app.coroutine.context.Resolver
 import app.graphql3.IAPProductsMeldeTraQuery.IapProductMeldeTraOneTimeQualify_extend_one_time
 import app.graphql3.IAPProductsMeldeTraQuery.OneTimeQualifyItem
 import app.graphql3.IAPProductsMeldeTraQuery.OtherQualify_extend_one_time
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Polymorphic adapter for one-time qualify items.
@@ -19,7 +19,7 @@ object IapProductUnionAdapter : Resolver<OneTimeQualifyItem> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OneTimeQualifyItem {
         // Pick the concrete adapter by __typename
-        val typename = TypenameReader.read(reader)
+        val typename = reader.readTypename()
         // Only "IapProductMeldeTraOneTime" reads through TypenameFragmentReader; every other
         // typename falls back to ProductQualifyFragmentAdapter.
         return if (typename == "IapProductMeldeTraOneTime") {

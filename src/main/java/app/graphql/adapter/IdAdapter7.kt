@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.graphql3.VideoSaveThumbnailMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Result of saving a video thumbnail. Only the required id is read.

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.BusinessAgenciesQuery.Agencies
 import app.graphql3.BusinessAgenciesQuery.Business
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdAgenciesAdapter: Resolver<Business> {
     /**

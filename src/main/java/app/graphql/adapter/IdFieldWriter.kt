@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.QuestionTeaserWithSubscriptionWatcherQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdFieldWriter {
   fun writeId(

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.graphql3.InvestSecurityUnlockMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdInputWriter {
     fun write(writer: JsonWriter, value: InvestSecurityUnlockMutation, customScalarAdapters: CustomScalarAdapters, emitDefaultValues: Boolean) {

@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.missingField
 import app.coroutine.context.obj
 import app.graphql3.PageAdminInvitationQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdPageAdapter : Adapter<PageAdminInvitationQuery.AdminEntry> {
     /**

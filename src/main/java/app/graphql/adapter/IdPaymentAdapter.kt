@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.nullable
 import app.coroutine.context.withNullability
 import app.graphql3.SponsorInvoiceCreateMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SponsorInvoiceCreateMutation.SponsorInvoiceCreate: a required id and a payment

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.ArticleAttachMutation
 import app.schema.VideoStatus
 import app.adapter2.ScalarValueAdapterFive
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdStatusAdapter3 : Resolver<ArticleAttachMutation.Video> {
   private val RESPONSE_NAMES = listOf("id", "status")

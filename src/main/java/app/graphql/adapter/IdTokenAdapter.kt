@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.graphql3.CurrentUserBusinessPrototypeQuery.BusinessPrototype
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Resolves BusinessPrototype. id is required, while token may be missing or null.

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.VoucherPropertiesAdapter
 import app.graphql3.VoucherUnitsFeedQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdentifiedNodeAdapter: Resolver<VoucherUnitsFeedQuery.Voucher> {
 

@@ -5,7 +5,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.graphql3.VouchersQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object InputVariablesWriter {
   fun writeInputArgs(writer: JsonWriter, value: VouchersQuery, customScalarAdapters: CustomScalarAdapters, isResolveDefaults: Boolean) {

@@ -6,8 +6,8 @@ import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.InvestSecurityBySlugQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the data object whose only field, "invest_security", is nullable, so the result

@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Teaser1
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Article1
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Creator
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes Article1. The three when branches follow the order id, teaser,

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.ProfileStatDataAdapter
 import app.feed12.NorteViaFragment
 import app.graphql3.NorteViaWatcherQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Pairs __typename with a NorteViaFragment that ProfileStatDataAdapter parses from the same

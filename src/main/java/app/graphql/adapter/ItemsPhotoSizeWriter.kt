@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.list
 import app.coroutine.context.obj
 import app.graphql3.VoucherInvoicePreviewQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemsPhotoSizeWriter {
     fun write(writer: JsonWriter, value: VoucherInvoicePreviewQuery, customScalarAdapters: CustomScalarAdapters, emitDefaultValues: Boolean) {

@@ -7,7 +7,7 @@ import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Optional2
 import app.coroutine.context.present
 import app.graphql3.ZalveRenSecurityQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables of ZalveRenSecurityQuery. limit and mode are always written. before and

@@ -4,7 +4,7 @@ import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.BusinessQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables of BusinessQuery as JSON members. None of them are optional, so all five

@@ -8,7 +8,7 @@ import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.coroutine.context.present
 import app.graphql3.SponsorCpmQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables of SponsorCpmQuery. loadArticle and loadPage are always written. target is

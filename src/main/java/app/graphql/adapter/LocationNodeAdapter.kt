@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PlaceFragmentAdapter
 import app.graphql3.ReviewLocationDeleteMutation.Location
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads Location as __typename plus a fragment that PlaceFragmentAdapter parses from the same

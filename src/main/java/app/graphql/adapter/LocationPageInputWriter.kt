@@ -8,7 +8,7 @@ import app.coroutine.context.Optional2
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.optional
 import app.graphql2.LocationFeedQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object LocationPageInputWriter {
     /**

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.TopicLogsQuery.Logs
 import app.graphql3.TopicLogsQuery.Topic
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object LogsAdapter: Resolver<Topic>
 {

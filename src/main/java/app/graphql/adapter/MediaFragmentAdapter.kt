@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PhotoAdapter8
 import app.graphql3.PhotoSaveMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object MediaFragmentAdapter : Resolver<PhotoSaveMutation.PreferredSize> {
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoSaveMutation.PreferredSize) {

@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.list
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for the query data holding two product lists. The one-time list may be null, and the

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.MeldeTraCreateMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The JSON key "qualify_extend_create" maps to the property meldeTraCreate; fail and the

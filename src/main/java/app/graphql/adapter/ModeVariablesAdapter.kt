@@ -9,7 +9,7 @@ import app.coroutine.context.Adapters.IntAdapter as IntOptionAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.graphql2.FeedQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModeVariablesAdapter {
   fun write(

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.DateType
 import java.util.Calendar
 

@@ -5,7 +5,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.graphql3.InvestSecurityByIdQuery
 import app.schema.DateType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the InvestSecurityByIdQuery variables. id and loadMonthStat are always written.

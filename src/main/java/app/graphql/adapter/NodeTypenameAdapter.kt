@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.NotificationFragmentAdapter3
 import app.feed12.NotificationItem
 import app.graphql3.NotificationsQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**

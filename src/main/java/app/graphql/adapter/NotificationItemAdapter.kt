@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.SysNotificationsQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** A sys notification of any type but SysNotificationArticle (SysNotificationsQuery.OtherData): its typename and id. */
 object NotificationItemAdapter {

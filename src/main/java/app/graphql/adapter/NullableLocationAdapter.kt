@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NullableLocationAdapter : Resolver<app.graphql3.LocationShortWatcherQuery.Data> {
    private val RESPONSE_NAMES = listOf("location")

@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.PricingItemAdapter
 import app.graphql3.CouponProductsQuery.CouponProduct
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Resolves CouponProduct in two passes over one object: __typename is read here, then

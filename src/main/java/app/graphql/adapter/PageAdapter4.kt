@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.PageRoleInvitationWatcherQuery.Data
 import app.graphql3.PageRoleInvitationWatcherQuery.Page
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the page role invitation watcher query's Data, whose only field is "page".

@@ -6,8 +6,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql2.ExploreMenuQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for ExploreMenuQuery.Range, made of an optional "before" string and a required "data"

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.ActivitiesQuery.ActivitiesRange
 import app.graphql3.ActivitiesQuery.ActivityNode
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Helper adapter implementation for [app.graphql3.ActivitiesQuery.ActivitiesRange] type.

@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.QuestionMenuFeedQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** The range of QuestionMenuFeedQuery's feed: its cursor and its feed items, read through TypenameNodeAdapter8. */
 object PageDataAdapter9 : Resolver<QuestionMenuFeedQuery.Range> {

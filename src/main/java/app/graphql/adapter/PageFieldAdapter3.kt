@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.PageRefreshTokenQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the data of PageRefreshTokenQuery: the nullable page, whose id and token

@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.feed12.AccountAdapter
 import app.graphql3.PageAccountWatcherQuery.Data
 import app.graphql3.PageAccountWatcherQuery.Page
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * PageAccountWatcherQuery's data: the page, null when absent; the page is its __typename and

@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.CurrentUserPageHidesQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueCore.names
 
 object PageHidesAdapter : Resolver<CurrentUserPageHidesQuery.Currentuser> {

@@ -4,7 +4,7 @@ import app.adapter2.KeyScalarAdapter
 import app.graphql3.PageAccountMeldeTraQuery
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables as name/value pairs, with each writer.name call directly before its value.

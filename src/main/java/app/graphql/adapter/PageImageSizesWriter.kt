@@ -4,7 +4,7 @@ import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.PageRoleInvitationWatcherQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the query's variables. All three keys are always written in this order, each name before

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.AccountByAliasQuery
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Reads and writes the Account2 union with one adapter per concrete type. The pairs in resolve and
@@ -18,7 +18,7 @@ object PageOrUserAdapter: Resolver<AccountByAliasQuery.Account2> {
 
    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountByAliasQuery.Account2 {
       // The typename is read first because it decides which adapter parses the rest of the object.
-      val typename = TypenameReader.read(reader)
+      val typename = reader.readTypename()
       if(typename == "User") return PageFieldAdapter2.read(reader, customScalarAdapters, typename)
       if(typename == "Page") return UserTypenameAdapter.read(reader, customScalarAdapters, typename)
       // Any typename other than "User" or "Page" falls through to the generic fragment reader.

@@ -5,7 +5,7 @@ import app.adapter2.RawTokenAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.CurrentUserAgencyAdminBusinessesQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PageVariablesAdapter5 {
 

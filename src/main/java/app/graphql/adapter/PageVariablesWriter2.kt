@@ -5,7 +5,7 @@ import app.adapter2.RawTokenAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.CurrentUserAgencyAdminPagesQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object PageVariablesWriter2 {
   fun write(

@@ -6,8 +6,8 @@ import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.PageAccountWithCoverWatcherQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The single "page" field is nullable, so a response without it still yields a Data object with

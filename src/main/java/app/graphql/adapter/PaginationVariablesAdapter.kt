@@ -5,7 +5,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.graphql3.CurrentUserPageHidesQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes CurrentUserPageHidesQuery variables. before, after and limit are optional; the two photo

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.PaymentHistoryInfoQuery.PaymentHistoryInfoData
 import app.graphql3.PaymentHistoryInfoQuery.PaymentHistoryInfoPayment
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the payment history info Data, which holds a single nullable "payment" object.

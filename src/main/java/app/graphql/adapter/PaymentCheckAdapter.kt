@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.missingField
 import app.coroutine.context.obj
 import app.graphql3.PaymentCheckMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PaymentCheckAdapter : Adapter<PaymentCheckMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf(

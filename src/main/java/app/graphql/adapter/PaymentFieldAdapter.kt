@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.PaymentDetailQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PaymentFieldAdapter : Resolver<PaymentDetailQuery.PaymentData> {
     private val RESPONSE_NAMES = listOf("payment")

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.PersonalizationUserRankTopicsQuery.Data
 import app.graphql3.PersonalizationUserRankTopicsQuery.Personalization_user
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Data of the personalization user rank topics query, with one nullable field,

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.CheckPhoneValidityQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Variables adapter for CheckPhoneValidityQuery */
 public object PhoneInputAdapter {

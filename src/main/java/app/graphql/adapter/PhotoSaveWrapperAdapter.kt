@@ -6,8 +6,8 @@ import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.PhotoSaveMutation
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The single "photo_save" field is nullable and is parsed through PixelatedPhotoAdapter2.

@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.PostAdapter4
 import app.graphql3.SeriesArticlesQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SeriesArticlesQuery.Data1: __typename plus the fragment that PostAdapter4 reads from the same object.

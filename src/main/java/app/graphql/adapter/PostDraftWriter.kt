@@ -8,7 +8,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.graphql3.ArticleSaveCreateArticleMutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the mutation's variables as name/value pairs only, so the enclosing JSON object must

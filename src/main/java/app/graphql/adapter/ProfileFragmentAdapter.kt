@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.CurrentUserAdapter
 import app.graphql3.CurrentUserSaveNameMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename, then parses the same object a second time as the personal-info fragment.

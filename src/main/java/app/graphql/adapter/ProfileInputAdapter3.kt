@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.CurrentPageSaveProfileMutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Variables adapter for CurrentPageSaveProfileMutation */
 public object ProfileInputAdapter3 {

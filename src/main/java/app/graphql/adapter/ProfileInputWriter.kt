@@ -5,7 +5,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.adapter2.KeyScalarAdapter
 import app.graphql3.FeedHomePodcastRecentPodcasterLoadNextQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProfileInputWriter {
   fun write(

@@ -4,7 +4,7 @@ import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.graphql3.UserAccountShortWithProfilePhotoQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProfilePhotoIdWriter {
     fun write(writer: JsonWriter, value: UserAccountShortWithProfilePhotoQuery, customScalarAdapters: CustomScalarAdapters, emitDefaultValues: Boolean) {

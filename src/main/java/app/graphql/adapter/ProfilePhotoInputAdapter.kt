@@ -5,7 +5,7 @@ import app.adapter2.PhotoIntroAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql2.TopicSaveProfileMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProfilePhotoInputAdapter {
     /**

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.CurrentPageMigrateMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the four image-size variables of CurrentPageMigrateMutation. None is optional, so every

@@ -5,7 +5,7 @@ import app.adapter2.TargetInputAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.HidePageSaveMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the HidePageSaveMutation variables; all three are required and always written.

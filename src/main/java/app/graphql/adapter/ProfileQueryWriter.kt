@@ -9,7 +9,7 @@ import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Optional2
 import app.coroutine.context.present
 import app.graphql3.FeedInvestFollowSecuritiesQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables of [FeedInvestFollowSecuritiesQuery];

@@ -5,7 +5,7 @@ import app.adapter2.PinnedSettingsInputAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.notNull
 import app.graphql3.CurrentPageSaveOptionsMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only: serializes an Option as "option" followed by four profile photo and cover size

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.CurrentUserSyncMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the four size variables of CurrentUserSyncMutation. Each key is always written, in this

@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.QuestionArticlesQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object QuestionAdapter3 : Resolver<QuestionArticlesQuery.Data> {
   private val RESPONSE_NAMES = listOf("question")

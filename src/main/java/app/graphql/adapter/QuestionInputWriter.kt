@@ -5,7 +5,7 @@ import app.adapter2.SearchInputAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.QuestionSaveCreateMutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the mutation's variables: questionInput as a nested object, then the three size keys. All

@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
 import app.feed12.StatTargetItemAdapter
 import app.graphql3.SearchQuestionQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an OtherItem whose caller has already seen the __typename.

@@ -4,7 +4,7 @@ import app.adapter2.ScalarValueAdapterFour
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.FeedbackQuestionSaveMutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the two variables of FeedbackQuestionSaveMutation. Neither is Optional, so both are

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.nonNullable
 import app.coroutine.context.nullable
 import app.graphql3.QuestionSaveEditMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation data whose question_save field is optional.

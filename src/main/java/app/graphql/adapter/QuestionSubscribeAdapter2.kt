@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.graphql3.QuestionSubscribesQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object QuestionSubscribeAdapter2 : Resolver<QuestionSubscribesQuery.User> {
     /**

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.graphql3.FeedQuestionQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for FeedQuestionQuery.User, with a required "id" and a nullable question subscribe

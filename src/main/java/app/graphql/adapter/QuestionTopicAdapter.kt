@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.QuestionTopicAuthorWatcherQuery.Data
 import app.graphql3.QuestionTopicAuthorWatcherQuery.Question
 import app.graphql3.QuestionTopicAuthorWatcherQuery.Topic
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Helper adapter implementation for [app.graphql3.QuestionTopicAuthorWatcherQuery.Data] type.

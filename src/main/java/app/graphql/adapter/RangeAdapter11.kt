@@ -7,8 +7,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SearchPreviewQuery.SearchResult
 import app.graphql3.SearchPreviewQuery.SearchResultRange
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 object RangeAdapter11 : Resolver<SearchResult> {

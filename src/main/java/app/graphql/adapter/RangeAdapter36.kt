@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.BookmarkArticlesQuery.BookmarkSeriesesField
 import app.graphql3.BookmarkArticlesQuery.SeriesRange
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The bookmarked series field of the bookmark articles query. Only "range" is read.

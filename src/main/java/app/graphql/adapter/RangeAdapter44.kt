@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.nonNullable
 import app.graphql3.CategoriesQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps one required range field, parsed by DataListAdapter17.

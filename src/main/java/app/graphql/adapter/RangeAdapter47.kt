@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.SearchTopQuery
 import app.graphql3.SearchTopQuery.Range
 import app.graphql3.SearchTopQuery.Accounts as AccountsWrapper
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see SearchTopQuery.Accounts

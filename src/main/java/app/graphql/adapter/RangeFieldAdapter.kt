@@ -6,8 +6,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.SearchTopQuery.Range4
 import app.graphql3.SearchTopQuery.Invests
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Resolves Invests. Its only field, range, is required: a response without it ends in fail

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.BookmarkSeriesQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object RangeFieldAdapter2 : Resolver<BookmarkSeriesQuery.Bookmark_serieses> {
     private val RESPONSE_NAMES = listOf("range")

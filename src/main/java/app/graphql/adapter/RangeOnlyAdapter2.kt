@@ -6,8 +6,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.NotificationsQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps one required "range" object, read and written through PageDataAdapter6.

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.graphql3.CurrentUserAgencyAdminPagesQuery
 import app.graphql3.CurrentUserAgencyAdminPagesQuery.CurrentUserAgencyAdmins
 import app.graphql3.CurrentUserAgencyAdminPagesQuery.Range
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see CurrentUserAgencyAdminPagesQuery.CurrentUserAgencyAdmins

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.Adapters
 import app.coroutine.context.fail
 import app.graphql2.UserFeedQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Feed wrapper whose only field is range. Reading or writing range goes through the shared

@@ -6,8 +6,8 @@ import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.LocationSectionHeaderQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The single "range" field is required and is read with plain obj, without a nullable wrapper.

@@ -5,8 +5,8 @@ import app.coroutine.context.IntAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.LannoVelCommentArticleQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads LannoVelCommentArticleQuery.Haha from one required count field.

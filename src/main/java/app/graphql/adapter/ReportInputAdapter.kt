@@ -4,7 +4,7 @@ import app.adapter2.TypeCodeEnumAdapter
 import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.FeedbackTopicMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ReportInputAdapter {
     /**

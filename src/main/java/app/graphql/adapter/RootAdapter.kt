@@ -8,8 +8,8 @@ import app.coroutine.context.notNull
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.SeriesHeaderWatcherQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a Series object with six fields; only "bookmark" may be absent.

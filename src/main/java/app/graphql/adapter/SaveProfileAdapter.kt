@@ -6,8 +6,8 @@ import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.CurrentPageSaveProfileWebMutation.CurrentpageSaveProfile
 import app.graphql3.CurrentPageSaveProfileWebMutation.Data
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Resolves Data of the save-profile mutation. No fail check is made, so currentpage_save_profile

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery.PagedRange
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One page for loading more suggested accounts. `before` is optional and `data` is required.

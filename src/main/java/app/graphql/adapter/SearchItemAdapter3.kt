@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SearchTopQuery
-import json.JsonReader
-import json.JsonWriter
-import json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /** Type adapter for SearchTopQuery.TopicItem */
 public object SearchItemAdapter3 : Resolver<SearchTopQuery.TopicItem> {
@@ -13,7 +13,7 @@ public object SearchItemAdapter3 : Resolver<SearchTopQuery.TopicItem> {
       SearchTopQuery.TopicItem {
     // Dispatch uses the exact typename string. Only "SearchItemTopic" goes to TypedItemAdapter,
     // and every other value goes to SearchItemAdapter.
-    val __typename = TypenameReader.readTypename(reader)
+    val __typename = reader.readTypename()
     return when (__typename) {
       "SearchItemTopic" -> TypedItemAdapter.fromJson(reader, customScalarAdapters, __typename)
       else -> SearchItemAdapter.read(reader, customScalarAdapters, __typename)

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SearchTopQuery
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.readTypename
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 internal object SearchItemAdapter4 : Resolver<SearchTopQuery.QuestionItem> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

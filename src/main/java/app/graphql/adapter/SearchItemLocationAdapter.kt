@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SearchLocationPoiQuery
-import json.JsonReader
-import json.JsonWriter
-import json.readTypename
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object SearchItemLocationAdapter : Resolver<SearchLocationPoiQuery.SearchItem> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -6,8 +6,8 @@ import app.coroutine.context.TypeConditions
 import app.feed12.SearchItemQuestionFragment
 import app.feed12.StatTargetItemAdapter
 import app.graphql3.SearchTopQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a search item whose question fields are filled only when its type matches

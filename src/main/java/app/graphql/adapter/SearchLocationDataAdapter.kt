@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.SearchItemLocationAdapter
 import app.graphql3.SearchLocationNearByQuery.Data1
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads Data1 as __typename plus a fragment that SearchItemLocationAdapter parses from the same

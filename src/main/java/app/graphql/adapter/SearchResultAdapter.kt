@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.DiamondTransfersDiamondUsageQuery
-import json.JsonReader
-import json.JsonWriter
-import json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object SearchResultAdapter : Resolver<DiamondTransfersDiamondUsageQuery.Premium> {
   override fun accept(
@@ -20,7 +20,7 @@ object SearchResultAdapter : Resolver<DiamondTransfersDiamondUsageQuery.Premium>
   ): DiamondTransfersDiamondUsageQuery.Premium {
     // Only "PremiumArticle" gets its own adapter. Every other typename, including ones not known
     // here, falls through to the generic adapter below.
-    val __typename = TypenameReader.read(reader)
+    val __typename = reader.readTypename()
     return when (__typename) {
       "PremiumArticle" -> TypenameValueAdapter6.read(reader, customScalarAdapters, __typename)
       else -> TypenameAndFieldsAdapter.fromJson(reader, customScalarAdapters, __typename)

@@ -9,7 +9,7 @@ import app.coroutine.context.Optional2
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.present
 import app.graphql3.SeriesArticlesQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables of SeriesArticlesQuery. seriesId, loadSeriesArticlesPreview and the four

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.adapter2.KeyScalarAdapter
 import app.graphql3.SeriesOriginQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SeriesCoverInputWriter {
   fun write(

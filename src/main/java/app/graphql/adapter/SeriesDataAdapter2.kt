@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.nullable
 import app.graphql3.SeriesHeaderWatcherQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Data of SeriesHeaderWatcherQuery: the nullable series, read by RootAdapter. */
 object SeriesDataAdapter2 : Resolver<SeriesHeaderWatcherQuery.Data> {

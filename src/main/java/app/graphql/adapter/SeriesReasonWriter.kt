@@ -4,7 +4,7 @@ import app.adapter2.ScalarValueAdapterEleven
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.graphql3.FeedbackSeriesSaveMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SeriesReasonWriter {
     fun write(writer: JsonWriter, value: FeedbackSeriesSaveMutation, customScalarAdapters: CustomScalarAdapters, emitDefaultValues: Boolean) {

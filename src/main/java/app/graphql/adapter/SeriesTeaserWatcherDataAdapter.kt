@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SeriesTeaserWatcherQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** SeriesTeaserWatcherQuery's data: the series, null when the id names none. */
 object SeriesTeaserWatcherDataAdapter : Resolver<SeriesTeaserWatcherQuery.Data> {

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.IAPProductsMeldeTraQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ShouldLoadVariablesAdapter {
   fun write(

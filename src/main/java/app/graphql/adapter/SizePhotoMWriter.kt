@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.InterstitialAdQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
 object SizePhotoMWriter {

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.CurrentUserAdapter
 import app.feed12.UserPersonalInfoFragment
 import app.graphql3.CurrentUserRegisterMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Pairs __typename with a UserPersonalInfoFragment that CurrentUserAdapter parses from the same

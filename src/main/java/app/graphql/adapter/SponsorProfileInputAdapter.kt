@@ -4,7 +4,7 @@ import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.SponsorPurchaseDetailWatcherQuery
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the SponsorPurchaseDetailWatcherQuery variables: sponsorId plus six image size keys.

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SponsorPurchaseCreateMutation.Data
 import app.graphql3.SponsorPurchaseCreateMutation.SponsorPurchaseCreateField
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Data for the sponsor purchase mutation. Its single field, sponsor_purchase_create, is required.

@@ -6,7 +6,7 @@ import app.adapter2.RawKeyAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import graphql3.SponsorPurchaseEditMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SponsorPurchaseInputAdapter3
 {

@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.graphql3.SearchPreviewQuery.SearchResultItem
 import app.feed12.SearchItemAdapter4
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Resolves SearchResultItem. __typename, id and stat_target are read here. SearchItemAdapter4 then

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SubscriptionMessageAdapter {
    /**

@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.SearchItemUnionAdapter
 import app.graphql3.RecentSearchesQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes RecentSearchesQuery.Data3: __typename plus the fragment that SearchItemUnionAdapter reads from the same object.

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SysNotificationsQuery.Data
 import app.graphql3.SysNotificationsQuery.Sys_notifications
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This is the root Data of SysNotificationsQuery, which holds the single sys_notifications field.

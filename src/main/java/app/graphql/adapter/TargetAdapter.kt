@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.adapterOf
 import app.coroutine.context.fail
 import app.graphql3.HidePageSaveMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Hide-page branch whose target is required.

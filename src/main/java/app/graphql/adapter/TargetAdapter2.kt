@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.HideSponsorBillboardSaveMutation
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TargetAdapter2 : Resolver<HideSponsorBillboardSaveMutation.HideSponsorBillboardSave> {
   override fun accept(

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.DraftSeriesQuery.Range
 import app.graphql3.DraftSeriesQuery.Serieses
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TimeRangeAdapter: Resolver<Serieses>
 {

@@ -8,8 +8,8 @@ import app.feed12.ArticlePreviewFragment
 import app.feed12.PostAdapter4
 import app.graphql3.DraftAllQuery
 import app.schema.DateType
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Calendar
 
 /**

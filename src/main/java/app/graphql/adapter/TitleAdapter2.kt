@@ -4,8 +4,8 @@ import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.DiamondTransfersDiamondUsageQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for DiamondTransfersDiamondUsageQuery.Teaser, whose only field is a nullable "title".

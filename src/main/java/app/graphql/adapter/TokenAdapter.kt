@@ -4,8 +4,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Resolver
 import app.graphql3.CurrentUserPagePrototypeMutation.CurrentuserPagePrototype
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Resolves CurrentuserPagePrototype. token has no fail check, so a missing key, a null value or an

@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.TopicLogsQuery.Topic
 import app.graphql3.TopicLogsQuery.Data
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object TopicAdapter3 : Resolver<Data> {
   private val RESPONSE_NAMES = listOf("topic")

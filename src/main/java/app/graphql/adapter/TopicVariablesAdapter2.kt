@@ -8,7 +8,7 @@ import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.graphql3.TopicLogsQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TopicVariablesAdapter2 {
   fun write(

@@ -9,8 +9,8 @@ import app.feed12.SubscribableEntityAdapter
 import app.graphql3.QuestionSaveCreateMutation.QuestionSaveCreateQuestionSave
 import app.graphql3.QuestionSaveCreateMutation.QuestionSaveCreateTopics
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TopicsAdapter: Resolver<QuestionSaveCreateQuestionSave> {
     /**

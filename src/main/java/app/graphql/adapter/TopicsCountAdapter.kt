@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.ArticleSaveCreateArticleMutation
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The saved article's topics { count }, which TopicsAdapter2 reads; CountWrapperAdapter's shape for serieses.

@@ -5,7 +5,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.graphql3.RecentAndPopularTopicsQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TopicsVariablesAdapter2 {
     fun writeVariables(writer: JsonWriter, value: RecentAndPopularTopicsQuery, customScalarAdapters: CustomScalarAdapters, auto_cast: Boolean) {

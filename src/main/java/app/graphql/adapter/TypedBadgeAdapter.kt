@@ -8,8 +8,8 @@ import app.feed12.ProfileStatDataAdapter
 import app.feed12.NorteViaFragment
 import app.graphql3.BookmarkSeriesSaveMutation.Series
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a saved bookmark series as "__typename" plus a series preview fragment taken from the same

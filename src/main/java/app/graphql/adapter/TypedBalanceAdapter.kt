@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.SponsorInvoiceItemFragment
 import app.feed12.SponsorPurchaseAdapter
 import app.graphql3.PaymentDetailQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Node is its __typename plus a SponsorInvoiceItem fragment read from the same JSON object.

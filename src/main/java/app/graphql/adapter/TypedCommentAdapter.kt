@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.AccountSummaryAdapter
 import app.graphql3.ArticleTopicsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypedCommentAdapter : Resolver<ArticleTopicsQuery.ArticleTopicsNode> {
   private val RESPONSE_NAMES = listOf("__typename")

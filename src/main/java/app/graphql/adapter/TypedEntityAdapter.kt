@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.TypenameWrapperAdapter21
 import app.graphql3.SeriesesArticleByPageQuery.SeriesRef
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypedEntityAdapter : Resolver<SeriesRef> {
   private val RESPONSE_NAMES = listOf("__typename")

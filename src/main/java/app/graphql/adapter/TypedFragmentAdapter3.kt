@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.ProfileStatusAdapter
 import app.feed12.TopicShortWithIntroductionFragment
 import app.graphql3.TopicShortWithIntroductionWatcherQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for [TopicShortWithIntroductionWatcherQuery.Topic2]

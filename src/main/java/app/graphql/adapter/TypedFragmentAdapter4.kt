@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.InboxSubscriptionAdapter
 import app.graphql3.CurrentUserPagesEditQuery.Page
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypedFragmentAdapter4 : Resolver<Page> {
   private val RESPONSE_NAMES = listOf("__typename")

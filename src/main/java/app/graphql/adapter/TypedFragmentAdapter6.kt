@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.PageQueryAdapter
 import app.feed12.SeriesTeaserFragment
 import app.graphql3.DraftSeriesQuery.Data1
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a Data1 made of __typename plus the SeriesTeaserFragment fields from the same JSON object.

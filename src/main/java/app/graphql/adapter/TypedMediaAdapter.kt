@@ -8,8 +8,8 @@ import app.feed12.QuestionFragment
 import app.feed12.SubscribableEntityAdapter
 import app.graphql3.QuestionDeleteMutation.Question_delete
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a deleted question as "__typename" plus the question fragment parsed by

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.ProfileFragmentAdapter
 import app.graphql3.UserAccountShortWithProfilePhotoQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypedNodeAdapter: Resolver<UserAccountShortWithProfilePhotoQuery.User> {
 

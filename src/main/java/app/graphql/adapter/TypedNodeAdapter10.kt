@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.StatusItemAdapter2
 import app.graphql3.RecentAndPopularTopicsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Response adapter for RecentAndPopularTopicsQuery.Data1 */
 public object TypedNodeAdapter10 : Resolver<RecentAndPopularTopicsQuery.Data1> {

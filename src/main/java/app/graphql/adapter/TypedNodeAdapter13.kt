@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.UserInfoAdapter2
 import app.graphql3.CurrentPageMigrateMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypedNodeAdapter13 : Resolver<CurrentPageMigrateMutation.CurrentpageMigrate> {
   private val FIELD_NAMES: List<String> = listOf("__typename")

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.AccountAdapter
 import app.feed12.PageOnAccount
 import app.graphql3.PageProfileWatcherQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Page is its __typename plus a PageOnAccount fragment read from the same JSON object.

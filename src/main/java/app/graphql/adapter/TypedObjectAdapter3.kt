@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.ProfileFinanceAdapter
 import app.graphql3.CurrentBusinessSaveProfileMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The saved business of CurrentBusinessSaveProfile: __typename with the BusinessProfileFragment

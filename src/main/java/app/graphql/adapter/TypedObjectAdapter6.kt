@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.FeedItemTypenameAdapter2
 import app.graphql3.SponsorPurchaseStatSponsorByPeriodQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a SponsorPurchase whose fields beyond "__typename" belong to a fragment handled by

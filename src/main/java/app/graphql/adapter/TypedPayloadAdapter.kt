@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.ProfileAdapter2
 import app.feed12.TopicShortFragment
 import app.graphql3.QuestionQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Data1 combines __typename with TopicShortFragment, both taken from one JSON object.

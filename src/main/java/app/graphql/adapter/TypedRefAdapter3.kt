@@ -8,8 +8,8 @@ import app.feed12.ArticleStatsFragment
 import app.feed12.PostAdapter
 import app.graphql3.TypedRef.Ref
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypedRefAdapter3: Resolver<Ref> {
     private val responseNames: List<String> = AbstractQueueBase.e("__typename")

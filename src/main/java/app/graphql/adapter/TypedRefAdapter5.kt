@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.SearchItemAdapter
 import app.graphql3.SearchPopularPostsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Response adapter for SearchPopularPostsQuery.Data1 */
 public object TypedRefAdapter5 : Resolver<SearchPopularPostsQuery.Data1> {

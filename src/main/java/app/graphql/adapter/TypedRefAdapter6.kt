@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.AccountAdapter
 import app.feed12.PageOnAccount
 import app.graphql3.CurrentUserPageHidesQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A PageHidesDataItem is a __typename plus a PageOnAccountFragment, and both are taken from one

@@ -8,8 +8,8 @@ import app.feed12.MeldeTraSubscriptionFragment
 import app.feed12.SubscriptionAdapter
 import app.graphql3.MeldeTraSubscriptionDowngradeMutation.Qualify_extend_subscription_downgrade
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a subscription downgrade result as its "__typename" plus a fragment parsed from the same

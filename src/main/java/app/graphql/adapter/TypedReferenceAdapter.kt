@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.ActionLogEntryAdapter
 import app.feed12.ReactionArticleFragment
 import app.graphql3.ArticleReactionsQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * ReactionNode is its __typename plus a ReactionArticleFragment read from the same JSON object.

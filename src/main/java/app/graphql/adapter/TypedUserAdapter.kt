@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.FeedItemAdapter42
 import app.feed12.FeedQueryData
 import app.graphql2.FeedQuery.FeedItemEntry
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a FeedItemEntry: __typename, then the FeedItemFragment fields from the same object.

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.UserInfoAdapter2
 import app.graphql3.CurrentPageDeleteMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Response adapter for CurrentPageDeleteMutation.CurrentPageDeleteFragment */
 internal object TypedValueAdapter : Resolver<CurrentPageDeleteMutation.CurrentPageDeleteFragment> {

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.SubscribableEntityAdapter
 import app.graphql3.QuestionSubscribeSaveMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** QuestionSubscribeSaveMutation's question: __typename and the QuestionFragment read from the same object. */
 object TypedValueAdapter2 : Resolver<QuestionSubscribeSaveMutation.Question> {

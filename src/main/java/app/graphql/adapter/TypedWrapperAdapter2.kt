@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.ArticleSearchItem
 import app.feed12.SearchItemAdapter
 import app.graphql3.SearchTopQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only __typename is read directly. The article fields are parsed by SearchItemAdapter from the

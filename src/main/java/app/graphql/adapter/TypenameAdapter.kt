@@ -7,8 +7,8 @@ import app.coroutine.context.missingField
 import app.graphql3.ArticleQuery
 import app.feed12.ProfileAdapter2
 import app.feed12.TopicShortFragment
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds __typename and the topic short fragment, both taken from one JSON object.

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.ProfileFinanceAdapter
 import app.graphql3.BusinessProfileWatcherQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Response adapter for BusinessProfileWatcherQuery.Business */
 public object TypenameAdapter15 : Resolver<BusinessProfileWatcherQuery.Business> {

@@ -7,8 +7,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PurchaseAdapter
 import app.graphql3.CouponSaveMutation.CouponSaveResult
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 object TypenameAdapter4 : Resolver<CouponSaveResult> {

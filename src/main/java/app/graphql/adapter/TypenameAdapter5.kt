@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.InboxPostAdapter
 import app.graphql3.InboxMessageSendMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 object TypenameAdapter5 : Resolver<InboxMessageSendMutation.Inbox_message_send> {

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
 import app.graphql3.SponsorPurchaseCreateMutation.SponsorPurchaseCreateField
 import app.feed12.FeedItemTypenameAdapter2
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 private val fieldNames = listOf<String>(
   "__typename",

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.SeriesArticlesAdapter
 import app.feed12.SeriesArticlesTeaserFragment
 import app.graphql3.SeriesArticlesQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Pairs __typename and id with a SeriesArticlesTeaser fragment that SeriesArticlesAdapter parses

@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.feed12.UserAdapter4
 import app.graphql3.PageFollowersQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Follower pairs __typename with the fields UserAdapter4 parses from the same object.

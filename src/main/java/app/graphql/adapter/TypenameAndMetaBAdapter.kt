@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.ArticleFragment
 import app.feed12.PageFragmentAdapter4
 import app.graphql3.TopicArticlesQuery.ArticleData
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**

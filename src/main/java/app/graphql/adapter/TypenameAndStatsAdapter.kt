@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.QuestionFragment
 import app.feed12.SubscribableEntityAdapter
 import app.graphql3.TopicQuestionsQuery.QuestionItem
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**

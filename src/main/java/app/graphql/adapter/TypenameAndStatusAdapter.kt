@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.feed12.CommentsAdapter
 import app.graphql3.ArticleCommentsQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Article combines its own __typename with the fields parsed by CommentsAdapter from the same JSON

@@ -8,8 +8,8 @@ import app.coroutine.context.nonNullable
 import app.coroutine.context.nullable
 import app.feed12.PostAdapter4
 import app.graphql3.BookmarkArticlesQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename and an optional bookmark, then parses a PostAdapter4 fragment from the same

@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.feed12.PageOnAccount
 import app.graphql3.CurrentUserAgencyAdminPagesQuery.Page
 import app.feed12.AccountAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameDataAdapter4 : Resolver<Page> {
 

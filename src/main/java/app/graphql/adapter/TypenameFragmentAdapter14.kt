@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.FeedArticleEngagedItemFragmentAdapter
 import app.feed12.FeedItem2
 import app.graphql3.FeedArticleEngagedQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for [FeedArticleEngagedQuery.Data1]

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.LocationFragment
 import app.feed12.PlaceFragmentAdapter
 import app.graphql3.LocationPrepareMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**

@@ -8,8 +8,8 @@ import app.graphql3.DiamondTransfersDiamondUsageQuery
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Creator
 import app.feed12.Owner
 import app.feed12.PageOrUserAdapter3
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a Creator whose only own field is __typename. The AccountShortFragment fields are then

@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.feed12.ActivityAdapter
 import app.feed12.ReactionCommentArticleFragment
 import app.graphql3.CommentArticleReactionQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds Data1 from __typename plus a fragment parsed from the same JSON object.

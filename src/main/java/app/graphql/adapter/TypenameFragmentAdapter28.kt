@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.BalanceAdapter
 import app.graphql3.PaymentQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameFragmentAdapter28 : Resolver<PaymentQuery.Payment> {
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentQuery.Payment) {

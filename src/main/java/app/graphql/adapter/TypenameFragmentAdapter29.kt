@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.SearchItem2
 import app.graphql3.SearchItemQuery.SearchItemData
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueCore.names
 
 object TypenameFragmentAdapter29 : Resolver<SearchItemData> {

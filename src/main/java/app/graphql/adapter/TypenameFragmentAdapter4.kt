@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.SearchItemLocationAdapter
 import app.graphql3.SearchLocationByKeywordQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object TypenameFragmentAdapter4 : Resolver<SearchLocationByKeywordQuery.SearchItemNode> {
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchLocationByKeywordQuery.SearchItemNode {

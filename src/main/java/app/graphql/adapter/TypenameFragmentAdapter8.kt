@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.GroupNameAdapter
 import app.graphql3.PageCategoriesQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameFragmentAdapter8 : Resolver<PageCategoriesQuery.PageCategoryNode> {
   private val RESPONSE_NAMES = listOf("__typename")

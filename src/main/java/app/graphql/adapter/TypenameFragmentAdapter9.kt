@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.InboxCountAdapter2
 import app.feed12.UserEditableFragment
 import app.graphql3.CurrentUserPagesEditQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Pairs "__typename" with a UserEditableFragment that InboxCountAdapter2 reads from and writes

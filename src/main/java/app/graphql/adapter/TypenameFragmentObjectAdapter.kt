@@ -6,8 +6,8 @@ import app.coroutine.context.fail
 import app.feed12.SearchItemQuestionFragment
 import app.feed12.StatTargetItemAdapter
 import app.graphql3.SearchTopQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a question search item whose typename the caller has already read and passes in.

@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.SubscriptionAdapter
 import app.graphql3.MeldeTraSubscriptionRenewMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Combines __typename with a SubscriptionAdapter fragment parsed from the same JSON object.

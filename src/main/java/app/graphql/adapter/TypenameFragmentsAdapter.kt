@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.PageFragment
 import app.feed12.UserInfoAdapter2
 import app.graphql3.CurrentPageSaveProfileWebMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Pairs __typename with a PageFragment that UserInfoAdapter2 parses from the same JSON object.

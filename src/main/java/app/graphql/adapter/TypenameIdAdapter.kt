@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.feed12.FeedItemAnswerFragmentAdapter
 import app.feed12.ReactionAuthAdapter
 import app.graphql3.SeriesQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a SeriesQuery.SeriesReaction: __typename and id, plus two fragments resolved

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.AccountAdapter
 import app.feed12.PageOnAccount
 import app.graphql3.CurrentUserRejectPageMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Pairs "__typename" with a PageOnAccount fragment that AccountAdapter reads and writes on the

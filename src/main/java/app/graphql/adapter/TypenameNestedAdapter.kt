@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.ItemStatsAdapter
 import app.graphql3.SeriesStatsQuery.Series
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Resolves Series. __typename is read here, then ItemStatsAdapter reads the same object again for

@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.TypenameWrapperAdapter21
 import app.graphql3.SeriesArticlesWatcherQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SeriesArticlesWatcherQuery.SeriesArticlesWatcherSeries: __typename plus the fragment that TypenameWrapperAdapter21 reads from the same object.

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.SearchItemPageUnionAdapter
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.Data2
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameNodeAdapter7: Resolver<Data2>
 {

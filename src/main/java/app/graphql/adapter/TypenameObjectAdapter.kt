@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.UserAdapter6
 import app.graphql3.CurrentUserAcceptBusinessMutation.CurrentuserAcceptBusiness
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * currentuser_accept_business: __typename, then the BusinessShortFragment fields that UserAdapter6

@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.AccountAdapter2
 import app.graphql3.DiamondTransfersDiamondUsageQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes DiamondTransfersDiamondUsageQuery.Page1: __typename plus the fragment that AccountAdapter2 reads from the same object.

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.AccountAdapter2
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Page
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameObjectAdapter4: Resolver<Page>
 {

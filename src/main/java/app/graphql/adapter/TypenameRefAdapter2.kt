@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.graphql.adapter.ArticleDataAdapter2
 import app.graphql3.CommentArticleSaveCreateMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Pairs __typename with an ArticleDataAdapter2 fragment parsed from the same object.

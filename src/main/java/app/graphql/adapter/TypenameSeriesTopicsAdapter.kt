@@ -8,8 +8,8 @@ import app.coroutine.context.nonNullable
 import app.coroutine.context.nullable
 import app.feed12.CreatorFragmentAdapter
 import app.graphql3.ArticleAttachCoverMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename, optional serieses and required topics, then a CreatorFragmentAdapter fragment

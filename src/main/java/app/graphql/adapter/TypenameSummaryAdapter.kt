@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.ArticleIapProductAdapter
 import app.graphql3.MeldeTraCreateMutation
 import app.feed12.MeldeTraFragment
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * __typename and the MeldeTraFragment fields share one JSON object; the loop takes only

@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.AccountDetailsAdapter
 import app.graphql3.TopicAuthorFragmentWatcherQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes TopicAuthorFragmentWatcherQuery.Topic: __typename plus a fragment handled by

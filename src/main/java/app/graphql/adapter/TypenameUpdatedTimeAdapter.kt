@@ -8,8 +8,8 @@ import app.graphql3.DraftArticlesQuery.Data1
 import app.schema.DateType
 import app.feed12.PostAdapter4
 import java.util.Calendar
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 private val fieldNames = listOf<String>(
   "__typename",

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.ArticleAndArticlesCountFragment
 import app.feed12.CreatorFragmentAdapter
 import app.graphql3.ArticleSaveRescheduleMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an object whose fields are __typename plus those of ArticleAndArticlesCountFragment, all

@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.NorroVexAdapter7
 import app.graphql3.ArticleWatcherQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes ArticleWatcherQuery.Origin: __typename plus the fragment that NorroVexAdapter7 reads from the same object.

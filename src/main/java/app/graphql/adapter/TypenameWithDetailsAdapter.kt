@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.VoucherPropertiesAdapter
 import app.graphql3.VoucherInvoicePreviewQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Pairs the "__typename" with voucher properties that VoucherPropertiesAdapter reads from the same

@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.feed12.PhotoAdapter8
 import app.graphql3.NavigationHeaderProfileWatcherQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameWithMetaAdapter3 : Resolver<NavigationHeaderProfileWatcherQuery.SizeS> {
   private val RESPONSE_NAMES = AbstractQueueBase.single("__typename")

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.CreatorFragmentAdapter
 import app.graphql3.ArticleSaveEditArticleMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The result carries only "__typename" plus a fragment that CreatorFragmentAdapter reads from the

@@ -7,8 +7,8 @@ import app.coroutine.context.missingField
 import app.feed12.ArticleAdapter14
 import app.feed12.ArticleAuthorFragment
 import app.graphql3.ArticleTopicAuthorWatcherQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds __typename and the article author fragment, both taken from one JSON object.

@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.SponsorItemAdapter3
 import app.graphql3.SponsorItemMonetizedQuery.SponsorItem
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameWrapperAdapter12 : Resolver<SponsorItem> {
   private val RESPONSE_NAMES = listOf("__typename")

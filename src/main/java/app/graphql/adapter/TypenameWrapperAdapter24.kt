@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.feed12.SearchItem2
 import app.feed12.SearchItemUnionAdapter
 import app.graphql3.SearchTopQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.util.AbstractQueueCore.names
 
 object TypenameWrapperAdapter24 : Resolver<SearchTopQuery.Data2> {

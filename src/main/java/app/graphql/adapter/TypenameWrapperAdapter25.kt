@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.FeedItemAccountSuggestData
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object TypenameWrapperAdapter25 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

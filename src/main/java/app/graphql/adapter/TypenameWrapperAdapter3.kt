@@ -6,8 +6,8 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
 import app.feed12.UserAdapter4
 import app.graphql3.CurrentUserUserHidesQuery.UserOnAccountData
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Resolves UserOnAccountData in two passes: this adapter takes only __typename, and UserAdapter4

@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.UserInfoAdapter2
 import app.graphql3.CurrentPageRegisterMutation
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object TypenameWrapperAdapter4 : Resolver<CurrentPageRegisterMutation.CurrentPageRegisterField> {
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPageRegisterMutation.CurrentPageRegisterField {

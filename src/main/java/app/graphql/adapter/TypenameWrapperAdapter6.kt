@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.SearchItem3
 import app.feed12.SearchItemPageUnionAdapter
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * AccountSuggestItem adapter. It pairs "__typename" with a SearchItem3 fragment that

@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.LocationFragment
 import app.feed12.PlaceFragmentAdapter
 import app.graphql3.LocationWatcherQuery
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * LocationField is its __typename plus a LocationFragment parsed from the same JSON object.

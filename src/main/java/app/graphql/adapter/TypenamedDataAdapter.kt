@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.UserAdapter4
 import app.graphql3.UserFollowersQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenamedDataAdapter : Resolver<UserFollowersQuery.Data1> {
   override fun accept(

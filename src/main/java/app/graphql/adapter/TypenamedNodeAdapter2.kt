@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.AccountAdapter
 import app.graphql3.UserAccountBansQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenamedNodeAdapter2 : Resolver<UserAccountBansQuery.OnPage> {
   override fun accept(

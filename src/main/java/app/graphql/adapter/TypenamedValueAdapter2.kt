@@ -7,8 +7,8 @@ import app.coroutine.context.Resolver
 import app.feed12.ConfigDataAdapter
 import app.graphql3.SponsorPurchaseQuery
 import app.util.AbstractQueueBase
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenamedValueAdapter2 : Resolver<SponsorPurchaseQuery.Business> {
   override fun accept(

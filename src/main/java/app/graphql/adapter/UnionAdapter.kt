@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.PageAccountBansQuery
-import json.JsonReader
-import json.JsonWriter
-import json.readTypename
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Picks the reader for each item by __typename. Any type other than "User" or "Page" goes to

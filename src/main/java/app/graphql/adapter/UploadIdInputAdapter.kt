@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.UploadMultipartCompleteMutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the upload-complete mutation's variables. key and uploadId are always written as plain

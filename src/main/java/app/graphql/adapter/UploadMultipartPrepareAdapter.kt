@@ -6,8 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
 import app.graphql3.UploadMultipartPrepareMutation.Data
 import app.graphql3.UploadMultipartPrepareMutation.UploadPart
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 private val fieldNames = listOf<String>(
   "upload_multipart_prepare",

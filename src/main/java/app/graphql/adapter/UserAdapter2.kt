@@ -5,8 +5,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery.User
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery.UserData
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Unlike its siblings, user is optional: there is no failure check, so an absent key leaves it

@@ -6,9 +6,9 @@ import app.graphql3.UserAccountBansQuery.DataItem
 import app.graphql3.UserAccountBansQuery.OtherData
 import app.graphql3.UserAccountBansQuery.PageData
 import app.graphql3.UserAccountBansQuery.UserData
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.TypenameReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Polymorphic adapter for DataItem, chosen by __typename when reading and by Kotlin subtype when
@@ -21,7 +21,7 @@ object UserPageUnionAdapter : Resolver<DataItem> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataItem {
         // Pick the concrete adapter by __typename
-        val typename = TypenameReader.read(reader)
+        val typename = reader.readTypename()
         // Only "User" and "Page" have dedicated adapters; any other typename reads through the
         // fallback adapter.
         return when (typename) {

@@ -5,8 +5,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.nullable
 import app.coroutine.context.wrap
 import app.graphql3.UserTopicFollowingsWithPinTopicsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level data adapter for UserTopicFollowingsWithPinTopicsQuery, with two independent nullable

@@ -7,8 +7,8 @@ import app.coroutine.context.fail
 import app.graphql3.CurrentUserConfigQuery.CurrentuserConfig
 import app.schema.DefaultLandingScreenEnum
 import app.adapter2.DefaultLandingScreenEnumAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes CurrentuserConfig. Branch numbers 0 to 2 follow the order of RESPONSE_NAMES.

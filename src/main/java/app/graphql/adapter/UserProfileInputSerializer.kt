@@ -8,7 +8,7 @@ import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.optional
 import app.graphql3.UserFollowersQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables of UserFollowersQuery as JSON fields.

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.VideoSaveThumbnailMutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the mutation's variables. Both videoId and thumbnailId are always written, in this order.

@@ -8,8 +8,8 @@ import app.coroutine.context.missingField
 import app.graphql3.VoucherUnitsFeedQuery
 import app.schema.DateType
 import app.schema.VoucherUnitStatus
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Calendar
 
 /**

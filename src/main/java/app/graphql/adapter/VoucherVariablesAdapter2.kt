@@ -4,7 +4,7 @@ import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.VoucherContentWatcherQuery
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object VoucherVariablesAdapter2 {
   fun write(

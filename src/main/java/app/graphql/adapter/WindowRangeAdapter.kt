@@ -6,8 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.ShareUserQuery.Articles
 import app.graphql3.ShareUserQuery.Range
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object WindowRangeAdapter: Resolver<Articles>
 {
