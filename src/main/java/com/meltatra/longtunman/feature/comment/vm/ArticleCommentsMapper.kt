@@ -3,15 +3,15 @@ package com.meltatra.longtunman.feature.comment.vm
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadCommentResponseData
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentDataResponse
 import app.graphql3.ArticleCommentAtQuery
-import j2.g_2
+import app.coroutine.context.ApolloResponse
 
 /**
  * A missing node gives null rather than an empty page. Each has-more flag of the comment page is
  * true exactly when the matching cursor is present. For replies, only the before cursor is kept.
  */
-object ArticleCommentsMapper : (g_2<ArticleCommentAtQuery.ArticleData>) -> LoadCommentResponseData? {
-    override fun invoke(response: g_2<ArticleCommentAtQuery.ArticleData>): LoadCommentResponseData? {
-        return response.c?.article?.let { node ->
+object ArticleCommentsMapper : (ApolloResponse<ArticleCommentAtQuery.ArticleData>) -> LoadCommentResponseData? {
+    override fun invoke(response: ApolloResponse<ArticleCommentAtQuery.ArticleData>): LoadCommentResponseData? {
+        return response.data?.article?.let { node ->
             LoadCommentResponseData(
                 node.comments.range.before != null,
                 node.comments.range.after != null,

@@ -3,16 +3,16 @@ package com.meltatra.longtunman.feature.comment.vm
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadCommentResponseData
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentDataResponse
 import app.graphql3.ArticleSubCommentAtQuery as CommentThreadQuery
-import j2.g_2
+import app.coroutine.context.ApolloResponse
 
 /**
  * A node whose comment page is empty gives null rather than an empty LoadCommentResponseData. Reply cursors
  * map to has-more flags the same way as in the other mappers, and the reply total is passed as
  * null.
  */
-object ChildCommentsMapper : (g_2<CommentThreadQuery.Data>) -> LoadCommentResponseData? {
-    override fun invoke(response: g_2<CommentThreadQuery.Data>): LoadCommentResponseData? {
-        return response.c?.article
+object ChildCommentsMapper : (ApolloResponse<CommentThreadQuery.Data>) -> LoadCommentResponseData? {
+    override fun invoke(response: ApolloResponse<CommentThreadQuery.Data>): LoadCommentResponseData? {
+        return response.data?.article
             ?.takeIf { node -> node.comments.range.data.firstOrNull() != null }
             ?.let { node ->
                 LoadCommentResponseData(

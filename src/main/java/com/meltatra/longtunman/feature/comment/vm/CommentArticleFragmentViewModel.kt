@@ -46,7 +46,7 @@ import graphql.CommentRepliesQuery
 import graphql.CommentThreadQuery
 import graphql.EditCommentMutation
 import ih0.m_2
-import j2.r0_2
+import com.apollographql.apollo3.api.Optional
 import app.feed.dao.SyteVanItemContent as ListItem
 import listitem.CommentFeedItem
 import photo.PhotoSizeUtil
@@ -311,11 +311,11 @@ class CommentArticleFragmentViewModel(
         return m_2.fromObservable(
             apolloClient.query(
                 ArticleCommentQuery(
-                    r0_2.c(commentId),
-                    r0_2.c(articleId),
-                    r0_2.c(limit),
-                    r0_2.c(idToken),
-                    r0_2.c(accessToken),
+                    Optional.presentIfNotNull(commentId),
+                    Optional.presentIfNotNull(articleId),
+                    Optional.presentIfNotNull(limit),
+                    Optional.presentIfNotNull(idToken),
+                    Optional.presentIfNotNull(accessToken),
                     featureFlags.avatarSize(),
                     featureFlags.photoSize(),
                     featureFlags.coverSize()
@@ -397,10 +397,10 @@ class CommentArticleFragmentViewModel(
             apolloClient.query(
                 CommentRepliesQuery(
                     parentId,
-                    r0_2.c(after), r0_2.c(before),
-                    r0_2.c(limit),
-                    r0_2.c(idToken),
-                    r0_2.c(accessToken),
+                    Optional.presentIfNotNull(after), Optional.presentIfNotNull(before),
+                    Optional.presentIfNotNull(limit),
+                    Optional.presentIfNotNull(idToken),
+                    Optional.presentIfNotNull(accessToken),
                     featureFlags.avatarSize(),
                     featureFlags.photoSize(),
                     featureFlags.coverSize()
@@ -447,9 +447,9 @@ class CommentArticleFragmentViewModel(
         return apolloClient.mutate(
             EditCommentMutation(
                 commentId,
-                r0_2.c(newContent),
-                r0_2.c(commentPhotoId),
-                r0_2.c(idToken), r0_2.c(accessToken),
+                Optional.presentIfNotNull(newContent),
+                Optional.presentIfNotNull(commentPhotoId),
+                Optional.presentIfNotNull(idToken), Optional.presentIfNotNull(accessToken),
                 featureFlags.avatarSize(),
                 featureFlags.photoSize(),
                 featureFlags.thumbnailSize(),
@@ -482,11 +482,11 @@ class CommentArticleFragmentViewModel(
         return m_2.fromObservable(
             apolloClient.query(
                 CommentThreadQuery(
-                    r0_2.c(parentCommentId),
-                    r0_2.c(childCommentId),
-                    r0_2.c(articleId),
-                    r0_2.c(limit),
-                    r0_2.c(idToken), r0_2.c(accessToken),
+                    Optional.presentIfNotNull(parentCommentId),
+                    Optional.presentIfNotNull(childCommentId),
+                    Optional.presentIfNotNull(articleId),
+                    Optional.presentIfNotNull(limit),
+                    Optional.presentIfNotNull(idToken), Optional.presentIfNotNull(accessToken),
                     featureFlags.avatarSize(),
                     featureFlags.photoSize(),
                     featureFlags.coverSize()

@@ -13,7 +13,7 @@ import com.meltatra.longtunman.view.StarGaugeProgressBar
 import e4.PhotoSizeUtil
 import f3.ApolloClient
 import gk.PageProfileModel
-import j2.r0_2
+import com.apollographql.apollo3.api.Optional
 import kotlin.math.max
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -555,9 +555,9 @@ class GarviTixVM(
     override suspend fun loadData(isFirstTime: Boolean): DataLoader.Result<*> {
         val query =
             GarviTixQuery(
-                articleId = r0_2.b(articleId),
-                hasAudio = r0_2.b(null),
-                imgEngine = r0_2.b(null),
+                articleId = Optional.presentIfNotNull(articleId),
+                hasAudio = Optional.presentIfNotNull(null),
+                imgEngine = Optional.presentIfNotNull(null),
                 imgBig = photoSizeUtil.bigPhotoSize(),
                 imgMed = photoSizeUtil.mediumPhotoSize(),
                 imgThumb = photoSizeUtil.thumbnailPhotoSize()
@@ -584,9 +584,9 @@ class GarviTixVM(
                     apolloClient
                         .watch(
                             GarviTixQuery(
-                                articleId = r0_2.b(articleId),
-                                hasAudio = r0_2.b(null),
-                                imgEngine = r0_2.b(null),
+                                articleId = Optional.presentIfNotNull(articleId),
+                                hasAudio = Optional.presentIfNotNull(null),
+                                imgEngine = Optional.presentIfNotNull(null),
                                 imgBig = photoSizeUtil.bigPhotoSize(),
                                 imgMed = photoSizeUtil.mediumPhotoSize(),
                                 imgThumb = photoSizeUtil.thumbnailPhotoSize()

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import app.component.AppComponent
-import c2.r0_2
+import com.apollographql.apollo3.api.Optional
 
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -163,8 +163,8 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
                 dependency = AppComponent.getInstance().getQueryClient(),
                 request = ArticleEngagementQuery(
                     articleId = data.target.id,
-                    revisionId = r0_2.c(null),
-                    contentId = r0_2.c(null),
+                    revisionId = Optional.presentIfNotNull(null),
+                    contentId = Optional.presentIfNotNull(null),
                 )
             ).observeOn(hi0.a_2.a()).subscribe({
                 // A result without an article is dropped and updateCallback is not called. Errors

@@ -141,10 +141,10 @@ class DiamondSendingViewModelImpl(
             ).also { getDisposables().add(it) }
     }
 
-    private fun handleDiamond(result: j2.g_2<DiamondDetail>) {
+    private fun handleDiamond(result: app.coroutine.context.ApolloResponse<DiamondDetail>) {
         // A result without a body leaves the balance unchanged, but an empty item list sets it to
         // 0.
-        val body = result.c ?: return
+        val body = result.data ?: return
         val items = body.data.page.items
         val items1 = items.firstOrNull()
         val amount = items1?.amount ?: 0

@@ -16,7 +16,7 @@ import g90.BoostSettingsRequest
 import g90.BoostStatusRequest
 import g90.PostStatsRequest
 import g90.PromoRefresh
-import j2.r0_2
+import com.apollographql.apollo3.api.Optional
 import oj.resolveOwner
 import app.feed.dao.SyteVanItemContent as EmptyState
 import app.feed.dao.SyteVanItemContent as FeedItemData
@@ -241,7 +241,7 @@ class BditSolteBexVM(
             state.isLoading = true
             updateItem(ListItemModel(statusItem.id, statusItem.type, state))
             // Enabled maps to active, anything else to paused.
-            val request = BoostRequest(status = r0_2.b(if (enabled) BoostStatus.active else BoostStatus.paused))
+            val request = BoostRequest(status = Optional.presentIfNotNull(if (enabled) BoostStatus.active else BoostStatus.paused))
             val disposable = sponsorPurchaseManager.updateSponsorPurchase(promotion.id, request, selectedPeriod, businessId)
                 .observeOn(kh0.a_2.a())
                 .subscribe({ }) {

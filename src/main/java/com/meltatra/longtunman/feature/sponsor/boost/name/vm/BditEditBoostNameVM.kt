@@ -9,7 +9,7 @@ import c4.BoostRequest
 import app.schema.StatPeriod as TimeFrame
 import f3.ApolloClient
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import j2.OptionalValue
+import com.apollographql.apollo3.api.Optional
 import r3.BoostResponse
 import yn.SponsorPurchaseManager
 import app.error.ErrorMapper
@@ -47,7 +47,7 @@ class BditEditBoostNameVM(
             "",
             BoostNameEditActions.SaveError()
         )
-        val boostRequest = BoostRequest(name = OptionalValue.of(name))
+        val boostRequest = BoostRequest(name = Optional.presentIfNotNull(name))
         return when (
             val result =
                 sponsorPurchaseManager.saveBoostRequest(
