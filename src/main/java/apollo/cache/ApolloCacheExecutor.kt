@@ -1,5 +1,7 @@
 package apollo.cache
 
+import app.data.codec.CacheHeaders
+
 /**
  * Reads from and writes to the [ApolloStore] using the given cache headers and execution options.
  *
@@ -11,7 +13,7 @@ package apollo.cache
 class ApolloCacheExecutor(
   private val cacheManager: ApolloStore,
   private val customScalarAdapters: n4.a0_2,
-  private val cacheHeaders: f5.a_2,
+  private val cacheHeaders: CacheHeaders,
   private val executionOptions: n4.m0_2
 ) {
 
@@ -33,16 +35,16 @@ class ApolloCacheExecutor(
     data: n4.n0_2<*>,
     rootKey: String,
     variables: n4.n0_2.a_2,
-    cacheHeaders: f5.a_2 = f5.a_2.c,
+    cacheHeaders: CacheHeaders = CacheHeaders.NONE,
     publish: Boolean = false
   ): Set<String> {
     // The executor's own headers wrap the merged result, so they apply to every write whether or
     // not the options are cachable.
-    val writeCacheHeader = this.cacheHeaders.d(
+    val writeCacheHeader = this.cacheHeaders.plus(
         if (isCachable(this.executionOptions)) {
           // Only cachable options add key-derived headers. These are combined first, and the
           // caller's headers second.
-          toCacheHeaders(getCacheKey(this.executionOptions)).d(cacheHeaders)
+          toCacheHeaders(getCacheKey(this.executionOptions)).plus(cacheHeaders)
         } else cacheHeaders
     )
     return cacheManager.writeRecord(

@@ -1,6 +1,8 @@
 package apollo.cache
 
-class CacheHeadersElement(val value: f5.a_2) : n4.ContextElement() {
+import app.data.codec.CacheHeaders
+
+class CacheHeadersElement(val value: CacheHeaders) : n4.ContextElement() {
 
   companion object Key : n4.k0_2.c_2
 

@@ -1,5 +1,7 @@
 package apollo.cache
 
+import app.data.codec.CacheHeaders
+
 /** The cache headers that the options' execution context carries for their writes, if any. */
 fun getCacheKey(options: n4.m0_2): CacheHeadersElement? = options.c().a(CacheHeadersElement) as CacheHeadersElement?
 
@@ -7,4 +9,4 @@ fun getCacheKey(options: n4.m0_2): CacheHeadersElement? = options.c().a(CacheHea
 fun isCachable(options: n4.m0_2): Boolean = getCacheKey(options) != null
 
 /** The headers the element carries; none without one. */
-fun toCacheHeaders(element: CacheHeadersElement?): f5.a_2 = element?.value ?: f5.a_2.c
+fun toCacheHeaders(element: CacheHeadersElement?): CacheHeaders = element?.value ?: CacheHeaders.NONE

@@ -1,7 +1,7 @@
 package app.graphql4
 
 import app.analytics.EventTracker
-import app.cache.DiskCacheFactory
+import app.data.codec.DiskCacheFactory
 import app.coroutine.ApolloClient
 import app.coroutine.QueryWatcher
 import app.coroutine.context.ApolloResponse
@@ -29,11 +29,11 @@ import app.network.http.applyHttpClient
 import app.solralio.QueryErrorWatcher
 import app.schema.DateType
 import apollo.cache.CachePolicy
-import apollo.cache.cacheExecutor
-import apollo.cache.createCache
-import apollo.cache.responseFetcher
-import apollo.cache.watch
-import apollo.cache.watchFlow
+import app.data.codec.cacheExecutor
+import app.data.codec.createCache
+import app.data.codec.responseFetcher
+import app.data.codec.watch
+import app.data.codec.watchFlow
 import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

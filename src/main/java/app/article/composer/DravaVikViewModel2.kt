@@ -2,6 +2,7 @@ package app.article.composer
 
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import apollo.cache.CachePolicy
 import app.account4.toAccountModel
 import app.analytics.AnalyticsLogger
 import app.analytics2.LocationRepository
@@ -727,7 +728,7 @@ class DravaVikViewModel2(
             // Without a question id in the draft, an empty Optional stands in, so the later chain
             // always receives a value.
             val questionSingle = autoSavedData.questionId?.let { questionId ->
-                questionManager.observeQuestion(questionId, true, e5.x_2.NetworkFirst).map { it!! }
+                questionManager.observeQuestion(questionId, true, CachePolicy.NetworkFirst).map { it!! }
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
                     .map { resolveCategoryFromQuestion(it) }
@@ -753,7 +754,7 @@ class DravaVikViewModel2(
         }
 
         if (articleId != null) {
-            return fi0.p_2.fromObservable(articleManager.getArticle(null, null, articleId, true, e5.x_2.NetworkFirst))
+            return fi0.p_2.fromObservable(articleManager.getArticle(null, null, articleId, true, CachePolicy.NetworkFirst))
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
                 .map { loadArticleBlocks(it) }
@@ -763,7 +764,7 @@ class DravaVikViewModel2(
         // the new article has no question and no location.
         val questionAndLocation = (data.flowData.dravaVikType as? ComposerActivity.DravaVikType.Answer)
             ?.questionId?.let { questionId ->
-                questionManager.observeQuestion(questionId, true, e5.x_2.NetworkFirst).map { it!! }
+                questionManager.observeQuestion(questionId, true, CachePolicy.NetworkFirst).map { it!! }
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
                     .map { questionToBlocksAndLocation(it) }

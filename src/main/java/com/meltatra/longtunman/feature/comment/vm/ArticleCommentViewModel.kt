@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.comment.vm
 
+import apollo.cache.CachePolicy
 import app.account4.toAccountModel
 import app.account4.toAccountShort
 import app.comment.adapter.CommentAdapter
@@ -136,7 +137,7 @@ class ArticleCommentViewModel(
             getIdentityType(),
             this.articleId,
             false,
-            if (forceRefetch) e5.x_2.NetworkOnly else e5.x_2.CacheFirst
+            if (forceRefetch) CachePolicy.NetworkOnly else CachePolicy.CacheFirst
         )
     )
         .map {

@@ -4,6 +4,7 @@ import android.net.Uri
 
 import androidx.lifecycle.SavedStateHandle
 
+import apollo.cache.CachePolicy
 import app.analytics.AnalyticsLogger
 
 import article.articleContent
@@ -543,7 +544,7 @@ class DravaVikFlowViewModelImpl(
             }
         } else if (paramArticleId != null) {
             // Load an existing article for editing
-            m_2.fromObservable(articleManager.getArticle(null, null, paramArticleId, true, p2.h_2.NetworkFirst))
+            m_2.fromObservable(articleManager.getArticle(null, null, paramArticleId, true, CachePolicy.NetworkFirst))
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
                 .map { article ->

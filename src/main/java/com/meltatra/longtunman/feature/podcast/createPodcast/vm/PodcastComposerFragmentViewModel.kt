@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.podcast.createPodcast.vm
 
 import android.net.Uri
+import apollo.cache.CachePolicy
 import app.analytics.ExternalAnalyticsUtil
 import app.account4.toAccountModel
 import app.article.preview.getArticleModel
@@ -182,7 +183,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             // A new post needs authorId; a null value throws here.
             bditUserManager.getPage(authorId!!, false).map(AccountPairMapper)
         } else {
-            bditArticleManager.postReply(authorId, authorType, articleId, true, p2.h_2.NetworkFirst).flatMap { article ->
+            bditArticleManager.postReply(authorId, authorType, articleId, true, CachePolicy.NetworkFirst).flatMap { article ->
                 val articleContent = article.articleFragment?.getArticleModel()
                 // Fill the flow data from the article being edited
                 articleContent?.let { getArticleBody(it) }?.allBlocks?.data?.firstOrNull()?.let { block ->
