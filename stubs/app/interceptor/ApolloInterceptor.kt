@@ -1,6 +1,6 @@
 // Stand-in for Apollo's runtime interceptor API (ApolloInterceptor, its chain and the request it passes on) under
-// the package GraphqlClient imports it from; app.apollo names the same interfaces, in the flow form the app's
-// interceptors implement (FirebaseAuthWaitInterceptor, GraphqlAnalyticsInterceptor). app.coroutine.ApolloClient
+// the package GraphqlClient and the app's interceptors (AuthInterceptor, FirebaseAuthWaitInterceptor,
+// GraphqlAnalyticsInterceptor) import it from, in the flow form they implement. app.coroutine.ApolloClient
 // runs each request through them in order; each answer is one ApolloResponse (n4.e_2) in the flow.
 package app.interceptor
 

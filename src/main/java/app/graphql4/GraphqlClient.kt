@@ -25,7 +25,6 @@ import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.graphql3.Defaults
 import app.interceptor.ApolloInterceptor
-import app.network.http.applyHttpClient
 import app.solralio.QueryErrorWatcher
 import app.schema.DateType
 import apollo.cache.CachePolicy
@@ -160,7 +159,7 @@ class GraphqlClient(
 
         return ApolloClient.Builder()
             .serverUrl(graphqlServerUrl)
-            .applyHttpClient(okHttpClient)
+            .okHttpClient(okHttpClient)
             .addCustomScalarAdapter(DateType.type, dateUtilAdapter)
             .createCache(factory, cacheKeyResolver, objectIdResolver)
             .also { builder ->

@@ -8,10 +8,10 @@ import app.graphql4.GraphqlClient.AuthType
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import app.apollo.ApolloInterceptor
-import app.apollo.ApolloInterceptorChain
+import app.interceptor.ApolloInterceptor
+import app.interceptor.ApolloInterceptorChain
 import app.coroutine.context.PaymentRequest
-import app.flow.FlowCollectorSource
+import kotlinx.coroutines.flow.Flow
 
 class AuthInterceptor(
     private val firebaseAuth: FirebaseAuth,
@@ -23,7 +23,7 @@ class AuthInterceptor(
     override fun intercept(
         request: PaymentRequest,
         chain: ApolloInterceptorChain
-    ): FlowCollectorSource = chain.proceed(runBlocking { authorizeRequest(request) })
+    ): Flow<Any?> = chain.proceed(runBlocking { authorizeRequest(request) })
 
     private suspend fun authorizeRequest(request: PaymentRequest): PaymentRequest {
         // The Authorization header arrives as "TYPE:id", e.g. "PAGE:42" gives type PAGE and id

@@ -1,9 +1,9 @@
 package app.network
 
-import app.apollo.ApolloInterceptor
-import app.apollo.ApolloInterceptorChain
+import app.interceptor.ApolloInterceptor
+import app.interceptor.ApolloInterceptorChain
 import app.coroutine.context.PaymentRequest
-import app.flow.FlowCollectorSource
+import kotlinx.coroutines.flow.Flow
 import com.google.firebase.auth.FirebaseAuth
 
 class FirebaseAuthWaitInterceptor(
@@ -26,7 +26,7 @@ class FirebaseAuthWaitInterceptor(
         }
     }
 
-    override fun intercept(request: PaymentRequest, chain: ApolloInterceptorChain): FlowCollectorSource {
+    override fun intercept(request: PaymentRequest, chain: ApolloInterceptorChain): Flow<Any?> {
         waitForAuth()
         return chain.proceed(request)
     }

@@ -1,12 +1,12 @@
 package app.network
 
 import app.analytics.EventTracker
-import app.apollo.ApolloInterceptor
-import app.apollo.ApolloInterceptorChain
+import app.interceptor.ApolloInterceptor
+import app.interceptor.ApolloInterceptorChain
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.PaymentRequest
-import app.flow.FlowCollector
-import app.flow.FlowCollectorSource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import app.injection2.ApplicationHolder
 import localization.LocaleManager
 import logging.LogRoot
@@ -21,7 +21,7 @@ class GraphqlAnalyticsInterceptor(
     /**
      * Logs the operation name once per request, before it is sent and whatever its outcome.
      */
-    override fun intercept(request: PaymentRequest, chain: ApolloInterceptorChain): FlowCollectorSource {
+    override fun intercept(request: PaymentRequest, chain: ApolloInterceptorChain): Flow<Any?> {
         LogUtils.logMessage(LogRoot.root, "graphqlSendCnt", "graphqlSendCnt ${request.operation.name()}")
         val flow = chain.proceed(request)
 
@@ -29,18 +29,18 @@ class GraphqlAnalyticsInterceptor(
     }
 
     class ErrorCheckingFlow(
-        private val flow: FlowCollectorSource,
+        private val flow: Flow<Any?>,
         private val interceptor: GraphqlAnalyticsInterceptor
-    ) : FlowCollectorSource {
+    ) : Flow<Any?> {
 
-        override suspend fun collect(collector: FlowCollector) {
+        override suspend fun collect(collector: FlowCollector<Any?>) {
             flow.collect(ErrorCheckingCollector(collector, interceptor))
         }
 
         class ErrorCheckingCollector(
-            private val collector: FlowCollector,
+            private val collector: FlowCollector<Any?>,
             private val interceptor: GraphqlAnalyticsInterceptor
-        ) : FlowCollector {
+        ) : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {
                 // Every emitted value must be an ApolloResponse, or this cast throws
                 // ClassCastException.
