@@ -20,7 +20,7 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.config5.RemoteConfigRepository
 import app.feed.util.DateFormatHelper
-import apollo.cache.CachePolicy as x_2
+import apollo.cache.CachePolicy
 import app.feed.presenter.FragmentAdapterFactory as ArticleFeedModelAdapter
 import app.feed.presenter.FeedAdapterFactory
 import app.feed.presenter.FeedAdapterFactory.FeedViewMode
@@ -615,7 +615,7 @@ class FeedRepositoryImpl(
         isReact: Boolean,
         forceNetwork: Boolean,
     ): p_2<FeedResult<*>?> {
-        val policy = if (forceNetwork) x_2.NetworkFirst else x_2.CacheFirst
+        val policy = if (forceNetwork) CachePolicy.NetworkFirst else CachePolicy.CacheFirst
         return p_2.fromObservable(articleManager.postReply(null, null, articleId, false, policy))
             .observeOn(hi0.a_2.a())
             .map { data -> mapArticleDetailResponse(topicId, isReact, data) }

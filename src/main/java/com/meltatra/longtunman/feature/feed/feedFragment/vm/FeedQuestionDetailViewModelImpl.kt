@@ -18,7 +18,7 @@ import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailPhotosListView
-import apollo.cache.CachePolicy as x_2
+import apollo.cache.CachePolicy
 import app.error.ErrorMapper
 import app.feed9.FeedGroupDao
 import app.feed.dao.FeedItem
@@ -296,7 +296,7 @@ class FeedQuestionDetailViewModelImpl(
         setCanLoad(true)
         // NetworkFirst cache policy. The subscription is kept in disposables so it ends with the
         // view model.
-        val disposable = questionManager.observeQuestion(questionId, false, x_2.NetworkFirst)
+        val disposable = questionManager.observeQuestion(questionId, false, CachePolicy.NetworkFirst)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(
@@ -367,7 +367,7 @@ class FeedQuestionDetailViewModelImpl(
             questionManager.observeQuestionFlow(
                 id = questionId,
                 isWatch = true,
-                cachePolicy = x_2.CacheFirst
+                cachePolicy = CachePolicy.CacheFirst
             ).collectLatest { questionResult ->
                 if (!isActive || questionResult == null) return@collectLatest
 
