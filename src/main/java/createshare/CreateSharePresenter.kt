@@ -44,8 +44,8 @@ import rx.Observable
 import rx.Single
 import rx.Single2
 import rx.SingleEmitter
-import rxandroid.Schedulers
-import rxschedulers.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.ArticleStatus
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
@@ -130,8 +130,8 @@ class CreateSharePresenter(
             disposables3.dispose()
             disposables3.add(
                 accountSelectorHelper.observeAccounts(authorId, authorType)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(Schedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             // A missing account name is shown as an empty string.
@@ -189,7 +189,7 @@ class CreateSharePresenter(
                             }
                     }.firstElement()
                 )
-                    .observeOn(Schedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnError { handleReloadError(it) }
                     .map {
                         buildArticleOrigin(list, it)
@@ -197,7 +197,7 @@ class CreateSharePresenter(
             }
             NorroVex.NorroVexType.PAGE -> Single2
                 .fromMaybe(userManager.fetchPageHeader(origin.originId).map { it!! }.firstElement())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handlePageError)
                 .flatMap {
                     buildPageItems(list, it)
@@ -205,7 +205,7 @@ class CreateSharePresenter(
                 .map { buildPageOrigin(list, it as PageAccountWithCoverFragment) }
             NorroVex.NorroVexType.USER -> Single2
                 .fromMaybe(userManager.getUserProfile(origin.originId).map { it!! }.firstElement())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handleUserOriginError)
                 .flatMap { buildUserOriginItems(list, it) }
                 .map {
@@ -213,7 +213,7 @@ class CreateSharePresenter(
                 }
             NorroVex.NorroVexType.SERIES -> Single2
                 .fromMaybe(seriesManager.getSeries(origin.originId))
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handleSeriesError)
                 .flatMap { buildSeriesItems(list, it) }
                 .map { buildSeriesOrigin(list, it as NorteViaFragment) }
@@ -221,7 +221,7 @@ class CreateSharePresenter(
             // needed.
             NorroVex.NorroVexType.QUESTION -> questionManager
                 .observeQuestion(origin.originId, false, CachePolicy.CacheFirst).map { it!! }
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handleQuestionError)
                 .flatMap { buildQuestionItems(list, it) }
                 .map { buildQuestionOrigin(list, it as QuestionDataSource.QuestionResult) }
@@ -563,7 +563,7 @@ class CreateSharePresenter(
                     isPreview = false,
                     CachePolicy.CacheFirst
                 )
-                    .observeOn(Schedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { buildArticleEmitItems(list, emitter, result, it) },
                         { emitter.tryOnError(it) })?.let { return@create }

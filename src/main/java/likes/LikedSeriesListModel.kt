@@ -5,6 +5,8 @@ import app.accountcache.toAccountCacheItem
 import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionSeriesFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.repository.AccountRepository
@@ -72,8 +74,8 @@ class LikedSeriesListModel(
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // Fetches up to 10 reactions of type reactionAction after cursor for id.
         return userManager.fetchSeriesReactions(id, cursor, reactionAction, pageSize)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(this::mapResponse)
 
     }

@@ -3,6 +3,8 @@ package likes
 import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionArticleFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.accountview.getAccount
@@ -70,8 +72,8 @@ class LikedUsersListModel(
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // reactionAction is not sent here. Each page asks for up to 20 entries after cursor.
         return userManager.fetchArticleReactions(id, cursor, pageSize)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(this::mapResponse)
 
     }

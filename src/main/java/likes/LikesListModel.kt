@@ -6,6 +6,8 @@ import app.accountview.toAccountCacheView
 import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionCommentArticleFragment as ReactionCommentArticle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.repository.AccountRepository
@@ -47,8 +49,8 @@ class LikesListModel(
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // Fetches up to pageSize (20) reactions of type reactionAction after cursor for id.
         return userManager.fetchCommentReactions(id, cursor, reactionAction, pageSize)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(this::mapResponse)
 
     }

@@ -27,7 +27,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.MeldeTraArticleBinding
-import hi0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ii0.b_2
 import java.util.Calendar
 import kotlin.math.min
@@ -133,7 +133,7 @@ class ArticleBoostView2 @JvmOverloads constructor(
                         application.photoSizeUtil.carouselSize
                     )
                 ).observeOn(
-                    a_2.a()
+                    AndroidSchedulers.mainThread()
                 ).subscribe({ response ->
                     response.data?.article?.articlePreviewFragment?.let { fragment ->
                         it.update(

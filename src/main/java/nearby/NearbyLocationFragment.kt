@@ -29,6 +29,8 @@ import app.error.toErrorInfo
 import app.executor2.AppExecutors
 import app.feed6.FeedFragment
 import app.feed12.LocationCategoryFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import location.LocationInfoProvider
 import location.LocationInfoProvider.PermissionResultType
 import app.analytics2.LocationRepository as LocationManager
@@ -209,8 +211,8 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, MenuBarVi
         // dialog.
         getDisposables().add(
             locationManager.loadLocations()
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ pages ->
                     buildNearbyMenu(pages)
                 }, { throwable ->

@@ -3,8 +3,8 @@ package pagedlist
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTracker
 import fi0.Single2
-import hi0.MainSchedulers
-import aj0.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ii0.CompositeDisposable
 import ii0.Disposable
 import app.error.ErrorInfo
@@ -209,8 +209,8 @@ abstract class PagedViewModel(
       insertItemsBegin()
       loadDisposable =
         getSource()
-          .subscribeOn(IoScheduler.io())
-          .observeOn(MainSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               { list: List<FeedItem> -> onLoadSuccess(list) },
               { throwable: Throwable ->

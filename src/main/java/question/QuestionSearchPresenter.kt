@@ -10,6 +10,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import app.error.ErrorInfo
 import app.feed12.SearchItemQuestionFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import app.base.PagingViewModel
@@ -58,8 +60,8 @@ class QuestionSearchPresenter(
             nextCursor,
             pageSize2,
         )
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { mapQuestions(it ?: RangeResult(emptyList(), false, null, null)) }
     }
 

@@ -1,5 +1,7 @@
 package selectaccount
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import item.list.ui.ItemListAdapter.ViewType
 import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment.SelectionType
 import androidx.lifecycle.j0_2
@@ -148,8 +150,8 @@ class SelectAccountViewModel(
                             )
                         }
                 )
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { buildPagesState(checkNotNull(it)) }
     }
 

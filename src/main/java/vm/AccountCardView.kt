@@ -15,6 +15,7 @@ import app.analytics5.setDebouncedClickListener
 import app.graphql3.PageAccountWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import userprofile.UserMapper
 import menu.MenuItemData
 import graphqlclient.queryFlow
@@ -136,7 +137,7 @@ class AccountCardView @JvmOverloads constructor(
             // PAGE uses the page query. Every other AuthorType falls through to the user query.
             if (accountData.accountType == AuthorType.PAGE) {
                 return ApplicationHolder.application.bditApolloClient.queryFlow(PageAccountWatcherQuery(accountData.accountId, ApplicationHolder.application.photoSizeUtil.badgeSize, ApplicationHolder.application.photoSizeUtil.posterSize))
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         (response.c as PageAccountWatcherQuery.Data?)?.page?.let { page ->
                             val photoInfo = page.pageOnAccountFragment.profile?.photo?.let {
@@ -153,7 +154,7 @@ class AccountCardView @JvmOverloads constructor(
                     })
             } else {
                 return ApplicationHolder.application.bditApolloClient.queryFlow(UserAccountWatcherQuery(accountData.accountId, ApplicationHolder.application.photoSizeUtil.badgeSize, ApplicationHolder.application.photoSizeUtil.posterSize))
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         (response.c as UserAccountWatcherQuery.UserAccountWatcherData?)?.user?.let { data ->
                             val photoInfo = UserMapper.getPhotoM(data.userOnAccountFragment)

@@ -28,7 +28,7 @@ import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 
 import dao.DaoDataHolder
 
-import rxandroid.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import rxdisposable.Disposable
 
@@ -217,7 +217,7 @@ class AccountItemView2 @JvmOverloads constructor(
                                 ApplicationHolder.getApplication().photoSizeUtil.posterSize
                             )
                         )
-                            .observeOn(Schedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { resp ->
                                     resp.data?.user?.also {
@@ -265,7 +265,7 @@ class AccountItemView2 @JvmOverloads constructor(
                                 ApplicationHolder.getApplication().photoSizeUtil.posterSize
                             )
                         )
-                            .observeOn(Schedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { resp ->
                                     resp.data?.page?.also {

@@ -10,6 +10,8 @@ import app.support.BundleProvider
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.authentication.CurrentUserProvider
 import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Gender sent by loadUser comes from male, which stays false (female) until setMale(true) is
@@ -31,7 +33,7 @@ class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val au
         val profile = AuthRepository.ProfileInfo()
         profile.gender = if (male) Gender.male else Gender.female
         // The returned b_2 is handed back to the caller and is not kept here.
-        return currentUserProvider.updateProfile(profile).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe(::onUserLoaded, ::onUserError)
+        return currentUserProvider.updateProfile(profile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(::onUserLoaded, ::onUserError)
     }
 
     private fun onUserLoaded(user: UserPersonalInfoFragment) {

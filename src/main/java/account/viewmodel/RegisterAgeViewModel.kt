@@ -13,6 +13,8 @@ import app.support.BundleProvider
 import app.validation.IntegerValidator
 
 import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RegisterAgeViewModel(
     private val currentUserProvider: CurrentUserProvider,
@@ -49,8 +51,8 @@ class RegisterAgeViewModel(
         val profileInfo = AuthRepository.ProfileInfo(age = age)
 
         return currentUserProvider.updateProfile(profileInfo)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
                     registerResult.setValue(LoadResult.ofReady(result, false))

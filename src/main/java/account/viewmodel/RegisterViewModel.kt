@@ -8,6 +8,8 @@ import app.business.data.ImageSizes
 import app.identity.LoadResult
 import app.support.BundleProvider
 import com.branotix.core.authentication.CurrentUserProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RegisterViewModel(
     val authFlowManager: AuthRouter,
@@ -59,8 +61,8 @@ class RegisterViewModel(
         nameValid.value = false
         registerState.postValue(LoadResult.ofLoading())
         getDisposable().add(currentUserProvider.registerWithName(registerName)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onRegisterSuccess, ::onRegisterError)
         )
     }

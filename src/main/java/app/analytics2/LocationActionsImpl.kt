@@ -25,6 +25,7 @@ import com.meltatra.longtunman.feature.locationCreate.activity.LocationCreateAct
 import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailActivity
 import com.meltatra.longtunman.feature.locationReview.activity.LocationReviewCreateActivity
 import com.meltatra.longtunman.feature.locationReviews.activity.LocationReviewsActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import menu.AlertDialogFragment
 import menu.AlertDialogFragment.OptionListener
 import rx.DisposableContainer
@@ -79,7 +80,7 @@ class LocationActionsImpl(
         // The activity passed in was captured when the confirm dialog was built. The success
         // dialog and any error go to that instance, not the one current when the result arrives.
         locationManager.deleteReview(reviewId)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { showDeleteSuccessDialog(activity) },
                 { showErrorDialog(activity, it) })
@@ -164,7 +165,7 @@ class LocationActionsImpl(
 
     private fun bookmarkLocation(locationId: String, bookmarkAction: BookmarkAction, activity: BaseActivity) {
         locationManager.updateBookmark(locationId, bookmarkAction)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { location -> showBookmarkSnackbar(bookmarkAction, activity, location) },
                     { throwable -> showBookmarkError(throwable) }
@@ -195,7 +196,7 @@ class LocationActionsImpl(
 
     private fun submitLocationReport(locationId: String, reason: FeedbackLocationReason) {
         locationManager.reportLocation(locationId, reason)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { showReportedLocationBanner() },
                 { showReportLocationError(it) }
@@ -213,7 +214,7 @@ class LocationActionsImpl(
 
     private fun submitReviewReport(reviewId: String, reason: FeedbackReviewLocationReason) {
         locationManager.reportReview(reviewId, reason)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { showReportedReviewBanner() },
                 { showReportReviewError(it) }
@@ -325,7 +326,7 @@ class LocationActionsImpl(
         // Any successful load shows the unclaimed banner. The loaded value does not change which
         // message appears.
         locationManager.loadPage(locationId, pageId)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { location -> showUnclaimedBanner(location) },
                 { throwable -> showLocationError(throwable) }
@@ -335,7 +336,7 @@ class LocationActionsImpl(
 
     override fun logError(locationId: String, pageId: String) {
         locationManager.loadPageFragment(locationId, pageId)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { showBanner(R.string.banner__location_claimed, null) },
                 { throwable -> showLocationError(throwable) }

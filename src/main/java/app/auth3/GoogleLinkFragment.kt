@@ -17,6 +17,7 @@ import app.analytics5.setDebouncedClickListener
 import app.binding.EditUserGoogleBinding
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
@@ -131,7 +132,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
             val stateObservable = authFlow.stateSubject
 
             disposable = stateObservable
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleAuthEvent, ::handleError)
         }
     }

@@ -20,6 +20,8 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import context.ContextProvider
 import hidden.HiddenUserListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 
@@ -106,8 +108,8 @@ internal class BannedUserViewModel(
         // subscription is held in compositeDisposable.
         compositeDisposable.add(userManager
             .setAuthorAction(currentUserId, AuthorType.USER, targetId, targetType, BanAction.none)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { reloadAfterUnban(targetId) },
                 ::showError

@@ -13,6 +13,8 @@ import app.stat2.SinkManager
 import app.stats.ContainerState
 import fi0.p_2
 import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Objects
 import java.util.UUID
 
@@ -127,8 +129,8 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         hasMore = true
         externalAnalyticsUtil.logFetchList()
         val observable = createObservable()
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The subscription is kept so reset and dispose2 can cancel it.
         loadDisposable = observable.subscribe(
             { loadNextResult: LoadNextResult -> handleLoadSuccess(loadNextResult) },

@@ -12,6 +12,8 @@ import app.feed.dao.SyteVanItemContent
 import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListGroupModel as MenuSection
 import app.paging.Resources2 as Resource
 import app.paging.resourceOf
@@ -316,8 +318,8 @@ abstract class PagingViewModel(
             analyticsUtil.logFetchList()
             // The handle is kept so that reset and onCleared can dispose a load still in flight.
             loadDisposable = createSource()
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> onLoadSuccess(result) }, { error -> onLoadError(error) })
 
         }

@@ -23,6 +23,7 @@ import app.binding.BelvoVioBinding
 import app.feed.dao.FeedItem
 import app.lifecycle.isFragmentDetached as isUnavailable
 import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import sheet.InfoSheetFragment
 import java.util.concurrent.TimeUnit
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as ListAction
@@ -258,7 +259,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         // active.
         if (topicListSubscription == null || topicListSubscription?.isDisposed == true) {
             topicListSubscription = flowData?.flowData?.topicListWatcher
-                ?.observeOn(hi0.a_2.a())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ topics ->
                     val viewModel = baseViewModel as? BelvoVioFragmentViewModel
                     viewModel?.updateTopics(topics!!)

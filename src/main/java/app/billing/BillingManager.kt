@@ -48,8 +48,8 @@ import com.branotix.core.error.BditCoreError
 import rx.Observable
 import rx.Single
 import rx.SingleEmitter
-import rxandroid.Schedulers
-import rxschedulers.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import rxsubjects.BehaviorSubject
 import rxsubjects.PublishSubject
 
@@ -79,7 +79,7 @@ class BillingManager(
 
     init {
         currentUserProvider.stateSubject
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { status -> onCurrentUserChanged(status) },
                 { ignoreUserError(it) }
@@ -143,7 +143,7 @@ class BillingManager(
             )
         )
         return apolloClient.executeMutation(mutation)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 parseArticleId(it)
             }
@@ -152,7 +152,7 @@ class BillingManager(
     override fun restorePurchases(): Single<Array<String>> {
         val query = IapProductsQuery()
         return apolloClient.executeQuery(query)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 parseSkuList(it as ApolloResponse<IapProductsQuery.Data>)
             }
@@ -160,13 +160,13 @@ class BillingManager(
 
     fun fetchDiamondPurchases(userId: String, before: String?, limit: Int): Single<RangeResult<PurchaseManager.DiamondPurchasedData>?> {
         val query = DiamondPurchasesQuery(userId = userId, beforeId = y0_2.b(before), limit = Optional.Present(limit))
-        return Single.fromObservable(apolloClient.observeQuery(query).observeOn(Schedulers.mainThread()))
+        return Single.fromObservable(apolloClient.observeQuery(query).observeOn(AndroidSchedulers.mainThread()))
             .map { parseDiamondPurchases(it) }
     }
 
     fun fetchPurchasedDiamonds(userId: String, before: String?, limit: Int): Single<RangeResult<DiamondUsageData>> {
         val query = DiamondTransfersDiamondUsageQuery(userId = userId, beforeId = Optional.Present(before), limit = Optional.Present(limit))
-        return Single.fromObservable(apolloClient.observeQuery(query).observeOn(Schedulers.mainThread()))
+        return Single.fromObservable(apolloClient.observeQuery(query).observeOn(AndroidSchedulers.mainThread()))
             .map { it -> parseUserDiamonds(it as ApolloResponse<DiamondTransfersDiamondUsageQuery.Data>) }
     }
 
@@ -183,7 +183,7 @@ class BillingManager(
             photoSizeUtil.getFullBleedSize()
         )
         return apolloClient.executeQuery(query)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 parseArticleDiamonds(it)
             }
@@ -213,7 +213,7 @@ class BillingManager(
             asPage = Optional.Absent
         )
         return apolloClient.executeMutation(mutation, actor)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 parseDiamondSend(articleId, statusCallback, it)
             }
@@ -258,8 +258,8 @@ class BillingManager(
         // observeProduct reads this same query with cacheOnly; the fetched result is discarded
         // here.
         apolloClient.observeQuery(query)
-            .subscribeOn(IoScheduler.io())  // Perform network operations on IO thread
-            .observeOn(Schedulers.mainThread())  // Deliver callbacks on main thread
+            .subscribeOn(Schedulers.io())  // Perform network operations on IO thread
+            .observeOn(AndroidSchedulers.mainThread())  // Deliver callbacks on main thread
             .subscribe(
                 { keys -> ignoreOrderSuccess(keys) },
                 { error -> ignoreError(error) }
@@ -545,7 +545,7 @@ class BillingManager(
             )
         )
         apolloClient.executeMutation(mutation)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> onSaveOrderSuccess(purchaseToken, response as ApolloResponse<IapOrderSaveMutation.Data>) },
                 { throwable -> onSaveOrderError(purchaseToken, retryCount, throwable) }
@@ -623,7 +623,7 @@ class BillingManager(
             )
             externalAnalyticsUtil.logIapStep(PurchaseStep.STEP_PURCHASE_SAVE)
             apolloClient.executeMutation(mutation)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> onPurchaseSaveSuccess(skus, token, response) },
                     { throwable -> onPurchaseSaveError(retryCount, skus, token, throwable) }

@@ -33,6 +33,7 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import format.formatCurrency
 import format.formatNumber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timeformat.formatRelativeDay
 import java.util.Calendar
 
@@ -119,7 +120,7 @@ class BoostItemView : RelativeLayout,
                 // On a response, the bound Data is updated in place and the callback asks for a
                 // redraw. Query errors are dropped.
                 return GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient(), query)
-                        .observeOn(hi0.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ki0.e_2 { response ->
                                 loadBoostData(statsInfo, updateCallback, response) },
                             ki0.e_2 { error -> ignoreError(error) })

@@ -15,6 +15,7 @@ import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.manager.data.ArticleDataManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import menu.AlertDialogFragment
 
 class CommentReportHandler(
@@ -200,7 +201,7 @@ class CommentReportHandler(
                 // The subscription is added to the container from getDisposable, so it is disposed
                 // with it. Success shows a banner, and failure goes to the error dispatcher.
                 articleManager.reportComment(commentId, reason, currentIdentityId, currentIdentityType)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ showReportedBanner(isBlocked) }, { handleReportError(it) })
                     .let { disposable -> getDisposables().add(disposable) }
             }

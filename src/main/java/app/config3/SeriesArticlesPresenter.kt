@@ -18,9 +18,9 @@ import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import java.util.Calendar
 import app.feed.dao.SyteVanItemContent as ListItem
-import rxandroid.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxcore.Single
-import rxschedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import article.teaser.ui.ArticleTeaserAdapter.ViewType
 import seriesarticles.SeriesArticlesListener
 
@@ -86,8 +86,8 @@ class SeriesArticlesPresenter(
                         date?.let { DateFormatHelper.getInstance().formatMonthStart(it) },
                         getPageSize()
                 )
-                .subscribeOn(IoScheduler.io())
-                .observeOn(Schedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { mapResponse(it) }
     }
 

@@ -5,6 +5,8 @@ import app.analytics.EventTracker
 import app.article.mapper.FollowerItemMapper
 import app.base.PagingViewModel
 import app.feed.dao.SyteVanItemContent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.follow2.FollowSource
@@ -120,8 +122,8 @@ class BrinoTixViewModel(
     override fun createSource(): p_2<LoadNextResult> {
         // Each request asks for at most 20 items after the stored cursor.
         return userManager.fetchPageStats(pageId = accountId, before = cursor, after = null, count = pageSize)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: RangeResult<*> ->
 
                 (response as RangeResult<FollowerItem>).toFollowerState()

@@ -18,6 +18,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import fi0.p_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListGroupModel
 import pm.ListItemModel
 
@@ -89,7 +91,7 @@ class FollowingAccountViewModel(
             FollowingMenu.USER -> userManager.fetchUserList(accountId, cursor, getPageSize())
             FollowingMenu.PAGE -> userManager.fetchUserPageFollowings(accountId, cursor, getPageSize())
         }
-        return source.subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).map { toResult(it) }
+        return source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { toResult(it) }
     }
 
     private fun toResult(range: RangeResult<*>): LoadNextResult {

@@ -11,6 +11,8 @@ import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
 import app.feed.dao.FeedItem
 import app.feed12.DiamondTransferFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import pageprofile.PageMapper
@@ -51,8 +53,8 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
      */
     override fun createObservable(): p_2<LoadNextResult> {
         return diamondManager.giftDiamonds(articleId, nextCursor, pageSize)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(this::buildViewState)
     }
 

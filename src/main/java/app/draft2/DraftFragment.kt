@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.core.Single
 import app.clipboard.ClipboardCopier
 import app.error.ErrorMapper
 import com.branotix.core.model.AuthorType
-import hi0.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import reschedule.RescheduleFragment
 
 /**

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pageprofile.PageMapper
 import userprofile.UserMapper
 import app.injection2.ApplicationHolder
@@ -151,7 +152,7 @@ class ComposerAccountRowView : RelativeLayout,
             }
 
             // Errors are dropped, so the row keeps the name and photo it already shows.
-            return ApplicationHolder.getApplication().graphqlClient().queryFlow(query = query).observeOn(hi0.a_2.a()).subscribe({
+            return ApplicationHolder.getApplication().graphqlClient().queryFlow(query = query).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 applyAccountInfo(accountRowData, updateCallback, it)
             }, {
                 ignoreError(it)

@@ -14,6 +14,8 @@ import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListVie
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
 import fi0.p_2
 import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 
 class FeedHomeMenuPresenter(
@@ -93,8 +95,8 @@ class FeedHomeMenuPresenter(
     override fun fetchNextPage() {
         setLoading(true)
         subscription = listener.loadFeedPage(_cursor, selectedMenu())
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onPageLoaded, ::onPageError)
     }
 

@@ -9,6 +9,7 @@ import app.feed.dao.FeedItem
 import app.feed12.ArticleContentFragment
 import app.feed12.ArticleCoverAndBlocksFragment
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * loadAll picks the share builders when true and the article builders when false. The same choice
@@ -70,7 +71,7 @@ class ArticleContentItem internal constructor(
      */
     override fun loadSubItems(): List<ii0.b_2> {
         return listOf(articleManager.deleteComment(field = null, commentId = articleContentFragment.id)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({applyContent(it)}, {ignoreError(it)}))
     }
 

@@ -70,6 +70,7 @@ import app.invest.summary.toPreviousClosePrice
 import app.topic.menu.BaseTopicMenu
 import app.menu.view.TopicButtonView
 import app.brarenix.ViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * One article in the feed. It builds the article's rows, keeps per-item UI state (expanded, ad
@@ -124,7 +125,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
 
     private fun subscribeArticleUpdates(): ii0.b_2 {
         return articleManager.findCommentById(null, token)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { (it.c as ArticleCoverAndBlocksQuery.Data?)?.article?.articleCoverAndBlocksFragment }
             .filter { it != null && !isCurrentArticle(it) }
             .subscribe({ applyArticle(it) }, { ignoreArticleError(it) })
@@ -153,7 +154,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
 
     private fun subscribeAuthor(): ii0.b_2 {
         return articleManager.clearArticleComments(token)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ applyArticleUpdate(it) }, { ignoreAuthorError(it) })
     }
 
@@ -185,7 +186,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
 
     private fun subscribeStock(share: FeedItemShareFragment): ii0.b_2 {
         return articleManager.deleteComment(null, share.onFeedItemArticle.article.articleContentFragment.id)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter {
                !isOriginArticle(it)
             }.subscribe({

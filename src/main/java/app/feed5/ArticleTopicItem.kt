@@ -12,6 +12,8 @@ import app.menu.ArticleMenu
 import app.repository.TopicManager
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Article feed entry shown with its topic. The author row is built from the fragment's topic, and
@@ -95,8 +97,8 @@ class ArticleTopicItem internal constructor(
     private fun subscribeTopic(): ii0.b_2 {
         return topicManager
                 .observeTopicInfo(topic.id)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({applyTopic(it)}, {ignoreError(it)})
     }
 

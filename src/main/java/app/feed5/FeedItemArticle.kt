@@ -33,6 +33,7 @@ import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialogLauncher
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 abstract class FeedItemArticle(
@@ -69,7 +70,7 @@ abstract class FeedItemArticle(
     private fun subscribeArticle(): ii0.b_2 {
         // Errors go to ignoreError, so a failed stream leaves the last cached article in place.
         return articleManager.clearArticleComments(ArticleFeedStats.getArticleModel(getFeedSource()).id)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateArticle, ::ignoreError)
     }
 

@@ -38,6 +38,7 @@ import app.feed12.FeedItemArticleFeedItemNorroVexFragment as FeedItemShareFragme
 import app.feed12.FeedItem as ShareGroupFeedItem
 import app.schema.ArticleStatus
 import app.article.block.ArticleShareBlockViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * One feed item that groups several shared articles under a share-origin header. Reports,
@@ -253,7 +254,7 @@ class NormeBex(
         val id = fragment.getArticleModel().id
         return articleManager
                 .deleteComment(null, id)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     buildNormeBexItems(fragment, target, id, position, it)
                 }, { ignoreBlockError(it) })
@@ -294,7 +295,7 @@ class NormeBex(
     private fun loadArticle(id: String): ii0.b_2 {
         return articleManager
                 .clearArticleComments(id)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     storeArticle(id, it)
                 }, { ignoreArticleError(it) })
@@ -317,7 +318,7 @@ class NormeBex(
     private fun loadFallbackBlock(shareItem: ShareGroupFeedItem.Article, target: String?): ii0.b_2 {
         return articleManager
                 .deleteComment(null, shareItem.articleContentFragment.id)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     emitNormeBex(target, it)
                 }, { ignoreFeedError(it) })

@@ -16,6 +16,7 @@ import app.schema.QuestionSubscribeAction
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Feed section for one question. Rows come from the fragment it was built with, and data fetched
@@ -164,7 +165,7 @@ abstract class QuestionAuthorItem2 internal constructor(
     private fun subscribeQuestion(): ii0.b_2 {
         return questionManager
                 .fetchQuestionFragment(QuestionFeedMapper.asTeaserQuestion(fragment).id)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ question ->
                     val oldStatus = questionData?.status
                     questionData = question

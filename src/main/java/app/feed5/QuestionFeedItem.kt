@@ -17,6 +17,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class QuestionFeedItem(
     private val fragment: FeedItemQuestionPreviewFeedItemFragment,
@@ -49,7 +50,7 @@ class QuestionFeedItem(
      * Each emission replaces the cached question for its id; errors go to handleLoadError.
      */
     private fun subscribeToQuestion(questionId: String): ii0.b_2 =
-        questionManager.observeQuestion(questionId, true, CachePolicy.CacheFirst).observeOn(hi0.a_2.a()).subscribe(
+        questionManager.observeQuestion(questionId, true, CachePolicy.CacheFirst).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { result -> result?.let { storeQuestionAndNotify(questionId, it.questionFragment) } },
             { handleLoadError(it) }
         )

@@ -27,6 +27,7 @@ import app.schema.QuestionSubscribeAction
 import app.schema.TopicStatusEnum
 import app.repository.TopicManager
 import app.feed.question.TopicAuthorMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Feed section for a question posted in a topic. It starts from the feed fragment and rebuilds
@@ -103,7 +104,7 @@ class QuestionFeedSection(
 
     private fun subscribeQuestion(questionId: String): ii0.b_2 = questionManager
         .fetchQuestionFragment(questionId)
-        .observeOn(hi0.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             it?.let { question -> applyQuestion(question) }
         }, {
@@ -133,7 +134,7 @@ class QuestionFeedSection(
 
     private fun subscribeAuthor(topicId: String): ii0.b_2 = topicManager
         .observeTopicInfo(topicId)
-        .observeOn(hi0.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             applyAuthor(it)
         }, {

@@ -14,6 +14,7 @@ import app.series.mapper.toSeriesHeaderViewState
 import app.series.mapper.toSeriesStatState
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * A data class over a mutable series: equality and hashCode follow the current series, not the one
@@ -128,7 +129,7 @@ data class SeriesFeedSection(
      */
     private fun observeSeries(): b_2 = feedManager
         .fetchSeriesDetail(series.getSeriesId())
-        .observeOn(hi0.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ it?.let(::applySeries) }, { ignoreError(it) })
 
     private fun ignoreError(e: Throwable) {

@@ -7,6 +7,7 @@ import app.feed12.ArticleUploadFragment
 import app.schema.ArticleStatus
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Every upload entry must carry FileUploadView.FileUploadData, because the casts below throw
@@ -47,7 +48,7 @@ class UploadFeedSection(
 
     private fun observeUploadStatus(articleId: String): b_2 =
         articleManager.unlikeComment(articleId)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onUploadChanged(articleId, it) },
                 { ignoreError(it) }

@@ -90,6 +90,7 @@ import app.coroutine.context.y0_2
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult as FeedResult
 import app.business.data.ImageSizes
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapper.photo as toPhotoInfo
 import app.question.QuestionDataSource
 import app.repository.TopicManager
@@ -135,7 +136,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(query)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapFeedResponse(resp, feedMode, isInvestPartnership, useFeedPage, query) },
         )
     }
@@ -153,7 +154,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(query)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapInvestInstitutionMenusResponse(resp) },
         )
     }
@@ -186,7 +187,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapNearbyPlacesResponse(resp, q) },
         )
     }
@@ -217,7 +218,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapHomeFeedResponse(resp, useFeedPage, q) },
         )
     }
@@ -245,7 +246,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapLocationFeedResponse(resp, q) },
         )
     }
@@ -278,7 +279,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapInvestSecurityArticlesResponse(resp) },
         )
     }
@@ -309,7 +310,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapSearchResponse(resp, useFeedPage, q) },
         )
     }
@@ -333,7 +334,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapCreatorFeedResponse(resp) },
         )
     }
@@ -365,7 +366,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapFeedQuestionsResponse(resp, mode, q) },
         )
     }
@@ -398,7 +399,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapAccountFeedResponse(resp, q) },
         )
     }
@@ -407,7 +408,7 @@ class FeedRepositoryImpl(
         val q = ArticleItemsQuery(articleId, photoSizeUtil.avatarSize)
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapArticleItemsResponse(resp) },
         )
     }
@@ -442,7 +443,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapPageAudioFeedResponse(resp) },
         )
     }
@@ -501,7 +502,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapNearbyFeedResponse(resp, q) },
         )
     }
@@ -536,7 +537,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapPageFeedResponse(resp) },
         )
     }
@@ -556,7 +557,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapLocationListResponse(resp) },
         )
     }
@@ -585,7 +586,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapExploreFeedResponse(resp, useFeedPage, q) },
         )
     }
@@ -604,7 +605,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapMenuFeedResponse(selectedMenuData, resp) },
         )
     }
@@ -617,7 +618,7 @@ class FeedRepositoryImpl(
     ): p_2<FeedResult<*>?> {
         val policy = if (forceNetwork) x_2.NetworkFirst else x_2.CacheFirst
         return p_2.fromObservable(articleManager.postReply(null, null, articleId, false, policy))
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { data -> mapArticleDetailResponse(topicId, isReact, data) }
     }
 
@@ -695,7 +696,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapLocationResponse(resp) },
         )
     }
@@ -725,7 +726,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapArticleRelateResponse(resp, q, nextId, isWrapItem) },
         )
     }
@@ -772,7 +773,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapFileUploadResponse(pendingUploadIds, requestedUploadIds, q, resp) },
         )
     }
@@ -802,7 +803,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapQuestionArticlesResponse(excludedArticleId, resp) },
         )
     }
@@ -825,7 +826,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapArticleShareResponse(resp) },
         )
     }
@@ -846,7 +847,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapPageShareResponse(resp) },
         )
     }
@@ -867,7 +868,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapUserShareResponse(resp) },
         )
     }
@@ -900,7 +901,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapSeriesShareResponse(resp) },
         )
     }
@@ -921,7 +922,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapQuestionShareResponse(resp) },
         )
     }
@@ -936,7 +937,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.carouselSize,
         )
         return bditApolloClient.watchObservable(q)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { resp -> mapSeriesDetailResponse(resp) }
     }
 
@@ -952,7 +953,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.avatarSize,
         )
         return p_2.fromObservable(bditApolloClient.queryFlow(q))
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { resp -> mapSelbeZoResponse(resp) }
     }
 

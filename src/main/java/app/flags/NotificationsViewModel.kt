@@ -19,6 +19,8 @@ import app.feed12.ArticlePreviewFragment
 import app.feed12.BusinessAdminFragment
 import app.feed12.PageRoleInvitationFragment
 import app.feed13.FeedAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as GroupSection
 import pm.ListGroupModel as HiddenGroup
@@ -219,8 +221,8 @@ class NotificationsViewModel(
         }
 
         return source
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { data: RangeResult<Any?> ->
                 nextCursor = data.lastId
                 // The cast assumes every builder returned ListItem elements. HiddenGroup,
@@ -236,13 +238,13 @@ class NotificationsViewModel(
     fun openBusiness(businessId: String) {
         loadingState2.postValue(ProgressEvent(true))
         businessUtil.fetchBusinessFragment(businessId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { user ->
                 currentUserProvider.refreshBusinesses()
                     .andThen(fi0.p_2.defer { fi0.p_2.just(user) })
             }
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bio ->
                 loadingState2.postValue(ProgressEvent(false))
                 // The invitation is removed before navigating. Its list item is keyed by the
@@ -261,8 +263,8 @@ class NotificationsViewModel(
     fun loadBusinessInvites(businessId: String) {
         loadingState2.postValue(ProgressEvent(true))
         businessUtil.fetchCompanyFragment(businessId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 loadingState2.postValue(ProgressEvent(false))
             }
@@ -280,8 +282,8 @@ class NotificationsViewModel(
     fun openPage(pageId: String) {
         loadingState2.postValue(ProgressEvent(true))
         userManager.acceptPage(pageId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 loadingState2.postValue(ProgressEvent(false))
             }
@@ -299,8 +301,8 @@ class NotificationsViewModel(
     fun followPage(pageId: String) {
         loadingState2.postValue(ProgressEvent(true))
         userManager.rejectPage(pageId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 loadingState2.postValue(ProgressEvent(false))
             }

@@ -20,6 +20,8 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.follow2.FollowSource
 import context.ContextProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import listener.HiddenUserListener
@@ -96,9 +98,9 @@ class HiddenPageViewModel(
      */
     override fun createSource(): fi0.p_2<LoadNextResult> {
         return (hiddenUserManager.createTextPost(cursor, null, getPageSize()) as fi0.p_2<*>).subscribeOn(
-            aj0.a_2.b()
+            Schedulers.io()
         ).observeOn(
-            hi0.a_2.a()
+            AndroidSchedulers.mainThread()
         ).map { response ->
             response as RangeResult<PageOnAccountFragment>
             val boostData = mutableListOf<SyteVanItemContent>()
@@ -174,8 +176,8 @@ class HiddenPageViewModel(
         // On success the row is dropped locally and then the page reloads. On failure the error is
         // mapped and shown, and the list stays as it was.
         val subscriber = hiddenUserManager.createAuthorInfo(id, type)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 removeItemsById(id)
                 refresh()

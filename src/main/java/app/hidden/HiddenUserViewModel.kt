@@ -20,6 +20,8 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.follow2.FollowSource
 import context.ContextProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import listener.HiddenUserListener
@@ -98,9 +100,9 @@ class HiddenUserViewModel(
      */
     override fun createSource(): fi0.p_2<LoadNextResult> {
         return (hiddenUserManager.createMediaPost(cursor, null, getPageSize()) as fi0.p_2<*>).subscribeOn(
-            aj0.a_2.b()
+            Schedulers.io()
         ).observeOn(
-            hi0.a_2.a()
+            AndroidSchedulers.mainThread()
         ).map { response ->
             response as RangeResult<UserOnAccountFragment>
             val boostData = mutableListOf<SyteVanItemContent>()
@@ -156,8 +158,8 @@ class HiddenUserViewModel(
         // On success the row is removed locally before the page reloads. On failure the mapped
         // error is shown and the list is left unchanged.
         val subscriber = hiddenUserManager.createAuthorInfo(id, type)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 removeItemsById(id)
                 refresh()

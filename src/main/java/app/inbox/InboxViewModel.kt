@@ -19,6 +19,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView.EmptyUIData
 import fi0.p_2
 import inbox.item.InboxItemView.Data as InboxItemData
 import account.photos.AccountPhotoRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 
@@ -75,8 +77,8 @@ class InboxViewModel(
             before = lastCursor,
             limit = getPageSize()
         )
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { mapResponse(it!!) }
     }
 

@@ -23,6 +23,8 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import ui.category.CategoryMenuSheetFragment
 import ui.menu.MenuActionListener
@@ -202,8 +204,8 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
     private fun loadMenuData() {
         getDisposables().add(
             categoryManager.fetchItems()
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { menuItems -> applyMenuData(menuItems) },
                     { error -> showErrorDialog(error) }

@@ -10,7 +10,7 @@ import app.schema.FollowAction
 import app.ui.alert.AlertFactory
 import app.ui.alert.DialogDefaults
 import disposable.DisposableContainer
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -20,7 +20,7 @@ import com.meltatra.longtunman.feature.composer.post.util.PreviousClosePrice
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.zalveRen.base.activity.ZalveRenSecurityActivity
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 
 /**

@@ -6,6 +6,7 @@ import app.base2.BaseActivity
 import app.error.ErrorMapper
 import app.helper.NotificationHelper
 import app.repository.NotificationRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * The notification screen's options: "mark all as read" acknowledges every notification on the
@@ -22,7 +23,7 @@ class NotificationDelegate(
 
     override fun markAllAsRead() {
         notificationManager.markNotificationsRead()
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, { error ->
                 val activity = getActivity()
                 if (activity != null && getFragment() != null) {

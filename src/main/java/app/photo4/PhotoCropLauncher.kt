@@ -16,6 +16,8 @@ import com.meltatra.longtunman.util.photoCrop.PhotoCropHelperImpl
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.fragment2.StatCollectFragment
 import app.feed.util.MediaSaver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util.getParcelableCompat
 
 /**
@@ -123,8 +125,8 @@ class PhotoCropLauncher {
     fun checkUriAsync(context: Context, uri: Uri) {
         fi0.p_2
             .fromCallable { context.contentResolver.openInputStream(uri)?.use { true } ?: false }
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::ignoreSuccess, ::ignoreError)
     }
     private fun ignoreSuccess(value: Boolean) {}

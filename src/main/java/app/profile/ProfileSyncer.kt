@@ -3,6 +3,8 @@ package app.profile
 import app.graphql3.CurrentUserHeartbeatSaveMutation
 import app.graphql4.GraphqlClient
 import com.branotix.core.authentication.CurrentUserProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 
 class ProfileSyncer(
@@ -32,8 +34,8 @@ class ProfileSyncer(
             // because lastUserId starts null.
             if (currentUserId != lastUserId || now - lastSyncTime >= FOUR_HOURS) {
                 client.querySingle(CurrentUserHeartbeatSaveMutation())
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         this.lastUserId = currentUserId
                         // State is saved only on success, so a failed call leaves it stale and the

@@ -15,6 +15,7 @@ import app.graphql3.QuestionSubscribesQuery
 import app.graphql3.QuestionVoteSaveMutation
 import app.graphql3.SearchQuestionQuery
 import app.business.data.ImageSizes
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import n4.y0_2
@@ -102,7 +103,7 @@ class QuestionRepository(
 
   override fun fetchQuestionFragment(questionId: String): j_2<QuestionFeedItemFragment?> {
     val query = QuestionFeedItemWatcherQuery(questionId)
-    return apolloClient.watchObservable(query).observeOn(hi0.a_2.a())
+    return apolloClient.watchObservable(query).observeOn(AndroidSchedulers.mainThread())
       .map<QuestionFeedItemFragment?> { it.data?.question?.questionFeedItemFragment }
   }
 
@@ -156,7 +157,7 @@ class QuestionRepository(
       beforeId == null
     )
     return p_2.fromObservable(
-      apolloClient.observeQuery(query).observeOn(hi0.a_2.a())
+      apolloClient.observeQuery(query).observeOn(AndroidSchedulers.mainThread())
         .map<RangeResult<QuestionSubscribeFragment>?> {
           val data = it.data
           if (data == null) {
@@ -206,7 +207,7 @@ class QuestionRepository(
       photoSizeUtil.posterSize,
       photoSizeUtil.avatarSize
     )
-    return p_2.fromObservable(apolloClient.observeQuery(query)).observeOn(hi0.a_2.a())
+    return p_2.fromObservable(apolloClient.observeQuery(query)).observeOn(AndroidSchedulers.mainThread())
       .map<RangeResult<SearchItemQuestionFragment>?> {
         val data = it.data
         if (data == null) {

@@ -53,6 +53,7 @@ import app.graphql3.UserFollowersQuery
 import app.graphql3.UserPageFollowingsQuery
 import app.graphql3.UserQuery
 import app.graphql3.UserUserFollowingsQuery
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -674,7 +675,7 @@ class AccountRepository(
             ),
             null,
             CachePolicy.NetworkFirst
-        ).observeOn(hi0.a_2.a()).map {
+        ).observeOn(AndroidSchedulers.mainThread()).map {
             parseHeaderResponse(it)
         }
     }
@@ -797,7 +798,7 @@ class AccountRepository(
             ),
             null,
             CachePolicy.NetworkFirst
-        ).observeOn(hi0.a_2.a()).map {
+        ).observeOn(AndroidSchedulers.mainThread()).map {
             parseUserCoverResponse(it)
         }
     }

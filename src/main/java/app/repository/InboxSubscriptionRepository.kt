@@ -30,7 +30,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
 import reactive.Observable
 import reactive.Single
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class InboxSubscriptionRepository(
     private val currentUserProvider: CurrentUserProvider,

@@ -8,6 +8,8 @@ import app.schema.FollowInvestSecurityInput
 import fi0.a_2
 import fi0.p_2
 import app.coroutine.context.y0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class InvestSecurityRepository(
     private val bditApolloClient: GraphqlClient
@@ -49,8 +51,8 @@ class InvestSecurityRepository(
         )
 
         return bditApolloClient
-            .mutateSingle(mutation).subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .mutateSingle(mutation).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .ignoreElement()
     }
 }

@@ -7,7 +7,7 @@ import app.schema.HideAction
 import app.schema.HideInput
 import app.schema.HideReason
 import fi0.p_2
-import hi0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
 
@@ -32,7 +32,7 @@ class SponsorRepository(
         )
         // The emitted value is the sponsorId argument, not anything read from the response.
         return apolloClient.executeMutation(mutation)
-        .observeOn(a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .map { sponsorId }
     }
 
@@ -52,7 +52,7 @@ class SponsorRepository(
             )
         )
         return apolloClient.executeMutation(mutation)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { sponsorId }
     }
 
@@ -69,7 +69,7 @@ class SponsorRepository(
             )
         )
         return apolloClient.executeMutation(mutation)
-        .observeOn(a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .map { res ->
             extractArticleSponsor(res)
         }
@@ -86,7 +86,7 @@ class SponsorRepository(
             )
         )
         return apolloClient.executeMutation(mutation)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { res ->
                 extractSponsorId(res)
             }

@@ -41,6 +41,7 @@ import fi0.Observable
 import fi0.Single
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.y0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Each request takes its image sizes from photoSizeUtil, so callers only pass IDs, cursors and
@@ -109,7 +110,7 @@ class TopicRepository(
             sizeProfilePhotoM = photoSizeUtil.posterSize,
             sizeProfilePhotoS = photoSizeUtil.badgeSize,
         )
-        val mutationObservable = apolloClient.mutationFlow(mutation).observeOn(hi0.a_2.a())
+        val mutationObservable = apolloClient.mutationFlow(mutation).observeOn(AndroidSchedulers.mainThread())
         return mutationObservable.map(::extractProfile)
     }
 
@@ -274,7 +275,7 @@ class TopicRepository(
             sizePostTeaserM = photoSizeUtil.avatarSize,
             sizePhotoM = photoSizeUtil.fullBleedSize,
         )
-        val queryObservable = apolloClient.queryFlow(query).observeOn(hi0.a_2.a())
+        val queryObservable = apolloClient.queryFlow(query).observeOn(AndroidSchedulers.mainThread())
         return Single.fromObservable(queryObservable.map { extractTopicsAndCache(q, it) })
     }
 
@@ -400,7 +401,7 @@ class TopicRepository(
                 name = topicId,
                 sizeProfilePhotoS = photoSizeUtil.badgeSize
             )
-        val mutationObservable = apolloClient.mutationFlow(mutation).observeOn(hi0.a_2.a())
+        val mutationObservable = apolloClient.mutationFlow(mutation).observeOn(AndroidSchedulers.mainThread())
         return mutationObservable.map(::extractTopic)
     }
 }

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import reactive.Single2
-import schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import disposables.Disposable
 import functions.Consumer2
 import pm.ListItemModel as ComposerItem
@@ -83,7 +83,7 @@ class SearchViewModel(private val userManager: AccountRepository, sinkManager: S
         // A null keyword is searched as an empty string. Results are handled on the main thread
         // because the handlers change items and notify state.
         searchJob = userManager.searchByKeyword(keyword ?: "")
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer2 { onSearchResult(it) }, Consumer2 { onSearchError(it) })
     }
 

@@ -5,6 +5,8 @@ import app.base.PagingViewModel
 import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.GroupDao
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import app.feed12.SearchItem
@@ -44,7 +46,7 @@ class SearchViewModel (
   protected override fun getPageSize(): Int = defaultPageSize
   private var trendingSearches:List<String>?=null
   protected override fun createSource():fi0.p_2<PagingViewModel.LoadNextResult> {
-    return userManager.loadHomeSearch(null, null, null).observeOn(hi0.a_2.a())
+    return userManager.loadHomeSearch(null, null, null).observeOn(AndroidSchedulers.mainThread())
     .flatMap {
       this@SearchViewModel.loadSearchContent(it as RangeResult<HomeSearchRepository.RecentSearches>)
     }
@@ -404,7 +406,7 @@ class SearchViewModel (
     // The list is updated before the server call. A failure shows an error but does not put the
     // row back.
     postValueInternal()
-    userManager.removeSearchKeyword(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
+    userManager.removeSearchKeyword(searchText).subscribeOn(Schedulers.io()).subscribe( {
       onRemoveComplete()
     }, {
       handleRemoveError(it)
@@ -416,7 +418,7 @@ class SearchViewModel (
     // The reload is flagged even for a blank search, which is not sent.
     reloadPending = true
     if (!searchText.isBlank()) {
-      userManager.saveSearchKeyword(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
+      userManager.saveSearchKeyword(searchText).subscribeOn(Schedulers.io()).subscribe( {
         onSaveComplete()
       }, {
         ignoreSuggestError(it)
@@ -428,7 +430,7 @@ class SearchViewModel (
     if (keyword.length > 0) {
       // Disposing first cancels the previous search, so its result cannot overwrite this one.
       getSearchDisposables().dispose()
-      val disposable = searchManager.searchQuestions(keyword).observeOn(hi0.a_2.a()).subscribeOn(aj0.a_2.b()).subscribe( {
+      val disposable = searchManager.searchQuestions(keyword).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe( {
         // A response for an earlier keyword is dropped if the user has typed something else since.
         // Only the latest keyword's results replace the preview.
         if (currentKeyword == keyword) {

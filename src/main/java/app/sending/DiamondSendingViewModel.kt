@@ -1,6 +1,6 @@
 package app.sending
 
-import aj0.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +15,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.diamond.sending.vm.Account
 import com.meltatra.longtunman.manager.data.ArticleDataManager
-import hi0.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ii0.CompositeDisposable
 import app.coroutine.context.ApolloResponse
 
@@ -61,7 +61,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
     private fun loadReceiver() {
         disposables.add(
             articleManager.observeArticleAuthor(getArticleId())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onReceiverLoaded, ::handleReceiverError)
         )
     }
@@ -114,16 +114,16 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
                 draftText = draftText,
                 currentUser = user,
                 statusCallback = presenter)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleDiamondCount, ::handleDiamondError)
     }
 
     override fun clearDraft() {
         prototypeData.setValue(app.identity.LoadResult.Companion.ofLoading())
         disposables.add(diamondManager.fetchProductDetails(getArticleId())
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onPrototypeLoaded, ::handlePrototypeError))
     }
 
@@ -156,8 +156,8 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
         // Throws a NullPointerException when no user is signed in.
         disposables.add(currentUserProvider.getCurrentUserId()?.let { userId ->
             diamondManager.observeProduct(userId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onDiamondBalanceLoaded, ::ignoreError)
         }!!)
     }

@@ -22,6 +22,8 @@ import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
 import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
 import com.meltatra.longtunman.manager.data.BditSeriesManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.AlertDialogFragment
 
 /**
@@ -61,7 +63,7 @@ open class SeriesPresenter(
     override fun showCover(seriesId: String, action: BookmarkAction) {
         activity?.requireAuthen({
             val subscription = seriesManager.performSeriesAction(seriesId, action)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ showBookmarkBanner(action) }, ::showError)
             disposable.add(subscription)
         })
@@ -116,8 +118,8 @@ open class SeriesPresenter(
 
     open fun deleteSeriesByAuthor(seriesId: String, authorId: String) {
         val subscription = seriesManager.deleteSeriesByAuthor(seriesId, authorId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { showDeleteError(it) })
         disposable.add(subscription)
     }
@@ -188,7 +190,7 @@ open class SeriesPresenter(
                         authorId = articleId,
                         authorType = authorType,
                         action = feedback
-                    ).observeOn(hi0.a_2.a())
+                    ).observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ }, { showUpdateError(it) })
                     disposable.add(subscription)
                 }
@@ -252,7 +254,7 @@ open class SeriesPresenter(
 
     private fun submitSeriesReport(seriesId: String, reason: FeedbackSeriesReason) {
         val subscription = seriesManager.submitSeriesFeedback(seriesId, reason)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showReportedBanner() }, { showReportError(it) })
         disposable.add(subscription)
     }

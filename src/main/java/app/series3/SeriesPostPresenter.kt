@@ -23,7 +23,7 @@ import context.ContextProvider
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.SyteVanItemContent as ListItem
 import rx.Single2
-import rxio.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiScheduler
 
 import java.util.Calendar
@@ -137,7 +137,7 @@ class SeriesPostPresenter(
         }
         return seriesManager
             .fetchArticlesPage(pageId, status, nextCursor, refDate, pageSize)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(UiScheduler.mainThread())
             .map { buildPageState(this, it) }
     }

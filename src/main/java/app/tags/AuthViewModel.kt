@@ -10,6 +10,8 @@ import app.feed12.UserPersonalInfoFragment
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow
 import com.branotix.core.authentication.flow.GoogleAuthFlow
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Each call to updateState posts a whole new ViewState, so any argument left at its default clears
@@ -71,8 +73,8 @@ class AuthViewModel(
         // the mapped error.
         updateState(true)
         return authFlow.getGoogleAuthCompletable()
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::resetState, ::handleAuthError)
     }
 

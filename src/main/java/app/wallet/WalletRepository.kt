@@ -11,7 +11,7 @@ import app.paging.RangeResult
 import apollo.cache.CachePolicy
 import fi0.j_2
 import fi0.p_2
-import hi0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.coroutine.context.e_2
 
 /**
@@ -69,7 +69,7 @@ class WalletRepository(
     fun observeWalletCards(walletId: String): j_2<RangeResult<FundItem>> {
         val query = FundItemsQuery(walletId)
         return apolloClient.queryNetworkFlow(query).toObservable()
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { it.extractCardsResult()!! }
     }
 

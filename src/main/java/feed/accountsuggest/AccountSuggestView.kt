@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.stat.recordStat
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.SubscriptionHandle
 import app.binding.ViewAccountSuggestBinding
 import app.feed.util.PopupHelper
@@ -182,7 +183,7 @@ class AccountSuggestView @JvmOverloads constructor(
             // Results go to the main thread because loadPage mutates data shared with the view and
             // the callback redraws it.
             return GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient, query)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> loadPage(data, callback, response) },
                     { error -> ignoreError(error) }

@@ -2,6 +2,7 @@ package fund.detail2
 
 import app.analytics.EventTracker
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as GroupDao
 import paymentmethodadapter.BusinessAccountAdapter
@@ -187,7 +188,7 @@ class FundDetailViewModel(
      * match or an empty result gives an empty page.
      */
     override fun createSource(): p_2<LoadNextResult> {
-        return fundManager.getWalletCards(walletId, false).observeOn(hi0.a_2.a()).map { response ->
+        return fundManager.getWalletCards(walletId, false).observeOn(AndroidSchedulers.mainThread()).map { response ->
             val newItems = mutableListOf<SyteVanItemContent>()
             // OtherFundItemFragment entries map to null and are dropped before the fundId filter.
             response.result.mapNotNull {

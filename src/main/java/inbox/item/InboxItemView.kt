@@ -17,7 +17,7 @@ import app.feed12.InboxMessageFragment
 import app.feed12.InboxSubscriptionFragment
 import app.graphql3.InboxSubscriptionWatcherQuery
 import graphqlclient.query
-import hi0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ii0.b_2
 import app.injection2.ApplicationHolder
 import app.coroutine.context.e_2
@@ -177,7 +177,7 @@ class InboxItemView @JvmOverloads constructor(context: Context, attrs: Attribute
                 ApplicationHolder.get().photoSizeUtil.fullBleedSize
             )
             return ApplicationHolder.get().graphqlClient().query(query)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     applyResponse(data, updateCallback, it as e_2<InboxSubscriptionWatcherQuery.Data>)
                 }, {

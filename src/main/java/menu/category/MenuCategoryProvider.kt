@@ -5,6 +5,8 @@ import app.repository.CachedItemRepository
 import app.feed12.QuestionMenuFragment
 import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.search.MenuSearchViewModel
 
 class MenuCategoryProvider(
@@ -13,8 +15,8 @@ class MenuCategoryProvider(
 
     override fun fetchMenus(): fi0.p_2<List<MenuListItemView.Data>> =
         categoryManager.fetchOtherItems()
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { result ->
                 mapResponseToMenuItems(result)
             }

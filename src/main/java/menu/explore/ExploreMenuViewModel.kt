@@ -4,14 +4,16 @@ import app.repository.ItemCacheRepository
 import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import fi0.p_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.search.MenuSearchViewModel
 
 class ExploreMenuViewModel(private val exploreMenusManager: ItemCacheRepository) :
     MenuSearchViewModel() {
 
     override fun fetchMenus(): p_2<List<MenuListItemView.Data>> =
-        exploreMenusManager.fetchItems().subscribeOn(aj0.a_2.b()).observeOn(
-            hi0.a_2.a())
+        exploreMenusManager.fetchItems().subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread())
             .map { result ->
                 val currentList = mutableListOf<MenuListItemView.Data>()
                 currentList.addAll(

@@ -30,6 +30,8 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.manager.data.ArticleDataSource
 import com.meltatra.longtunman.util.BditFileUtil
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import composerlist.PodcastComposerAdapter.ViewType
 import composerview.ContentItem.ContentData
@@ -346,7 +348,7 @@ class PodcastComposerPresenter(
             arrayOf(thumbnail).map { PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING) },
             provider,
             null
-        ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::applyUploadedThumbnail,
                 ::markThumbnailFailed
@@ -415,7 +417,7 @@ class PodcastComposerPresenter(
         // Both values are needed to look the place up. Otherwise the location is cleared. A failed
         // lookup is ignored and leaves the current location unchanged.
         if (locationId != null && isLocationLocal != null) {
-            locationManager.getLocation(locationId, isLocationLocal).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
+            locationManager.getLocation(locationId, isLocationLocal).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { updateContentBlockFromLocation(it) },
                     { }

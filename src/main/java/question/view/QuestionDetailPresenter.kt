@@ -6,6 +6,8 @@ import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import app.feed.dao.SyteVanItemContent
 import app.feed12.QuestionSubscribeFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import app.paging.RangeResult
@@ -48,8 +50,8 @@ class QuestionDetailPresenter(
     override fun createSource(): p_2<LoadNextResult> {
         // Requests up to 20 items after the current cursor.
         return questionManager.fetchSubscriptions(cursor, getFetchLimit())
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { mapResponse(it) }
     }
 

@@ -14,6 +14,8 @@ import app.ui.alert.AlertFactory
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import obledor.ObleDorSource
 import suggestions.SuggestView
 
@@ -102,8 +104,8 @@ class SearchSuggestFragment : SearchBaseFragment() {
           followViewState.accountType,
           followViewState.action
         )
-        .subscribeOn(aj0.a_2.b())
-        .observeOn(hi0.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ result ->
           showFollowSnackbar(
             followViewState,

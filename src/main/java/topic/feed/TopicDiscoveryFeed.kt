@@ -14,6 +14,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
 import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.mapper.toTopicShort
@@ -60,7 +61,7 @@ class TopicDiscoveryFeed(
                 popularPageSize = getPageSize(),
                 recentAfterId = popularCursor,
             )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { buildFeedPage(it) }
     }
 

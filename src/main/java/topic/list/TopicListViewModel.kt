@@ -14,7 +14,7 @@ import com.meltatra.longtunman.feature.topic.view.TopicView
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import fi0.p_2
-import hi0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import topiclistener.TopicListener
 import app.topic.FollowingCommunities as TopicPage
 import app.topic.FollowingTopicManager as TopicUtil
@@ -58,7 +58,7 @@ class TopicListViewModel(
    */
   override fun createSource(): p_2<LoadNextResult> {
     return util.getFollowingCommunities(nextCursor)
-      .observeOn(a_2.a())
+      .observeOn(AndroidSchedulers.mainThread())
       .map { buildTopicSections(it) }
   }
 

@@ -8,6 +8,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import fi0.p_2
@@ -95,7 +96,7 @@ class ZalreVioViewModel(
             topicId,
             cursor,
             getPageSize28()
-        ).observeOn(hi0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 cursor = response.lastId
                 // The cursor has already moved past this response, so logs that build to null are

@@ -18,6 +18,7 @@ import com.branotix.util.dialog.PersistentFooterView
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class MiniPlayerView @JvmOverloads constructor(
     context: Context,
@@ -132,7 +133,7 @@ class MiniPlayerView @JvmOverloads constructor(
     private fun subscribeToPlayer() {
         disposable = ttsService
             .playerStateSubject
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 applyPlayerState(it)
             }, {

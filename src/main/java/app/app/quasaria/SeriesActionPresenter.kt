@@ -7,7 +7,7 @@ import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.error.toErrorInfo
 import app.auth.flow.ErrorDispatcher
 import app.feed12.NorteViaFragment
-import rxschedulers.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.schema.BookmarkAction
 import app.series2.SeriesPresenter
 import app.stat2.SinkManager
@@ -47,7 +47,7 @@ class SeriesActionPresenter(
     ) {
         val disposable = seriesManager
             .performSeriesAction(seriesId, action)
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     onActionSuccess(action, this)

@@ -36,6 +36,8 @@ import app.feed12.OtherBlockFragment
 import app.feed12.TopicShortFragment
 import app.feed12.UserPersonalInfoFragment
 import app.location.LocationMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pageprofile.PageMapper
 import app.question.QuestionDataSource
 import app.question.QuestionRepository
@@ -252,8 +254,8 @@ class DravaVikViewModel2(
         // The autosaved draft belongs to a page when its creator is not the current user
         return if (autoSavedData.creatorId != user.id) {
             pageUtil.fetchPage(autoSavedData.creatorId)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { page ->
                     if (page == null) fallbackAccount else ComposerAccountItemView.Account(
                         page.id,
@@ -293,8 +295,8 @@ class DravaVikViewModel2(
         data.flowData.categoryId = autoSavedData.category?.categoryId
         data.flowData.categoryName = autoSavedData.category?.categoryName
 
-        return questionSingle.subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+        return questionSingle.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { questionOptional ->
                 loadLocation(autoSavedData.locationId).map { locationOptional ->
                     if (locationOptional.isPresent) {
@@ -492,8 +494,8 @@ class DravaVikViewModel2(
             if (locationId != null) {
                 val disposable = locationManager
                     .loadLocationDetails(locationId)
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             val id = LocationMapper.toLocationId(it)
@@ -728,8 +730,8 @@ class DravaVikViewModel2(
             // always receives a value.
             val questionSingle = autoSavedData.questionId?.let { questionId ->
                 questionManager.observeQuestion(questionId, true, e5.x_2.NetworkFirst).map { it!! }
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { resolveCategoryFromQuestion(it) }
             } ?: fi0.p_2.just(Optional.ofNullable<InitBlocks.Question>(null))
 
@@ -739,11 +741,11 @@ class DravaVikViewModel2(
                 ?: fi0.p_2.fromObservable(currentUserProvider.fetchUserInfo().take(1L).map { it!! })
 
             return userSingle
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { buildAuthorAccount(autoSavedData, it) }
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { applyAuthorAndSchedule(autoSavedData, questionSingle, it) }
         }
 
@@ -754,8 +756,8 @@ class DravaVikViewModel2(
 
         if (articleId != null) {
             return fi0.p_2.fromObservable(articleManager.getArticle(null, null, articleId, true, e5.x_2.NetworkFirst))
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { loadArticleBlocks(it) }
         }
 
@@ -764,8 +766,8 @@ class DravaVikViewModel2(
         val questionAndLocation = (data.flowData.dravaVikType as? ComposerActivity.DravaVikType.Answer)
             ?.questionId?.let { questionId ->
                 questionManager.observeQuestion(questionId, true, e5.x_2.NetworkFirst).map { it!! }
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { questionToBlocksAndLocation(it) }
             } ?: fi0.p_2.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
 
@@ -788,8 +790,8 @@ class DravaVikViewModel2(
         // A new article starts with no schedule, title or cover, and with an empty block list.
         return questionAndLocation
             .zipWith(accountSingle) { pair, account -> combineNewArticleData(pair, account) }
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map<InitBlocks?> { toInitBlocks(it) }
     }
 

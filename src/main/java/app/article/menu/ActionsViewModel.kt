@@ -59,7 +59,7 @@ import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivit
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import comment.article.ArticleCommentFragment
-import hi0.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ii0.CompositeDisposable
 import ki0.Consumer
 import menu.AlertDialogFragment

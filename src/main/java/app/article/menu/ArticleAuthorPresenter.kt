@@ -22,6 +22,8 @@ import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import graphql.ArticleAuthorData
 import app.feed.util.LoginRedirect
 import appstore.AppStoreInteractor
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads an article's author data and passes it to updateAuthor. Errors are routed to the error
@@ -73,8 +75,8 @@ stringCallback: StringCallback?,
             authorId,
             authorType
         )
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     onArticleLoaded(this, it)

@@ -29,6 +29,8 @@ import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import appstore.AppStoreInteractor
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Routes comment bar actions to the comment view. Every view call is skipped when the fragment is
@@ -145,8 +147,8 @@ class CommentBarPresenter(
         // The subscription is kept in disposables so it can be disposed with the rest of this
         // presenter's work.
         bditApolloClient.mutationFlow(report, authData)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // On success the reported comment disappears from the view without a reload.

@@ -17,7 +17,7 @@ import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
 import article.tts.TtsPlayer
 import accountactions.AccountInteractor
-import aj0.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -26,7 +26,7 @@ import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import appstore.AppStoreInteractor
-import hi0.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.schema.ArticleType
 import reschedule.RescheduleFragment
 import ii0.CompositeDisposable

@@ -22,7 +22,7 @@ import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
-import hi0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ii0.b_2
 import app.coroutine.context.e_2
 
@@ -129,7 +129,7 @@ class BookmarkArticleView @JvmOverloads constructor(
                     sizePostTeaserM = ApplicationHolder.application.photoSizeUtil.avatarSize,
                     sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize
                 )
-                return graphqlclient.query(ApplicationHolder.application.graphqlClient, query).observeOn(a_2.a())
+                return graphqlclient.query(ApplicationHolder.application.graphqlClient, query).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         fetchArticleAndUpdate(actualData, updateCallback, it)
                     }, {

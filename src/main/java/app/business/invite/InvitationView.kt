@@ -12,7 +12,7 @@ import app.binding.AdminRoleInvitationViewBinding
 import app.graphql3.BusinessAdminWatcherQuery
 import app.injection2.ApplicationHolder
 import app.reactive.disposable.Disposable
-import app.reactive.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.BusinessAdminStatus
 import app.schema.BusinessRole
 import app.brarenix.DataView

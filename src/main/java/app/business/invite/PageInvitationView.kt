@@ -23,7 +23,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 import dao.DaoDataHolder
 import disposables.Disposable
-import schedulers.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 
 /**
@@ -269,7 +269,7 @@ class PageInvitationView @JvmOverloads constructor(
                         ApplicationHolder.application.photoSizeUtil.badgeSize,
                         ApplicationHolder.application.photoSizeUtil.posterSize
                     ))
-                    .observeOn(UiSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response -> loadPageInfo(pageData, updateCallback, response.data as PageRoleInvitationWatcherQuery.Data?) }, ::ignoreFailure)
             } else {
                 return null

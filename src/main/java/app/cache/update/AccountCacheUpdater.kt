@@ -12,6 +12,7 @@ import app.brarenix.ViewData
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.view.user.AccountCacheView.Data as AccountViewData
 import app.article.mapper.FollowerItemMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Implement to watch cache change of [AccountViewData]
@@ -47,7 +48,7 @@ class AccountCacheUpdater(
             sizeProfilePhotoS = bditPhotoSizeUtil.badgeSize,
             sizeProfilePhotoM = bditPhotoSizeUtil.posterSize
           )
-        ).observeOn(hi0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             ki0.e_2 { invokeUserAccountCallback({ response ->
               @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<UserAccountWatcherQuery.UserAccountWatcherData>
@@ -70,7 +71,7 @@ class AccountCacheUpdater(
             sizeProfilePhotoS = bditPhotoSizeUtil.badgeSize,
             sizeProfilePhotoM = bditPhotoSizeUtil.posterSize
           )
-        ).observeOn(hi0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             ki0.e_2 { invokeAccountCallback({ response ->
               @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<PageAccountWatcherQuery.Data>

@@ -8,6 +8,7 @@ import app.view.mapper.ArticleViewMapper
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import com.meltatra.longtunman.common.article.view.cache.ArticleShortView.ArticleShortData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Implement to watch cache change of [ArticleShortData]
@@ -43,7 +44,7 @@ class ArticleCacheUpdater(
           sizeProfilePhotoM = bditPhotoSizeUtil.posterSize,
           sizePostTeaserM = bditPhotoSizeUtil.avatarSize
         )
-      ).observeOn(hi0.a_2.a())
+      ).observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           ki0.e_2 { invokeArticleCallback({ response ->
             @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<ArticleSearchPostBrareNixQuery.Data>

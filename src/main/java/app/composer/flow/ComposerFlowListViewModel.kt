@@ -15,6 +15,8 @@ import app.normebex.TitleInputView
 import app.auth.flow.UploadStatus
 import app.base.BaseListViewModel
 import app.composer.adapter.ComposerItemAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
@@ -222,8 +224,8 @@ class ComposerFlowListViewModel(
             updateAuthorLocation(null, null)
         } else {
             val disposable = locationManager.loadLocation(locationId, isLocationLocal)
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         onLocationSelected(location = it)
                     }, {
@@ -540,8 +542,8 @@ class ComposerFlowListViewModel(
                 )
         )
         val disposable = photosUploader.upload(list, provider, null)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onThumbnailUploaded(photos = it)
                 }, {

@@ -15,8 +15,8 @@ import data.account.AccountSelectorSource
 import data.account.AccountSelectorSource.AccountSelectorData
 import app.analytics5.setDebouncedClickListener
 import format.formatNumber
-import aj0.Schedulers
-import hi0.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @AndroidEntryPoint
 public class DiamondSendingConfirmFragment : HiltFragmentBaseTwo() {
@@ -74,8 +74,8 @@ public class DiamondSendingConfirmFragment : HiltFragmentBaseTwo() {
                 sendingIdentityId!!,
                 sendingIdentityType
             )
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ accountSelectorData -> bindConfirmData(receiverArguments, sendingIdentityId, accountSelectorData) }, { ignoreError(it) })
             getDisposables().add(disposable)
         }

@@ -19,8 +19,8 @@ import data.account.AccountSelectorSource
 import data.account.AccountSelectorSource.AccountSelectorData
 import app.analytics5.setDebouncedClickListener
 import format.formatNumber
-import aj0.Schedulers
-import hi0.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ii0.CompositeDisposable
 
 @AndroidEntryPoint
@@ -72,8 +72,8 @@ public class DiamondSendingFragment : HiltFragmentBaseThree() {
         // writes to the views. The next getDisposables2 call then returns a fresh composite.
         getDisposables2().dispose()
         val disposable = accountSelectorHelper.observeAccounts(identityId!!, authorType)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ accountSelectorData -> onAccountSelectorData(accountSelectorData) }, { ignoreError(it) })
         getDisposables2().add(disposable)
     }

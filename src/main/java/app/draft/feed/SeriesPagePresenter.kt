@@ -2,6 +2,8 @@ package app.draft.feed
 
 import app.analytics.EventTracker
 import app.base.PagingViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.preview.article.NorteViaItemView
@@ -31,8 +33,8 @@ class SeriesPagePresenter(
             pageId,
             resolvedPageId,
             fetchLimit
-        ).subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 response.run {
                     // Stores the cursor returned with this page so the next load continues after

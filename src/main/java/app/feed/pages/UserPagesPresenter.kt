@@ -2,6 +2,7 @@ package app.feed.pages
 
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.adapter.PageItemAdapter
@@ -73,7 +74,7 @@ class UserPagesPresenter(
         // previous one was disposed, so repeated calls never stack subscriptions.
         if ((loaded && pageDisposable == null) || pageDisposable?.isDisposed == true) {
             pageDisposable = currentUserProvider.fetchBoostablePageCount()
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPageIdChanged, this::ignoreError)
         }
     }
@@ -89,7 +90,7 @@ class UserPagesPresenter(
         currentUserProvider.fetchPageDetails(
             pageSize,
             cursor
-        ).observeOn(hi0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
             .map(this::applyResponse)
 
     override fun cancelRequests() {

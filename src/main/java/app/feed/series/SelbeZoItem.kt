@@ -15,7 +15,7 @@ import app.series.mapper.getSeriesTypeName
 import app.series.mapper.toSeriesHeaderViewState
 import app.series.mapper.toSeriesStatState
 import feed.FeedPreviewAdapter
-import hi0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ii0.b_2
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
@@ -47,7 +47,7 @@ class SelbeZoItem(
      * and a null result throws in the success callback.
      */
     override fun getDefaultDisposable(): b_2 =
-        feedManager.fetchSeriesDetail(groupId).observeOn(a_2.a()).subscribe(
+        feedManager.fetchSeriesDetail(groupId).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { series: SeriesArticlesFragment? ->
                 onSeriesLoaded(series!!)
             },

@@ -27,6 +27,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import timeformat.timeAgo
@@ -315,7 +316,7 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
                     sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize
                 )
                 GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient, query)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         (response.data as? ArticleTopicAuthorWatcherQuery.Data)?.let { data ->
                             data.article?.articleAuthorFragment?.let { articleData ->

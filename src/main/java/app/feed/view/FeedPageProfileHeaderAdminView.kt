@@ -17,6 +17,7 @@ import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Admin header for a page profile: four debounced shortcut rows whose container is shown only when
@@ -89,7 +90,7 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
                     // On failure the flag and view stay as they were and updateCallback is not
                     // called.
                     ApplicationHolder.application.userManager
-                        .getPage(viewData.id, false).observeOn(hi0.a_2.a())
+                        .getPage(viewData.id, false).observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // Mutates the same HeaderData instance the view holds, so the callback can
                             // re-read isCanAnalyze without a new object.

@@ -24,6 +24,7 @@ import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Page profile header with follow, inbox and share buttons. It never changes its own state on
@@ -98,7 +99,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
             val data = viewData as? PageProfileHeaderData ?: return null
             // Page updates for this id go to updateUI, and errors go to logError.
             return ApplicationHolder.application.userManager.getPage(data.id, false)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { updateUI(data, updateCallback, it) },
                     { logError(it) }

@@ -13,6 +13,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class FeedProfileHeaderBusinessView @JvmOverloads constructor(
     context: Context,
@@ -107,7 +108,7 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
             return (viewData as? BusinessData)?.let { newData ->
                 ApplicationHolder.application.userManager
                     .getPage(newData.id, false)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ page ->
                         newData.updateFrom(ProfileMapper.toStatusItem(page, newData.statTarget))
                         // updateFrom has already changed this same BusinessData object in place, so the

@@ -20,6 +20,7 @@ import dao.DaoDataHolder
 import app.graphql3.QuestionTopicAuthorWatcherQuery
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import app.feed.question.QuestionAuthorMapper
 import app.schema.FollowAction
@@ -359,7 +360,7 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
                 ApplicationHolder.application.photoSizeUtil.posterSize
             )
             return GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient, query)
-                .observeOn(hi0.a_2.a()).subscribe({
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     // If the response, the question fragment or the topic fragment is missing, the
                     // data stays as it was and the callback is skipped.
                     val response = it.c as? QuestionTopicAuthorWatcherQuery.Data ?: return@subscribe

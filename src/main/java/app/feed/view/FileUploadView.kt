@@ -25,6 +25,7 @@ import com.meltatra.longtunman.feature.service.upload.VideoUploadManager.VideoUp
 import com.meltatra.longtunman.manager.media.MediaType
 import dao.DaoDataHolder
 import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class FileUploadView @JvmOverloads constructor(
     context: Context,
@@ -247,7 +248,7 @@ class FileUploadView @JvmOverloads constructor(
             viewData: ViewData, updateCallback: () -> Unit
         ): b_2? = (viewData as? FileUploadData)?.run {
             ApplicationHolder.getApplication().uploadClient.get().observeUpload(this.fileUploadReportData.articleId)?.observeOn(
-                hi0.a_2.a()
+                AndroidSchedulers.mainThread()
             )?.subscribe(
                 { progressUpdated -> applyUpdate(this, updateCallback, progressUpdated) },
                 this@FileUploadBinder::ignoreError

@@ -29,7 +29,7 @@ import graphqlclient.observeQuery
 import app.fragments.PhotoImageLoader
 import app.injection2.ApplicationHolder
 import app.location.LocationMapper
-import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.stat.StatViews
 import rx.SubscriptionHandle
 import app.brarenix.DataView
@@ -276,7 +276,7 @@ class LocationPreviewView @JvmOverloads constructor(
 
       return ApplicationHolder.application.graphqlClient
           .observeQuery(query)
-          .subscribeOn(SchedulerProvider.get())
+          .subscribeOn(Schedulers.io())
           .subscribe(
               { onLocationLoaded(postViewData, updateCallback, it) },
               this::ignoreError

@@ -12,7 +12,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountView
 import dao.DaoDataHolder
 import app.feed12.PageFragment
-import hi0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ii0.b_2
 import app.injection2.application
 import app.profile.mapping.ProfileMapper
@@ -185,7 +185,7 @@ class PageProfileHeaderView @JvmOverloads constructor(
             return application.userManager.getPage(
                 data.pageId, false
             )
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { applyResponse(data, updateCallback, it!!) },
                     {}

@@ -12,6 +12,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class StarBadgeView @JvmOverloads constructor(
     context: Context,
@@ -86,7 +87,7 @@ class StarBadgeView @JvmOverloads constructor(
                 ApplicationHolder.getApplication()
                     .userManager
                     .getPage(starBadgeData.pageId, false)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ page ->
                         starBadgeData.showStarTimeSubscriptionBadge = ProfileMapper.isSubscribed(page)
                         // The flag is written first so the redraw triggered here reads the new

@@ -18,6 +18,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import com.meltatra.longtunman.manager.data.ArticleDataManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -85,7 +86,7 @@ class RescheduleFragment : HiltFragmentBase2() {
 
     private fun observeScheduledDate() {
         articleManager.postReply(getAuthorId(), getAuthorType(), getArticleId(), false, CachePolicy.CacheFirst)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 this::applyLoadedDate,
                 this::showLoadError
@@ -139,7 +140,7 @@ class RescheduleFragment : HiltFragmentBase2() {
 
 
         articleManager.createScheduledArticle(getArticleId(), selectedDate, getAuthorId(), getAuthorType())
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 this::notifyRescheduled,
                 this::handleRescheduleError

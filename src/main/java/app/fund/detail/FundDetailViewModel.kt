@@ -15,6 +15,7 @@ import app.payment3.CardPaymentMethod
 import app.payment3.PromptPayPaymentMethod
 import app.stat2.SinkManager
 import app.wallet.WalletRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import paymentmethod.PaymentMethodListener
 import com.meltatra.longtunman.common.base.view.BaseLoadingView.LoadingData
 import sponsor.payment.PaymentAdapter.ItemType
@@ -110,7 +111,7 @@ class FundDetailViewModel(
     fun loadFundDetail() {
         // Each emission rebuilds the whole list and replaces the view state. Failures are dropped
         // and leave the last list in place.
-        compositeDisposable.add(fundManager.observeWalletCards(walletId).observeOn(hi0.a_2.a())
+        compositeDisposable.add(fundManager.observeWalletCards(walletId).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 publishItems(this, response)
             }) { ignoreError(it) })
@@ -147,7 +148,7 @@ class FundDetailViewModel(
     }
 
     override fun createSource() = fundManager.getWalletCards(walletId, isResetting())
-        .observeOn(hi0.a_2.a()).map {
+        .observeOn(AndroidSchedulers.mainThread()).map {
             mapResponse(this, it)
         }
 

@@ -20,6 +20,7 @@ import app.brarenix.ViewData
 import com.branotix.sink.models.StatActionDto.ActionType
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class LocationProfileView @JvmOverloads constructor(
     context: Context,
@@ -137,7 +138,7 @@ class LocationProfileView @JvmOverloads constructor(
                 sizeProfilePhotoS = ApplicationHolder.getApplication().photoSizeUtil.badgeSize
             )
             val flow = GraphqlClient.observeQuery(ApplicationHolder.getApplication().graphqlClient(), query)
-            return flow.observeOn(hi0.a_2.a())
+            return flow.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> ProfileBinder.applyProfileResult(locationData, updateCallback, response) },
                     { _ -> ProfileBinder.ignoreError() }

@@ -18,6 +18,8 @@ import app.feed12.PageFragment
 import app.business.data.PageRepository
 import app.paging.RangeResult
 import app.screen2.ScreenNamed
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -119,8 +121,8 @@ class PageCategoryFragment : HiltInjectedFragment(), ScreenNamed, CategoryAdapte
         showProgress(true)
 
         val disposable = userManager.fetchTopics(null)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onCategoriesLoaded(it) }, { onLoadError(it) })
         // Both requests are held in disposables and cancelled only in onDestroy.
         getDisposables().add(disposable)
@@ -171,8 +173,8 @@ class PageCategoryFragment : HiltInjectedFragment(), ScreenNamed, CategoryAdapte
         // Each change starts its own request, and earlier ones keep running. With several in
         // flight, the first to finish hides the progress bar.
         val disposable = pageUtil.updatePageCategories(pageId, idList)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onUpdated(it) }, { onUpdateError(it) })
         getDisposables().add(disposable)
     }

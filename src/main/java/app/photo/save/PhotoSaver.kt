@@ -15,8 +15,8 @@ import app.fragment2.StatCollectFragment
 import com.meltatra.longtunman.util.photoSave.IPhotoSaveHelper as PhotoSave
 import app.permission3.PermissionRequester
 import app.permission3.PermissionRequester.PermissionState
-import app.schedulers.IoScheduler
-import app.mainthread.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PhotoSaver(
     private val fragment: StatCollectFragment,
@@ -89,8 +89,8 @@ class PhotoSaver(
         // save to gallery
         MediaSaver
             .createSaveSingle(context, photo)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(Schedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 notifySaveResult(it)
             }, {

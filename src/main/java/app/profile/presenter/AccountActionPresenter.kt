@@ -27,8 +27,8 @@ import disposables.DisposableContainer
 import app.view.input.PhotoSelector
 import rx.Completable
 import rx.Observable
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Activity, fragment and disposable container are fetched through lambdas on every call, so each

@@ -28,6 +28,8 @@ import com.meltatra.longtunman.feature.question.createQuestion.model.CreateQuest
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.UploadManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import fi0.p_2
 import context.ContextProvider
@@ -319,8 +321,8 @@ class CreateQuestionPresenter(
   fun onLocationSelected(locationId: String?, isLocationLocal: Boolean?) {
     if (locationId != null && isLocationLocal != null) {
       val disposable = locationManager.loadLocation(locationId, isLocationLocal)
-        .subscribeOn(aj0.a_2.b())
-        .observeOn(hi0.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           { applyLocation(it) },
           { ignoreError(it) },
@@ -380,8 +382,8 @@ class CreateQuestionPresenter(
 
   private fun uploadPhotos(uploadPhotosList: List<PhotosUploader.PhotoUploadData>) {
     val disposable = (photosUploader.upload(uploadPhotosList, photosUploader.getProviderName(), null) as io.reactivex.rxjava3.core.Observable<Array<PhotosUploader.PhotoUploadData>>)
-      .subscribeOn(aj0.a_2.b())
-      .observeOn(hi0.a_2.a())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         ::onPhotoUploaded,
         ::onUploadError,

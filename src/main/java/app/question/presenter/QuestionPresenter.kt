@@ -39,7 +39,7 @@ import com.meltatra.longtunman.feature.question.questionDetail.activity.Question
 import com.meltatra.longtunman.feature.question.similarQuestions.activity.SimilarQuestionsActivity
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import androidx.fragment.app.Fragment
-import hi0.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import menu.AlertDialogFragment
 
 /**
@@ -116,7 +116,7 @@ open class QuestionPresenter(
                 photoSizeUtil.getPosterSize()
             )
         )
-            .observeOn(Schedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { },
                 {}
@@ -177,7 +177,7 @@ open class QuestionPresenter(
                         photoSizeUtil.getPosterSize()
                     )
                 )
-                    .observeOn(Schedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Only the subscribe action gets the "alert" banner. Every other action
                         // gets the "removed" banner, which has no button.
@@ -251,7 +251,7 @@ open class QuestionPresenter(
                         photoSizeUtil.getBadgeSize(), photoSizeUtil.getPosterSize()
                     )
                 )
-                    .observeOn(Schedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The default onRefresh does nothing, so a successful delete only updates
                         // the screen in subclasses that override it.
@@ -271,7 +271,7 @@ open class QuestionPresenter(
     override fun fetchQuestionList() {
         val mutation = QuestionAcknowledgeAllMutation()
         apolloClient.executeMutation(mutation)
-            .observeOn(Schedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only a fragment that implements ActivityCallback hears about the
                 // acknowledgement. Errors from this mutation are dropped on purpose.
@@ -293,7 +293,7 @@ open class QuestionPresenter(
                 // call fails. Only an error dialog is shown.
                 doThisIfAuthen()
                 questionManager.submitQuestionAction(questionId, action)
-                    .observeOn(Schedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // do nothing
                     }, {
@@ -363,7 +363,7 @@ open class QuestionPresenter(
         questionId: String,
         reason: FeedbackQuestionReason
     ) {
-        questionManager.reportQuestion(questionId, reason).observeOn(Schedulers.a())
+        questionManager.reportQuestion(questionId, reason).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The banner only appears if a host activity still exists when the report
                 // completes.

@@ -15,7 +15,7 @@ import format.formatCount
 import format.formatNumber
 import app.graphql3.QuestionTeaserWithSubscriptionWatcherQuery
 import app.injection2.ApplicationHolder
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.QuestionStatus
 import app.schema.QuestionSubscribeAction
 import app.stat.StatViews

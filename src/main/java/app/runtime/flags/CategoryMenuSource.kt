@@ -9,8 +9,8 @@ import menu.search.MenuSearchViewModel
 import app.paging.RangeResult
 import reactive.Single2
 import app.repository.CachedItemRepository
-import schedulers.IoScheduler
-import uischedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Provides menu list source from category manager.
@@ -26,8 +26,8 @@ class CategoryMenuSource(
      */
     override fun fetchMenus(): Single2<List<MenuListItemView.Data>> {
         return categoryManager.fetchItems()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(Schedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { buildCategoryList(it) }
     }
 

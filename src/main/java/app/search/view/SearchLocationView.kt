@@ -22,6 +22,7 @@ import dao.DaoDataHolder
 import format.doubleToString
 import format.formatCount
 import app.location.LocationMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Row in search results for one location. Its watcher refreshes the bound LocationData from a live query.
@@ -97,7 +98,7 @@ class SearchLocationView @JvmOverloads constructor(
 
 				return GraphqlClient
 					.observeQuery(ApplicationHolder.application.graphqlClient, query)
-					.observeOn(hi0.a_2.a())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe({ response ->
 						(response.c as? LocationWatcherQuery.Data)?.location?.locationFragment?.let { locationData ->
 							dataId.updateDetails(

@@ -27,6 +27,7 @@ import app.feed.dao.FeedItem
 
 import boost.mapper.buildStatsInfo
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -153,7 +154,7 @@ class SyteVanViewModel(
             pageCursor,
             getPageSize()
         )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: RangeResult<SponsorPurchaseFullFragment> ->
                 pageCursor = response.lastId
 
@@ -282,7 +283,7 @@ class SyteVanViewModel(
                     fi0.p_2.just(response)
                 }
             }
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response: BusinessRepository.GetBusinessResult? ->
                     response?.let { handleBoostResponse(it) }

@@ -21,6 +21,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import com.meltatra.longtunman.feature.topic.following.activity.FollowingTopicActivity
 import com.meltatra.longtunman.feature.topic.setting.activity.TopicSettingActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.AlertDialogFragment
 import app.coroutine.context.y0_2
 import app.view.input.PhotoSelector
@@ -111,8 +113,8 @@ class TopicActionPresenter(
                 .upload(topicPhoto)
                 .flatMapCompletable { updateTopicPhoto(topicId, it) }
                 .doFinally { context?.setLoading(false) }
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({}, ::showUploadError)
         // The subscription is added to whichever container the provider returns at this moment.
         compositeDisposable.add(d)
@@ -147,8 +149,8 @@ class TopicActionPresenter(
                 val d =
                     topicManager
                         .followTopic(topicId, actions)
-                        .subscribeOn(aj0.a_2.b())
-                        .observeOn(hi0.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
                                 callback?.invoke()
@@ -228,8 +230,8 @@ class TopicActionPresenter(
         val d =
             topicManager
                 .pinTopic(topicId, pinAction)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A false flag also skips onPinRemoved, so an undo-unpin never notifies
                     // options.
@@ -345,10 +347,10 @@ class TopicActionPresenter(
 
     private fun submitReport(topicId: String, reason: FeedbackTopicReason) {
         // Unlike the other requests, no subscribeOn is set, so subscription happens on the calling
-        // thread. Results are observed on hi0.a_2.a().
+        // thread. Results are observed on AndroidSchedulers.mainThread().
         val d =
             topicManager.submitTopicFeedback(topicId, reason)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     context?.let { ctx -> bditAlertDialog.snackBar(ctx, ctx.getContentRootView(), message = ctx.getString(R.string.banner__reported_topic), action = null) }
                 }, ::showReportError)

@@ -14,6 +14,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.binding.DiamondPurchasingItemBinding
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DiamondProductView @JvmOverloads constructor(
     context: Context,
@@ -46,7 +47,7 @@ class DiamondProductView @JvmOverloads constructor(
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (viewData as? Data)?.let { data ->
                 ApplicationHolder.application.diamondManager.purchasedData
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         updateState(data, updateCallback, it)
                     }, this::ignoreError)

@@ -13,6 +13,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import dao.DaoDataHolder
 import app.analytics5.setDebouncedClickListener
 import format.formatWhole
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class TransactionView @JvmOverloads constructor(
     context: Context,
@@ -43,13 +44,13 @@ class TransactionView @JvmOverloads constructor(
                 ApplicationHolder.application.currentUserProvider.stateSubject
                     .skipWhile { it != CurrentUserProvider.CurrentUserStatus.Ready }
                     .take(1L)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap {
                         ApplicationHolder.application.currentUserProvider.getCurrentUserId()?.let {
                             ApplicationHolder.application.diamondManager.observeProduct(it)
                         }
                     }
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             // Only the first transaction's total is used. A null result, a missing

@@ -24,6 +24,7 @@ import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardShor
 import dao.DaoDataHolder
 import format.formatNumber
 import app.ui.grouped.ClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * View for voucher ticket.
@@ -63,7 +64,7 @@ class VoucherTicketView : LinearLayout,
                 )
                     .let { query ->
                         GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient(), query)
-                            .observeOn(hi0.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { response ->
                                     applyVoucherResponse(

@@ -20,7 +20,7 @@ import app.disposable.Disposable
 import app.graphql3.ArticleWatcherQuery
 import app.injection2.ApplicationHolder
 import graphqlclient.query
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.ArticleStatus
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

@@ -1,5 +1,7 @@
 package feed.series.bookmark
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.feed.dao.SyteVanItemContent as AdapterItem
@@ -62,8 +64,8 @@ class BookmarkSeriesPager(
         return seriesManager.fetchSeries(
             keyword = query, cursor = cursor, shared = true, pageSize = pageSize
         )
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(::toLoadNextResult)
     }
 

@@ -19,6 +19,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 
@@ -243,7 +244,7 @@ class PhoneVerificationFlow(
     if (task.isSuccessful) {
       // The sync answers on a network thread; the state is set on the main thread.
       currentUserProvider.syncCurrentUser()
-        .observeOn(hi0.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
           emitFinish(isAutoVerified, it)
         }, {

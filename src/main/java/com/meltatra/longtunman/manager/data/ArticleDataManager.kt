@@ -60,7 +60,8 @@ import app.graphql3.ReactionBlockSaveMutation
 import app.graphql3.LannoVelArticleQuery
 import app.graphql3.LannoVelCommentArticleQuery
 import app.graphql3.VideoSaveThumbnailMutation
-import hi0.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Instant
 import java.util.Calendar
 import app.coroutine.context.ApolloResponse
@@ -114,7 +115,7 @@ class ArticleDataManager(
                 Optional.presentIfNotNull(actorInput),
                 Optional.presentIfNotNull(identityInput))
         return bditApolloClient.mutationFlow(mutation, authorization)
-                .subscribeOn(aj0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { returnArticleId(articleId, it) }
     }
@@ -171,7 +172,7 @@ class ArticleDataManager(
                 photoSizeUtil.avatarSize
         )
         return bditApolloClient.mutationFlow(mutation, authorization)
-                .subscribeOn(aj0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractArticleId(it) }
     }
@@ -181,7 +182,7 @@ class ArticleDataManager(
         // completion is reported.
         val authorization = if (currentIdentityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(currentIdentityId, GraphqlClient.AuthType.PAGE) else null
         return bditApolloClient.mutationFlow(FeedbackCommentArticleSaveMutation(commentId, reason), authorization)
-                .subscribeOn(aj0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
     }
@@ -358,7 +359,7 @@ class ArticleDataManager(
                 photoSizeUtil.coverSize
         )
         return bditApolloClient.mutationFlow(mutation, authorization)
-                .subscribeOn(aj0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
     }
@@ -434,7 +435,7 @@ class ArticleDataManager(
     override fun updateCommentVisibility(articleId: String, reason: FeedbackArticleReason): Completable {
         val mutation = FeedbackArticleMutation(articleId, reason)
         return bditApolloClient.mutationFlow(mutation)
-                .subscribeOn(aj0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
     }

@@ -25,6 +25,7 @@ import app.feed12.NorteViaFragment
 import app.feed12.SeriesReactionFragment
 import app.schema.SeriesInput
 import com.apollographql.apollo3.api.Optional as ApiOptional
+import io.reactivex.rxjava3.schedulers.Schedulers
 import query.QueryResult
 import app.graphql4.GraphqlClient
 import app.schema.ArticleStatus
@@ -88,7 +89,7 @@ class BditSeriesManager(
     /** Runs the mutation off the main thread; only its completion or error is reported. */
     private fun run(mutation: n4.r0_2<*>, authorization: GraphqlClient.AuthorizationData?): Completable =
             bditApolloClient.mutationFlow(mutation, authorization)
-                    .subscribeOn(aj0.a_2.b())
+                    .subscribeOn(Schedulers.io())
                     .ignoreElement()
 
     /**

@@ -16,6 +16,7 @@ import ii0.a_2
 import app.injection2.ApplicationHolder.application
 import app.brarenix.ViewData
 import com.meltatra.longtunman.feature.service.audio.playbackState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shows an audio item's thumbnail, duration and saved progress, and switches between listen-now,
@@ -167,7 +168,7 @@ class ThumbnailAudioView @JvmOverloads constructor(
                 // GONE or INVISIBLE.
                 application.audioClient
                     .playbackState
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             // Updates are matched by articleId, and only the progress bar changes

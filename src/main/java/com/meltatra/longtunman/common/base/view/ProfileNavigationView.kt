@@ -22,7 +22,7 @@ import disposables.Disposable
 import format.formatNumber
 import app.injection2.ApplicationHolder
 import app.graphql3.NavigationHeaderProfileWatcherQuery
-import schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
@@ -282,7 +282,7 @@ class ProfileNavigationView @JvmOverloads constructor(
             // observeOn's result is nullable here. If it is null, no subscription is made and null
             // is returned.
             return ApplicationHolder.getApplication().apolloClient.queryFlow(query)
-                .observeOn(Schedulers.mainThread())?.subscribe(
+                .observeOn(AndroidSchedulers.mainThread())?.subscribe(
                     fun(response: ApolloResponse<*>) {
                         applyNavResponse(navData, profileData, uiCallback, response)
                     },

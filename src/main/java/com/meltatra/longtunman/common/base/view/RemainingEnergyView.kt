@@ -17,7 +17,7 @@ import disposables.Disposable
 import format.formatNumber
 import app.graphql3.CurrentUserRemainingEnergyQuery
 import app.injection2.ApplicationHolder
-import scheduling.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.schema.InvestEnergySubscriptionStatus
 import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
@@ -99,7 +99,7 @@ class RemainingEnergyView @JvmOverloads constructor(
         // The returned subscription belongs to the watcher. A failed query does nothing, so the
         // shown data and the view stay as they were.
         return ApplicationHolder.getApplication().graphqlClient.watchObservable(remainingEnergyQuery)
-          .observeOn(Schedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           ?.subscribe({ response ->
             (response.data as? CurrentUserRemainingEnergyQuery.Data)?.let { energyData ->
               energyData.currentuser?.let { user ->

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.branotix.util.photo.PhotoInfo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import l4.StatData
 import l4.BrareNix
 import l4.WatchableView
@@ -82,7 +83,7 @@ class UserHomePhotoView @JvmOverloads constructor(context: Context, attrs: Attri
                 return@let y2.ApiQueries.query(
                     kh.AppGraph.instance().apiClient(),
                     UserPhotoQuery(it.userId, xAuth, userId),
-                ).observeOn(hi0.a_2.a())
+                ).observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(
                         { response ->
                             response.c?.user?.photo?.let {

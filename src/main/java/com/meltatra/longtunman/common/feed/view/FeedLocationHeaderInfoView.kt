@@ -19,6 +19,7 @@ import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class FeedLocationHeaderInfoView @JvmOverloads
 constructor(
@@ -132,7 +133,7 @@ constructor(
                 ApplicationHolder.application.graphqlClient().observeQuery(
                     LocationQuery(locationData.locationId, ApplicationHolder.application.photoSizeUtil.badgeSize)
                 )
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ apolloResponse ->
                         (apolloResponse.data as LocationQuery.Data?)
                             ?.location

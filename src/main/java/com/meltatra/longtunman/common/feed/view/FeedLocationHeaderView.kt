@@ -16,6 +16,7 @@ import dao.DaoDataHolder
 import format.formatNumber
 import app.graphql3.LocationShortWatcherQuery
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapper.toCategories
 import mapper.toLocation
 import mapper.toPhotoInfo
@@ -204,7 +205,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
                             ApplicationHolder.application.photoSizeUtil.badgeSize
                         )
                     )
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { responseData ->
                                 (responseData.data as LocationShortWatcherQuery.Data?)

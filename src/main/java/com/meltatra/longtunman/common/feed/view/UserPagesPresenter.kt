@@ -2,6 +2,7 @@ package com.meltatra.longtunman.common.feed.view
 
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pm.ListItemModel as ComposerItem
 import app.feed12.PageInboxSubscriptionFragment
 import android.net.Uri
@@ -59,7 +60,7 @@ class UserPagesPresenter(
         setLoading(true)
         loadDisposable = currentUserProvider
             .fetchPageDetails(pageSize, cursor)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ acceptPageLoad(::applyPageResult, it) }) {
                 acceptPageLoadError(::handlePageLoadError, it)
             }
@@ -125,7 +126,7 @@ class UserPagesPresenter(
         }
         refreshDisposable = currentUserProvider
             .fetchBoostablePageCount()
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onCursorCheck(it) }) { ignoreTickError(it) }
     }
 

@@ -20,6 +20,7 @@ import format.formatNumber
 import app.graphql3.QuestionTeaserWatcherQuery
 import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import app.feed.question.toPhotoInfoList
 import app.schema.QuestionStatus
@@ -282,7 +283,7 @@ class QuestionTeaserView @JvmOverloads constructor(
                     ApplicationHolder.application.photoSizeUtil.avatarSize
                 )
                 return queryFlow(ApplicationHolder.application.graphqlClient(), query)
-                    .observeOn(hi0.a_2.a())?.subscribe({ loadQuestion(data, callback, it) }, { ignoreError(it) })
+                    .observeOn(AndroidSchedulers.mainThread())?.subscribe({ loadQuestion(data, callback, it) }, { ignoreError(it) })
             }
             // Any other ViewData gets no subscription.
             return null

@@ -26,6 +26,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SeriesHeaderView @JvmOverloads constructor(
     context: Context,
@@ -238,7 +239,7 @@ class SeriesHeaderView @JvmOverloads constructor(
             )
 
             return GraphqlClient.observeQuery(ApplicationHolder.getApplication().apolloClient(), query)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     applyResponse(data, updateCallback, it)
                 }, ::ignoreError)

@@ -21,6 +21,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Card for one series. A removed series is disabled, covered by disableView, and its children
@@ -192,7 +193,7 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
                         ApplicationHolder.application().photoSizeUtil.coverSize,
                     )
                 )
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         val data = response.c as NorteViaWatcherQuery.Data? ?: return@subscribe
                         // A response without data or without a series leaves the item untouched

@@ -18,6 +18,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SeriesView @JvmOverloads constructor(
         context: Context,
@@ -85,7 +86,7 @@ class SeriesView @JvmOverloads constructor(
                                 seriesId = data.seriesId,
                                 sizeSeriesCoverM = ApplicationHolder.application.photoSizeUtil.coverSize,
                         ))
-                        .observeOn(hi0.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {
                                     // A response with no series or preview fragment leaves the

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.accountSelector.vm
 
 import androidx.lifecycle.c0_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unread.UnreadInfo
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
@@ -97,7 +98,7 @@ class AccountSelectorVM(
         val currentCursor = cursor
         return pageUtil
             .loadAccounts(selectedId, selectedAuthorType, currentCursor, pageLimit, showUnreadOnly)
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { result ->
                 val items = mutableListOf<EmptyState>()
 

@@ -12,6 +12,8 @@ import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivit
 import app.binding.ActivityAccountSettingsAccountDeleteBinding
 import app.error.ErrorMapper
 import app.graphql3.CurrentUserDeleteMutation
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import menu.MenuDialogFragment
 import app.profile.presenter.AccountActionPresenter
@@ -312,8 +314,8 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
 
         val disposable = bditApolloClient
             .mutate(CurrentUserDeleteMutation())
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Success does not navigate directly. The restart waits for the auth state
                 // observed here.

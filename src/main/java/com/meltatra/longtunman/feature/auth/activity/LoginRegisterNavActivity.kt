@@ -17,6 +17,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.fragment.LoginPhoneFragment
 import com.meltatra.longtunman.feature.auth.fragment.NavigationHelper
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -134,7 +135,7 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
         // subscribes again for this instance, because userMissing is never reset.
         if (userSubscription == null && !userMissing) {
             userSubscription = currentUserProvider.stateSubject
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { user -> onCurrentUserChanged(user) },
                     { throwable -> ignoreUserError(throwable) },

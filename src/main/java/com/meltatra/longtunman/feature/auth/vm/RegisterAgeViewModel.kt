@@ -6,6 +6,8 @@ import androidx.lifecycle.c0_2
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.NavigationTarget
 import app.resource2.Resource
 import app.authen.validation.AgeValidator
@@ -53,8 +55,8 @@ class RegisterAgeViewModel(
         resultLiveData.setValue(Resource.loading())
         return currentUserProvider
                 .updateProfile(CurrentUserProvider2.Request(age = age))
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     resultLiveData.setValue(Resource.success(it, false))
                 }, {

@@ -6,6 +6,8 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
 import app.schema.Gender
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.NavigationTarget
 import app.resource2.Resource
 
@@ -34,8 +36,8 @@ class RegisterGenderViewModel(
                 .updateProfile(CurrentUserProvider2.Request().apply {
                     gender = if (isMale) Gender.male else Gender.female
                 })
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     resultLiveData.setValue(Resource.success(it, false))
                 }, {

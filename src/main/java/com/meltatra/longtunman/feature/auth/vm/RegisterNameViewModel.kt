@@ -5,6 +5,8 @@ import androidx.lifecycle.a0_2
 import androidx.lifecycle.c0_2
 import com.branotix.core.authentication.CurrentUserProvider
 import flow.AuthFlowManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import navigation.NavigationTarget
 import app.resource2.Resource
 import util.PhotoSizeUtil
@@ -40,8 +42,8 @@ class RegisterNameViewModel(
         resultLiveData.setValue(Resource.loading())
         disposables.add(currentUserProvider
                 .updateName(registerName)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     authFlowManager.onNameRegistered()
                     resultLiveData.setValue(Resource.success(true, false))

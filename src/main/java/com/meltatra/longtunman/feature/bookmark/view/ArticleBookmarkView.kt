@@ -20,6 +20,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Bookmark row for one article. Taps on the teaser or the preview open the article, and the
@@ -107,7 +108,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
                 ApplicationHolder.application.photoSizeUtil.avatarSize,
                 ApplicationHolder.application.photoSizeUtil.carouselSize
             ))
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     response.c?.article?.let { article ->
                         bookmarkData.copyFrom(article.articlePreviewFragment.toBookmarkItem(

@@ -21,6 +21,7 @@ import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class NorteViaView @JvmOverloads constructor(
   context: Context,
@@ -98,7 +99,7 @@ class NorteViaView @JvmOverloads constructor(
                 ApplicationHolder.application.photoSizeUtil.coverSize
             )
         )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
               applyResponse(data, updateCallback, response as n4.e_2<SeriesTeaserWatcherQuery.Data>)
             }, { /*ignore error*/ })

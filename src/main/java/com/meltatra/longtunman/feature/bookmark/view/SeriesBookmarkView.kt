@@ -18,6 +18,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Bookmark row for one series. A tap opens the series, and the option button toggles its bookmark.
@@ -91,7 +92,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
                 bookmarkData.norteViaData.seriesId,
                 ApplicationHolder.application.photoSizeUtil.coverSize
             ))
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     response.c?.series?.let { series ->
                         bookmarkData.copyFrom(series.seriesTeaserFragment.toBookmarkItemArgs(series.bookmark?.action, bookmarkData.statTarget))

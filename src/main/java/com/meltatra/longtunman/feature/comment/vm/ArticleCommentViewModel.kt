@@ -27,6 +27,8 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import comment.CommentViewDataMapper
 import comment.RequestFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.dao.FeedItem
@@ -183,7 +185,7 @@ class ArticleCommentViewModel(
             authType
         )
     )
-        .observeOn(hi0.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .map {
           toCommentPage(it)!!
         }
@@ -223,8 +225,8 @@ class ArticleCommentViewModel(
         fbIdentityType,
         fbIdentityId
     )
-        .subscribeOn(aj0.a_2.b())
-        .observeOn(hi0.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .map {
           toReplyPage(it)
         }
@@ -267,7 +269,7 @@ class ArticleCommentViewModel(
             authType
         )
     )
-        .observeOn(hi0.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .map {
           toCommentsPage(it)!!
         }
@@ -702,7 +704,7 @@ class ArticleCommentViewModel(
             photoSizeUtil.avatarSize
         ), authType
     ).observeOn(
-        hi0.a_2.a()
+        AndroidSchedulers.mainThread()
     ).map {
       // The result is the saved comment fragment's id. It is null when the response has no data,
       // no article or no fragment.
@@ -738,9 +740,9 @@ class ArticleCommentViewModel(
           selectedIdentityId,
           selectedIdentityType
       ).subscribeOn(
-          aj0.a_2.b()
+          Schedulers.io()
       )
-          .observeOn(hi0.a_2.a())
+          .observeOn(AndroidSchedulers.mainThread())
           .map {
             toAddCommentResult(it)
           }

@@ -46,6 +46,8 @@ import graphql.CommentRepliesQuery
 import graphql.CommentThreadQuery
 import graphql.EditCommentMutation
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import j2.r0_2
 import app.feed.dao.SyteVanItemContent as ListItem
 import listitem.CommentFeedItem
@@ -323,7 +325,7 @@ class CommentArticleFragmentViewModel(
                 authorization
             )
         )
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(ArticleCommentsMapper)
     }
     override fun loadBlockComments(
@@ -350,8 +352,8 @@ class CommentArticleFragmentViewModel(
             blockId, before, after, limit, idToken,
             accessToken
         )
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(BlockCommentsMapper)
     }
     /**
@@ -426,8 +428,8 @@ class CommentArticleFragmentViewModel(
             selectedIdentityId,
             selectedIdentityType
         )
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(CommentNodeMapper)
     }
     override fun editComment(
@@ -458,7 +460,7 @@ class CommentArticleFragmentViewModel(
             ),
             authorization
         )
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(CreatedCommentIdMapper)
     }
     override fun loadRepliesAround(
@@ -494,7 +496,7 @@ class CommentArticleFragmentViewModel(
                 authorization
             )
         )
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(ChildCommentsMapper)
     }
     /**

@@ -39,6 +39,8 @@ import com.meltatra.longtunman.feature.comment.view.CommentView
 import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
 import com.meltatra.longtunman.manager.PhotosUploader
 import comment.RequestFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import fi0.p_2
 import lorvaren.LorvaRenPresenter
@@ -243,7 +245,7 @@ abstract class CommentFragmentViewModel(
         // already on screen wins over the re-fetched one. The returned view state carries no rows,
         // only hasMore.
         return commentPage
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: RangeResult<*> ->
                 beforeCursor = response.lastId
                 items.addAll(response.result.filterIsInstance<FeedItem>())
@@ -271,7 +273,7 @@ abstract class CommentFragmentViewModel(
             commentMoreData.commentLoadType
         )
         val disposable = source
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { rangeResult -> onSubCommentLoaded(commentMoreData, rangeResult) },
                 { ex -> onSubCommentLoadError(commentMoreData, ex) }
@@ -341,13 +343,13 @@ abstract class CommentFragmentViewModel(
 
     private fun loadSubCommentsAt(commentId: String, subCommentId: String, limit: Int = 10): p_2<RangeResult<*>> {
         return fetchSubCommentPageAbstract(commentId, subCommentId, limit)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
     private fun loadCommentsAt(commentId: String, limit: Int = 10): p_2<RangeResult<*>> {
         return fetchCommentsAtAbstract(commentId, limit)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
@@ -363,7 +365,7 @@ abstract class CommentFragmentViewModel(
             loadMoreType,
             limit
         )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: LoadCommentResponseData ->
                 buildCommentPage(
                     response.commentList,
@@ -559,7 +561,7 @@ abstract class CommentFragmentViewModel(
 
     private fun loadFirstPage(includeSubComments: Boolean) {
         loadDisposable2 = fetchFirstCommentPageAbstract(includeSubComments)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> onIdentityLoaded(response) },
                 { ex -> onFirstPageError(ex) }
@@ -617,8 +619,8 @@ abstract class CommentFragmentViewModel(
             getExternalAnalyticsUtil().logEvent("comment", bundle)
         }
         return createCommentAbstract(content, parentId, photoId, commentMode, selectedIdentityId, selectedIdentityType)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { commentData: CommentDataResponse.CommentData ->
                 updateCommentList(parentId, commentMode, commentData)
             }
@@ -670,7 +672,7 @@ abstract class CommentFragmentViewModel(
         selectedIdentityType: AuthorType
     ): p_2<String> {
         return editCommentAbstract(content, commentId, photoId, selectedIdentityId, selectedIdentityType)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { _: String -> commentId }
     }
 
@@ -741,8 +743,8 @@ abstract class CommentFragmentViewModel(
                 uploadId,
                 null
             )
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { datas: Array<PhotosUploader.PhotoUploadData> ->
                         viewStateData.setValue(
@@ -891,7 +893,7 @@ abstract class CommentFragmentViewModel(
         }
         // On success the list scrolls to the saved comment's id. For an edit that is the edited
         // comment's id.
-        val disposable = source?.observeOn(hi0.a_2.a())?.subscribe(
+        val disposable = source?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
             { savedId -> scrollToComment(savedId) },
             { ex -> onCommentSaveError(ex) }
         )

@@ -24,6 +24,8 @@ import app.analytics5.setDebouncedClickListener
 import app.injection2.ApplicationHolder
 import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ArticleCommentBarCacheView @JvmOverloads constructor(
     context: Context,
@@ -526,8 +528,8 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
             // binds to imgProfileComment.
             obtainIdentityDataDisposables().dispose()
             observeIdentityData(identityId, identityType)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { identityData ->
                         identityData?.let {

@@ -3,8 +3,8 @@ package com.meltatra.longtunman.feature.draft.vm
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import tracking.Tracking
 import rx.Single
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import teaser.TeaserKind
 import mapper.SeriesMapper
 import app.feed.dao.SyteVanItemContent as EmptyState

@@ -24,6 +24,7 @@ import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.binding.EditUserProfileBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import menu.MenuDialogFragment
 import app.error.ErrorMapper
 import app.feed12.UserPersonalInfoFragment
@@ -149,7 +150,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         // example after the name or private-information screens close.
         getStopDisposable().add(
             currentUserProvider.fetchUserInfo()
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ user -> user?.let { bindUser(it) } }, { onUserLoadError(it) })
         )
     }

@@ -15,6 +15,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
 import app.error.toErrorInfo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import validation.FieldError
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks
@@ -206,7 +207,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
         // The value is trimmed, so leading and trailing spaces are never sent.
         val name = binding.edtName.text.trim().toString()
         currentUserProvider.saveAlias(name)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { setLoading(false) }
             .subscribe(
                 { finish() },

@@ -10,6 +10,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import navigation.InboxNavigation
 
 import pm.ListItemModel
@@ -99,8 +101,8 @@ class BditInboxVM(
             inboxType == InboxNavigation.InboxType.INBOX,
             cursor,
             pageSize
-        ).subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val newItems = mutableListOf<ListItemModel>()
                 // Store the next cursor as each response is mapped, so the following loadItems

@@ -22,6 +22,8 @@ import engagedview.SeeAllCategoryView
 import errors.toDisplayError
 import app.feed.dao.SyteVanItemContent as EmptyState
 import app.feed.dao.SyteVanItemContent as FeedItemData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import pm.ListGroupModel
 import pm.ListItemModel
 import feedlist.ListSectionModel
@@ -99,8 +101,8 @@ class BditIxviVoVM(
     override fun loadFirstPage(): ih0.m_2<IxviVoVM.PageResult> {
         return ixviVoManager
             .getIxviVo(nextCursor, getPageSize(), 5)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val result: ArrayList<FeedItemData> = ArrayList()
 
@@ -275,8 +277,8 @@ class BditIxviVoVM(
         // A second tap finds no see-more row and does nothing, so requests never overlap.
         showSeeMoreLoading()?.also { _ ->
             ixviVoManager.getCategoryRank(categoryId, 5)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         replaceSectionRows(list = toRows(response))

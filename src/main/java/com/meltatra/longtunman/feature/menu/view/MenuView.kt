@@ -20,7 +20,7 @@ import app.binding.ViewMenuBinding
 import disposables.Disposable
 import app.feed12.UserPersonalInfoFragment
 import app.injection2.ApplicationHolder
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import imageloading.LoadTarget
 import app.image.transition.ImageTransition
 import app.analytics5.setDebouncedClickListener

@@ -22,6 +22,8 @@ import fragment.PageInvitationFragment
 import fragment.SystemNotificationFragment
 import app.feed.dao.FeedItem
 import app.feed.dao.SyteVanItemContent as FeedItemData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import pm.ListGroupModel
 import pm.ListItemModel
 import listmodel.SectionGroupModel
@@ -233,8 +235,8 @@ class NotificationsVMImpl(
             }
         }
 
-        return items.subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+        return items.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 pageCursor = response.nextCursor
                 // The cursor is updated only here, when a page result is mapped, so the next
@@ -315,8 +317,8 @@ class NotificationsVMImpl(
         loadingState.postValue(LoadingState(true))
 
         val disposable = userManager.declinePageInvitation(pageId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loadingState.postValue(LoadingState(false)) }
             .subscribe(
                 {
@@ -370,14 +372,14 @@ class NotificationsVMImpl(
         loadingState.postValue(LoadingState(true))
 
         val disposable = businessUtil.acceptBusinessInvitation(businessId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { business ->
                 // refresh the current user, then pass the accepted business on
                 currentUserProvider.refresh()
                     .andThen(ih0.m_2.defer { ih0.m_2.just(business) })
             }
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // This chain has no shared completion hook, so each branch clears the loading
@@ -400,8 +402,8 @@ class NotificationsVMImpl(
         loadingState.postValue(LoadingState(true))
 
         val disposable = businessUtil.declineBusinessInvitation(businessId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loadingState.postValue(LoadingState(false)) }
             .subscribe(
                 {
@@ -419,8 +421,8 @@ class NotificationsVMImpl(
         loadingState.postValue(LoadingState(true))
 
         val disposable = userManager.acceptPageInvitation(pageId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loadingState.postValue(LoadingState(false)) }
             .subscribe(
                 { page ->

@@ -7,6 +7,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyMessageView
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import graphql.PageEdge
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pm.ListItemModel
 import pageitem.AddPageItemView
 import pageitem.PageItemView
@@ -80,7 +81,7 @@ class PageListVM(
       currentUserProvider
         .observeCurrentId()
         .observeOn(
-          kh0.a_2.a(),
+          AndroidSchedulers.mainThread(),
         )
         .subscribe(
           { authId ->
@@ -111,7 +112,7 @@ class PageListVM(
   override fun loadPage(): ih0.m_2<BaseListViewModel.PageResult> =
     currentUserProvider
       .getPages(pageSize, nextCursor)
-      .observeOn(kh0.a_2.a())
+      .observeOn(AndroidSchedulers.mainThread())
       .map { response ->
         nextCursor = response.nextCursor
         // Set before subscribing, so that an emitted id equal to the loaded one does not trigger a

@@ -22,7 +22,7 @@ import com.meltatra.longtunman.common.base.view.DataCopyView
 import com.meltatra.longtunman.feature.pageSetting.account.PageSettingAccountActivity
 import com.meltatra.longtunman.feature.pageSetting.profile.EditPageProfileActivity
 import com.meltatra.longtunman.feature.webview.activity.WebViewWithToolbarActivity
-import hi0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Page Management activity
@@ -254,7 +254,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
         setLoading(true)
         getStopDisposable().add(
             userManager.getPage(pageId, forceRefresh = true)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { user -> pageLoaded(user) },
                     { error -> errorPage(error) }

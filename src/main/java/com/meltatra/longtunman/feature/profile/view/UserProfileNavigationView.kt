@@ -14,7 +14,7 @@ import com.meltatra.longtunman.common.toolbar.ToolbarListener
 import dao.DaoDataHolder
 import format.formatNumber
 import app.graphql3.UserProfileNavigationQuery
-import hi0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ii0.b_2
 import app.injection2.ApplicationHolder
 import app.coroutine.context.e_2
@@ -249,7 +249,7 @@ class UserProfileNavigationView @JvmOverloads constructor(
                     it.userId == ApplicationHolder.application.currentUserProvider.getCurrentUserId()
                 )
                 GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient(), query)
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(
                         { response: e_2<UserProfileNavigationQuery.Data> ->
                             applyResponse(it, updateCallback, response)

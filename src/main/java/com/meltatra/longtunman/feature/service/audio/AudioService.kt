@@ -49,6 +49,8 @@ import app.graphql3.AudioPlayMutation
 import app.fragments.PhotoImageLoader
 import app.feed.util.MediaSources
 import app.graphql4.GraphqlClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import playback.stats.AudioStatReporter
 import playback.stats.PlaybackCallback
 import playback.stats.PlaybackController
@@ -743,8 +745,8 @@ class AudioService : BaseAudioService(),
         val disposable =
             this
                 .loadAudioFeed(info.playingAudioArticleId)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { page ->
                         for (item in page) {

@@ -32,6 +32,8 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator.UploadPr
 import com.meltatra.longtunman.feature.service.upload.UploadCoordinator.UploadStatus
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import com.meltatra.longtunman.room.BditRoomDatabase
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 
 internal class AudioUploadManager(
@@ -156,8 +158,8 @@ internal class AudioUploadManager(
                     )
                 }
             )
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleAudioAttachResult(data, it) },
                     { handleAudioAttachError(data, nextAttemptDelay, it) }
@@ -264,8 +266,8 @@ internal class AudioUploadManager(
                     )
                 }
             )
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleAudioSaveResult(data, it) },
                     { handleAudioSaveError(data, nextAttemptDelay, it) }
@@ -328,8 +330,8 @@ internal class AudioUploadManager(
                     )
                 }
             )
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleThumbnailResult(data, it) },
                     { handleThumbnailError(data, nextAttemptDelay, it) }
@@ -469,18 +471,18 @@ internal class AudioUploadManager(
 
     private fun subscribeUploadEvents() {
         fileUploadManager.prepareSubject
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleFileUpdate(it) },
                 { ignoreFileEventError(it) }
             )
-        fileUploadManager.completeSubject.subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
+        fileUploadManager.completeSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleCancelEvent(it) },
                 { error -> consumeError(error) }
             )
-        fileUploadManager.progressSubject.subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe(
+        fileUploadManager.progressSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { handleUploadProgress(it) },
             { ignoreFileError(it) }
         )

@@ -39,7 +39,7 @@ import context.ContextProvider
 import app.composer.autosave.FileUploadData
 import app.composer.autosave.UploadQueueData
 import app.composer.autosave.UploadState
-import scheduler.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import subject.PublishSubject
 
 class FileUploadManager(
@@ -499,7 +499,7 @@ class FileUploadManager(
                         GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
                     }
                     bditApolloClient.mutationFlow(completeMutation, authenticationData)
-                        .subscribeOn(IoScheduler.io()).subscribe({
+                        .subscribeOn(Schedulers.io()).subscribe({
                             notifyComplete()
                         }, { error ->
                             val bundle = Bundle()
@@ -544,7 +544,7 @@ class FileUploadManager(
                             GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
                         }
                         bditApolloClient.executeMutation(prepareMutation, authenticationData)
-                            .subscribeOn(IoScheduler.io()).subscribe({
+                            .subscribeOn(Schedulers.io()).subscribe({
                                 onPrepareResponse(it)
                             }, { error ->
                                 if (isFatalError(error)) {

@@ -23,6 +23,8 @@ import app.graphql3.VideoSaveThumbnailMutation
 import context.ContextProvider
 import app.schema.ArticleAttachmentKind
 import app.schema.VideoStatus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import kotlin.math.min
 
@@ -72,8 +74,8 @@ class VideoUploadManager(
 
     private fun observeFileUploads() {
         // observe multipart prepare events
-        fileUploadManager.prepareSubject.subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a()).subscribe({ info ->
+        fileUploadManager.prepareSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ info ->
                 val video = findArticleIdByRefId(info.refId)
                 if (video != null) {
 
@@ -88,8 +90,8 @@ class VideoUploadManager(
         }
 
         // observe complete event
-        fileUploadManager.completeSubject.subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a()).subscribe({ videoFile ->
+        fileUploadManager.completeSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ videoFile ->
                 val videoId = findArticleIdByRefId(videoFile.refId)
                 if (videoId != null) {
                     VideoUploadRepositoryHelper.markUploadComplete(
@@ -106,8 +108,8 @@ class VideoUploadManager(
         }
 
         // observe status update
-        fileUploadManager.progressSubject.subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a()).subscribe({ videoFile ->
+        fileUploadManager.progressSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ videoFile ->
                 val videoId = findArticleIdByRefId(videoFile.refId)
                 if (videoId != null) {
                     // An error carried on a progress event is reported as fatal straight away. No
@@ -144,7 +146,7 @@ class VideoUploadManager(
                             type = GraphqlClient.AuthType.PAGE,
                         )
                     },
-                ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe({
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                     VideoUploadRepositoryHelper.moveToAttachStep(
                         bditRoomDataBase.videoUploadRepository(), videoData.id
                     )
@@ -191,7 +193,7 @@ class VideoUploadManager(
                         type = GraphqlClient.AuthType.PAGE,
                     )
                 },
-            ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe({
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 it.c?.article_attach?.let { article ->
 
                     val bundle = Bundle()
@@ -310,7 +312,7 @@ class VideoUploadManager(
                         type = GraphqlClient.AuthType.PAGE,
                     )
                 }
-            ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     VideoUploadRepositoryHelper.setVideoSaveId(
                         bditRoomDataBase.videoUploadRepository(),

@@ -32,7 +32,7 @@ import app.permission2.NotificationPermissionRequester
 import app.permission2.PermissionRequest
 import app.prefs.AppPreferences
 import app.rating.RatingPrompt
-import scheduler.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class SplashScreenActivity : SplashScreenBaseActivity() {
@@ -146,7 +146,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         // Disposing resets it to null so onResume can subscribe again.
         if (compatibilityDisposable == null) {
             compatibilityDisposable = compatibilityProvider.stateSubject
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> handleCompatibilityResult(result) }, { error -> handleCompatibilityError(error) })
         }
     }
@@ -163,7 +163,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         // Same guard as the compatibility check: at most one live user subscription at a time.
         if (userDisposable == null) {
             userDisposable = currentUserProvider.stateSubject
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> handleUserResult(result) }, { error -> handleUserError(error) })
         }
     }

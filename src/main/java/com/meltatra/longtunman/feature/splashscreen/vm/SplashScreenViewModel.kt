@@ -23,6 +23,8 @@ import compatibility.CompatibilityProvider
 import debuglog.logDebug
 import dynamiclink.DynamicLinkHelper
 import inapplink.BditInAppLink
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import logging.Logger
 import modal.ModalDisplay
@@ -247,8 +249,8 @@ class SplashScreenViewModel(
         activeDisposable.add(
             notificationManager
                 .resolveIntent(activity, id)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { intent ->
                         finishWithIntent(intent)

@@ -36,6 +36,8 @@ import app.feed12.OtherInvestSecurityDetailFragment
 import app.business.data.ImageSizes
 import invest.DcaStatus
 import invest.InvestMappings
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import app.feed.dao.SyteVanItemContent as ListItem
 import app.feed7.FeedRepository as FeedManager
@@ -249,8 +251,8 @@ class FeedStockDetailViewModelImpl(
         }
 
         compositeDisposable.add(
-            flowable.subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+            flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A null detail fragment leaves the list untouched and reports no error.
                     it?.apply {
@@ -456,8 +458,8 @@ class FeedStockDetailViewModelImpl(
                     getFeedItems().clear()
 
                     compositeDisposable.add(
-                        createSource().subscribeOn(aj0.a_2.b())
-                            .observeOn(hi0.a_2.a())
+                        createSource().subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 // canLoad must be false before getInitialItems runs, so the base
                                 // request row is not added on top of the freshly loaded page.

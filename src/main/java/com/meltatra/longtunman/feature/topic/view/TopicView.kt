@@ -14,6 +14,7 @@ import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView
 import dao.DaoDataHolder
 import app.graphql3.TopicShortWithIntroductionWatcherQuery
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapper.TopicDataMapper
 import app.schema.FollowAction
 import app.schema.PinAction
@@ -285,7 +286,7 @@ class TopicView @JvmOverloads constructor(
             )
             return ApplicationHolder.application.graphqlClient
                 .queryObservable(query)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( { apolloResponse ->
                     val response = apolloResponse.c as TopicShortWithIntroductionWatcherQuery.Data?
                     if (response != null) {

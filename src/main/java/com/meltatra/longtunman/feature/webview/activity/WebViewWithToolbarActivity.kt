@@ -26,7 +26,7 @@ import app.graphql3.PageRefreshTokenQuery
 import javax.inject.Inject
 import app.screen.ActivityExtras
 import app.theme.ThemeMode
-import uischeduler.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.binding.WebViewWithToolbarBinding
 import app.webview.WebviewJsInterface as WebviewInterface
 
@@ -147,7 +147,7 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
             query,
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 pageTokenReceived = true
                 loadWebPage(it.data?.page?.token)

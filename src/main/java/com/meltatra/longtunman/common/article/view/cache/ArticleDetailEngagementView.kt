@@ -21,6 +21,7 @@ import com.meltatra.longtunman.R
 import click.ClickBinder
 import databinding.ArticleDetailEngagementViewBinding
 import format.formatCount
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapper.ReactionStatsMapper
 import mapper.ViewerMapper
 import apollo.query.QueryExecutor
@@ -166,7 +167,7 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
                     revisionId = r0_2.c(null),
                     contentId = r0_2.c(null),
                 )
-            ).observeOn(hi0.a_2.a()).subscribe({
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // A result without an article is dropped and updateCallback is not called. Errors
                 // go to the empty handler and leave Data as it was.
                 val viewData = (it.c as? ArticleEngagementQuery.Data)?.article ?: return@subscribe

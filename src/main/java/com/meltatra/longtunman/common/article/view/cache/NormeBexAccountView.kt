@@ -20,6 +20,7 @@ import app.graphql3.PageAccountWithCoverWatcherQuery
 import app.graphql3.UserAccountWithCoverWatcherQuery
 import app.injection2.AppConfig
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
 import mapper.toCoverPhoto
@@ -317,7 +318,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                     // Errors go to handlePageError, which does nothing, so the bound data keeps
                     // its earlier values.
                     return graphqlFlow
-                        .observeOn(hi0.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { response -> createPageData(data, updateCallback, response) },
                             { error -> handlePageError(error) },
@@ -338,7 +339,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                     }
 
                     return graphqlFlow
-                        .observeOn(hi0.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { response -> createUserData(data, updateCallback, response) },
                             { error -> handleUserError(error) },

@@ -11,6 +11,7 @@ import app.feed12.SponsorItemArticleSponsorItemMonetizedFragment as MonetizedArt
 import app.feed12.SponsorItemArticleHouseSponsorItemMonetizedFragment
 import app.feed12.OtherSponsorItemMonetizedFragment as OtherSponsorItem
 import app.article.preview.toFeedItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Queries the sponsor item for a loading ad placeholder and reports the resolved
@@ -64,7 +65,7 @@ class AdRequestWatcher: DataWatcher() {
                 // null.
                 fi0.p_2.fromObservable(
                     app.graphql4.GraphqlClient.observeQuery(ApplicationHolder.getApplication().apolloClient, query)
-                ).observeOn(hi0.a_2.a()).map { res -> toAdData(data, res) }
+                ).observeOn(AndroidSchedulers.mainThread()).map { res -> toAdData(data, res) }
             }
             is FeedAdViewData.MonetizedViewData -> {
                 // no fetch, directly return
@@ -141,7 +142,7 @@ class AdRequestWatcher: DataWatcher() {
     ): ii0.b_2? {
         (viewData as? FeedAdViewData)?.let { vd ->
             return fetchAd(vd)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     this::acceptResult,
                     this::ignoreError

@@ -9,7 +9,7 @@ import app.analytics5.ClickTracker
 import app.injection2.ApplicationHolder
 import app.rx.CompositeDisposable
 import app.stat.StatViews
-import app.threading.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.brarenix.ViewData
 import app.binding.ViewFeedBillboardVideoBinding
 import com.branotix.sink.models.StatActionDto
@@ -105,7 +105,7 @@ class FeedBillboardView @JvmOverloads constructor(
     private fun subscribeToState() {
         getDisposables().add(
             ApplicationHolder.getApplication().videoManager.stateSubject
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onStateEvent) {}
         )
     }

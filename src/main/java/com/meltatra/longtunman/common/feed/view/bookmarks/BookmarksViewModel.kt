@@ -4,6 +4,8 @@ import app.account4.toAccountModel
 import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
 import app.feed12.ArticleInvestShortFragment
@@ -80,8 +82,8 @@ class BookmarksViewModel(
         )
         // The subscription is kept so onVisibilityChanged can dispose it.
         disposable = ApplicationHolder.getApplication().bditApolloClient.query(query, null)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onBookmarksLoaded, this::onLoadError)
     }
 

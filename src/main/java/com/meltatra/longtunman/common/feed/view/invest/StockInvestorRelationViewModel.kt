@@ -3,6 +3,8 @@ package com.meltatra.longtunman.common.feed.view.invest
 import app.article.preview.ArticleMappers
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.graphql3.InvestSecurityPageArticlesQuery
 import app.injection2.ApplicationHolder
@@ -83,8 +85,8 @@ class StockInvestorRelationViewModel(
                 .getApplication()
                 .graphqlClient
                 .observeQuery(query)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> onRelationsLoaded(response = response) },
                     { error -> onLoadError(error = error) },

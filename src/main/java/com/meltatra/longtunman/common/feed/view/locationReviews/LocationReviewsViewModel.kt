@@ -7,6 +7,8 @@ import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListVie
 import app.feed12.LocationWithReviewsFragment
 import app.feed12.ReviewLocationFragment as LocationReviewFragment
 import app.feed.dao.FeedItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as DefaultFeedItem
 import app.stat2.SinkManager
 import app.analytics2.LocationRepository
@@ -54,8 +56,8 @@ class LocationReviewsViewModel(
      */
     fun loadReviews(locationId: String): ii0.b_2 =
             locationManager.loadLocationSummary(locationId)
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleLoaded) { }
 
     private fun handleLoaded(locationData: LocationWithReviewsFragment) {

@@ -22,6 +22,7 @@ import app.feed.dao.FeedItem
 import app.executor2.AppExecutors
 import app.injection2.ApplicationHolder
 import app.graphql4.GraphqlClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ReviewSummaryView : LinearLayout, DaoDataHolder<ReviewSummaryView.Data, ReviewSummaryView.ReviewListener>, ItemBinder, DataView {
     constructor(context: Context) : this(context, null, 0)
@@ -140,7 +141,7 @@ class ReviewSummaryView : LinearLayout, DaoDataHolder<ReviewSummaryView.Data, Re
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (viewData as? Data)?.let { data ->
                 GraphqlClient.observeQuery(ApplicationHolder.get().graphqlClient(), LocationWatcherQuery(data.locationId, ApplicationHolder.get().photoSizeUtil.badgeSize))
-                        .observeOn(hi0.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
                             response.c?.location?.let { location ->
                                 location.locationFragment.let { fragment ->

@@ -19,7 +19,7 @@ import disposables.Disposable
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import app.graphql3.ArticleMultiColumnWatcherQuery
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews
 import app.stat3.StatTargetProvider

@@ -21,6 +21,7 @@ import eightbitlab.com.blurview.RenderEffectBlur
 import app.graphql3.ArticleMultiColumnWatcherQuery
 import ii0.Disposable
 import app.injection2.application
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import app.coroutine.context.y0_2 as y0
 import graphqlclient.query
@@ -329,7 +330,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
                             asPage = y0.b(null)
                         )
                     )
-                    .observeOn(hi0.a.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         val article = (it.data as ArticleMultiColumnWatcherQuery.Data?)?.article?.articleMultiColumnFragment
 

@@ -4,6 +4,8 @@ import app.feed.dao.FeedItem
 import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.graphql4.GraphqlClient
 import ii0.b_2
@@ -71,8 +73,8 @@ class RecentPodcasterViewModel(
                 sizeProfilePhotoS = photoSizeUtil.badgeSize,
                 sizeProfilePhotoM = photoSizeUtil.posterSize
             )
-        ).subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { applyResponse(it) },
                 { applyError(it) }

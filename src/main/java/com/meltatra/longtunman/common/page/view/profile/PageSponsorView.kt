@@ -22,7 +22,7 @@ import java.util.Calendar
 import app.feed.util.PopupHelper
 import app.graphql3.PageAccountWithCoverWatcherQuery
 import color.ColorResolver
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews

@@ -15,6 +15,7 @@ import app.graphql3.PageAccountWithCoverWatcherQuery
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PagePreviewView @JvmOverloads constructor(
     context: Context,
@@ -113,7 +114,7 @@ class PagePreviewView @JvmOverloads constructor(
       // Each response is handed to fetchOwnerInfo; errors go to ignoreError and are dropped.
       return GraphqlClient.observeQuery(
           ApplicationHolder.application().graphqlClient(), query
-      ).observeOn(hi0.a_2.a())
+      ).observeOn(AndroidSchedulers.mainThread())
           .subscribe({ response ->
             fetchOwnerInfo(data, updateCallback, response as n4.e_2<PageAccountWithCoverWatcherQuery.Data>)
           }, { this.ignoreError(it) })

@@ -7,6 +7,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ko.FollowerAccountAdapter
 import mo.AuthorItemListener
 import app.feed.dao.SyteVanItemContent as EmptyState
@@ -97,8 +99,8 @@ class FollowerUsersVM(
                 nextCursor,
                 null,
                 pageSize)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
             val result = mutableListOf<EmptyState>()
 

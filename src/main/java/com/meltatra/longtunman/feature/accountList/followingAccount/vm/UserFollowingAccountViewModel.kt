@@ -8,6 +8,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import gk.toAccountItemData
 import app.screen2.ScreenNamed
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import li.FeedScreenListener
 import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
@@ -140,7 +141,7 @@ class UserFollowingAccountViewModel(
                 }
         }
         return pageFollowSingle
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // Set after the tab-specific mapping, so the cursor comes from the response of
                 // whichever tab was loaded.

@@ -8,6 +8,8 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ko.ListItem.ItemType
 import no.AccountRow.AccountRowData
 import oo.AccountActionEvents
@@ -70,8 +72,8 @@ class HiddenUsersVM(
         from = null,
         size = pageSize
     )
-        .subscribeOn(di0.a_2.b())
-        .observeOn(kh0.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .map { result ->
           val filteredContent = mutableListOf<EmptyState>()
 
@@ -157,8 +159,8 @@ class HiddenUsersVM(
    */
   override fun unhide(id: String, type: AuthorType) {
     hiddenUserManager.unhide(id, type)
-        .subscribeOn(di0.a_2.b())
-        .observeOn(kh0.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
           // On success the row is dropped and the list reloaded. On failure the list is left as it
           // is and only the error is shown.

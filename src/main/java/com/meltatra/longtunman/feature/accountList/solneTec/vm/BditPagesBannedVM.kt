@@ -20,9 +20,9 @@ import pm.ListItemModel
 import user.UserManager
 import app.base.PagingViewModel
 import context.ContextProvider
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxcore.Single
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.stat2.SinkManager
 import app.menu.BlockAction
 import app.schema.FollowAction

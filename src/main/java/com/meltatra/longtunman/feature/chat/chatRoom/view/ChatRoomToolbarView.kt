@@ -18,6 +18,7 @@ import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
 import graphqlclient.queryFlow
 import app.injection2.application
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import userprofile.UserMapper
 import pageprofile.PageMapper
 import app.schema.PageOfficialAccountTypeEnum
@@ -190,7 +191,7 @@ class ChatRoomToolbarView @JvmOverloads constructor(
                 }
 
                 return queryFlow(application.apolloClient, query)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response -> loadAccountData(_viewData, updateCallback, response) },
                         { e ->}

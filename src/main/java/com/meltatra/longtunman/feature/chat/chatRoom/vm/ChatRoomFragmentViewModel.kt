@@ -8,6 +8,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import richtext.RichText.ArticleText
 import chatadapter.ChatAdapter.ChatItemType
 import app.feed.dao.SyteVanItemContent as EmptyState
@@ -111,7 +112,7 @@ class ChatRoomFragmentViewModel(
 
     override fun loadItems(): ih0.m_2<Result> {
         return ih0.m_2.fromObservable(inboxSubscriptionManager.messages(roomId, cursor, pageSize()))
-                .observeOn(kh0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     items.add(0, ListItemModel(
                             "LOAD_PREVIOUS_MESSAGE",
@@ -151,7 +152,7 @@ class ChatRoomFragmentViewModel(
         loadingMessages = true
 
         inboxSubscriptionManager.findRoom(atomSubscriptionKey)
-                .observeOn(kh0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { loadingMessages = false }
                 .subscribe({ room ->
                     roomId = room.id
@@ -167,7 +168,7 @@ class ChatRoomFragmentViewModel(
         // clears the field so onResume can subscribe again.
         if (roomSubscription != null || !roomId.isNotBlank()) return
         roomSubscription = inboxSubscriptionManager.roomUpdates(roomId)
-                .observeOn(kh0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // If the write permission is unchanged, the stored room is replaced without
                     // sending any view state.

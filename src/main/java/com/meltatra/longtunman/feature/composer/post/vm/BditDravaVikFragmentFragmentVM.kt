@@ -36,6 +36,8 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import app.article.teaser.QuoteFormatter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jr.TopicItem
 import app.config5.RemoteConfigRepository as ConfigProvider
 import lh0.Disposable
@@ -266,8 +268,8 @@ class BditDravaVikFragmentFragmentVM(
         bundle.putInt("fileCount", photos.size)
         analytics.logEvent("save_photo_album", bundle)
         val disposable = photosUploaderUtil.upload(photos, referenceId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ uploads ->
                 if (uploads.none { it.uploadStatus == UploadStatus.LOADING }) {
                     val photoBlock = findPhotoBlock(blockId)
@@ -732,8 +734,8 @@ class BditDravaVikFragmentFragmentVM(
 
     override fun onExternalLinkSubmitted(id: String, url: String) {
         val disposable = articleManager.loadArticleComments(url)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ dao ->
                 replaceBlock(indexOfBlock(id), factory.createExternalLink(dao, null))
                 refresh()
@@ -833,8 +835,8 @@ class BditDravaVikFragmentFragmentVM(
             // The location is fetched only when both values are given. A fetch error is ignored
             // and keeps the previous location.
             val disposable = locationManager.getLocation(locationId, isLocationLocal)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ location ->
                     flow.data.flowData.locationId = locationIdOf(location)
                     flow.data.flowData.locationName = locationNameOf(location)

@@ -57,6 +57,8 @@ import fragment.SeparatorBlockFragment
 
 import ih0.m_2
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Optional
 
@@ -348,8 +350,8 @@ class DravaVikFlowViewModelImpl(
             // Restore the last saved draft
             val questionSingle = lastDraft.questionId?.let { questionId ->
                 questionManager.getQuestion(questionId, true)
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { questionResult ->
                         (data as DravaVikFlowViewModelData).flowData.apply {
                             // The question's first category, if any, becomes the category. It is
@@ -378,8 +380,8 @@ class DravaVikFlowViewModelImpl(
             } ?: m_2.fromObservable(currentUserProvider.currentUserObservable().take(1))
 
             userSingle
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { userFragment ->
                     val userData = userFragment.profile
                     val composerAccount = ComposerAccountItemView.AccountData(
@@ -396,8 +398,8 @@ class DravaVikFlowViewModelImpl(
                     // to that step.
                     if (lastDraft.authorId != userData.id) {
                         return@flatMap pageUtil.getPage(lastDraft.authorId)
-                            .subscribeOn(di0.a_2.b())
-                            .observeOn(kh0.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .map { pageFragment ->
                                 ComposerAccountItemView.AccountData(
                                     pageFragment.pageInfo().id,
@@ -413,8 +415,8 @@ class DravaVikFlowViewModelImpl(
                         return@flatMap m_2.just(composerAccount)
                     }
                 }
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { author ->
                     (data as DravaVikFlowViewModelData).flowData.apply {
                         // The author, article id and save status come from the draft and overwrite
@@ -443,8 +445,8 @@ class DravaVikFlowViewModelImpl(
                     }
 
                     questionSingle
-                        .subscribeOn(di0.a_2.b())
-                        .observeOn(kh0.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .flatMap { questionOptional ->
                             createLocationSingle(lastDraft.locationId).map { locationOptional ->
                                 if (locationOptional.isPresent) {
@@ -544,8 +546,8 @@ class DravaVikFlowViewModelImpl(
         } else if (paramArticleId != null) {
             // Load an existing article for editing
             m_2.fromObservable(articleManager.getArticle(null, null, paramArticleId, true, p2.h_2.NetworkFirst))
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { article ->
                     if (article.articleFragment?.articleData()?.articleContent()?.status == ArticleStatus.removed) {
                         // An article with status removed is reported as ArticleNotFound, using the
@@ -642,8 +644,8 @@ class DravaVikFlowViewModelImpl(
                 (it as? ComposerActivity.DravaVikType.Answer)?.questionId
             }?.let { questionId ->
                 questionManager.getQuestion(questionId, true)
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { questionResult ->
                         (data as DravaVikFlowViewModelData).flowData.apply {
                             // Category and topics come from the question; the first category wins,
@@ -717,8 +719,8 @@ class DravaVikFlowViewModelImpl(
                         account = account
                     )
                 }
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { initNewArticleData ->
                     InitBlocks(
                         account = initNewArticleData.account.let {
@@ -750,8 +752,8 @@ class DravaVikFlowViewModelImpl(
             if (locationId != null) {
                 em.setDisposable(
                     locationManager.getLocation(locationId)
-                        .subscribeOn(di0.a_2.b())
-                        .observeOn(kh0.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { location ->
                                 em.onSuccess(

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ls.DiamondSendListViewModel
 import ms.ListBottomView.ListBottomModel
 import ms.SendItemView.SendItemModel
@@ -42,8 +44,8 @@ class DiamondSendListViewModelImpl(
     val actionLiveData = MutableLiveData<IdentitySelectAction>()
 
     override fun loadItems() = diamondManager.getSendList(articleId, nextCursor, pageSize)
-        .subscribeOn(di0.a_2.b())
-        .observeOn(kh0.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .map { transform(it) }
 
 

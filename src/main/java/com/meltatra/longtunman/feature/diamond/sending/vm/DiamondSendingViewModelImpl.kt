@@ -9,6 +9,8 @@ import app.graphql2.UserDiamondQuery.DiamondDetail
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import n3.DiamondManager
 import n3.DiamondSendRequest
 import oj.AccountUtil
@@ -105,7 +107,7 @@ class DiamondSendingViewModelImpl(
 
     private fun loadAccount() {
         articleManager.getArticle(articleId)
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleAccount(it) },
                 { handleAccountError(it) }
@@ -132,8 +134,8 @@ class DiamondSendingViewModelImpl(
         val userId = currentUserProvider.getUserId()
         // Needs a signed-in user; a null user id throws here.
         diamondManager.getDiamond(userId!!)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleDiamond(it) },
                 // load errors are ignored
@@ -155,8 +157,8 @@ class DiamondSendingViewModelImpl(
     override fun loadPrototype() {
         prototypeLiveData.value = Resource.loading()
         diamondManager.getPrototype(articleId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handlePrototype(it) },
                 { handlePrototypeError(it) }
@@ -187,8 +189,8 @@ class DiamondSendingViewModelImpl(
             currentUserProvider.getAuthorType(),
             diamondSendRequest,
         )
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleSent(it) },
                 { handleSendError(it) }

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.facebook.CallbackManager
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxdisposable.Disposable
 import autherror.AuthError
 import autherror.AuthErrors

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow
 import com.branotix.core.authentication.flow.AuthRequest
-import rxschedulers.Schedulers
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxdisposable.CompositeDisposable
 import rxdisposable.Disposable
 import autherror.AuthError

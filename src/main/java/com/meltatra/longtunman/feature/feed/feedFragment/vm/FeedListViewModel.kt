@@ -21,6 +21,8 @@ import com.meltatra.longtunman.common.feed.view.invest.StockInvestorRelationView
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestListeners
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestViewModel
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateView
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateViewModel
@@ -176,8 +178,8 @@ abstract class FeedListViewModel(
         // The response is cast to RangeResult, so any other emitted type fails the stream with
         // ClassCastException.
         return createStream()
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { mapFeedResponse(it as RangeResult<*>) }
     }
 
@@ -257,7 +259,7 @@ abstract class FeedListViewModel(
      * subscribed and requestSubscription becomes null.
      */
     private fun subscribeRequest() {
-        requestSubscription = getRequestDisposable()?.observeOn(hi0.a_2.a())?.subscribe(
+        requestSubscription = getRequestDisposable()?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
             { isTooOld ->
                 publishRefreshState(isTooOld as Boolean)
             },  // OnNext

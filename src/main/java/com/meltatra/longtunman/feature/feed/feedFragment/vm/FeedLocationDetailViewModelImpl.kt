@@ -47,6 +47,8 @@ import app.feed.view.MenuBarFeedView
 import app.feed12.LocationWithReviewsFragment
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
 import app.feed.util.LinkifyTransformationMethod
 import app.analytics2.LocationRepository
@@ -434,8 +436,8 @@ class FeedLocationDetailViewModelImpl(
     ) {
         setCanLoad(true)
         val disposable = locationManager.loadLocationWithReviews(locationId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
                     locationFragment = result.locationWithReviewsFragment
@@ -469,8 +471,8 @@ class FeedLocationDetailViewModelImpl(
      */
     private fun fetchLocation(locationId: String) {
         val disposable = locationManager.loadLocationSummary(locationId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     locationFragment = it

@@ -44,6 +44,8 @@ import app.feed.view.StarBadgeView
 import fi0.p_2
 import app.feed12.PageFragment
 import app.feed12.SeriesArticlesFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 import app.feature.list.ItemRepository
 import app.profile.mapping.ProfileMapper
@@ -313,8 +315,8 @@ class FeedPageFeedViewModelImpl(
     private fun fetchPageData() {
         canLoad = true
         val disposable = userManager.getPage(pageId, true)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ page ->
                 onPageLoaded(this, page)
             }, { error ->

@@ -28,6 +28,8 @@ import app.feed.view.FeedStatTargetView
 import fi0.p_2
 import app.feed12.QuestionFragment
 import app.graphql4.GraphqlClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
@@ -297,8 +299,8 @@ class FeedQuestionDetailViewModelImpl(
         // NetworkFirst cache policy. The subscription is kept in disposables so it ends with the
         // view model.
         val disposable = questionManager.observeQuestion(questionId, false, x_2.NetworkFirst)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { it?.let(::onQuestionLoaded) },
                 { onLoadError(it) }

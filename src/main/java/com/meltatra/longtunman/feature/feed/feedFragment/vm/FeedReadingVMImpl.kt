@@ -40,6 +40,7 @@ import app.feed7.FeedRepository
 import app.graphql3.InterstitialAdQuery
 import app.graphql4.GraphqlClient
 import app.feature.list.ItemRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.time.Instant
 import java.util.Collections
 import kotlinx.coroutines.launch
@@ -251,7 +252,7 @@ class FeedReadingVMImpl(
         val authorId = authorId ?: return
         val authorType = authorType ?: return
         disposable = userManager.getAuthorProfile(authorId, authorType)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { profile -> profile?.let { applyAuthorState(this, it) } },
                 { }
@@ -390,7 +391,7 @@ class FeedReadingVMImpl(
                 feedManager.getQuestionArticles(
                     answersThreadId, null, 10, "more:answers:", feedData?.articleId,
                 )
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap { result -> handleRangeResult(this, result) }
             } else if (preview || feedData?.isNorteViaMode == true) {
                 // Preview has no related feed, so paging ends here with hasMore false.

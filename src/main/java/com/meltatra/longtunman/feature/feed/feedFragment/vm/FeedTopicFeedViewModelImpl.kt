@@ -46,6 +46,8 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuHListView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.manager.data.ArticleDataManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FeedTopicFeedViewModelImpl(
     sinkManager: SinkManager,
@@ -311,8 +313,8 @@ class FeedTopicFeedViewModelImpl(
         // topic load leaves no page loading against it.
         canLoad = true
         val disposable = topicManager.fetchTopicSummary(topicId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onTopicLoaded, ::onTopicLoadError)
         compositeDisposable.add(disposable)
     }
@@ -344,8 +346,8 @@ class FeedTopicFeedViewModelImpl(
             ensureDisposables().dispose()
             ensureDisposables().add(
                 topicManager.observeTopicDetail(topicId)
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(::onTopicObserved, {}),
             )
         }

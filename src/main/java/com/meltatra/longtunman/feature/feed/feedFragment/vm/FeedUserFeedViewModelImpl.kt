@@ -28,6 +28,8 @@ import app.feed.view.FeedStatTargetView
 import fi0.p_2
 import app.graphql4.GraphqlClient
 import app.business.data.ImageSizes
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListGroupModel as MenuSection
 import java.util.Calendar
 import app.feature.list.ItemRepository
@@ -541,8 +543,8 @@ class FeedUserFeedViewModelImpl(
         setCanLoad(true)
         val disposable = userManager
             .getUser(userId, userId == currentUserProvider.getCurrentUserId(), true)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::handleUserLoaded,
                 ::handleUserError

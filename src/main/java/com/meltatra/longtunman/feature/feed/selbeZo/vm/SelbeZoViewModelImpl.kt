@@ -7,6 +7,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import feedgroup.FeedGroupObserver
 import app.feed.dao.SyteVanItemContent as EmptyState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import listmodel.ItemList
 import pm.ListItemModel
 import manager.FeedManager
@@ -63,8 +65,8 @@ class SelbeZoViewModelImpl(
 
     override fun loadPage(): ih0.m_2<BaseListViewModel.PageResult> {
         return feedManager.getSeriesFeed(cursor = cursor, size = getPageSize())
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // The cursor from this response is kept so the next call continues after it;
                 // clearState sets it back to null so loading starts over from the first page.

@@ -26,6 +26,8 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 import com.meltatra.longtunman.util.BditFileUtil
 import app.feed.dao.GroupDao as ComposerGroupItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.photo.PhotoInfoUtils
 import app.config5.RemoteConfigRepository as AppConfigProvider
@@ -298,7 +300,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             val disposable = locationManager.loadLocation(
                 locationId,
                 isLocationLocal
-            ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe({ iw ->
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ iw ->
                 podcastFlowData.run {
                     flowData.locationId = iw.locationShortFragment.id
                     flowData.locationName = iw.locationShortFragment.name
@@ -394,8 +396,8 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         val upload = photosUploader.upload(arrayOf(image).map { PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING) },
                 queue,
                 null)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val disposable = upload.subscribe({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
             podcastFlowData.podcast?.thumbnail = uploaded.firstOrNull()?.photo
             updatePodcastPreview(ThumbnailStatus.COMPLETE)

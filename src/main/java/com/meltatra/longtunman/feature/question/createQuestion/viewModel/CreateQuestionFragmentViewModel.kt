@@ -12,6 +12,8 @@ import com.meltatra.longtunman.feature.question.createQuestion.model.CreateQuest
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotoUploadService
 import com.meltatra.longtunman.manager.PhotosUploader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import jr.TopicListData
 import app.config5.RemoteConfigRepository as ConfigProvider
@@ -240,8 +242,8 @@ class CreateQuestionFragmentViewModel(
         if (locationId != null && isLocationLocal != null) {
             compositeDisposable().add(
                 locationManager.getLocation(locationId, isLocationLocal)
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         createQuestionFlowViewModel.updateData(
                             createQuestionFlowViewModel.getData().copy(
@@ -411,8 +413,8 @@ class CreateQuestionFragmentViewModel(
     private fun uploadPhotos(list: List<PhotosUploader.PhotoUploadData>) {
         compositeDisposable().add(
             photosUploader.upload(list, photosUploader.createUploadId(), null)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ uploadedPhotos ->
                     uploadedPhotos.firstOrNull()?.let { uploadedPhoto ->
 

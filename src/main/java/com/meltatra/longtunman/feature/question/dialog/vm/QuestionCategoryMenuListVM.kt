@@ -4,6 +4,8 @@ import category.CategoryManager
 import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import menulist.BaseViewModel
 
 class QuestionCategoryMenuListVM(
@@ -16,8 +18,8 @@ class QuestionCategoryMenuListVM(
      */
     override fun loadCategories(): m_2<MutableList<MenuListItemView.Data>> {
         return categoryManager.fetchCategories()
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val result = mutableListOf<MenuListItemView.Data>()
                 // isSelected is read once per category while mapping, so a selection change after

@@ -10,6 +10,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import ih0.m_2
 import app.feed.dao.SyteVanItemContent as EmptyState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import pm.ListItemModel
 import pm.ListGroupModel as ListSection
 import listvm.BaseListVM
@@ -69,8 +71,8 @@ class BditSimilarQuestionsVM(
 
     override fun loadPage(): m_2<BaseListVM.ListResult> {
         return questionManager.fetchSimilarQuestions(searchText, cursor, pageSize)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val items : MutableList<EmptyState> = mutableListOf()
 

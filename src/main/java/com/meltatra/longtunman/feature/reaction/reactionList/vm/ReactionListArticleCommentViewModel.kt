@@ -7,6 +7,8 @@ import commentreaction.getReactionType
 import commentreaction.toAccountItem
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import pm.ListItemModel
 import app.stat2.SinkManager
 import user.UserManager
@@ -43,8 +45,8 @@ class ReactionListArticleCommentViewModel (
             like_series_status,
             count = getPageSize()
         )
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // The total is refreshed from every page, not only from the first one.
                 updateTotalCount(it.count)

@@ -9,6 +9,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import app.schema.ReactionActionEnum as ReactionType
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import pm.ListItemModel
 import app.stat2.SinkManager
 import user.UserManager
@@ -44,8 +46,8 @@ class ReactionListArticleViewModel(
             nextId = nextId,
             count = getPageSize()
         )
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // Publish the count only when loading the first page
                 if (nextId == null) {

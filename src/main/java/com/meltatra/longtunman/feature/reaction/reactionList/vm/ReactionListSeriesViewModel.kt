@@ -7,6 +7,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import app.schema.ReactionActionEnum as ReactionType
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import pm.ListItemModel
 import app.accountview.getAccount
 import seriesreaction.toAccountItem
@@ -45,8 +47,8 @@ class ReactionListSeriesViewModel(
             contentStatuses = like_series_status,
             count = getPageSize()
         )
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // Publish the count only when loading the first page
                 if (nextId == null) {

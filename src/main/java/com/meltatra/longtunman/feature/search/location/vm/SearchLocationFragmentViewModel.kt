@@ -6,6 +6,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import errorutil.ErrorUtils
 import app.feed.dao.SyteVanItemContent as FeedItemData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pm.ListItemModel
 import ih0.m_2
 import lh0.b_2
@@ -90,7 +91,7 @@ class SearchLocationFragmentViewModel(
 
         // A null query is sent as an empty string.
         searchDisposable = userManager.searchLocations(query ?: "")
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val searchResult =

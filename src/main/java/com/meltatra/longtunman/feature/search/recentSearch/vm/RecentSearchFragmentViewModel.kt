@@ -10,6 +10,8 @@ import graphql.SearchItemFragment
 import graphql.SearchPreviewFragment
 import app.feed.dao.GroupDao
 import group.ItemDao
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import mapper.AccountMapper
 import mapper.SearchPreviewMapper
 import search.SearchManager
@@ -46,7 +48,7 @@ class RecentSearchFragmentViewModel(
 
     override fun fetchItems(): ih0.m_2<ListViewModel.LoadResult> {
         return userManager.loadSearchHome()
-            .observeOn(kh0.a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { recentSearchResult ->
                 val initialItems = mutableListOf<ListDao>()
 
@@ -406,7 +408,7 @@ class RecentSearchFragmentViewModel(
         notifyItemsChanged()
 
         userManager.removeRecentSearch(keyword)
-            .subscribeOn(di0.a_2.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // no-op
             }) {
@@ -421,7 +423,7 @@ class RecentSearchFragmentViewModel(
         // Blank keywords are never stored. Failures are ignored.
         if (!keyword.isBlank()) {
             userManager.addRecentSearch(keyword)
-                .subscribeOn(di0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // no-op
                 }) {
@@ -496,8 +498,8 @@ class RecentSearchFragmentViewModel(
             renewDisposables().dispose()
             renewDisposables().add(
                 searchManager.searchPreview(keyword)
-                    .observeOn(kh0.a_2.mainThread())
-                    .subscribeOn(di0.a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         // Skips the result if the keyword changed while the request was running.
                         if (this@RecentSearchFragmentViewModel.keyword == keyword) {

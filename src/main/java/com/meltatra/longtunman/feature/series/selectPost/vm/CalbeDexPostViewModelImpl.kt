@@ -5,6 +5,8 @@ import app.schema.ArticleStatus
 import df0.DateFormatters
 import i60.SeriesListItemTypes
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import k60.SelectPostListener
 import l60.ArticleTeaserData
 import li.FeedScreenListener
@@ -74,8 +76,8 @@ class CalbeDexPostViewModelImpl(
         ?.let { DateFormatters.Iso.instance.format(it) },
       limit = getPageSize(),
     )
-      .subscribeOn(di0.a_2.b())
-      .observeOn(kh0.a_2.a())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .map {
         // The cursor is saved from each response so the next load continues from where this one
         // ended.

@@ -5,6 +5,8 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import mk.toNorteVia
 import om.ListModel
 import pm.ListGroupModel
@@ -47,8 +49,8 @@ class SelectSeriesViewModel(
 
     override fun fetchSeries(): m_2<ListState> {
         return seriesManager.search(keyword = keyword, nextCursor = nextCursor, true, pageSize = pageSize)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { page ->
                 nextCursor = page.nextCursor()
 

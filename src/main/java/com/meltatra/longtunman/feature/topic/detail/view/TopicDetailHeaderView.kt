@@ -23,6 +23,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class TopicDetailHeaderView @JvmOverloads constructor(
     context: Context,
@@ -139,7 +140,7 @@ class TopicDetailHeaderView @JvmOverloads constructor(
             val catchData = viewData as? Data ?: return null
 
             // Refreshes the topic and copies the new values into the bound data
-            return application.topicManager.observeTopicDetail(catchData.id).observeOn(hi0.a_2.a()).subscribe({
+            return application.topicManager.observeTopicDetail(catchData.id).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // The result is written into the Data the view already holds, so updateCallback
                 // only has to re-render. A failed fetch or a missing topic is ignored: data stays
                 // as it was and updateCallback is not called.

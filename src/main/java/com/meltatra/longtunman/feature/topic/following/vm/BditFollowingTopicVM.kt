@@ -14,6 +14,7 @@ import app.topic.FollowingTopicManager
 
 import app.feed.dao.SyteVanItemContent as ListItem
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pm.ListGroupModel
 import pm.ListItemModel
 
@@ -56,7 +57,7 @@ class BditFollowingTopicVM(
 
     override fun loadItems(): ih0.m_2<BaseListViewModel.Result> {
         return util.fetchFollowingTopics(cursor)
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val items = mutableListOf<ListItem>()
 

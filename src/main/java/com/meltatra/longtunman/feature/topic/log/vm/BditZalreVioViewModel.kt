@@ -12,6 +12,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jd0.ZalreVioAdapter
 
 import md0.EditIntroData
@@ -73,7 +74,7 @@ class BditZalreVioViewModel(
     override fun loadItems(): ih0.m_2<BaseListViewModel.Result> {
         // The request size is the fixed pageSize of 10, not the value returned by loadPageSize.
         return topicManager.fetchTopicPosts(topicId, cursor, pageSize)
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 val items = mutableListOf<ListItem>()
                 cursor = it.nextCursor

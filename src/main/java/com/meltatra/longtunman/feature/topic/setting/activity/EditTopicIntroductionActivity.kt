@@ -26,7 +26,7 @@ import app.repository.TopicManager
 import model.introductionOf
 import options.OptionsItemHandler.OptionsItemHandlerChain
 import requests.TopicUpdateRequest
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import validation.ValidationResult
 
 class EditTopicIntroductionActivity : BaseActivity(), FormTextField.Listener,

@@ -10,6 +10,7 @@ import com.meltatra.longtunman.feature.topic.log.activity.ZalreVioActivity
 import com.meltatra.longtunman.feature.topic.settingInfo.activity.TopicSettingInfoActivity
 import app.error.toErrorInfo
 import app.feed12.TopicFullFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.repository.TopicManager
 import app.screen.startActivityWithAnimations
@@ -83,7 +84,7 @@ class TopicSettingActivity : TopicSettingActivityBase() {
 
     private fun observeTopic() {
         topicManager.fetchTopicSummary(topicId)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { topic -> topic?.let { updateCommunityInfoVisibility(it) } },
                 { error -> bditErrorDialog.handleError(this, error.toErrorInfo()) }

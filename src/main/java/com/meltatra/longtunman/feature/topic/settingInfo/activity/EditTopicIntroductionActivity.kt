@@ -14,6 +14,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
 import app.error.toErrorInfo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import validation.FieldError
 import javax.inject.Inject
 import app.coroutine.context.y0_2
@@ -99,7 +100,7 @@ class EditTopicIntroductionActivity : EditTopicIntroductionActivityBase(), FormT
 
     private fun loadIntroduction() {
         topicManager.fetchTopicSummary(topicId)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { summary -> val topic = summary ?: return@subscribe
                     binding.introduction.setConfig(

@@ -10,6 +10,7 @@ import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.error.ErrorMapper
 import app.feed12.TopicFullFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.screen.ActivityExtras
 import app.photo4.PhotoCropLauncher
@@ -117,7 +118,7 @@ class TopicSettingInfoActivity : TopicSettingInfoActivityBase() {
 
     private fun subscribeToTopic() {
         topicManager.observeTopicDetail(getTopicId())
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onTopicLoaded, ::onTopicLoadError)
             .also { getStopDisposable().add(it) }
     }

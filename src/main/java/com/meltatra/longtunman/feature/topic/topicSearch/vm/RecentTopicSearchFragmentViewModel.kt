@@ -11,6 +11,7 @@ import decoration.DecorationFactory
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import app.feed12.TopicFragment
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pm.ListGroupModel
 import pm.ListItemModel
 import queries.TopicsQuery
@@ -60,7 +61,7 @@ class RecentTopicSearchFragmentViewModel(
             initialPageSize,
             getPageSize(),
             cursor
-        ).observeOn(kh0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
             .map {
                 val list = mutableListOf<EmptyState>()
                 it.recent?.items?.let { items ->

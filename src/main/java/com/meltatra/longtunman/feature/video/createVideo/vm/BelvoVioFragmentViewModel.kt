@@ -38,6 +38,8 @@ import fragment.PageAuthor
 import ih0.i_2
 import ih0.m_2
 import imagesize.ImageSizeUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import pm.ListItemModel
 import location.LocationManager
@@ -299,8 +301,8 @@ class BelvoVioFragmentViewModel(
     fun onLocationChanged(locationId: String?, isLocationLocal: Boolean?) {
         if (locationId != null && isLocationLocal != null) {
             val disposable = locationManager.fetchLocation(locationId, isLocationLocal)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ location ->
                     videoFlowData.flowData.setLocationId(LocationUtil.getId(location))
                     videoFlowData.flowData.setLocationName(LocationUtil.getName(location))
@@ -423,8 +425,8 @@ class BelvoVioFragmentViewModel(
             uploadToken,
             null
         )
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ photos ->
                 videoFlowData.video?.setThumbnail(photos.first().photo)
                 updateThumbnailState(ThumbnailStatus.SUCCESS)

@@ -15,6 +15,7 @@ import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ArticleQuestionView @JvmOverloads constructor(
     context: Context,
@@ -98,7 +99,7 @@ class ArticleQuestionView @JvmOverloads constructor(
             return ApplicationHolder.application.graphqlClient().queryFlow(
                 QuestionShortWatcherQuery(data.questionId)
             )
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     (response.c as? QuestionShortWatcherQuery.Data)?.question?.questionShortFragment?.apply {
                         // Updates the same QuestionData instance the view holds instead of replacing it.

@@ -22,6 +22,7 @@ import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Article audio block. It shows a thumbnail audio control and an optional sponsor CTA, and it
@@ -111,7 +112,7 @@ class NormeBexAudioView @JvmOverloads constructor(
     super.onWindowVisibilityChanged(visibility)
     if (visibility == View.VISIBLE) {
       getDisposables().add(ApplicationHolder.application.audioClient.playbackState
-              .observeOn(hi0.a_2.a())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                       { playbackState -> lastPlaybackState = playbackState; updatePlaybackState(playbackState) },
                       {}))

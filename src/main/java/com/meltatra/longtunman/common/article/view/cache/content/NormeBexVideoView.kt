@@ -17,6 +17,7 @@ import dao.DaoDataHolder
 import app.binding.ArticleVideoBlockBinding
 import app.stat.StatViews
 import app.brarenix.ViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Article block that swaps between a video thumbnail, an inline player and a PIP placeholder,
@@ -235,7 +236,7 @@ class NormeBexVideoView @JvmOverloads constructor(
      */
     private fun subscribePlayerEvents() {
         val disposable = ApplicationHolder.application().videoManager.stateSubject
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val data = data ?: return@subscribe
                 if (it.articleId == data.articleId) {

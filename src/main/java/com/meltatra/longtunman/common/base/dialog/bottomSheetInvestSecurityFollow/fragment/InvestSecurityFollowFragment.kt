@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import app.di.InjectedFragment
 import app.binding.InvestSecurityFollowBinding
 import app.analytics5.setDebouncedClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util.getParcelableCompat
 import javax.inject.Inject
 import app.notifications.NotificationChannels
@@ -166,8 +168,8 @@ class InvestSecurityFollowFragment : InjectedFragment() {
         callback: () -> Unit,
     ) {
         investSecurityManager.followSecurity(investSecurityId, investSecurityFollow, investSecurityNotification)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 callback()
             }, {

@@ -14,6 +14,7 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapper.photo
 import app.graphql3.PageAccountWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
@@ -132,7 +133,7 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
                         ApplicationHolder.application.photoSizeUtil.badgeSize,
                         ApplicationHolder.application.photoSizeUtil.posterSize
                     )
-                    GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient, pageAccountQuery).observeOn(hi0.a_2.a()).subscribe(
+                    GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient, pageAccountQuery).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         { e -> onPageLoaded(menuViewData, updateCallback, e) },
                         { e -> onPageLoadError(e) }
                     )
@@ -142,7 +143,7 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
                         ApplicationHolder.application.photoSizeUtil.badgeSize,
                         ApplicationHolder.application.photoSizeUtil.posterSize
                     )
-                    GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient, userAccountQuery).observeOn(hi0.a_2.a()).subscribe(
+                    GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient, userAccountQuery).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         { e -> onAccountLoaded(menuViewData, updateCallback, e) },
                         { e -> onAccountLoadError(e) }
                     )

@@ -21,6 +21,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.voucher.isAvailableForSale
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Card for one voucher. The watcher re-queries the voucher and updates the bound Data in place, so
@@ -137,7 +138,7 @@ class VoucherCardView @JvmOverloads constructor(
             )
 
             return ApplicationHolder.application.apolloClient.observeQuery(request)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     fun prepareData(
                         voucherData: Data,

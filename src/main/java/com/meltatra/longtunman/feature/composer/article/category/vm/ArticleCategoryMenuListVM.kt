@@ -1,5 +1,7 @@
 package com.meltatra.longtunman.feature.composer.article.category.vm
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import menulist.BaseViewModel
 import category.CategoryManager
 import com.meltatra.longtunman.R
@@ -17,7 +19,7 @@ class ArticleCategoryMenuListVM(
 ) : BaseViewModel() {
 
     override fun loadMenuItems(): ih0.m_2<List<MenuListItem>> =
-        categoryManager.loadCategories().subscribeOn(di0.a_2.b()).observeOn(kh0.a_2.a())
+        categoryManager.loadCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .map {
                 // Categories keep their loaded order and the no-category entry is always appended
                 // last, so an empty category list still gives a one-item menu.

@@ -4,6 +4,8 @@ import app.feed.menu.MenuListItem
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import explore.ExploreMenusManager
 import ih0.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import menulist.BaseViewModel
 
 class ExploreCategoryMenuListVM(
@@ -18,8 +20,8 @@ class ExploreCategoryMenuListVM(
         // an empty list. Selection state comes from isSelected(menu.id), so it reflects the
         // selection at load time.
         return exploreMenusManager.fetchMenus()
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val list = mutableListOf<MenuListItem>()
                 // Explore menus carry no statistics target, so the "::NoStatTarget::" marker is

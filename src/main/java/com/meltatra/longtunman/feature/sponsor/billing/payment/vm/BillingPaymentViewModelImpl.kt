@@ -3,6 +3,8 @@ package com.meltatra.longtunman.feature.sponsor.billing.payment.vm
 import action.PaymentActionCallback
 import action.PaymentFailure
 import action.QrItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import sponsor.payment2.PaymentItemAdapter
 import app.analytics.ExternalAnalyticsUtil
 import android.graphics.Bitmap
@@ -343,8 +345,8 @@ class BillingPaymentViewModelImpl(
                 createLatestPayment()
             }
         }
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ paymentFragment ->
                 showPayment(paymentFragment)
                 // reload() pages the invoice list through fetchItems(). That needs paymentId,
@@ -677,8 +679,8 @@ class BillingPaymentViewModelImpl(
      */
     override fun regenerateQr(paymentId: String) {
         val disposable = createPayment(paymentId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 qrCreatedAt = Calendar.getInstance()
                 showPayment(it)
@@ -704,8 +706,8 @@ class BillingPaymentViewModelImpl(
      */
     override fun fetchItems(): m_2<BaseViewModel.ListResult> =
         paymentInteractor.getPaymentInvoices(paymentId!!, selectedTxnId, pageLimit)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val items = ArrayList<FeedItemData>()
 
@@ -826,8 +828,8 @@ class BillingPaymentViewModelImpl(
 
             else -> {
                 val disposable = paymentInteractor.getPayment(paymentId)
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         showPayment(it)
                     }, {
@@ -850,8 +852,8 @@ class BillingPaymentViewModelImpl(
 
     override fun fetchPaidPayment(businessId: String?, txnId: String) {
         val disposable = paymentInteractor.verifyPayment(businessId, txnId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Records the device time of verification as the paid time shown in the status
                 // row.
@@ -885,8 +887,8 @@ class BillingPaymentViewModelImpl(
                             }
                         }
                     }
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         paymentRefreshed().postValue(true)
                         showPayment(it)

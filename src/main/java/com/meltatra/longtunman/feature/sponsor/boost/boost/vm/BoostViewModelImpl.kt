@@ -28,6 +28,8 @@ import eo.InAppLink
 import app.error.ErrorMapper
 import event.Event
 import event.EventFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jb.AdSize
 import ad.AdView
 import modal.ModalDisplay
@@ -93,8 +95,8 @@ class BoostViewModelImpl(
         // them may be read before the first state has loaded. pageId must already be set by the
         // caller.
         return factory.loadState(targetId, pageId, articleId, boostId, isPageBoost)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { boostState: BoostViewModel.LoadedData ->
                 boostState.objective?.let { solviZa = it }
                 boostState.actionData?.let { actionData = it }
@@ -290,8 +292,8 @@ class BoostViewModelImpl(
             isPageBoost,
             data
         )
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response: SponsorPurchaseManager.CpmRate ->
                     val maxCpm = if (isPageBoost.not()) response.articleMaxCpm else response.pageMaxCpm
@@ -484,8 +486,8 @@ class BoostViewModelImpl(
                     TimeFrame.today,
                     initBoostData.business.page.id
                 )
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { res ->
                             boostId = BoostResponseMapper.toBoost(res).id
@@ -530,8 +532,8 @@ class BoostViewModelImpl(
                         TimeFrame.today,
                         initBoostData.business.page.id
                     )
-                        .subscribeOn(di0.a_2.b())
-                        .observeOn(kh0.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { res ->
                                 boostId = BoostResponseMapper.toBoost(res).id

@@ -16,6 +16,7 @@ import g90.BoostSettingsRequest
 import g90.BoostStatusRequest
 import g90.PostStatsRequest
 import g90.PromoRefresh
+import io.reactivex.android.schedulers.AndroidSchedulers
 import j2.r0_2
 import oj.resolveOwner
 import app.feed.dao.SyteVanItemContent as EmptyState
@@ -152,7 +153,7 @@ class BditSolteBexVM(
             }
         }
 
-        val disposable = resultSingle?.observeOn(kh0.a_2.a())?.subscribe({ result ->
+        val disposable = resultSingle?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ result ->
             setPeriodResult(period, result)
             // A response for a period the user has since left is still cached but does not touch
             // the chart, so a slow older request cannot overwrite the newer selection.
@@ -194,7 +195,7 @@ class BditSolteBexVM(
 
     private fun loadBoostItems() {
         val disposable = sponsorPurchaseManager.observeSponsorPurchase(sponsorPurchaseId)
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Each emission rebuilds and replaces the whole list, which also drops any loading
                 // flag set by toggleBoostStatus.
@@ -243,7 +244,7 @@ class BditSolteBexVM(
             // Enabled maps to active, anything else to paused.
             val request = BoostRequest(status = r0_2.b(if (enabled) BoostStatus.active else BoostStatus.paused))
             val disposable = sponsorPurchaseManager.updateSponsorPurchase(promotion.id, request, selectedPeriod, businessId)
-                .observeOn(kh0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }) {
                     showError(toDisplayError(it))
                 }
@@ -265,7 +266,7 @@ class BditSolteBexVM(
 
     override fun loadBoostSummary() =
         sponsorPurchaseManager.getBoostSummary(sponsorPurchaseId = sponsorPurchaseId, period = selectedPeriod)
-            .observeOn(kh0.a_2.a()).doOnSuccess {
+            .observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
                 // These side effects run before loadBoostItems, so businessId is set and the
                 // selected period's result is cached before the first build. Handlers reading
                 // businessId can only run after a fragment has arrived, which is after this point.

@@ -19,6 +19,7 @@ import app.brarenix.bindAndNotify
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.commentBar.view.IdentityCacheView
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyViewData, AgencyAuthorView.AgencyViewListener> {
     private val binding: ViewBusinessAgencyItemBinding =
@@ -94,7 +95,7 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyVi
             if (currentData != null) {
                 val query = PageAccountShortWithProfilePhotoQuery(currentData.author.id, ApplicationHolder.getApplication().photoSizeUtil.badgeSize)
                 return GraphqlClient.observeQuery(ApplicationHolder.getApplication().graphqlClient, query)
-                        .observeOn(hi0.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { response ->
                                     val freshData = response?.c?.page?.pageOnAccountShortWithProfilePhotoFragment

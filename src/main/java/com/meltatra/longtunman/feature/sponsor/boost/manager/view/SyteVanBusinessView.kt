@@ -21,6 +21,7 @@ import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
 import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SyteVanBusinessView : RelativeLayout, DaoDataHolder<SyteVanBusinessView.BusinessViewData, SyteVanBusinessView.BusinessViewListener>, DataView {
     private val binding: SyteVanPersonalBusinessBinding =
@@ -183,7 +184,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder<SyteVanBusinessView.Bu
             // row.
             if (currentData != null && currentData.canManage) {
                 return ApplicationHolder.getApplication().fundManager.get().observeWalletCards(currentData.walletId)
-                        .observeOn(hi0.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { result ->
                                     val wallets = result.result.map {

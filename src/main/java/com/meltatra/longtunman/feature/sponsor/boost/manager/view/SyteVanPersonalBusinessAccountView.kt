@@ -13,7 +13,7 @@ import disposable.Disposable
 import app.feed12.BusinessShortFragment
 import app.injection2.ApplicationHolder
 import app.schema.Id
-import scheduler.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -99,7 +99,7 @@ class SyteVanPersonalBusinessAccountView @JvmOverloads constructor(
                     .getApplication()
                     .businessUtil
                     .observeBusinessSummary(d.businessId)
-                    .observeOn(Schedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { applyResponse(d, updateListener, it) },
                         { ignoreError(it) }

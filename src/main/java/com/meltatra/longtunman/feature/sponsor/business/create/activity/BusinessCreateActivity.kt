@@ -18,10 +18,10 @@ import app.config5.RemoteConfigRepository
 import app.error.ErrorMapper
 import app.coroutine.context.Optional2
 import javax.inject.Inject
-import mainthread.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import reactive.Single2
 import app.schema.BusinessProfileInput
-import scheduling.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.analytics5.setDebouncedClickListener
 import validation.FieldError
 
@@ -95,7 +95,7 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
             flatMap { businessId ->
                 businessUtil.fetchRoles().map { businessId }
             }
-        }.subscribeOn(IoScheduler.io()).observeOn(Schedulers.main()).subscribe({ businessId ->
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ businessId ->
             Intent().apply {
                 putExtra(BusinessCreateActivity.RESULT_BUSINESS_LIST_IN_EX_BUSINESS_ID, businessId)
             }.also { intent ->

@@ -9,6 +9,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import coupon.CouponRepository as CouponManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import sponsor.deals.DealAdapter as CouponListAdapter
 import coupon.widget.AvailableCouponView as CouponBalanceView
 import coupon.widget.CouponPriceView as CouponProductItemView
@@ -134,7 +135,7 @@ class CouponViewModel(
         return couponManager.fetchProducts(
             PlanStatus.active
         )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { couponResponse ->
 
                 // numbering continues after the coupon items already in the special deal group
@@ -200,7 +201,7 @@ class CouponViewModel(
             forceNetwork = true,
             fetchThrough = true
         )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 cachedResponse = response
                 // Sections are appended after whatever itemList already holds, so it must be
@@ -287,7 +288,7 @@ class CouponViewModel(
         val disposable = couponManager.fetchPricing(
             businessId,
             pricingId
-        ).observeOn(hi0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ invoice ->
                 openBillingData.setValue(
                     OpenBillingData(

@@ -1,7 +1,0 @@
-// Stands in for RxJava 3 / RxAndroid 3 schedulers (UiSchedulers) that hand on to the served libraries,
-// which the tree names in the invented package uischeduler.
-package uischeduler
-
-object UiSchedulers {
-    @JvmStatic fun main(): io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
-}
