@@ -22,7 +22,7 @@ import com.meltatra.longtunman.manager.data.BditSeriesManager
 import pm.ListItemModel as ComposerItem
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.feed.dao.FeedItem
 import app.feed5.ArticleContentItem
 import app.feed5.PageAccountFeedItem

@@ -2,7 +2,7 @@ package lorvaren
 
 import androidx.fragment.app.Fragment
 import app.base2.BaseActivity
-import app.disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.repository.SponsorRepository
 import app.schema.HideReason
 import com.meltatra.longtunman.R
@@ -19,7 +19,7 @@ class LorvaRenPresenter internal constructor(
     private val getActivity: () -> BaseActivity?,
     private val getFragment: (() -> Fragment?)?,
     private val getCallback: () -> HideCallback?,
-    private val getDisposable: () -> DisposableContainer
+    private val getDisposable: () -> CompositeDisposable
 ) : SponsorInteractor {
     interface HideCallback {
         fun onHideStarted(sponsorId: String)

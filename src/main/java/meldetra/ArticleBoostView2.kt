@@ -28,7 +28,7 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.MeldeTraArticleBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import kotlin.math.min
 import app.post.PostType
@@ -118,7 +118,7 @@ class ArticleBoostView2 @JvmOverloads constructor(
 
         override fun subscribe(
             viewData: ViewData, update: () -> Unit
-        ): b_2? {
+        ): Disposable? {
             // A viewData that is not Data makes no subscription and returns null.
             return (viewData as? Data)?.let {
                 // The query watches this article's id and requests the four photo sizes from large

@@ -30,6 +30,7 @@ import app.executor2.AppExecutors
 import app.feed6.FeedFragment
 import app.feed12.LocationCategoryFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import location.LocationInfoProvider
 import location.LocationInfoProvider.PermissionResultType
@@ -79,14 +80,14 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, MenuBarVi
 
     // Constants and Shared Variables
     private val prefixViewTag: String = "nearby:button:offset:"
-    private var disposables = ii0.a_2()
+    private var disposables = CompositeDisposable()
     /**
      * A disposed container is swapped for a new one here, so callers always get one that has not
      * been disposed. Always go through this getter rather than reading the field.
      */
-    private fun getDisposables(): ii0.a_2 {
+    private fun getDisposables(): CompositeDisposable {
         if (disposables.isDisposed) {
-            disposables = ii0.a_2()
+            disposables = CompositeDisposable()
         }
         return disposables
     }

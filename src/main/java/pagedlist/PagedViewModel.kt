@@ -5,8 +5,8 @@ import app.analytics.EventTracker
 import fi0.Single2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import ii0.CompositeDisposable
-import ii0.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.feed.dao.FeedItem

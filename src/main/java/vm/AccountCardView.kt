@@ -16,6 +16,7 @@ import app.graphql3.PageAccountWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import userprofile.UserMapper
 import menu.MenuItemData
 import graphqlclient.queryFlow
@@ -131,7 +132,7 @@ class AccountCardView @JvmOverloads constructor(
             return newAccountData == null || newAccountData.id != (oldData as? AccountCardData)?.id
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Data that is not an account card gets no subscription.
             val accountData = (viewData as? AccountCardData) ?: return null
             // PAGE uses the page query. Every other AuthorType falls through to the user query.

@@ -30,7 +30,7 @@ import dao.DaoDataHolder
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import rxdisposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.Calendar
 

@@ -9,7 +9,7 @@ import app.schema.Gender
 import app.support.BundleProvider
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.authentication.CurrentUserProvider
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -26,13 +26,13 @@ class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val au
         return authFlowManager.resolveVmGeneric(this)
     }
 
-    fun loadUser(): b_2 {
+    fun loadUser(): Disposable {
         // Loading is posted before the request starts, so observers always see it ahead of the
         // ready or error state.
         result.setValue(LoadResult.ofLoading())
         val profile = AuthRepository.ProfileInfo()
         profile.gender = if (male) Gender.male else Gender.female
-        // The returned b_2 is handed back to the caller and is not kept here.
+        // The returned Disposable is handed back to the caller and is not kept here.
         return currentUserProvider.updateProfile(profile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(::onUserLoaded, ::onUserError)
     }
 

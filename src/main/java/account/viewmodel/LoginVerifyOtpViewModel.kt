@@ -24,7 +24,7 @@ import com.facebook.Profile
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.meltatra.longtunman.R
-import ii0.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Instant
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ internal class LoginVerifyOtpViewModel(
 
     val handler = Handler(Looper.getMainLooper())
 
-    private var disposables = a_2()
+    private var disposables = CompositeDisposable()
 
     /**
      * Lateinit: every default in updateViewState reads this field, so a call that omits any
@@ -99,9 +99,9 @@ internal class LoginVerifyOtpViewModel(
     /**
      * A disposed container is replaced, so later sign-in subscriptions are added to a new one.
      */
-    private fun getOrCreateDisposables(): a_2 {
+    private fun getOrCreateDisposables(): CompositeDisposable {
         if (disposables.isDisposed) {
-            disposables = a_2()
+            disposables = CompositeDisposable()
         }
         return disposables
     }

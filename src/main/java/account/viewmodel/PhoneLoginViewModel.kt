@@ -24,6 +24,7 @@ import com.branotix.core.authentication.flow.PhoneVerificationFlow
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.fragment.NavigationHelper
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import localization.LocaleManager
 
@@ -42,14 +43,14 @@ class PhoneLoginViewModel(
      * When the stored container reports isDisposed, the getter creates and keeps a new one, so
      * later calls never pass their results to an instance that is already disposed.
      */
-    private var disposables = ii0.a_2()
+    private var disposables = CompositeDisposable()
     /**
      * Only the first setInitialRegion call sets countryCode; setCountry is not guarded, so a
      * region the user picked is not overwritten by a later initial region.
      */
     private var regionSet = false
-    private val disposable: ii0.a_2
-        get() = if (disposables.isDisposed) ii0.a_2().also {
+    private val disposable: CompositeDisposable
+        get() = if (disposables.isDisposed) CompositeDisposable().also {
             disposables = it
         } else disposables
 

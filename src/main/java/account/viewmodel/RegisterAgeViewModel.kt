@@ -12,7 +12,7 @@ import app.identity.LoadResult
 import app.support.BundleProvider
 import app.validation.IntegerValidator
 
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -44,7 +44,7 @@ class RegisterAgeViewModel(
      * Submit is disabled for the whole request and re-enabled only on error; after success it
      * stays disabled. The returned value is left for the caller to hold.
      */
-    fun registerAge(age: Int): b_2 {
+    fun registerAge(age: Int): Disposable {
         submitEnabled.postValue(false)
         registerResult.setValue(LoadResult.ofLoading<Any>())
 

@@ -9,6 +9,7 @@ import app.identity.LoadResult
 import app.support.BundleProvider
 import com.branotix.core.authentication.CurrentUserProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RegisterViewModel(
@@ -18,7 +19,7 @@ class RegisterViewModel(
 ) : ViewModel() {
 
 
-    private var disposable: ii0.a_2 = ii0.a_2()
+    private var disposable: CompositeDisposable = CompositeDisposable()
     val nameValid: MutableLiveData<Boolean> = MutableLiveData()
     val registerState: MediatorLiveData<LoadResult<Boolean>> = MediatorLiveData()
     var maxNameLength = 50
@@ -38,9 +39,9 @@ class RegisterViewModel(
      * The held instance is swapped for a fresh one once isDisposed is true, so register never adds
      * to a disposed one.
      */
-    private fun getDisposable(): ii0.a_2 {
+    private fun getDisposable(): CompositeDisposable {
         if (disposable.isDisposed) {
-            disposable = ii0.a_2()
+            disposable = CompositeDisposable()
         }
         return disposable
     }

@@ -2,7 +2,7 @@ package app.article
 
 import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
-import app.disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorMapper
 import app.feed6.FeedFragment
 import app.rx.Schedulers
@@ -18,7 +18,7 @@ class ArticleUploader(
     private val bditErrorDialog: ErrorDispatcher,
     private val getActivity: () -> BaseActivity?,
     private val getFragment: () -> FeedFragment?,
-    private val getDisposable: () -> DisposableContainer,
+    private val getDisposable: () -> CompositeDisposable,
     private val getBuilderOptions: () -> DaoListener?
 ) : FileUploadInteractor {
 

@@ -18,6 +18,7 @@ import app.binding.EditUserGoogleBinding
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
@@ -49,7 +50,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
     lateinit var authFlow: AuthFlow
 
     private val viewModel: AuthViewModel by viewModels()
-    private var disposable: ii0.b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Registered as a field initializer because activity-result launchers must be registered

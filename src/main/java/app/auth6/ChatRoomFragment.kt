@@ -27,7 +27,7 @@ import app.callbacks.StringPairListener
 import app.chatroom.ChatRoomPresenter
 import app.chatroom.RoomToolbarListener
 import app.constants2.ChatRoomViewModel
-import app.disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorInfo
 import app.lifecycle.isActivityDestroyed
 import app.lifecycle.isFragmentDetached
@@ -275,8 +275,8 @@ class ChatRoomFragment :
     }
 
     // Falls back to an already disposed container when no view model is attached
-    private val currentPresenter: DisposableContainer
-        get() = presenter?.getCompositeDisposable() ?: DisposableContainer().apply { dispose() }
+    private val currentPresenter: CompositeDisposable
+        get() = presenter?.getCompositeDisposable() ?: CompositeDisposable().apply { dispose() }
 
     override fun onDestroyView() {
         super.onDestroyView()

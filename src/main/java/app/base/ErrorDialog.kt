@@ -12,7 +12,7 @@ import app.rx.DisposableContainer
 import app.stat2.SinkManager
 import app.stats.ContainerState
 import fi0.p_2
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Objects
@@ -55,7 +55,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
             }
             return field
         }
-    private var loadDisposable: b_2? = null
+    private var loadDisposable: Disposable? = null
 
     @JvmField protected val items = ArrayList<FeedItem>()
 

@@ -13,6 +13,8 @@ import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListGroupModel as MenuSection
 import app.paging.Resources2 as Resource
@@ -54,7 +56,7 @@ abstract class PagingViewModel(
     protected open fun getPlaceholderItem(): SyteVanItemContent? = null
 
     private var pageIndex = 0
-    private var loadDisposable: ii0.b_2? = null
+    private var loadDisposable: Disposable? = null
     private val stateLiveData = MutableLiveData<ViewState>()
 
     private val loadingLiveData = MutableLiveData<Resource<Unit>>()
@@ -76,10 +78,10 @@ abstract class PagingViewModel(
     private val headerSpacing: Int = R.dimen.default_spacing_0
     private val footerSpacing: Int = R.dimen.default_spacing_0
 
-    private var disposableBag = ah0.a_2()
+    private var disposableBag = CompositeDisposable()
 
     // The subclasses' compositeDisposable is getCompositeDisposable()'s, renewed after reset() disposed it.
-    protected val compositeDisposable: ah0.a_2
+    protected val compositeDisposable: CompositeDisposable
         @JvmName("compositeDisposableOrNew") get() = getCompositeDisposable()
 
     @JvmField protected var hasMore = true
@@ -466,9 +468,9 @@ abstract class PagingViewModel(
     /**
      * After a dispose, a new container is returned, so callers never add to a disposed one.
      */
-    fun getCompositeDisposable(): ah0.a_2 {
+    fun getCompositeDisposable(): CompositeDisposable {
         if (disposableBag.isDisposed) {
-            disposableBag = ah0.a_2()
+            disposableBag = CompositeDisposable()
         }
         return disposableBag
     }

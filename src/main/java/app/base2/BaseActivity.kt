@@ -56,7 +56,7 @@ import com.meltatra.longtunman.feature.question.similarQuestions.activity.Simila
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager
-import disposables.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -132,7 +132,7 @@ abstract class BaseActivity :
     private var cropLauncher: ActivityResultLauncher<*>? = null
 
     // Recreated on demand once it has been disposed in onStop
-    private var disposable: DisposableContainer = DisposableContainer()
+    private var disposable: CompositeDisposable = CompositeDisposable()
 
     /**
      * Registered during construction because AndroidX requires result launchers to be registered
@@ -453,9 +453,9 @@ abstract class BaseActivity :
      * Returns a new container if the current one was disposed, so callers never receive a disposed
      * container.
      */
-    protected fun getStopDisposable(): DisposableContainer {
+    protected fun getStopDisposable(): CompositeDisposable {
         if (disposable.isDisposed) {
-            disposable = DisposableContainer()
+            disposable = CompositeDisposable()
         }
         return disposable
     }

@@ -22,7 +22,7 @@ import app.composer.adapter.ComposerItemAdapter
 import app.binding.BelvoVioBinding
 import app.feed.dao.FeedItem
 import app.lifecycle.isFragmentDetached as isUnavailable
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import sheet.InfoSheetFragment
 import java.util.concurrent.TimeUnit
@@ -101,7 +101,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
 
     private val viewModel by lazy { baseViewModel as BelvoVioFragmentViewModel }
 
-    private var topicListSubscription: b_2? = null
+    private var topicListSubscription: Disposable? = null
 
     override fun createPresenter(): BaseListViewModel {
         val viewModel = viewModels<BelvoVioFragmentViewModel>().value

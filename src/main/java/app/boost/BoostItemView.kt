@@ -34,6 +34,7 @@ import dao.DaoDataHolder
 import format.formatCurrency
 import format.formatNumber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import timeformat.formatRelativeDay
 import java.util.Calendar
 
@@ -106,7 +107,7 @@ class BoostItemView : RelativeLayout,
          * Returns null when viewData is not a Data, so no query is made for it.
          */
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit)
-                : ii0.b_2? {
+                : Disposable? {
 
             (viewData as? Data)?.let { statsInfo ->
                 val query = SponsorPurchaseWatcherQuery(statsInfo.sponsorPurchaseId, statsInfo.period,

@@ -1,9 +1,9 @@
 package app.brarenix
 
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class DataWatcher {
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var dataId: String? = null
     private var data: ViewData? = null
     private var dataHashCode: Int? = null
@@ -11,7 +11,7 @@ abstract class DataWatcher {
 
     protected fun getWatcherView() = watcherView
 
-    abstract fun subscribe(data: ViewData, onModified: () -> Unit): b_2?
+    abstract fun subscribe(data: ViewData, onModified: () -> Unit): Disposable?
 
     abstract fun areDataEqual(a: ViewData, b: ViewData?): Boolean
 

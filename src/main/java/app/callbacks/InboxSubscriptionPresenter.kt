@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
-import app.disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorMapper
 import app.repository.InboxSubscriptionRepository
 import app.schema.InboxSubscriptionActionEnum
@@ -21,7 +21,7 @@ class InboxSubscriptionPresenter(
     private val alertDialog: AlertFactory,
     private val errorDialog: ErrorDispatcher,
     private val fragmentProvider: () -> BaseActivity?,
-    private val presenterProvider: () -> DisposableContainer,
+    private val presenterProvider: () -> CompositeDisposable,
 ) : StringPairListener {
 
     /** Deletes the subscription. */

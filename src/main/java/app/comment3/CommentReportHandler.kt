@@ -16,6 +16,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import menu.AlertDialogFragment
 
 class CommentReportHandler(
@@ -25,7 +26,7 @@ class CommentReportHandler(
     private val articleInteractor: ArticleNavigator,
     private val getActivity: () -> BaseActivity?,
     private val fragmentProvider: (() -> Fragment?)?,
-    private val getDisposable: () -> ah0.a_2
+    private val getDisposable: () -> CompositeDisposable
 ) {
 
     fun showCommentEditor(
@@ -160,7 +161,7 @@ class CommentReportHandler(
 
     private fun getActivityContext(): BaseActivity? = getActivity.invoke()
 
-    private fun getDisposables(): ah0.a_2 = getDisposable.invoke()
+    private fun getDisposables(): CompositeDisposable = getDisposable.invoke()
 
     /**
      * Null when no provider was given or the fragment is not an ArticleCommentFragment. Every

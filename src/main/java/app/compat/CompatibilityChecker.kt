@@ -7,7 +7,7 @@ import bj0.a_2
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.error.AppUnsupportedVersionException
 import fi0.p_2
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import ki0.e_2
 import java.util.Calendar
 
@@ -29,7 +29,7 @@ class CompatibilityChecker constructor(
         val error: Throwable? = null
     )
 
-    private var pendingRequest: b_2? = null // use this to prevent dupe load
+    private var pendingRequest: Disposable? = null // use this to prevent dupe load
     private var lastCheckTime: Long = 0// use to cache result
     /**
      * This starts as unsupported with lastCheckTime at 0, so the first fetch is always past the

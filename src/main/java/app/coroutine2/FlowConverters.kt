@@ -6,8 +6,7 @@ import fi0.ObservableSource
 import fi0.Observer
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import ii0.Disposable
-import ii0.Disposables
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineStart
@@ -71,6 +70,6 @@ fun ObservableSource<Any?>.toFlow(): Flow<Any?> = callbackFlow {
     awaitClose {
         // A non-null placeholder is left in the slot so a late onSubscribe disposes its own
         // subscription.
-        disposableRef.getAndSet(Disposables.a())?.dispose()
+        disposableRef.getAndSet(Disposable.disposed())?.dispose()
     }
 }

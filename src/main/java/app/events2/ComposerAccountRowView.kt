@@ -20,7 +20,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import app.binding.ChatRoomAccountBinding
 import dao.DaoDataHolder
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ComposerAccountRowView : RelativeLayout,
     DaoDataHolder<ComposerAccountRowView.Data, ComposerAccountRowView.AccountRowListener>, DataView {
@@ -131,7 +131,7 @@ class ComposerAccountRowView : RelativeLayout,
             return newAccountId != oldAccountId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // View data of any other type gets no subscription.
             val accountRowData = viewData as? Data ?: return null
             val accountId = accountRowData.accountData.accountData._account.id

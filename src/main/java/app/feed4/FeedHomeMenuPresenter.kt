@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuPodcastVi
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
 import fi0.p_2
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
@@ -78,7 +78,7 @@ class FeedHomeMenuPresenter(
 
     private var _error = false
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     private var _cursor: String? = null
 

@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.accountSuggest.AccountSuggestAdapter.ItemV
 import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Builds a section header row and then one ACCOUNT_SUGGEST row holding all the suggestions. The
@@ -96,7 +96,7 @@ class AccountSuggestFeedSection(
         return result
     }
 
-    override fun loadSubItems(): List<b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return emptyList()
     }
 }

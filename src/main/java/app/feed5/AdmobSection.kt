@@ -5,6 +5,7 @@ import com.meltatra.longtunman.common.feed.view.AdmobView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AdmobSection(
     id: String,
@@ -26,7 +27,7 @@ class AdmobSection(
 
     override val isGrouped: Boolean get() = true
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 
     override fun createItems(): List<FeedItem> {
         return mutableListOf<FeedItem>().apply {

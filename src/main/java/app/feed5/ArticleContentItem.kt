@@ -10,6 +10,7 @@ import app.feed12.ArticleContentFragment
 import app.feed12.ArticleCoverAndBlocksFragment
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * loadAll picks the share builders when true and the article builders when false. The same choice
@@ -69,7 +70,7 @@ class ArticleContentItem internal constructor(
      * A successful result is passed on through applyContent. Errors are dropped, so the initial
      * rows remain.
      */
-    override fun loadSubItems(): List<ii0.b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return listOf(articleManager.deleteComment(field = null, commentId = articleContentFragment.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({applyContent(it)}, {ignoreError(it)}))

@@ -71,6 +71,7 @@ import app.topic.menu.BaseTopicMenu
 import app.menu.view.TopicButtonView
 import app.brarenix.ViewData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * One article in the feed. It builds the article's rows, keeps per-item UI state (expanded, ad
@@ -123,7 +124,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         listener?.onItemsLoaded(itemId, ArticleSection.ARTICLE_CONTENT.ordinal, buildArticleItems(fragment))
     }
 
-    private fun subscribeArticleUpdates(): ii0.b_2 {
+    private fun subscribeArticleUpdates(): Disposable {
         return articleManager.findCommentById(null, token)
             .observeOn(AndroidSchedulers.mainThread())
             .map { (it.c as ArticleCoverAndBlocksQuery.Data?)?.article?.articleCoverAndBlocksFragment }
@@ -152,7 +153,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         // No Action
     }
 
-    private fun subscribeAuthor(): ii0.b_2 {
+    private fun subscribeAuthor(): Disposable {
         return articleManager.clearArticleComments(token)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ applyArticleUpdate(it) }, { ignoreAuthorError(it) })
@@ -184,7 +185,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         // No Action
     }
 
-    private fun subscribeStock(share: FeedItemShareFragment): ii0.b_2 {
+    private fun subscribeStock(share: FeedItemShareFragment): Disposable {
         return articleManager.deleteComment(null, share.onFeedItemArticle.article.articleContentFragment.id)
             .observeOn(AndroidSchedulers.mainThread())
             .filter {
@@ -638,8 +639,8 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
      * After onReport no subscriptions are made. Share entries add a third subscription, for the
      * origin article.
      */
-    override fun loadSubItems(): List<ii0.b_2> {
-        val data = ArrayList<ii0.b_2>()
+    override fun loadSubItems(): List<Disposable> {
+        val data = ArrayList<Disposable>()
         if (!messageShown) {
             data += subscribeArticleUpdates()
             (feedEntry as? FeedItemShareFragment)?.let { data += subscribeStock(it) }

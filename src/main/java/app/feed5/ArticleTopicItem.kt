@@ -13,6 +13,7 @@ import app.repository.TopicManager
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -83,8 +84,8 @@ class ArticleTopicItem internal constructor(
     /**
      * Parent subscriptions come first and the topic fetch is added last.
      */
-    override fun loadSubItems(): MutableList<ii0.b_2> {
-        val items = mutableListOf<ii0.b_2>()
+    override fun loadSubItems(): MutableList<Disposable> {
+        val items = mutableListOf<Disposable>()
         items.addAll(super.loadSubItems())
         items.add(subscribeTopic())
         return items
@@ -94,7 +95,7 @@ class ArticleTopicItem internal constructor(
     /**
      * A failed fetch is ignored and currentTopic keeps its last value.
      */
-    private fun subscribeTopic(): ii0.b_2 {
+    private fun subscribeTopic(): Disposable {
         return topicManager
                 .observeTopicInfo(topic.id)
                 .subscribeOn(Schedulers.io())

@@ -2,7 +2,7 @@ package app.feed5
 
 import app.feed.dao.FeedItem
 import app.feed12.FeedItemVoucherFragment
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Produces no rows: with no items, no header and no separator, buildItems returns an empty list.
@@ -18,7 +18,7 @@ class EmptyFeedSection(
 
     override fun createItems(): List<FeedItem> = emptyList()
 
-    override fun loadSubItems(): List<b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return emptyList()
     }
 }

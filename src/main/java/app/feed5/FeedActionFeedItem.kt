@@ -6,6 +6,7 @@ import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.schema.FeedAction
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Section that shows a single action-button row built from the fragment's action.
@@ -86,7 +87,7 @@ class FeedActionFeedItem(
     /**
      * No extra rows to load; the single action row comes from createItems.
      */
-    override fun loadSubItems(): List<ii0.b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return emptyList()
     }
 }

@@ -23,6 +23,7 @@ import com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardPhotoView
 import com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.view.media.VideoView
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -70,7 +71,7 @@ class FeedBillboardArticleItem(
     /**
      * This section holds no subscriptions.
      */
-    override fun loadSubItems(): List<ii0.b_2> = listOf()
+    override fun loadSubItems(): List<Disposable> = listOf()
 
     /**
      * Only the flag is kept; `sponsorId` is not stored.

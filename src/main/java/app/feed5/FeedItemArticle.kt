@@ -34,6 +34,7 @@ import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialogLauncher
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 abstract class FeedItemArticle(
@@ -67,7 +68,7 @@ abstract class FeedItemArticle(
     open fun getCta(): SponsorPurchaseFeedCtaFragment? = coverCta
 
     // Keeps the cached article in sync and refreshes the item when its status changes.
-    private fun subscribeArticle(): ii0.b_2 {
+    private fun subscribeArticle(): Disposable {
         // Errors go to ignoreError, so a failed stream leaves the last cached article in place.
         return articleManager.clearArticleComments(ArticleFeedStats.getArticleModel(getFeedSource()).id)
             .observeOn(AndroidSchedulers.mainThread())
@@ -196,8 +197,8 @@ abstract class FeedItemArticle(
         hideState = flag
     }
 
-    override fun loadSubItems(): List<ii0.b_2> {
-        val queue = mutableListOf<ii0.b_2>()
+    override fun loadSubItems(): List<Disposable> {
+        val queue = mutableListOf<Disposable>()
         queue.add(subscribeArticle())
         return queue
     }

@@ -6,6 +6,7 @@ import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemArticleFragment
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * A section with exactly one preview row and no subscriptions.
@@ -31,7 +32,7 @@ internal class FeedItemArticlePreview(
 
     override val targetId: String get() = sourceId
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 
     override fun createItems(): List<FeedItem> {
         val list = mutableListOf<FeedItem>()

@@ -11,6 +11,7 @@ import app.feed12.FeedItemArticleSponsorFeedItemArticleSuggestChildFragment as F
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal data class FeedItemArticleSuggest(
     private val fragment: FeedItemArticleSuggestFeedItemFragment,
@@ -37,7 +38,7 @@ internal data class FeedItemArticleSuggest(
 
     override val targetId: String get() = sourceId
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 
     override fun createItems(): List<FeedItem> {
         val list = mutableListOf<FeedItem>()

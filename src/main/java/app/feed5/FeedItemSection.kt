@@ -9,8 +9,8 @@ import app.feed.dao.SyteVanItemContent
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedStatTargetView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import ii0.a_2
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.UUID
 
 /**
@@ -21,7 +21,7 @@ abstract class FeedItemSection {
     companion object {
     }
 
-    private var disposables = a_2()
+    private var disposables = CompositeDisposable()
     protected var listener: ItemsListener? = null
         private set
     private var headerFirst = false
@@ -32,12 +32,12 @@ abstract class FeedItemSection {
      * Creates a new container once the old one is disposed, because detach disposes it and a later
      * attach must still be able to add to it.
      */
-    private fun getDisposables(): a_2 {
-        if (disposables.isDisposed) disposables = a_2()
+    private fun getDisposables(): CompositeDisposable {
+        if (disposables.isDisposed) disposables = CompositeDisposable()
         return disposables
     }
 
-    fun bindAndLoad(listener: ItemsListener): List<b_2> {
+    fun bindAndLoad(listener: ItemsListener): List<Disposable> {
         this.listener = listener
         return loadSubItems()
     }
@@ -126,7 +126,7 @@ abstract class FeedItemSection {
 
     protected abstract fun createItems(): List<FeedItem>
     open fun createHeader(): FeedItem? = null
-    protected open fun loadSubItems(): List<b_2> = emptyList()
+    protected open fun loadSubItems(): List<Disposable> = emptyList()
 
     // The base setter ignores the value; subclasses may override it.
     open var isHeaderFirst: Boolean

@@ -11,6 +11,7 @@ import app.feed9.FeedSingleDao
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.disposables.Disposable
 
 class InvestExploreSuggestSection(
     private val fragment: FeedItemInvestExploreSuggestFeedItemFragment,
@@ -80,7 +81,7 @@ class InvestExploreSuggestSection(
         )
     }
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true

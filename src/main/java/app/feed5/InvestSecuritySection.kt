@@ -11,6 +11,7 @@ import app.feed12.InvestSecurityFeedFragment
 import app.feed12.Security
 import app.invest.summary.toFeedInvestSecurityView
 import app.article.mapper.SubscriptionMappers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 
 /**
@@ -20,7 +21,7 @@ abstract class InvestSecuritySection(
     private val currentUserProvider: CurrentUserProvider
 ) : FeedItemSection() {
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 
     // Mandatory methods here
     abstract val followId: String?

@@ -7,6 +7,7 @@ import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemInvestSuggestFeedItemFragment
 import app.invest.summary.toFeedInvestSecurityView
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Suggested securities in the feed: one horizontal list row of the suggested feed's securities
@@ -34,7 +35,7 @@ class InvestSuggestSection(private val fragment: FeedItemInvestSuggestFeedItemFr
         )
     )
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true

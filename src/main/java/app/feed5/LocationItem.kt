@@ -9,6 +9,7 @@ import app.feed12.FeedItemLocationFeedItemFragment
 import app.location.LocationMapper
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Section with a single nearby-location row. It has no sub-item subscriptions.
@@ -70,7 +71,7 @@ class LocationItem(
         return items
     }
 
-    override fun loadSubItems(): List<ii0.b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return emptyList()
     }
 }

@@ -8,6 +8,7 @@ import app.feed9.FeedSingleDao
 import app.feature.contract.TokenProvider
 import app.feature.contract.CompletionListener
 import app.feature.contract.AdAttachListener
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Shows a loading placeholder built from source until an ad is attached, and shows nothing once
@@ -27,7 +28,7 @@ class MonetizedArticleSection(
 
     override val isGrouped: Boolean get() = true
 
-    override fun loadSubItems(): List<ii0.b_2> = mutableListOf()
+    override fun loadSubItems(): List<Disposable> = mutableListOf()
 
     override fun createItems(): List<FeedItem> {
         val list = mutableListOf<FeedItem>()

@@ -39,6 +39,7 @@ import app.feed12.FeedItem as ShareGroupFeedItem
 import app.schema.ArticleStatus
 import app.article.block.ArticleShareBlockViewData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * One feed item that groups several shared articles under a share-origin header. Reports,
@@ -229,8 +230,8 @@ class NormeBex(
      * For each unreported article, starts one block load and one info load. One more load is added
      * for a share-type origin. The caller owns the returned handles.
      */
-    override fun loadSubItems(): List<ii0.b_2> {
-        val items = ArrayList<ii0.b_2>()
+    override fun loadSubItems(): List<Disposable> {
+        val items = ArrayList<Disposable>()
         fragment.onFeedItemArticleShareGroup.articles.filterNotNull().forEachIndexed { _index, item ->
             val index = _index + 1
             val data = item.feedItemShareArticleFragment
@@ -250,7 +251,7 @@ class NormeBex(
         return items
     }
 
-    private fun subscribeNormeBex(fragment: ArticleFragment, position: Int, target: String?): ii0.b_2 {
+    private fun subscribeNormeBex(fragment: ArticleFragment, position: Int, target: String?): Disposable {
         val id = fragment.getArticleModel().id
         return articleManager
                 .deleteComment(null, id)
@@ -292,7 +293,7 @@ class NormeBex(
 
     private fun ignoreBlockError(it: Throwable) {}
 
-    private fun loadArticle(id: String): ii0.b_2 {
+    private fun loadArticle(id: String): Disposable {
         return articleManager
                 .clearArticleComments(id)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -315,7 +316,7 @@ class NormeBex(
 
     private fun ignoreArticleError(it: Throwable) {}
 
-    private fun loadFallbackBlock(shareItem: ShareGroupFeedItem.Article, target: String?): ii0.b_2 {
+    private fun loadFallbackBlock(shareItem: ShareGroupFeedItem.Article, target: String?): Disposable {
         return articleManager
                 .deleteComment(null, shareItem.articleContentFragment.id)
                 .observeOn(AndroidSchedulers.mainThread())

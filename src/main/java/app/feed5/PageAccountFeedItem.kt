@@ -11,6 +11,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.article.view.cache.NormeBexAccountView
 import com.meltatra.longtunman.common.article.view.cache.share.NormeBexShareAccountView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.disposables.Disposable
 
 class PageAccountFeedItem(
     pageAccountWithCoverFragment: PageAccountWithCoverFragment,
@@ -33,7 +34,7 @@ class PageAccountFeedItem(
     /**
      * This section holds no subscriptions.
      */
-    override fun loadSubItems(): List<ii0.b_2> = listOf()
+    override fun loadSubItems(): List<Disposable> = listOf()
 
     override fun createItems() = mutableListOf<FeedItem>().apply {
         val page = fragment.pageOnAccountFragment

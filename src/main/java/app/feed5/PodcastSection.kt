@@ -8,6 +8,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.feed.view.podcast.PodcastItemView
 import com.meltatra.longtunman.common.feed.view.podcast.RecentPodcasterAdapter
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.disposables.Disposable
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
@@ -31,7 +32,7 @@ class PodcastSection(
 
     override val hasSeparator: Boolean get() = false
 
-    override fun loadSubItems(): List<ii0.b_2> = listOf()
+    override fun loadSubItems(): List<Disposable> = listOf()
 
     override fun createItems(): MutableList<FeedItem> {
         val items = mutableListOf<FeedItem>()

@@ -11,6 +11,7 @@ import app.feed12.FeedItemPopularPremiumFeedItemFragment
 import app.feed12.FeedItemPopularPremiumChild
 import app.article.preview.ArticleMappers
 import context.ContextProvider
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Feed section that turns one popular-premium fragment into a header row, one preview card per
@@ -112,7 +113,7 @@ data class PopularPremiumFeedItem(
         return items.filterNotNull()
     }
 
-    override fun loadSubItems(): List<ii0.b_2> {
+    override fun loadSubItems(): List<Disposable> {
         // This section has no extra rows to load; everything comes from createItems.
         return emptyList()
     }

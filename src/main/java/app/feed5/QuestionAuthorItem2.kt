@@ -17,6 +17,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Feed section for one question. Rows come from the fragment it was built with, and data fetched
@@ -151,7 +152,7 @@ abstract class QuestionAuthorItem2 internal constructor(
         return items
     }
 
-    override fun loadSubItems(): MutableList<ii0.b_2> {
+    override fun loadSubItems(): MutableList<Disposable> {
         return mutableListOf(
                 subscribeQuestion()
         )
@@ -162,7 +163,7 @@ abstract class QuestionAuthorItem2 internal constructor(
      * The first successful fetch never notifies the listener, because oldStatus is still null
      * then. Failures are dropped, and the section keeps showing fragment data.
      */
-    private fun subscribeQuestion(): ii0.b_2 {
+    private fun subscribeQuestion(): Disposable {
         return questionManager
                 .fetchQuestionFragment(QuestionFeedMapper.asTeaserQuestion(fragment).id)
                 .observeOn(AndroidSchedulers.mainThread())

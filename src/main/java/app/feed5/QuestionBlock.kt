@@ -10,6 +10,7 @@ import app.feed.question.toTeaserModel
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.QuestionFragment
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * showAuthorInfo selects the layout. When true, the question author view and content are used.
@@ -88,5 +89,5 @@ class QuestionBlock(
 
     override val targetId: String get() = feedLabel
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 }

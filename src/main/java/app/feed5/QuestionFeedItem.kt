@@ -18,6 +18,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class QuestionFeedItem(
     private val fragment: FeedItemQuestionPreviewFeedItemFragment,
@@ -38,7 +39,7 @@ class QuestionFeedItem(
      * One subscription per preview edge. Duplicate question ids get separate subscriptions that
      * write to the same cache entry.
      */
-    override fun loadSubItems(): List<ii0.b_2> = mutableListOf<ii0.b_2>().apply {
+    override fun loadSubItems(): List<Disposable> = mutableListOf<Disposable>().apply {
         fragment.onFeedItemQuestionPreview.questions.filterNotNull().forEach { edge ->
             val questionId = edge.question.questionFragment.asTeaserQuestion().id
             // subscribe to question data changes
@@ -49,7 +50,7 @@ class QuestionFeedItem(
     /**
      * Each emission replaces the cached question for its id; errors go to handleLoadError.
      */
-    private fun subscribeToQuestion(questionId: String): ii0.b_2 =
+    private fun subscribeToQuestion(questionId: String): Disposable =
         questionManager.observeQuestion(questionId, true, CachePolicy.CacheFirst).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { result -> result?.let { storeQuestionAndNotify(questionId, it.questionFragment) } },
             { handleLoadError(it) }

@@ -28,6 +28,7 @@ import app.schema.TopicStatusEnum
 import app.repository.TopicManager
 import app.feed.question.TopicAuthorMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Feed section for a question posted in a topic. It starts from the feed fragment and rebuilds
@@ -56,7 +57,7 @@ class QuestionFeedSection(
      * Two subscriptions, question first and then topic. Each one writes into this section's state
      * and may ask the listener to rebuild.
      */
-    override fun loadSubItems(): List<ii0.b_2> = mutableListOf<ii0.b_2>().apply {
+    override fun loadSubItems(): List<Disposable> = mutableListOf<Disposable>().apply {
         val questionId = fragment.onFeedItemQuestionTopic.question.questionFragment.questionTeaserFragment.id
         val topicId = fragment.onFeedItemQuestionTopic.topic.topicAuthorFragment.id
         add(subscribeQuestion(questionId))
@@ -102,7 +103,7 @@ class QuestionFeedSection(
     private var authorInfo: TopicAuthorFragment = fragment.onFeedItemQuestionTopic.topic.topicAuthorFragment
     private var questionState: QuestionFeedItemFragment? = null
 
-    private fun subscribeQuestion(questionId: String): ii0.b_2 = questionManager
+    private fun subscribeQuestion(questionId: String): Disposable = questionManager
         .fetchQuestionFragment(questionId)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
@@ -132,7 +133,7 @@ class QuestionFeedSection(
         // errors are ignored
     }
 
-    private fun subscribeAuthor(topicId: String): ii0.b_2 = topicManager
+    private fun subscribeAuthor(topicId: String): Disposable = topicManager
         .observeTopicInfo(topicId)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({

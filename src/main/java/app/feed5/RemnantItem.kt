@@ -5,6 +5,7 @@ import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemRemnantSponsorFeedItemFragment
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Single-row section. It is not grouped, has no separator and no sub-item subscriptions.
@@ -37,7 +38,7 @@ class RemnantItem internal constructor(
         ))
     }
 
-    override fun loadSubItems(): List<ii0.b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return emptyList()
     }
 }

@@ -13,7 +13,7 @@ import app.series.mapper.getSeriesMetadata
 import app.series.mapper.toSeriesHeaderViewState
 import app.series.mapper.toSeriesStatState
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
@@ -39,8 +39,8 @@ data class SeriesFeedSection(
         return this.buildSeriesItems()
     }
 
-    override fun loadSubItems(): List<b_2> {
-        return mutableListOf<b_2>().apply {
+    override fun loadSubItems(): List<Disposable> {
+        return mutableListOf<Disposable>().apply {
             this.add(observeSeries())
         }
     }
@@ -127,7 +127,7 @@ data class SeriesFeedSection(
     /**
      * Each attach fetches the series detail again, and any errors are dropped.
      */
-    private fun observeSeries(): b_2 = feedManager
+    private fun observeSeries(): Disposable = feedManager
         .fetchSeriesDetail(series.getSeriesId())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ it?.let(::applySeries) }, { ignoreError(it) })

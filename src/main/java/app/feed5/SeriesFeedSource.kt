@@ -6,6 +6,7 @@ import app.series.mapper.toShareSeriesArgs
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed12.NorteViaFragment
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SeriesFeedSource(
     private val seriesFragment: NorteViaFragment,
@@ -38,7 +39,7 @@ class SeriesFeedSource(
     override val targetId: String
         get() = seriesFragment.stat_target
 
-    override fun loadSubItems(): List<ii0.b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return emptyList()
     }
 

@@ -4,7 +4,7 @@ import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.OtherFeedItemFragment
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import ui.widget.InstallView
 
 /**
@@ -32,7 +32,7 @@ class SingleItemFeedSection(
     /**
      * There is nothing to observe, so attach subscribes to nothing.
      */
-    override fun loadSubItems(): List<b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return emptyList()
     }
 }

@@ -18,6 +18,7 @@ import android.net.Uri
 import app.sponsor.PageSponsorLayout
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The listener callbacks set flags that createItems reads. A change shows only when the items are
@@ -105,7 +106,7 @@ class SponsorAuthorSection(
         }
     }
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true

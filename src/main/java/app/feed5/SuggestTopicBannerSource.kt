@@ -5,7 +5,7 @@ import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed12.FeedItemIxdeRexFragment
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SuggestTopicBannerSource(
     private val fragment: FeedItemIxdeRexFragment
@@ -36,7 +36,7 @@ class SuggestTopicBannerSource(
     override val targetId: String
         get() = fragment.stat_target
 
-    override fun loadSubItems(): List<b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return emptyList()
     }
 

@@ -5,6 +5,7 @@ import com.meltatra.longtunman.feature.topic.view.TopicView
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemTopicFeedItemFragment
+import io.reactivex.rxjava3.disposables.Disposable
 import mapper.TopicDataMapper
 
 /**
@@ -46,5 +47,5 @@ class TopicBlock(
 
     override val targetId: String get() = label
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 }

@@ -5,6 +5,7 @@ import com.meltatra.longtunman.feature.topic.view.TopicView
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.TopicShortWithIntroductionFragment
+import io.reactivex.rxjava3.disposables.Disposable
 import mapper.TopicDataMapper
 
 /**
@@ -37,5 +38,5 @@ class TopicItem(
 
     override val targetId: String get() = fragment.topicShortFragment.stat_target
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 }

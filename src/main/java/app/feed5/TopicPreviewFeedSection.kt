@@ -9,7 +9,7 @@ import app.schema.TopicStatusEnum
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.topic.view.TopicView
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Shows a topic summary as one TOPIC_PREVIEW_ITEM row inside a group, followed by a separator.
@@ -62,7 +62,7 @@ class TopicPreviewFeedSection(
         )
     )
 
-    override fun loadSubItems(): List<b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return emptyList()
     }
 }

@@ -1,5 +1,6 @@
 package app.feed5
 
+import io.reactivex.rxjava3.disposables.Disposable
 import ui.widget.ActionRowView
 import app.feed12.FeedQueryData
 import app.feed.dao.FeedItem
@@ -27,5 +28,5 @@ class UnknownFeedItem(
     /**
      * Nothing to subscribe to.
      */
-    override fun loadSubItems(): List<ii0.b_2> = listOf()
+    override fun loadSubItems(): List<Disposable> = listOf()
 }

@@ -6,7 +6,7 @@ import app.feed.view.FileUploadView
 import app.feed12.ArticleUploadFragment
 import app.schema.ArticleStatus
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
@@ -46,7 +46,7 @@ class UploadFeedSection(
         return items
     }
 
-    private fun observeUploadStatus(articleId: String): b_2 =
+    private fun observeUploadStatus(articleId: String): Disposable =
         articleManager.unlikeComment(articleId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -57,7 +57,7 @@ class UploadFeedSection(
     /**
      * One subscription per upload entry. Its errors are passed to ignoreError, which does nothing.
      */
-    override fun loadSubItems(): List<b_2> = uploadList.map {
+    override fun loadSubItems(): List<Disposable> = uploadList.map {
         val uploadInfo = (it.data as FileUploadView.FileUploadData)
         observeUploadStatus(uploadInfo.articleId)
     }

@@ -8,6 +8,7 @@ import app.schema.FollowAction
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed12.UserAccountWithCoverFragment
+import io.reactivex.rxjava3.disposables.Disposable
 
 class UserShareSource(
     private val userFragment: UserAccountWithCoverFragment,
@@ -57,7 +58,7 @@ class UserShareSource(
     override val targetId: String
         get() = userFragment.userOnAccountFragment.statTarget
 
-    override fun loadSubItems(): List<ii0.b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return emptyList()
     }
 

@@ -9,6 +9,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardPreviewView
 import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Feed section that renders one voucher as a single card. Nothing is loaded later, so loadSubItems
@@ -91,5 +92,5 @@ class VoucherBlock(
 
     override val targetId: String get() = label
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 }

@@ -1,6 +1,7 @@
 package app.feed5
 
 import android.net.Uri
+import io.reactivex.rxjava3.disposables.Disposable
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
 import app.feed.view.FeedVoucherSuggestView2
@@ -83,7 +84,7 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
         )
     }
 
-    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+    override fun loadSubItems(): List<Disposable> = emptyList()
 
     /**
      * Vouchers are mapped in the same order as voucherSuggest.items, and each card carries its own

@@ -8,7 +8,7 @@ import app.screen.BaseActivity
 import app.screen2.ScreenNamed
 import app.stat2.SinkManager
 import app.stat2.StatTracker
-import disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTracker {
     private val savedBundles: MutableMap<String, Bundle> = mutableMapOf()
@@ -21,7 +21,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
 
     lateinit var sinkManager: SinkManager
 
-    private var disposables = DisposableContainer()
+    private var disposables = CompositeDisposable()
 
     /**
      * Each stat target is collected only once; the collected keys survive state restoration.
@@ -54,9 +54,9 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
      * A new container replaces a disposed one, so subscriptions added after onStop still have a
      * live container.
      */
-    protected fun getDisposables(): DisposableContainer {
+    protected fun getDisposables(): CompositeDisposable {
         if (disposables.isDisposed) {
-            disposables = DisposableContainer()
+            disposables = CompositeDisposable()
         }
         return disposables
     }

@@ -9,7 +9,7 @@ import app.repository.InvestSecurityBinding
 import app.schema.FollowAction
 import app.ui.alert.AlertFactory
 import app.ui.alert.DialogDefaults
-import disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
@@ -34,7 +34,7 @@ class InvestActions(
     private val getFragment: () -> Any?,
     private val investSecurityManager: InvestSecurityBinding,
     private val appConfigProvider: RemoteConfigRepository,
-    private val getDisposable: () -> DisposableContainer,
+    private val getDisposable: () -> CompositeDisposable,
     private val getBuilderOptions: () -> FollowChangeHandler?,
     private val alertDialog: AlertFactory,
     private val errorDialog: ErrorDialog
@@ -53,7 +53,7 @@ class InvestActions(
         return getFragment.invoke() as? FeedFragment
     }
 
-    private fun getDisposables(): DisposableContainer = getDisposable.invoke()
+    private fun getDisposables(): CompositeDisposable = getDisposable.invoke()
 
     private fun getUnfollowHandler(): FollowChangeHandler? = getBuilderOptions.invoke()
 

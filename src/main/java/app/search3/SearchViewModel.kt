@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import reactive.Single2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import functions.Consumer2
 import pm.ListItemModel as ComposerItem
 

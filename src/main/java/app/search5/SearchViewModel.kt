@@ -6,6 +6,7 @@ import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.GroupDao
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
@@ -39,7 +40,7 @@ class SearchViewModel (
   externalAnalyticsUtil:EventTracker
 ):PagingViewModel(sinkManager, externalAnalyticsUtil) {
   private var currentKeyword:String?=null
-  private var searchDisposable:ii0.a_2=ii0.a_2()
+  private var searchDisposable:CompositeDisposable=CompositeDisposable()
   private var reloadPending:Boolean=false
   private var searchResults:List<SearchItem>?=null
   private var defaultPageSize:Int=0
@@ -318,9 +319,9 @@ class SearchViewModel (
    * A disposed container is replaced rather than reused, so callers can dispose it and then add
    * new work.
    */
-  private fun getSearchDisposables():ii0.a_2 {
+  private fun getSearchDisposables():CompositeDisposable {
     return if (searchDisposable.isDisposed()) {
-      searchDisposable = ii0.a_2(
+      searchDisposable = CompositeDisposable(
           )
       searchDisposable
     }

@@ -16,7 +16,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.diamond.sending.vm.Account
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ii0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.coroutine.context.ApolloResponse
 
 /**

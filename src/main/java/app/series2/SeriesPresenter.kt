@@ -23,6 +23,7 @@ import com.meltatra.longtunman.feature.series.createSeries.common.activity.Creat
 import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.AlertDialogFragment
 
@@ -37,7 +38,7 @@ open class SeriesPresenter(
     protected val errorDialog: ErrorDispatcher,
     private val sinkManager: SinkManager,
     protected val getActivity: () -> BaseActivity?,
-    private val getDisposable: () -> ah0.a_2,
+    private val getDisposable: () -> CompositeDisposable,
     private val getBuilderOptions: () -> SeriesListener?,
     private val launcherProvider: SeriesView2.LauncherProvider?,
 ) : SeriesView2 {
@@ -48,7 +49,7 @@ open class SeriesPresenter(
      */
     private val listener get() = getBuilderOptions.invoke()
     open val activity: BaseActivity? get() = getActivity.invoke()
-    protected val disposable: ah0.a_2 get() = getDisposable.invoke()
+    protected val disposable: CompositeDisposable get() = getDisposable.invoke()
 
     override fun showSeriesTitle(id: String) {
         listener?.onSeriesSelected(id)

@@ -19,7 +19,7 @@ import app.ui.alert.AlertFactory
 import appstore.AppStoreInteractor
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import dagger.hilt.internal.GeneratedComponentManager
-import disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import vm.UiEvent
 
 /**
@@ -61,7 +61,7 @@ abstract class BaseDetailFragment<VB : ViewBinding>(
     val statTargetProvider: AppStoreInteractor
         get() = appStoreInteractor
 
-    val disposable: DisposableContainer
+    val disposable: CompositeDisposable
         get() = getDisposables()
 
     fun getAccountRepository(): AccountRepository = userManager

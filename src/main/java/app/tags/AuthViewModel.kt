@@ -11,6 +11,8 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow
 import com.branotix.core.authentication.flow.GoogleAuthFlow
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -21,7 +23,7 @@ class AuthViewModel(
     private val currentUserProvider: CurrentUserProvider,
     private val authFlow: AuthFlow
 ) : e1_2() {
-    private var disposables = ii0.a_2()
+    private var disposables = CompositeDisposable()
     private val viewState = j0_2<ViewState>()
 
     fun onAuthResult(authState: AuthFlow.AuthState) {
@@ -68,7 +70,7 @@ class AuthViewModel(
      */
     fun hasLoggedInUser() = viewState.getValue()?.hasUserId() ?: false
 
-    fun authenticate(): ii0.b_2 {
+    fun authenticate(): Disposable {
         // Progress is shown before the Google sign-in starts. Success clears it, and failure posts
         // the mapped error.
         updateState(true)
@@ -78,9 +80,9 @@ class AuthViewModel(
             .subscribe(::resetState, ::handleAuthError)
     }
 
-    private fun getDisposables(): ii0.a_2 {
+    private fun getDisposables(): CompositeDisposable {
         // A disposed container is swapped for a new one, so later work is still added to it.
-        if (disposables.isDisposed) disposables = ii0.a_2()
+        if (disposables.isDisposed) disposables = CompositeDisposable()
         return disposables
     }
 

@@ -5,7 +5,7 @@ import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
 import app.business.account.BusinessAccountFragment
 import app.business.data.BusinessRepository
-import app.disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorMapper
 import app.rx.IoScheduler
 import app.rx.MainThreadScheduler
@@ -14,7 +14,7 @@ import com.meltatra.longtunman.feature.sponsor.business.create.activity.Business
 class BusinessCreateRouter(
     private val getActivity: () -> BaseActivity?,
     private val fragmentProvider: (() -> Fragment?)?,
-    private val getDisposable: () -> DisposableContainer,
+    private val getDisposable: () -> CompositeDisposable,
     private val errorDialog: ErrorDispatcher,
     private val businessUtil: BusinessRepository,
     private val launcher: ItemListener.ResultLauncherHost,
@@ -25,7 +25,7 @@ class BusinessCreateRouter(
      */
     private val activity: BaseActivity?
         get() = getActivity()
-    private val disposables: DisposableContainer
+    private val disposables: CompositeDisposable
         get() = getDisposable()
     /**
      * Null unless the provider returns a BusinessAccountFragment, in which case openBusiness does

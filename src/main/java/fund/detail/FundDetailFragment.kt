@@ -13,7 +13,7 @@ import app.base.PagingViewModel
 import app.base2.BaseActivity
 import app.binding.FragmentBaseListPrimaryBinding
 import paymentmethodadapter.BusinessAccountAdapter
-import app.disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorInfo
 import app.lifecycle.LifecycleChecks
 import app.wallet.WalletRepository
@@ -97,7 +97,7 @@ class FundDetailFragment :
     private fun getFundActivity(): BaseActivity? =
         activity?.takeIf { !LifecycleChecks.isActivityDestroyed(it) }?.let { activity as BaseActivity }
 
-    private fun getSessionProvider(): DisposableContainer =
+    private fun getSessionProvider(): CompositeDisposable =
         getDisposables()
 
     /**

@@ -18,7 +18,7 @@ import app.feed12.InboxSubscriptionFragment
 import app.graphql3.InboxSubscriptionWatcherQuery
 import graphqlclient.query
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.injection2.ApplicationHolder
 import app.coroutine.context.e_2
 import app.schema.InboxSubscriptionStatus
@@ -166,7 +166,7 @@ class InboxItemView @JvmOverloads constructor(context: Context, attrs: Attribute
             return newItem == null || newItem.accountId != oldItem?.accountId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Data that is not an inbox item starts no query and returns null.
             val data = viewData as? Data ?: return null
 

@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.meltatra.longtunman.manager.media.MediaType
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Drives one shared player for many views. playingState records which article plays and in which
@@ -38,9 +39,9 @@ class VideoPlayerManager(
      * The getter swaps in a fresh container once the current one reports isDisposed, so work added
      * after releasePlayer is not dropped into a disposed one.
      */
-    private var disposables = ii0.a_2()
+    private var disposables = CompositeDisposable()
         get() {
-            if (field.isDisposed) field = ii0.a_2()
+            if (field.isDisposed) field = CompositeDisposable()
             return field
         }
     /**

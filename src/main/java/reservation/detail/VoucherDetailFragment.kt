@@ -26,7 +26,7 @@ import app.constants.alpha.BuyNowViewModel
 import app.voucher.ui.LocationListView
 import app.voucher.ui.PhotoBillboardView
 import app.ui.sheet.DialogListener
-import disposables.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorInfo
 import app.callback.InAppLinkHandler
 import app.callback.StringCallback
@@ -286,7 +286,7 @@ class VoucherDetailFragment :
         return null
     }
 
-    private fun getPageTracker(): DisposableContainer {
+    private fun getPageTracker(): CompositeDisposable {
         return disposables()
     }
 

@@ -17,7 +17,7 @@ import app.boost.detail.InboxOptionDialog
 import app.listener.AccountListListener
 import app.ui.alert.AlertFactory
 import com.meltatra.longtunman.view.user.AccountCacheView
-import disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import suggestions.SuggestView
 
 /**
@@ -36,7 +36,7 @@ abstract class SearchBaseFragment : InboxOptionDialog<AccountCacheAdapter.ItemTy
         get() = errorDialog
 
     /** Cleared when the screen stops, which ends the requests made through it. */
-    protected val compositeDisposable: DisposableContainer
+    protected val compositeDisposable: CompositeDisposable
         get() = getDisposables()
 
     /** Whether the screen lists suggestions; the suggest screen turns it on. */

@@ -27,7 +27,7 @@ import app.stats.view.SponsorStatusView
 import boost.detail.SolteBexComponentFactory
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Collections.unmodifiableList
 import app.boost.data.ItemDiffer
 import reactive.Single2

@@ -4,7 +4,7 @@ import android.content.Context
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.community.BaseTopicFragment
-import app.disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.executor2.AppExecutors
 import app.view.input.PhotoSelector
 import com.meltatra.longtunman.manager.PhotosUploader
@@ -35,7 +35,7 @@ abstract class AppComponent<E : Enum<E>, L> : BaseTopicFragment<E, L>() {
     val eventTracker: PhotoSelector by lazy { PhotoSelector(photosUploader) { activity } }
 
     /** Subscriptions of the screen's actions, disposed when it stops. */
-    val hostScope: DisposableContainer get() = getDisposables()
+    val hostScope: CompositeDisposable get() = getDisposables()
 
     val hostContext: Context get() = requireContext()
 

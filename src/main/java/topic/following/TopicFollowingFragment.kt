@@ -13,7 +13,7 @@ import app.auth.flow.ErrorDispatcher
 import app.base.PagingViewModel
 import app.base2.BaseActivity
 import app.binding.FragmentBaseListPrimaryBinding
-import app.disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.feed.adapter2.TopicAdapter
 import app.lifecycle.LifecycleChecks
 import app.repository.TopicManager
@@ -82,7 +82,7 @@ class TopicFollowingFragment : AppComponent<TopicAdapter.TopicViewType, TopicFol
         }
     }
 
-    private fun provideHostScope(): DisposableContainer {
+    private fun provideHostScope(): CompositeDisposable {
         return hostScope
     }
 

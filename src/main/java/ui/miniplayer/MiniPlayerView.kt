@@ -19,6 +19,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import dao.DaoDataHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MiniPlayerView @JvmOverloads constructor(
     context: Context,
@@ -50,7 +51,7 @@ class MiniPlayerView @JvmOverloads constructor(
 
     override var listener: MiniPlayerListener? = null
 
-    private var disposable: ii0.b_2? = null
+    private var disposable: Disposable? = null
     private var readingArticleId: String? = null
     private val ttsService = ApplicationHolder.application.textToSpeechUtil
 

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.schema.BookmarkAction
 import app.series2.SeriesPresenter
 import app.stat2.SinkManager
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SeriesActionPresenter(
     seriesManager: BditSeriesManager,
@@ -18,7 +19,7 @@ class SeriesActionPresenter(
     bditErrorDialog: ErrorDispatcher,
     sinkManager: SinkManager,
     getActivity: () -> BaseActivity?,
-    getDisposable: () -> ah0.a_2,
+    getDisposable: () -> CompositeDisposable,
     getBuilderOptions: () -> SeriesPresenter.SeriesListener?
 ) : SeriesPresenter(
     seriesManager,

@@ -60,7 +60,7 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import comment.article.ArticleCommentFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ii0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ki0.Consumer
 import menu.AlertDialogFragment
 

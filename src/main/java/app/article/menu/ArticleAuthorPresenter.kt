@@ -14,7 +14,7 @@ import app.share.options.ShareOptionsDialog
 import app.rating.RatingPrompt
 import article.tts.TtsPlayer
 import accountactions.AccountInteractor
-import ii0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.service.audio.AudioService2

@@ -11,6 +11,7 @@ import app.graphql4.GraphqlClient
 import app.business.data.ImageSizes
 import app.question.QuestionRepository
 import com.branotix.core.authentication.AuthRepository
+import io.reactivex.rxjava3.disposables.DisposableContainer
 
 /**
  * QuestionPresenter variant whose refresh closes the screen instead of reloading it.
@@ -25,7 +26,7 @@ class ArticleCloseDelegate(
     questionManager: QuestionRepository,
     getActivity: () -> BaseActivity?,
     bditAlertDialog: AlertFactory,
-    getDisposable: () -> ah0.DisposableContainer,
+    getDisposable: () -> DisposableContainer,
     resultCallback: ((Boolean, Boolean, Boolean, String?) -> Unit)?,
     articleInteractor: ArticleNavigator,
     shareInteractor: ShareOptionsDialog,

@@ -23,7 +23,7 @@ import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
 import app.repository.AccountRepository
 import accountactions.AccountInteractor
-import ii0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import article.tts.TtsPlayer
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import appstore.AppStoreInteractor

@@ -17,7 +17,7 @@ import app.ui.alert.AlertFactory
 import app.graphql4.GraphqlClient
 import app.screen.AnimationConfig
 import accountactions.AccountInteractor
-import ii0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import article.tts.TtsPlayer
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType

@@ -20,7 +20,7 @@ import com.branotix.core.authentication.AuthRepository
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import appstore.AppStoreInteractor
-import ii0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Options handler for a feed list. The article fragment comes from the optional fragment provider.

@@ -23,7 +23,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import appstore.AppStoreInteractor
-import ii0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Options for a screen showing one article. finishWhenDone decides whether picking this screen's

@@ -29,7 +29,7 @@ import appstore.AppStoreInteractor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.schema.ArticleType
 import reschedule.RescheduleFragment
-import ii0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ki0.Consumer
 
 /**

@@ -9,7 +9,7 @@ import app.series2.SeriesView2
 import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import ii0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Series presenter whose description is shown only while a fragment is present, followed by that

@@ -23,7 +23,7 @@ import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.coroutine.context.e_2
 
 /**
@@ -120,7 +120,7 @@ class BookmarkArticleView @JvmOverloads constructor(
         }
 
         // Returns null, and subscribes nothing, when the view data is not a Data.
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             (viewData as? Data)?.let { actualData ->
                 val query = ArticlePreviewWatcherQuery(
                     articleId = actualData.articleId,

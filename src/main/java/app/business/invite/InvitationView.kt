@@ -11,7 +11,7 @@ import graphqlclient.queryFlow
 import app.binding.AdminRoleInvitationViewBinding
 import app.graphql3.BusinessAdminWatcherQuery
 import app.injection2.ApplicationHolder
-import app.reactive.disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.BusinessAdminStatus
 import app.schema.BusinessRole

@@ -13,6 +13,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.view.user.AccountCacheView.Data as AccountViewData
 import app.article.mapper.FollowerItemMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Implement to watch cache change of [AccountViewData]
@@ -37,7 +38,7 @@ class AccountCacheUpdater(
    * Any other view data returns null and starts no query. USER accounts use the user query, and
    * every other author type uses the page query.
    */
-  override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+  override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
     val accountViewData = viewData as? AccountViewData
     return if (accountViewData != null) {
       if (accountViewData.account.type == AuthorType.USER) {

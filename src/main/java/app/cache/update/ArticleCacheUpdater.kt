@@ -9,6 +9,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import com.meltatra.longtunman.common.article.view.cache.ArticleShortView.ArticleShortData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Implement to watch cache change of [ArticleShortData]
@@ -33,7 +34,7 @@ class ArticleCacheUpdater(
   /**
    * Anything other than ArticleShortData returns null, and no query runs.
    */
-  override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+  override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
     val articleShortData = viewData as? ArticleShortData
     return if (articleShortData != null) {
       val articleData = GraphqlClient.observeQuery(

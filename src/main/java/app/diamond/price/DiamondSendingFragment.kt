@@ -21,7 +21,7 @@ import app.analytics5.setDebouncedClickListener
 import format.formatNumber
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ii0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 public class DiamondSendingFragment : HiltFragmentBaseThree() {

@@ -24,7 +24,7 @@ import app.callback.StringCallback
 import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
 import app.deeplink.DeepLinkRouter
-import app.disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
@@ -428,7 +428,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
      * With no presenter, this returns a new container that is already disposed, never null.
      */
     private fun getDisposableForBookmark() =
-        presenter?.disposables ?: DisposableContainer().apply { dispose() }
+        presenter?.disposables ?: CompositeDisposable().apply { dispose() }
 
     private fun createBottomSheetHelper() =
         BottomSheetHelper(
@@ -466,11 +466,11 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
             getActivity = { getBditActivityForTooltip() }
         )
 
-    private fun getDisposableForList(): DisposableContainer =
-        presenter?.disposables ?: DisposableContainer().apply { dispose() }
+    private fun getDisposableForList(): CompositeDisposable =
+        presenter?.disposables ?: CompositeDisposable().apply { dispose() }
 
-    private fun getDisposableForActions(): DisposableContainer =
-        presenter?.disposables ?: DisposableContainer().apply { dispose() }
+    private fun getDisposableForActions(): CompositeDisposable =
+        presenter?.disposables ?: CompositeDisposable().apply { dispose() }
 
     open fun showListError(error: ErrorInfo) {
         activity?.takeUnless { handleError(error) }?.let {

@@ -28,7 +28,7 @@ import com.meltatra.longtunman.feature.topic.suggest.activity.IxdeRexActivity
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.auth.flow.ErrorDispatcher
 import app.base.ErrorDialog
-import disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.toErrorInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -53,7 +53,7 @@ open class FeedActionPresenter(
     private val getActivity: () -> BaseActivity?,
     private val fragmentProvider: (() -> Fragment?)?,
     private val getCallback: () -> FeedActionView?,
-    private val getDisposable: () -> DisposableContainer,
+    private val getDisposable: () -> CompositeDisposable,
     private val bditErrorDialog: ErrorDispatcher,
     private val currentUserProvider: AuthRepository,
     private val bditAlertDialog: AlertFactory,
@@ -85,7 +85,7 @@ open class FeedActionPresenter(
      * Every subscription made here is added to this container, so whoever owns it can cancel
      * pending requests together.
      */
-    protected val disposables: DisposableContainer
+    protected val disposables: CompositeDisposable
         get() = getDisposable()
 
     /**

@@ -3,6 +3,7 @@ package app.feed.pages
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.adapter.PageItemAdapter
@@ -31,7 +32,7 @@ class UserPagesPresenter(
     private var pageOffset = 0
     private var cursor: String? = null
     private var latestItemId: Long? = null
-    private var pageDisposable: ii0.b_2? = null
+    private var pageDisposable: Disposable? = null
     private var loaded = false
 
     private val loadingState = ComposerItem(

@@ -16,7 +16,7 @@ import app.series.mapper.toSeriesHeaderViewState
 import app.series.mapper.toSeriesStatState
 import feed.FeedPreviewAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 
@@ -25,9 +25,9 @@ class SelbeZoItem(
     private val feedManager: FeedRepositoryImpl,
     val listener: GroupSelectState.GroupSelectListener
 ) : GroupSelectState {
-    private var disposable: b_2? = null
-    override fun getDisposable(): b_2? = disposable
-    override fun setDisposable(disposable: b_2?) {
+    private var disposable: Disposable? = null
+    override fun getDisposable(): Disposable? = disposable
+    override fun setDisposable(disposable: Disposable?) {
         this.disposable = disposable
     }
     /**
@@ -46,7 +46,7 @@ class SelbeZoItem(
      * Each read of this property starts a new fetch and subscription. Fetch errors are swallowed,
      * and a null result throws in the success callback.
      */
-    override fun getDefaultDisposable(): b_2 =
+    override fun getDefaultDisposable(): Disposable =
         feedManager.fetchSeriesDetail(groupId).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { series: SeriesArticlesFragment? ->
                 onSeriesLoaded(series!!)

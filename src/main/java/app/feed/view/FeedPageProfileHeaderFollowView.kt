@@ -25,6 +25,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Page profile header with follow, inbox and share buttons. It never changes its own state on
@@ -94,7 +95,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
 
         override fun subscribe(
             viewData: ViewData, updateCallback: () -> Unit
-        ): ii0.b_2? {
+        ): Disposable? {
             // Non-PageProfileHeaderData input gets no subscription.
             val data = viewData as? PageProfileHeaderData ?: return null
             // Page updates for this id go to updateUI, and errors go to logError.

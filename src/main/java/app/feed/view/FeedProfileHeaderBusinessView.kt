@@ -14,6 +14,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import dao.DaoDataHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class FeedProfileHeaderBusinessView @JvmOverloads constructor(
     context: Context,
@@ -104,7 +105,7 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
         }
         
         // Reloads the page and refreshes the manage/boost flags of the data.
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             return (viewData as? BusinessData)?.let { newData ->
                 ApplicationHolder.application.userManager
                     .getPage(newData.id, false)

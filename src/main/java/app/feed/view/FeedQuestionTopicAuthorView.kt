@@ -21,6 +21,7 @@ import app.graphql3.QuestionTopicAuthorWatcherQuery
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import app.feed.question.QuestionAuthorMapper
 import app.schema.FollowAction
@@ -349,7 +350,7 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
                     || newFeedData.questionData.authorId != oldFeedData?.questionData?.authorId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Nothing is watched for data that is not FeedData.
             val feedData = viewData as? FeedData ?: return null
 

@@ -20,6 +20,8 @@ import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListVie
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedAdapter
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedHorizontalAdapterFactory
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Vertical list of feed rows built from one FeedItemSection, with FeedGroupDao entries flattened
@@ -66,9 +68,9 @@ class FeedView @JvmOverloads constructor(
                     (dataOther as? FeedViewData)?.feedItem?.itemId
         }
 
-        override fun subscribe(data: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(data: ViewData, updateCallback: () -> Unit): Disposable? {
             return (data as? FeedViewData)?.feedItem?.bindAndLoad(this@FeedView)?.let {
-                ii0.a_2(it)
+                CompositeDisposable(it)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator.UploadSt
 import com.meltatra.longtunman.feature.service.upload.VideoUploadManager.VideoUploadReportData
 import com.meltatra.longtunman.manager.media.MediaType
 import dao.DaoDataHolder
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class FileUploadView @JvmOverloads constructor(
@@ -246,7 +246,7 @@ class FileUploadView @JvmOverloads constructor(
 
         override fun subscribe(
             viewData: ViewData, updateCallback: () -> Unit
-        ): b_2? = (viewData as? FileUploadData)?.run {
+        ): Disposable? = (viewData as? FileUploadData)?.run {
             ApplicationHolder.getApplication().uploadClient.get().observeUpload(this.fileUploadReportData.articleId)?.observeOn(
                 AndroidSchedulers.mainThread()
             )?.subscribe(

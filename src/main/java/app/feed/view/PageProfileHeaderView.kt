@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.officialAccount.OfficialAccountView
 import dao.DaoDataHolder
 import app.feed12.PageFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.injection2.application
 import app.profile.mapping.ProfileMapper
 import app.feed.util.PopupHelper
@@ -178,7 +178,7 @@ class PageProfileHeaderView @JvmOverloads constructor(
         override fun subscribe(
             viewData: ViewData,
             updateCallback: () -> Unit
-        ): b_2? {
+        ): Disposable? {
             // Non-page data gets no subscription and returns null.
             val data = viewData as? PageProfileData ?: return null
 

@@ -13,6 +13,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import dao.DaoDataHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class StarBadgeView @JvmOverloads constructor(
     context: Context,
@@ -81,7 +82,7 @@ class StarBadgeView @JvmOverloads constructor(
          * is written into the passed data instance itself. Because it is a data class property,
          * that instance's equals and hashCode change once the flag is set.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             val starBadgeData = viewData as? StarBadgeData
             return starBadgeData?.let {
                 ApplicationHolder.getApplication()

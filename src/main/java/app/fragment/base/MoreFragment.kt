@@ -41,6 +41,7 @@ import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanAct
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundList.activity.FundListActivity
 import com.meltatra.longtunman.feature.theme.activity.SettingThemeModeActivity
 import com.meltatra.longtunman.feature.video.setting.activity.VideoSettingActivity
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
@@ -105,13 +106,13 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
      * Disposed on every pause and on destroy, so subscriptions added here live at most until the
      * next onPause.
      */
-    private var disposablesField = ii0.a_2()
+    private var disposablesField = CompositeDisposable()
 
     // A disposed container cannot be reused, so a fresh one is created on demand
-    private val disposables: ii0.a_2
+    private val disposables: CompositeDisposable
         get() {
             if (disposablesField.isDisposed) {
-                disposablesField = ii0.a_2()
+                disposablesField = CompositeDisposable()
             }
             return disposablesField
         }

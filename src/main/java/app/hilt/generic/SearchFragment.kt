@@ -20,7 +20,7 @@ import app.base2.BaseActivity
 import app.binding.FragmentSearchBinding
 import app.analytics5.setDebouncedClickListener
 import app.config5.RemoteConfigRepository
-import disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.article.menu.ActionsViewModel as FeedItemActions
 import app.article.menu.ActionsViewModel as FeedItemActionsImpl
 import accountactions.AccountActionsPresenter

@@ -21,6 +21,7 @@ import com.branotix.sink.models.StatActionDto.ActionType
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class LocationProfileView @JvmOverloads constructor(
     context: Context,
@@ -130,7 +131,7 @@ class LocationProfileView @JvmOverloads constructor(
         override fun subscribe(
             viewData: ViewData,
             updateCallback: () -> Unit
-        ): ii0.b_2? {
+        ): Disposable? {
             // View data that is not a Data gets no subscription.
             val locationData = viewData as? Data ?: return null
             val query = LocationWatcherQuery(

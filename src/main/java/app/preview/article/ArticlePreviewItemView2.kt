@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.DraftArticlePreviewArticleBinding
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.schema.ArticleStatus
 import app.stat2.StatTracker
 import app.brarenix.DataView
@@ -48,7 +48,7 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
          * Subscribes on the wrapped article data; any other ViewData gives null and no
          * subscription.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             return (viewData as? Data)?.let {
                 super.subscribe(it.articlePreviewData, updateCallback)
             }

@@ -23,7 +23,7 @@ import com.meltatra.longtunman.feature.editUserProfile.activity.EditUserProfileA
 import com.meltatra.longtunman.feature.pageSetting.setting.PageSettingActivity
 import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
-import disposables.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.view.input.PhotoSelector
 import rx.Completable
 import rx.Observable
@@ -46,7 +46,7 @@ class AccountActionPresenter(
     private val photoUploadHelper: PhotoSelector,
     private val getActivity: () -> BaseActivity?,
     private val getFragment: () -> BaseRecyclerFragment<*, *>?,
-    private val getDisposable: () -> DisposableContainer,
+    private val getDisposable: () -> CompositeDisposable,
     private val launcherProvider: AccountActionContract.Launchers? = null
 ) : AccountActionContract {
 

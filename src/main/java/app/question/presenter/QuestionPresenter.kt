@@ -1,6 +1,6 @@
 package app.question.presenter
 
-import ah0.DisposableContainer
+import io.reactivex.rxjava3.disposables.DisposableContainer
 import app.activity.hilt.ActivityCallback
 import app.article.menu.ArticleDefaults
 import app.article.menu.ArticleNavigator

@@ -10,7 +10,7 @@ import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.AlertQuestionItemBinding
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import format.formatCount
 import format.formatNumber
 import app.graphql3.QuestionTeaserWithSubscriptionWatcherQuery

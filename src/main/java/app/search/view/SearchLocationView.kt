@@ -23,6 +23,7 @@ import format.doubleToString
 import format.formatCount
 import app.location.LocationMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Row in search results for one location. Its watcher refreshes the bound LocationData from a live query.
@@ -89,7 +90,7 @@ class SearchLocationView @JvmOverloads constructor(
 		 * Watches the location in the app's current GraphQL language. For non-LocationData input nothing
 		 * is watched and null is returned.
 		 */
-		override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+		override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
 			(viewData as? LocationData)?.let { dataId ->
 				val query = LocationWatcherQuery(
 					dataId.locationId,

@@ -15,7 +15,7 @@ import app.screen.ActivityExtras
 import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
 import app.ui.alert.ButtonType
-import disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
@@ -35,7 +35,7 @@ class TopicActionPresenter(
     private val sinkManager: SinkManager,
     private val activityProvider: () -> BaseActivity?,
     private val fragmentProvider: (() -> Fragment?)?,
-    private val disposableProvider: () -> DisposableContainer,
+    private val disposableProvider: () -> CompositeDisposable,
     private val builderOptionsProvider: () -> BuilderOptions?,
 ) : TopicUtil {
 
@@ -47,7 +47,7 @@ class TopicActionPresenter(
      * as null and the action quietly does nothing.
      */
     private val options: BuilderOptions? get() = builderOptionsProvider.invoke()
-    private val compositeDisposable: DisposableContainer get() = disposableProvider.invoke()
+    private val compositeDisposable: CompositeDisposable get() = disposableProvider.invoke()
     private val fragment: Fragment? get() = fragmentProvider?.invoke()
 
     // endregion

@@ -15,6 +15,7 @@ import app.brarenix.ViewData
 import app.binding.DiamondPurchasingItemBinding
 import dao.DaoDataHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class DiamondProductView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +45,7 @@ class DiamondProductView @JvmOverloads constructor(
         /**
          * Returns null for non-Data input, so no subscription is made.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             return (viewData as? Data)?.let { data ->
                 ApplicationHolder.application.diamondManager.purchasedData
                     .observeOn(AndroidSchedulers.mainThread())

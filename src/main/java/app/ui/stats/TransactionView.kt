@@ -14,6 +14,7 @@ import dao.DaoDataHolder
 import app.analytics5.setDebouncedClickListener
 import format.formatWhole
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class TransactionView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +40,7 @@ class TransactionView @JvmOverloads constructor(
         /**
          * Returns null when the bound data is not a Data, so nothing is subscribed.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             return (viewData as? Data)?.let { bindingData ->
                 ApplicationHolder.application.currentUserProvider.stateSubject
                     .skipWhile { it != CurrentUserProvider.CurrentUserStatus.Ready }

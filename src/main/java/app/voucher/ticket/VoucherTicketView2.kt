@@ -25,6 +25,7 @@ import dao.DaoDataHolder
 import format.formatNumber
 import app.ui.grouped.ClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * View for voucher ticket.
@@ -54,7 +55,7 @@ class VoucherTicketView : LinearLayout,
         override fun subscribe(
             viewData: ViewData,
             updateCallback: () -> Unit
-        ): ii0.b_2? {
+        ): Disposable? {
             // Data that is not a VoucherTicketData gets no subscription, so null is returned.
             return (viewData as? VoucherTicketData)?.let { data ->
                 VoucherContentWatcherQuery(

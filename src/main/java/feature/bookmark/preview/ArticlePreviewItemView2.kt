@@ -16,7 +16,7 @@ import app.article.preview.toPhotoInfo
 import app.article.preview.toTrack
 import app.binding.ViewScheduleArticleBinding
 import app.coroutine.context.Optional2
-import app.disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.graphql3.ArticleWatcherQuery
 import app.injection2.ApplicationHolder
 import graphqlclient.query

@@ -2,7 +2,7 @@ package com.branotix.core.authentication
 
 import app.analytics.EventTracker
 import fi0.n_2
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class CurrentUserStateObserver(
   private val externalAnalyticsUtil: EventTracker
@@ -10,7 +10,7 @@ class CurrentUserStateObserver(
   /**
    * Subscription, stream errors and completion are ignored. Only onNext reaches handleState.
    */
-  override fun onSubscribe(d: b_2) {}
+  override fun onSubscribe(d: Disposable) {}
 
   override fun onNext(state: CurrentUserProvider.CurrentUserStatus) {
     handleState(state)

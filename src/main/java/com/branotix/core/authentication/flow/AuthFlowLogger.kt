@@ -2,12 +2,12 @@ package com.branotix.core.authentication.flow
 
 import app.analytics.EventTracker
 import fi0.n_2
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class AuthFlowLogger(
     private val authFlowLogger: EventTracker
 ) : n_2<AuthFlow.AuthState> {
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(state: AuthFlow.AuthState) {

@@ -12,7 +12,7 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import feed.FeedBackground
 import format.formatDuration
-import ii0.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.injection2.ApplicationHolder.application
 import app.brarenix.ViewData
 import com.meltatra.longtunman.feature.service.audio.playbackState
@@ -55,10 +55,10 @@ class ThumbnailAudioView @JvmOverloads constructor(
     override var data: Data? = null
 
     // Replaced once disposed so that later subscriptions can still be added
-    private var disposables: a_2 = a_2()
+    private var disposables: CompositeDisposable = CompositeDisposable()
         get() {
             if (field.isDisposed) {
-                field = a_2()
+                field = CompositeDisposable()
             }
             return field
         }

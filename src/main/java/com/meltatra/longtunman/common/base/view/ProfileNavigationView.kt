@@ -18,7 +18,7 @@ import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import format.formatNumber
 import app.injection2.ApplicationHolder
 import app.graphql3.NavigationHeaderProfileWatcherQuery

@@ -13,7 +13,7 @@ import com.meltatra.longtunman.R
 import color.ColorResolver
 import dao.DaoDataHolder
 import app.binding.RemainingEnergyBinding
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import format.formatNumber
 import app.graphql3.CurrentUserRemainingEnergyQuery
 import app.injection2.ApplicationHolder

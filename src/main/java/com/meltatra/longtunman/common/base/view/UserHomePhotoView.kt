@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.branotix.util.photo.PhotoInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import l4.StatData
 import l4.BrareNix
 import l4.WatchableView
@@ -73,7 +74,7 @@ class UserHomePhotoView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // Loads the user's photo and calls back once it has been stored in the data.
-        override fun fetch(viewData: StatData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun fetch(viewData: StatData, updateCallback: () -> Unit): Disposable? {
             // Data that is not a UserHomePhotoData makes no request and returns null.
             val userHomePhotoData = viewData as? UserHomePhotoData
             return userHomePhotoData?.let {

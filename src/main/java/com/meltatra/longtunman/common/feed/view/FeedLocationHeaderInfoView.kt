@@ -20,6 +20,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class FeedLocationHeaderInfoView @JvmOverloads
 constructor(
@@ -127,7 +128,7 @@ constructor(
             return newLocationData == null || newLocationData.locationId != (oldData as? Data)?.locationId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // View data that is not a Data starts no query and returns null.
             return (viewData as? Data)?.let { locationData ->
                 ApplicationHolder.application.graphqlClient().observeQuery(

@@ -17,6 +17,7 @@ import format.formatNumber
 import app.graphql3.LocationShortWatcherQuery
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import mapper.toCategories
 import mapper.toLocation
 import mapper.toPhotoInfo
@@ -195,7 +196,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
                 newLocationData.locationId != (oldData as? Data)?.locationId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Anything other than Data yields no subscription.
             return (viewData as? Data)?.let { locationData ->
                 ApplicationHolder.application.graphqlClient()

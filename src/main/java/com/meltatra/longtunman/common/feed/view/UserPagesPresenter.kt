@@ -3,6 +3,7 @@ package com.meltatra.longtunman.common.feed.view
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import pm.ListItemModel as ComposerItem
 import app.feed12.PageInboxSubscriptionFragment
 import android.net.Uri
@@ -25,8 +26,8 @@ class UserPagesPresenter(
     private var loading = false
     private var loaded = false
     private var refreshing = false
-    private var loadDisposable: ii0.b_2? = null
-    private var refreshDisposable: ii0.b_2? = null
+    private var loadDisposable: Disposable? = null
+    private var refreshDisposable: Disposable? = null
     /**
      * This holds totalCount from the last page result, not a paging position; onCursorCheck
      * compares it with the boostable total.

@@ -7,7 +7,7 @@ import co.solvilix.android.models.CardParam
 import co.solvilix.android.models.Token
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity.CreditCardCreateActivity
-import disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.auth.flow.ErrorDispatcher
@@ -19,7 +19,7 @@ import app.wallet.WalletRepository
 
 class FundDefaultInteractor internal constructor(
     private val getActivity: () -> BaseActivity?,
-    private val getDisposable: () -> DisposableContainer,
+    private val getDisposable: () -> CompositeDisposable,
     private val errDialog: ErrorDispatcher,
     private val getCallback: () -> FundView?,
     private val paymentMethodManager: WalletRepository

@@ -21,6 +21,7 @@ import app.graphql3.QuestionTeaserWatcherQuery
 import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import app.feed.question.toPhotoInfoList
 import app.schema.QuestionStatus
@@ -276,7 +277,7 @@ class QuestionTeaserView @JvmOverloads constructor(
             return data == null || data.questionId != previousData?.questionId
         }
 
-        override fun subscribe(data: ViewData, callback: () -> Unit): ii0.b_2? {
+        override fun subscribe(data: ViewData, callback: () -> Unit): Disposable? {
             if (data is Data) {
                 val query = QuestionTeaserWatcherQuery(
                     data.questionId,

@@ -27,6 +27,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SeriesHeaderView @JvmOverloads constructor(
     context: Context,
@@ -230,7 +231,7 @@ class SeriesHeaderView @JvmOverloads constructor(
             return newHeader == null || newHeader.seriesId != oldHeader?.seriesId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Data that is not a header gets no subscription.
             val data = viewData as? Data ?: return null
             val query = SeriesHeaderWatcherQuery(

@@ -22,6 +22,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Card for one series. A removed series is disabled, covered by disableView, and its children
@@ -178,7 +179,7 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
 
     class ItemLoader : DataWatcher() {
         @SuppressLint("CheckResult")
-        override fun subscribe(data: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(data: ViewData, updateCallback: () -> Unit): Disposable? {
             val d = data as? SeriesData
             // Flags are read from the current data so the mapped result keeps the same bookmark
             // and stat display choices.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import dao.DaoDataHolder
 import app.binding.SeriesBinding
 import app.graphql3.NorteViaWatcherQuery
-import ii0.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.injection2.ApplicationHolder
 import app.series.mapper.toSeriesViewArgs
 import graphqlclient.queryFlow

@@ -18,6 +18,7 @@ import com.meltatra.longtunman.feature.auth.fragment.LoginPhoneFragment
 import com.meltatra.longtunman.feature.auth.fragment.NavigationHelper
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -34,7 +35,7 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
     private lateinit var binding: LoginRegisterNavBinding
     private val loginViewModel: LoginNavigationViewModel by viewModels()
 
-    private var userSubscription: ii0.b_2? = null
+    private var userSubscription: Disposable? = null
     private var userMissing: Boolean = false
     private var homeAsUpEnabled = true
     private var navigationIconVisible = false

@@ -21,7 +21,7 @@ import app.analytics.AnalyticsLogger
 import app.auth.flow.ErrorDispatcher
 import app.ui.form.TextSanitizer
 import androidx.activity.result.contract.ActivityResultContracts
-import ii0.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import com.facebook.CallbackManager
 import app.ui.alert.AlertFactory

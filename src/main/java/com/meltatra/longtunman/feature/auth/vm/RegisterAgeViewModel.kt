@@ -7,6 +7,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.NavigationTarget
 import app.resource2.Resource
@@ -49,7 +50,7 @@ class RegisterAgeViewModel(
         return authFlowManager.nextFromAge(this)
     }
 
-    fun submitAge(age: Int): ii0.b_2 {
+    fun submitAge(age: Int): Disposable {
         // Validity is off while the request runs; only failure turns it back on, allowing a retry.
         validLiveData.postValue(false)
         resultLiveData.setValue(Resource.loading())

@@ -7,6 +7,7 @@ import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
 import app.schema.Gender
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.NavigationTarget
 import app.resource2.Resource
@@ -30,7 +31,7 @@ class RegisterGenderViewModel(
     /**
      * The returned handle is not kept here; the caller owns it.
      */
-    fun submit(): ii0.b_2 {
+    fun submit(): Disposable {
         resultLiveData.setValue(Resource.loading())
         return currentUserProvider
                 .updateProfile(CurrentUserProvider2.Request().apply {

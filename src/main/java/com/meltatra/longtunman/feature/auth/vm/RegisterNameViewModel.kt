@@ -6,6 +6,7 @@ import androidx.lifecycle.c0_2
 import com.branotix.core.authentication.CurrentUserProvider
 import flow.AuthFlowManager
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import navigation.NavigationTarget
 import app.resource2.Resource
@@ -20,9 +21,9 @@ class RegisterNameViewModel(
     val resultLiveData = a0_2<Resource<Boolean>?>()
     var maxLength = 50
 
-    private var disposables = lh0.a_2()
+    private var disposables = CompositeDisposable()
         get() = when (field.isDisposed) {
-            true -> lh0.a_2().also { field = it }
+            true -> CompositeDisposable().also { field = it }
             false -> field
         }
 

@@ -21,6 +21,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Bookmark row for one article. Taps on the teaser or the preview open the article, and the
@@ -98,7 +99,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
         }
 
         // Reloads the article's preview and bookmark state, then asks the view to refresh
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Items that are not Data get no subscription.
             val bookmarkData = viewData as? ArticleBookmarkData ?: return null
             return query(ApplicationHolder.application.graphqlClient, BookmarkArticlePreviewWatcherQuery(

@@ -20,6 +20,7 @@ import com.meltatra.longtunman.R
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.disposables.Disposable
 import timeformat.timeAgo
 import java.util.Calendar
 
@@ -213,6 +214,6 @@ class ArticlePreviewView @JvmOverloads constructor(
         override fun areDataEqual(a: ViewData, b: ViewData?): Boolean =
             (a as? ArticleData)?.articleId != (b as? ArticleData)?.articleId
 
-        override fun subscribe(data: ViewData, onModified: () -> Unit): ii0.b_2? = null
+        override fun subscribe(data: ViewData, onModified: () -> Unit): Disposable? = null
     }
 }

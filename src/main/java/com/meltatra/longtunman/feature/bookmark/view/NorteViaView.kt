@@ -22,6 +22,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class NorteViaView @JvmOverloads constructor(
   context: Context,
@@ -89,7 +90,7 @@ class NorteViaView @JvmOverloads constructor(
       return newV == null || newV.seriesId != oldV?.seriesId
     }
 
-    override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+    override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
       val data = viewData as? SeriesData
       // Data that is not a SeriesData gets no subscription.
       return data?.let {

@@ -19,6 +19,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Bookmark row for one series. A tap opens the series, and the option button toggles its bookmark.
@@ -85,7 +86,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
         }
 
         // Reloads the series teaser and bookmark state, then asks the view to refresh
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Items that are not Data get no subscription.
             val bookmarkData = viewData as? Data ?: return null
             return query(ApplicationHolder.application.graphqlClient, BookmarkSeriesTeaserWatcherQuery(

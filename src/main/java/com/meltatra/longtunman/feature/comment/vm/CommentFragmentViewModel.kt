@@ -40,6 +40,7 @@ import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheVie
 import com.meltatra.longtunman.manager.PhotosUploader
 import comment.RequestFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import fi0.p_2
@@ -65,9 +66,9 @@ abstract class CommentFragmentViewModel(
     private var beforeCursor: String? = null
     private var initialLoaded = false
 
-    private var loadDisposable2: ii0.b_2? = null
-    private var subLoadDisposable: ii0.b_2? = null
-    private var moreDisposable: ii0.b_2? = null
+    private var loadDisposable2: Disposable? = null
+    private var subLoadDisposable: Disposable? = null
+    private var moreDisposable: Disposable? = null
 
     private var errorScope: ErrorScope? = null
     private var refreshOnLoad = false

@@ -25,6 +25,7 @@ import app.injection2.ApplicationHolder
 import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ArticleCommentBarCacheView @JvmOverloads constructor(
@@ -73,7 +74,7 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
      */
     private var skipFocusListener: Boolean = false
 
-    private var identityDataDisposables: ii0.a_2 = ii0.a_2()
+    private var identityDataDisposables: CompositeDisposable = CompositeDisposable()
 
     init {
         layoutParams = LinearLayout.LayoutParams(
@@ -550,11 +551,11 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
         }
     }
 
-    private fun obtainIdentityDataDisposables(): ii0.a_2 {
+    private fun obtainIdentityDataDisposables(): CompositeDisposable {
         // Once disposed, the container is replaced so that later subscriptions are not added to a
         // disposed one.
         if (identityDataDisposables.isDisposed) {
-            identityDataDisposables = ii0.a_2()
+            identityDataDisposables = CompositeDisposable()
         }
         return identityDataDisposables
     }

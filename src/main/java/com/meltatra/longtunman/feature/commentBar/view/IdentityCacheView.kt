@@ -22,7 +22,7 @@ import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Row that shows the current comment identity. Visibility changes are passed to the watcher, which

@@ -17,7 +17,7 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import color.ColorResolver
 import dao.DaoDataHolder
 import app.binding.ViewMenuBinding
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.feed12.UserPersonalInfoFragment
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.schedulers.Schedulers

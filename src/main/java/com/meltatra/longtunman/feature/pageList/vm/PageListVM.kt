@@ -8,6 +8,7 @@ import com.meltatra.longtunman.common.base.view.EmptyMessageView
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import graphql.PageEdge
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import pm.ListItemModel
 import pageitem.AddPageItemView
 import pageitem.PageItemView
@@ -53,7 +54,7 @@ class PageListVM(
 
   protected var pageSize: Int = 10
 
-  private var disposable: lh0.b_2? = null
+  private var disposable: Disposable? = null
   private var nextCursor: String? = null
   private var currentId: Long? = null
   private var pageIndex: Int = 0

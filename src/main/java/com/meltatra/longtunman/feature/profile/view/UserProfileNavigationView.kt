@@ -15,7 +15,7 @@ import dao.DaoDataHolder
 import format.formatNumber
 import app.graphql3.UserProfileNavigationQuery
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.injection2.ApplicationHolder
 import app.coroutine.context.e_2
 import app.graphql4.GraphqlClient
@@ -241,7 +241,7 @@ class UserProfileNavigationView @JvmOverloads constructor(
         override fun subscribe(
             viewData: ViewData,
             updateCallback: () -> Unit
-        ): b_2? {
+        ): Disposable? {
             // Returns null without querying when viewData is not a Data.
             return (viewData as? Data)?.let {
                 val query = UserProfileNavigationQuery(

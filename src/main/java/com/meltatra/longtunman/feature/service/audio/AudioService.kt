@@ -50,6 +50,7 @@ import app.fragments.PhotoImageLoader
 import app.feed.util.MediaSources
 import app.graphql4.GraphqlClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import playback.stats.AudioStatReporter
 import playback.stats.PlaybackCallback
@@ -121,8 +122,8 @@ class AudioService : BaseAudioService(),
      */
     private var currentIndex: Int = -1
 
-    private var progressDisposable: ii0.a_2 = ii0.a_2()
-    private var loadDisposable: ii0.a_2 = ii0.a_2()
+    private var progressDisposable: CompositeDisposable = CompositeDisposable()
+    private var loadDisposable: CompositeDisposable = CompositeDisposable()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -618,16 +619,16 @@ class AudioService : BaseAudioService(),
      * A disposed container is replaced, so a load started after startAudio cancelled the previous
      * one still has somewhere to go.
      */
-    private fun getLoadDisposable(): ii0.a_2 {
+    private fun getLoadDisposable(): CompositeDisposable {
         if (loadDisposable.isDisposed) {
-            loadDisposable = ii0.a_2()
+            loadDisposable = CompositeDisposable()
         }
         return loadDisposable
     }
 
-    private fun getProgressDisposable(): ii0.a_2 {
+    private fun getProgressDisposable(): CompositeDisposable {
         if (progressDisposable.isDisposed) {
-            progressDisposable = ii0.a_2()
+            progressDisposable = CompositeDisposable()
         }
         return progressDisposable
     }

@@ -18,7 +18,7 @@ import com.google.firebase.FirebaseNetworkException
 import com.meltatra.longtunman.R
 import app.compat.CompatibilityChecker
 import app.binding.SplashScreenBinding
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.auth.flow.ErrorDispatcher
 import app.error.ErrorInfo
 import app.error.toErrorInfo

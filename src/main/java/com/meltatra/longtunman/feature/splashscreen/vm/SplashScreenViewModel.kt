@@ -24,6 +24,7 @@ import debuglog.logDebug
 import dynamiclink.DynamicLinkHelper
 import inapplink.BditInAppLink
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -42,7 +43,7 @@ class SplashScreenViewModel(
 ) : ViewModel() {
 
     private val stateLiveData = a0_2<State>()
-    private var disposable = lh0.a_2()
+    private var disposable = CompositeDisposable()
     private var autoLogin: Boolean = false
     private var pendingIntent: Intent? = null
     private val pendingStates = ArrayList<State>()
@@ -51,8 +52,8 @@ class SplashScreenViewModel(
     /**
      * A disposed container is replaced, so work added after disposal still gets a live one.
      */
-    private val activeDisposable: lh0.a_2
-        get() = if (disposable.isDisposed) lh0.a_2().also { disposable = it } else disposable
+    private val activeDisposable: CompositeDisposable
+        get() = if (disposable.isDisposed) CompositeDisposable().also { disposable = it } else disposable
 
     // Repeated phases without an error are ignored; states carrying an error are queued for retry.
     private fun updateState(phase: Phase, error: AppError? = null) {

@@ -15,6 +15,7 @@ import dao.DaoDataHolder
 import app.graphql3.TopicShortWithIntroductionWatcherQuery
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import mapper.TopicDataMapper
 import app.schema.FollowAction
 import app.schema.PinAction
@@ -276,7 +277,7 @@ class TopicView @JvmOverloads constructor(
             return newTopic == null || newTopic.topicId != oldTopic?.topicId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // A value that is not Data gets no query, so nothing is watched for it.
             val data = viewData as? Data ?: return null
             val query = TopicShortWithIntroductionWatcherQuery(

@@ -22,6 +22,7 @@ import click.ClickBinder
 import databinding.ArticleDetailEngagementViewBinding
 import format.formatCount
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import mapper.ReactionStatsMapper
 import mapper.ViewerMapper
 import apollo.query.QueryExecutor
@@ -156,7 +157,7 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
     }
 
     class EngagementBrareNix: ViewWatcher() {
-        override fun loadData(data: StatData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun loadData(data: StatData, updateCallback: () -> Unit): Disposable? {
             // Only this view's Data can be loaded; any other StatData returns null and starts no
             // query.
             val data = data as? Data ?:return null

@@ -21,6 +21,7 @@ import app.graphql3.UserAccountWithCoverWatcherQuery
 import app.injection2.AppConfig
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
 import mapper.toCoverPhoto
@@ -291,7 +292,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                 newDataInternal.norroVex.originId != oldDataInternal?.norroVex?.originId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             val data = viewData as? Data
             return if (data != null) {
                 val application = ApplicationHolder.getApplication()

@@ -12,6 +12,7 @@ import app.feed12.SponsorItemArticleHouseSponsorItemMonetizedFragment
 import app.feed12.OtherSponsorItemMonetizedFragment as OtherSponsorItem
 import app.article.preview.toFeedItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Queries the sponsor item for a loading ad placeholder and reports the resolved
@@ -139,7 +140,7 @@ class AdRequestWatcher: DataWatcher() {
     override fun subscribe(
         viewData: ViewData,
         updateCallback: () -> Unit
-    ): ii0.b_2? {
+    ): Disposable? {
         (viewData as? FeedAdViewData)?.let { vd ->
             return fetchAd(vd)
                 .observeOn(AndroidSchedulers.mainThread())

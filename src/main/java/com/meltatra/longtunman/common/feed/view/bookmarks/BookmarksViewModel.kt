@@ -5,6 +5,7 @@ import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
@@ -34,7 +35,7 @@ class BookmarksViewModel(
     /**
      * Holds the running query so it can be disposed when the row is hidden.
      */
-    private var disposable: ii0.b_2? = null
+    private var disposable: Disposable? = null
     private var loading: Boolean = false
     private var ended: Boolean = false
     private var hasMore: Boolean = true

@@ -4,6 +4,7 @@ import app.article.preview.ArticleMappers
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.graphql3.InvestSecurityPageArticlesQuery
@@ -26,7 +27,7 @@ class StockInvestorRelationViewModel(
     /**
      * Holds the running query so it can be disposed when the list is hidden.
      */
-    private var disposable: ii0.b_2? = null
+    private var disposable: Disposable? = null
 
     override fun getStatCollector(): SinkManager = sinkManager
 

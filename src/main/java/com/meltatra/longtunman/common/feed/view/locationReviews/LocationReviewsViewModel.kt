@@ -8,6 +8,7 @@ import app.feed12.LocationWithReviewsFragment
 import app.feed12.ReviewLocationFragment as LocationReviewFragment
 import app.feed.dao.FeedItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as DefaultFeedItem
 import app.stat2.SinkManager
@@ -54,7 +55,7 @@ class LocationReviewsViewModel(
      * The returned subscription handle is the only way to cancel this load. Errors are swallowed,
      * so the list keeps its previous items.
      */
-    fun loadReviews(locationId: String): ii0.b_2 =
+    fun loadReviews(locationId: String): Disposable =
             locationManager.loadLocationSummary(locationId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -23,6 +23,7 @@ import app.executor2.AppExecutors
 import app.injection2.ApplicationHolder
 import app.graphql4.GraphqlClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ReviewSummaryView : LinearLayout, DaoDataHolder<ReviewSummaryView.Data, ReviewSummaryView.ReviewListener>, ItemBinder, DataView {
     constructor(context: Context) : this(context, null, 0)
@@ -138,7 +139,7 @@ class ReviewSummaryView : LinearLayout, DaoDataHolder<ReviewSummaryView.Data, Re
          * Returns null for anything that is not a Data, so no query is made. Query errors are
          * ignored, and the last shown values stay.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             return (viewData as? Data)?.let { data ->
                 GraphqlClient.observeQuery(ApplicationHolder.get().graphqlClient(), LocationWatcherQuery(data.locationId, ApplicationHolder.get().photoSizeUtil.badgeSize))
                         .observeOn(AndroidSchedulers.mainThread())

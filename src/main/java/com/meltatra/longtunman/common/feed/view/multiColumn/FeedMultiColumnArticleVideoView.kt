@@ -14,8 +14,8 @@ import eightbitlab.com.blurview.RenderScriptBlur
 import app.analytics5.ClickTracker
 import app.binding.FeedMultiColumnArticleVideoBinding
 import dao.DaoDataHolder
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import app.graphql3.ArticleMultiColumnWatcherQuery

@@ -19,7 +19,7 @@ import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
 import dao.DaoDataHolder
 import eightbitlab.com.blurview.RenderEffectBlur
 import app.graphql3.ArticleMultiColumnWatcherQuery
-import ii0.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.injection2.application
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar

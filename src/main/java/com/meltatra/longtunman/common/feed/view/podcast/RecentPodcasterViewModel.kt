@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.graphql4.GraphqlClient
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.business.data.ImageSizes
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
@@ -34,7 +34,7 @@ class RecentPodcasterViewModel(
     private var hasMore = true
     private var isLoading = false
     private var isEnded = false
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     init {
         mutableItems.setValue(data)

@@ -15,7 +15,7 @@ import app.listener.ContextUtils
 import dao.DaoDataHolder
 import app.binding.PageSponsorBinding
 import app.analytics5.setDebouncedClickListener
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import java.util.Calendar

@@ -16,6 +16,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class PagePreviewView @JvmOverloads constructor(
     context: Context,
@@ -101,7 +102,7 @@ class PagePreviewView @JvmOverloads constructor(
       return true
     }
 
-    override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+    override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
       // PreviewData of any other type gets no subscription.
       val data = viewData as? PreviewData ?: return null
       val query = PageAccountWithCoverWatcherQuery(

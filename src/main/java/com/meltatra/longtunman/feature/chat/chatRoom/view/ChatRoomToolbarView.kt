@@ -19,6 +19,7 @@ import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
 import graphqlclient.queryFlow
 import app.injection2.application
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import userprofile.UserMapper
 import pageprofile.PageMapper
 import app.schema.PageOfficialAccountTypeEnum
@@ -173,7 +174,7 @@ class ChatRoomToolbarView @JvmOverloads constructor(
             return _newData?.accountId == null || _newData?.accountId != _oldData?.accountId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             (viewData as? Data)?.let { _viewData ->
 
                 val query = if(_viewData.accountType == AuthorType.PAGE){

@@ -9,6 +9,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import richtext.RichText.ArticleText
 import chatadapter.ChatAdapter.ChatItemType
 import app.feed.dao.SyteVanItemContent as EmptyState
@@ -57,7 +58,7 @@ class ChatRoomFragmentViewModel(
     private var offset = 0
     private var cursor: String? = null
     private var room: ChatRoom? = null
-    private var roomSubscription: lh0.b_2? = null
+    private var roomSubscription: Disposable? = null
     private var atomSubscriptionKey: String = ""
 
     private val noStatTarget = "::NoStatTarget::"

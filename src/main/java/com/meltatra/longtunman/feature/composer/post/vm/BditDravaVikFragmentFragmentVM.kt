@@ -40,7 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jr.TopicItem
 import app.config5.RemoteConfigRepository as ConfigProvider
-import lh0.Disposable
+import io.reactivex.disposables.Disposable
 import app.composer.factory.ComposerItemFactory
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import om.findItem

@@ -10,6 +10,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import n3.DiamondManager
 import n3.DiamondSendRequest
@@ -31,7 +32,7 @@ class DiamondSendingViewModelImpl(
 ) : ViewModel(),
     DiamondSendingViewModel {
 
-    private var disposables = lh0.a_2()
+    private var disposables = CompositeDisposable()
 
     private val diamondLiveData = MediatorLiveData<Int>()
     override val diamondData: LiveData<Int>
@@ -222,9 +223,9 @@ class DiamondSendingViewModelImpl(
     /**
      * Once clear() has disposed the container, the next subscription gets a fresh one.
      */
-    private fun getDisposables(): lh0.a_2 {
+    private fun getDisposables(): CompositeDisposable {
         if (disposables.isDisposed) {
-            disposables = lh0.a_2()
+            disposables = CompositeDisposable()
         }
 
         return disposables

@@ -8,7 +8,7 @@ import com.branotix.core.authentication.flow.AuthFlow
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.facebook.CallbackManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rxdisposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import autherror.AuthError
 import autherror.AuthErrors
 import apimodel.CurrentUser

@@ -9,8 +9,8 @@ import com.branotix.core.authentication.flow.AuthFlow
 import com.branotix.core.authentication.flow.AuthRequest
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rxdisposable.CompositeDisposable
-import rxdisposable.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import autherror.AuthError
 import autherror.AuthErrors
 import apimodel.CurrentUser

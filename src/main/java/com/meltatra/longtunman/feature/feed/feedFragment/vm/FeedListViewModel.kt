@@ -22,6 +22,7 @@ import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestListe
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestViewModel
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateView
@@ -136,7 +137,7 @@ abstract class FeedListViewModel(
 
     private var pageOffset = 0
     @JvmField protected var nextCursor: String? = null
-    private var requestSubscription: ii0.b_2? = null
+    private var requestSubscription: Disposable? = null
     private var impressionCount = 0
     private var pendingDisposable: bj0.a_2<Any>? = null
 

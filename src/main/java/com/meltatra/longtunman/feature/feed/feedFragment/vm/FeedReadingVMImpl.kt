@@ -41,6 +41,7 @@ import app.graphql3.InterstitialAdQuery
 import app.graphql4.GraphqlClient
 import app.feature.list.ItemRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.time.Instant
 import java.util.Collections
 import kotlinx.coroutines.launch
@@ -163,7 +164,7 @@ class FeedReadingVMImpl(
         }
     }
 
-    private var disposable: ii0.b_2? = null
+    private var disposable: Disposable? = null
     private var answersThreadId: String? = null
     private var listPresenter: ItemRepository? = null
     private var feedLoaded: Boolean = false

@@ -47,6 +47,7 @@ import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FeedTopicFeedViewModelImpl(
@@ -90,7 +91,7 @@ class FeedTopicFeedViewModelImpl(
         private set
 
     private var topicMode = ALL
-    private var topicDisposables = ii0.a_2()
+    private var topicDisposables = CompositeDisposable()
     private val menuViewModel = MenuHListView.MenuViewModel(
         FeedTopicMode.entries.map { topicMode ->
             BaseMenuData.SingleMenuData(
@@ -124,9 +125,9 @@ class FeedTopicFeedViewModelImpl(
     }
 
     // A disposed container cannot take new subscriptions, so a fresh one replaces it.
-    private fun ensureDisposables(): ii0.a_2 {
+    private fun ensureDisposables(): CompositeDisposable {
         if (topicDisposables.isDisposed) {
-            topicDisposables = ii0.a_2()
+            topicDisposables = CompositeDisposable()
         }
         return topicDisposables
     }

@@ -8,6 +8,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import feedgroup.FeedGroupObserver
 import app.feed.dao.SyteVanItemContent as EmptyState
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import listmodel.ItemList
 import pm.ListItemModel
@@ -47,11 +48,11 @@ class SelbeZoViewModelImpl(
     )
 
     override val pages = mutableListOf<FeedGroupObserver>()
-    private var disposables = lh0.a_2()
+    private var disposables = CompositeDisposable()
 
-    override fun disposables(): lh0.a_2 {
+    override fun disposables(): CompositeDisposable {
         // A disposed container is swapped for a new one instead of being handed back.
-        if (disposables.isDisposed) disposables = lh0.a_2()
+        if (disposables.isDisposed) disposables = CompositeDisposable()
         return disposables
     }
 

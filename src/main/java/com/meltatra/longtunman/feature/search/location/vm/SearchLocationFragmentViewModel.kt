@@ -9,7 +9,7 @@ import app.feed.dao.SyteVanItemContent as FeedItemData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pm.ListItemModel
 import ih0.m_2
-import lh0.b_2
+import io.reactivex.disposables.Disposable
 import app.graphql.adapter.SearchLocationAdapter
 import locationview.SearchLocationItemView
 import app.stat2.SinkManager
@@ -65,7 +65,7 @@ class SearchLocationFragmentViewModel(
 
     private var currentPage = 0
 
-    private var searchDisposable: b_2? = null
+    private var searchDisposable: Disposable? = null
 
     override fun getCurrentPage(): Int {
         return currentPage

@@ -11,6 +11,7 @@ import graphql.SearchPreviewFragment
 import app.feed.dao.GroupDao
 import group.ItemDao
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import mapper.AccountMapper
 import mapper.SearchPreviewMapper
@@ -42,7 +43,7 @@ class RecentSearchFragmentViewModel(
     private var trendingSearches: List<SearchItemFragment>? = null
     private var searchResults: List<SearchPreviewFragment>? = null
     private var keyword: String? = null
-    private var disposables = lh0.a_2()
+    private var disposables = CompositeDisposable()
 
     override fun pageLimit(): Int = limit
 
@@ -432,10 +433,10 @@ class RecentSearchFragmentViewModel(
         }
     }
 
-    private fun renewDisposables(): lh0.a_2 {
+    private fun renewDisposables(): CompositeDisposable {
         // A disposed container is replaced, so callers always receive one that is not disposed.
         if (disposables.isDisposed) {
-            disposables = lh0.a_2()
+            disposables = CompositeDisposable()
         }
 
         return disposables

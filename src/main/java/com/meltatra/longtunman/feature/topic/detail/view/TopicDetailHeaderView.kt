@@ -24,6 +24,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class TopicDetailHeaderView @JvmOverloads constructor(
     context: Context,
@@ -135,7 +136,7 @@ class TopicDetailHeaderView @JvmOverloads constructor(
     }
 
     class HeaderDataHandler : DataWatcher() {
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // View data that is not this Data gets no subscription.
             val catchData = viewData as? Data ?: return null
 

@@ -16,6 +16,7 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ArticleQuestionView @JvmOverloads constructor(
     context: Context,
@@ -93,7 +94,7 @@ class ArticleQuestionView @JvmOverloads constructor(
         override fun subscribe(
             viewData: ViewData,
             updateCallback: () -> Unit
-        ): ii0.b_2? {
+        ): Disposable? {
             // A value that is not QuestionData gets no subscription, signalled by null.
             val data = viewData as? QuestionData ?: return null
             return ApplicationHolder.application.graphqlClient().queryFlow(

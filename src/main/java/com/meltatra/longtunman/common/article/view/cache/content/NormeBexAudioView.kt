@@ -23,6 +23,7 @@ import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Article audio block. It shows a thumbnail audio control and an optional sponsor CTA, and it
@@ -95,7 +96,7 @@ class NormeBexAudioView @JvmOverloads constructor(
    * Inflated into this view on first access, which happens in init.
    */
   private val binding: ViewNormeBexAudioBinding? by lazy { ViewNormeBexAudioBinding.inflate(LayoutInflater.from(context), this, true) }
-  private var disposables = ii0.a_2()
+  private var disposables = CompositeDisposable()
   private var lastPlaybackState: AudioService.AudioPlayerState? = null
 
   init {
@@ -122,9 +123,9 @@ class NormeBexAudioView @JvmOverloads constructor(
   }
 
   // A disposed container no longer accepts subscriptions, so a fresh one replaces it.
-  private fun getDisposables(): ii0.a_2 {
+  private fun getDisposables(): CompositeDisposable {
     if (disposables.isDisposed) {
-      disposables = ii0.a_2()
+      disposables = CompositeDisposable()
     }
     return disposables
   }

@@ -18,6 +18,7 @@ import app.binding.ArticleVideoBlockBinding
 import app.stat.StatViews
 import app.brarenix.ViewData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Article block that swaps between a video thumbnail, an inline player and a PIP placeholder,
@@ -88,7 +89,7 @@ class NormeBexVideoView @JvmOverloads constructor(
     override var data: Data? = null
     override var daoId: String = ""
     override var listener: Listener? = null
-    private var disposables = ii0.a_2()
+    private var disposables = CompositeDisposable()
     // The thumbnail the layout params were last sized for; dao.bindData stores data before
     // updateData, so the held data can't tell a new thumbnail.
     private var sizedThumbnail: PhotoInfo? = null
@@ -299,9 +300,9 @@ class NormeBexVideoView @JvmOverloads constructor(
      * Once the container is disposed, a new one replaces it, so subscriptions made after the view
      * becomes visible again are still tracked.
      */
-    private fun getDisposables(): ii0.a_2 {
+    private fun getDisposables(): CompositeDisposable {
         if (disposables.isDisposed) {
-            disposables = ii0.a_2()
+            disposables = CompositeDisposable()
         }
         return disposables
     }

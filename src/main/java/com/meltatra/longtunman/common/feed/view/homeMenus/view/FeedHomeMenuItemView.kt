@@ -15,6 +15,7 @@ import dao.DaoDataHolder
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import mapper.photo
 import app.graphql3.PageAccountWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
@@ -125,7 +126,7 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
          * and every other type watches the user query. Both use the current content filter's
          * hidden and deleted flags.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             return (viewData as? Data)?.let { menuViewData ->
                 if (menuViewData.accountType == AuthorType.PAGE) {
                     val pageAccountQuery = PageAccountWatcherQuery(

@@ -22,6 +22,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.voucher.isAvailableForSale
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Card for one voucher. The watcher re-queries the voucher and updates the bound Data in place, so
@@ -128,7 +129,7 @@ class VoucherCardView @JvmOverloads constructor(
         /**
          * Returns null, and so subscribes to nothing, when the data is not this card's Data.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             val viewData = viewData as? Data ?: return null
 
             val request = VoucherContentWatcherQuery(

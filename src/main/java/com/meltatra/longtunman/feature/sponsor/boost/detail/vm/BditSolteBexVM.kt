@@ -17,6 +17,7 @@ import g90.BoostStatusRequest
 import g90.PostStatsRequest
 import g90.PromoRefresh
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import j2.r0_2
 import oj.resolveOwner
 import app.feed.dao.SyteVanItemContent as EmptyState
@@ -45,9 +46,9 @@ class BditSolteBexVM(
     private var todayResult: PeriodResult? = null
     private var yesterdayResult: PeriodResult? = null
     private var lifetimeResult: PeriodResult? = null
-    private var todayDisposable: lh0.b_2? = null
-    private var yesterdayDisposable: lh0.b_2? = null
-    private var lifetimeDisposable: lh0.b_2? = null
+    private var todayDisposable: Disposable? = null
+    private var yesterdayDisposable: Disposable? = null
+    private var lifetimeDisposable: Disposable? = null
 
     lateinit var businessId: String
     lateinit var sponsorPurchaseId: String

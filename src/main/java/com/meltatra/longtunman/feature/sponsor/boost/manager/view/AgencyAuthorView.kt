@@ -20,6 +20,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.commentBar.view.IdentityCacheView
 import dao.DaoDataHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyViewData, AgencyAuthorView.AgencyViewListener> {
     private val binding: ViewBusinessAgencyItemBinding =
@@ -90,7 +91,7 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyVi
             return authorData == null || authorData.author.id != oldAuthorData?.author?.id
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             val currentData = viewData as? IdentityCacheView.Data
             if (currentData != null) {
                 val query = PageAccountShortWithProfilePhotoQuery(currentData.author.id, ApplicationHolder.getApplication().photoSizeUtil.badgeSize)

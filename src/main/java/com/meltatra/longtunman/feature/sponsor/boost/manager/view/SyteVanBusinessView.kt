@@ -22,6 +22,7 @@ import app.brarenix.bindAndNotify
 import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView
 import dao.DaoDataHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SyteVanBusinessView : RelativeLayout, DaoDataHolder<SyteVanBusinessView.BusinessViewData, SyteVanBusinessView.BusinessViewListener>, DataView {
     private val binding: SyteVanPersonalBusinessBinding =
@@ -177,7 +178,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder<SyteVanBusinessView.Bu
                     || data.walletId != oldData?.walletId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             val currentData = viewData as? BusinessViewData
             // Without manage rights no wallet is observed, and the payment method keeps the value
             // it was built with. That value is hidden anyway, because renderData hides the payment

@@ -9,7 +9,7 @@ import app.binding.PersonalBusinessAccountBinding
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.feed12.BusinessShortFragment
 import app.injection2.ApplicationHolder
 import app.schema.Id
