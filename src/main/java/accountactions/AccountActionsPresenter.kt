@@ -5,7 +5,7 @@ import app.base2.BaseActivity
 import app.error.ErrorMapper
 import app.media.MediaRepositoryImpl
 import app.repository.SearchRepository
-import app.rx.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.schema.FollowAction
 import app.screen.AnimationConfig
 import app.screen.startActivityWithAnimations
@@ -35,7 +35,7 @@ open class AccountActionsPresenter(
     private val getActivity: () -> BaseActivity?,
     private val getBuilderOptions: () -> AccountActionsPresenter.DaoCallback?,
     private val getCallback: () -> AccountActionsPresenter.HiddenStateListener?,
-    private val getDisposable: () -> DisposableContainer,
+    private val getDisposable: () -> CompositeDisposable,
 ) : AccountInteractor {
 
     /** Hosts implement this to refilter their list when an account becomes hidden/unhidden. */
@@ -189,7 +189,7 @@ open class AccountActionsPresenter(
     protected fun getActivity(): BaseActivity? = getActivity.invoke()
 
     /** The host's disposable container. */
-    protected fun getDisposables(): DisposableContainer = getDisposable.invoke()
+    protected fun getDisposables(): CompositeDisposable = getDisposable.invoke()
 
     /** Hide an account, then show a banner. */
     protected open fun hideUser(authorId: String, authorType: AuthorType, authorName: String) {

@@ -13,7 +13,6 @@ import co.solvilix.android.models.CardParam
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import context.ContextProvider
-import fi0.p_2
 import io.reactivex.rxjava3.core.Single
 import payment.cardform.CardFormAdapter.CardFieldType
 import validation.FieldError
@@ -84,7 +83,7 @@ class CardPresenter(
 
     override fun cancelRequests() {}
 
-    override fun createObservable(): p_2<LoadNextResult> = Single.fromCallable {
+    override fun createObservable(): Single<LoadNextResult> = Single.fromCallable {
         val context = contextProvider.context
         fun field(type: CardFieldType, tag: String, label: Int, hint: Int) = FeedSingleDao(
             type.name,

@@ -6,7 +6,7 @@ import app.graphql3.CouponSaveMutation
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
 import app.schema.CouponProductStatus
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
 
@@ -15,7 +15,7 @@ class CouponRepository(private val bditApolloClient: GraphqlClient) {
     /**
      * Fetching price with business data
      */
-    fun fetchPricing(businessId: String, couponProductPricingId: String): p_2<CouponFragment?> {
+    fun fetchPricing(businessId: String, couponProductPricingId: String): Single<CouponFragment?> {
 
         // This request is authorized as the business given by businessId.
         val authorization = GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
@@ -25,10 +25,10 @@ class CouponRepository(private val bditApolloClient: GraphqlClient) {
         }
     }
 
-    fun fetchProducts(status: CouponProductStatus): p_2<RangeResult<*>?> {
+    fun fetchProducts(status: CouponProductStatus): Single<RangeResult<*>?> {
         // No authorization data is passed here, unlike fetchPricing.
         val query = CouponProductsQuery(y0_2.a.c(status))
-        return p_2.fromObservable(bditApolloClient.query(query))
+        return Single.fromObservable(bditApolloClient.query(query))
                 .map { rawResponse ->
                     mapProducts(rawResponse)
                 }

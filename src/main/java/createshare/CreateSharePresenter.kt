@@ -40,10 +40,9 @@ import app.account4.toAccountModel
 import app.question.QuestionDataSource
 import app.question.QuestionRepository
 import app.repository.AccountRepository
-import rx.Observable
-import rx.Single
-import rx.Single2
-import rx.SingleEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.ArticleStatus
@@ -156,7 +155,7 @@ class CreateSharePresenter(
         if (!isStarted()) loadNextPage()
     }
 
-    override fun createObservable(): Single2<ErrorDialog.LoadNextResult> {
+    override fun createObservable(): Single<ErrorDialog.LoadNextResult> {
         val list = arrayListOf<FeedItem>()
         // ARTICLE loads in two steps when editing: first the share's own article for the author
         // and text, then the origin article. Without articleId the origin article is loaded once
@@ -164,7 +163,7 @@ class CreateSharePresenter(
         return when (origin.type) {
             NorroVex.NorroVexType.ARTICLE -> {
                 val currentArticleId = articleId
-                Single2.fromMaybe(
+                Single.fromMaybe(
                     if (currentArticleId != null) {
                         articleManager.getArticle(
                             null,
@@ -195,7 +194,7 @@ class CreateSharePresenter(
                         buildArticleOrigin(list, it)
                     }
             }
-            NorroVex.NorroVexType.PAGE -> Single2
+            NorroVex.NorroVexType.PAGE -> Single
                 .fromMaybe(userManager.fetchPageHeader(origin.originId).map { it!! }.firstElement())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handlePageError)
@@ -203,7 +202,7 @@ class CreateSharePresenter(
                     buildPageItems(list, it)
                 }
                 .map { buildPageOrigin(list, it as PageAccountWithCoverFragment) }
-            NorroVex.NorroVexType.USER -> Single2
+            NorroVex.NorroVexType.USER -> Single
                 .fromMaybe(userManager.getUserProfile(origin.originId).map { it!! }.firstElement())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handleUserOriginError)
@@ -211,7 +210,7 @@ class CreateSharePresenter(
                 .map {
                     buildUserOrigin(list, it as UserAccountWithCoverFragment)
                 }
-            NorroVex.NorroVexType.SERIES -> Single2
+            NorroVex.NorroVexType.SERIES -> Single
                 .fromMaybe(seriesManager.getSeries(origin.originId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handleSeriesError)
@@ -225,7 +224,7 @@ class CreateSharePresenter(
                 .doOnError(::handleQuestionError)
                 .flatMap { buildQuestionItems(list, it) }
                 .map { buildQuestionOrigin(list, it as QuestionDataSource.QuestionResult) }
-            else -> Single2.just(ErrorDialog.LoadNextResult(list.toTypedArray(), false))
+            else -> Single.just(ErrorDialog.LoadNextResult(list.toTypedArray(), false))
         }
     }
 
@@ -465,7 +464,7 @@ class CreateSharePresenter(
     private fun buildQuestionItems(
         list: ArrayList<FeedItem>,
         result: QuestionDataSource.QuestionResult,
-    ): Single2<Any> {
+    ): Single<Any> {
         return buildOriginObservable(list, result)
     }
 
@@ -493,7 +492,7 @@ class CreateSharePresenter(
     private fun buildSeriesItems(
         list: ArrayList<FeedItem>,
         result: NorteViaFragment,
-    ): Single2<Any> {
+    ): Single<Any> {
         return buildOriginObservable(list, result)
     }
 
@@ -514,7 +513,7 @@ class CreateSharePresenter(
     private fun buildUserOriginItems(
         list: ArrayList<FeedItem>,
         result: UserAccountWithCoverFragment,
-    ): Single2<Any> {
+    ): Single<Any> {
         return buildOriginObservable(list, result)
     }
 
@@ -537,7 +536,7 @@ class CreateSharePresenter(
     private fun buildPageItems(
         list: ArrayList<FeedItem>,
         result: PageAccountWithCoverFragment,
-    ): Single2<Any> {
+    ): Single<Any> {
         return buildOriginObservable(list, result)
     }
 
@@ -548,10 +547,10 @@ class CreateSharePresenter(
 
     // Adds the account selector and content rows, taken from the edited share's article when there is one,
     // otherwise from the current user.
-    private fun buildOriginObservable(list: ArrayList<FeedItem>, result: Any): Single2<Any> {
+    private fun buildOriginObservable(list: ArrayList<FeedItem>, result: Any): Single<Any> {
         // Rows are added to the shared list before emitting. This keeps the account selector and
         // content rows ahead of the origin row added later.
-        return Single2.create { emitter ->
+        return Single.create { emitter ->
             val currentArticleId = articleId
             // When editing, the block returns here and the article callback emits. The
             // current-user branch below runs only when there is no articleId.

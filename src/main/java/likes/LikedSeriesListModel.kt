@@ -6,6 +6,7 @@ import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionSeriesFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
@@ -71,7 +72,7 @@ class LikedSeriesListModel(
         return LoadNextResult(accountItemList.toTypedArray<FeedItem>(), response.hasMore)
     }
 
-    override fun createObservable(): fi0.p_2<LoadNextResult> {
+    override fun createObservable(): Single<LoadNextResult> {
         // Fetches up to 10 reactions of type reactionAction after cursor for id.
         return userManager.fetchSeriesReactions(id, cursor, reactionAction, pageSize)
             .subscribeOn(Schedulers.io())

@@ -4,6 +4,7 @@ import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionArticleFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
@@ -69,7 +70,7 @@ class LikedUsersListModel(
         return LoadNextResult(accountItemList.toTypedArray<FeedItem>(), response.hasMore)
     }
 
-    override fun createObservable(): fi0.p_2<LoadNextResult> {
+    override fun createObservable(): Single<LoadNextResult> {
         // reactionAction is not sent here. Each page asks for up to 20 entries after cursor.
         return userManager.fetchArticleReactions(id, cursor, pageSize)
             .subscribeOn(Schedulers.io())

@@ -7,6 +7,7 @@ import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionCommentArticleFragment as ReactionCommentArticle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
@@ -46,7 +47,7 @@ class LikesListModel(
         return LoadNextResult(accountItemList.toTypedArray<FeedItem>(), response.hasMore)
     }
 
-    override fun createObservable(): fi0.p_2<LoadNextResult> {
+    override fun createObservable(): Single<LoadNextResult> {
         // Fetches up to pageSize (20) reactions of type reactionAction after cursor for id.
         return userManager.fetchCommentReactions(id, cursor, reactionAction, pageSize)
             .subscribeOn(Schedulers.io())

@@ -1,7 +1,7 @@
 package obledor
 
 import app.analytics.EventTracker
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.follow.AccountListViewModel
 import app.paging.RangeResult
 import app.repository.AccountRepository
@@ -29,7 +29,7 @@ class ObleDorSource(
      */
     private var lastId: String? = null
 
-    override fun createAccountSource(): p_2<RangeResult<*>> {
+    override fun createAccountSource(): Single<RangeResult<*>> {
         // Records the returned lastId as the next cursor and passes the result through unchanged.
         return userManager.fetchFeedItems(lastId, pageSize).map {
             lastId = it.lastId

@@ -2,7 +2,7 @@ package pagedlist
 
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTracker
-import fi0.Single2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -146,7 +146,7 @@ abstract class PagedViewModel(
   protected abstract fun clearView()
 
   /** Gets the source the items are loaded from. */
-  protected abstract fun getSource(): Single2<List<FeedItem>>
+  protected abstract fun getSource(): Single<List<FeedItem>>
 
   /** Items put in front of the list when it is (re)started. */
   private fun getEmptyList(): List<FeedItem> = emptyList()

@@ -1,7 +1,7 @@
 package payment
 
 import app.graphql4.GraphqlClient
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.feed12.PaymentFragment
 import app.feed12.SponsorInvoiceFragment
 import app.graphql3.PaymentCancelMutation
@@ -34,27 +34,27 @@ class PaymentRepository(
         paymentId: String,
         cursor: String?,
         size: Int
-    ): p_2<RangeResult<*>?> {
+    ): Single<RangeResult<*>?> {
         val query = PaymentDetailQuery(
             id = paymentId,
             beforeId = y0_2.a.c(cursor),
             limit = size
         )
-        // Queries are wrapped with p_2.k around queryCached, while mutations return
+        // Queries are wrapped with Single.k around queryCached, while mutations return
         // mutationFlowCache directly.
-        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
+        return Single.fromObservable(apolloClient.queryCached(query)).map { response ->
             paymentFromResponse(response)
         }
     }
 
-    fun getInvoice(invoiceId: String): p_2<SponsorInvoiceFragment?> {
+    fun getInvoice(invoiceId: String): Single<SponsorInvoiceFragment?> {
         val query = SponsorInvoiceQuery(
             invoiceId = invoiceId,
             sizeProfilePhotoS = photoSizeUtil.badgeSize,
             sizeProfilePhotoM = photoSizeUtil.posterSize,
             sizePhotoM = photoSizeUtil.carouselSize
         )
-        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
+        return Single.fromObservable(apolloClient.queryCached(query)).map { response ->
             invoiceFromResponse(response)
         }
     }
@@ -62,7 +62,7 @@ class PaymentRepository(
     fun getPaymentCode(
         businessId: String?,
         paymentId: String
-    ): p_2<String?> {
+    ): Single<String?> {
         // A null businessId builds no authorization data, and null is passed on to the client.
         val authorizationData =
             businessId?.let { businessAuthorization(it) }
@@ -78,7 +78,7 @@ class PaymentRepository(
     fun getTransaction(
         businessId: String?,
         txnId: String
-    ): p_2<PaymentFragment?> {
+    ): Single<PaymentFragment?> {
         val authorizationData =
             businessId?.let { businessAuthorization(it) }
         // This runs the check mutation and returns the fragment from paymentCheck.
@@ -98,7 +98,7 @@ class PaymentRepository(
         invoiceId: String,
         fundId: String,
         paymentFor: PaymentFor
-    ): p_2<PaymentFragment?> {
+    ): Single<PaymentFragment?> {
         val authorizationData =
             businessId?.let { businessAuthorization(it) }
         val query = PaymentCreateMutation(
@@ -126,7 +126,7 @@ class PaymentRepository(
     fun getPaymentDetail(
         businessId: String?,
         paymentId: String
-    ): p_2<PaymentFragment?> {
+    ): Single<PaymentFragment?> {
         val authorizationData =
             businessId?.let { businessAuthorization(it) }
         // This runs the pay mutation and returns the fragment from paymentPay.
@@ -143,21 +143,21 @@ class PaymentRepository(
 
     fun getWallet(
         walletId: String
-    ): p_2<List<PaymentFragment?>?> {
+    ): Single<List<PaymentFragment?>?> {
         val query = PaymentsPendingQuery(
             wallet = walletId,
             sizeProfilePhotoS = photoSizeUtil.badgeSize,
             sizeProfilePhotoM = photoSizeUtil.posterSize,
             sizePhotoM = photoSizeUtil.carouselSize
         )
-        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
+        return Single.fromObservable(apolloClient.queryCached(query)).map { response ->
             paymentItemsFromResponse(response as e_2<PaymentsPendingQuery.Data>)
         }
     }
 
     fun getBusiness(
         businessId: String
-    ): p_2<String?> {
+    ): Single<String?> {
         val authorizationData =
             businessAuthorization(businessId)
         val query = SponsorInvoiceCreateMutation()
@@ -170,7 +170,7 @@ class PaymentRepository(
         quantity: Int,
         voucherId: String,
         note: String?
-    ): p_2<String?> {
+    ): Single<String?> {
         val query = VoucherInvoiceCreateMutation(
             items = listOf(
                 VoucherPurchaseInput(
@@ -186,14 +186,14 @@ class PaymentRepository(
         }
     }
 
-    fun getPaymentSummary(paymentId: String): p_2<PaymentFragment?> {
+    fun getPaymentSummary(paymentId: String): Single<PaymentFragment?> {
         val query = PaymentQuery(
             id = paymentId,
             sizeProfilePhotoS = photoSizeUtil.badgeSize,
             sizeProfilePhotoM = photoSizeUtil.posterSize,
             sizePhotoM = photoSizeUtil.carouselSize
         )
-        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
+        return Single.fromObservable(apolloClient.queryCached(query)).map { response ->
             summaryFromResponse(response as e_2<PaymentQuery.Data>)
         }
     }

@@ -4,13 +4,14 @@ import app.business.data.ImageSizes
 import app.feed12.ArticlePreviewFragment
 import app.graphql3.MeldeTraArticlesQuery
 import app.graphql4.GraphqlClient
+import io.reactivex.rxjava3.core.Single
 
 class PhotoPageLoader(
     private val photoSizeUtil: ImageSizes,
     private val apolloClient: GraphqlClient,
 ) {
 
-    fun fetchPhotos(pageId: String): fi0.p_2<List<ArticlePreviewFragment>> {
+    fun fetchPhotos(pageId: String): Single<List<ArticlePreviewFragment>> {
         val query = MeldeTraArticlesQuery(
             pageId = pageId,
             badgeSize = photoSizeUtil.badgeSize,
@@ -21,7 +22,7 @@ class PhotoPageLoader(
 
         return apolloClient.query(query)
             .map(::toPhotoList)
-            .run { fi0.p_2.fromObservable(this) }
+            .run { Single.fromObservable(this) }
     }
 
     private fun toPhotoList(

@@ -11,6 +11,7 @@ import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import app.error.ErrorInfo
 import app.feed12.SearchItemQuestionFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
@@ -54,7 +55,7 @@ class QuestionSearchPresenter(
         ),
     )
 
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         return questionManager.fetchTopics(
             searchText,
             nextCursor,

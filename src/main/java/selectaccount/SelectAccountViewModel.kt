@@ -24,7 +24,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 class SelectAccountViewModel(
         private val businessUtil: BusinessRepository,
@@ -128,7 +128,7 @@ class SelectAccountViewModel(
         this.boostType = boostType
     }
 
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return (
                         if (businessId == currentUserProvider.getPersonalBusinessId()) {
                             businessUtil.fetchRoleAssignments(

@@ -16,6 +16,7 @@ import app.auth.flow.AuthRouter
 import app.auth.flow.ErrorDispatcher
 import app.support.BundleProvider
 import app.ui.alert.AlertFactory
+import io.reactivex.rxjava3.functions.Action
 
 class LoginNavigationViewModel(
     private val authFlowManager: AuthRouter,
@@ -155,7 +156,7 @@ class LoginNavigationViewModel(
 
     private fun observeUserState() {
         currentUserProvider.registerNewUser().subscribe(
-            ki0.a_2 {  },
+            Action {  },
             ::ignoreObserveError
         )
     }

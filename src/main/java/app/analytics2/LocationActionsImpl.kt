@@ -28,7 +28,7 @@ import com.meltatra.longtunman.feature.locationReviews.activity.LocationReviewsA
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import menu.AlertDialogFragment
 import menu.AlertDialogFragment.OptionListener
-import rx.DisposableContainer
+import io.reactivex.rxjava3.disposables.DisposableContainer
 
 class LocationActionsImpl(
     getBuilderOptions: Function0<AnalyticsParams?>,

@@ -5,7 +5,7 @@ import app.base2.BaseActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorMapper
 import app.feed6.FeedFragment
-import app.rx.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.media.activity.MediaUploadNewAttachmentActivity
 import com.meltatra.longtunman.feature.service.upload.UploadCoordinator

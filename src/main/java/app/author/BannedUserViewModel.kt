@@ -21,6 +21,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import context.ContextProvider
 import hidden.HiddenUserListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
@@ -92,7 +93,7 @@ internal class BannedUserViewModel(
         nextCursor = null
     }
 
-    override fun createSource(): fi0.p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return userManager.fetchUserBans(
             currentUserId,
             nextCursor,

@@ -8,10 +8,10 @@ import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.feed.dao.FeedItem
 import app.paging.Resources2
-import app.rx.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.stat2.SinkManager
 import app.stats.ContainerState
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -43,7 +43,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
     private val viewStateLiveData = j0_2<ViewState>()
     val loadedLiveData = j0_2<Boolean>()
     val itemsLiveData: g0_2<Array<Int>> = j0_2()
-    var disposables: DisposableContainer = DisposableContainer()
+    var disposables: CompositeDisposable = CompositeDisposable()
         /**
          * Once disposed, the container is replaced on the next read, so subscriptions added after
          * reset or dispose2 are still tracked.
@@ -51,7 +51,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         private set
         get() {
             if (field.isDisposed) {
-                field = DisposableContainer()
+                field = CompositeDisposable()
             }
             return field
         }
@@ -95,7 +95,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         postValueInternal(false, error, immediate = false)
     }
 
-    protected abstract fun createObservable(): p_2<LoadNextResult>
+    protected abstract fun createObservable(): Single<LoadNextResult>
 
     open fun createInitialItems(): List<FeedItem> {
         return emptyList()

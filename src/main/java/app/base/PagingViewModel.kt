@@ -13,6 +13,7 @@ import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -87,7 +88,7 @@ abstract class PagingViewModel(
     @JvmField protected var hasMore = true
 
     protected abstract fun getPageSize(): Int
-    protected abstract fun createSource(): fi0.p_2<LoadNextResult>
+    protected abstract fun createSource(): Single<LoadNextResult>
     protected abstract fun onReset()
 
 

@@ -1,10 +1,10 @@
 package app.billing
 
 import android.app.Activity
-import bj0.a_2
-import bj0.b_2
-import fi0.j_2
-import fi0.p_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
 import app.feed12.UserFragment
 import app.coroutine.context.ApolloResponse
@@ -14,21 +14,21 @@ import app.graphql3.DiamondDeadQuery
 import app.paging.RangeResult
 
 interface PurchaseManager {
-    fun getError(): b_2<ErrorInfo>
+    fun getError(): PublishSubject<ErrorInfo>
 
     fun connect()
 
     fun disconnect()
 
-    fun fetchProductDetails(articleId: String): p_2<String?>
+    fun fetchProductDetails(articleId: String): Single<String?>
 
-    fun observeProduct(userId: String): j_2<ApolloResponse<DiamondDeadQuery.Data>>
+    fun observeProduct(userId: String): Observable<ApolloResponse<DiamondDeadQuery.Data>>
 
     fun launchBillingFlow(activity: Activity, productInfo: ProductInfo)
 
-    fun giftDiamonds(articleId: String, before: String?, limit: Int): p_2<RangeResult<DiamondTransferFragment>?>
+    fun giftDiamonds(articleId: String, before: String?, limit: Int): Single<RangeResult<DiamondTransferFragment>?>
 
-    fun restorePurchases(): p_2<Array<String>>
+    fun restorePurchases(): Single<Array<String>>
 
     fun purchaseDiamonds(
         articleId: String,
@@ -38,13 +38,13 @@ interface PurchaseManager {
         draftText: String?,
         currentUser: UserFragment?,
         statusCallback: StatusCallback?
-    ): p_2<Int?>
-    fun observeConnecting(): b_2<Boolean>
-    val purchasedData: a_2<ConnectionState>
+    ): Single<Int?>
+    fun observeConnecting(): PublishSubject<Boolean>
+    val purchasedData: BehaviorSubject<ConnectionState>
     fun isConnected(): Boolean
     val isPurchaseInProgress: Boolean
     
-    fun queryProductsAsync(productIds: Array<String>): p_2<Array<ProductInfo>>
+    fun queryProductsAsync(productIds: Array<String>): Single<Array<ProductInfo>>
     
     /**
      * transactionId is private, yet as a data class property it still takes part in equals,

@@ -35,6 +35,7 @@ import format.formatCurrency
 import format.formatNumber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timeformat.formatRelativeDay
 import java.util.Calendar
 
@@ -122,9 +123,9 @@ class BoostItemView : RelativeLayout,
                 // redraw. Query errors are dropped.
                 return GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient(), query)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ki0.e_2 { response ->
+                        .subscribe(Consumer { response ->
                                 loadBoostData(statsInfo, updateCallback, response) },
-                            ki0.e_2 { error -> ignoreError(error) })
+                            Consumer { error -> ignoreError(error) })
             }
 
             return null

@@ -19,6 +19,7 @@ import app.lifecycle.isFragmentDetached as isUnusable
 import app.binding.TopicSearchBinding
 import com.meltatra.longtunman.R
 import format.formatNumber
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 import topic.feed.TopicFeedBase
 import topic.feed.TopicSearchFeed
@@ -121,7 +122,7 @@ class CommunityFeedFragment : BaseFeedFragment<IxdeRexAdapter.ViewType, EmptyTop
     override fun createViewModel(): PagingViewModel {
         val viewModel = viewModels<TopicSearchFeed>().value
         // The host must be attached and return a non-null event sink by now, or the !! throws.
-        viewModel.selectTopics(host?.eventSink!! as bj0.a_2<Any>)
+        viewModel.selectTopics(host?.eventSink!! as BehaviorSubject<Any>)
         return viewModel
     }
 

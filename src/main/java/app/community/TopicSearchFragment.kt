@@ -28,8 +28,8 @@ import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicMenuBarView
-import functions.Consumer2
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.topic.selection.TopicSelection
 import javax.inject.Inject
 
@@ -78,8 +78,8 @@ class TopicSearchFragment : BaseSearchFragment(),
     init {
         val action = ::handleSelectedTopics
         val errorAction = ::ignoreError
-        searchSubject.subscribe(Consumer2 { t -> action(t) },
-            Consumer2 { t -> errorAction(t) })
+        searchSubject.subscribe(Consumer { t -> action(t) },
+            Consumer { t -> errorAction(t) })
     }
 
     override fun onCreateView(

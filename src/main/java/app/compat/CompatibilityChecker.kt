@@ -3,12 +3,12 @@ package app.compat
 import app.graphql3.CompatibilityQuery
 import app.graphql4.GraphqlClient
 import app.schema.CompatibilityStatus
-import bj0.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.error.AppUnsupportedVersionException
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
-import ki0.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.Calendar
 
 class CompatibilityChecker constructor(
@@ -37,8 +37,8 @@ class CompatibilityChecker constructor(
      */
     private var cachedCompatibility: CompatibilityStatus = CompatibilityStatus.unsupported
 
-    val stateSubject: a_2<Data> =
-        a_2.create()
+    val stateSubject: BehaviorSubject<Data> =
+        BehaviorSubject.create()
 
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000 ms. A stored status is reused for that long before a new
@@ -72,7 +72,7 @@ class CompatibilityChecker constructor(
                         clearPendingRequest()
                     }
                     .subscribe(
-                        e_2 {
+                        Consumer {
                             onCompatibilityResult(it)
                         },
                         {
@@ -86,14 +86,14 @@ class CompatibilityChecker constructor(
         pendingRequest = null
     }
 
-    fun fetchCompatibility(version: String): p_2<CompatibilityStatus> {
+    fun fetchCompatibility(version: String): Single<CompatibilityStatus> {
         // Setting lastCheckTime to 0 through invalidateCache forces the next fetch to query
         // instead of reusing the cache.
         return if (currentTimeMillis() - lastCheckTime < cacheDurationMs) {
-            p_2.just(cachedCompatibility)
+            Single.just(cachedCompatibility)
         } else {
             val apiRequest = CompatibilityQuery(version)
-             p_2.fromObservable(
+             Single.fromObservable(
                 bditApolloClient.queryFlow(apiRequest)
             ).map {
                 // The cache and its timestamp change only when the response carries a

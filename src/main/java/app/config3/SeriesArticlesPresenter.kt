@@ -19,7 +19,7 @@ import pm.ListGroupModel as HiddenGroup
 import java.util.Calendar
 import app.feed.dao.SyteVanItemContent as ListItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rxcore.Single
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import article.teaser.ui.ArticleTeaserAdapter.ViewType
 import seriesarticles.SeriesArticlesListener

@@ -21,7 +21,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 class BrinoTixViewModel(
     private val userManager: AccountRepository,
@@ -119,7 +119,7 @@ class BrinoTixViewModel(
         cursor = null
     }
 
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         // Each request asks for at most 20 items after the stored cursor.
         return userManager.fetchPageStats(pageId = accountId, before = cursor, after = null, count = pageSize)
             .subscribeOn(Schedulers.io())

@@ -21,7 +21,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 class FollowerUserViewModel(
     private val userManager: AccountRepository,
@@ -106,7 +106,7 @@ class FollowerUserViewModel(
         cursor = null
     }
 
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         // The third argument is passed as null; each request takes at most 20 items after the
         // cursor.
         return userManager.fetchUserItems(userId = accountId, before = cursor,

@@ -17,7 +17,7 @@ import cacheview.CacheItemAdapter
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListGroupModel
@@ -86,7 +86,7 @@ class FollowingAccountViewModel(
         cursor = null
     }
 
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         val source = when (menu) {
             FollowingMenu.USER -> userManager.fetchUserList(accountId, cursor, getPageSize())
             FollowingMenu.PAGE -> userManager.fetchUserPageFollowings(accountId, cursor, getPageSize())

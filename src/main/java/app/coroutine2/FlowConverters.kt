@@ -1,9 +1,9 @@
 package app.coroutine2
 
-import fi0.Flowable
-import fi0.Observable
-import fi0.ObservableSource
-import fi0.Observer
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Observer
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import io.reactivex.rxjava3.disposables.Disposable

@@ -21,7 +21,7 @@ import userprofile.UserMapper
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Pages through the diamond gifts of one article, PAGE_SIZE entries per request, and publishes the
@@ -51,7 +51,7 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
      * articleId must be set through loadArticle first, or this throws because the lateinit
      * property is unset.
      */
-    override fun createObservable(): p_2<LoadNextResult> {
+    override fun createObservable(): Single<LoadNextResult> {
         return diamondManager.giftDiamonds(articleId, nextCursor, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

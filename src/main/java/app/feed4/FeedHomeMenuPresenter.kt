@@ -12,7 +12,7 @@ import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuButtonVie
 import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuPodcastView
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -201,6 +201,6 @@ class FeedHomeMenuPresenter(
     }
 
     interface FeedPageLoader {
-        fun loadFeedPage(cursor: String?, selectedMenu: FeedHomeViewModelImpl.HomeMenuData): p_2<RangeResult<*>>
+        fun loadFeedPage(cursor: String?, selectedMenu: FeedHomeViewModelImpl.HomeMenuData): Single<RangeResult<*>>
     }
 }

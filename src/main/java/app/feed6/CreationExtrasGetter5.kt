@@ -4,7 +4,6 @@ import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import core.Lazy
-import functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class CreationExtrasGetter5(

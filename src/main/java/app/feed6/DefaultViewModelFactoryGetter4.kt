@@ -5,7 +5,6 @@ import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import core.Lazy
-import functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class DefaultViewModelFactoryGetter4(

@@ -1,7 +1,6 @@
 package app.feed6
 
 import androidx.fragment.app.Fragment
-import functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class FragmentGetter9(private val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {

@@ -1,7 +1,6 @@
 package app.feed6
 
 import androidx.lifecycle.ViewModelStoreOwner
-import functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ViewModelOwnerGetter(private val producer: Function0<*>) : Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {

@@ -3,7 +3,6 @@ package app.feed6
 import androidx.fragment.app.s0_2
 import androidx.lifecycle.ViewModelStore
 import core.Lazy
-import functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ViewModelStoreGetter4(private val owner: Lazy<*>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {

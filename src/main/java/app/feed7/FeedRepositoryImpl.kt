@@ -33,8 +33,8 @@ import app.feed5.ArticleSummarySection
 import app.feed5.RelatedPostHeaderSection
 import app.feed5.SponsoredArticleSection
 import app.feed5.UploadFeedSection
-import fi0.j_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.feed.view.FileUploadView
 import app.feed12.SearchItemUserSearchItemHomeMenusFragment as AccountOnFeed
 import app.feed12.ArticleUploadFragment
@@ -116,7 +116,7 @@ class FeedRepositoryImpl(
         useFeedPage: Boolean,
         isPullToRefresh: Boolean,
         isInvestPartnership: Boolean,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val query = FeedQuery(
             feedMode,
@@ -134,7 +134,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
             isPullToRefresh,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapFeedResponse(resp, feedMode, isInvestPartnership, useFeedPage, query) },
@@ -144,7 +144,7 @@ class FeedRepositoryImpl(
     override fun getInvestInstitutionMenus(
         startId: String?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val query = InvestInstitutionMenusQuery(
             optional.c(startId),
@@ -152,7 +152,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.thumbnailSize,
             photoSizeUtil.landscapeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapInvestInstitutionMenusResponse(resp) },
@@ -163,7 +163,7 @@ class FeedRepositoryImpl(
         latLng: LatLng,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val locInput = LocationInput2(latLng.latitude, latLng.longitude)
         val optional = y0_2.a
         // The mode v8_all and the 20.0 value are fixed here. Callers choose only position and
@@ -185,7 +185,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.carouselSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapNearbyPlacesResponse(resp, q) },
@@ -197,7 +197,7 @@ class FeedRepositoryImpl(
         startId: String?,
         size: Int,
         useFeedPage: Boolean,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         // The second argument is true only for the first page, when no startId is given.
         val q = FeedInvestFollowSecuritiesQuery(
@@ -216,7 +216,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapHomeFeedResponse(resp, useFeedPage, q) },
@@ -227,7 +227,7 @@ class FeedRepositoryImpl(
         locationId: String,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = LocationFeedQuery(
             locationId,
@@ -244,7 +244,7 @@ class FeedRepositoryImpl(
             optional.c(null),
             optional.c(null),
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapLocationFeedResponse(resp, q) },
@@ -257,7 +257,7 @@ class FeedRepositoryImpl(
         size: Int,
         sentiment: InvestSecurityArticleSentiment?,
         calendar: Calendar?,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         // Without a calendar the month filter is sent as null.
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val optional = y0_2.a
@@ -277,7 +277,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
             startId == null && currentUserProvider.getCurrentUserId() != null,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapInvestSecurityArticlesResponse(resp) },
@@ -289,7 +289,7 @@ class FeedRepositoryImpl(
         categoryId: String,
         size: Int,
         useFeedPage: Boolean,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         // The last argument is true only on the first page and only when a user is signed in.
         val q = QuestionMenuFeedQuery(
@@ -308,7 +308,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
             startId == null && currentUserProvider.getCurrentUserId() != null,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapSearchResponse(resp, useFeedPage, q) },
@@ -319,7 +319,7 @@ class FeedRepositoryImpl(
         creatorId: String,
         startId: String?,
         calendar: Calendar?,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val optional = y0_2.a
         // The page size is fixed at 20; this method takes no size from the caller.
@@ -332,7 +332,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.landscapeSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapCreatorFeedResponse(resp) },
@@ -343,7 +343,7 @@ class FeedRepositoryImpl(
         startId: String?,
         mode: FeedMode,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         // When signed out, the literal "getFeedQuestions" is sent in place of a user id. The last
         // argument is true only on the first page.
@@ -364,7 +364,7 @@ class FeedRepositoryImpl(
             currentUserProvider.getCurrentUserId() ?: "getFeedQuestions",
             startId == null,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapFeedQuestionsResponse(resp, mode, q) },
@@ -376,7 +376,7 @@ class FeedRepositoryImpl(
         accountId: String,
         calendar: Calendar?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val optional = y0_2.a
         // Without a calendar the month filter is sent as null. No article type or status is
@@ -397,16 +397,16 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapAccountFeedResponse(resp, q) },
         )
     }
 
-    override fun getArticleItems(articleId: String): p_2<FeedResult<*>?> {
+    override fun getArticleItems(articleId: String): Single<FeedResult<*>?> {
         val q = ArticleItemsQuery(articleId, photoSizeUtil.avatarSize)
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapArticleItemsResponse(resp) },
@@ -419,7 +419,7 @@ class FeedRepositoryImpl(
         startId: String?,
         calendar: Calendar?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val account = AccountInput(pageId, AccountInputType.page)
         val optional = y0_2.a
@@ -441,7 +441,7 @@ class FeedRepositoryImpl(
             sizeCommentPhotoM = photoSizeUtil.fullBleedSize,
             sizePostTeaserM = photoSizeUtil.avatarSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapPageAudioFeedResponse(resp) },
@@ -452,7 +452,7 @@ class FeedRepositoryImpl(
         topicId: String,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = TopicFeedQuery(
             topicId,
@@ -469,7 +469,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(bditApolloClient.observeQuery(q))
+        return Single.fromObservable(bditApolloClient.observeQuery(q))
             .map { resp -> mapTopicFeedResponse(resp, q) }
     }
 
@@ -478,7 +478,7 @@ class FeedRepositoryImpl(
         slug: String,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val locInput = LocationInput2(latLng.latitude, latLng.longitude)
         val optional = y0_2.a
         // The 20.0 value is fixed as in getNearbyPlaces. Only the slug, position and paging come
@@ -500,7 +500,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.carouselSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapNearbyFeedResponse(resp, q) },
@@ -514,7 +514,7 @@ class FeedRepositoryImpl(
         startId: String?,
         calendar: Calendar?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val account = AccountInput(pageId, AccountInputType.page)
         val optional = y0_2.a
@@ -535,7 +535,7 @@ class FeedRepositoryImpl(
             sizeCommentPhotoM = photoSizeUtil.fullBleedSize,
             sizePostTeaserM = photoSizeUtil.avatarSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapPageFeedResponse(resp) },
@@ -546,7 +546,7 @@ class FeedRepositoryImpl(
         locationId: String,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val q = LocationQuestionsQuery(
             locationId,
             y0_2.a.b(startId),
@@ -555,7 +555,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.thumbnailSize,
             photoSizeUtil.landscapeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapLocationListResponse(resp) },
@@ -567,7 +567,7 @@ class FeedRepositoryImpl(
         startId: String?,
         size: Int,
         useFeedPage: Boolean,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = ExploreMenuQuery(
             exploreMenuId,
@@ -584,7 +584,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapExploreFeedResponse(resp, useFeedPage, q) },
@@ -595,7 +595,7 @@ class FeedRepositoryImpl(
         startId: String?,
         selectedMenuData: FeedHomeViewModelImpl.HomeMenuData,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = HomeMenusQuery(
             optional.c(startId),
@@ -603,7 +603,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.thumbnailSize,
             photoSizeUtil.landscapeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapMenuFeedResponse(selectedMenuData, resp) },
@@ -615,9 +615,9 @@ class FeedRepositoryImpl(
         topicId: String?,
         isReact: Boolean,
         forceNetwork: Boolean,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val policy = if (forceNetwork) x_2.NetworkFirst else x_2.CacheFirst
-        return p_2.fromObservable(articleManager.postReply(null, null, articleId, false, policy))
+        return Single.fromObservable(articleManager.postReply(null, null, articleId, false, policy))
             .observeOn(AndroidSchedulers.mainThread())
             .map { data -> mapArticleDetailResponse(topicId, isReact, data) }
     }
@@ -663,7 +663,7 @@ class FeedRepositoryImpl(
         norroVex: NorroVex,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         // Types other than these five get an empty result with hasMore false at once, with no
         // request made.
         return when (norroVex.type) {
@@ -672,7 +672,7 @@ class FeedRepositoryImpl(
             NorroVex.NorroVexType.USER -> fetchUserShareData(norroVex.originId, startId, size)
             NorroVex.NorroVexType.SERIES -> fetchSeriesShareData(norroVex.originId, startId, size)
             NorroVex.NorroVexType.QUESTION -> fetchQuestionShareData(norroVex.originId, startId, size)
-            else -> p_2.just(FeedResult(emptyList<Any>(), false, null, null))
+            else -> Single.just(FeedResult(emptyList<Any>(), false, null, null))
         }
     }
 
@@ -680,7 +680,7 @@ class FeedRepositoryImpl(
         locationId: String,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = LocationArticlesQuery(
             locationId,
@@ -694,7 +694,7 @@ class FeedRepositoryImpl(
             optional.c(null),
             optional.c(null),
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapLocationResponse(resp) },
@@ -706,7 +706,7 @@ class FeedRepositoryImpl(
         nextId: String?,
         size: Int,
         isWrapItem: Boolean,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = FeedRelateQuery(
             optional.c(articleId),
@@ -724,7 +724,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapArticleRelateResponse(resp, q, nextId, isWrapItem) },
@@ -737,7 +737,7 @@ class FeedRepositoryImpl(
         calendar: Calendar?,
         size: Int,
         articlesIdForFileUploadData: List<String>,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         // Only the first 20 upload ids go with the query; the rest are shown as still transcoding
         val min = minOf(articlesIdForFileUploadData.size, 20)
@@ -771,7 +771,7 @@ class FeedRepositoryImpl(
             sizeCommentPhotoM = photoSizeUtil.fullBleedSize,
             sizePostTeaserM = photoSizeUtil.avatarSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapFileUploadResponse(pendingUploadIds, requestedUploadIds, q, resp) },
@@ -784,7 +784,7 @@ class FeedRepositoryImpl(
         size: Int,
         tag: String?,
         excludedArticleId: String?,
-    ): p_2<FeedResult<*>?> {
+    ): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = QuestionArticlesQuery(
             questionId,
@@ -801,14 +801,14 @@ class FeedRepositoryImpl(
             photoSizeUtil.avatarSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapQuestionArticlesResponse(excludedArticleId, resp) },
         )
     }
 
-    fun fetchArticleShareData(originId: String, paging: String?, size: Int): p_2<FeedResult<*>?> {
+    fun fetchArticleShareData(originId: String, paging: String?, size: Int): Single<FeedResult<*>?> {
         val optional = y0_2.a
         // paging == null is true only on the first page.
         val q = ShareArticlesQuery(
@@ -824,14 +824,14 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapArticleShareResponse(resp) },
         )
     }
 
-    fun fetchPageShareData(originId: String, paging: String?, size: Int): p_2<FeedResult<*>?> {
+    fun fetchPageShareData(originId: String, paging: String?, size: Int): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = SharePageQuery(
             originId,
@@ -845,14 +845,14 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapPageShareResponse(resp) },
         )
     }
 
-    fun fetchUserShareData(originId: String, paging: String?, size: Int): p_2<FeedResult<*>?> {
+    fun fetchUserShareData(originId: String, paging: String?, size: Int): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = ShareUserQuery(
             originId,
@@ -866,7 +866,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapUserShareResponse(resp) },
@@ -883,7 +883,7 @@ class FeedRepositoryImpl(
         return FeedResult(articles, hasMore, nextId, null)
     }
 
-    fun fetchSeriesShareData(originId: String, paging: String?, size: Int): p_2<FeedResult<*>?> {
+    fun fetchSeriesShareData(originId: String, paging: String?, size: Int): Single<FeedResult<*>?> {
         val optional = y0_2.a
         // paging == null is true only on the first page.
         val q = ShareSeriesQuery(
@@ -899,14 +899,14 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapSeriesShareResponse(resp) },
         )
     }
 
-    fun fetchQuestionShareData(originId: String, paging: String?, size: Int): p_2<FeedResult<*>?> {
+    fun fetchQuestionShareData(originId: String, paging: String?, size: Int): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = ShareQuestionQuery(
             originId,
@@ -920,14 +920,14 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(
+        return Single.fromObservable(
             bditApolloClient.observeQuery(q)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { resp -> mapQuestionShareResponse(resp) },
         )
     }
 
-    fun fetchSeriesDetail(seriesId: String): j_2<SeriesArticlesFragment?> {
+    fun fetchSeriesDetail(seriesId: String): Observable<SeriesArticlesFragment?> {
         val q = SeriesArticlesWatcherQuery(
             seriesId,
             photoSizeUtil.avatarSize,
@@ -941,7 +941,7 @@ class FeedRepositoryImpl(
             .map { resp -> mapSeriesDetailResponse(resp) }
     }
 
-    fun getSelbeZo(startId: String?, size: Int): p_2<FeedResult<*>?> {
+    fun getSelbeZo(startId: String?, size: Int): Single<FeedResult<*>?> {
         val optional = y0_2.a
         val q = SelbeZoQuery(
             optional.c(startId),
@@ -952,7 +952,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.landscapeSize,
             photoSizeUtil.avatarSize,
         )
-        return p_2.fromObservable(bditApolloClient.queryFlow(q))
+        return Single.fromObservable(bditApolloClient.queryFlow(q))
             .observeOn(AndroidSchedulers.mainThread())
             .map { resp -> mapSelbeZoResponse(resp) }
     }

@@ -7,7 +7,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInitVMData
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
 import app.paging.RangeResult
 import app.analytics.AnalyticsLogger
-import fi0.Single2
+import io.reactivex.rxjava3.core.Single
 import context.ContextProvider
 import app.schema.FeedMode
 import app.business.data.ImageSizes
@@ -47,7 +47,7 @@ class HomeFeedViewModel(
     /**
      * Pages follow nextCursor. This class keeps the inherited pageSize rather than overriding it.
      */
-    override fun createStream(): Single2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         return feedManager.getFeed(
             FeedMode.v8_home_previous,
             nextCursor,

@@ -17,7 +17,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInitVMData
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
 import app.paging.RangeResult
 import app.analytics.AnalyticsLogger
-import fi0.Single2
+import io.reactivex.rxjava3.core.Single
 import context.ContextProvider
 import app.navigation.NavigationScreenProvider
 import app.business.data.ImageSizes
@@ -118,7 +118,7 @@ class NearbyFeedViewModel(
         return hasMore
     }
 
-    override fun createStream(): Single2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         return loadNearbyFeed(latLng, slug)
     }
 
@@ -145,7 +145,7 @@ class NearbyFeedViewModel(
     private fun loadNearbyFeed(
         latLng: LatLng?,
         slug: String?
-    ): Single2<RangeResult<*>> {
+    ): Single<RangeResult<*>> {
         // With a slug, the slug feed is tried first. Without a slug, or when that call returns
         // null, nearby places are used. If that is also null, the result is empty with no further
         // pages.
@@ -156,9 +156,9 @@ class NearbyFeedViewModel(
                 feedManager.getNearbyFeed(latLng, slug, nextCursor, getPageSize())
             }
                 ?: feedManager.getNearbyPlaces(latLng, nextCursor, getPageSize()))
-                ?: Single2.just(RangeResult(emptyList<Any>(), false, null, null))
+                ?: Single.just(RangeResult(emptyList<Any>(), false, null, null))
         } else {
-            Single2.just(RangeResult(emptyList<Any>(), false, null, null))
+            Single.just(RangeResult(emptyList<Any>(), false, null, null))
         }
     }
 

@@ -11,7 +11,7 @@ import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.schema.FeedMode
 import app.stat2.SinkManager
-import app.stream.Single2
+import io.reactivex.rxjava3.core.Single
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInitVMData
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
@@ -47,7 +47,7 @@ class PopularTopFeedViewModel(
      * Each call requests the page of FeedMode.v6_popular_top that starts at the current
      * nextCursor, using pageSize items and the repository's default flags.
      */
-    override fun createStream(): Single2<*> {
+    override fun createStream(): Single<*> {
         return FeedDefaults.getFeed(
             feedManager,
             FeedMode.v6_popular_top,

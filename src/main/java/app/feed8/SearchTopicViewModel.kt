@@ -11,7 +11,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInitVMData
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
 import app.paging.RangeResult
 import app.analytics.AnalyticsLogger
-import fi0.Single2
+import io.reactivex.rxjava3.core.Single
 import context.ContextProvider
 import app.repository.TopicManager
 import app.schema.FeedMode
@@ -71,7 +71,7 @@ class SearchTopicViewModel(
 
 
     // Without a keyword the popular topics are shown, headed by a section title on the first page.
-    override fun createStream(): Single2<RangeResult<*>> = if (keyword.isNullOrEmpty()) {
+    override fun createStream(): Single<RangeResult<*>> = if (keyword.isNullOrEmpty()) {
         feedManager.getFeed(
             FeedMode.v6_popular_topic,
             nextCursor,

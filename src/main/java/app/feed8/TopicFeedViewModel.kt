@@ -17,7 +17,7 @@ import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.schema.FeedMode
 import app.stat2.SinkManager
-import app.stream.Single2
+import io.reactivex.rxjava3.core.Single
 import app.topic.FollowingTopicManager
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.common.feed.view.FeedCommunityJoinedView
@@ -63,7 +63,7 @@ class TopicFeedViewModel(
         pinnedCommunityList.reset()
     }
 
-    override fun createStream(): Single2<*> {
+    override fun createStream(): Single<*> {
         return FeedDefaults.getFeed(
             feedManager,
             FeedMode.v6_topic,

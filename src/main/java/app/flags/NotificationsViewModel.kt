@@ -20,6 +20,7 @@ import app.feed12.BusinessAdminFragment
 import app.feed12.PageRoleInvitationFragment
 import app.feed13.FeedAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as GroupSection
@@ -165,8 +166,8 @@ class NotificationsViewModel(
      * Builds the request for the current tab from nextCursor. A null cursor means the first page.
      * Every branch is reshaped into a RangeResult whose result is a list of ListItem.
      */
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
-        val source: fi0.p_2<RangeResult<Any?>> = when (currentTab) {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
+        val source: Single<RangeResult<Any?>> = when (currentTab) {
             NotificationTab.PAGE_INVITES -> {
                 userManager.fetchListByCursor(nextCursor, pageSize8)
                     .map { data: RangeResult<*> ->
@@ -242,7 +243,7 @@ class NotificationsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { user ->
                 currentUserProvider.refreshBusinesses()
-                    .andThen(fi0.p_2.defer { fi0.p_2.just(user) })
+                    .andThen(Single.defer { Single.just(user) })
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bio ->

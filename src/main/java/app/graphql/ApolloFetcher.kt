@@ -4,12 +4,12 @@ import app.coroutine.context.ApolloResponse
 import app.graphql3.PrototypePrepareMutation
 import app.graphql4.GraphqlClient
 import app.schema.PrototypeOperation
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single
 
 class ApolloFetcher(private val apolloClient: GraphqlClient) {
     fun execute(
         operation: PrototypeOperation
-    ): Single2<String?> {
+    ): Single<String?> {
         // Emits null rather than failing when the mutation response carries no data payload.
         return apolloClient.mutate(PrototypePrepareMutation(operation))
             .map { extractData(it) }

@@ -9,8 +9,8 @@ import app.coroutine.context.InlineFragment
 import app.coroutine.context.ResponseField
 import app.coroutine.context.Adapter
 import app.coroutine.context.Selection
-import app.coroutine2.createSingle
-import app.coroutine2.rxObservable
+import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.rx3.asObservable
 import app.data.codec.CacheHeaders
 import app.data.codec.CacheKey
 import app.data.codec.CollectionStore
@@ -180,7 +180,7 @@ class GraphqlClient(
         .asFlow()
         // Only pass on responses that carry data.
         .filter { it.data != null }
-        .rxObservable()
+        .asObservable()
 
     suspend fun fetchWithPolicy(
         query: n4.a1_2<*>,
@@ -250,7 +250,7 @@ class GraphqlClient(
      * mutationFlowCache is the caching variant.
      */
     fun mutationFlow(mutation: n4.r0_2<*>, authorization: AuthorizationData? = null) =
-        createSingle {
+        rxSingle {
             stubClient
                 .mutation(mutation)
                 .addAuthorization(authorization)
@@ -258,7 +258,7 @@ class GraphqlClient(
         }
 
     fun mutationFlowCache(mutation: n4.r0_2<*>, authorization: AuthorizationData? = null) =
-        createSingle {
+        rxSingle {
             cacheClient
                 .mutation(mutation)
                 .addAuthorization(authorization)
@@ -281,7 +281,7 @@ class GraphqlClient(
     fun queryNetworkFlow(
         query: n4.a1_2<*>,
         authorization: AuthorizationData? = null,
-    ) = createSingle {
+    ) = rxSingle {
         stubClient
             .query(query)
             .responseFetcher(CachePolicy.NetworkOnly)
@@ -350,7 +350,7 @@ class GraphqlClient(
      */
     @Suppress("UNCHECKED_CAST")
     fun <D : n4.a1_2.a_2> watchObservable(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
-        flow { emitAll(queryAndCache(query, authorization)) }.rxObservable() as Observable<n4.e_2<D>>
+        flow { emitAll(queryAndCache(query, authorization)) }.asObservable() as Observable<n4.e_2<D>>
 
     fun <D : n4.a1_2.a_2> queryObservableCached(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
         watchObservable(query, authorization)

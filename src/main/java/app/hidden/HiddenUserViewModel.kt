@@ -21,6 +21,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.follow2.FollowSource
 import context.ContextProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
@@ -98,8 +99,8 @@ class HiddenUserViewModel(
      * Each call reads the current cursor, and its response moves the cursor to response.lastId so
      * the next call continues after this batch.
      */
-    override fun createSource(): fi0.p_2<LoadNextResult> {
-        return (hiddenUserManager.createMediaPost(cursor, null, getPageSize()) as fi0.p_2<*>).subscribeOn(
+    override fun createSource(): Single<LoadNextResult> {
+        return (hiddenUserManager.createMediaPost(cursor, null, getPageSize()) as Single<*>).subscribeOn(
             Schedulers.io()
         ).observeOn(
             AndroidSchedulers.mainThread()

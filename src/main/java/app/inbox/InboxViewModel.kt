@@ -16,7 +16,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView.LoadingData
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView.EmptyUIData
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import inbox.item.InboxItemView.Data as InboxItemData
 import account.photos.AccountPhotoRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -69,7 +69,7 @@ class InboxViewModel(
      * Reads identityId and identityType, which throw if not yet set. lastCursor continues from the
      * previous page.
      */
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return inboxManager.fetchAccountPhotos(
             accountId = identityId,
             accountType = identityType,

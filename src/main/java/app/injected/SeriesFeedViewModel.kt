@@ -9,7 +9,7 @@ import app.groupselect.GroupSelectState
 import app.stat2.SinkManager
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import feed.FeedPreviewAdapter
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import pm.ListGroupModel
 import pm.ListItemModel as ComposerItem
 
@@ -37,7 +37,7 @@ class SeriesFeedViewModel(
 
     override fun getBaseRequest(): ComposerItem = loadingItem
 
-    override fun createSource(): p_2<LoadNextResult> =
+    override fun createSource(): Single<LoadNextResult> =
         feedManager.getSelbeZo(cursor, PAGE_SIZE).map { result ->
             cursor = result?.lastId
             val sections = result?.result.orEmpty().filterIsInstance<SeriesArticlesFragment>().map { series ->

@@ -11,13 +11,15 @@ import app.schema.HideAction
 import app.schema.HideInput
 import com.branotix.core.model.AuthorType
 import app.coroutine.context.y0_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class MediaRepositoryImpl constructor(
     private val photoSizeUtil: ImageSizes,
     private val apolloClient: GraphqlClient
 ) : PostModelFactory {
 
-    override fun createTextPost(before: String?, after: String?, limit: Int?): fi0.p_2<RangeResult<*>?> {
+    override fun createTextPost(before: String?, after: String?, limit: Int?): Single<RangeResult<*>?> {
         // Lists the current user's page hides by before, after and limit. The RangeResult flag is
         // true exactly when before is non-null, and its fourth argument is always null.
         val apolloQuery = apolloClient.query(
@@ -34,14 +36,14 @@ class MediaRepositoryImpl constructor(
                     RangeResult(pageHides.data.map { it.pageOnAccountFragment }, pageHides.before != null, pageHides.before, null)
                 }
         }
-        return fi0.p_2.fromObservable(apolloQuery)
+        return Single.fromObservable(apolloQuery)
     }
 
     /**
      * Sends HideAction.none for the account, the reverse of the HideAction.hide sent by
      * hideVisibility, with the mutation chosen by author type.
      */
-    override fun createAuthorInfo(accountId: String, type: AuthorType): fi0.a_2 {
+    override fun createAuthorInfo(accountId: String, type: AuthorType): Completable {
         return when (type) {
             AuthorType.USER -> setUserVisibility(accountId, HideAction.none)
             AuthorType.PAGE -> setPageVisibility(accountId, HideAction.none)
@@ -51,7 +53,7 @@ class MediaRepositoryImpl constructor(
     /**
      * Same shape as createTextPost, but reads userHides and userOnAccountFragment.
      */
-    override fun createMediaPost(before: String?, after: String?, limit: Int?): fi0.p_2<RangeResult<*>?> {
+    override fun createMediaPost(before: String?, after: String?, limit: Int?): Single<RangeResult<*>?> {
         val apolloQuery = apolloClient.query(
             CurrentUserUserHidesQuery(y0_2.c(before), y0_2.c(after), y0_2.c(limit), photoSizeUtil.getBadgeSize(), photoSizeUtil.getPosterSize())
         ).map { response ->
@@ -63,11 +65,11 @@ class MediaRepositoryImpl constructor(
                     RangeResult(userHides.data.map { it.userOnAccountFragment }, userHides.before != null, userHides.before, null)
                 }
         }
-        return fi0.p_2.fromObservable(apolloQuery)
+        return Single.fromObservable(apolloQuery)
     }
 
 
-    fun hideVisibility(accountId: String, type: AuthorType): fi0.a_2 {
+    fun hideVisibility(accountId: String, type: AuthorType): Completable {
         return when (type) {
             AuthorType.USER -> setUserVisibility(accountId, HideAction.hide)
             AuthorType.PAGE -> setPageVisibility(accountId, HideAction.hide)
@@ -78,13 +80,13 @@ class MediaRepositoryImpl constructor(
      * Only completion is passed on, because ignoreElement drops the mutation's result. Every query
      * and mutation here sends the badge and poster sizes.
      */
-    private fun setUserVisibility(currentIdentityId: String, action: HideAction): fi0.a_2 {
+    private fun setUserVisibility(currentIdentityId: String, action: HideAction): Completable {
         val updateMutation = apolloClient.mutate(
             HideUserSaveMutation(HideInput(currentIdentityId, action), photoSizeUtil.getBadgeSize(), photoSizeUtil.getPosterSize())).ignoreElement()
         return updateMutation
     }
 
-    private fun setPageVisibility(currentIdentityId: String, action: HideAction): fi0.a_2 {
+    private fun setPageVisibility(currentIdentityId: String, action: HideAction): Completable {
         val updateMutation = apolloClient.mutate(
             HidePageSaveMutation(HideInput(currentIdentityId, action), photoSizeUtil.getBadgeSize(), photoSizeUtil.getPosterSize())).ignoreElement()
         return updateMutation

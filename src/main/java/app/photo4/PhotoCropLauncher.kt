@@ -17,6 +17,7 @@ import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.fragment2.StatCollectFragment
 import app.feed.util.MediaSaver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import util.getParcelableCompat
 
@@ -123,7 +124,7 @@ class PhotoCropLauncher {
      * it.
      */
     fun checkUriAsync(context: Context, uri: Uri) {
-        fi0.p_2
+        Single
             .fromCallable { context.contentResolver.openInputStream(uri)?.use { true } ?: false }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

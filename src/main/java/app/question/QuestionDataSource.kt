@@ -1,8 +1,8 @@
 package app.question
 
 import apollo.cache.CachePolicy
-import fi0.j_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.feed12.QuestionFeedItemFragment
 import app.feed12.QuestionFragment
 import app.feed12.TopicShortFragment
@@ -31,9 +31,9 @@ interface QuestionDataSource {
     id: String,
     isWatch: Boolean,
     cachePolicy: CachePolicy
-  ): p_2<QuestionResult?>
+  ): Single<QuestionResult?>
 
-  fun fetchQuestionFragment(id: String): j_2<QuestionFeedItemFragment?>
+  fun fetchQuestionFragment(id: String): Observable<QuestionFeedItemFragment?>
 
   suspend fun observeQuestionFlow(
     id: String,

@@ -3,8 +3,9 @@ package app.question
 import apollo.cache.CachePolicy
 import com.branotix.core.authentication.CurrentUserProvider
 import app.config5.RemoteConfigRepository
-import fi0.j_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.feed12.QuestionFeedItemFragment
 import app.feed12.QuestionSubscribeFragment
 import app.feed12.SearchItemQuestionFragment
@@ -73,7 +74,7 @@ class QuestionRepository(
     questionId: String,
     isWatch: Boolean,
     responseFetcher: CachePolicy
-  ): p_2<QuestionDataSource.QuestionResult?> {
+  ): Single<QuestionDataSource.QuestionResult?> {
     // This builds the same query as fetchQuestion, so both requests stay alike for the cache when
     // their arguments match.
     val query = QuestionQuery(
@@ -84,7 +85,7 @@ class QuestionRepository(
       photoSizeUtil.avatarSize,
       photoSizeUtil.badgeSize
     )
-    return p_2.fromObservable(apolloClient.observeQuery(query, responseFetcher = responseFetcher))
+    return Single.fromObservable(apolloClient.observeQuery(query, responseFetcher = responseFetcher))
       .map<QuestionDataSource.QuestionResult?> { response ->
         val data = response.data
         if (data == null) {
@@ -101,7 +102,7 @@ class QuestionRepository(
       }
   }
 
-  override fun fetchQuestionFragment(questionId: String): j_2<QuestionFeedItemFragment?> {
+  override fun fetchQuestionFragment(questionId: String): Observable<QuestionFeedItemFragment?> {
     val query = QuestionFeedItemWatcherQuery(questionId)
     return apolloClient.watchObservable(query).observeOn(AndroidSchedulers.mainThread())
       .map<QuestionFeedItemFragment?> { it.data?.question?.questionFeedItemFragment }
@@ -141,7 +142,7 @@ class QuestionRepository(
   fun reportQuestion(
     questionId: String,
     reason: FeedbackQuestionReason
-  ): fi0.a_2 {
+  ): Completable {
     val mutation = FeedbackQuestionSaveMutation(questionId, reason)
     return apolloClient.mutateSingle(mutation).ignoreElement()
   }
@@ -149,14 +150,14 @@ class QuestionRepository(
   fun fetchSubscriptions(
     beforeId: String?,
     limit: Int
-  ): p_2<RangeResult<QuestionSubscribeFragment>?> {
+  ): Single<RangeResult<QuestionSubscribeFragment>?> {
     val query = QuestionSubscribesQuery(
       limit,
       y0_2.a.c(beforeId),
       currentUserProvider.getUserFragment()?.id ?: "getQuestionSubscribes",
       beforeId == null
     )
-    return p_2.fromObservable(
+    return Single.fromObservable(
       apolloClient.observeQuery(query).observeOn(AndroidSchedulers.mainThread())
         .map<RangeResult<QuestionSubscribeFragment>?> {
           val data = it.data
@@ -183,7 +184,7 @@ class QuestionRepository(
   fun submitQuestionAction(
     questionId: String,
     action: QuestionVoteAction
-  ): fi0.a_2 {
+  ): Completable {
     // The vote mutation asks for avatar, badge and poster sizes, so its response carries images
     // sized like the query results.
     val mutation = QuestionVoteSaveMutation(
@@ -197,7 +198,7 @@ class QuestionRepository(
     keyword: String?,
     beforeId: String?,
     limit: Int
-  ): p_2<RangeResult<SearchItemQuestionFragment>?> {
+  ): Single<RangeResult<SearchItemQuestionFragment>?> {
     val query = SearchQuestionQuery(
       y0_2.a.c(keyword),
       limit,
@@ -207,7 +208,7 @@ class QuestionRepository(
       photoSizeUtil.posterSize,
       photoSizeUtil.avatarSize
     )
-    return p_2.fromObservable(apolloClient.observeQuery(query)).observeOn(AndroidSchedulers.mainThread())
+    return Single.fromObservable(apolloClient.observeQuery(query)).observeOn(AndroidSchedulers.mainThread())
       .map<RangeResult<SearchItemQuestionFragment>?> {
         val data = it.data
         if (data == null) {

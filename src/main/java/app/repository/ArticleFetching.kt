@@ -5,7 +5,7 @@ import app.paging.RangeResult
 import app.schema.ArticleStatus
 import app.schema.ArticleType
 import com.meltatra.longtunman.manager.data.ArticleDataManager
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 /** Articles a page when the caller gives no page size. */
 private const val DEFAULT_PAGE_SIZE = 20
@@ -23,7 +23,7 @@ fun ArticleDataManager.fetchArticles(
     keyword: String?,
     status: ArticleStatus?,
     labelsFilter: ArticleType?,
-): p_2<RangeResult<ArticleFragment>> {
+): Single<RangeResult<ArticleFragment>> {
     val forward = status == ArticleStatus.scheduled
     return scheduleComment(
         if (forward) null else cursor, if (forward) cursor else null, cc_article_key, keyword, status, labelsFilter, null,

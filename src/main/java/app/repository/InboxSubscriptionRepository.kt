@@ -28,8 +28,8 @@ import app.schema.InboxSubscriptionActionEnum
 import app.schema.InboxSubscriptionStatus
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
-import reactive.Observable
-import reactive.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class InboxSubscriptionRepository(

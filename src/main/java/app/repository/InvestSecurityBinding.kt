@@ -1,14 +1,14 @@
 package app.repository
 
 import app.schema.FollowAction
-import fi0.a_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Following and unfollowing an investment security.
  */
 interface InvestSecurityBinding {
-    fun followSecurity(investSecurityId: String, investSecurityFollow: FollowAction, notification: Boolean?): p_2<String?>
+    fun followSecurity(investSecurityId: String, investSecurityFollow: FollowAction, notification: Boolean?): Single<String?>
 
-    fun unfollowSecurity(investFollowSecurityId: String): a_2
+    fun unfollowSecurity(investFollowSecurityId: String): Completable
 }

@@ -5,8 +5,8 @@ import app.graphql3.InvestFollowSecuritySaveMutation
 import app.graphql4.GraphqlClient
 import app.schema.FollowAction
 import app.schema.FollowInvestSecurityInput
-import fi0.a_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.coroutine.context.y0_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -22,7 +22,7 @@ class InvestSecurityRepository(
         investSecurityId: String,
         investSecurityFollow: FollowAction,
         notification: Boolean?
-    ): p_2<String?> {
+    ): Single<String?> {
         val mutation = InvestFollowSecuritySaveMutation(
             FollowInvestSecurityInput(
                 invest_security = investSecurityId,
@@ -45,7 +45,7 @@ class InvestSecurityRepository(
     /**
      * The response body is never read here; nothing from it reaches the caller.
      */
-    override fun unfollowSecurity(investFollowSecurityId: String): a_2 {
+    override fun unfollowSecurity(investFollowSecurityId: String): Completable {
         val mutation = InvestFollowSecurityAcknowledgeMutation(
             id = investFollowSecurityId
         )

@@ -4,7 +4,7 @@ import app.feed12.ExploreMenuFragment
 import app.graphql3.ExploreMenusQuery
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.coroutine.context.e_2
 
 class ItemCacheRepository(
@@ -13,11 +13,11 @@ class ItemCacheRepository(
 
     private val cachedItems = ArrayList<ExploreMenuFragment>()
 
-    fun fetchItems(): p_2<RangeResult<ExploreMenuFragment>> {
+    fun fetchItems(): Single<RangeResult<ExploreMenuFragment>> {
         // Once the cache holds items, calls return them without a query. An empty response leaves
         // the cache empty, so the next call queries again.
         return if (cachedItems.isNotEmpty()) {
-            p_2.just(
+            Single.just(
                 RangeResult(
                     cachedItems.toList(),
                     false,

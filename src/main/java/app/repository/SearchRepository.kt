@@ -4,7 +4,7 @@ import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import app.feed12.UserFragment
 import app.graphql4.GraphqlClient
-import rx.Single2
+import io.reactivex.rxjava3.core.Single
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import java.util.Calendar
@@ -12,16 +12,16 @@ import java.util.Calendar
 interface SearchRepository {
 
    /**
-    * The star-projected Single2 carries no element type, so callers must cast what it emits; all
+    * The star-projected Single carries no element type, so callers must cast what it emits; all
     * three arguments are nullable and must be accepted unset.
     */
-   fun loadHomeSearch(page: Int?, pageSize: Int?, searchType: Int?): Single2<*>
+   fun loadHomeSearch(page: Int?, pageSize: Int?, searchType: Int?): Single<*>
 
    /** Follows or unfollows the account; the result pairs its id with the action the server returns. */
-   fun searchAuthors(accountId: String, accountType: AuthorType, action: FollowAction): Single2<SaveFollowResult?>
+   fun searchAuthors(accountId: String, accountType: AuthorType, action: FollowAction): Single<SaveFollowResult?>
 
    /**
-    * Unlike the Single2 methods, this suspends and must be called from a coroutine.
+    * Unlike the Single methods, this suspends and must be called from a coroutine.
     */
    suspend fun saveFollow(pageId: String, isCached: Boolean): GraphqlClient.Result<*>
 

@@ -6,7 +6,7 @@ import app.graphql4.GraphqlClient
 import app.schema.HideAction
 import app.schema.HideInput
 import app.schema.HideReason
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
@@ -22,7 +22,7 @@ class SponsorRepository(
     fun hideSponsor(
         sponsorId: String,
         hideReason: HideReason
-    ): p_2<String> {
+    ): Single<String> {
         val mutation = HideSponsorSaveMutation(
             hideInput = HideInput(
                 target = sponsorId,
@@ -42,7 +42,7 @@ class SponsorRepository(
      */
     fun unhideSponsor(
         sponsorId: String,
-    ): p_2<String> {
+    ): Single<String> {
         // Unhiding sends the same mutation with action none and reason HideReason.none.
         val mutation = HideSponsorSaveMutation(
             hideInput = HideInput(
@@ -59,7 +59,7 @@ class SponsorRepository(
     /** Hides the article's billboard; emits the returned id, or null when the response has none. */
     fun fetchSponsorForArticle(
         articleId: String,
-    ): p_2<String?> {
+    ): Single<String?> {
         // This sends action hide on the article, with reason y0_2.a() instead of a HideReason.
         val mutation = HideSponsorBillboardSaveMutation(
             hideInput = HideInput(
@@ -76,7 +76,7 @@ class SponsorRepository(
     }
 
     /** Clears the article's billboard hide state; emits the returned id, or null when the response has none. */
-    fun fetchArticleSponsor(articleId: String): p_2<String?> {
+    fun fetchArticleSponsor(articleId: String): Single<String?> {
         // Same mutation as fetchSponsorForArticle, but with action none.
         val mutation = HideSponsorBillboardSaveMutation(
             hideInput = HideInput(

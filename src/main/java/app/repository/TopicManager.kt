@@ -14,9 +14,9 @@ import app.schema.FollowAction
 import app.schema.PinAction
 import app.schema.SearchTopicMode
 import app.schema.TopicProfileInput
-import fi0.Completable
-import fi0.Observable
-import fi0.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The topic screens' data: pages, posts, search, follow, pin and profile of a topic.

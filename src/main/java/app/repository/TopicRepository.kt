@@ -36,9 +36,9 @@ import app.schema.FollowAction
 import app.schema.PinAction
 import app.schema.SearchTopicMode
 import app.schema.TopicProfileInput
-import fi0.Completable
-import fi0.Observable
-import fi0.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.y0_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

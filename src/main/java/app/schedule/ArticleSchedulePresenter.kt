@@ -29,7 +29,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import feature.bookmark.preview.ArticlePreviewItemView2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import timeformat.daysSince
 
 class ArticleSchedulePresenter constructor(
@@ -76,7 +76,7 @@ class ArticleSchedulePresenter constructor(
 
     override fun getBaseRequest(): FeedItem = loadingItem
 
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         // A null cursor, set at start and by onReset, loads from the first page.
         return articleManager.fetchArticles(
             cc_article_key = null,

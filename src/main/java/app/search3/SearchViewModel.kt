@@ -13,10 +13,10 @@ import app.ui.adapter.SearchResultAdapter
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import pm.ListItemModel as ComposerItem
 
 class SearchViewModel(private val userManager: AccountRepository, sinkManager: SinkManager, externalAnalyticsUtil: EventTracker) : BaseListViewModel(sinkManager, externalAnalyticsUtil) {
@@ -47,8 +47,8 @@ class SearchViewModel(private val userManager: AccountRepository, sinkManager: S
     /**
      * Paging yields no items. Results reach the list only through search().
      */
-    override fun createObservable(): Single2<LoadNextResult> {
-        return Single2.just(LoadNextResult(emptyArray(), false))
+    override fun createObservable(): Single<LoadNextResult> {
+        return Single.just(LoadNextResult(emptyArray(), false))
     }
 
     override fun cancelRequests() {
@@ -84,7 +84,7 @@ class SearchViewModel(private val userManager: AccountRepository, sinkManager: S
         // because the handlers change items and notify state.
         searchJob = userManager.searchByKeyword(keyword ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer2 { onSearchResult(it) }, Consumer2 { onSearchError(it) })
+                .subscribe(Consumer { onSearchResult(it) }, Consumer { onSearchError(it) })
     }
 
     private fun onSearchResult(result: RangeResult<*>) {

@@ -6,6 +6,8 @@ import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.GroupDao
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
@@ -46,7 +48,7 @@ class SearchViewModel (
   private var defaultPageSize:Int=0
   protected override fun getPageSize(): Int = defaultPageSize
   private var trendingSearches:List<String>?=null
-  protected override fun createSource():fi0.p_2<PagingViewModel.LoadNextResult> {
+  protected override fun createSource():Single<PagingViewModel.LoadNextResult> {
     return userManager.loadHomeSearch(null, null, null).observeOn(AndroidSchedulers.mainThread())
     .flatMap {
       this@SearchViewModel.loadSearchContent(it as RangeResult<HomeSearchRepository.RecentSearches>)
@@ -249,7 +251,7 @@ class SearchViewModel (
     return
   }
 
-  private fun loadSearchContent(result:RangeResult<HomeSearchRepository.RecentSearches>):fi0.t_2<ArrayList<SyteVanItemContent>> {
+  private fun loadSearchContent(result:RangeResult<HomeSearchRepository.RecentSearches>):SingleSource<ArrayList<SyteVanItemContent>> {
     val arrayList = ArrayList<SyteVanItemContent>()
     val groupTrendingSearches = buildTrendingSearchesGroup(result.result[0].trendingSearchesList, true)
     val groupRecentSearch = buildRecentSearchesGroup(result.result[0].recentSearchesList)
@@ -276,7 +278,7 @@ class SearchViewModel (
       // recent, suggested.
       arrayList.add(0, groupTrendingSearches)
     }
-    return fi0.p_2.just(arrayList)
+    return Single.just(arrayList)
   }
 
   private fun onRemoveComplete() {

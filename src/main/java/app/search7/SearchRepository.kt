@@ -15,7 +15,7 @@ import app.graphql3.SearchQuery
 import app.graphql3.SearchTopQuery
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
-import app.rx.Single2
+import io.reactivex.rxjava3.core.Single
 import app.schema.ZalveRenSecurityModeEnum
 import app.schema.SearchMode2
 import app.schema.SearchOrderEnum
@@ -30,10 +30,10 @@ class SearchRepository(
     private val photoSizeUtil: ImageSizes,
     private val externalAnalyticsUtil: EventTracker,
 ) {
-    fun searchPosts(mode: SearchMode2, keyword: String, beforeId: String?, limit: Int, searchOrder: SearchOrderEnum?, dateAfter: Calendar?): Single2<RangeResult<SearchItem2>> {
+    fun searchPosts(mode: SearchMode2, keyword: String, beforeId: String?, limit: Int, searchOrder: SearchOrderEnum?, dateAfter: Calendar?): Single<RangeResult<SearchItem2>> {
         if (keyword.isEmpty()) {
             // No request is sent and nothing is logged for an empty keyword.
-            return Single2.just(RangeResult(emptyList(), false, null, null))
+            return Single.just(RangeResult(emptyList(), false, null, null))
         }
 
         val query = SearchQuery(
@@ -48,7 +48,7 @@ class SearchRepository(
             sizePostTeaserM = photoSizeUtil.avatarSize,
             sizePhotoM = photoSizeUtil.carouselSize,
         )
-        return Single2.fromObservable(apolloClient.observeQuery(query).map {
+        return Single.fromObservable(apolloClient.observeQuery(query).map {
             // Analytics are logged only after this check, so responses without a search range are
             // never counted.
             val data = (it.data as SearchQuery.Data?)?.search?.range ?: return@map null
@@ -64,9 +64,9 @@ class SearchRepository(
         })
     }
 
-    fun searchReserves(keyword: String, before: String?, limit: Int): Single2<RangeResult<SearchItemInvestSecurity>> {
+    fun searchReserves(keyword: String, before: String?, limit: Int): Single<RangeResult<SearchItemInvestSecurity>> {
         if (keyword.isEmpty()) {
-            return Single2.just(RangeResult(emptyList(), false, null, null))
+            return Single.just(RangeResult(emptyList(), false, null, null))
         }
 
         val query = ZalveRenSecurityQuery(
@@ -75,7 +75,7 @@ class SearchRepository(
             mode = ZalveRenSecurityModeEnum.search,
             keyword = Optional2.presentIfNotNull(keyword),
         )
-        return Single2.fromObservable(apolloClient.observeQuery(query).map {
+        return Single.fromObservable(apolloClient.observeQuery(query).map {
             val data = it.data?.search_invest_security?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
@@ -90,9 +90,9 @@ class SearchRepository(
     /**
      * Runs SearchPopularPostsQuery and returns article fragments.
      */
-    fun searchTopics(keyword: String, beforeId: String?, limit: Int): Single2<RangeResult<ArticleSearchItem>> {
+    fun searchTopics(keyword: String, beforeId: String?, limit: Int): Single<RangeResult<ArticleSearchItem>> {
         if (keyword.isEmpty()) {
-            return Single2.just(RangeResult(emptyList(), false, null, null))
+            return Single.just(RangeResult(emptyList(), false, null, null))
         }
         val query = SearchPopularPostsQuery(
             keyword = Optional2.presentIfNotNull(keyword),
@@ -102,7 +102,7 @@ class SearchRepository(
             sizeProfilePhotoS = photoSizeUtil.badgeSize,
             sizeProfilePhotoM = photoSizeUtil.posterSize,
         )
-        return Single2.fromObservable(apolloClient.observeQuery(query).map {
+        return Single.fromObservable(apolloClient.observeQuery(query).map {
             val data = it.data?.search?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
@@ -119,9 +119,9 @@ class SearchRepository(
     /**
      * Fetches a single preview page. hasNextPage is always false and no cursor is returned.
      */
-    fun searchQuestions(keyword: String): Single2<RangeResult<SearchItem>> {
+    fun searchQuestions(keyword: String): Single<RangeResult<SearchItem>> {
         if (keyword.isEmpty()) {
-            return Single2.just(RangeResult(emptyList(), false, null, null))
+            return Single.just(RangeResult(emptyList(), false, null, null))
         }
 
         val query = SearchPreviewQuery(
@@ -129,7 +129,7 @@ class SearchRepository(
             sizeProfilePhotoS = photoSizeUtil.badgeSize,
             sizeProfilePhotoM = photoSizeUtil.posterSize,
         )
-        return Single2.fromObservable(apolloClient.observeQuery(query).map {
+        return Single.fromObservable(apolloClient.observeQuery(query).map {
             val data = it.data?.search?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
@@ -141,11 +141,11 @@ class SearchRepository(
         })
     }
 
-    fun searchAll(keyword: String, beforeId: String?, dateAfter: Calendar?, articleLimit: Int): Single2<SearchResult> {
+    fun searchAll(keyword: String, beforeId: String?, dateAfter: Calendar?, articleLimit: Int): Single<SearchResult> {
         // This uses isBlank, so a whitespace-only keyword returns empty sections here, while the
         // other methods send it as a query.
         return if (keyword.isBlank()) {
-            Single2.just(
+            Single.just(
                 SearchResult(
                     RangeResult(emptyList(), false, null, null),
                     RangeResult(emptyList(), false, null, null),
@@ -156,7 +156,7 @@ class SearchRepository(
                 )
             )
         } else {
-            Single2.fromObservable(
+            Single.fromObservable(
                 apolloClient.observeQuery(
                     SearchTopQuery(
                         keyword = Optional2.presentIfNotNull(keyword),

@@ -44,7 +44,7 @@ import app.menu.QuestionMenuProvider
 import com.branotix.core.model.AuthorType
 import app.paging.RangeResult
 import app.feed.dao.SyteVanItemContent
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import app.schema.SearchOrderEnum
 import app.schema.SearchTopicMode
 import app.schema.SearchMode2 as SearchType

@@ -12,8 +12,8 @@ import pm.ListGroupModel as HiddenGroup
 import app.stat2.SinkManager
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
-import fi0.p_2
-import fi0.q_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class ItemListSource(
     private val currentUserProvider: CurrentUserProvider,
@@ -30,14 +30,14 @@ class ItemListSource(
 
     }
 
-    override fun createSource(): p_2<LoadNextResult> = p_2.create(this::buildItems)
+    override fun createSource(): Single<LoadNextResult> = Single.create(this::buildItems)
 
     var createEnabled: Boolean? = null
     var selectedIds: Array<String>? = null
     var selectedId: String? = null
 
     // Lists only the selected businesses, followed by an optional create entry.
-    private fun buildItems(emitter: q_2<LoadNextResult>) {
+    private fun buildItems(emitter: SingleEmitter<LoadNextResult>) {
         val items = mutableListOf<SyteVanItemContent>()
         // When the businesses state has no value, only the optional create entry can appear.
         currentUserProvider.getBusinessesState().value?.let { list ->

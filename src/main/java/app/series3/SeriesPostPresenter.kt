@@ -22,7 +22,7 @@ import app.screen.BaseActivity
 import context.ContextProvider
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.SyteVanItemContent as ListItem
-import rx.Single2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiScheduler
 
@@ -124,7 +124,7 @@ class SeriesPostPresenter(
     override fun onOptionClicked(articleId: String, viewTag: String) {
     }
 
-    override fun createObservable(): Single2<ErrorDialog.LoadNextResult> {
+    override fun createObservable(): Single<ErrorDialog.LoadNextResult> {
         val status = publishStatus.articleStatus
         // The schedule date filters only published articles; other statuses always send a null
         // date.

@@ -6,7 +6,7 @@ import app.graphql3.UserTopicFollowingsWithPinTopicsQuery
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
 import com.branotix.core.authentication.CurrentUserProvider
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The current user's communities for the joined-and-pinned strip, from one request: the pinned
@@ -29,7 +29,7 @@ class FollowingTopicManager(
     private val photoSizeUtil: ImageSizes,
 ) {
 
-    fun getFollowingCommunities(beforeId: String?): p_2<RangeResult<FollowingCommunities>> {
+    fun getFollowingCommunities(beforeId: String?): Single<RangeResult<FollowingCommunities>> {
         val query = UserTopicFollowingsWithPinTopicsQuery(
             userId = n4.y0_2.a.b(currentUserProvider.getCurrentUserId()),
             beforeId = n4.y0_2.a.b(beforeId),

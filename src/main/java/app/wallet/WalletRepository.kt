@@ -9,8 +9,8 @@ import app.graphql3.FundItemsQuery
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
 import apollo.cache.CachePolicy
-import fi0.j_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.coroutine.context.e_2
 
@@ -26,11 +26,11 @@ class WalletRepository(
     override fun getWalletCards(
         walletId: String,
         refresh: Boolean
-    ): p_2<RangeResult<FundItem>> {
+    ): Single<RangeResult<FundItem>> {
         val query = FundItemsQuery(walletId)
         // With refresh the query uses the client's default cache policy; without it the cached
         // result is read first (CacheFirst).
-        return p_2.fromObservable(
+        return Single.fromObservable(
             if (refresh) {
                 apolloClient.queryFlow(query)
             } else {
@@ -39,7 +39,7 @@ class WalletRepository(
         ).map { it.extractCards()!! }
     }
 
-    fun getFund(accountId: String?, fundId: String): p_2<FundItem> {
+    fun getFund(accountId: String?, fundId: String): Single<FundItem> {
         // A null accountId sends no authorization data at all.
         val authData = accountId?.createAccountRequest()
         val mutation = FundItemDefaultMutation(fundId)
@@ -47,7 +47,7 @@ class WalletRepository(
             .map { it.extractFund()!! }
     }
 
-    fun getFundName(accountId: String?, fundId: String): p_2<String> {
+    fun getFundName(accountId: String?, fundId: String): Single<String> {
         val authData = accountId?.createAccountRequest()
         // Sends the delete mutation; the value emitted is the id field of fundItemDelete.
         val mutation = FundItemDeleteMutation(fundId)
@@ -59,14 +59,14 @@ class WalletRepository(
         accountId: String?,
         walletId: String,
         cardToken: String
-    ): p_2<FundItem> {
+    ): Single<FundItem> {
         val authData = accountId?.createAccountRequest()
         val mutation = FundItemSaveMutation(walletId, cardToken)
         return apolloClient.mutationFlowCache(mutation, authData)
             .map { it.extractAddedCard()!! }
     }
 
-    fun observeWalletCards(walletId: String): j_2<RangeResult<FundItem>> {
+    fun observeWalletCards(walletId: String): Observable<RangeResult<FundItem>> {
         val query = FundItemsQuery(walletId)
         return apolloClient.queryNetworkFlow(query).toObservable()
             .observeOn(AndroidSchedulers.mainThread())

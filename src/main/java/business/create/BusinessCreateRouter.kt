@@ -7,8 +7,8 @@ import app.business.account.BusinessAccountFragment
 import app.business.data.BusinessRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorMapper
-import app.rx.IoScheduler
-import app.rx.MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.meltatra.longtunman.feature.sponsor.business.create.activity.BusinessCreateActivity
 
 class BusinessCreateRouter(
@@ -37,8 +37,8 @@ class BusinessCreateRouter(
         // Fetches on the IO scheduler and handles the result on the main thread; the subscription
         // goes into the disposables so it can be disposed with them.
         businessUtil.fetchBusinessIdentity()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { id -> launchCreate(id) },
                 { error -> showError(error) }

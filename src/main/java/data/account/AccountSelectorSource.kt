@@ -10,7 +10,7 @@ import app.schema.PageOfficialAccountTypeEnum
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
 
 /**
@@ -26,7 +26,7 @@ class AccountSelectorSource(
      * PAGE and USER read through their repositories with getCache = false. Any other type,
      * including null, emits one fixed anonymous entry.
      */
-    fun observeAccounts(accountId: String, type: AuthorType?): p_2<AccountSelectorData> {
+    fun observeAccounts(accountId: String, type: AuthorType?): Single<AccountSelectorData> {
         return when (type) {
             AuthorType.PAGE -> {
                 pageUtil.observePage(accountId, fetchFromNetwork = true)
@@ -39,7 +39,7 @@ class AccountSelectorSource(
             else -> {
                 // The anonymous entry keeps the given id and type, takes its name from a string
                 // resource, and leaves photo, official type and verified time null.
-                p_2.just(
+                Single.just(
                         AccountSelectorData(
                                 accountId = accountId,
                                 accountType = type,

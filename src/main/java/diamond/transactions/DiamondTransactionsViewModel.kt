@@ -9,7 +9,7 @@ import app.ui.states.StateListAdapter
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import events.ListEventListener
 import app.feed.dao.SyteVanItemContent as ListSection
 import pm.ListItemModel as ComposerItem
@@ -59,7 +59,7 @@ class DiamondTransactionsViewModel(
 
     override fun getPlaceholderItem(): MenuSection = emptyState
 
-    override fun createSource(): p_2<LoadNextResult> =
+    override fun createSource(): Single<LoadNextResult> =
         diamondManager.fetchPurchasedDiamonds(userId, cursor, getPageSize()).map { result ->
             val currentList = mutableListOf<ListSection>()
             // Stored before the page is built so the next createSource call continues after this

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.stat.recordStat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.binding.ViewAccountSuggestBinding
 import app.feed.util.PopupHelper
 import app.graphql4.GraphqlClient
@@ -166,13 +166,13 @@ class AccountSuggestView @JvmOverloads constructor(
     )
 
     class AccountSuggestWatcher : DataWatcher() {
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): SubscriptionHandle? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Items of any other type get no subscription.
             val data = viewData as? Data ?: return null
             return subscribeToPage(data, updateCallback)
         }
 
-        private fun subscribeToPage(data: Data, callback: () -> Unit): SubscriptionHandle {
+        private fun subscribeToPage(data: Data, callback: () -> Unit): Disposable {
             val query = PageAccountWithCoverWatcherQuery(
                 pageId = data.pageId,
                 sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as GroupDao
 import paymentmethodadapter.BusinessAccountAdapter
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.wallet.view.CreditCardView
 import app.wallet.view.DeleteCardView
 import app.wallet.view.PrimaryBadgeView
@@ -187,7 +187,7 @@ class FundDetailViewModel(
      * yields three groups (card, set-as-primary, delete), and a matching PromptPay yields two. No
      * match or an empty result gives an empty page.
      */
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return fundManager.getWalletCards(walletId, false).observeOn(AndroidSchedulers.mainThread()).map { response ->
             val newItems = mutableListOf<SyteVanItemContent>()
             // OtherFundItemFragment entries map to null and are dropped before the fundId filter.

@@ -6,6 +6,7 @@ import app.feed12.QuestionMenuFragment
 import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.search.MenuSearchViewModel
 
@@ -13,7 +14,7 @@ class MenuCategoryProvider(
     private val categoryManager: CachedItemRepository
 ) : MenuSearchViewModel() {
 
-    override fun fetchMenus(): fi0.p_2<List<MenuListItemView.Data>> =
+    override fun fetchMenus(): Single<List<MenuListItemView.Data>> =
         categoryManager.fetchOtherItems()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

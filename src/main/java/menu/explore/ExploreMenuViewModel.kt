@@ -3,7 +3,7 @@ package menu.explore
 import app.repository.ItemCacheRepository
 import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.search.MenuSearchViewModel
@@ -11,7 +11,7 @@ import menu.search.MenuSearchViewModel
 class ExploreMenuViewModel(private val exploreMenusManager: ItemCacheRepository) :
     MenuSearchViewModel() {
 
-    override fun fetchMenus(): p_2<List<MenuListItemView.Data>> =
+    override fun fetchMenus(): Single<List<MenuListItemView.Data>> =
         exploreMenusManager.fetchItems().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread())
             .map { result ->

@@ -14,6 +14,8 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.meltatra.longtunman.manager.media.MediaType
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Drives one shared player for many views. playingState records which article plays and in which
@@ -48,8 +50,8 @@ class VideoPlayerManager(
      * Keyed by article id and capped at 30 entries. An evicted article resumes from 0.
      */
     val positionCache = LruCache<String, Long>(30)
-    val stateSubject = bj0.a_2.createDefault<VideoState>(VideoState(null, 1, true, false))
-    val eventSubject = bj0.b_2.create<VideoPlaybackEvent>()
+    val stateSubject = BehaviorSubject.createDefault<VideoState>(VideoState(null, 1, true, false))
+    val eventSubject = PublishSubject.create<VideoPlaybackEvent>()
 
     init {
         // Set the media type for stat analytics

@@ -43,9 +43,9 @@ import cursor.PendingCursor
 import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
-import fi0.j_2
-import fi0.m_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
 import format.formatDuration
 import format.formatNumber
 import app.feed12.LocationFragment
@@ -215,7 +215,7 @@ class PodcastComposerPresenter(
         authorId: String?,
         authorType: AuthorType?,
         articleId: String?
-    ): j_2<Pair<Calendar?, PageFragment>> {
+    ): Observable<Pair<Calendar?, PageFragment>> {
         // A new post has no article, so authorId must be non-null here. The posted time is left
         // null.
         return if (articleId == null) {
@@ -233,7 +233,7 @@ class PodcastComposerPresenter(
      * monetizeWithAds and canComment default to true when the article data is missing. Topics are
      * replaced only when the article carries a topic list.
      */
-    private fun fillFlowFromArticle(article: ArticleDataSource.ArticleData): m_2<Pair<Calendar?, PageFragment>> {
+    private fun fillFlowFromArticle(article: ArticleDataSource.ArticleData): ObservableSource<Pair<Calendar?, PageFragment>> {
         // Only the first block of the article becomes the content block. Its block id is kept so
         // later edits target the same block.
         article.articleFragment?.toArticle()?.getBlocksFragment()?.allBlocks?.edges?.firstOrNull()?.let { edge ->
@@ -378,8 +378,8 @@ class PodcastComposerPresenter(
         this.podcastFlowData = podcastFlowData
     }
 
-    override fun createObservable(): p_2<LoadNextResult> {
-        return p_2.fromObservable(
+    override fun createObservable(): Single<LoadNextResult> {
+        return Single.fromObservable(
             observeAuthor(
                 authorId = podcastFlowData.flowData.authorId,
                 authorType = podcastFlowData.flowData.authorType,

@@ -17,7 +17,7 @@ import app.schema.QuestionSubscribeAction
 import app.stat2.SinkManager
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import question.contract.QuestionDetailContract
 import question.list.QuestionListAdapter.ViewType
 
@@ -47,7 +47,7 @@ class QuestionDetailPresenter(
 
     override fun detach() {}
 
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         // Requests up to 20 items after the current cursor.
         return questionManager.fetchSubscriptions(cursor, getFetchLimit())
             .subscribeOn(Schedulers.io())

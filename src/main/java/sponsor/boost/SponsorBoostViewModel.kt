@@ -30,7 +30,7 @@ import pm.ListGroupModel as MenuSection
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Collections.unmodifiableList
 import app.boost.data.ItemDiffer
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -200,14 +200,14 @@ class SponsorBoostViewModel(
         val today = todayFragment
         val yesterday = yesterdayFragment
         val lifetime = lifetimeFragment
-        // A cached fragment is wrapped in Single2.just, so cache hits and network results go
+        // A cached fragment is wrapped in Single.just, so cache hits and network results go
         // through the same subscribe path.
         val result = if (period == StatPeriod.today && today != null) {
-            Single2.just(today)
+            Single.just(today)
         } else if (period == StatPeriod.yesterday && yesterday != null) {
-            Single2.just(yesterday)
+            Single.just(yesterday)
         } else if (period == StatPeriod.lifetime && lifetime != null) {
-            Single2.just(lifetime)
+            Single.just(lifetime)
         } else if (period != StatPeriod.today || todayDisposable?.isDisposed() != false) {
             if (period != StatPeriod.yesterday || yesterday == null || yesterdayDisposable?.isDisposed() != false) {
                 if (period != StatPeriod.lifetime || lifetime == null || lifetimeDisposable?.isDisposed() != false) {
@@ -294,7 +294,7 @@ class SponsorBoostViewModel(
      * Emits an empty, final page. The real items arrive later through loadSponsorPurchase and
      * applySections.
      */
-    override fun createSource(): Single2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return sponsorPurchaseManager.fetchSponsorPurchase(sponsorPurchaseId,selectedPeriod)
             .subscribeOn(Schedulers.io())
             .doOnSuccess { data: SponsorApi.SponsorPurchaseData? ->

@@ -15,6 +15,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
 import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.mapper.toTopicShort
@@ -54,7 +55,7 @@ class TopicDiscoveryFeed(
      * initialPageSize stays at 5, while later pages use getPageSize(), which subclasses may
      * override.
      */
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         return topicManager
             .fetchTopicsPage(
                 recentPageSize = initialPageSize,

@@ -2,6 +2,7 @@ package topic.feed
 
 import app.analytics.EventTracker
 import app.base.PagingViewModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import pm.ListItemModel as ComposerItem
 import app.stat2.SinkManager
 import com.meltatra.longtunman.R
@@ -26,7 +27,7 @@ abstract class TopicFeedBase(
         type = IxdeRexAdapter.ViewType.EMPTY,
         data = EmptyUITemplateView.EmptyUIData(2131231505, R.string.community__empty, null, null, "::NoStatTarget::")
     )
-    private var selectedTopics: bj0.a_2<Any> = bj0.a_2.create()
+    private var selectedTopics: BehaviorSubject<Any> = BehaviorSubject.create()
 
     protected fun getInitialOffset(): Int = initialOffset
 
@@ -65,16 +66,16 @@ abstract class TopicFeedBase(
         suggestCursor = null
     }
 
-    open fun getSelectedTopics(): bj0.a_2<Any> = selectedTopics
+    open fun getSelectedTopics(): BehaviorSubject<Any> = selectedTopics
 
-    open fun setSelectedTopics(selectedTopics: bj0.a_2<Any>) {
+    open fun setSelectedTopics(selectedTopics: BehaviorSubject<Any>) {
         this.selectedTopics = selectedTopics
     }
 
     /**
      * Routes through setSelectedTopics so a subclass override of that setter also applies here.
      */
-    open fun selectTopics(selectedTopics: bj0.a_2<Any>) {
+    open fun selectTopics(selectedTopics: BehaviorSubject<Any>) {
         setSelectedTopics(selectedTopics)
     }
 }

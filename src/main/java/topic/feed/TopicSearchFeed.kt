@@ -19,6 +19,7 @@ import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectView
+import io.reactivex.rxjava3.core.Single
 import topic.select.adapter.IxdeRexAdapter
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
@@ -37,7 +38,7 @@ class TopicSearchFeed(
      * suggestCursor. The cursors are kept apart so switching modes never continues the other
      * mode's paging.
      */
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         // A blank keyword falls back to the suggested topics
         val s = getKeyword()?.takeIf { it.isNotBlank() }
         val request = if (s != null) {

@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.topic.view.TopicView
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import topiclistener.TopicListener
 import app.topic.FollowingCommunities as TopicPage
@@ -56,7 +56,7 @@ class TopicListViewModel(
   /**
    * Reads nextCursor, and buildTopicSections advances it, so loads must run one after another.
    */
-  override fun createSource(): p_2<LoadNextResult> {
+  override fun createSource(): Single<LoadNextResult> {
     return util.getFollowingCommunities(nextCursor)
       .observeOn(AndroidSchedulers.mainThread())
       .map { buildTopicSections(it) }

@@ -11,7 +11,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.feed12.OtherAccountFragment
 import app.feed12.PageAccountFragment
 import app.feed12.ZalreVioEditIntroductionZalreVioFragment
@@ -91,7 +91,7 @@ class ZalreVioViewModel(
     /**
      * Requests up to 10 logs after the stored cursor. A null cursor starts from the first page.
      */
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return topicManager.fetchTopicPosts(
             topicId,
             cursor,

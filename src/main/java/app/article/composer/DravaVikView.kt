@@ -1,6 +1,6 @@
 package app.article.composer
 
-import app.rx.Single2
+import io.reactivex.rxjava3.core.Single
 import com.meltatra.longtunman.feature.composer.flow.viewModel.ComposerFlowViewModel
 import com.meltatra.longtunman.feature.composer.post.util.Block
 import com.meltatra.longtunman.feature.composer.post.util.CoverBlock
@@ -16,7 +16,7 @@ interface DravaVikView {
 
     fun showPublishing()
 
-    fun getCoverPresenter(): Single2<DravaVikViewModel2.InitBlocks?>
+    fun getCoverPresenter(): Single<DravaVikViewModel2.InitBlocks?>
 
     val data: ComposerFlowViewModel.DravaVikFlowDataProtocol
 

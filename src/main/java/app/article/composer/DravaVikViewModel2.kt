@@ -37,6 +37,7 @@ import app.feed12.TopicShortFragment
 import app.feed12.UserPersonalInfoFragment
 import app.location.LocationMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pageprofile.PageMapper
 import app.question.QuestionDataSource
@@ -241,7 +242,7 @@ class DravaVikViewModel2(
     private fun buildAuthorAccount(
         autoSavedData: ComposerBlocksAutoSavedData,
         userFragment: UserPersonalInfoFragment
-    ): fi0.p_2<ComposerAccountItemView.Account> {
+    ): Single<ComposerAccountItemView.Account> {
         val user = userFragment.userFragment
         val fallbackAccount = ComposerAccountItemView.Account(
             user.id,
@@ -268,15 +269,15 @@ class DravaVikViewModel2(
                 }
                 .onErrorReturnItem(fallbackAccount)
         } else {
-            fi0.p_2.just(fallbackAccount)
+            Single.just(fallbackAccount)
         }
     }
 
     private fun applyAuthorAndSchedule(
         autoSavedData: ComposerBlocksAutoSavedData,
-        questionSingle: fi0.p_2<Optional<InitBlocks.Question>>,
+        questionSingle: Single<Optional<InitBlocks.Question>>,
         account: ComposerAccountItemView.Account
-    ): fi0.p_2<InitBlocks?> {
+    ): Single<InitBlocks?> {
 
         // The autosaved draft overwrites author, article id, save status, schedule, topics and
         // category in flowData. Whatever was passed in onArticleDataReady for these fields is
@@ -343,10 +344,10 @@ class DravaVikViewModel2(
     private fun loadInitBlocksFromUser(
         savedData: ComposerBlocksSavedData,
         initBlocksLocation: Optional<InitBlocks.Location>
-    ): fi0.p_2<InitBlocks?> {
+    ): Single<InitBlocks?> {
         // A result is emitted only when a user profile exists and the saved data has blocks. The
         // author is always the current user, and the question is always null.
-        return fi0.p_2.create<InitBlocks?> { emitter ->
+        return Single.create<InitBlocks?> { emitter ->
             val user = currentUserProvider.getCurrentUser()?.userFragment
             if (user != null) {
 
@@ -489,8 +490,8 @@ class DravaVikViewModel2(
      * A null id returns an empty Optional without a request. A failed lookup also returns an empty
      * Optional, so callers never see an error from here.
      */
-    private fun loadLocation(locationId: String?): fi0.p_2<Optional<InitBlocks.Location>> =
-        fi0.p_2.create<Optional<InitBlocks.Location>> { emitter ->
+    private fun loadLocation(locationId: String?): Single<Optional<InitBlocks.Location>> =
+        Single.create<Optional<InitBlocks.Location>> { emitter ->
             if (locationId != null) {
                 val disposable = locationManager
                     .loadLocationDetails(locationId)
@@ -592,7 +593,7 @@ class DravaVikViewModel2(
         }
     }
 
-    override fun requestSaveFlow(activity: BaseActivity): fi0.p_2<ComposerFlowViewModel.ArticleSaveResponseData> {
+    override fun requestSaveFlow(activity: BaseActivity): Single<ComposerFlowViewModel.ArticleSaveResponseData> {
 
         val protoBlocks = content.blocks.mapNotNull { block ->
             block.toBlockInput()
@@ -702,7 +703,7 @@ class DravaVikViewModel2(
         composerAutoSaveUtil.clearAutoSaveData()
     }
 
-    override fun getCoverPresenter(): fi0.p_2<InitBlocks?> {
+    override fun getCoverPresenter(): Single<InitBlocks?> {
         val authorId = data.flowData.authorId
 
         val currentUserId = currentUserProvider.getCurrentUserId()
@@ -733,12 +734,12 @@ class DravaVikViewModel2(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { resolveCategoryFromQuestion(it) }
-            } ?: fi0.p_2.just(Optional.ofNullable<InitBlocks.Question>(null))
+            } ?: Single.just(Optional.ofNullable<InitBlocks.Question>(null))
 
             // Cached personal info is used when present; otherwise it comes from
             // observeUserPersonalInfo.
-            val userSingle = currentUserProvider.getCurrentUser()?.let { fi0.p_2.just(it) }
-                ?: fi0.p_2.fromObservable(currentUserProvider.fetchUserInfo().take(1L).map { it!! })
+            val userSingle = currentUserProvider.getCurrentUser()?.let { Single.just(it) }
+                ?: Single.fromObservable(currentUserProvider.fetchUserInfo().take(1L).map { it!! })
 
             return userSingle
                 .subscribeOn(Schedulers.io())
@@ -755,7 +756,7 @@ class DravaVikViewModel2(
         }
 
         if (articleId != null) {
-            return fi0.p_2.fromObservable(articleManager.getArticle(null, null, articleId, true, e5.x_2.NetworkFirst))
+            return Single.fromObservable(articleManager.getArticle(null, null, articleId, true, e5.x_2.NetworkFirst))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { loadArticleBlocks(it) }
@@ -769,11 +770,11 @@ class DravaVikViewModel2(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { questionToBlocksAndLocation(it) }
-            } ?: fi0.p_2.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
+            } ?: Single.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
 
         // authorId and authorType must be set here. The fallback AccountInfo is built eagerly, so
         // currentUserId must be non-null even when the account lookup succeeds.
-        val accountSingle = fi0.p_2.fromObservable(
+        val accountSingle = Single.fromObservable(
             userManager.getAccountInfo(data.flowData.authorId!!, data.flowData.authorType!!)
         ).onErrorReturnItem(
             AccountRepository.AccountInfo(

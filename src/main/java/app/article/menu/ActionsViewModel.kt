@@ -61,7 +61,7 @@ import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import comment.article.ArticleCommentFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import ki0.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import menu.AlertDialogFragment
 
 /**

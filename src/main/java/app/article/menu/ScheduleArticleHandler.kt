@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.schema.ArticleType
 import reschedule.RescheduleFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import ki0.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Options handler for the schedule screen. Results are handled on the main thread, and every UI

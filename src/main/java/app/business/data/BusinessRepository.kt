@@ -43,8 +43,8 @@ import app.schema.PageAdminPermission
 import app.schema.PageRoleEnum
 import app.schema.PaymentStatus
 import apollo.cache.CachePolicy
-import fi0.j_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.coroutine.context.e_2
 import n4.y0_2
 
@@ -60,7 +60,7 @@ class BusinessRepository(
         beforeId: String?,
         limit: Int,
         personalBusinessId: String?,
-    ): p_2<RangeResult<BusinessProfileFragment>?> {
+    ): Single<RangeResult<BusinessProfileFragment>?> {
         // A null personalBusinessId is sent as an empty string together with false. The boolean
         // tells the query whether the id argument should be used.
         val query = CurrentUserAgencyAdminBusinessesQuery(
@@ -72,7 +72,7 @@ class BusinessRepository(
             personalBusinessId != null,
             photoSizeUtil.getBadgeSize(),
         )
-        return p_2.fromObservable(apolloClient.queryObservable(query))
+        return Single.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseBusinessResponse(response) }
     }
 
@@ -116,7 +116,7 @@ class BusinessRepository(
         pageAdminPermission: PageAdminPermission,
         beforeId: String?,
         limit: Int,
-    ): p_2<RangeResult<PageOnAccount>?> {
+    ): Single<RangeResult<PageOnAccount>?> {
         val query = CurrentUserAgencyAdminPagesQuery(
             businessId,
             pageAdminPermission,
@@ -125,7 +125,7 @@ class BusinessRepository(
             photoSizeUtil.getBadgeSize(),
             photoSizeUtil.getPosterSize(),
         )
-        return p_2.fromObservable(apolloClient.queryObservable(query))
+        return Single.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseBusinessPageResponse(response) }
     }
 
@@ -146,14 +146,14 @@ class BusinessRepository(
         )
     }
 
-    fun fetchRoles(): p_2<List<BusinessShortFragment>?> {
+    fun fetchRoles(): Single<List<BusinessShortFragment>?> {
         // observeBusinessRoles sends the same limit, so keep the two in step or the cached
         // and fetched lists will differ.
         val query = CurrentUserBusinessesQuery(
             limit = 31,
             sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
         )
-        return p_2.fromObservable(apolloClient.queryObservable(query))
+        return Single.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseStringListResponse(response) }
     }
 
@@ -173,7 +173,7 @@ class BusinessRepository(
         roles: List<PageRoleEnum>,
         beforeId: String?,
         limit: Int,
-    ): p_2<RangeResult<PageOnAccount>?> {
+    ): Single<RangeResult<PageOnAccount>?> {
         val query = CurrentUserPageAdminsQuery(
             y0_2.c(roles),
             y0_2.c(beforeId),
@@ -181,7 +181,7 @@ class BusinessRepository(
             photoSizeUtil.getBadgeSize(),
             photoSizeUtil.getPosterSize(),
         )
-        return p_2.fromObservable(apolloClient.queryObservable(query))
+        return Single.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseBusinessListResponse(response) }
     }
 
@@ -200,7 +200,7 @@ class BusinessRepository(
         )
     }
 
-    fun fetchBusinessFragment(businessId: String): p_2<BusinessShortFragment?> {
+    fun fetchBusinessFragment(businessId: String): Single<BusinessShortFragment?> {
         // This sends CurrentUserAcceptBusinessMutation. The result is that business's short
         // fragment, or null.
         val mutation = CurrentUserAcceptBusinessMutation(businessId, photoSizeUtil.getBadgeSize())
@@ -217,7 +217,7 @@ class BusinessRepository(
         return payload.currentuserAcceptBusiness?.businessShortFragment
     }
 
-    fun observeBusinessSummary(businessId: String): j_2<BusinessShortFragment?> {
+    fun observeBusinessSummary(businessId: String): Observable<BusinessShortFragment?> {
         val query = BusinessShortWatcherQuery(businessId, photoSizeUtil.getBadgeSize())
         return apolloClient.watchObservable(query)
             .map { response -> parseBusinessSummary(response) }
@@ -232,7 +232,7 @@ class BusinessRepository(
         return payload.business?.businessShortFragment
     }
 
-    fun fetchBusinessIdentity(): p_2<String?> {
+    fun fetchBusinessIdentity(): Single<String?> {
         val query = CurrentUserBusinessPrototypeQuery()
         return apolloClient.querySingle(query)
             .map { response -> parseStringField(response) }
@@ -244,7 +244,7 @@ class BusinessRepository(
         return payload.currentuserBusinessPrototype?.token
     }
 
-    fun observeBusinessFragment(businessId: String): j_2<BusinessShortFragment?> {
+    fun observeBusinessFragment(businessId: String): Observable<BusinessShortFragment?> {
         val query = BusinessShortProfileWatcherQuery(businessId, photoSizeUtil.getBadgeSize())
         return apolloClient.watchObservable(query)
             .map { response -> parseBusinessFragmentPayload(response) }
@@ -259,7 +259,7 @@ class BusinessRepository(
         return payload.business?.businessShortFragment
     }
 
-    fun fetchCompanyFragment(businessId: String): p_2<BusinessShortFragment?> {
+    fun fetchCompanyFragment(businessId: String): Single<BusinessShortFragment?> {
         // This sends CurrentUserRejectBusinessMutation. The result is that business's short
         // fragment, or null.
         val mutation = CurrentUserRejectBusinessMutation(businessId, photoSizeUtil.getBadgeSize())
@@ -282,7 +282,7 @@ class BusinessRepository(
         walletId: String,
         forceNetwork: Boolean,
         fetchThrough: Boolean,
-    ): p_2<GetBusinessResult?> {
+    ): Single<GetBusinessResult?> {
         // BUSINESS authorization scopes the request to businessId.
         val request = GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
         // One forceNetwork flag sets both loadFundItems and loadPayments. When it is false, the
@@ -296,7 +296,7 @@ class BusinessRepository(
         )
         // fetchThrough uses queryObservable. Otherwise the query uses queryFlow with the
         // CacheFirst policy. Both paths send the same business authorization.
-        return p_2.fromObservable(
+        return Single.fromObservable(
             if (fetchThrough) {
                 apolloClient.queryObservable(query, request)
             } else {
@@ -366,7 +366,7 @@ class BusinessRepository(
         )
     }
 
-    fun fetchAgencies(businessId: String, limit: Int, beforeId: String?): p_2<RangeResult<AgencyPageShortFragment>?> {
+    fun fetchAgencies(businessId: String, limit: Int, beforeId: String?): Single<RangeResult<AgencyPageShortFragment>?> {
         val auth = GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
         val query = BusinessAgenciesQuery(
             businessId = businessId,
@@ -374,7 +374,7 @@ class BusinessRepository(
             beforeId = y0_2.c(beforeId),
             sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
         )
-        return p_2.fromObservable(apolloClient.queryObservable(query, auth))
+        return Single.fromObservable(apolloClient.queryObservable(query, auth))
             .map { response -> parseBusinessAgencies(response) }
     }
 
@@ -394,13 +394,13 @@ class BusinessRepository(
         )
     }
 
-    fun fetchPageList(beforeId: String?, limit: Int): p_2<RangeResult<BusinessAdminFragment>?> {
+    fun fetchPageList(beforeId: String?, limit: Int): Single<RangeResult<BusinessAdminFragment>?> {
         val query = BusinessAdminInvitationQuery(
             y0_2.c(beforeId),
             limit,
             photoSizeUtil.getPosterSize(),
         )
-        return p_2.fromObservable(apolloClient.queryObservable(query))
+        return Single.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseBusinessPageList(response) }
     }
 
@@ -420,7 +420,7 @@ class BusinessRepository(
         )
     }
 
-    fun fetchWalletFragment(businessId: String): p_2<BusinessShortFragment?> {
+    fun fetchWalletFragment(businessId: String): Single<BusinessShortFragment?> {
         val request = GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
         // The mutation takes no business id. The business it acts on comes only from the BUSINESS
         // authorization data.
@@ -438,7 +438,7 @@ class BusinessRepository(
         return payload.currentbusinessDelete?.businessShortFragment
     }
 
-    fun fetchBusinessIdByToken(token: String): p_2<String?> {
+    fun fetchBusinessIdByToken(token: String): Single<String?> {
         // TOKEN authorization carries the token in place of a business id. Only the registered
         // business's id is returned.
         val request = GraphqlClient.AuthorizationData(token, GraphqlClient.AuthType.TOKEN)
@@ -457,7 +457,7 @@ class BusinessRepository(
         return payload.currentbusinessRegister?.businessShortFragment?.id
     }
 
-    fun updateDisplayName(businessId: String, displayName: String): p_2<String?> {
+    fun updateDisplayName(businessId: String, displayName: String): Single<String?> {
         val request = GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
         // The name is saved for the business named in the authorization, not in the mutation
         // arguments.
@@ -523,7 +523,7 @@ class BusinessRepository(
     fun fetchBusinessProfile(
         businessId: String,
         businessProfileInput: BusinessProfileInput,
-    ): p_2<BusinessProfileFragment?> {
+    ): Single<BusinessProfileFragment?> {
         val request = GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
         // fetchBusinessProfile and updateBusinessProfile build the profile mutation the same way
         // and share one parser.
@@ -583,7 +583,7 @@ class BusinessRepository(
         }
     }
 
-    fun fetchBusinessNames(): p_2<String?> {
+    fun fetchBusinessNames(): Single<String?> {
         val mutation = CurrentUserBusinessPrepareMutation(photoSizeUtil.getBadgeSize())
         return apolloClient.querySingle(mutation)
             .map { response -> parseBusinessNameResponse(response) }
@@ -599,7 +599,7 @@ class BusinessRepository(
         return payload.prepare?.token
     }
 
-    fun observeOwnedBusiness(businessId: String): j_2<BusinessProfileFragment?> {
+    fun observeOwnedBusiness(businessId: String): Observable<BusinessProfileFragment?> {
         val query = BusinessProfileWatcherQuery(businessId, photoSizeUtil.getBadgeSize())
         // This uses queryObservableCached, while observeBusinessSummary and
         // observeBusinessFragment use watchObservable.
@@ -616,7 +616,7 @@ class BusinessRepository(
         return payload.business?.businessProfileFragment
     }
 
-    fun observeBusinessRoles(): j_2<List<BusinessShortFragment>?> {
+    fun observeBusinessRoles(): Observable<List<BusinessShortFragment>?> {
         val query = CurrentUserBusinessesQuery(
             limit = 31,
             sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),

@@ -36,8 +36,8 @@ import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import apollo.cache.CachePolicy
-import fi0.a_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
@@ -53,7 +53,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
      * The flow variant emits null when the response carries no page. The suspend variants turn the
      * same case into a Failure.
      */
-    fun updatePageCategories(pageId: String, categoryIdList: List<String>): p_2<PageFragment?> {
+    fun updatePageCategories(pageId: String, categoryIdList: List<String>): Single<PageFragment?> {
         val authorizationData = AuthorizationData(pageId, AuthType.PAGE)
         val mutation = CurrentPageSaveCategoriesMutation(categoryIdList, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.landscapeSize, photoSizeUtil.coverSize)
         return apolloClient.mutationFlowCache(mutation, authorizationData)
@@ -95,7 +95,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
      * Emits null when the response lacks the renamed page. renamePage sends the same mutation but
      * reports that case as Failure.
      */
-    fun observeRenamePage(pageId: String, name: String): p_2<PageFragment?> {
+    fun observeRenamePage(pageId: String, name: String): Single<PageFragment?> {
         val authorizationData = AuthorizationData(pageId, AuthType.PAGE)
         val mutation = CurrentPageSaveNameMutation(name, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.landscapeSize, photoSizeUtil.coverSize)
         return apolloClient.mutationFlowCache(mutation, authorizationData)
@@ -132,7 +132,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
      * Sends the same mutation as savePageProfile, but a missing page is emitted as null instead of
      * a Failure.
      */
-    fun updatePageProfile(pageId: String, newProfile: PageProfileInfo): p_2<PageFragment?> {
+    fun updatePageProfile(pageId: String, newProfile: PageProfileInfo): Single<PageFragment?> {
         val authorizationData = AuthorizationData(pageId, AuthType.PAGE)
         val mutation = CurrentPageSaveProfileMutation(y0_2.c(newProfile.photoBase64), y0_2.c(newProfile.coverBase64), y0_2.c(newProfile.about), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.landscapeSize, photoSizeUtil.coverSize)
         return apolloClient.mutationFlowCache(mutation, authorizationData)
@@ -208,10 +208,10 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         }
     }
 
-    fun fetchPage(pageId: String): p_2<PageOnAccount?> {
+    fun fetchPage(pageId: String): Single<PageOnAccount?> {
         val query = PageAccountWatcherQuery(pageId, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
         // Always CacheFirst, unlike observePage, which can force a network fetch.
-        return p_2.fromObservable(apolloClient.queryFlow(query, null, CachePolicy.CacheFirst))
+        return Single.fromObservable(apolloClient.queryFlow(query, null, CachePolicy.CacheFirst))
             .map { extractPage(it) }
     }
 
@@ -243,11 +243,11 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         }
     }
 
-    fun observePage(pageId: String, fetchFromNetwork: Boolean): p_2<PageOnAccountShortWithProfilePhotoFragment?> {
+    fun observePage(pageId: String, fetchFromNetwork: Boolean): Single<PageOnAccountShortWithProfilePhotoFragment?> {
         val query = PageAccountShortWithProfilePhotoQuery(pageId, photoSizeUtil.badgeSize)
         // fetchFromNetwork chooses NetworkOnly; otherwise a cached page may be served.
         val policy = if (fetchFromNetwork) CachePolicy.NetworkOnly else CachePolicy.CacheFirst
-        return p_2.fromObservable(apolloClient.queryFlow(query, null, policy))
+        return Single.fromObservable(apolloClient.queryFlow(query, null, policy))
             .map { extractPageAccount(it) }
     }
 
@@ -308,7 +308,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         }
     }
 
-    fun fetchAccountList(selectedAccountId: String?, selectedAccountType: AuthorType?, after: String?, limit: Int, prependUser: Boolean): p_2<RangeResult<CurrentUserPagesEditResponse>?> {
+    fun fetchAccountList(selectedAccountId: String?, selectedAccountType: AuthorType?, after: String?, limit: Int, prependUser: Boolean): Single<RangeResult<CurrentUserPagesEditResponse>?> {
         // The selected-page flag is true only when the selected type is PAGE and this is the first
         // load (after is null). The prepend-user flag is also first-load only, so later pages
         // never repeat the selected page or the user. With no selected id, "Anonymous" is sent in
@@ -321,7 +321,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
             limit,
             photoSizeUtil.badgeSize
         )
-        return p_2.fromObservable(apolloClient.queryFlow(query))
+        return Single.fromObservable(apolloClient.queryFlow(query))
             .map { extractCurrentUserPagesEdit(it) }
     }
 
@@ -380,7 +380,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
      * Unlike the other page writes, only badge and poster sizes are sent, and no page is taken
      * from the response.
      */
-    fun updatePageAlias(pageId: String, newAlias: String): a_2 {
+    fun updatePageAlias(pageId: String, newAlias: String): Completable {
         val authorizationData = AuthorizationData(pageId, AuthType.PAGE)
         val mutation = CurrentPageSaveAliasMutation(newAlias, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
         return apolloClient.mutationFlowCache(mutation, authorizationData).ignoreElement()

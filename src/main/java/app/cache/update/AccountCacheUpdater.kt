@@ -14,6 +14,7 @@ import com.meltatra.longtunman.view.user.AccountCacheView.Data as AccountViewDat
 import app.article.mapper.FollowerItemMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Implement to watch cache change of [AccountViewData]
@@ -51,12 +52,12 @@ class AccountCacheUpdater(
           )
         ).observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-            ki0.e_2 { invokeUserAccountCallback({ response ->
+            Consumer { invokeUserAccountCallback({ response ->
               @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<UserAccountWatcherQuery.UserAccountWatcherData>
               // The response is cast to the user query's data type before it is applied.
               applyAccountFromCache(accountViewData, updateCallback, castResponse)
             }, it) },
-            ki0.e_2 { invokeUserErrorCallback({ error ->
+            Consumer { invokeUserErrorCallback({ error ->
               val castError = error as Throwable
               // The error is swallowed, so the view keeps its current account data.
               ignoreUserAccountError(castError)
@@ -74,11 +75,11 @@ class AccountCacheUpdater(
           )
         ).observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-            ki0.e_2 { invokeAccountCallback({ response ->
+            Consumer { invokeAccountCallback({ response ->
               @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<PageAccountWatcherQuery.Data>
               applyAccountFromNetwork(accountViewData, updateCallback, castResponse)
             }, it) },
-            ki0.e_2 { invokeErrorCallback({ error ->
+            Consumer { invokeErrorCallback({ error ->
               val castError = error as Throwable
               // The error is swallowed, so the view keeps its current page data.
               ignoreAccountError(castError)

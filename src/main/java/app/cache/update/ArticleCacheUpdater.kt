@@ -10,6 +10,7 @@ import app.brarenix.ViewData
 import com.meltatra.longtunman.common.article.view.cache.ArticleShortView.ArticleShortData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Implement to watch cache change of [ArticleShortData]
@@ -47,11 +48,11 @@ class ArticleCacheUpdater(
         )
       ).observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-          ki0.e_2 { invokeArticleCallback({ response ->
+          Consumer { invokeArticleCallback({ response ->
             @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<ArticleSearchPostBrareNixQuery.Data>
             applyArticleFromCache(articleShortData, updateCallback, castResponse)
           }, it) },
-          ki0.e_2 { invokeArticleErrorCallback({ error ->
+          Consumer { invokeArticleErrorCallback({ error ->
             val castError = error as Throwable
             // The error is dropped, so the article keeps its current data.
             ignoreArticleError(castError)

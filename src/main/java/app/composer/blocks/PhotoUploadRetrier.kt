@@ -2,12 +2,12 @@ package app.composer.blocks
 
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.PhotosUploader.PhotoUploadData
-import fi0.j_2
+import io.reactivex.rxjava3.core.Observable
 import app.auth.flow.UploadStatus
 
 class PhotoUploadRetrier(private val photosUploader: PhotosUploader) {
 
-    fun uploadAll(photos: List<PhotoUploadData>, referenceId: String): j_2<List<PhotoUploadData>> {
+    fun uploadAll(photos: List<PhotoUploadData>, referenceId: String): Observable<List<PhotoUploadData>> {
         // Each result carries its index so set() replaces the photo at its original slot.
         val uploads = photos.mapIndexed { index, photoUploadData ->
             uploadPhoto(
@@ -18,14 +18,14 @@ class PhotoUploadRetrier(private val photosUploader: PhotosUploader) {
         }
         // every emitted result updates this one shared copy of the list
         val mutableList = photos.toMutableList()
-        return j_2.merge(uploads).map { pair ->
+        return Observable.merge(uploads).map { pair ->
             mutableList.apply {
                 set(pair.first, pair.second)
             }
         }
     }
 
-    private fun uploadPhoto(index: Int, photoUploadData: PhotoUploadData, referenceId: String): j_2<Pair<Int, PhotoUploadData>> {
+    private fun uploadPhoto(index: Int, photoUploadData: PhotoUploadData, referenceId: String): Observable<Pair<Int, PhotoUploadData>> {
         // Created once per photo outside the result callback, so errorCount survives across
         // attempts.
         val uploadData = UploadData(photoUploadData)

@@ -54,8 +54,8 @@ import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.util.BditFileUtil
 import apollo.cache.CachePolicy
-import fi0.j_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import format.formatDuration
 import format.formatNumber
 import java.util.Calendar
@@ -96,11 +96,11 @@ class ComposerFlowListViewModel(
      * Reads the ids before loading. With an article id, the loaded article overwrites these flow
      * values before buildState runs.
      */
-    override fun createObservable(): p_2<LoadNextResult> {
+    override fun createObservable(): Single<LoadNextResult> {
         val authorId = videoFlowData.flowData.authorId
         val authorType = videoFlowData.flowData.authorType
         val articleId = videoFlowData.flowData.articleId
-        return p_2.fromObservable(loadAccountFlow(authorId, authorType, articleId)).map {
+        return Single.fromObservable(loadAccountFlow(authorId, authorType, articleId)).map {
             buildState(it)
         }
     }
@@ -252,7 +252,7 @@ class ComposerFlowListViewModel(
         authorId: String?,
         authorType: AuthorType?,
         articleId: String?
-    ): j_2<Pair<Calendar?, PageFragment>> {
+    ): Observable<Pair<Calendar?, PageFragment>> {
         if (articleId == null) {
             return bditUserManager.getPage(authorId!!, false)
                     .map {
@@ -271,7 +271,7 @@ class ComposerFlowListViewModel(
      * a paragraph. The title is replaced only when the article has one. Without an article
      * fragment, ads and comments default to true and saveStatus to UNKNOWN__.
      */
-    private fun applyArticleToFlow(article: ArticleCommentRepository.ArticleData): j_2<Pair<Calendar?, PageFragment>> {
+    private fun applyArticleToFlow(article: ArticleCommentRepository.ArticleData): Observable<Pair<Calendar?, PageFragment>> {
         val articleFragment = article.articleFragment?.let { ArticleFeedStats.getArticleModel(it) }
 
         val firstBlock = articleFragment?.let { getArticleBody(it) }

@@ -2,14 +2,14 @@ package app.data.remote
 
 import app.analytics.Experiment
 import app.graphql4.GraphqlClient
-import fi0.a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Experiments and HTTP header from the last fetch; clear() empties both.
  */
 interface ABTestingRepository {
     fun clear()
-    fun fetchHeaders(apolloClient: GraphqlClient): a_2
+    fun fetchHeaders(apolloClient: GraphqlClient): Completable
     fun getItems(): List<Experiment>
     fun getHeader(): ABTestingHTTPHeader?
 

@@ -4,7 +4,7 @@ import app.analytics.Experiment
 import app.data.remote.ABTestingRepository.ABTestingHTTPHeader
 import app.graphql3.ABTestingQuery
 import app.graphql4.GraphqlClient
-import fi0.a_2
+import io.reactivex.rxjava3.core.Completable
 
 class ABTestingRepositoryImpl : ABTestingRepository {
 
@@ -19,7 +19,7 @@ class ABTestingRepositoryImpl : ABTestingRepository {
         header = null
     }
 
-    override fun fetchHeaders(apolloClient: GraphqlClient): a_2 {
+    override fun fetchHeaders(apolloClient: GraphqlClient): Completable {
         return apolloClient.queryFlow(ABTestingQuery())
             .map {
                 // Stored values stay untouched when the response carries no data

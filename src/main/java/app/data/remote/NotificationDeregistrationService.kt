@@ -7,7 +7,7 @@ import app.graphql4.GraphqlClient
 import app.identity.LoadResult
 import app.prefs.AppPreferences
 import app.schema.NotificationPlatform
-import fi0.a_2
+import io.reactivex.rxjava3.core.Completable
 import logging.LogUtils
 import app.coroutine.context.e_2
 import n4.y0_2
@@ -55,7 +55,7 @@ class NotificationDeregistrationService(
         return result
     }
 
-    fun unregisterToken(token: String): a_2 {
+    fun unregisterToken(token: String): Completable {
         return bditApolloClient.executeMutation(
             NotificationRegisterMutation(
                 token = token,

@@ -3,7 +3,7 @@ package app.data.remote
 import app.graphql3.CurrentUserConfigQuery
 import app.graphql4.GraphqlClient
 import app.schema.DefaultLandingScreenEnum
-import fi0.a_2
+import io.reactivex.rxjava3.core.Completable
 
 class SortOrderRepositoryImpl : SortOrderRepository {
 
@@ -14,7 +14,7 @@ class SortOrderRepositoryImpl : SortOrderRepository {
      */
     private var sortOrder: DefaultLandingScreenEnum = DefaultLandingScreenEnum.popular
 
-    override fun fetchSortOrder(apolloClient: GraphqlClient): a_2 {
+    override fun fetchSortOrder(apolloClient: GraphqlClient): Completable {
         return apolloClient.observeQuery(CurrentUserConfigQuery())
             .map { response ->
                 response.c?.currentuserConfig?.apply {

@@ -16,7 +16,7 @@ import app.stat2.SinkManager
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads a user's diamond transactions page by page. userId must be assigned before the first load,
@@ -51,7 +51,7 @@ class DiamondTransactionPresenter constructor(
         return LOADING_ITEM
     }
 
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return diamondManager
             .fetchDiamondPurchases(this.userId, this.cursor, pageSize)
             .map { mapResponse(it!!) }

@@ -3,6 +3,7 @@ package app.draft.feed
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
@@ -28,7 +29,7 @@ class SeriesPagePresenter(
     override fun getPageSize(): Int
         = currentIndex
 
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         return seriesManager.fetchSeriesItems(
             pageId,
             resolvedPageId,

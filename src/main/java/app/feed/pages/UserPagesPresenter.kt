@@ -3,6 +3,7 @@ package app.feed.pages
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import pm.ListItemModel as ComposerItem
 import context.ContextProvider
@@ -87,7 +88,7 @@ class UserPagesPresenter(
     /**
      * Loads the next batch of pages after [cursor].
      */
-    override fun createObservable(): fi0.p_2<LoadNextResult> =
+    override fun createObservable(): Single<LoadNextResult> =
         currentUserProvider.fetchPageDetails(
             pageSize,
             cursor

@@ -11,8 +11,8 @@ import android.provider.MediaStore
 import android.util.Patterns
 import android.webkit.MimeTypeMap
 import app.graphql3.deleteRecursively
-import fi0.p_2
-import fi0.q_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.OutputStream
@@ -119,7 +119,7 @@ abstract class MediaSaver {
          * through the ContentResolver. The last path segment becomes the file name, so a URI
          * without segments is reported as an error.
          */
-        private fun saveFromUri(uri: Uri, context: Context, emitter: q_2<Boolean>) {
+        private fun saveFromUri(uri: Uri, context: Context, emitter: SingleEmitter<Boolean>) {
             try {
                 val inputStream = if (Patterns.WEB_URL.matcher(uri.toString()).matches()) {
                     URL(uri.toString()).openStream()
@@ -178,7 +178,7 @@ abstract class MediaSaver {
          * @param uri a URI link for save
          * @return a single that emits whether saving succeeded
          */
-        fun createSaveSingle(context: Context, uri: Uri): p_2<Boolean> = p_2.create { emitter ->
+        fun createSaveSingle(context: Context, uri: Uri): Single<Boolean> = Single.create { emitter ->
             saveFromUri(uri, context, emitter)
         }
     }

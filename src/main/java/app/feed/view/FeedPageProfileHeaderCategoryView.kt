@@ -14,8 +14,8 @@ import app.feed12.PageFragment
 import app.feed12.PageCategoryFragment
 import app.injection2.ApplicationHolder
 import app.profile.mapping.ProfileMapper
-import rx.SchedulerFactory
-import rx.SubscriptionHandle
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
@@ -151,10 +151,10 @@ class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Conte
             return newH.id != (oldData as? HeaderData)?.id
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): SubscriptionHandle? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Only HeaderData can be loaded; any other value gets no subscription.
             val h = viewData as? HeaderData ?: return null
-            return ApplicationHolder.application.userManager.getPage(h.id, false).subscribeOn(SchedulerFactory.scheduler()).subscribe({
+            return ApplicationHolder.application.userManager.getPage(h.id, false).subscribeOn(Schedulers.io()).subscribe({
                 applyLoadedData(h, updateCallback, it)
             }, this::ignoreError)
         }

@@ -31,7 +31,7 @@ import app.injection2.ApplicationHolder
 import app.location.LocationMapper
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.stat.StatViews
-import rx.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -264,7 +264,7 @@ class LocationPreviewView @JvmOverloads constructor(
       return data == null || data.locationId != oldPostData?.locationId
     }
 
-    override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): SubscriptionHandle? {
+    override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
       // Non-Data values get no subscription.
       val postViewData = viewData as? Data ?: return null
 

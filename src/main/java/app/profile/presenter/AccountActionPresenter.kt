@@ -25,8 +25,8 @@ import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.view.input.PhotoSelector
-import rx.Completable
-import rx.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 

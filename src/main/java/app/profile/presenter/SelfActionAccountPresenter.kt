@@ -7,7 +7,7 @@ import app.base2.BaseActivity
 import app.media.MediaRepositoryImpl
 import app.repository.SearchRepository
 import app.stat2.SinkManager
-import app.rx.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.alert.AlertFactory
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -24,7 +24,7 @@ class SelfActionAccountPresenter(
     hiddenUserManager: MediaRepositoryImpl,
     getBuilderOptions: () -> AccountActionsPresenter.DaoCallback?,
     getCallback: () -> AccountActionsPresenter.HiddenStateListener?,
-    getDisposable: () -> DisposableContainer,
+    getDisposable: () -> CompositeDisposable,
     getActivity: () -> BaseActivity?,
     private val currentAccountProvider: CurrentAccountProvider? = null
 ) : AccountActionsPresenter(

@@ -31,7 +31,7 @@ import com.meltatra.longtunman.manager.UploadManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import context.ContextProvider
 import question.create.QuestionDetailAdapter.ViewType
 import java.util.Calendar
@@ -57,7 +57,7 @@ class CreateQuestionPresenter(
   override fun cancelRequests() {
   }
 
-  override fun createObservable(): p_2<LoadNextResult> {
+  override fun createObservable(): Single<LoadNextResult> {
     val sections = ArrayList<FeedItem>()
 
     return createQuestionFlowViewModel.loadInitialData()

@@ -1,7 +1,7 @@
 package app.reaction.section
 
 import app.analytics.EventTracker
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.stat2.SinkManager
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 

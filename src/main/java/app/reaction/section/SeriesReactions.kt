@@ -1,6 +1,6 @@
 package app.reaction.section
 
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.schema.ReactionActionEnum
 import com.meltatra.longtunman.manager.data.ArticleDataManager.LannoVelData
 import com.meltatra.longtunman.manager.data.ArticleDataManager.ReactionActionData

@@ -13,7 +13,7 @@ import app.injection2.ApplicationHolder
 import app.question.QuestionRepository
 import app.reaction.section.fetchSeriesReactions
 import com.meltatra.longtunman.common.tab.view.TabItemView
-import app.rx.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.schema.ReactionActionEnum
 import com.google.android.material.tabs.TabLayout
 import com.meltatra.longtunman.R
@@ -121,7 +121,7 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
                 // Reactions with a zero count are removed so they get no tab.
                 articleManager.fetchArticleReactions(commentId, false)
                     .map { it.reactionList.filter { it.count > 0 } }
-                    .observeOn(Schedulers.ui())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {onReactionsLoaded(it)},
                         {showError(it)}
@@ -131,7 +131,7 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
             ContentType.COMMENT -> {
                 articleManager.fetchComment(commentId, false)
                     .map { it.reactionList.filter { it.count > 0 } }
-                    .observeOn(Schedulers.ui())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {onReactionsLoaded(it)},
                         {showError(it)}
@@ -141,7 +141,7 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
             ContentType.SERIES -> {
                 seriesManager.fetchSeriesReactions(commentId, false)
                     .map { it.reactionList.filter { it.count > 0 } }
-                    .observeOn(Schedulers.ui())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {onReactionsLoaded(it)},
                         {showError(it)}

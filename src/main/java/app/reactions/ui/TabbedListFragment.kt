@@ -7,7 +7,7 @@ import app.auth.flow.ErrorDispatcher
 import app.di.FragmentInjection
 import app.pager.TabbedPagerFragment
 import app.pager.TabbedPagerFragment.TabMenuData
-import app.rx.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -47,5 +47,5 @@ abstract class TabbedListFragment<T> : TabbedPagerFragment<T>(), GeneratedCompon
 
     /** Subscriptions the screen keeps until it stops. */
     @get:JvmName("getTabDisposables")
-    protected val disposables: DisposableContainer get() = getDisposables()
+    protected val disposables: CompositeDisposable get() = getDisposables()
 }

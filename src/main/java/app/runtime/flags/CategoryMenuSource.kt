@@ -7,7 +7,7 @@ import context.ContextProvider
 import app.feed12.ArticleCategoryFragment
 import menu.search.MenuSearchViewModel
 import app.paging.RangeResult
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single
 import app.repository.CachedItemRepository
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -24,7 +24,7 @@ class CategoryMenuSource(
      * Loads on the IO scheduler and switches to the main thread before mapping, so
      * buildCategoryList and its string lookup run on the main thread.
      */
-    override fun fetchMenus(): Single2<List<MenuListItemView.Data>> {
+    override fun fetchMenus(): Single<List<MenuListItemView.Data>> {
         return categoryManager.fetchItems()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
 import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSeriesFlowViewModel
 
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 import pagedlist.PagedViewModel
 import app.feed.dao.FeedItem
@@ -145,8 +145,8 @@ class SeriesArticlesViewModel(
         }
     }
 
-    override fun getSource(): p_2<List<FeedItem>> {
-        return p_2.just(buildArticleItems())
+    override fun getSource(): Single<List<FeedItem>> {
+        return Single.just(buildArticleItems())
     }
 
     /**

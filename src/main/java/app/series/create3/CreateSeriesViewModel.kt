@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.form.view.FormTextField
 import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSeriesBaseViewModel
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 class CreateSeriesViewModel(
     private val contextProvider: ContextProvider,
@@ -49,8 +49,8 @@ class CreateSeriesViewModel(
      * The whole list is built synchronously from loadItems with no request, which is why
      * cancelRequests has nothing to cancel.
      */
-    override fun createObservable(): p_2<ErrorDialog.LoadNextResult> {
-        return p_2.just(ErrorDialog.LoadNextResult(loadItems().toTypedArray(), false))
+    override fun createObservable(): Single<ErrorDialog.LoadNextResult> {
+        return Single.just(ErrorDialog.LoadNextResult(loadItems().toTypedArray(), false))
     }
 
     override fun cancelRequests() {

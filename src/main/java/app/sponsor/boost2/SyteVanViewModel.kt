@@ -28,6 +28,7 @@ import app.feed.dao.FeedItem
 import boost.mapper.buildStatsInfo
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -146,7 +147,7 @@ class SyteVanViewModel(
         }
     }
 
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         return sponsorPurchaseManager.fetchBusinessSponsors(
             businessId,
             sponsorId,
@@ -280,7 +281,7 @@ class SyteVanViewModel(
                 } else {
                     // Without manage rights, the first response is passed on unchanged and no
                     // invoice is requested.
-                    fi0.p_2.just(response)
+                    Single.just(response)
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())

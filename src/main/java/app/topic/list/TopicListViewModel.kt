@@ -15,8 +15,8 @@ import app.ui.card2.TopicCardView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.topic.data.TopicData
-import fi0.p_2
-import fi0.q_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Holds the topic rows for the list screen. It pages through the base class, implements the view
@@ -70,7 +70,7 @@ class TopicListViewModel(
      * The paging source delivers one empty result and loads no topics itself. Topic rows arrive
      * only through showTopics.
      */
-    private fun emitEmptyTopics(emitter: q_2<LoadNextResult>) {
+    private fun emitEmptyTopics(emitter: SingleEmitter<LoadNextResult>) {
         emitter.onSuccess(
             LoadNextResult(
                 data = emptyArray(),
@@ -87,8 +87,8 @@ class TopicListViewModel(
                 it.hasContentKey(TopicMenuAdapter.ViewType.EMPTY)
     }
 
-    override fun createSource(): p_2<LoadNextResult> {
-        return p_2.create(::emitEmptyTopics)
+    override fun createSource(): Single<LoadNextResult> {
+        return Single.create(::emitEmptyTopics)
     }
 
     override fun onReset() {

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import series.ui.SeriesAdapter.ViewType
 
 class BookmarkSeriesPager(
@@ -60,7 +60,7 @@ class BookmarkSeriesPager(
      * Each call fetches from the current cursor, so the first call after construction or a reset
      * loads the first page of `pageSize` items.
      */
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return seriesManager.fetchSeries(
             keyword = query, cursor = cursor, shared = true, pageSize = pageSize
         )

@@ -3,8 +3,8 @@ package com.branotix.core.authentication
 import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment
 import app.feed12.UserPersonalInfoFragment
-import fi0.a_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.prefs.CurrentUserPreferences
 import app.schema.Gender
 
@@ -13,7 +13,7 @@ interface AuthRepository {
 
   fun setSelectedBusinessId(businessId: String)
 
-  fun refreshBusinesses(): a_2
+  fun refreshBusinesses(): Completable
 
   fun getCurrentUserId(): String?
 
@@ -27,9 +27,9 @@ interface AuthRepository {
 
   fun loadAccount(account: AccountSource.Account?): Pair<String?, String?>
 
-  fun updateProfile(profileInfo: ProfileInfo): p_2<*>
+  fun updateProfile(profileInfo: ProfileInfo): Single<*>
 
-  fun saveName(name: String): p_2<*>
+  fun saveName(name: String): Single<*>
 
   fun getBusinessIdFor(pageId: String): String?
 
@@ -37,7 +37,7 @@ interface AuthRepository {
 
   fun getPersonalBusinessId(): String?
 
-  fun getBoostablePageCount(): p_2<Int?>
+  fun getBoostablePageCount(): Single<Int?>
 
   /**
    * business may be null, but availableBusinesses is never null. It can still be empty.

@@ -1,12 +1,12 @@
 package com.branotix.core.authentication
 
 import app.analytics.EventTracker
-import fi0.n_2
+import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 class CurrentUserStateObserver(
   private val externalAnalyticsUtil: EventTracker
-) : n_2<CurrentUserProvider.CurrentUserStatus> {
+) : Observer<CurrentUserProvider.CurrentUserStatus> {
   /**
    * Subscription, stream errors and completion are ignored. Only onNext reaches handleState.
    */

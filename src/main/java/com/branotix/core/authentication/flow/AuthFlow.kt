@@ -12,7 +12,9 @@ import com.facebook.Profile
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
-import fi0.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Google Firebase Authentication Flow
@@ -63,7 +65,7 @@ class AuthFlow(
         data class PhoneData(val phoneNumber: String?, val isAutoVerified: Boolean)
     }
 
-    val stateSubject = bj0.a_2.create<AuthState>()
+    val stateSubject = BehaviorSubject.create<AuthState>()
 
     init {
         stateSubject.subscribe(AuthFlowLogger(externalAnalyticsUtil))
@@ -268,7 +270,7 @@ class AuthFlow(
         fragment: Fragment,
         facebookCallbackManager: l9.i_2,
         mode: FacebookAuthFlow.FacebookAuthMode
-    ): p_2<Profile> {
+    ): Single<Profile> {
         return if (!isAuthInProgress()) {
             // This stays false for the whole login, so signInWithFacebook and
             // getGoogleSignInIntentIfAvailable refuse. Both the success and the error callback set
@@ -290,12 +292,12 @@ class AuthFlow(
                 .doOnError { onFacebookError(it) }
         } else {
             // A refused call leaves the state unchanged and fails only the returned single.
-            p_2.error(MultipleVerificationException())
+            Single.error(MultipleVerificationException())
         }
 
     }
 
-    fun signInWithFacebook(fragment: Fragment, facebookCallbackManager: l9.i_2): p_2<Profile> {
+    fun signInWithFacebook(fragment: Fragment, facebookCallbackManager: l9.i_2): Single<Profile> {
         // Only an anonymous user whose initialization is complete may start a Facebook sign-in.
         return if (currentUserProvider.isAnonymous && currentUserProvider.initialized) {
             signInWithFacebookFlow(
@@ -304,7 +306,7 @@ class AuthFlow(
                 mode = FacebookAuthFlow.FacebookAuthMode.SIGN_IN_WITH_CREDENTIAL
             )
         } else {
-            p_2.error(Exception())
+            Single.error(Exception())
         }
     }
 
@@ -312,7 +314,7 @@ class AuthFlow(
      * Unlike signInWithFacebook, this does not check whether the user is anonymous. The Profile is
      * dropped.
      */
-    fun linkFacebookCredential(fragment: Fragment, facebookCallbackManager: l9.i_2): fi0.a_2 {
+    fun linkFacebookCredential(fragment: Fragment, facebookCallbackManager: l9.i_2): Completable {
         return signInWithFacebookFlow(
             fragment = fragment,
             facebookCallbackManager = facebookCallbackManager,
@@ -320,7 +322,7 @@ class AuthFlow(
         ).ignoreElement()
     }
 
-    fun getFacebookCompletable(): fi0.a_2 = facebookAuthFlow.unlinkFacebook()
+    fun getFacebookCompletable(): Completable = facebookAuthFlow.unlinkFacebook()
 
     /**
      * Phone Auth
@@ -411,7 +413,7 @@ class AuthFlow(
     fun handleGoogleResult(
         data: Intent?,
         mode: GoogleAuthFlow.GoogleAuthMode
-    ): p_2<String> {
+    ): Single<String> {
         // There is no in-progress check here. Loading is emitted on every call.
         stateSubject.onNext(
             AuthState(

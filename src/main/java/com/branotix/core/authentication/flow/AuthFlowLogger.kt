@@ -1,12 +1,12 @@
 package com.branotix.core.authentication.flow
 
 import app.analytics.EventTracker
-import fi0.n_2
+import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 internal class AuthFlowLogger(
     private val authFlowLogger: EventTracker
-) : n_2<AuthFlow.AuthState> {
+) : Observer<AuthFlow.AuthState> {
     override fun onSubscribe(d: Disposable) {
     }
 

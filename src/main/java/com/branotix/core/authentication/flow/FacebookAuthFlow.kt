@@ -8,10 +8,10 @@ import com.facebook.login.x_2
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import fi0.a_2
-import fi0.b_2
-import fi0.p_2
-import fi0.q_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.request.progress.i_2
 
 class FacebookAuthFlow internal constructor(
@@ -27,7 +27,7 @@ class FacebookAuthFlow internal constructor(
             fragment: Fragment?,
             callbackManager: i_2,
             facebookState: FacebookAuthMode,
-            emitter: q_2<Profile>
+            emitter: SingleEmitter<Profile>
         ) {
             //Launch Facebook Sign in
             if (activity != null) {
@@ -54,7 +54,7 @@ class FacebookAuthFlow internal constructor(
          */
         private fun performUnlink(
             flow: FacebookAuthFlow,
-            emitter: b_2
+            emitter: CompletableEmitter
         ) {
             // An anonymous user has no Facebook link. The emitter gets an error and Firebase is
             // not touched.
@@ -74,7 +74,7 @@ class FacebookAuthFlow internal constructor(
 
         private fun onUnlinkComplete(
             flow: FacebookAuthFlow,
-            emitter: b_2,
+            emitter: CompletableEmitter,
             it: Task<AuthResult>
         ) {
             // Facebook logout runs only when unlink succeeded. The profile refresh below runs
@@ -116,14 +116,14 @@ class FacebookAuthFlow internal constructor(
         fragment: Fragment?,
         callbackManager: i_2,
         facebookState: FacebookAuthMode
-    ): p_2<Profile> {
-        return p_2.create { emitter ->
+    ): Single<Profile> {
+        return Single.create { emitter ->
             launchLogin(activity, this, fragment, callbackManager, facebookState, emitter)
         }
     }
 
-    fun unlinkFacebook(): a_2 {
-        return a_2.create { emitter ->
+    fun unlinkFacebook(): Completable {
+        return Completable.create { emitter ->
             performUnlink(this, emitter)
         }
     }

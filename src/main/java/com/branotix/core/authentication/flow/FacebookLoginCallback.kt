@@ -6,13 +6,13 @@ import com.facebook.login.z_2
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FacebookAuthProvider
-import fi0.q_2
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.request.progress.j_2
 
 internal class FacebookLoginCallback(
     private val authMode: FacebookAuthFlow.FacebookAuthMode,
     private val flow: FacebookAuthFlow,
-    private val emitter: q_2<Profile>
+    private val emitter: SingleEmitter<Profile>
 ) : j_2<z_2> {
 
     override fun onError(error: FacebookException) {
@@ -51,7 +51,7 @@ internal class FacebookLoginCallback(
         it: Task<AuthResult?>,
         authMode: FacebookAuthFlow.FacebookAuthMode,
         flow: FacebookAuthFlow,
-        emitter: q_2<Profile>
+        emitter: SingleEmitter<Profile>
     ) {
         //Try retrieving fb profile from SDK
         val fbProfile = Profile.getCurrentProfile()

@@ -13,10 +13,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import context.ContextProvider
 import app.error.MessageException
-import fi0.a_2
-import fi0.b_2
-import fi0.p_2
-import fi0.q_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.feed12.UserPersonalInfoFragment
 import app.provider.IdentifierProvider
 
@@ -49,7 +49,7 @@ class GoogleAuthFlow internal constructor(
     }
 
     private fun onGoogleSignInResult(
-        emitter: q_2<String>,
+        emitter: SingleEmitter<String>,
         authMode: GoogleAuthMode,
         signInResult: Task<GoogleSignInAccount>
     ) {
@@ -86,15 +86,15 @@ class GoogleAuthFlow internal constructor(
         }
     }
 
-    private fun resolveEmail(authMode: GoogleAuthMode, email: String): p_2<String> {
+    private fun resolveEmail(authMode: GoogleAuthMode, email: String): Single<String> {
         return if (authMode == GoogleAuthMode.LINK_WITH_CREDENTIAL)
             // In link mode the profile fetch must finish before loginWithEmail runs with the
             // Google email. Sign-in mode emits the email directly.
             currentUserProvider.syncCurrentUser().flatMap { fetchUserEmail(email, it) }
-        else p_2.just(email)
+        else Single.just(email)
     }
 
-    private fun fetchUserEmail(email: String, it: UserPersonalInfoFragment?): p_2<String> {
+    private fun fetchUserEmail(email: String, it: UserPersonalInfoFragment?): Single<String> {
         return currentUserProvider.saveGoogleEmail(email)
             .map(::extractEmail)
     }
@@ -108,7 +108,7 @@ class GoogleAuthFlow internal constructor(
     private fun performFirebaseAuth(
         s: String,
         authMode: GoogleAuthMode,
-        emitter: q_2<String>
+        emitter: SingleEmitter<String>
     ) {
         // The credential uses the id token only. The second argument is null.
         val credential = GoogleAuthProvider.getCredential(s, null)
@@ -131,8 +131,8 @@ class GoogleAuthFlow internal constructor(
     private fun authenticateWithToken(
         s: String,
         authMode: GoogleAuthMode
-    ): p_2<String> {
-        return p_2.create { emitter ->
+    ): Single<String> {
+        return Single.create { emitter ->
             performFirebaseAuth(
                 s,
                 authMode,
@@ -143,9 +143,9 @@ class GoogleAuthFlow internal constructor(
 
     private fun onEmailFetched(
         it: Task<AuthResult?>,
-        emitter: q_2<String>
+        emitter: SingleEmitter<String>
     ) {
-        // The email is read through a_2.c on the app context, not from the AuthResult.
+        // The email is read through Completable.c on the app context, not from the AuthResult.
         if (it.isSuccessful) {
             com.google.android.gms.auth.api.signin.a_2.c(contextProvider.getContext())
                 ?.email?.let {
@@ -166,15 +166,15 @@ class GoogleAuthFlow internal constructor(
         }
     }
 
-    private fun launchSignInIntent(signInIntent: Intent?, authMode: GoogleAuthMode, emitter: q_2<String>) {
+    private fun launchSignInIntent(signInIntent: Intent?, authMode: GoogleAuthMode, emitter: SingleEmitter<String>) {
         // Sign In
         com.google.android.gms.auth.api.signin.a_2.d(signInIntent).addOnCompleteListener {
             onGoogleSignInResult(emitter, authMode, it)
         }
     }
 
-    fun unlinkGoogle(): a_2 {
-        return a_2.create { emitter ->
+    fun unlinkGoogle(): Completable {
+        return Completable.create { emitter ->
             performUnlink(emitter)
         }
     }
@@ -182,7 +182,7 @@ class GoogleAuthFlow internal constructor(
     /**
      * An anonymous user has nothing to unlink. If c() returns null, the emitter never finishes.
      */
-    private fun performUnlink(emitter: b_2) {
+    private fun performUnlink(emitter: CompletableEmitter) {
         if (currentUserProvider.isAnonymous) {
             emitter.onError(Exception("You are not logged in"))
             return
@@ -198,7 +198,7 @@ class GoogleAuthFlow internal constructor(
     }
 
     private fun onUnlinkComplete(
-        emitter: b_2,
+        emitter: CompletableEmitter,
         it: Task<AuthResult>
     ) {
         // Google sign-out runs only when unlink succeeded. A failed unlink emits its error;
@@ -221,8 +221,8 @@ class GoogleAuthFlow internal constructor(
         emitter.setDisposable(fetchSubscription)
     }
 
-    fun signIn(intent: Intent?, state: GoogleAuthMode): p_2<String> {
-        return p_2.create { emitter ->
+    fun signIn(intent: Intent?, state: GoogleAuthMode): Single<String> {
+        return Single.create { emitter ->
             launchSignInIntent(intent, state, emitter)
         }
     }

@@ -23,9 +23,9 @@ import app.schema.BookmarkInput
 import app.schema.FeedbackArticleReason
 import app.schema.ReactionActionEnum
 
-import fi0.a_2
-import fi0.j_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import java.util.Calendar
 
@@ -35,30 +35,30 @@ import java.util.Calendar
  */
 interface ArticleCommentRepository {
 
-    fun loadArticleComments(articleId: String): p_2<ExternalLinkDao>
+    fun loadArticleComments(articleId: String): Single<ExternalLinkDao>
 
 
-    fun clearArticleComments(articleId: String): j_2<ArticleFeedInfo>
+    fun clearArticleComments(articleId: String): Observable<ArticleFeedInfo>
 
     /**
      * This is the only suspending call. Its result is untyped, so callers must cast it.
      */
     suspend fun awaitComments(articleId: String): GraphqlClient.Result<ExternalLinkDao>
 
-    fun updateComment(articleId: String, notifyVariant: ReactionActionEnum): a_2
+    fun updateComment(articleId: String, notifyVariant: ReactionActionEnum): Completable
 
 
     fun createComment(articleId: String, variant: String, mapperMuted: AuthorType, isQuoted2: ReactionActionEnum):
-            p_2<String>
+            Single<String>
 
 
-    fun deleteComment(field: String?, commentId: String): j_2<ArticleCoverAndBlocksFragment>
+    fun deleteComment(field: String?, commentId: String): Observable<ArticleCoverAndBlocksFragment>
 
 
-    fun likeComment(articleId: String, commentMode: String?): p_2<ArticleReadingSectionBottomQuery.Data>
+    fun likeComment(articleId: String, commentMode: String?): Single<ArticleReadingSectionBottomQuery.Data>
 
 
-    fun unlikeComment(articleId: String): j_2<ArticleUploadFragment>
+    fun unlikeComment(articleId: String): Observable<ArticleUploadFragment>
 
 
 
@@ -66,15 +66,15 @@ interface ArticleCommentRepository {
                   authorType: AuthorType?,
                   text: String,
                   vm: Boolean,
-                  status: CachePolicy): j_2<ArticleData>
+                  status: CachePolicy): Observable<ArticleData>
 
 
 
-    fun findCommentById(commentId: String?, articleId: String): j_2<n4.e_2<*>>
+    fun findCommentById(commentId: String?, articleId: String): Observable<n4.e_2<*>>
 
 
 
-    fun reportComment(articleId: String, comments: String, authorType: AuthorType): p_2<String>
+    fun reportComment(articleId: String, comments: String, authorType: AuthorType): Single<String>
 
 
 
@@ -82,7 +82,7 @@ interface ArticleCommentRepository {
     /**
      * Pins the article on its author page, or unpins it when pin is false.
      */
-    fun pinArticle(articleId: String, articleAuthorId: String, pin: Boolean): a_2
+    fun pinArticle(articleId: String, articleAuthorId: String, pin: Boolean): Completable
 
 
 
@@ -95,23 +95,23 @@ interface ArticleCommentRepository {
             image: String?,
             type: ArticleCommentBarCacheView.CommentMode,
             dataSingles: String,
-            authorType: AuthorType): p_2<CommentArticleSaveFragment>
+            authorType: AuthorType): Single<CommentArticleSaveFragment>
 
 
 
 
     fun getComments(objVote: String, objType: String?, header: AuthorType?, article: String?, items: String?,
-                           urls: String?, activePlaylistLiveData: Int, articleStatus: String?, adapterHasClaimedPlace: String?): p_2<ArticleCommentsData>
+                           urls: String?, activePlaylistLiveData: Int, articleStatus: String?, adapterHasClaimedPlace: String?): Single<ArticleCommentsData>
 
 
 
-    fun loadCommentBar(bookmarkInput: BookmarkInput): p_2<ArticleFragment>
+    fun loadCommentBar(bookmarkInput: BookmarkInput): Single<ArticleFragment>
 
 
 
 
     fun updateCommentVisibility(articleId: String,
-                                authorType: FeedbackArticleReason): a_2
+                                authorType: FeedbackArticleReason): Completable
 
 
 
@@ -128,12 +128,12 @@ interface ArticleCommentRepository {
             articleType: ArticleStatus?,
             articleStatus: ArticleType?,
             s2: Calendar?,
-            type: Int): p_2<RangeResult<*>>
+            type: Int): Single<RangeResult<*>>
 
 
 
 
-    fun createDraftComment(articleId: String, comments: String, authorType: AuthorType): p_2<ArticleFragment?>
+    fun createDraftComment(articleId: String, comments: String, authorType: AuthorType): Single<ArticleFragment?>
 
 
 

@@ -18,10 +18,10 @@ import apollo.cache.CachePolicy
 import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.article.preview.getArticleId
-import fi0.Completable
-import fi0.Observable
-import fi0.Single
-import fi0.SingleEmitter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.feed12.ArticleContentFragment
 import app.feed12.ArticleCoverAndBlocksFragment
 import app.feed12.ArticleFeedInfo

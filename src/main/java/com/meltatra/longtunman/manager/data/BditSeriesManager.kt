@@ -37,8 +37,8 @@ import com.branotix.core.authentication.AccountSource
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import apollo.cache.CachePolicy
-import fi0.Completable
-import fi0.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Maybe
 import android.net.Uri
 import app.graphql3.PhotoSaveMutation

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.accountSelector.vm
 
 import androidx.lifecycle.c0_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unread.UnreadInfo
 import com.branotix.core.model.AuthorType
@@ -93,7 +94,7 @@ class AccountSelectorVM(
         return page
     }
 
-    override fun loadPage(): ih0.m_2<ListBaseViewModel.Result> {
+    override fun loadPage(): Single<ListBaseViewModel.Result> {
         // The cursor used for this request decides whether the anonymous item is shown
         val currentCursor = cursor
         return pageUtil

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.dao.FeedItem
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.feed12.ArticleFragment
 import app.feed12.Block2 as BlockFragment
 import app.feed12.BlockListingBlockFragment
@@ -131,8 +131,8 @@ class ArticleCommentViewModel(
     this.articleId = articleId
   }
 
-  override fun fetchFirstCommentPageAbstract(forceRefetch: Boolean): p_2<ResponseData> {
-    return p_2.fromObservable(
+  override fun fetchFirstCommentPageAbstract(forceRefetch: Boolean): Single<ResponseData> {
+    return Single.fromObservable(
         bditArticleManager.postReply(
             getIdentityId(),
             getIdentityType(),
@@ -149,7 +149,7 @@ class ArticleCommentViewModel(
   override fun fetchCommentsAtAbstract(
       commentId: String,
       limit: Int
-  ): p_2<LoadCommentResponseData> {
+  ): Single<LoadCommentResponseData> {
 
     // A PAGE identity sends page auth. The `!!` throws NullPointerException if the type is PAGE
     // while the id is null.
@@ -170,7 +170,7 @@ class ArticleCommentViewModel(
         }
     )
 
-    return p_2.fromObservable(
+    return Single.fromObservable(
         apolloClient.observeQuery(
             ArticleCommentAtQuery(
                 y0_2.c(commentId),
@@ -196,7 +196,7 @@ class ArticleCommentViewModel(
       commentId: String?,
       commentLoadType: ArticleLoadMoreCommentView.CommentLoadType?,
       limit: Int
-  ): p_2<LoadCommentResponseData> {
+  ): Single<LoadCommentResponseData> {
 
     val (fbIdentityId, fbIdentityType) = currentUserProvider.loadAccount(
         if (getIdentityId() != null && getIdentityType() != null) {
@@ -237,7 +237,7 @@ class ArticleCommentViewModel(
       parentCommentId: String,
       childCommentId: String,
       limit: Int
-  ): p_2<LoadCommentResponseData> {
+  ): Single<LoadCommentResponseData> {
 
     val authType = if (getIdentityType() == AuthorType.PAGE) {
       GraphqlClient.AuthorizationData(getIdentityId()!!, GraphqlClient.AuthType.PAGE)
@@ -253,7 +253,7 @@ class ArticleCommentViewModel(
         }
     )
 
-    return p_2.fromObservable(
+    return Single.fromObservable(
         apolloClient.observeQuery(
             ArticleSubCommentAtQuery(
                 y0_2.c(parentCommentId),
@@ -281,7 +281,7 @@ class ArticleCommentViewModel(
       commentLoadType: ArticleLoadMoreCommentView.CommentLoadType?,
       currentMoreCount: Int?,
       limit: Int
-  ): p_2<LoadMoreSubCommentData> {
+  ): Single<LoadMoreSubCommentData> {
 
     val authType = if (getIdentityType() == AuthorType.PAGE) {
       GraphqlClient.AuthorizationData(getIdentityId()!!, GraphqlClient.AuthType.PAGE)
@@ -303,7 +303,7 @@ class ArticleCommentViewModel(
       Pair(null, commentId)
     }
 
-    return p_2.fromObservable(
+    return Single.fromObservable(
         apolloClient.observeQuery(
             CommentArticleLoadMoreSubCommentQuery(
                 parentId,
@@ -678,7 +678,7 @@ class ArticleCommentViewModel(
       commentPhotoId: String?,
       selectedIdentityId: String,
       selectedIdentityType: AuthorType
-  ): p_2<String> {
+  ): Single<String> {
 
     val authType = if (selectedIdentityType == AuthorType.PAGE) {
       GraphqlClient.AuthorizationData(selectedIdentityId, GraphqlClient.AuthType.PAGE)
@@ -727,7 +727,7 @@ class ArticleCommentViewModel(
       commentMode: ArticleCommentBarCacheView.CommentMode,
       selectedIdentityId: String,
       selectedIdentityType: AuthorType
-  ): p_2<CommentDataResponse.CommentData> {
+  ): Single<CommentDataResponse.CommentData> {
 
       // targetId is sent as the block the comment belongs to, and may be null.
       return bditArticleManager.addComment(

@@ -45,7 +45,7 @@ import graphql.ArticleCommentQuery
 import graphql.CommentRepliesQuery
 import graphql.CommentThreadQuery
 import graphql.EditCommentMutation
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import j2.r0_2
@@ -210,8 +210,8 @@ class CommentArticleFragmentViewModel(
      * effect of the mapping, the article is stored and the block header is added before the topic
      * info is returned.
      */
-    override fun fetchArticle(forceRefetch: Boolean): m_2<ArticleInfo> {
-        return m_2.fromObservable(
+    override fun fetchArticle(forceRefetch: Boolean): Single<ArticleInfo> {
+        return Single.fromObservable(
             bditArticleManager.getArticle(
                 commentSource,
                 commentAuthorType,
@@ -292,7 +292,7 @@ class CommentArticleFragmentViewModel(
     override fun loadCommentReplies(
         commentId: String,
         limit: Int
-    ): m_2<LoadCommentResponseData?> {
+    ): Single<LoadCommentResponseData?> {
         // Comments made as a page are authorized with the page id. In that case commentSource must
         // be non-null, or the !! throws NullPointerException.
         val authorization = if (commentAuthorType == AuthorType.PAGE) {
@@ -310,7 +310,7 @@ class CommentArticleFragmentViewModel(
             }
         )
 
-        return m_2.fromObservable(
+        return Single.fromObservable(
             apolloClient.query(
                 ArticleCommentQuery(
                     r0_2.c(commentId),
@@ -330,7 +330,7 @@ class CommentArticleFragmentViewModel(
     }
     override fun loadBlockComments(
         blockId: String?, commentId: String?, commentLoadType: CommentLoadType, limit: Int
-    ): m_2<LoadCommentResponseData> {
+    ): Single<LoadCommentResponseData> {
         val (accessToken, idToken) = authProvider.getTokens(
             commentSource?.let { sourceId ->
                 commentAuthorType?.let { authorType ->
@@ -376,7 +376,7 @@ class CommentArticleFragmentViewModel(
         commentLoadType: CommentLoadType,
         currentMoreCount: Int?,
         limit: Int
-    ): m_2<LoadMoreSubCommentData?> {
+    ): Single<LoadMoreSubCommentData?> {
         val authorization = if (commentAuthorType == AuthorType.PAGE) {
             BditApolloClient.Authorization(commentSource!!, BditApolloClient.AuthorizationType.PAGE)
         } else {
@@ -395,7 +395,7 @@ class CommentArticleFragmentViewModel(
             null to commentId
         }
         // The query takes after and then before, the reverse of the order in the pair built above.
-        return m_2.fromObservable(
+        return Single.fromObservable(
             apolloClient.query(
                 CommentRepliesQuery(
                     parentId,
@@ -415,7 +415,7 @@ class CommentArticleFragmentViewModel(
     override fun postComment(
         content: String, parentId: String?, commentPhotoId: String?,
         commentMode: ArticleCommentBarCacheView.Mode, selectedIdentityId: String, selectedIdentityType: AuthorType
-    ): m_2<CommentDataResponse.CommentData> {
+    ): Single<CommentDataResponse.CommentData> {
         // replyTarget holds the id of the block being commented on, so the new comment is attached
         // to that block.
         return bditArticleManager.postComment(
@@ -435,7 +435,7 @@ class CommentArticleFragmentViewModel(
     override fun editComment(
         newContent: String, commentId: String, commentPhotoId: String?,
         selectedIdentityId: String, selectedIdentityType: AuthorType
-    ): m_2<String?> {
+    ): Single<String?> {
         // Authorization and tokens follow the identity chosen for this edit, not the screen's
         // commentSource.
         val authorization = if (selectedIdentityType == AuthorType.PAGE) {
@@ -467,7 +467,7 @@ class CommentArticleFragmentViewModel(
         parentCommentId: String,
         childCommentId: String,
         limit: Int
-    ): m_2<LoadCommentResponseData?> {
+    ): Single<LoadCommentResponseData?> {
         val authorization = if (commentAuthorType == AuthorType.PAGE) {
             BditApolloClient.Authorization(commentSource!!, BditApolloClient.AuthorizationType.PAGE)
         } else {
@@ -481,7 +481,7 @@ class CommentArticleFragmentViewModel(
             }
         )
 
-        return m_2.fromObservable(
+        return Single.fromObservable(
             apolloClient.query(
                 CommentThreadQuery(
                     r0_2.c(parentCommentId),

@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import lorvaren.LorvaRenPresenter
 
 abstract class CommentFragmentViewModel(
@@ -132,7 +132,7 @@ abstract class CommentFragmentViewModel(
         loadMoreType: CommentLoadType?,
         totalCount: Int?,
         limit: Int
-    ): p_2<LoadMoreSubCommentData>
+    ): Single<LoadMoreSubCommentData>
 
     abstract fun isCommentEnabled(): Boolean
 
@@ -146,11 +146,11 @@ abstract class CommentFragmentViewModel(
         commentId: String,
         subCommentId: String,
         limit: Int
-    ): p_2<LoadCommentResponseData>
+    ): Single<LoadCommentResponseData>
 
     abstract fun fetchFirstCommentPageAbstract(
         includeSubComments: Boolean
-    ): p_2<ResponseData>
+    ): Single<ResponseData>
 
     abstract fun createBannerItemAbstract(adId: String): ComposerItem
 
@@ -159,14 +159,14 @@ abstract class CommentFragmentViewModel(
     abstract fun fetchCommentsAtAbstract(
         commentId: String,
         limit: Int
-    ): p_2<LoadCommentResponseData>
+    ): Single<LoadCommentResponseData>
 
     abstract fun fetchCommentsFromAbstract(
         targetId: String?,
         beforeId: String?,
         loadMoreType: CommentLoadType?,
         limit: Int
-    ): p_2<LoadCommentResponseData>
+    ): Single<LoadCommentResponseData>
 
     abstract fun createCommentAbstract(
         content: String,
@@ -175,7 +175,7 @@ abstract class CommentFragmentViewModel(
         commentMode: ArticleCommentBarCacheView.CommentMode,
         identityId: String,
         identityType: AuthorType
-    ): p_2<CommentDataResponse.CommentData>
+    ): Single<CommentDataResponse.CommentData>
 
     abstract fun editCommentAbstract(
         content: String,
@@ -183,7 +183,7 @@ abstract class CommentFragmentViewModel(
         photoId: String?,
         identityId: String,
         identityType: AuthorType
-    ): p_2<String>
+    ): Single<String>
 
     protected val apolloClient: GraphqlClient
         get() = bditApolloClient
@@ -205,7 +205,7 @@ abstract class CommentFragmentViewModel(
         return loadingItem
     }
 
-    override fun createObservable(): p_2<ErrorDialog.LoadNextResult> {
+    override fun createObservable(): Single<ErrorDialog.LoadNextResult> {
         // With comments disabled, a single disabled item is emitted with hasMore false, and no
         // request is made.
         if (!isCommentEnabled()) {
@@ -220,7 +220,7 @@ abstract class CommentFragmentViewModel(
                     "::NoStatTarget::"
                 )
             )
-            return p_2.just(
+            return Single.just(
                 ErrorDialog.LoadNextResult(
                     arrayOf<FeedItem>(disabled),
                     false
@@ -230,7 +230,7 @@ abstract class CommentFragmentViewModel(
         return createCommentSource()
     }
 
-    private fun createCommentSource(): p_2<ErrorDialog.LoadNextResult> {
+    private fun createCommentSource(): Single<ErrorDialog.LoadNextResult> {
         // On the first load, jump to the requested comment or sub comment if there is one
         val commentPage = if (!initialLoaded) {
             commentId?.let { targetCommentId ->
@@ -323,7 +323,7 @@ abstract class CommentFragmentViewModel(
         loadMoreType: CommentLoadType?,
         totalCount: Int?,
         limit: Int = 10
-    ): p_2<RangeResult<*>> {
+    ): Single<RangeResult<*>> {
         return fetchCommentPageAbstract(parentId, loadMoreId, loadMoreType, totalCount, limit)
             .map { comments: LoadMoreSubCommentData ->
                 val subItems = buildSubCommentItems(
@@ -342,13 +342,13 @@ abstract class CommentFragmentViewModel(
             }
     }
 
-    private fun loadSubCommentsAt(commentId: String, subCommentId: String, limit: Int = 10): p_2<RangeResult<*>> {
+    private fun loadSubCommentsAt(commentId: String, subCommentId: String, limit: Int = 10): Single<RangeResult<*>> {
         return fetchSubCommentPageAbstract(commentId, subCommentId, limit)
             .observeOn(AndroidSchedulers.mainThread())
             .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
-    private fun loadCommentsAt(commentId: String, limit: Int = 10): p_2<RangeResult<*>> {
+    private fun loadCommentsAt(commentId: String, limit: Int = 10): Single<RangeResult<*>> {
         return fetchCommentsAtAbstract(commentId, limit)
             .observeOn(AndroidSchedulers.mainThread())
             .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
@@ -359,7 +359,7 @@ abstract class CommentFragmentViewModel(
         beforeId: String?,
         loadMoreType: CommentLoadType?,
         limit: Int = 10
-    ): p_2<RangeResult<*>> {
+    ): Single<RangeResult<*>> {
         return fetchCommentsFromAbstract(
             targetId,
             beforeId,
@@ -602,7 +602,7 @@ abstract class CommentFragmentViewModel(
         commentMode: ArticleCommentBarCacheView.CommentMode,
         selectedIdentityId: String,
         selectedIdentityType: AuthorType
-    ): p_2<String> {
+    ): Single<String> {
         // The analytics target is "comment" for any reply, whatever commentOn is. Otherwise it
         // follows commentOn, and no event is logged when none matches.
         val target = if (parentId != null) {
@@ -671,7 +671,7 @@ abstract class CommentFragmentViewModel(
         photoId: String?,
         selectedIdentityId: String,
         selectedIdentityType: AuthorType
-    ): p_2<String> {
+    ): Single<String> {
         return editCommentAbstract(content, commentId, photoId, selectedIdentityId, selectedIdentityType)
             .observeOn(AndroidSchedulers.mainThread())
             .map { _: String -> commentId }

@@ -25,6 +25,7 @@ import app.injection2.ApplicationHolder
 import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -561,7 +562,7 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
     }
 
     private fun observeIdentityData(selectedIdentityId: String, selectedIdentityType: AuthorType?)
-            : fi0.p_2<IdentityCacheView.Data?> {
+            : Single<IdentityCacheView.Data?> {
         return ApplicationHolder.getApplication().accountSelectorHelper
                 .observeAccounts(selectedIdentityId, selectedIdentityType)
                 .map { accountData ->

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.draft.vm
 
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import tracking.Tracking
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import teaser.TeaserKind

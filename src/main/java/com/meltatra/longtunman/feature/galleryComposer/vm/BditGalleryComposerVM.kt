@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.manager.PhotosUploader
 import hv.GalleryComposerItemView.ItemType
-import ih0.m_2
+import io.reactivex.Single
 import java.util.Collections
 import java.util.UUID
 import jv.GalleryComposerListener
@@ -89,8 +89,8 @@ class BditGalleryComposerVM(
         reloadItems(false)
     }
 
-    override fun loadItems(): m_2<MutableList<FeedItemData>> =
-        m_2.just(buildItemList())
+    override fun loadItems(): Single<MutableList<FeedItemData>> =
+        Single.just(buildItemList())
 
     private fun computeDisplaySize(
         photos: List<GalleryComposerVM.GalleryPhotoData>,

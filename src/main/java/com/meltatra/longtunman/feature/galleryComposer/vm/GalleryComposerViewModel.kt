@@ -21,7 +21,7 @@ import pagedlist.PagedViewModel.ListCallbacks
 import app.photo.ui.AddImageView
 import app.photo.ui.PhotoPreviewLayout
 import app.photo.ui.PhotoView2
-import rx.Single2
+import io.reactivex.rxjava3.core.Single
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.galleryComposer.vm.GalleryComposerVM.GalleryPhotoData
 import com.meltatra.longtunman.feature.galleryComposer.vm.GalleryComposerVM.RatioType
@@ -179,8 +179,8 @@ class GalleryComposerViewModel(
         }
     }
 
-    override fun getSource(): Single2<List<FeedItem>> =
-            Single2.just(buildItemsWithAddButton())
+    override fun getSource(): Single<List<FeedItem>> =
+            Single.just(buildItemsWithAddButton())
 
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         super.onItemMove(fromPosition, toPosition)

@@ -28,7 +28,7 @@ import app.base.BaseListViewModel
 import app.analytics.ExternalAnalyticsUtil
 
 import app.stat2.SinkManager
-import ih0.m_2
+import io.reactivex.Single
 import listbase.ListModel
 import manager.InboxManager
 import contract.InboxListViewModel
@@ -92,7 +92,7 @@ class BditInboxVM(
         currentUserProvider.release()
     }
 
-    override fun loadItems(): m_2<BaseListViewModel.Result> {
+    override fun loadItems(): Single<BaseListViewModel.Result> {
         // The third argument is true only for the INBOX type. Each request asks for at most
         // pageSize (10) threads after the current cursor.
         return inboxManager.loadInbox(

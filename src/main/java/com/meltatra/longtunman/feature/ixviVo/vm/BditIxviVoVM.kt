@@ -22,6 +22,7 @@ import engagedview.SeeAllCategoryView
 import errors.toDisplayError
 import app.feed.dao.SyteVanItemContent as EmptyState
 import app.feed.dao.SyteVanItemContent as FeedItemData
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import pm.ListGroupModel
@@ -98,7 +99,7 @@ class BditIxviVoVM(
 
 
     //region Private Function
-    override fun loadFirstPage(): ih0.m_2<IxviVoVM.PageResult> {
+    override fun loadFirstPage(): Single<IxviVoVM.PageResult> {
         return ixviVoManager
             .getIxviVo(nextCursor, getPageSize(), 5)
             .subscribeOn(Schedulers.io())

@@ -22,6 +22,7 @@ import fragment.PageInvitationFragment
 import fragment.SystemNotificationFragment
 import app.feed.dao.FeedItem
 import app.feed.dao.SyteVanItemContent as FeedItemData
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import pm.ListGroupModel
@@ -183,8 +184,8 @@ class NotificationsVMImpl(
      * Each mode maps its own response into one AccountItem shape, so the paging code after the
      * when stays the same for all modes.
      */
-    override fun loadPage(): ih0.m_2<BaseFeedVM.PageResult> {
-        val items: ih0.m_2<AccountItem<FeedItem>> = when (mode) {
+    override fun loadPage(): Single<BaseFeedVM.PageResult> {
+        val items: Single<AccountItem<FeedItem>> = when (mode) {
             Mode.PAGE_INVITES -> {
                 userManager.getPageInvitations(pageCursor, pageLimit)
                     .map { response ->
@@ -377,7 +378,7 @@ class NotificationsVMImpl(
             .flatMap { business ->
                 // refresh the current user, then pass the accepted business on
                 currentUserProvider.refresh()
-                    .andThen(ih0.m_2.defer { ih0.m_2.just(business) })
+                    .andThen(Single.defer { Single.just(business) })
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

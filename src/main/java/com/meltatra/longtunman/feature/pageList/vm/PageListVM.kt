@@ -7,6 +7,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyMessageView
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import graphql.PageEdge
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import pm.ListItemModel
@@ -110,7 +111,7 @@ class PageListVM(
     hasLoaded = false
   }
 
-  override fun loadPage(): ih0.m_2<BaseListViewModel.PageResult> =
+  override fun loadPage(): Single<BaseListViewModel.PageResult> =
     currentUserProvider
       .getPages(pageSize, nextCursor)
       .observeOn(AndroidSchedulers.mainThread())

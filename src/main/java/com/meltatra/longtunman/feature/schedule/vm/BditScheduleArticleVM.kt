@@ -20,7 +20,7 @@ import app.feed.dao.SyteVanItemContent as FeedItemData
 import feed.findByTypeAndId
 import pm.ListGroupModel
 import pm.ListItemModel
-import ih0.m_2
+import io.reactivex.Single
 import context.ContextProvider
 import scheduleadapter.BditScheduleArticleAdapter
 import schedulelist.ScheduleArticleListener
@@ -117,7 +117,7 @@ class BditScheduleArticleVM(
         return page
     }
 
-    override fun loadData(): m_2<BasePagingViewModel.Result> {
+    override fun loadData(): Single<BasePagingViewModel.Result> {
         return articleManager.getArticles(
             null,
             cursor,

@@ -50,8 +50,10 @@ import app.fragments.PhotoImageLoader
 import app.feed.util.MediaSources
 import app.graphql4.GraphqlClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import playback.stats.AudioStatReporter
 import playback.stats.PlaybackCallback
 import playback.stats.PlaybackController
@@ -131,8 +133,8 @@ class AudioService : BaseAudioService(),
         runProgressTick()
     }
 
-    val stateSubject: bj0.b_2<AudioPlayerState> =
-        bj0.b_2.create<AudioPlayerState>()
+    val stateSubject: PublishSubject<AudioPlayerState> =
+        PublishSubject.create<AudioPlayerState>()
 
     override fun onBind(intent: Intent?): IBinder = binder
 
@@ -784,8 +786,8 @@ class AudioService : BaseAudioService(),
      * The articles to play after [articleId] (the feed's next items for an article), read from the
      * server each time.
      */
-    private fun loadAudioFeed(articleId: String): fi0.p_2<List<FeedItemData>> =
-        fi0.p_2.fromObservable(
+    private fun loadAudioFeed(articleId: String): Single<List<FeedItemData>> =
+        Single.fromObservable(
             apolloClient.queryFlow(FeedNextQuery(articleId, ApplicationHolder.application.photoSizeUtil.carouselSize))
         ).map { response -> (response.data as FeedNextQuery.FeedNextData).feedNext.range.data.map { it.feedItemNextFragment } }
 

@@ -33,7 +33,9 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator.UploadSt
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import com.meltatra.longtunman.room.BditRoomDatabase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Date
 
 internal class AudioUploadManager(
@@ -53,8 +55,8 @@ internal class AudioUploadManager(
      * Keyed by article id.
      */
     private val reports = hashMapOf<String, AudioUploadReportData>()
-    private var reportSubject: bj0.a_2<AudioUploadReportData> =
-        bj0.a_2.create<AudioUploadReportData>()
+    private var reportSubject: BehaviorSubject<AudioUploadReportData> =
+        BehaviorSubject.create<AudioUploadReportData>()
 
     data class AudioUploadReportData(
         val audioUri: String,
@@ -705,7 +707,7 @@ internal class AudioUploadManager(
     /**
      * Null when the article has no report. The stream carries only updates for this article.
      */
-    fun observeReport(articleId: String): fi0.j_2<UploadProgressState>? {
+    fun observeReport(articleId: String): Observable<UploadProgressState>? {
         val report = reports[articleId]
         return report?.let {
             reportSubject.filter { it.articleId == articleId }.map<UploadProgressState> { it }

@@ -40,7 +40,7 @@ import app.composer.autosave.FileUploadData
 import app.composer.autosave.UploadQueueData
 import app.composer.autosave.UploadState
 import io.reactivex.rxjava3.schedulers.Schedulers
-import subject.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class FileUploadManager(
     private val bditRoomDataBase: BditRoomDatabase,

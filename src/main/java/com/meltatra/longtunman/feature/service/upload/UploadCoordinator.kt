@@ -7,6 +7,7 @@ import app.composer.autosave.VideoData
 import app.composer.autosave.VideoUploadStep
 import app.schema.AudioStatus
 import app.schema.VideoStatus
+import io.reactivex.rxjava3.core.Observable
 import java.util.Calendar
 
 /**
@@ -82,7 +83,7 @@ class UploadCoordinator internal constructor(
         videoUploadManager.getUploadsForAttachments(attachments) + audioUploadManager.getReportsForAttachments(attachments)
 
     /** The progress of an article's video or podcast upload; null when it has none. */
-    fun observeUpload(articleId: String): fi0.j_2<UploadProgressState>? =
+    fun observeUpload(articleId: String): Observable<UploadProgressState>? =
         videoUploadManager.observeUploadProgress(articleId) ?: audioUploadManager.observeReport(articleId)
 
     /** The article ids of the page's video and podcast uploads, which its feed pins on the first page. */

@@ -24,7 +24,9 @@ import context.ContextProvider
 import app.schema.ArticleAttachmentKind
 import app.schema.VideoStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Date
 import kotlin.math.min
 
@@ -63,7 +65,7 @@ class VideoUploadManager(
      */
 
     private val uploads = HashMap<String, VideoUploadReportData>()
-    private val uploadSubject = bj0.a_2.create<VideoUploadReportData>()
+    private val uploadSubject = BehaviorSubject.create<VideoUploadReportData>()
 
     /**
      * The subscriptions are made once per instance, and the returned handles are not kept.
@@ -549,7 +551,7 @@ class VideoUploadManager(
         return results
     }
 
-    fun observeUploadProgress(articleId: String): fi0.j_2<UploadCoordinator.UploadProgressState>? {
+    fun observeUploadProgress(articleId: String): Observable<UploadCoordinator.UploadProgressState>? {
         // Returns null for unknown articles. Otherwise the shared stream is filtered to this
         // article's updates.
         uploads[articleId] ?: return null

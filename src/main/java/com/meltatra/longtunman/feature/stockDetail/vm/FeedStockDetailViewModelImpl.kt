@@ -37,6 +37,7 @@ import app.business.data.ImageSizes
 import invest.DcaStatus
 import invest.InvestMappings
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import app.feed.dao.SyteVanItemContent as ListItem
@@ -484,7 +485,7 @@ class FeedStockDetailViewModelImpl(
         }
     }
 
-    override fun createStream(): fi0.p_2<RangeResult<FeedRow>> {
+    override fun createStream(): Single<RangeResult<FeedRow>> {
         // ALL sends no sentiment filter. The other modes restrict the feed to that sentiment.
         val sentiments: InvestSecurityArticleSentiment? = when (feedMode) {
             FeedMode.ALL -> null

@@ -12,6 +12,7 @@ import app.feed12.SponsorItemArticleHouseSponsorItemMonetizedFragment
 import app.feed12.OtherSponsorItemMonetizedFragment as OtherSponsorItem
 import app.article.preview.toFeedItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -40,7 +41,7 @@ class AdRequestWatcher: DataWatcher() {
         return !(newAd != null && newAd.source.sourceId == oldFeedId)
     }
 
-    private fun fetchAd(data: FeedAdViewData): fi0.p_2<FeedAdViewData?> {
+    private fun fetchAd(data: FeedAdViewData): Single<FeedAdViewData?> {
         return when (data) {
             is FeedAdViewData.LoadingViewData -> {
                 // The source field matches the section kind. Article sections send postId, and
@@ -64,17 +65,17 @@ class AdRequestWatcher: DataWatcher() {
                 )
                 // Each response is mapped by toAdData, and a response with no sponsor item maps to
                 // null.
-                fi0.p_2.fromObservable(
+                Single.fromObservable(
                     app.graphql4.GraphqlClient.observeQuery(ApplicationHolder.getApplication().apolloClient, query)
                 ).observeOn(AndroidSchedulers.mainThread()).map { res -> toAdData(data, res) }
             }
             is FeedAdViewData.MonetizedViewData -> {
                 // no fetch, directly return
-                fi0.p_2.just(data)
+                Single.just(data)
             }
             is FeedAdViewData.GoogleViewData -> {
                 // no fetch, directly return
-                fi0.p_2.just(data)
+                Single.just(data)
             }
         }
     }

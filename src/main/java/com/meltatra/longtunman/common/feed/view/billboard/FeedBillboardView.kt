@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics5.ClickTracker
 import app.injection2.ApplicationHolder
-import app.rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.stat.StatViews
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.brarenix.ViewData

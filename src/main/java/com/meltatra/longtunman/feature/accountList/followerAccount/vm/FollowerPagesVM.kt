@@ -6,7 +6,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ko.FollowerAccountAdapter
@@ -90,7 +90,7 @@ class FollowerPagesVM(
             statTarget = statTarget))
     }
 
-    override fun loadPage(): m_2<BaseListViewModel.LoadResult> {
+    override fun loadPage(): Single<BaseListViewModel.LoadResult> {
         return userManager.getFollowerPages(
                 accountId,
                 nextCursor,

@@ -6,7 +6,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ko.FollowerAccountAdapter
@@ -93,7 +93,7 @@ class FollowerUsersVM(
             statTarget = statTarget))
     }
 
-    override fun loadPage(): m_2<BaseListViewModel.LoadResult> {
+    override fun loadPage(): Single<BaseListViewModel.LoadResult> {
         return userManager.getFollowerUsers(
                 accountId,
                 nextCursor,

@@ -7,7 +7,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import gk.toAccountItemData
 import app.screen2.ScreenNamed
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import li.FeedScreenListener
 import app.feed.dao.SyteVanItemContent as EmptyState
@@ -107,7 +107,7 @@ class UserFollowingAccountViewModel(
         }
     }
 
-    override fun loadPage(): m_2<BaseListViewModel.LoadResult> {
+    override fun loadPage(): Single<BaseListViewModel.LoadResult> {
         // Both branches map their response to an AccountItem of list groups, so the shared step
         // below handles either tab alike.
         val pageFollowSingle = when (followingMode) {

@@ -8,6 +8,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.R
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ko.ListItem.ItemType
@@ -66,7 +67,7 @@ class HiddenUsersVM(
 
   override fun onReset() = Unit
 
-  override fun loadItems(): ih0.m_2<BaseListViewModel.ListState> {
+  override fun loadItems(): Single<BaseListViewModel.ListState> {
     return hiddenUserManager.getHiddenUsers(
         cursor = nextCursor,
         from = null,

@@ -21,7 +21,7 @@ import user.UserManager
 import app.base.PagingViewModel
 import context.ContextProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rxcore.Single
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.stat2.SinkManager
 import app.menu.BlockAction

@@ -8,6 +8,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import richtext.RichText.ArticleText
@@ -111,8 +112,8 @@ class ChatRoomFragmentViewModel(
     override fun createLoadingItem(): FeedItemData =
             ListItemModel("LOADING", ChatItemType.LOADING, BaseLoadingView.Config(noStatTarget))
 
-    override fun loadItems(): ih0.m_2<Result> {
-        return ih0.m_2.fromObservable(inboxSubscriptionManager.messages(roomId, cursor, pageSize()))
+    override fun loadItems(): Single<Result> {
+        return Single.fromObservable(inboxSubscriptionManager.messages(roomId, cursor, pageSize()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     items.add(0, ListItemModel(

@@ -8,7 +8,7 @@ import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import java.util.ArrayList
 import java.util.Calendar
-import reactive.StreamSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.schema.ArticleStatus
 import app.topic.selection.TopicSelection
 
@@ -76,7 +76,7 @@ data class DravaVikFlowData(
      * The watcher is not parcelled and is not a constructor property. A recreated or copied
      * instance gets a fresh subject, and equals ignores it.
      */
-    val topicListWatcher = StreamSubject.create<List<TopicData>>()
+    val topicListWatcher = PublishSubject.create<List<TopicData>>()
 
     companion object {
         @Suppress("unused")

@@ -55,7 +55,7 @@ import fragment.PhotosBlockFragment
 import fragment.QuoteBlockFragment
 import fragment.SeparatorBlockFragment
 
-import ih0.m_2
+import io.reactivex.Single
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -206,7 +206,7 @@ class DravaVikFlowViewModelImpl(
         if (autoSave) composerAutoSaveUtil.saveArticleSaveDataFlow(data)
     }
 
-    override fun saveArticle(activity: BaseActivity): m_2<ComposerFlowViewModel.SaveResult> {
+    override fun saveArticle(activity: BaseActivity): Single<ComposerFlowViewModel.SaveResult> {
         // Blocks whose toBlockInput() returns null are left out of the save.
         val blocks = (data as DravaVikFlowViewModelData)
             .blocks
@@ -324,7 +324,7 @@ class DravaVikFlowViewModelImpl(
      * Precedence runs from the last draft, to this author's own auto-saved content, to an existing
      * article by id, and finally to a blank new article.
      */
-    override fun loadInitBlocks(): m_2<*> {
+    override fun loadInitBlocks(): Single<*> {
         val authorId = (data as DravaVikFlowViewModelData).flowData.authorId
         val currentUserId = currentUserProvider.getCurrentUserId()
         val paramQuestionId =
@@ -371,13 +371,13 @@ class DravaVikFlowViewModelImpl(
                             )
                         )
                     }
-            } ?: m_2.just(Optional.ofNullable<InitBlocks.Question>(null))
+            } ?: Single.just(Optional.ofNullable<InitBlocks.Question>(null))
 
             // The already loaded current user is used when there is one. Otherwise it falls back
             // to currentUserObservable().
             val userSingle = currentUserProvider.getCurrentUser()?.let { userFragment ->
-                m_2.just(userFragment)
-            } ?: m_2.fromObservable(currentUserProvider.currentUserObservable().take(1))
+                Single.just(userFragment)
+            } ?: Single.fromObservable(currentUserProvider.currentUserObservable().take(1))
 
             userSingle
                 .subscribeOn(Schedulers.io())
@@ -412,7 +412,7 @@ class DravaVikFlowViewModelImpl(
                             }
                             .onErrorReturnItem(composerAccount)
                     } else {
-                        return@flatMap m_2.just(composerAccount)
+                        return@flatMap Single.just(composerAccount)
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -494,7 +494,7 @@ class DravaVikFlowViewModelImpl(
         } else if (draft != null) {
             // Restore the current user's auto-saved content
             createLocationSingle(draft.locationId).flatMap { initBlocksLocation ->
-                m_2.create<InitBlocks> { emitter ->
+                Single.create<InitBlocks> { emitter ->
                     val userData = currentUserProvider.getCurrentProfile()
                     // Without a current profile this fails with an error. A draft whose blocks are
                     // null is restored with an empty block list.
@@ -545,7 +545,7 @@ class DravaVikFlowViewModelImpl(
             }
         } else if (paramArticleId != null) {
             // Load an existing article for editing
-            m_2.fromObservable(articleManager.getArticle(null, null, paramArticleId, true, p2.h_2.NetworkFirst))
+            Single.fromObservable(articleManager.getArticle(null, null, paramArticleId, true, p2.h_2.NetworkFirst))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { article ->
@@ -689,14 +689,14 @@ class DravaVikFlowViewModelImpl(
                             }
                         )
                     }
-            } ?: m_2.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
+            } ?: Single.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
 
             // Both account arguments are evaluated while this chain is built, before anything
             // runs. So authorId!!, authorType!! and getCurrentUserId()!! all throw at once if any
             // of them is null, even when the fallback account would never be used.
             questionSingle
                 .zipWith(
-                    m_2.fromObservable(
+                    Single.fromObservable(
                         userManager.getAccount(
                             (data as DravaVikFlowViewModelData).flowData.authorId!!,
                             (data as DravaVikFlowViewModelData).flowData.authorType!!
@@ -747,8 +747,8 @@ class DravaVikFlowViewModelImpl(
     }
 
     // Emits the location for the given id, or an empty Optional when there is none or the lookup fails
-    private fun createLocationSingle(locationId: String?): m_2<Optional<InitBlocks.Location>> =
-        m_2.create { em ->
+    private fun createLocationSingle(locationId: String?): Single<Optional<InitBlocks.Location>> =
+        Single.create { em ->
             if (locationId != null) {
                 em.setDisposable(
                     locationManager.getLocation(locationId)

@@ -22,8 +22,10 @@ import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestListe
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestViewModel
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import pm.ListItemModel
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateView
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateViewModel
@@ -139,7 +141,7 @@ abstract class FeedListViewModel(
     @JvmField protected var nextCursor: String? = null
     private var requestSubscription: Disposable? = null
     private var impressionCount = 0
-    private var pendingDisposable: bj0.a_2<Any>? = null
+    private var pendingDisposable: BehaviorSubject<Any>? = null
 
 
     override fun getRefreshState(): j0_2<FeedViewModel.FeedTooOldViewState> {
@@ -172,10 +174,10 @@ abstract class FeedListViewModel(
         return FeedViewStateHelper.getFeedTitle(this)
     }
 
-    abstract fun createStream(): fi0.p_2<*>
+    abstract fun createStream(): Single<*>
     abstract fun initFeed(context: Context, initData: FeedInitVMData)
 
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         // The response is cast to RangeResult, so any other emitted type fails the stream with
         // ClassCastException.
         return createStream()
@@ -244,7 +246,7 @@ abstract class FeedListViewModel(
         return nextCursor
     }
 
-    open fun getRequestDisposable(): bj0.a_2<*>? {
+    open fun getRequestDisposable(): BehaviorSubject<*>? {
         return pendingDisposable
     }
 

@@ -48,6 +48,7 @@ import app.feed12.LocationWithReviewsFragment
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
 import app.feed.util.LinkifyTransformationMethod
@@ -609,7 +610,7 @@ class FeedLocationDetailViewModelImpl(
         return CenterItemStaggeredGridLayoutManager(context, 2)
     }
 
-    override fun createStream(): fi0.p_2<*> {
+    override fun createStream(): Single<*> {
         return when (mode) {
             FeedLocationMode.RECENT_POST -> feedManager.getLocationArticles(locationId, getNextCursor(), getPageSize())
             FeedLocationMode.POPULAR -> feedManager.getLocationFeed(locationId, getNextCursor(), getPageSize())

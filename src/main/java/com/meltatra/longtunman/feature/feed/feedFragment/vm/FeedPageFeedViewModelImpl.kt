@@ -41,7 +41,7 @@ import app.feed.view.FeedStatTargetView
 import app.feed.view.FileUploadView
 import app.feed.view.MenuBarContainerView
 import app.feed.view.StarBadgeView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.feed12.PageFragment
 import app.feed12.SeriesArticlesFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -416,11 +416,11 @@ class FeedPageFeedViewModelImpl(
         }
     }
 
-    override fun createStream(): p_2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         // A hidden page yields one empty, final page (hasMore false), so paging stops and the
         // empty item built by createEmptyFeedItem is shown.
         if (isPageHidden) {
-            return p_2.just(RangeResult(emptyList<Any>(), false, null, null))
+            return Single.just(RangeResult(emptyList<Any>(), false, null, null))
         }
         return when (pageMode) {
             // STARRED passes no selected date, which matches the sticky menu offering no time

@@ -25,7 +25,7 @@ import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed7.FeedRepository
 import app.feed.view.FeedStatTargetView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.feed12.QuestionFragment
 import app.graphql4.GraphqlClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -425,7 +425,7 @@ class FeedQuestionDetailViewModelImpl(
         }
     }
 
-    override fun createStream(): p_2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         return feedManager.getQuestionArticles(
             questionId,
             getNextCursor(),

@@ -7,14 +7,14 @@ import android.os.Parcelable
 import app.analytics.AnalyticsLogger
 import app.config6.DispatcherQueues
 import app.screen.BaseActivity
-import bj0.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed7.FeedRepository
 import app.feed9.FeedSingleDao
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.graphql4.GraphqlClient
 import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
@@ -200,10 +200,10 @@ class FeedQuestionViewModelImpl(
 
     private var hasMore2 = false
 
-    override fun createStream(): p_2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         // With no tab selected, the stream is a single empty page with no more pages, so nothing
         // is requested until a tab is chosen.
-        val req = selectedTab ?: return p_2.just(RangeResult(listOf<Any>(), false, null, null))
+        val req = selectedTab ?: return Single.just(RangeResult(listOf<Any>(), false, null, null))
         val stream = when (req) {
             QuestionFeedTab.POPULAR -> feedManager.getFeedQuestions(
                 nextCursor,
@@ -222,7 +222,7 @@ class FeedQuestionViewModelImpl(
                 // tab's own id with no category picked before yields the empty page, as no tab does.
                 feedManager.getFeedQuestionsByCategory(
                     nextCursor,
-                    selectedMenuId ?: return p_2.just(RangeResult(listOf<Any>(), false, null, null)),
+                    selectedMenuId ?: return Single.just(RangeResult(listOf<Any>(), false, null, null)),
                     pageSize,
                     false
                 )
@@ -246,7 +246,7 @@ class FeedQuestionViewModelImpl(
 
 
 
-    override fun getRequestDisposable(): a_2<*> {
+    override fun getRequestDisposable(): BehaviorSubject<*> {
 
         return appStateManager.computeQueue.subject
     }

@@ -41,6 +41,8 @@ import app.graphql3.InterstitialAdQuery
 import app.graphql4.GraphqlClient
 import app.feature.list.ItemRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.Disposable
 import java.time.Instant
 import java.util.Collections
@@ -334,7 +336,7 @@ class FeedReadingVMImpl(
      * sections once, and later pages load more answers and then the related feed. onReset clears
      * the flags so the next stream starts again at the first phase.
      */
-    override fun createStream(): fi0.p_2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         val preview = feedData?.isPreviewMode == true || feedData?.isNorteViaMode == true
         return if (!feedLoaded) {
             // This requires initFeed to have stored a Data. Otherwise this line throws.
@@ -384,7 +386,7 @@ class FeedReadingVMImpl(
             }
             // The total count is just the number of ad sections on this page: 0, 1 or 2.
             val size = flatList.size.toLong()
-            fi0.p_2.just(RangeResult(flatList, true, null, size))
+            Single.just(RangeResult(flatList, true, null, size))
         } else {
             val answersThreadId = answersThreadId
             if (answersThreadId != null && !moreAnswersLoaded) {
@@ -396,7 +398,7 @@ class FeedReadingVMImpl(
                     .flatMap { result -> handleRangeResult(this, result) }
             } else if (preview || feedData?.isNorteViaMode == true) {
                 // Preview has no related feed, so paging ends here with hasMore false.
-                fi0.p_2.just(RangeResult(emptyList<Any>(), false, null, 0L))
+                Single.just(RangeResult(emptyList<Any>(), false, null, 0L))
             } else {
                 buildArticleFeedFlow()
             }
@@ -533,7 +535,7 @@ class FeedReadingVMImpl(
     }
 
 
-    private fun buildArticleFeedFlow(): fi0.p_2<RangeResult<*>> {
+    private fun buildArticleFeedFlow(): Single<RangeResult<*>> {
         val isForeground = appStateManager.ioQueue.isEnabled
         val articleId = feedData?.articleId!!
         return feedManager.getFeedUpdates(
@@ -591,7 +593,7 @@ class FeedReadingVMImpl(
         return RangeResult(impl.removeCurrentArticle(res.result.filterIsInstance<FeedItem>()), res.hasMore, res.lastId, res.totalCount)
     }
 
-    private fun handleRangeResult(impl: FeedReadingVMImpl, rangeResult: RangeResult<*>): fi0.t_2<RangeResult<*>> {
+    private fun handleRangeResult(impl: FeedReadingVMImpl, rangeResult: RangeResult<*>): SingleSource<RangeResult<*>> {
         // The flag is set even when no answers come back, so the answers query runs at most once
         // per reset.
         impl.moreAnswersLoaded = true
@@ -602,7 +604,7 @@ class FeedReadingVMImpl(
             val list = ArrayList<FeedItem>()
             list.add(MoreAnswerHeaderSection(impl.getContextProvider()))
             list.addAll(answers)
-            return fi0.p_2.just(rangeResult.copy(list, true, null))
+            return Single.just(rangeResult.copy(list, true, null))
         }
         return impl.buildArticleFeedFlow()
     }

@@ -15,7 +15,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed7.FeedRepository
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.graphql4.GraphqlClient
 import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
@@ -166,7 +166,7 @@ class FeedShareArticlesWrapperViewModelImpl(
         return "post:feed_share"
     }
 
-    override fun createStream(): p_2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         // A local copy of the mutable property allows the null check to smart-cast.
         val norroVex = this.norroVex
 
@@ -182,7 +182,7 @@ class FeedShareArticlesWrapperViewModelImpl(
             return stream
         } else {
             val list = listOf(buildDescription())
-            return p_2.just(RangeResult(list, false, null, null))
+            return Single.just(RangeResult(list, false, null, null))
         }
     }
 

@@ -47,6 +47,7 @@ import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -215,7 +216,7 @@ class FeedTopicFeedViewModelImpl(
      * Article and question results are wrapped into feed items here. ALL uses the feed
      * repository's results as they arrive. The cursor comes from the previous page.
      */
-    override fun createStream(): fi0.p_2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         val cursor = getNextCursor()
         return when (topicMode) {
             ARTICLES ->

@@ -25,7 +25,7 @@ import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedHeaderView
 import app.feed.view.FeedStatTargetView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.graphql4.GraphqlClient
 import app.business.data.ImageSizes
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -355,8 +355,8 @@ class FeedUserFeedViewModelImpl(
      * A hidden user gets one empty result with no further pages. HOME pages by cursor and
      * pageSize, and the other mode loads by day. Both use the selected date if one is set.
      */
-    override fun createStream(): p_2<RangeResult<*>> = when {
-        isUserHidden() -> p_2.just(RangeResult(emptyList<Any>(), false, null, null))
+    override fun createStream(): Single<RangeResult<*>> = when {
+        isUserHidden() -> Single.just(RangeResult(emptyList<Any>(), false, null, null))
         userMode == FeedUserMode.HOME -> feedManager.getAccountFeed(nextCursor, userId, getSelectedDate(), pageSize)
         else -> feedManager.getFeedByDay(userId, nextCursor, getSelectedDate())
     }

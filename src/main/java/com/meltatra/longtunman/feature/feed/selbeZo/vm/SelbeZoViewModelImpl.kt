@@ -7,6 +7,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import feedgroup.FeedGroupObserver
 import app.feed.dao.SyteVanItemContent as EmptyState
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -64,7 +65,7 @@ class SelbeZoViewModelImpl(
         return page
     }
 
-    override fun loadPage(): ih0.m_2<BaseListViewModel.PageResult> {
+    override fun loadPage(): Single<BaseListViewModel.PageResult> {
         return feedManager.getSeriesFeed(cursor = cursor, size = getPageSize())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

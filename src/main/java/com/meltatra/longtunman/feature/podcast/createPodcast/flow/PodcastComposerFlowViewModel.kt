@@ -12,7 +12,7 @@ import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.schema.ArticleStatus
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType

@@ -38,8 +38,8 @@ import format.formatNumber
 import app.feed12.PageFragment
 import app.schema.ArticleStatus as SaveStatus
 import app.schema.TopicStatusEnum as TopicStatus
-import fi0.j_2 as i_2
-import fi0.p_2 as m_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
 import pm.ListItemModel
 import app.analytics2.LocationRepository as LocationManager
@@ -107,10 +107,10 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
 
     }
 
-    override fun createObservable(): m_2<LoadNextResult> {
+    override fun createObservable(): Single<LoadNextResult> {
         val authorId = podcastFlowData.flowData.authorId
         val authorType = podcastFlowData.flowData.authorType
-        return m_2.fromObservable(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).map { (scheduleTime, page) ->
+        return Single.fromObservable(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).map { (scheduleTime, page) ->
             val items = ArrayList<ComposerItem>()
             // authorId must be non-null here. In edit mode loadAccount has already replaced it
             // with the article's author id.
@@ -179,7 +179,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
      * time.
      */
     private fun loadAccount(authorId: String?, authorType: AuthorType?,
-                            articleId: String?): i_2<Pair<Calendar?, PageFragment>> {
+                            articleId: String?): Observable<Pair<Calendar?, PageFragment>> {
         return if (articleId == null) {
             // A new post needs authorId; a null value throws here.
             bditUserManager.getPage(authorId!!, false).map(AccountPairMapper)

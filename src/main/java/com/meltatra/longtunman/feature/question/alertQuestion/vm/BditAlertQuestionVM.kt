@@ -10,7 +10,7 @@ import androidx.lifecycle.c0_2
 import apitype.QuestionAction
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import ih0.m_2
+import io.reactivex.Single
 import app.feed.dao.SyteVanItemContent as EmptyState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -60,7 +60,7 @@ class BditAlertQuestionVM(
         return currentPage
     }
 
-    override fun loadPage(): m_2<BaseListVM.ListResult> {
+    override fun loadPage(): Single<BaseListVM.ListResult> {
         return questionManager.fetchAlertQuestions(cursor, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,7 @@ import app.composer.options.CategoryMenuSelectionFragment
 import app.coroutine.context.Optional2
 import kotlinx.parcelize.parcelableCreator
 import app.schema.QuestionInput
-import reactive.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.topic.data.TopicData
@@ -190,7 +190,7 @@ data class CreateQuestionFlowData(
         /**
          * Not written to the parcel. A restored Question gets a fresh subject with no subscribers.
          */
-        val topicListWatcher: EventSubject<List<TopicData>> = EventSubject.create()
+        val topicListWatcher: PublishSubject<List<TopicData>> = PublishSubject.create()
 
         fun toQuestionInput(): QuestionInput {
 

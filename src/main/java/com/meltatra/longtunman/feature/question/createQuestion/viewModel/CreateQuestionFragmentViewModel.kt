@@ -12,6 +12,7 @@ import com.meltatra.longtunman.feature.question.createQuestion.model.CreateQuest
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotoUploadService
 import com.meltatra.longtunman.manager.PhotosUploader
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
@@ -99,7 +100,7 @@ class CreateQuestionFragmentViewModel(
         saveDraft()
     }
 
-    override fun createContentStream(): ih0.m_2<FeedBaseViewModel.ContentData> {
+    override fun createContentStream(): Single<FeedBaseViewModel.ContentData> {
         val contentList = ArrayList<FeedItem>()
         // Items are added in a fixed order: topic, header, description, photos. Later lookups find
         // them by type, not by position.

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.question.dialog.vm
 import category.CategoryManager
 import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import menulist.BaseViewModel
@@ -16,7 +16,7 @@ class QuestionCategoryMenuListVM(
      * The menu comes from one fetch with no cursor or paging. An empty response gives an empty
      * list.
      */
-    override fun loadCategories(): m_2<MutableList<MenuListItemView.Data>> {
+    override fun loadCategories(): Single<MutableList<MenuListItemView.Data>> {
         return categoryManager.fetchCategories()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -8,7 +8,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
-import ih0.m_2
+import io.reactivex.Single
 import app.feed.dao.SyteVanItemContent as EmptyState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -69,7 +69,7 @@ class BditSimilarQuestionsVM(
         }
     }
 
-    override fun loadPage(): m_2<BaseListVM.ListResult> {
+    override fun loadPage(): Single<BaseListVM.ListResult> {
         return questionManager.fetchSimilarQuestions(searchText, cursor, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.reaction.lannoVel.vm
 
 import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
-import ih0.m_2
+import io.reactivex.Single
 import app.stat2.SinkManager
 import viewmodel.BaseListViewModel.PagedResult
 
@@ -21,7 +21,7 @@ class LannoVelCommentViewModel(
         return page
     }
 
-    override fun loadItems(): m_2<PagedResult> {
+    override fun loadItems(): Single<PagedResult> {
         return articleManager.updateCommentAnalytics(
             commentId = articleId,
             isSingleType = true

@@ -6,7 +6,7 @@ import app.accountview.getAccount
 import commentreaction.getReactionType
 import commentreaction.toAccountItem
 import app.feed.dao.SyteVanItemContent as FeedItemData
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import pm.ListItemModel
@@ -38,7 +38,7 @@ class ReactionListArticleCommentViewModel (
         return pageSize
     }
 
-    override fun loadItems(): m_2<PagedResult> {
+    override fun loadItems(): Single<PagedResult> {
         return userManager.articleComments(
             articleId = articleId,
             nextId = nextId,

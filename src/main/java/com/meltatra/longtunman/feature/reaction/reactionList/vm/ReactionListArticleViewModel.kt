@@ -8,7 +8,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import app.schema.ReactionActionEnum as ReactionType
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import pm.ListItemModel
@@ -40,7 +40,7 @@ class ReactionListArticleViewModel(
         return pageSize
     }
 
-    override fun loadItems(): m_2<PagedResult> {
+    override fun loadItems(): Single<PagedResult> {
         return userManager.likedArticles(
             query = articleId,
             nextId = nextId,

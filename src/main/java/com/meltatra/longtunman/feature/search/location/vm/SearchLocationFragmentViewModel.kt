@@ -8,7 +8,7 @@ import errorutil.ErrorUtils
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pm.ListItemModel
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import app.graphql.adapter.SearchLocationAdapter
 import locationview.SearchLocationItemView
@@ -53,9 +53,9 @@ class SearchLocationFragmentViewModel(
 
     override fun onReset() = Unit
 
-    override fun loadData(): m_2<BaseListViewModel.Result> {
+    override fun loadData(): Single<BaseListViewModel.Result> {
         // Always yields an empty, final result. Nothing appears until search() is called.
-        return m_2.just(
+        return Single.just(
             BaseListViewModel.Result(
                 items = emptyArray(),
                 hasMore = false

@@ -10,6 +10,7 @@ import graphql.SearchItemFragment
 import graphql.SearchPreviewFragment
 import app.feed.dao.GroupDao
 import group.ItemDao
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -47,7 +48,7 @@ class RecentSearchFragmentViewModel(
 
     override fun pageLimit(): Int = limit
 
-    override fun fetchItems(): ih0.m_2<ListViewModel.LoadResult> {
+    override fun fetchItems(): Single<ListViewModel.LoadResult> {
         return userManager.loadSearchHome()
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { recentSearchResult ->
@@ -98,7 +99,7 @@ class RecentSearchFragmentViewModel(
                     initialItems.add(0, trendingGroup)
                 }
 
-                return@flatMap ih0.m_2.just(initialItems)
+                return@flatMap Single.just(initialItems)
             }
             .map { result ->
                 items().clear()

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.search.suggestUser.vm
 
-import ih0.m_2
+import io.reactivex.Single
 import s40.BaseSearchViewModel
 import app.stat2.SinkManager
 import app.paging.RangeResult as AccountItem
@@ -31,7 +31,7 @@ class SuggestAccountFragmentVM(
      * Every emitted item overwrites query, so the next request sends the last item's title.
      * clearQuery goes back to null so loading starts over.
      */
-    override fun loadAccounts(): m_2<AccountItem> =
+    override fun loadAccounts(): Single<AccountItem> =
         userManager
             .requestSuggestUser(query, pageSize)
             .map { item ->

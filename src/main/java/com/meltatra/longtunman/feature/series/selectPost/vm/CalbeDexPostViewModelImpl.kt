@@ -4,7 +4,7 @@ import androidx.lifecycle.c0_2
 import app.schema.ArticleStatus
 import df0.DateFormatters
 import i60.SeriesListItemTypes
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import k60.SelectPostListener
@@ -64,7 +64,7 @@ class CalbeDexPostViewModelImpl(
    * Fetches one page of the page's articles for the current filter, continuing from nextCursor
    * when one is set.
    */
-  override fun loadContent(): m_2<Result> {
+  override fun loadContent(): Single<Result> {
     // The scheduled date is sent, as an ISO string, only when the filter status is published. With
     // any other status the selected date is ignored.
     return seriesManager.getArticles(

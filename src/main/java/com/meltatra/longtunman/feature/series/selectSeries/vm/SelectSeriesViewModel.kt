@@ -4,7 +4,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mk.toNorteVia
@@ -47,7 +47,7 @@ class SelectSeriesViewModel(
         )
     )
 
-    override fun fetchSeries(): m_2<ListState> {
+    override fun fetchSeries(): Single<ListState> {
         return seriesManager.search(keyword = keyword, nextCursor = nextCursor, true, pageSize = pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

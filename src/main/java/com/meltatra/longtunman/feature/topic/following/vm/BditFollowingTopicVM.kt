@@ -14,6 +14,7 @@ import app.topic.FollowingTopicManager
 
 import app.feed.dao.SyteVanItemContent as ListItem
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pm.ListGroupModel
 import pm.ListItemModel
@@ -55,7 +56,7 @@ class BditFollowingTopicVM(
 
     override fun loadPageSize(): Int = pageSize
 
-    override fun loadItems(): ih0.m_2<BaseListViewModel.Result> {
+    override fun loadItems(): Single<BaseListViewModel.Result> {
         return util.fetchFollowingTopics(cursor)
             .observeOn(AndroidSchedulers.mainThread())
             .map { response ->

@@ -12,6 +12,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import jd0.ZalreVioAdapter
 
@@ -71,7 +72,7 @@ class BditZalreVioViewModel(
 
     override fun loadPageSize() = defaultPageSize
 
-    override fun loadItems(): ih0.m_2<BaseListViewModel.Result> {
+    override fun loadItems(): Single<BaseListViewModel.Result> {
         // The request size is the fixed pageSize of 10, not the value returned by loadPageSize.
         return topicManager.fetchTopicPosts(topicId, cursor, pageSize)
             .observeOn(AndroidSchedulers.mainThread())

@@ -10,7 +10,7 @@ import app.search.view.TopicSearchItemView
 import decoration.DecorationFactory
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import app.feed12.TopicFragment
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pm.ListGroupModel
 import pm.ListItemModel
@@ -54,7 +54,7 @@ class RecentTopicSearchFragmentViewModel(
         return loadingItem
     }
 
-    override fun createSource(): m_2<FeedBaseViewModel.LoadResult> {
+    override fun createSource(): Single<FeedBaseViewModel.LoadResult> {
         // A null cursor asks for the first page. After that the cursor from the last popular
         // result is passed on.
         return topicManager.loadRecentAndPopularTopics(

@@ -6,8 +6,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
-import ih0.m_2
-import ih0.n_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import pm.ListGroupModel
 import pm.ListItemModel
 import pm.ListGroupModel as ListSectionModel
@@ -64,16 +64,16 @@ class BditTopicSummaryVM(
         refreshList()
     }
 
-    override fun createSource(): m_2<FeedBaseViewModel.LoadResult> {
+    override fun createSource(): Single<FeedBaseViewModel.LoadResult> {
 
         // Emits one empty result with hasMorePage false, so loading adds no rows and never asks
         // for another page.
-        return m_2.create {
+        return Single.create {
             emitEmptyResult(it)
         }
     }
 
-    private fun emitEmptyResult(emitter: n_2<FeedBaseViewModel.LoadResult>) {
+    private fun emitEmptyResult(emitter: SingleEmitter<FeedBaseViewModel.LoadResult>) {
         emitter.onSuccess(
             FeedBaseViewModel.LoadResult(
                 emptyStateList = emptyArray(),

@@ -26,7 +26,7 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 import context.ContextProvider
 

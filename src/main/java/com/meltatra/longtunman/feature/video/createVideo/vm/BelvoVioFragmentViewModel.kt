@@ -35,8 +35,8 @@ import feed.FeedItemUtil
 import feed.ListContainer
 import format.StringFormatter
 import fragment.PageAuthor
-import ih0.i_2
-import ih0.m_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import imagesize.ImageSizeUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -102,8 +102,8 @@ class BelvoVioFragmentViewModel(
      * the items below read the loaded title, content, video, topics and location rather than empty
      * flow data.
      */
-    override fun createItemsRequest(): m_2<FeedBaseViewModel.Result> {
-        return m_2.fromObservable(
+    override fun createItemsRequest(): Single<FeedBaseViewModel.Result> {
+        return Single.fromObservable(
             fetchAuthorArticle(
                 authorId = videoFlowData.flowData.authorId,
                 authorType = videoFlowData.flowData.authorType,
@@ -445,7 +445,7 @@ class BelvoVioFragmentViewModel(
         authorId: String?,
         authorType: AuthorType?,
         articleId: String?
-    ): i_2<Pair<Calendar?, PageAuthor>> {
+    ): Observable<Pair<Calendar?, PageAuthor>> {
         return if (articleId == null) {
             // A new post needs authorId; if both authorId and articleId are null, this throws.
             bditUserManager.fetchUser(authorId!!, false)

@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.composer.article.category.vm
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import menulist.BaseViewModel
@@ -18,7 +19,7 @@ class ArticleCategoryMenuListVM(
     private val contextProvider: ContextProvider,
 ) : BaseViewModel() {
 
-    override fun loadMenuItems(): ih0.m_2<List<MenuListItem>> =
+    override fun loadMenuItems(): Single<List<MenuListItem>> =
         categoryManager.loadCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .map {
                 // Categories keep their loaded order and the no-category entry is always appended

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.feed.feedExplore.dialog.vm
 import app.feed.menu.MenuListItem
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import explore.ExploreMenusManager
-import ih0.m_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import menulist.BaseViewModel
@@ -15,7 +15,7 @@ class ExploreCategoryMenuListVM(
     /**
      * Load menus from backend layer.
      */
-    override fun loadCategoryMenus(): m_2<List<MenuListItem>> {
+    override fun loadCategoryMenus(): Single<List<MenuListItem>> {
         // Each backend menu becomes one MenuItem, kept in response order; an empty response gives
         // an empty list. Selection state comes from isSelected(menu.id), so it reflects the
         // selection at load time.

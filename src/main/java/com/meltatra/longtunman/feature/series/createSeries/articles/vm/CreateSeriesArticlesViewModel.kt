@@ -10,7 +10,7 @@ import com.meltatra.longtunman.feature.series.createSeries.common.activity.Creat
 import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSeriesFlowViewModel
 import context.ContextProvider
 import co.solvilix.android.threeds.events.ErrorMessage
-import ih0.m_2
+import io.reactivex.Single
 import pm.ListItemModel
 import listupdate.ListUpdateHelper
 import app.base.BaseListViewModel
@@ -98,9 +98,9 @@ class CreateSeriesArticlesViewModel(
 
     override fun getEmptyItem(): ListItemModel = emptyItem
 
-    override fun loadItems(): m_2<List<ListItemModel>> {
+    override fun loadItems(): Single<List<ListItemModel>> {
         // Items come from the flow's data; nothing is fetched.
-        return m_2.just(buildArticleItems())
+        return Single.just(buildArticleItems())
     }
 
     /**

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.series.createSeries.info.vm
 
 import c60.ListItemTypes
 import app.cover.view.CoverPhotoView
-import ih0.m_2
+import io.reactivex.Single
 import app.config5.RemoteConfigRepository as AppConfigProvider
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
@@ -38,7 +38,7 @@ class CreateSeriesInfoViewModel(
    * built locally from the draft.
    */
   override fun loadContent() =
-    m_2.just(
+    Single.just(
       Result(createFormItems().toTypedArray(), hasMore = false),
     )
 

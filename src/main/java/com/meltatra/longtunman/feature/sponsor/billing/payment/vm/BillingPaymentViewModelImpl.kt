@@ -47,7 +47,7 @@ import app.feed12.PaymentFragment
 import fragment.PlainFundItem
 import fragment.SubscriptionMeldeTra
 import fund.FundManager
-import ih0.m_2
+import io.reactivex.Single
 import image.ImageUtil
 import interactor.PaymentInteractor
 import invoice.SponsorInvoiceItemView
@@ -161,11 +161,11 @@ class BillingPaymentViewModelImpl(
     }
 
     // Cancels the given payment if any, creates the voucher invoice when needed, then creates a new payment
-    private fun createPayment(paymentId: String?): m_2<PaymentFragment> {
+    private fun createPayment(paymentId: String?): Single<PaymentFragment> {
         // With no payment to cancel, a ready placeholder lets the chain go on. Its value is never
         // read.
         val cancelled = paymentId?.let { paymentInteractor.cancelPayment(businessId, it) } ?: run {
-            m_2.just("")
+            Single.just("")
         }
         // Order matters: the voucher invoice sets invoiceId, which createPayment() reads in the
         // next step.
@@ -181,7 +181,7 @@ class BillingPaymentViewModelImpl(
                     ).map { invoiceId = it }
                 }
 
-                else -> m_2.just("")
+                else -> Single.just("")
             }
         }.flatMap {
             // For voucher_invoice this is the invoice just created above. For other kinds it is
@@ -300,7 +300,7 @@ class BillingPaymentViewModelImpl(
         }.flatMap {
             when (val businessId = this.businessId) {
                 null -> {
-                    m_2.just(ResultState.EmptyResult)
+                    Single.just(ResultState.EmptyResult)
                 }
 
                 else -> {
@@ -311,7 +311,7 @@ class BillingPaymentViewModelImpl(
         }.flatMap { state ->
             when (val pendingPageId = pendingPaymentId) {
                 null -> {
-                    m_2.just(Pair(state, null))
+                    Single.just(Pair(state, null))
                 }
 
                 else -> {
@@ -338,7 +338,7 @@ class BillingPaymentViewModelImpl(
             if (paymentFor == PaymentFor.sponsor_invoice && businessId != null) {
                 paymentInteractor.getInvoice(invoiceId).flatMap { invoiceFragment ->
                     invoiceFragment.takeIf { it.status == InvoiceStatus.paid }
-                        ?.payment?.paymentFragment?.let { m_2.just(it) }
+                        ?.payment?.paymentFragment?.let { Single.just(it) }
                         ?: createLatestPayment()
                 }
             } else {
@@ -642,7 +642,7 @@ class BillingPaymentViewModelImpl(
      * Cancels the first pending payment of the wallet, if any, and creates a new one. Each load
      * therefore replaces the pending payment.
      */
-    private fun createLatestPayment(): m_2<PaymentFragment> =
+    private fun createLatestPayment(): Single<PaymentFragment> =
         paymentInteractor.getPendingPayments(walletId).flatMap { payments ->
             createPayment(payments.firstOrNull()?.id)
         }
@@ -704,7 +704,7 @@ class BillingPaymentViewModelImpl(
      * Pages with selectedTxnId as the cursor, pageLimit items at a time. The section header is
      * added only on the first page.
      */
-    override fun fetchItems(): m_2<BaseViewModel.ListResult> =
+    override fun fetchItems(): Single<BaseViewModel.ListResult> =
         paymentInteractor.getPaymentInvoices(paymentId!!, selectedTxnId, pageLimit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -875,7 +875,7 @@ class BillingPaymentViewModelImpl(
                     .flatMap { paymentFragment ->
                         when (val pendingPageId = pendingPaymentId) {
                             null -> {
-                                m_2.just(paymentFragment)
+                                Single.just(paymentFragment)
                             }
 
                             else -> {

@@ -28,6 +28,7 @@ import eo.InAppLink
 import app.error.ErrorMapper
 import event.Event
 import event.EventFactory
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jb.AdSize
@@ -90,7 +91,7 @@ class BoostViewModelImpl(
     lateinit var cpmData: BoostViewModel.CpmData
     private lateinit var selectMenu: BoostMenu
 
-    override fun loadInitialState(): ih0.m_2<BaseViewModel.State> {
+    override fun loadInitialState(): Single<BaseViewModel.State> {
         // Every lateinit property other than pageId is assigned inside this mapping, so none of
         // them may be read before the first state has loaded. pageId must already be set by the
         // caller.

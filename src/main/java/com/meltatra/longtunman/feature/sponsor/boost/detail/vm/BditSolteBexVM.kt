@@ -16,6 +16,7 @@ import g90.BoostSettingsRequest
 import g90.BoostStatusRequest
 import g90.PostStatsRequest
 import g90.PromoRefresh
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import j2.r0_2
@@ -141,7 +142,7 @@ class BditSolteBexVM(
         }
 
         val resultSingle = when {
-            cachedResult != null -> ih0.m_2.just(cachedResult)
+            cachedResult != null -> Single.just(cachedResult)
             else -> {
                 // skip when a request for this period is still running
                 val existingTodayDisposable = todayDisposable

@@ -19,7 +19,7 @@ import app.error.ErrorMapper
 import app.coroutine.context.Optional2
 import javax.inject.Inject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single
 import app.schema.BusinessProfileInput
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.analytics5.setDebouncedClickListener
@@ -121,13 +121,13 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
      * With no cropped photo chosen, the id passes straight through and no upload or profile update
      * runs.
      */
-    private fun uploadPhotoIfNeeded(businessId: String): Single2<String> = profileUri?.run {
+    private fun uploadPhotoIfNeeded(businessId: String): Single<String> = profileUri?.run {
         photoSelector.uploadPhoto(this).run {
             flatMap { photoId ->
                 updateBusinessProfilePhoto(businessId, photoId)
             }
         }
-    } ?: Single2.just(businessId)
+    } ?: Single.just(businessId)
 
     private fun updateBusinessProfilePhoto(businessId: String, photoId: String) =
         businessUtil.fetchBusinessProfile(

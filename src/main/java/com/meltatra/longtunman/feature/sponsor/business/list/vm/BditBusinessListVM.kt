@@ -8,7 +8,7 @@ import businessview.BusinessItemView
 import businessview.CreateBusinessView
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
-import ih0.m_2
+import io.reactivex.Single
 import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
@@ -35,8 +35,8 @@ class BditBusinessListVM(
 
     override val pageSize: Int = 0
 
-    override fun loadData(): m_2<BaseListViewModel.LoadResult> {
-        return m_2.create { emitter ->
+    override fun loadData(): Single<BaseListViewModel.LoadResult> {
+        return Single.create { emitter ->
 
             val groups = arrayListOf<EmptyState>()
             // With no businesses available, no business groups are added, and the result holds

@@ -10,6 +10,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import coupon.CouponRepository as CouponManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import sponsor.deals.DealAdapter as CouponListAdapter
 import coupon.widget.AvailableCouponView as CouponBalanceView
 import coupon.widget.CouponPriceView as CouponProductItemView
@@ -131,7 +132,7 @@ class CouponViewModel(
      * Only active coupons are requested. The offset below keeps item numbering continuous across
      * pages.
      */
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         return couponManager.fetchProducts(
             PlanStatus.active
         )
