@@ -22,7 +22,7 @@ import com.meltatra.longtunman.manager.data.BditSeriesManager
 import pm.ListItemModel as ComposerItem
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.feed.dao.FeedItem
 import app.feed5.ArticleContentItem
 import app.feed5.PageAccountFeedItem
@@ -40,12 +40,11 @@ import app.account4.toAccountModel
 import app.question.QuestionDataSource
 import app.question.QuestionRepository
 import app.repository.AccountRepository
-import rx.Observable
-import rx.Single
-import rx.Single2
-import rx.SingleEmitter
-import rxandroid.Schedulers
-import rxschedulers.IoScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.ArticleStatus
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
@@ -130,8 +129,8 @@ class CreateSharePresenter(
             disposables3.dispose()
             disposables3.add(
                 accountSelectorHelper.observeAccounts(authorId, authorType)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(Schedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             // A missing account name is shown as an empty string.
@@ -156,7 +155,7 @@ class CreateSharePresenter(
         if (!isStarted()) loadNextPage()
     }
 
-    override fun createObservable(): Single2<ErrorDialog.LoadNextResult> {
+    override fun createObservable(): Single<ErrorDialog.LoadNextResult> {
         val list = arrayListOf<FeedItem>()
         // ARTICLE loads in two steps when editing: first the share's own article for the author
         // and text, then the origin article. Without articleId the origin article is loaded once
@@ -164,7 +163,7 @@ class CreateSharePresenter(
         return when (origin.type) {
             NorroVex.NorroVexType.ARTICLE -> {
                 val currentArticleId = articleId
-                Single2.fromMaybe(
+                Single.fromMaybe(
                     if (currentArticleId != null) {
                         articleManager.getArticle(
                             null,
@@ -189,31 +188,31 @@ class CreateSharePresenter(
                             }
                     }.firstElement()
                 )
-                    .observeOn(Schedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnError { handleReloadError(it) }
                     .map {
                         buildArticleOrigin(list, it)
                     }
             }
-            NorroVex.NorroVexType.PAGE -> Single2
+            NorroVex.NorroVexType.PAGE -> Single
                 .fromMaybe(userManager.fetchPageHeader(origin.originId).map { it!! }.firstElement())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handlePageError)
                 .flatMap {
                     buildPageItems(list, it)
                 }
                 .map { buildPageOrigin(list, it as PageAccountWithCoverFragment) }
-            NorroVex.NorroVexType.USER -> Single2
+            NorroVex.NorroVexType.USER -> Single
                 .fromMaybe(userManager.getUserProfile(origin.originId).map { it!! }.firstElement())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handleUserOriginError)
                 .flatMap { buildUserOriginItems(list, it) }
                 .map {
                     buildUserOrigin(list, it as UserAccountWithCoverFragment)
                 }
-            NorroVex.NorroVexType.SERIES -> Single2
+            NorroVex.NorroVexType.SERIES -> Single
                 .fromMaybe(seriesManager.getSeries(origin.originId))
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handleSeriesError)
                 .flatMap { buildSeriesItems(list, it) }
                 .map { buildSeriesOrigin(list, it as NorteViaFragment) }
@@ -221,11 +220,11 @@ class CreateSharePresenter(
             // needed.
             NorroVex.NorroVexType.QUESTION -> questionManager
                 .observeQuestion(origin.originId, false, CachePolicy.CacheFirst).map { it!! }
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(::handleQuestionError)
                 .flatMap { buildQuestionItems(list, it) }
                 .map { buildQuestionOrigin(list, it as QuestionDataSource.QuestionResult) }
-            else -> Single2.just(ErrorDialog.LoadNextResult(list.toTypedArray(), false))
+            else -> Single.just(ErrorDialog.LoadNextResult(list.toTypedArray(), false))
         }
     }
 
@@ -465,7 +464,7 @@ class CreateSharePresenter(
     private fun buildQuestionItems(
         list: ArrayList<FeedItem>,
         result: QuestionDataSource.QuestionResult,
-    ): Single2<Any> {
+    ): Single<Any> {
         return buildOriginObservable(list, result)
     }
 
@@ -493,7 +492,7 @@ class CreateSharePresenter(
     private fun buildSeriesItems(
         list: ArrayList<FeedItem>,
         result: NorteViaFragment,
-    ): Single2<Any> {
+    ): Single<Any> {
         return buildOriginObservable(list, result)
     }
 
@@ -514,7 +513,7 @@ class CreateSharePresenter(
     private fun buildUserOriginItems(
         list: ArrayList<FeedItem>,
         result: UserAccountWithCoverFragment,
-    ): Single2<Any> {
+    ): Single<Any> {
         return buildOriginObservable(list, result)
     }
 
@@ -537,7 +536,7 @@ class CreateSharePresenter(
     private fun buildPageItems(
         list: ArrayList<FeedItem>,
         result: PageAccountWithCoverFragment,
-    ): Single2<Any> {
+    ): Single<Any> {
         return buildOriginObservable(list, result)
     }
 
@@ -548,10 +547,10 @@ class CreateSharePresenter(
 
     // Adds the account selector and content rows, taken from the edited share's article when there is one,
     // otherwise from the current user.
-    private fun buildOriginObservable(list: ArrayList<FeedItem>, result: Any): Single2<Any> {
+    private fun buildOriginObservable(list: ArrayList<FeedItem>, result: Any): Single<Any> {
         // Rows are added to the shared list before emitting. This keeps the account selector and
         // content rows ahead of the origin row added later.
-        return Single2.create { emitter ->
+        return Single.create { emitter ->
             val currentArticleId = articleId
             // When editing, the block returns here and the article callback emits. The
             // current-user branch below runs only when there is no articleId.
@@ -563,7 +562,7 @@ class CreateSharePresenter(
                     isPreview = false,
                     CachePolicy.CacheFirst
                 )
-                    .observeOn(Schedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { buildArticleEmitItems(list, emitter, result, it) },
                         { emitter.tryOnError(it) })?.let { return@create }

@@ -27,8 +27,8 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.MeldeTraArticleBinding
-import hi0.a_2
-import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import kotlin.math.min
 import app.post.PostType
@@ -118,7 +118,7 @@ class ArticleBoostView2 @JvmOverloads constructor(
 
         override fun subscribe(
             viewData: ViewData, update: () -> Unit
-        ): b_2? {
+        ): Disposable? {
             // A viewData that is not Data makes no subscription and returns null.
             return (viewData as? Data)?.let {
                 // The query watches this article's id and requests the four photo sizes from large
@@ -133,7 +133,7 @@ class ArticleBoostView2 @JvmOverloads constructor(
                         application.photoSizeUtil.carouselSize
                     )
                 ).observeOn(
-                    a_2.a()
+                    AndroidSchedulers.mainThread()
                 ).subscribe({ response ->
                     response.data?.article?.articlePreviewFragment?.let { fragment ->
                         it.update(

@@ -2,11 +2,11 @@ package pagedlist
 
 import androidx.lifecycle.ViewModel
 import app.analytics.EventTracker
-import fi0.Single2
-import hi0.MainSchedulers
-import aj0.IoScheduler
-import ii0.CompositeDisposable
-import ii0.Disposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.feed.dao.FeedItem
@@ -146,7 +146,7 @@ abstract class PagedViewModel(
   protected abstract fun clearView()
 
   /** Gets the source the items are loaded from. */
-  protected abstract fun getSource(): Single2<List<FeedItem>>
+  protected abstract fun getSource(): Single<List<FeedItem>>
 
   /** Items put in front of the list when it is (re)started. */
   private fun getEmptyList(): List<FeedItem> = emptyList()
@@ -209,8 +209,8 @@ abstract class PagedViewModel(
       insertItemsBegin()
       loadDisposable =
         getSource()
-          .subscribeOn(IoScheduler.io())
-          .observeOn(MainSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               { list: List<FeedItem> -> onLoadSuccess(list) },
               { throwable: Throwable ->

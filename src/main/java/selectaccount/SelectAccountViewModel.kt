@@ -1,5 +1,7 @@
 package selectaccount
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import item.list.ui.ItemListAdapter.ViewType
 import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment.SelectionType
 import androidx.lifecycle.MutableLiveData
@@ -22,7 +24,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 class SelectAccountViewModel(
         private val businessUtil: BusinessRepository,
@@ -126,7 +128,7 @@ class SelectAccountViewModel(
         this.boostType = boostType
     }
 
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return (
                         if (businessId == currentUserProvider.getPersonalBusinessId()) {
                             businessUtil.fetchRoleAssignments(
@@ -148,8 +150,8 @@ class SelectAccountViewModel(
                             )
                         }
                 )
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { buildPagesState(checkNotNull(it)) }
     }
 

@@ -16,6 +16,8 @@ import app.analytics5.setDebouncedClickListener
 import app.graphql3.PageAccountWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import userprofile.UserMapper
 import menu.MenuItemData
 import graphqlclient.queryFlow
@@ -131,13 +133,13 @@ class AccountCardView @JvmOverloads constructor(
             return newAccountData == null || newAccountData.id != (oldData as? AccountCardData)?.id
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Data that is not an account card gets no subscription.
             val accountData = (viewData as? AccountCardData) ?: return null
             // PAGE uses the page query. Every other AuthorType falls through to the user query.
             if (accountData.accountType == AuthorType.PAGE) {
                 return ApplicationHolder.application.bditApolloClient.queryFlow(PageAccountWatcherQuery(accountData.accountId, ApplicationHolder.application.photoSizeUtil.badgeSize, ApplicationHolder.application.photoSizeUtil.posterSize))
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         (response.c as PageAccountWatcherQuery.Data?)?.page?.let { page ->
                             val photoInfo = page.pageOnAccountFragment.profile?.photo?.let {
@@ -154,7 +156,7 @@ class AccountCardView @JvmOverloads constructor(
                     })
             } else {
                 return ApplicationHolder.application.bditApolloClient.queryFlow(UserAccountWatcherQuery(accountData.accountId, ApplicationHolder.application.photoSizeUtil.badgeSize, ApplicationHolder.application.photoSizeUtil.posterSize))
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         (response.c as UserAccountWatcherQuery.UserAccountWatcherData?)?.user?.let { data ->
                             val photoInfo = UserMapper.getPhotoM(data.userOnAccountFragment)

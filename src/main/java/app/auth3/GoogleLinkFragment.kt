@@ -17,6 +17,8 @@ import app.analytics5.setDebouncedClickListener
 import app.binding.EditUserGoogleBinding
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
@@ -48,7 +50,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
     lateinit var authFlow: AuthFlow
 
     private val viewModel: AuthViewModel by viewModels()
-    private var disposable: ii0.b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Registered as a field initializer because activity-result launchers must be registered
@@ -131,7 +133,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
             val stateObservable = authFlow.stateSubject
 
             disposable = stateObservable
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleAuthEvent, ::handleError)
         }
     }

@@ -8,11 +8,13 @@ import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.feed.dao.FeedItem
 import app.paging.Resources2
-import app.rx.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.stat2.SinkManager
 import app.stats.ContainerState
-import fi0.p_2
-import ii0.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Objects
 import java.util.UUID
 
@@ -41,7 +43,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
     private val viewStateLiveData = MutableLiveData<ViewState>()
     val loadedLiveData = MutableLiveData<Boolean>()
     val itemsLiveData: LiveData<Array<Int>> = MutableLiveData()
-    var disposables: DisposableContainer = DisposableContainer()
+    var disposables: CompositeDisposable = CompositeDisposable()
         /**
          * Once disposed, the container is replaced on the next read, so subscriptions added after
          * reset or dispose2 are still tracked.
@@ -49,11 +51,11 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         private set
         get() {
             if (field.isDisposed) {
-                field = DisposableContainer()
+                field = CompositeDisposable()
             }
             return field
         }
-    private var loadDisposable: b_2? = null
+    private var loadDisposable: Disposable? = null
 
     @JvmField protected val items = ArrayList<FeedItem>()
 
@@ -93,7 +95,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         postValueInternal(false, error, immediate = false)
     }
 
-    protected abstract fun createObservable(): p_2<LoadNextResult>
+    protected abstract fun createObservable(): Single<LoadNextResult>
 
     open fun createInitialItems(): List<FeedItem> {
         return emptyList()
@@ -127,8 +129,8 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         hasMore = true
         externalAnalyticsUtil.logFetchList()
         val observable = createObservable()
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The subscription is kept so reset and dispose2 can cancel it.
         loadDisposable = observable.subscribe(
             { loadNextResult: LoadNextResult -> handleLoadSuccess(loadNextResult) },

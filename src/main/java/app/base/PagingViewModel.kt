@@ -12,6 +12,11 @@ import app.feed.dao.SyteVanItemContent
 import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListGroupModel as MenuSection
 import app.paging.Resources2 as Resource
 import app.paging.resourceOf
@@ -52,7 +57,7 @@ abstract class PagingViewModel(
     protected open fun getPlaceholderItem(): SyteVanItemContent? = null
 
     private var pageIndex = 0
-    private var loadDisposable: ii0.b_2? = null
+    private var loadDisposable: Disposable? = null
     private val stateLiveData = MutableLiveData<ViewState>()
 
     private val loadingLiveData = MutableLiveData<Resource<Unit>>()
@@ -74,16 +79,16 @@ abstract class PagingViewModel(
     private val headerSpacing: Int = R.dimen.default_spacing_0
     private val footerSpacing: Int = R.dimen.default_spacing_0
 
-    private var disposableBag = ah0.a_2()
+    private var disposableBag = CompositeDisposable()
 
     // The subclasses' compositeDisposable is getCompositeDisposable()'s, renewed after reset() disposed it.
-    protected val compositeDisposable: ah0.a_2
+    protected val compositeDisposable: CompositeDisposable
         @JvmName("compositeDisposableOrNew") get() = getCompositeDisposable()
 
     @JvmField protected var hasMore = true
 
     protected abstract fun getPageSize(): Int
-    protected abstract fun createSource(): fi0.p_2<LoadNextResult>
+    protected abstract fun createSource(): Single<LoadNextResult>
     protected abstract fun onReset()
 
 
@@ -316,8 +321,8 @@ abstract class PagingViewModel(
             analyticsUtil.logFetchList()
             // The handle is kept so that reset and onCleared can dispose a load still in flight.
             loadDisposable = createSource()
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> onLoadSuccess(result) }, { error -> onLoadError(error) })
 
         }
@@ -464,9 +469,9 @@ abstract class PagingViewModel(
     /**
      * After a dispose, a new container is returned, so callers never add to a disposed one.
      */
-    fun getCompositeDisposable(): ah0.a_2 {
+    fun getCompositeDisposable(): CompositeDisposable {
         if (disposableBag.isDisposed) {
-            disposableBag = ah0.a_2()
+            disposableBag = CompositeDisposable()
         }
         return disposableBag
     }

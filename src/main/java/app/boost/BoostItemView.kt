@@ -33,6 +33,9 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import format.formatCurrency
 import format.formatNumber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import timeformat.formatRelativeDay
 import java.util.Calendar
 
@@ -105,7 +108,7 @@ class BoostItemView : RelativeLayout,
          * Returns null when viewData is not a Data, so no query is made for it.
          */
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit)
-                : ii0.b_2? {
+                : Disposable? {
 
             (viewData as? Data)?.let { statsInfo ->
                 val query = SponsorPurchaseWatcherQuery(statsInfo.sponsorPurchaseId, statsInfo.period,
@@ -119,10 +122,10 @@ class BoostItemView : RelativeLayout,
                 // On a response, the bound Data is updated in place and the callback asks for a
                 // redraw. Query errors are dropped.
                 return GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient(), query)
-                        .observeOn(hi0.a_2.a())
-                        .subscribe(ki0.e_2 { response ->
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer { response ->
                                 loadBoostData(statsInfo, updateCallback, response) },
-                            ki0.e_2 { error -> ignoreError(error) })
+                            Consumer { error -> ignoreError(error) })
             }
 
             return null

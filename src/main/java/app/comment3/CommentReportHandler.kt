@@ -15,6 +15,8 @@ import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.manager.data.ArticleDataManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import menu.AlertDialogFragment
 
 class CommentReportHandler(
@@ -24,7 +26,7 @@ class CommentReportHandler(
     private val articleInteractor: ArticleNavigator,
     private val getActivity: () -> BaseActivity?,
     private val fragmentProvider: (() -> Fragment?)?,
-    private val getDisposable: () -> ah0.a_2
+    private val getDisposable: () -> CompositeDisposable
 ) {
 
     fun showCommentEditor(
@@ -159,7 +161,7 @@ class CommentReportHandler(
 
     private fun getActivityContext(): BaseActivity? = getActivity.invoke()
 
-    private fun getDisposables(): ah0.a_2 = getDisposable.invoke()
+    private fun getDisposables(): CompositeDisposable = getDisposable.invoke()
 
     /**
      * Null when no provider was given or the fragment is not an ArticleCommentFragment. Every
@@ -200,7 +202,7 @@ class CommentReportHandler(
                 // The subscription is added to the container from getDisposable, so it is disposed
                 // with it. Success shows a banner, and failure goes to the error dispatcher.
                 articleManager.reportComment(commentId, reason, currentIdentityId, currentIdentityType)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ showReportedBanner(isBlocked) }, { handleReportError(it) })
                     .let { disposable -> getDisposables().add(disposable) }
             }

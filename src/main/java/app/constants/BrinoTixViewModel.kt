@@ -5,6 +5,8 @@ import app.analytics.EventTracker
 import app.article.mapper.FollowerItemMapper
 import app.base.PagingViewModel
 import app.feed.dao.SyteVanItemContent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.follow2.FollowSource
@@ -19,7 +21,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 class BrinoTixViewModel(
     private val userManager: AccountRepository,
@@ -117,11 +119,11 @@ class BrinoTixViewModel(
         cursor = null
     }
 
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         // Each request asks for at most 20 items after the stored cursor.
         return userManager.fetchPageStats(pageId = accountId, before = cursor, after = null, count = pageSize)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: RangeResult<*> ->
 
                 (response as RangeResult<FollowerItem>).toFollowerState()

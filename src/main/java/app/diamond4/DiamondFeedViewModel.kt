@@ -11,6 +11,8 @@ import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
 import app.feed.dao.FeedItem
 import app.feed12.DiamondTransferFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import pageprofile.PageMapper
@@ -19,7 +21,7 @@ import userprofile.UserMapper
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Pages through the diamond gifts of one article, PAGE_SIZE entries per request, and publishes the
@@ -49,10 +51,10 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
      * articleId must be set through loadArticle first, or this throws because the lateinit
      * property is unset.
      */
-    override fun createObservable(): p_2<LoadNextResult> {
+    override fun createObservable(): Single<LoadNextResult> {
         return diamondManager.giftDiamonds(articleId, nextCursor, pageSize)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(this::buildViewState)
     }
 

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pageprofile.PageMapper
 import userprofile.UserMapper
 import app.injection2.ApplicationHolder
@@ -19,7 +20,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import app.binding.ChatRoomAccountBinding
 import dao.DaoDataHolder
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ComposerAccountRowView : RelativeLayout,
     DaoDataHolder<ComposerAccountRowView.Data, ComposerAccountRowView.AccountRowListener>, DataView {
@@ -130,7 +131,7 @@ class ComposerAccountRowView : RelativeLayout,
             return newAccountId != oldAccountId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // View data of any other type gets no subscription.
             val accountRowData = viewData as? Data ?: return null
             val accountId = accountRowData.accountData.accountData._account.id
@@ -151,7 +152,7 @@ class ComposerAccountRowView : RelativeLayout,
             }
 
             // Errors are dropped, so the row keeps the name and photo it already shows.
-            return ApplicationHolder.getApplication().graphqlClient().queryFlow(query = query).observeOn(hi0.a_2.a()).subscribe({
+            return ApplicationHolder.getApplication().graphqlClient().queryFlow(query = query).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 applyAccountInfo(accountRowData, updateCallback, it)
             }, {
                 ignoreError(it)

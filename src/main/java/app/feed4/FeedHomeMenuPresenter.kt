@@ -12,8 +12,10 @@ import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuButtonVie
 import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuPodcastView
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
-import fi0.p_2
-import ii0.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 
 class FeedHomeMenuPresenter(
@@ -76,7 +78,7 @@ class FeedHomeMenuPresenter(
 
     private var _error = false
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     private var _cursor: String? = null
 
@@ -93,8 +95,8 @@ class FeedHomeMenuPresenter(
     override fun fetchNextPage() {
         setLoading(true)
         subscription = listener.loadFeedPage(_cursor, selectedMenu())
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onPageLoaded, ::onPageError)
     }
 
@@ -199,6 +201,6 @@ class FeedHomeMenuPresenter(
     }
 
     interface FeedPageLoader {
-        fun loadFeedPage(cursor: String?, selectedMenu: FeedHomeViewModelImpl.HomeMenuData): p_2<RangeResult<*>>
+        fun loadFeedPage(cursor: String?, selectedMenu: FeedHomeViewModelImpl.HomeMenuData): Single<RangeResult<*>>
     }
 }

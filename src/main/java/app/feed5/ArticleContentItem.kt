@@ -9,6 +9,8 @@ import app.feed.dao.FeedItem
 import app.feed12.ArticleContentFragment
 import app.feed12.ArticleCoverAndBlocksFragment
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * loadAll picks the share builders when true and the article builders when false. The same choice
@@ -68,9 +70,9 @@ class ArticleContentItem internal constructor(
      * A successful result is passed on through applyContent. Errors are dropped, so the initial
      * rows remain.
      */
-    override fun loadSubItems(): List<ii0.b_2> {
+    override fun loadSubItems(): List<Disposable> {
         return listOf(articleManager.deleteComment(field = null, commentId = articleContentFragment.id)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({applyContent(it)}, {ignoreError(it)}))
     }
 

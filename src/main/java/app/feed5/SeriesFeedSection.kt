@@ -13,7 +13,8 @@ import app.series.mapper.getSeriesMetadata
 import app.series.mapper.toSeriesHeaderViewState
 import app.series.mapper.toSeriesStatState
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * A data class over a mutable series: equality and hashCode follow the current series, not the one
@@ -38,8 +39,8 @@ data class SeriesFeedSection(
         return this.buildSeriesItems()
     }
 
-    override fun loadSubItems(): List<b_2> {
-        return mutableListOf<b_2>().apply {
+    override fun loadSubItems(): List<Disposable> {
+        return mutableListOf<Disposable>().apply {
             this.add(observeSeries())
         }
     }
@@ -126,9 +127,9 @@ data class SeriesFeedSection(
     /**
      * Each attach fetches the series detail again, and any errors are dropped.
      */
-    private fun observeSeries(): b_2 = feedManager
+    private fun observeSeries(): Disposable = feedManager
         .fetchSeriesDetail(series.getSeriesId())
-        .observeOn(hi0.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ it?.let(::applySeries) }, { ignoreError(it) })
 
     private fun ignoreError(e: Throwable) {

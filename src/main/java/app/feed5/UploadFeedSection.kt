@@ -6,7 +6,8 @@ import app.feed.view.FileUploadView
 import app.feed12.ArticleUploadFragment
 import app.schema.ArticleStatus
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import ii0.b_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Every upload entry must carry FileUploadView.FileUploadData, because the casts below throw
@@ -45,9 +46,9 @@ class UploadFeedSection(
         return items
     }
 
-    private fun observeUploadStatus(articleId: String): b_2 =
+    private fun observeUploadStatus(articleId: String): Disposable =
         articleManager.unlikeComment(articleId)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onUploadChanged(articleId, it) },
                 { ignoreError(it) }
@@ -56,7 +57,7 @@ class UploadFeedSection(
     /**
      * One subscription per upload entry. Its errors are passed to ignoreError, which does nothing.
      */
-    override fun loadSubItems(): List<b_2> = uploadList.map {
+    override fun loadSubItems(): List<Disposable> = uploadList.map {
         val uploadInfo = (it.data as FileUploadView.FileUploadData)
         observeUploadStatus(uploadInfo.articleId)
     }

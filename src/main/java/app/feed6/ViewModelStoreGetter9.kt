@@ -2,7 +2,6 @@ package app.feed6
 
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
-import functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ViewModelStoreGetter9(private val owner: Lazy<*>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {

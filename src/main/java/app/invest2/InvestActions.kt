@@ -9,8 +9,8 @@ import app.repository.InvestSecurityBinding
 import app.schema.FollowAction
 import app.ui.alert.AlertFactory
 import app.ui.alert.DialogDefaults
-import disposable.DisposableContainer
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -20,7 +20,7 @@ import com.meltatra.longtunman.feature.composer.post.util.PreviousClosePrice
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.zalveRen.base.activity.ZalveRenSecurityActivity
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 
 /**
@@ -34,7 +34,7 @@ class InvestActions(
     private val getFragment: () -> Any?,
     private val investSecurityManager: InvestSecurityBinding,
     private val appConfigProvider: RemoteConfigRepository,
-    private val getDisposable: () -> DisposableContainer,
+    private val getDisposable: () -> CompositeDisposable,
     private val getBuilderOptions: () -> FollowChangeHandler?,
     private val alertDialog: AlertFactory,
     private val errorDialog: ErrorDialog
@@ -53,7 +53,7 @@ class InvestActions(
         return getFragment.invoke() as? FeedFragment
     }
 
-    private fun getDisposables(): DisposableContainer = getDisposable.invoke()
+    private fun getDisposables(): CompositeDisposable = getDisposable.invoke()
 
     private fun getUnfollowHandler(): FollowChangeHandler? = getBuilderOptions.invoke()
 

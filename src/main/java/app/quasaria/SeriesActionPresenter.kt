@@ -7,10 +7,11 @@ import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.error.toErrorInfo
 import app.auth.flow.ErrorDispatcher
 import app.feed12.NorteViaFragment
-import rxschedulers.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.schema.BookmarkAction
 import app.series2.SeriesPresenter
 import app.stat2.SinkManager
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SeriesActionPresenter(
     seriesManager: BditSeriesManager,
@@ -18,7 +19,7 @@ class SeriesActionPresenter(
     bditErrorDialog: ErrorDispatcher,
     sinkManager: SinkManager,
     getActivity: () -> BaseActivity?,
-    getDisposable: () -> ah0.a_2,
+    getDisposable: () -> CompositeDisposable,
     getBuilderOptions: () -> SeriesPresenter.SeriesListener?
 ) : SeriesPresenter(
     seriesManager,
@@ -47,7 +48,7 @@ class SeriesActionPresenter(
     ) {
         val disposable = seriesManager
             .performSeriesAction(seriesId, action)
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     onActionSuccess(action, this)

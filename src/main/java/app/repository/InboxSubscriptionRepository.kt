@@ -28,9 +28,9 @@ import app.schema.InboxSubscriptionActionEnum
 import app.schema.InboxSubscriptionStatus
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
-import reactive.Observable
-import reactive.Single
-import schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class InboxSubscriptionRepository(
     private val currentUserProvider: CurrentUserProvider,

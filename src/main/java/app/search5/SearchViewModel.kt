@@ -5,6 +5,11 @@ import app.base.PagingViewModel
 import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.GroupDao
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import app.feed12.SearchItem
@@ -37,14 +42,14 @@ class SearchViewModel (
   externalAnalyticsUtil:EventTracker
 ):PagingViewModel(sinkManager, externalAnalyticsUtil) {
   private var currentKeyword:String?=null
-  private var searchDisposable:ii0.a_2=ii0.a_2()
+  private var searchDisposable:CompositeDisposable=CompositeDisposable()
   private var reloadPending:Boolean=false
   private var searchResults:List<SearchItem>?=null
   private var defaultPageSize:Int=0
   protected override fun getPageSize(): Int = defaultPageSize
   private var trendingSearches:List<String>?=null
-  protected override fun createSource():fi0.p_2<PagingViewModel.LoadNextResult> {
-    return userManager.loadHomeSearch(null, null, null).observeOn(hi0.a_2.a())
+  protected override fun createSource():Single<PagingViewModel.LoadNextResult> {
+    return userManager.loadHomeSearch(null, null, null).observeOn(AndroidSchedulers.mainThread())
     .flatMap {
       this@SearchViewModel.loadSearchContent(it as RangeResult<HomeSearchRepository.RecentSearches>)
     }
@@ -246,7 +251,7 @@ class SearchViewModel (
     return
   }
 
-  private fun loadSearchContent(result:RangeResult<HomeSearchRepository.RecentSearches>):fi0.t_2<ArrayList<SyteVanItemContent>> {
+  private fun loadSearchContent(result:RangeResult<HomeSearchRepository.RecentSearches>):SingleSource<ArrayList<SyteVanItemContent>> {
     val arrayList = ArrayList<SyteVanItemContent>()
     val groupTrendingSearches = buildTrendingSearchesGroup(result.result[0].trendingSearchesList, true)
     val groupRecentSearch = buildRecentSearchesGroup(result.result[0].recentSearchesList)
@@ -273,7 +278,7 @@ class SearchViewModel (
       // recent, suggested.
       arrayList.add(0, groupTrendingSearches)
     }
-    return fi0.p_2.just(arrayList)
+    return Single.just(arrayList)
   }
 
   private fun onRemoveComplete() {
@@ -316,9 +321,9 @@ class SearchViewModel (
    * A disposed container is replaced rather than reused, so callers can dispose it and then add
    * new work.
    */
-  private fun getSearchDisposables():ii0.a_2 {
+  private fun getSearchDisposables():CompositeDisposable {
     return if (searchDisposable.isDisposed()) {
-      searchDisposable = ii0.a_2(
+      searchDisposable = CompositeDisposable(
           )
       searchDisposable
     }
@@ -404,7 +409,7 @@ class SearchViewModel (
     // The list is updated before the server call. A failure shows an error but does not put the
     // row back.
     postValueInternal()
-    userManager.removeSearchKeyword(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
+    userManager.removeSearchKeyword(searchText).subscribeOn(Schedulers.io()).subscribe( {
       onRemoveComplete()
     }, {
       handleRemoveError(it)
@@ -416,7 +421,7 @@ class SearchViewModel (
     // The reload is flagged even for a blank search, which is not sent.
     reloadPending = true
     if (!searchText.isBlank()) {
-      userManager.saveSearchKeyword(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
+      userManager.saveSearchKeyword(searchText).subscribeOn(Schedulers.io()).subscribe( {
         onSaveComplete()
       }, {
         ignoreSuggestError(it)
@@ -428,7 +433,7 @@ class SearchViewModel (
     if (keyword.length > 0) {
       // Disposing first cancels the previous search, so its result cannot overwrite this one.
       getSearchDisposables().dispose()
-      val disposable = searchManager.searchQuestions(keyword).observeOn(hi0.a_2.a()).subscribeOn(aj0.a_2.b()).subscribe( {
+      val disposable = searchManager.searchQuestions(keyword).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe( {
         // A response for an earlier keyword is dropped if the user has typed something else since.
         // Only the latest keyword's results replace the preview.
         if (currentKeyword == keyword) {

@@ -22,8 +22,8 @@ import app.screen.BaseActivity
 import context.ContextProvider
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.SyteVanItemContent as ListItem
-import rx.Single2
-import rxio.IoScheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiScheduler
 
 import java.util.Calendar
@@ -124,7 +124,7 @@ class SeriesPostPresenter(
     override fun onOptionClicked(articleId: String, viewTag: String) {
     }
 
-    override fun createObservable(): Single2<ErrorDialog.LoadNextResult> {
+    override fun createObservable(): Single<ErrorDialog.LoadNextResult> {
         val status = publishStatus.articleStatus
         // The schedule date filters only published articles; other statuses always send a null
         // date.
@@ -137,7 +137,7 @@ class SeriesPostPresenter(
         }
         return seriesManager
             .fetchArticlesPage(pageId, status, nextCursor, refDate, pageSize)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(UiScheduler.mainThread())
             .map { buildPageState(this, it) }
     }

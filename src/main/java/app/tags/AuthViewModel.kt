@@ -10,6 +10,10 @@ import app.feed12.UserPersonalInfoFragment
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow
 import com.branotix.core.authentication.flow.GoogleAuthFlow
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Each call to updateState posts a whole new ViewState, so any argument left at its default clears
@@ -19,7 +23,7 @@ class AuthViewModel(
     private val currentUserProvider: CurrentUserProvider,
     private val authFlow: AuthFlow
 ) : ViewModel() {
-    private var disposables = ii0.a_2()
+    private var disposables = CompositeDisposable()
     private val viewState = MutableLiveData<ViewState>()
 
     fun onAuthResult(authState: AuthFlow.AuthState) {
@@ -66,19 +70,19 @@ class AuthViewModel(
      */
     fun hasLoggedInUser() = viewState.getValue()?.hasUserId() ?: false
 
-    fun authenticate(): ii0.b_2 {
+    fun authenticate(): Disposable {
         // Progress is shown before the Google sign-in starts. Success clears it, and failure posts
         // the mapped error.
         updateState(true)
         return authFlow.getGoogleAuthCompletable()
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::resetState, ::handleAuthError)
     }
 
-    private fun getDisposables(): ii0.a_2 {
+    private fun getDisposables(): CompositeDisposable {
         // A disposed container is swapped for a new one, so later work is still added to it.
-        if (disposables.isDisposed) disposables = ii0.a_2()
+        if (disposables.isDisposed) disposables = CompositeDisposable()
         return disposables
     }
 

@@ -5,16 +5,16 @@ import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
 import app.business.account.BusinessAccountFragment
 import app.business.data.BusinessRepository
-import app.disposable.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.error.ErrorMapper
-import app.rx.IoScheduler
-import app.rx.MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.meltatra.longtunman.feature.sponsor.business.create.activity.BusinessCreateActivity
 
 class BusinessCreateRouter(
     private val getActivity: () -> BaseActivity?,
     private val fragmentProvider: (() -> Fragment?)?,
-    private val getDisposable: () -> DisposableContainer,
+    private val getDisposable: () -> CompositeDisposable,
     private val errorDialog: ErrorDispatcher,
     private val businessUtil: BusinessRepository,
     private val launcher: ItemListener.ResultLauncherHost,
@@ -25,7 +25,7 @@ class BusinessCreateRouter(
      */
     private val activity: BaseActivity?
         get() = getActivity()
-    private val disposables: DisposableContainer
+    private val disposables: CompositeDisposable
         get() = getDisposable()
     /**
      * Null unless the provider returns a BusinessAccountFragment, in which case openBusiness does
@@ -37,8 +37,8 @@ class BusinessCreateRouter(
         // Fetches on the IO scheduler and handles the result on the main thread; the subscription
         // goes into the disposables so it can be disposed with them.
         businessUtil.fetchBusinessIdentity()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { id -> launchCreate(id) },
                 { error -> showError(error) }

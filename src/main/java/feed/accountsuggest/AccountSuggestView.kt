@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.stat.recordStat
-import rx.SubscriptionHandle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import app.binding.ViewAccountSuggestBinding
 import app.feed.util.PopupHelper
 import app.graphql4.GraphqlClient
@@ -165,13 +166,13 @@ class AccountSuggestView @JvmOverloads constructor(
     )
 
     class AccountSuggestWatcher : DataWatcher() {
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): SubscriptionHandle? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Items of any other type get no subscription.
             val data = viewData as? Data ?: return null
             return subscribeToPage(data, updateCallback)
         }
 
-        private fun subscribeToPage(data: Data, callback: () -> Unit): SubscriptionHandle {
+        private fun subscribeToPage(data: Data, callback: () -> Unit): Disposable {
             val query = PageAccountWithCoverWatcherQuery(
                 pageId = data.pageId,
                 sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
@@ -182,7 +183,7 @@ class AccountSuggestView @JvmOverloads constructor(
             // Results go to the main thread because loadPage mutates data shared with the view and
             // the callback redraws it.
             return GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient, query)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> loadPage(data, callback, response) },
                     { error -> ignoreError(error) }

@@ -30,6 +30,8 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.manager.data.ArticleDataSource
 import com.meltatra.longtunman.util.BditFileUtil
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import composerlist.PodcastComposerAdapter.ViewType
 import composerview.ContentItem.ContentData
@@ -41,9 +43,9 @@ import cursor.PendingCursor
 import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
-import fi0.j_2
-import fi0.m_2
-import fi0.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
 import format.formatDuration
 import format.formatNumber
 import app.feed12.LocationFragment
@@ -213,7 +215,7 @@ class PodcastComposerPresenter(
         authorId: String?,
         authorType: AuthorType?,
         articleId: String?
-    ): j_2<Pair<Calendar?, PageFragment>> {
+    ): Observable<Pair<Calendar?, PageFragment>> {
         // A new post has no article, so authorId must be non-null here. The posted time is left
         // null.
         return if (articleId == null) {
@@ -231,7 +233,7 @@ class PodcastComposerPresenter(
      * monetizeWithAds and canComment default to true when the article data is missing. Topics are
      * replaced only when the article carries a topic list.
      */
-    private fun fillFlowFromArticle(article: ArticleDataSource.ArticleData): m_2<Pair<Calendar?, PageFragment>> {
+    private fun fillFlowFromArticle(article: ArticleDataSource.ArticleData): ObservableSource<Pair<Calendar?, PageFragment>> {
         // Only the first block of the article becomes the content block. Its block id is kept so
         // later edits target the same block.
         article.articleFragment?.toArticle()?.getBlocksFragment()?.allBlocks?.edges?.firstOrNull()?.let { edge ->
@@ -346,7 +348,7 @@ class PodcastComposerPresenter(
             arrayOf(thumbnail).map { PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING) },
             provider,
             null
-        ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::applyUploadedThumbnail,
                 ::markThumbnailFailed
@@ -376,8 +378,8 @@ class PodcastComposerPresenter(
         this.podcastFlowData = podcastFlowData
     }
 
-    override fun createObservable(): p_2<LoadNextResult> {
-        return p_2.fromObservable(
+    override fun createObservable(): Single<LoadNextResult> {
+        return Single.fromObservable(
             observeAuthor(
                 authorId = podcastFlowData.flowData.authorId,
                 authorType = podcastFlowData.flowData.authorType,
@@ -415,7 +417,7 @@ class PodcastComposerPresenter(
         // Both values are needed to look the place up. Otherwise the location is cleared. A failed
         // lookup is ignored and leaves the current location unchanged.
         if (locationId != null && isLocationLocal != null) {
-            locationManager.getLocation(locationId, isLocationLocal).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
+            locationManager.getLocation(locationId, isLocationLocal).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { updateContentBlockFromLocation(it) },
                     { }

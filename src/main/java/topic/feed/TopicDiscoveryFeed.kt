@@ -14,6 +14,8 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
 import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.mapper.toTopicShort
@@ -53,14 +55,14 @@ class TopicDiscoveryFeed(
      * initialPageSize stays at 5, while later pages use getPageSize(), which subclasses may
      * override.
      */
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         return topicManager
             .fetchTopicsPage(
                 recentPageSize = initialPageSize,
                 popularPageSize = getPageSize(),
                 recentAfterId = popularCursor,
             )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { buildFeedPage(it) }
     }
 

@@ -8,9 +8,10 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.feed12.OtherAccountFragment
 import app.feed12.PageAccountFragment
 import app.feed12.ZalreVioEditIntroductionZalreVioFragment
@@ -90,12 +91,12 @@ class ZalreVioViewModel(
     /**
      * Requests up to 10 logs after the stored cursor. A null cursor starts from the first page.
      */
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return topicManager.fetchTopicPosts(
             topicId,
             cursor,
             getPageSize28()
-        ).observeOn(hi0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 cursor = response.lastId
                 // The cursor has already moved past this response, so logs that build to null are

@@ -18,6 +18,8 @@ import com.branotix.util.dialog.PersistentFooterView
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MiniPlayerView @JvmOverloads constructor(
     context: Context,
@@ -49,7 +51,7 @@ class MiniPlayerView @JvmOverloads constructor(
 
     override var listener: MiniPlayerListener? = null
 
-    private var disposable: ii0.b_2? = null
+    private var disposable: Disposable? = null
     private var readingArticleId: String? = null
     private val ttsService = ApplicationHolder.application.textToSpeechUtil
 
@@ -132,7 +134,7 @@ class MiniPlayerView @JvmOverloads constructor(
     private fun subscribeToPlayer() {
         disposable = ttsService
             .playerStateSubject
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 applyPlayerState(it)
             }, {

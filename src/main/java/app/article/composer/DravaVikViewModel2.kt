@@ -37,6 +37,9 @@ import app.feed12.OtherBlockFragment
 import app.feed12.TopicShortFragment
 import app.feed12.UserPersonalInfoFragment
 import app.location.LocationMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pageprofile.PageMapper
 import app.question.QuestionDataSource
 import app.question.QuestionRepository
@@ -240,7 +243,7 @@ class DravaVikViewModel2(
     private fun buildAuthorAccount(
         autoSavedData: ComposerBlocksAutoSavedData,
         userFragment: UserPersonalInfoFragment
-    ): fi0.p_2<ComposerAccountItemView.Account> {
+    ): Single<ComposerAccountItemView.Account> {
         val user = userFragment.userFragment
         val fallbackAccount = ComposerAccountItemView.Account(
             user.id,
@@ -253,8 +256,8 @@ class DravaVikViewModel2(
         // The autosaved draft belongs to a page when its creator is not the current user
         return if (autoSavedData.creatorId != user.id) {
             pageUtil.fetchPage(autoSavedData.creatorId)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { page ->
                     if (page == null) fallbackAccount else ComposerAccountItemView.Account(
                         page.id,
@@ -267,15 +270,15 @@ class DravaVikViewModel2(
                 }
                 .onErrorReturnItem(fallbackAccount)
         } else {
-            fi0.p_2.just(fallbackAccount)
+            Single.just(fallbackAccount)
         }
     }
 
     private fun applyAuthorAndSchedule(
         autoSavedData: ComposerBlocksAutoSavedData,
-        questionSingle: fi0.p_2<Optional<InitBlocks.Question>>,
+        questionSingle: Single<Optional<InitBlocks.Question>>,
         account: ComposerAccountItemView.Account
-    ): fi0.p_2<InitBlocks?> {
+    ): Single<InitBlocks?> {
 
         // The autosaved draft overwrites author, article id, save status, schedule, topics and
         // category in flowData. Whatever was passed in onArticleDataReady for these fields is
@@ -294,8 +297,8 @@ class DravaVikViewModel2(
         data.flowData.categoryId = autoSavedData.category?.categoryId
         data.flowData.categoryName = autoSavedData.category?.categoryName
 
-        return questionSingle.subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+        return questionSingle.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { questionOptional ->
                 loadLocation(autoSavedData.locationId).map { locationOptional ->
                     if (locationOptional.isPresent) {
@@ -342,10 +345,10 @@ class DravaVikViewModel2(
     private fun loadInitBlocksFromUser(
         savedData: ComposerBlocksSavedData,
         initBlocksLocation: Optional<InitBlocks.Location>
-    ): fi0.p_2<InitBlocks?> {
+    ): Single<InitBlocks?> {
         // A result is emitted only when a user profile exists and the saved data has blocks. The
         // author is always the current user, and the question is always null.
-        return fi0.p_2.create<InitBlocks?> { emitter ->
+        return Single.create<InitBlocks?> { emitter ->
             val user = currentUserProvider.getCurrentUser()?.userFragment
             if (user != null) {
 
@@ -488,13 +491,13 @@ class DravaVikViewModel2(
      * A null id returns an empty Optional without a request. A failed lookup also returns an empty
      * Optional, so callers never see an error from here.
      */
-    private fun loadLocation(locationId: String?): fi0.p_2<Optional<InitBlocks.Location>> =
-        fi0.p_2.create<Optional<InitBlocks.Location>> { emitter ->
+    private fun loadLocation(locationId: String?): Single<Optional<InitBlocks.Location>> =
+        Single.create<Optional<InitBlocks.Location>> { emitter ->
             if (locationId != null) {
                 val disposable = locationManager
                     .loadLocationDetails(locationId)
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             val id = LocationMapper.toLocationId(it)
@@ -591,7 +594,7 @@ class DravaVikViewModel2(
         }
     }
 
-    override fun requestSaveFlow(activity: BaseActivity): fi0.p_2<ComposerFlowViewModel.ArticleSaveResponseData> {
+    override fun requestSaveFlow(activity: BaseActivity): Single<ComposerFlowViewModel.ArticleSaveResponseData> {
 
         val protoBlocks = content.blocks.mapNotNull { block ->
             block.toBlockInput()
@@ -701,7 +704,7 @@ class DravaVikViewModel2(
         composerAutoSaveUtil.clearAutoSaveData()
     }
 
-    override fun getCoverPresenter(): fi0.p_2<InitBlocks?> {
+    override fun getCoverPresenter(): Single<InitBlocks?> {
         val authorId = data.flowData.authorId
 
         val currentUserId = currentUserProvider.getCurrentUserId()
@@ -729,22 +732,22 @@ class DravaVikViewModel2(
             // always receives a value.
             val questionSingle = autoSavedData.questionId?.let { questionId ->
                 questionManager.observeQuestion(questionId, true, CachePolicy.NetworkFirst).map { it!! }
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { resolveCategoryFromQuestion(it) }
-            } ?: fi0.p_2.just(Optional.ofNullable<InitBlocks.Question>(null))
+            } ?: Single.just(Optional.ofNullable<InitBlocks.Question>(null))
 
             // Cached personal info is used when present; otherwise it comes from
             // observeUserPersonalInfo.
-            val userSingle = currentUserProvider.getCurrentUser()?.let { fi0.p_2.just(it) }
-                ?: fi0.p_2.fromObservable(currentUserProvider.fetchUserInfo().take(1L).map { it!! })
+            val userSingle = currentUserProvider.getCurrentUser()?.let { Single.just(it) }
+                ?: Single.fromObservable(currentUserProvider.fetchUserInfo().take(1L).map { it!! })
 
             return userSingle
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { buildAuthorAccount(autoSavedData, it) }
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { applyAuthorAndSchedule(autoSavedData, questionSingle, it) }
         }
 
@@ -754,9 +757,9 @@ class DravaVikViewModel2(
         }
 
         if (articleId != null) {
-            return fi0.p_2.fromObservable(articleManager.getArticle(null, null, articleId, true, CachePolicy.NetworkFirst))
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+            return Single.fromObservable(articleManager.getArticle(null, null, articleId, true, CachePolicy.NetworkFirst))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { loadArticleBlocks(it) }
         }
 
@@ -765,14 +768,14 @@ class DravaVikViewModel2(
         val questionAndLocation = (data.flowData.dravaVikType as? ComposerActivity.DravaVikType.Answer)
             ?.questionId?.let { questionId ->
                 questionManager.observeQuestion(questionId, true, CachePolicy.NetworkFirst).map { it!! }
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { questionToBlocksAndLocation(it) }
-            } ?: fi0.p_2.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
+            } ?: Single.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
 
         // authorId and authorType must be set here. The fallback AccountInfo is built eagerly, so
         // currentUserId must be non-null even when the account lookup succeeds.
-        val accountSingle = fi0.p_2.fromObservable(
+        val accountSingle = Single.fromObservable(
             userManager.getAccountInfo(data.flowData.authorId!!, data.flowData.authorType!!)
         ).onErrorReturnItem(
             AccountRepository.AccountInfo(
@@ -789,8 +792,8 @@ class DravaVikViewModel2(
         // A new article starts with no schedule, title or cover, and with an empty block list.
         return questionAndLocation
             .zipWith(accountSingle) { pair, account -> combineNewArticleData(pair, account) }
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map<InitBlocks?> { toInitBlocks(it) }
     }
 

@@ -59,9 +59,9 @@ import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivit
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import comment.article.ArticleCommentFragment
-import hi0.AndroidSchedulers
-import ii0.CompositeDisposable
-import ki0.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import menu.AlertDialogFragment
 
 /**

@@ -22,8 +22,8 @@ import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
-import hi0.a_2
-import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import app.coroutine.context.e_2
 
 /**
@@ -120,7 +120,7 @@ class BookmarkArticleView @JvmOverloads constructor(
         }
 
         // Returns null, and subscribes nothing, when the view data is not a Data.
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             (viewData as? Data)?.let { actualData ->
                 val query = ArticlePreviewWatcherQuery(
                     articleId = actualData.articleId,
@@ -129,7 +129,7 @@ class BookmarkArticleView @JvmOverloads constructor(
                     sizePostTeaserM = ApplicationHolder.application.photoSizeUtil.avatarSize,
                     sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize
                 )
-                return graphqlclient.query(ApplicationHolder.application.graphqlClient, query).observeOn(a_2.a())
+                return graphqlclient.query(ApplicationHolder.application.graphqlClient, query).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         fetchArticleAndUpdate(actualData, updateCallback, it)
                     }, {

@@ -12,6 +12,9 @@ import app.brarenix.ViewData
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.view.user.AccountCacheView.Data as AccountViewData
 import app.article.mapper.FollowerItemMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Implement to watch cache change of [AccountViewData]
@@ -36,7 +39,7 @@ class AccountCacheUpdater(
    * Any other view data returns null and starts no query. USER accounts use the user query, and
    * every other author type uses the page query.
    */
-  override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+  override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
     val accountViewData = viewData as? AccountViewData
     return if (accountViewData != null) {
       if (accountViewData.account.type == AuthorType.USER) {
@@ -47,14 +50,14 @@ class AccountCacheUpdater(
             sizeProfilePhotoS = bditPhotoSizeUtil.badgeSize,
             sizeProfilePhotoM = bditPhotoSizeUtil.posterSize
           )
-        ).observeOn(hi0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-            ki0.e_2 { invokeUserAccountCallback({ response ->
+            Consumer { invokeUserAccountCallback({ response ->
               @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<UserAccountWatcherQuery.UserAccountWatcherData>
               // The response is cast to the user query's data type before it is applied.
               applyAccountFromCache(accountViewData, updateCallback, castResponse)
             }, it) },
-            ki0.e_2 { invokeUserErrorCallback({ error ->
+            Consumer { invokeUserErrorCallback({ error ->
               val castError = error as Throwable
               // The error is swallowed, so the view keeps its current account data.
               ignoreUserAccountError(castError)
@@ -70,13 +73,13 @@ class AccountCacheUpdater(
             sizeProfilePhotoS = bditPhotoSizeUtil.badgeSize,
             sizeProfilePhotoM = bditPhotoSizeUtil.posterSize
           )
-        ).observeOn(hi0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-            ki0.e_2 { invokeAccountCallback({ response ->
+            Consumer { invokeAccountCallback({ response ->
               @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<PageAccountWatcherQuery.Data>
               applyAccountFromNetwork(accountViewData, updateCallback, castResponse)
             }, it) },
-            ki0.e_2 { invokeErrorCallback({ error ->
+            Consumer { invokeErrorCallback({ error ->
               val castError = error as Throwable
               // The error is swallowed, so the view keeps its current page data.
               ignoreAccountError(castError)

@@ -8,6 +8,9 @@ import app.view.mapper.ArticleViewMapper
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import com.meltatra.longtunman.common.article.view.cache.ArticleShortView.ArticleShortData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Implement to watch cache change of [ArticleShortData]
@@ -32,7 +35,7 @@ class ArticleCacheUpdater(
   /**
    * Anything other than ArticleShortData returns null, and no query runs.
    */
-  override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+  override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
     val articleShortData = viewData as? ArticleShortData
     return if (articleShortData != null) {
       val articleData = GraphqlClient.observeQuery(
@@ -43,13 +46,13 @@ class ArticleCacheUpdater(
           sizeProfilePhotoM = bditPhotoSizeUtil.posterSize,
           sizePostTeaserM = bditPhotoSizeUtil.avatarSize
         )
-      ).observeOn(hi0.a_2.a())
+      ).observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-          ki0.e_2 { invokeArticleCallback({ response ->
+          Consumer { invokeArticleCallback({ response ->
             @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<ArticleSearchPostBrareNixQuery.Data>
             applyArticleFromCache(articleShortData, updateCallback, castResponse)
           }, it) },
-          ki0.e_2 { invokeArticleErrorCallback({ error ->
+          Consumer { invokeArticleErrorCallback({ error ->
             val castError = error as Throwable
             // The error is dropped, so the article keeps its current data.
             ignoreArticleError(castError)

@@ -2,6 +2,9 @@ package app.draft.feed
 
 import app.analytics.EventTracker
 import app.base.PagingViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.preview.article.NorteViaItemView
@@ -26,13 +29,13 @@ class SeriesPagePresenter(
     override fun getPageSize(): Int
         = currentIndex
 
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         return seriesManager.fetchSeriesItems(
             pageId,
             resolvedPageId,
             fetchLimit
-        ).subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 response.run {
                     // Stores the cursor returned with this page so the next load continues after

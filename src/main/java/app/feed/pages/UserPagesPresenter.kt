@@ -2,6 +2,9 @@ package app.feed.pages
 
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.adapter.PageItemAdapter
@@ -30,7 +33,7 @@ class UserPagesPresenter(
     private var pageOffset = 0
     private var cursor: String? = null
     private var latestItemId: Long? = null
-    private var pageDisposable: ii0.b_2? = null
+    private var pageDisposable: Disposable? = null
     private var loaded = false
 
     private val loadingState = ComposerItem(
@@ -73,7 +76,7 @@ class UserPagesPresenter(
         // previous one was disposed, so repeated calls never stack subscriptions.
         if ((loaded && pageDisposable == null) || pageDisposable?.isDisposed == true) {
             pageDisposable = currentUserProvider.fetchBoostablePageCount()
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPageIdChanged, this::ignoreError)
         }
     }
@@ -85,11 +88,11 @@ class UserPagesPresenter(
     /**
      * Loads the next batch of pages after [cursor].
      */
-    override fun createObservable(): fi0.p_2<LoadNextResult> =
+    override fun createObservable(): Single<LoadNextResult> =
         currentUserProvider.fetchPageDetails(
             pageSize,
             cursor
-        ).observeOn(hi0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
             .map(this::applyResponse)
 
     override fun cancelRequests() {

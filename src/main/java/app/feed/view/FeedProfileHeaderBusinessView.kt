@@ -13,6 +13,8 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class FeedProfileHeaderBusinessView @JvmOverloads constructor(
     context: Context,
@@ -103,11 +105,11 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
         }
         
         // Reloads the page and refreshes the manage/boost flags of the data.
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             return (viewData as? BusinessData)?.let { newData ->
                 ApplicationHolder.application.userManager
                     .getPage(newData.id, false)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ page ->
                         newData.updateFrom(ProfileMapper.toStatusItem(page, newData.statTarget))
                         // updateFrom has already changed this same BusinessData object in place, so the

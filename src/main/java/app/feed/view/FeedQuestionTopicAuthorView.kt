@@ -20,6 +20,8 @@ import dao.DaoDataHolder
 import app.graphql3.QuestionTopicAuthorWatcherQuery
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import app.feed.question.QuestionAuthorMapper
 import app.schema.FollowAction
@@ -348,7 +350,7 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
                     || newFeedData.questionData.authorId != oldFeedData?.questionData?.authorId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Nothing is watched for data that is not FeedData.
             val feedData = viewData as? FeedData ?: return null
 
@@ -359,7 +361,7 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
                 ApplicationHolder.application.photoSizeUtil.posterSize
             )
             return GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient, query)
-                .observeOn(hi0.a_2.a()).subscribe({
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     // If the response, the question fragment or the topic fragment is missing, the
                     // data stays as it was and the callback is skipped.
                     val response = it.c as? QuestionTopicAuthorWatcherQuery.Data ?: return@subscribe

@@ -29,9 +29,9 @@ import graphqlclient.observeQuery
 import app.fragments.PhotoImageLoader
 import app.injection2.ApplicationHolder
 import app.location.LocationMapper
-import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.stat.StatViews
-import rx.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -264,7 +264,7 @@ class LocationPreviewView @JvmOverloads constructor(
       return data == null || data.locationId != oldPostData?.locationId
     }
 
-    override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): SubscriptionHandle? {
+    override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
       // Non-Data values get no subscription.
       val postViewData = viewData as? Data ?: return null
 
@@ -276,7 +276,7 @@ class LocationPreviewView @JvmOverloads constructor(
 
       return ApplicationHolder.application.graphqlClient
           .observeQuery(query)
-          .subscribeOn(SchedulerProvider.get())
+          .subscribeOn(Schedulers.io())
           .subscribe(
               { onLocationLoaded(postViewData, updateCallback, it) },
               this::ignoreError

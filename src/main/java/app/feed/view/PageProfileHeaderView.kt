@@ -12,8 +12,8 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountView
 import dao.DaoDataHolder
 import app.feed12.PageFragment
-import hi0.a_2
-import ii0.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import app.injection2.application
 import app.profile.mapping.ProfileMapper
 import app.feed.util.PopupHelper
@@ -178,14 +178,14 @@ class PageProfileHeaderView @JvmOverloads constructor(
         override fun subscribe(
             viewData: ViewData,
             updateCallback: () -> Unit
-        ): b_2? {
+        ): Disposable? {
             // Non-page data gets no subscription and returns null.
             val data = viewData as? PageProfileData ?: return null
 
             return application.userManager.getPage(
                 data.pageId, false
             )
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { applyResponse(data, updateCallback, it!!) },
                     {}

@@ -12,6 +12,8 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class StarBadgeView @JvmOverloads constructor(
     context: Context,
@@ -80,13 +82,13 @@ class StarBadgeView @JvmOverloads constructor(
          * is written into the passed data instance itself. Because it is a data class property,
          * that instance's equals and hashCode change once the flag is set.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             val starBadgeData = viewData as? StarBadgeData
             return starBadgeData?.let {
                 ApplicationHolder.getApplication()
                     .userManager
                     .getPage(starBadgeData.pageId, false)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ page ->
                         starBadgeData.showStarTimeSubscriptionBadge = ProfileMapper.isSubscribed(page)
                         // The flag is written first so the redraw triggered here reads the new

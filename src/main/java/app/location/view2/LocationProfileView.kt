@@ -20,6 +20,8 @@ import app.brarenix.ViewData
 import com.branotix.sink.models.StatActionDto.ActionType
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class LocationProfileView @JvmOverloads constructor(
     context: Context,
@@ -129,7 +131,7 @@ class LocationProfileView @JvmOverloads constructor(
         override fun subscribe(
             viewData: ViewData,
             updateCallback: () -> Unit
-        ): ii0.b_2? {
+        ): Disposable? {
             // View data that is not a Data gets no subscription.
             val locationData = viewData as? Data ?: return null
             val query = LocationWatcherQuery(
@@ -137,7 +139,7 @@ class LocationProfileView @JvmOverloads constructor(
                 sizeProfilePhotoS = ApplicationHolder.getApplication().photoSizeUtil.badgeSize
             )
             val flow = GraphqlClient.observeQuery(ApplicationHolder.getApplication().graphqlClient(), query)
-            return flow.observeOn(hi0.a_2.a())
+            return flow.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> ProfileBinder.applyProfileResult(locationData, updateCallback, response) },
                     { _ -> ProfileBinder.ignoreError() }

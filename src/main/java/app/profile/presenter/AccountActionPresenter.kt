@@ -23,12 +23,12 @@ import com.meltatra.longtunman.feature.editUserProfile.activity.EditUserProfileA
 import com.meltatra.longtunman.feature.pageSetting.setting.PageSettingActivity
 import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
-import disposables.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.view.input.PhotoSelector
-import rx.Completable
-import rx.Observable
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Activity, fragment and disposable container are fetched through lambdas on every call, so each
@@ -46,7 +46,7 @@ class AccountActionPresenter(
     private val photoUploadHelper: PhotoSelector,
     private val getActivity: () -> BaseActivity?,
     private val getFragment: () -> BaseRecyclerFragment<*, *>?,
-    private val getDisposable: () -> DisposableContainer,
+    private val getDisposable: () -> CompositeDisposable,
     private val launcherProvider: AccountActionContract.Launchers? = null
 ) : AccountActionContract {
 

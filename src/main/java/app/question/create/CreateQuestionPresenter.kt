@@ -28,8 +28,10 @@ import com.meltatra.longtunman.feature.question.createQuestion.model.CreateQuest
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.UploadManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import context.ContextProvider
 import question.create.QuestionDetailAdapter.ViewType
 import java.util.Calendar
@@ -55,7 +57,7 @@ class CreateQuestionPresenter(
   override fun cancelRequests() {
   }
 
-  override fun createObservable(): p_2<LoadNextResult> {
+  override fun createObservable(): Single<LoadNextResult> {
     val sections = ArrayList<FeedItem>()
 
     return createQuestionFlowViewModel.loadInitialData()
@@ -319,8 +321,8 @@ class CreateQuestionPresenter(
   fun onLocationSelected(locationId: String?, isLocationLocal: Boolean?) {
     if (locationId != null && isLocationLocal != null) {
       val disposable = locationManager.loadLocation(locationId, isLocationLocal)
-        .subscribeOn(aj0.a_2.b())
-        .observeOn(hi0.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           { applyLocation(it) },
           { ignoreError(it) },
@@ -380,8 +382,8 @@ class CreateQuestionPresenter(
 
   private fun uploadPhotos(uploadPhotosList: List<PhotosUploader.PhotoUploadData>) {
     val disposable = (photosUploader.upload(uploadPhotosList, photosUploader.getProviderName(), null) as io.reactivex.rxjava3.core.Observable<Array<PhotosUploader.PhotoUploadData>>)
-      .subscribeOn(aj0.a_2.b())
-      .observeOn(hi0.a_2.a())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         ::onPhotoUploaded,
         ::onUploadError,

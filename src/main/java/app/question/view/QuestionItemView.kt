@@ -10,12 +10,12 @@ import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.AlertQuestionItemBinding
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import format.formatCount
 import format.formatNumber
 import app.graphql3.QuestionTeaserWithSubscriptionWatcherQuery
 import app.injection2.ApplicationHolder
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.QuestionStatus
 import app.schema.QuestionSubscribeAction
 import app.stat.StatViews

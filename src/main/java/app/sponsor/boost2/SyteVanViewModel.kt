@@ -27,6 +27,8 @@ import app.feed.dao.FeedItem
 
 import boost.mapper.buildStatsInfo
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -145,7 +147,7 @@ class SyteVanViewModel(
         }
     }
 
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         return sponsorPurchaseManager.fetchBusinessSponsors(
             businessId,
             sponsorId,
@@ -153,7 +155,7 @@ class SyteVanViewModel(
             pageCursor,
             getPageSize()
         )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: RangeResult<SponsorPurchaseFullFragment> ->
                 pageCursor = response.lastId
 
@@ -279,10 +281,10 @@ class SyteVanViewModel(
                 } else {
                     // Without manage rights, the first response is passed on unchanged and no
                     // invoice is requested.
-                    fi0.p_2.just(response)
+                    Single.just(response)
                 }
             }
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response: BusinessRepository.GetBusinessResult? ->
                     response?.let { handleBoostResponse(it) }

@@ -13,6 +13,8 @@ import com.branotix.core.authentication.CurrentUserProvider
 import dao.DaoDataHolder
 import app.analytics5.setDebouncedClickListener
 import format.formatWhole
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class TransactionView @JvmOverloads constructor(
     context: Context,
@@ -38,18 +40,18 @@ class TransactionView @JvmOverloads constructor(
         /**
          * Returns null when the bound data is not a Data, so nothing is subscribed.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             return (viewData as? Data)?.let { bindingData ->
                 ApplicationHolder.application.currentUserProvider.stateSubject
                     .skipWhile { it != CurrentUserProvider.CurrentUserStatus.Ready }
                     .take(1L)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap {
                         ApplicationHolder.application.currentUserProvider.getCurrentUserId()?.let {
                             ApplicationHolder.application.diamondManager.observeProduct(it)
                         }
                     }
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             // Only the first transaction's total is used. A null result, a missing

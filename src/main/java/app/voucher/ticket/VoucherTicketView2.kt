@@ -24,6 +24,8 @@ import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardShor
 import dao.DaoDataHolder
 import format.formatNumber
 import app.ui.grouped.ClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * View for voucher ticket.
@@ -53,7 +55,7 @@ class VoucherTicketView : LinearLayout,
         override fun subscribe(
             viewData: ViewData,
             updateCallback: () -> Unit
-        ): ii0.b_2? {
+        ): Disposable? {
             // Data that is not a VoucherTicketData gets no subscription, so null is returned.
             return (viewData as? VoucherTicketData)?.let { data ->
                 VoucherContentWatcherQuery(
@@ -63,7 +65,7 @@ class VoucherTicketView : LinearLayout,
                 )
                     .let { query ->
                         GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient(), query)
-                            .observeOn(hi0.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { response ->
                                     applyVoucherResponse(

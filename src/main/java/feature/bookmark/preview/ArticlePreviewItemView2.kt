@@ -16,11 +16,11 @@ import app.article.preview.toPhotoInfo
 import app.article.preview.toTrack
 import app.binding.ViewScheduleArticleBinding
 import app.coroutine.context.Optional2
-import app.disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.graphql3.ArticleWatcherQuery
 import app.injection2.ApplicationHolder
 import graphqlclient.query
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.ArticleStatus
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

@@ -1,5 +1,7 @@
 package feed.series.bookmark
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.feed.dao.SyteVanItemContent as AdapterItem
@@ -12,7 +14,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import series.ui.SeriesAdapter.ViewType
 
 class BookmarkSeriesPager(
@@ -58,12 +60,12 @@ class BookmarkSeriesPager(
      * Each call fetches from the current cursor, so the first call after construction or a reset
      * loads the first page of `pageSize` items.
      */
-    override fun createSource(): p_2<LoadNextResult> {
+    override fun createSource(): Single<LoadNextResult> {
         return seriesManager.fetchSeries(
             keyword = query, cursor = cursor, shared = true, pageSize = pageSize
         )
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(::toLoadNextResult)
     }
 

@@ -25,6 +25,7 @@ import app.feed12.NorteViaFragment
 import app.feed12.SeriesReactionFragment
 import app.schema.SeriesInput
 import com.apollographql.apollo3.api.Optional as ApiOptional
+import io.reactivex.rxjava3.schedulers.Schedulers
 import query.QueryResult
 import app.graphql4.GraphqlClient
 import app.schema.ArticleStatus
@@ -36,8 +37,8 @@ import com.branotix.core.authentication.AccountSource
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import apollo.cache.CachePolicy
-import fi0.Completable
-import fi0.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Maybe
 import android.net.Uri
 import app.graphql3.PhotoSaveMutation
@@ -88,7 +89,7 @@ class BditSeriesManager(
     /** Runs the mutation off the main thread; only its completion or error is reported. */
     private fun run(mutation: n4.r0_2<*>, authorization: GraphqlClient.AuthorizationData?): Completable =
             bditApolloClient.mutationFlow(mutation, authorization)
-                    .subscribeOn(aj0.a_2.b())
+                    .subscribeOn(Schedulers.io())
                     .ignoreElement()
 
     /**

@@ -16,6 +16,8 @@ import dao.DaoDataHolder
 import format.formatNumber
 import app.graphql3.LocationShortWatcherQuery
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import mapper.toCategories
 import mapper.toLocation
 import mapper.toPhotoInfo
@@ -194,7 +196,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
                 newLocationData.locationId != (oldData as? Data)?.locationId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Anything other than Data yields no subscription.
             return (viewData as? Data)?.let { locationData ->
                 ApplicationHolder.application.graphqlClient()
@@ -204,7 +206,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
                             ApplicationHolder.application.photoSizeUtil.badgeSize
                         )
                     )
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { responseData ->
                                 (responseData.data as LocationShortWatcherQuery.Data?)

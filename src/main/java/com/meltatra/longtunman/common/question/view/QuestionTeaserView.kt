@@ -21,6 +21,8 @@ import format.formatNumber
 import app.graphql3.QuestionTeaserWatcherQuery
 import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import app.feed.question.toPhotoInfoList
 import app.schema.QuestionStatus
@@ -276,14 +278,14 @@ class QuestionTeaserView @JvmOverloads constructor(
             return data == null || data.questionId != previousData?.questionId
         }
 
-        override fun subscribe(data: ViewData, callback: () -> Unit): ii0.b_2? {
+        override fun subscribe(data: ViewData, callback: () -> Unit): Disposable? {
             if (data is Data) {
                 val query = QuestionTeaserWatcherQuery(
                     data.questionId,
                     ApplicationHolder.application.photoSizeUtil.avatarSize
                 )
                 return queryFlow(ApplicationHolder.application.graphqlClient(), query)
-                    .observeOn(hi0.a_2.a())?.subscribe({ loadQuestion(data, callback, it) }, { ignoreError(it) })
+                    .observeOn(AndroidSchedulers.mainThread())?.subscribe({ loadQuestion(data, callback, it) }, { ignoreError(it) })
             }
             // Any other ViewData gets no subscription.
             return null

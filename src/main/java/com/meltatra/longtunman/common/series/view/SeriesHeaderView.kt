@@ -26,6 +26,8 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SeriesHeaderView @JvmOverloads constructor(
     context: Context,
@@ -229,7 +231,7 @@ class SeriesHeaderView @JvmOverloads constructor(
             return newHeader == null || newHeader.seriesId != oldHeader?.seriesId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Data that is not a header gets no subscription.
             val data = viewData as? Data ?: return null
             val query = SeriesHeaderWatcherQuery(
@@ -238,7 +240,7 @@ class SeriesHeaderView @JvmOverloads constructor(
             )
 
             return GraphqlClient.observeQuery(ApplicationHolder.getApplication().apolloClient(), query)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     applyResponse(data, updateCallback, it)
                 }, ::ignoreError)

@@ -21,6 +21,8 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Card for one series. A removed series is disabled, covered by disableView, and its children
@@ -177,7 +179,7 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
 
     class ItemLoader : DataWatcher() {
         @SuppressLint("CheckResult")
-        override fun subscribe(data: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(data: ViewData, updateCallback: () -> Unit): Disposable? {
             val d = data as? SeriesData
             // Flags are read from the current data so the mapped result keeps the same bookmark
             // and stat display choices.
@@ -192,7 +194,7 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
                         ApplicationHolder.application().photoSizeUtil.coverSize,
                     )
                 )
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         val data = response.c as NorteViaWatcherQuery.Data? ?: return@subscribe
                         // A response without data or without a series leaves the item untouched

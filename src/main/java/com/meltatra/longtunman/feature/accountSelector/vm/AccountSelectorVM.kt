@@ -1,6 +1,8 @@
 package com.meltatra.longtunman.feature.accountSelector.vm
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unread.UnreadInfo
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
@@ -92,12 +94,12 @@ class AccountSelectorVM(
         return page
     }
 
-    override fun loadPage(): ih0.m_2<ListBaseViewModel.Result> {
+    override fun loadPage(): Single<ListBaseViewModel.Result> {
         // The cursor used for this request decides whether the anonymous item is shown
         val currentCursor = cursor
         return pageUtil
             .loadAccounts(selectedId, selectedAuthorType, currentCursor, pageLimit, showUnreadOnly)
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { result ->
                 val items = mutableListOf<EmptyState>()
 

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.NavigationTarget
 import app.resource2.Resource
 import app.authen.validation.AgeValidator
@@ -46,14 +49,14 @@ class RegisterAgeViewModel(
         return authFlowManager.nextFromAge(this)
     }
 
-    fun submitAge(age: Int): ii0.b_2 {
+    fun submitAge(age: Int): Disposable {
         // Validity is off while the request runs; only failure turns it back on, allowing a retry.
         validLiveData.postValue(false)
         resultLiveData.setValue(Resource.loading())
         return currentUserProvider
                 .updateProfile(CurrentUserProvider2.Request(age = age))
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     resultLiveData.setValue(Resource.success(it, false))
                 }, {

@@ -6,6 +6,9 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
 import app.schema.Gender
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.NavigationTarget
 import app.resource2.Resource
 
@@ -28,14 +31,14 @@ class RegisterGenderViewModel(
     /**
      * The returned handle is not kept here; the caller owns it.
      */
-    fun submit(): ii0.b_2 {
+    fun submit(): Disposable {
         resultLiveData.setValue(Resource.loading())
         return currentUserProvider
                 .updateProfile(CurrentUserProvider2.Request().apply {
                     gender = if (isMale) Gender.male else Gender.female
                 })
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     resultLiveData.setValue(Resource.success(it, false))
                 }, {

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import com.branotix.core.authentication.CurrentUserProvider
 import flow.AuthFlowManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import navigation.NavigationTarget
 import app.resource2.Resource
 import util.PhotoSizeUtil
@@ -17,9 +20,9 @@ class RegisterNameViewModel(
     val resultLiveData = MutableLiveData<Resource<Boolean>?>()
     var maxLength = 50
 
-    private var disposables = lh0.a_2()
+    private var disposables = CompositeDisposable()
         get() = when (field.isDisposed) {
-            true -> lh0.a_2().also { field = it }
+            true -> CompositeDisposable().also { field = it }
             false -> field
         }
 
@@ -39,8 +42,8 @@ class RegisterNameViewModel(
         resultLiveData.setValue(Resource.loading())
         disposables.add(currentUserProvider
                 .updateName(registerName)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     authFlowManager.onNameRegistered()
                     resultLiveData.setValue(Resource.success(true, false))

@@ -21,6 +21,8 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Bookmark row for one article. Taps on the teaser or the preview open the article, and the
@@ -98,7 +100,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
         }
 
         // Reloads the article's preview and bookmark state, then asks the view to refresh
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Items that are not Data get no subscription.
             val bookmarkData = viewData as? ArticleBookmarkData ?: return null
             return query(ApplicationHolder.application.graphqlClient, BookmarkArticlePreviewWatcherQuery(
@@ -108,7 +110,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
                 ApplicationHolder.application.photoSizeUtil.avatarSize,
                 ApplicationHolder.application.photoSizeUtil.carouselSize
             ))
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     response.c?.article?.let { article ->
                         bookmarkData.copyFrom(article.articlePreviewFragment.toBookmarkItem(

@@ -28,10 +28,12 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import comment.CommentViewDataMapper
 import comment.RequestFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.dao.FeedItem
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.feed12.ArticleFragment
 import app.feed12.Block2 as BlockFragment
 import app.feed12.BlockListingBlockFragment
@@ -130,8 +132,8 @@ class ArticleCommentViewModel(
     this.articleId = articleId
   }
 
-  override fun fetchFirstCommentPageAbstract(forceRefetch: Boolean): p_2<ResponseData> {
-    return p_2.fromObservable(
+  override fun fetchFirstCommentPageAbstract(forceRefetch: Boolean): Single<ResponseData> {
+    return Single.fromObservable(
         bditArticleManager.postReply(
             getIdentityId(),
             getIdentityType(),
@@ -148,7 +150,7 @@ class ArticleCommentViewModel(
   override fun fetchCommentsAtAbstract(
       commentId: String,
       limit: Int
-  ): p_2<LoadCommentResponseData> {
+  ): Single<LoadCommentResponseData> {
 
     // A PAGE identity sends page auth. The `!!` throws NullPointerException if the type is PAGE
     // while the id is null.
@@ -169,7 +171,7 @@ class ArticleCommentViewModel(
         }
     )
 
-    return p_2.fromObservable(
+    return Single.fromObservable(
         apolloClient.observeQuery(
             ArticleCommentAtQuery(
                 y0_2.c(commentId),
@@ -184,7 +186,7 @@ class ArticleCommentViewModel(
             authType
         )
     )
-        .observeOn(hi0.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .map {
           toCommentPage(it)!!
         }
@@ -195,7 +197,7 @@ class ArticleCommentViewModel(
       commentId: String?,
       commentLoadType: ArticleLoadMoreCommentView.CommentLoadType?,
       limit: Int
-  ): p_2<LoadCommentResponseData> {
+  ): Single<LoadCommentResponseData> {
 
     val (fbIdentityId, fbIdentityType) = currentUserProvider.loadAccount(
         if (getIdentityId() != null && getIdentityType() != null) {
@@ -224,8 +226,8 @@ class ArticleCommentViewModel(
         fbIdentityType,
         fbIdentityId
     )
-        .subscribeOn(aj0.a_2.b())
-        .observeOn(hi0.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .map {
           toReplyPage(it)
         }
@@ -236,7 +238,7 @@ class ArticleCommentViewModel(
       parentCommentId: String,
       childCommentId: String,
       limit: Int
-  ): p_2<LoadCommentResponseData> {
+  ): Single<LoadCommentResponseData> {
 
     val authType = if (getIdentityType() == AuthorType.PAGE) {
       GraphqlClient.AuthorizationData(getIdentityId()!!, GraphqlClient.AuthType.PAGE)
@@ -252,7 +254,7 @@ class ArticleCommentViewModel(
         }
     )
 
-    return p_2.fromObservable(
+    return Single.fromObservable(
         apolloClient.observeQuery(
             ArticleSubCommentAtQuery(
                 y0_2.c(parentCommentId),
@@ -268,7 +270,7 @@ class ArticleCommentViewModel(
             authType
         )
     )
-        .observeOn(hi0.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .map {
           toCommentsPage(it)!!
         }
@@ -280,7 +282,7 @@ class ArticleCommentViewModel(
       commentLoadType: ArticleLoadMoreCommentView.CommentLoadType?,
       currentMoreCount: Int?,
       limit: Int
-  ): p_2<LoadMoreSubCommentData> {
+  ): Single<LoadMoreSubCommentData> {
 
     val authType = if (getIdentityType() == AuthorType.PAGE) {
       GraphqlClient.AuthorizationData(getIdentityId()!!, GraphqlClient.AuthType.PAGE)
@@ -302,7 +304,7 @@ class ArticleCommentViewModel(
       Pair(null, commentId)
     }
 
-    return p_2.fromObservable(
+    return Single.fromObservable(
         apolloClient.observeQuery(
             CommentArticleLoadMoreSubCommentQuery(
                 parentId,
@@ -677,7 +679,7 @@ class ArticleCommentViewModel(
       commentPhotoId: String?,
       selectedIdentityId: String,
       selectedIdentityType: AuthorType
-  ): p_2<String> {
+  ): Single<String> {
 
     val authType = if (selectedIdentityType == AuthorType.PAGE) {
       GraphqlClient.AuthorizationData(selectedIdentityId, GraphqlClient.AuthType.PAGE)
@@ -703,7 +705,7 @@ class ArticleCommentViewModel(
             photoSizeUtil.avatarSize
         ), authType
     ).observeOn(
-        hi0.a_2.a()
+        AndroidSchedulers.mainThread()
     ).map {
       // The result is the saved comment fragment's id. It is null when the response has no data,
       // no article or no fragment.
@@ -726,7 +728,7 @@ class ArticleCommentViewModel(
       commentMode: ArticleCommentBarCacheView.CommentMode,
       selectedIdentityId: String,
       selectedIdentityType: AuthorType
-  ): p_2<CommentDataResponse.CommentData> {
+  ): Single<CommentDataResponse.CommentData> {
 
       // targetId is sent as the block the comment belongs to, and may be null.
       return bditArticleManager.addComment(
@@ -739,9 +741,9 @@ class ArticleCommentViewModel(
           selectedIdentityId,
           selectedIdentityType
       ).subscribeOn(
-          aj0.a_2.b()
+          Schedulers.io()
       )
-          .observeOn(hi0.a_2.a())
+          .observeOn(AndroidSchedulers.mainThread())
           .map {
             toAddCommentResult(it)
           }

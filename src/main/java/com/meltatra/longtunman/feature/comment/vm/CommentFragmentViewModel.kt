@@ -39,8 +39,11 @@ import com.meltatra.longtunman.feature.comment.view.CommentView
 import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
 import com.meltatra.longtunman.manager.PhotosUploader
 import comment.RequestFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import lorvaren.LorvaRenPresenter
 
 abstract class CommentFragmentViewModel(
@@ -63,9 +66,9 @@ abstract class CommentFragmentViewModel(
     private var beforeCursor: String? = null
     private var initialLoaded = false
 
-    private var loadDisposable2: ii0.b_2? = null
-    private var subLoadDisposable: ii0.b_2? = null
-    private var moreDisposable: ii0.b_2? = null
+    private var loadDisposable2: Disposable? = null
+    private var subLoadDisposable: Disposable? = null
+    private var moreDisposable: Disposable? = null
 
     private var errorScope: ErrorScope? = null
     private var refreshOnLoad = false
@@ -129,7 +132,7 @@ abstract class CommentFragmentViewModel(
         loadMoreType: CommentLoadType?,
         totalCount: Int?,
         limit: Int
-    ): p_2<LoadMoreSubCommentData>
+    ): Single<LoadMoreSubCommentData>
 
     abstract fun isCommentEnabled(): Boolean
 
@@ -143,11 +146,11 @@ abstract class CommentFragmentViewModel(
         commentId: String,
         subCommentId: String,
         limit: Int
-    ): p_2<LoadCommentResponseData>
+    ): Single<LoadCommentResponseData>
 
     abstract fun fetchFirstCommentPageAbstract(
         includeSubComments: Boolean
-    ): p_2<ResponseData>
+    ): Single<ResponseData>
 
     abstract fun createBannerItemAbstract(adId: String): ComposerItem
 
@@ -156,14 +159,14 @@ abstract class CommentFragmentViewModel(
     abstract fun fetchCommentsAtAbstract(
         commentId: String,
         limit: Int
-    ): p_2<LoadCommentResponseData>
+    ): Single<LoadCommentResponseData>
 
     abstract fun fetchCommentsFromAbstract(
         targetId: String?,
         beforeId: String?,
         loadMoreType: CommentLoadType?,
         limit: Int
-    ): p_2<LoadCommentResponseData>
+    ): Single<LoadCommentResponseData>
 
     abstract fun createCommentAbstract(
         content: String,
@@ -172,7 +175,7 @@ abstract class CommentFragmentViewModel(
         commentMode: ArticleCommentBarCacheView.CommentMode,
         identityId: String,
         identityType: AuthorType
-    ): p_2<CommentDataResponse.CommentData>
+    ): Single<CommentDataResponse.CommentData>
 
     abstract fun editCommentAbstract(
         content: String,
@@ -180,7 +183,7 @@ abstract class CommentFragmentViewModel(
         photoId: String?,
         identityId: String,
         identityType: AuthorType
-    ): p_2<String>
+    ): Single<String>
 
     protected val apolloClient: GraphqlClient
         get() = bditApolloClient
@@ -202,7 +205,7 @@ abstract class CommentFragmentViewModel(
         return loadingItem
     }
 
-    override fun createObservable(): p_2<ErrorDialog.LoadNextResult> {
+    override fun createObservable(): Single<ErrorDialog.LoadNextResult> {
         // With comments disabled, a single disabled item is emitted with hasMore false, and no
         // request is made.
         if (!isCommentEnabled()) {
@@ -217,7 +220,7 @@ abstract class CommentFragmentViewModel(
                     "::NoStatTarget::"
                 )
             )
-            return p_2.just(
+            return Single.just(
                 ErrorDialog.LoadNextResult(
                     arrayOf<FeedItem>(disabled),
                     false
@@ -227,7 +230,7 @@ abstract class CommentFragmentViewModel(
         return createCommentSource()
     }
 
-    private fun createCommentSource(): p_2<ErrorDialog.LoadNextResult> {
+    private fun createCommentSource(): Single<ErrorDialog.LoadNextResult> {
         // On the first load, jump to the requested comment or sub comment if there is one
         val commentPage = if (!initialLoaded) {
             commentId?.let { targetCommentId ->
@@ -243,7 +246,7 @@ abstract class CommentFragmentViewModel(
         // already on screen wins over the re-fetched one. The returned view state carries no rows,
         // only hasMore.
         return commentPage
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: RangeResult<*> ->
                 beforeCursor = response.lastId
                 items.addAll(response.result.filterIsInstance<FeedItem>())
@@ -271,7 +274,7 @@ abstract class CommentFragmentViewModel(
             commentMoreData.commentLoadType
         )
         val disposable = source
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { rangeResult -> onSubCommentLoaded(commentMoreData, rangeResult) },
                 { ex -> onSubCommentLoadError(commentMoreData, ex) }
@@ -320,7 +323,7 @@ abstract class CommentFragmentViewModel(
         loadMoreType: CommentLoadType?,
         totalCount: Int?,
         limit: Int = 10
-    ): p_2<RangeResult<*>> {
+    ): Single<RangeResult<*>> {
         return fetchCommentPageAbstract(parentId, loadMoreId, loadMoreType, totalCount, limit)
             .map { comments: LoadMoreSubCommentData ->
                 val subItems = buildSubCommentItems(
@@ -339,15 +342,15 @@ abstract class CommentFragmentViewModel(
             }
     }
 
-    private fun loadSubCommentsAt(commentId: String, subCommentId: String, limit: Int = 10): p_2<RangeResult<*>> {
+    private fun loadSubCommentsAt(commentId: String, subCommentId: String, limit: Int = 10): Single<RangeResult<*>> {
         return fetchSubCommentPageAbstract(commentId, subCommentId, limit)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
-    private fun loadCommentsAt(commentId: String, limit: Int = 10): p_2<RangeResult<*>> {
+    private fun loadCommentsAt(commentId: String, limit: Int = 10): Single<RangeResult<*>> {
         return fetchCommentsAtAbstract(commentId, limit)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
@@ -356,14 +359,14 @@ abstract class CommentFragmentViewModel(
         beforeId: String?,
         loadMoreType: CommentLoadType?,
         limit: Int = 10
-    ): p_2<RangeResult<*>> {
+    ): Single<RangeResult<*>> {
         return fetchCommentsFromAbstract(
             targetId,
             beforeId,
             loadMoreType,
             limit
         )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response: LoadCommentResponseData ->
                 buildCommentPage(
                     response.commentList,
@@ -559,7 +562,7 @@ abstract class CommentFragmentViewModel(
 
     private fun loadFirstPage(includeSubComments: Boolean) {
         loadDisposable2 = fetchFirstCommentPageAbstract(includeSubComments)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> onIdentityLoaded(response) },
                 { ex -> onFirstPageError(ex) }
@@ -599,7 +602,7 @@ abstract class CommentFragmentViewModel(
         commentMode: ArticleCommentBarCacheView.CommentMode,
         selectedIdentityId: String,
         selectedIdentityType: AuthorType
-    ): p_2<String> {
+    ): Single<String> {
         // The analytics target is "comment" for any reply, whatever commentOn is. Otherwise it
         // follows commentOn, and no event is logged when none matches.
         val target = if (parentId != null) {
@@ -617,8 +620,8 @@ abstract class CommentFragmentViewModel(
             getExternalAnalyticsUtil().logEvent("comment", bundle)
         }
         return createCommentAbstract(content, parentId, photoId, commentMode, selectedIdentityId, selectedIdentityType)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { commentData: CommentDataResponse.CommentData ->
                 updateCommentList(parentId, commentMode, commentData)
             }
@@ -668,9 +671,9 @@ abstract class CommentFragmentViewModel(
         photoId: String?,
         selectedIdentityId: String,
         selectedIdentityType: AuthorType
-    ): p_2<String> {
+    ): Single<String> {
         return editCommentAbstract(content, commentId, photoId, selectedIdentityId, selectedIdentityType)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { _: String -> commentId }
     }
 
@@ -741,8 +744,8 @@ abstract class CommentFragmentViewModel(
                 uploadId,
                 null
             )
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { datas: Array<PhotosUploader.PhotoUploadData> ->
                         viewStateData.setValue(
@@ -891,7 +894,7 @@ abstract class CommentFragmentViewModel(
         }
         // On success the list scrolls to the saved comment's id. For an edit that is the edited
         // comment's id.
-        val disposable = source?.observeOn(hi0.a_2.a())?.subscribe(
+        val disposable = source?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
             { savedId -> scrollToComment(savedId) },
             { ex -> onCommentSaveError(ex) }
         )

@@ -24,6 +24,10 @@ import app.analytics5.setDebouncedClickListener
 import app.injection2.ApplicationHolder
 import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ArticleCommentBarCacheView @JvmOverloads constructor(
     context: Context,
@@ -71,7 +75,7 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
      */
     private var skipFocusListener: Boolean = false
 
-    private var identityDataDisposables: ii0.a_2 = ii0.a_2()
+    private var identityDataDisposables: CompositeDisposable = CompositeDisposable()
 
     init {
         layoutParams = LinearLayout.LayoutParams(
@@ -526,8 +530,8 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
             // binds to imgProfileComment.
             obtainIdentityDataDisposables().dispose()
             observeIdentityData(identityId, identityType)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { identityData ->
                         identityData?.let {
@@ -548,17 +552,17 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
         }
     }
 
-    private fun obtainIdentityDataDisposables(): ii0.a_2 {
+    private fun obtainIdentityDataDisposables(): CompositeDisposable {
         // Once disposed, the container is replaced so that later subscriptions are not added to a
         // disposed one.
         if (identityDataDisposables.isDisposed) {
-            identityDataDisposables = ii0.a_2()
+            identityDataDisposables = CompositeDisposable()
         }
         return identityDataDisposables
     }
 
     private fun observeIdentityData(selectedIdentityId: String, selectedIdentityType: AuthorType?)
-            : fi0.p_2<IdentityCacheView.Data?> {
+            : Single<IdentityCacheView.Data?> {
         return ApplicationHolder.getApplication().accountSelectorHelper
                 .observeAccounts(selectedIdentityId, selectedIdentityType)
                 .map { accountData ->

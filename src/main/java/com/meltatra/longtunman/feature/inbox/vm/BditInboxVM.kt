@@ -10,6 +10,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import navigation.InboxNavigation
 
 import pm.ListItemModel
@@ -26,7 +28,7 @@ import app.base.BaseListViewModel
 import app.analytics.ExternalAnalyticsUtil
 
 import app.stat2.SinkManager
-import ih0.m_2
+import io.reactivex.Single
 import listbase.ListModel
 import manager.InboxManager
 import contract.InboxListViewModel
@@ -90,7 +92,7 @@ class BditInboxVM(
         currentUserProvider.release()
     }
 
-    override fun loadItems(): m_2<BaseListViewModel.Result> {
+    override fun loadItems(): Single<BaseListViewModel.Result> {
         // The third argument is true only for the INBOX type. Each request asks for at most
         // pageSize (10) threads after the current cursor.
         return inboxManager.loadInbox(
@@ -99,8 +101,8 @@ class BditInboxVM(
             inboxType == InboxNavigation.InboxType.INBOX,
             cursor,
             pageSize
-        ).subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val newItems = mutableListOf<ListItemModel>()
                 // Store the next cursor as each response is mapped, so the following loadItems

@@ -17,12 +17,12 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import androidx.core.content.ContextCompat
 import dao.DaoDataHolder
 import app.binding.ViewMenuBinding
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.feed12.UserPersonalInfoFragment
 import app.injection2.ApplicationHolder
-import schedulers.Schedulers
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.analytics5.setDebouncedClickListener
 import app.listener.ContextUtils
 import app.brarenix.DataView

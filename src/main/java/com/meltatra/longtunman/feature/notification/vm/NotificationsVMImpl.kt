@@ -22,6 +22,9 @@ import fragment.PageInvitationFragment
 import fragment.SystemNotificationFragment
 import app.feed.dao.FeedItem
 import app.feed.dao.SyteVanItemContent as FeedItemData
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import pm.ListGroupModel
 import pm.ListItemModel
 import listmodel.SectionGroupModel
@@ -181,8 +184,8 @@ class NotificationsVMImpl(
      * Each mode maps its own response into one AccountItem shape, so the paging code after the
      * when stays the same for all modes.
      */
-    override fun loadPage(): ih0.m_2<BaseFeedVM.PageResult> {
-        val items: ih0.m_2<AccountItem<FeedItem>> = when (mode) {
+    override fun loadPage(): Single<BaseFeedVM.PageResult> {
+        val items: Single<AccountItem<FeedItem>> = when (mode) {
             Mode.PAGE_INVITES -> {
                 userManager.getPageInvitations(pageCursor, pageLimit)
                     .map { response ->
@@ -233,8 +236,8 @@ class NotificationsVMImpl(
             }
         }
 
-        return items.subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+        return items.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 pageCursor = response.nextCursor
                 // The cursor is updated only here, when a page result is mapped, so the next
@@ -315,8 +318,8 @@ class NotificationsVMImpl(
         loadingState.postValue(LoadingState(true))
 
         val disposable = userManager.declinePageInvitation(pageId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loadingState.postValue(LoadingState(false)) }
             .subscribe(
                 {
@@ -370,14 +373,14 @@ class NotificationsVMImpl(
         loadingState.postValue(LoadingState(true))
 
         val disposable = businessUtil.acceptBusinessInvitation(businessId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { business ->
                 // refresh the current user, then pass the accepted business on
                 currentUserProvider.refresh()
-                    .andThen(ih0.m_2.defer { ih0.m_2.just(business) })
+                    .andThen(Single.defer { Single.just(business) })
             }
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // This chain has no shared completion hook, so each branch clears the loading
@@ -400,8 +403,8 @@ class NotificationsVMImpl(
         loadingState.postValue(LoadingState(true))
 
         val disposable = businessUtil.declineBusinessInvitation(businessId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loadingState.postValue(LoadingState(false)) }
             .subscribe(
                 {
@@ -419,8 +422,8 @@ class NotificationsVMImpl(
         loadingState.postValue(LoadingState(true))
 
         val disposable = userManager.acceptPageInvitation(pageId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loadingState.postValue(LoadingState(false)) }
             .subscribe(
                 { page ->

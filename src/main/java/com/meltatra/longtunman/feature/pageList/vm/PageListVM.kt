@@ -7,6 +7,9 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyMessageView
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import graphql.PageEdge
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import pm.ListItemModel
 import pageitem.AddPageItemView
 import pageitem.PageItemView
@@ -52,7 +55,7 @@ class PageListVM(
 
   protected var pageSize: Int = 10
 
-  private var disposable: lh0.b_2? = null
+  private var disposable: Disposable? = null
   private var nextCursor: String? = null
   private var currentId: Long? = null
   private var pageIndex: Int = 0
@@ -80,7 +83,7 @@ class PageListVM(
       currentUserProvider
         .observeCurrentId()
         .observeOn(
-          kh0.a_2.a(),
+          AndroidSchedulers.mainThread(),
         )
         .subscribe(
           { authId ->
@@ -108,10 +111,10 @@ class PageListVM(
     hasLoaded = false
   }
 
-  override fun loadPage(): ih0.m_2<BaseListViewModel.PageResult> =
+  override fun loadPage(): Single<BaseListViewModel.PageResult> =
     currentUserProvider
       .getPages(pageSize, nextCursor)
-      .observeOn(kh0.a_2.a())
+      .observeOn(AndroidSchedulers.mainThread())
       .map { response ->
         nextCursor = response.nextCursor
         // Set before subscribing, so that an emitted id equal to the loaded one does not trigger a

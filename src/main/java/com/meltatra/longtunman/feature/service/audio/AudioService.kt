@@ -51,6 +51,11 @@ import app.graphql3.AudioPlayMutation
 import app.fragments.PhotoImageLoader
 import app.feed.util.MediaSources
 import app.graphql4.GraphqlClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import playback.stats.AudioStatReporter
 import playback.stats.PlaybackCallback
 import playback.stats.PlaybackController
@@ -121,8 +126,8 @@ class AudioService : BaseAudioService(),
      */
     private var currentIndex: Int = -1
 
-    private var progressDisposable: ii0.a_2 = ii0.a_2()
-    private var loadDisposable: ii0.a_2 = ii0.a_2()
+    private var progressDisposable: CompositeDisposable = CompositeDisposable()
+    private var loadDisposable: CompositeDisposable = CompositeDisposable()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -130,8 +135,8 @@ class AudioService : BaseAudioService(),
         runProgressTick()
     }
 
-    val stateSubject: bj0.b_2<AudioPlayerState> =
-        bj0.b_2.create<AudioPlayerState>()
+    val stateSubject: PublishSubject<AudioPlayerState> =
+        PublishSubject.create<AudioPlayerState>()
 
     override fun onBind(intent: Intent?): IBinder = binder
 
@@ -618,16 +623,16 @@ class AudioService : BaseAudioService(),
      * A disposed container is replaced, so a load started after startAudio cancelled the previous
      * one still has somewhere to go.
      */
-    private fun getLoadDisposable(): ii0.a_2 {
+    private fun getLoadDisposable(): CompositeDisposable {
         if (loadDisposable.isDisposed) {
-            loadDisposable = ii0.a_2()
+            loadDisposable = CompositeDisposable()
         }
         return loadDisposable
     }
 
-    private fun getProgressDisposable(): ii0.a_2 {
+    private fun getProgressDisposable(): CompositeDisposable {
         if (progressDisposable.isDisposed) {
-            progressDisposable = ii0.a_2()
+            progressDisposable = CompositeDisposable()
         }
         return progressDisposable
     }
@@ -745,8 +750,8 @@ class AudioService : BaseAudioService(),
         val disposable =
             this
                 .loadAudioFeed(info.playingAudioArticleId)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { page ->
                         for (item in page) {
@@ -783,8 +788,8 @@ class AudioService : BaseAudioService(),
      * The articles to play after [articleId] (the feed's next items for an article), read from the
      * server each time.
      */
-    private fun loadAudioFeed(articleId: String): fi0.p_2<List<FeedItemData>> =
-        fi0.p_2.fromObservable(
+    private fun loadAudioFeed(articleId: String): Single<List<FeedItemData>> =
+        Single.fromObservable(
             apolloClient.queryFlow(FeedNextQuery(articleId, ApplicationHolder.application.photoSizeUtil.carouselSize))
         ).map { response -> (response.data as FeedNextQuery.FeedNextData).feedNext.range.data.map { it.feedItemNextFragment } }
 

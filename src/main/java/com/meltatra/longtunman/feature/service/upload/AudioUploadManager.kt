@@ -32,6 +32,10 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator.UploadPr
 import com.meltatra.longtunman.feature.service.upload.UploadCoordinator.UploadStatus
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import com.meltatra.longtunman.room.BditRoomDatabase
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Date
 
 internal class AudioUploadManager(
@@ -51,8 +55,8 @@ internal class AudioUploadManager(
      * Keyed by article id.
      */
     private val reports = hashMapOf<String, AudioUploadReportData>()
-    private var reportSubject: bj0.a_2<AudioUploadReportData> =
-        bj0.a_2.create<AudioUploadReportData>()
+    private var reportSubject: BehaviorSubject<AudioUploadReportData> =
+        BehaviorSubject.create<AudioUploadReportData>()
 
     data class AudioUploadReportData(
         val audioUri: String,
@@ -156,8 +160,8 @@ internal class AudioUploadManager(
                     )
                 }
             )
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleAudioAttachResult(data, it) },
                     { handleAudioAttachError(data, nextAttemptDelay, it) }
@@ -264,8 +268,8 @@ internal class AudioUploadManager(
                     )
                 }
             )
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleAudioSaveResult(data, it) },
                     { handleAudioSaveError(data, nextAttemptDelay, it) }
@@ -328,8 +332,8 @@ internal class AudioUploadManager(
                     )
                 }
             )
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleThumbnailResult(data, it) },
                     { handleThumbnailError(data, nextAttemptDelay, it) }
@@ -469,18 +473,18 @@ internal class AudioUploadManager(
 
     private fun subscribeUploadEvents() {
         fileUploadManager.prepareSubject
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleFileUpdate(it) },
                 { ignoreFileEventError(it) }
             )
-        fileUploadManager.completeSubject.subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
+        fileUploadManager.completeSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleCancelEvent(it) },
                 { error -> consumeError(error) }
             )
-        fileUploadManager.progressSubject.subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe(
+        fileUploadManager.progressSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { handleUploadProgress(it) },
             { ignoreFileError(it) }
         )
@@ -703,7 +707,7 @@ internal class AudioUploadManager(
     /**
      * Null when the article has no report. The stream carries only updates for this article.
      */
-    fun observeReport(articleId: String): fi0.j_2<UploadProgressState>? {
+    fun observeReport(articleId: String): Observable<UploadProgressState>? {
         val report = reports[articleId]
         return report?.let {
             reportSubject.filter { it.articleId == articleId }.map<UploadProgressState> { it }

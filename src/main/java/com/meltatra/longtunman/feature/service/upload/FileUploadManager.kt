@@ -39,8 +39,8 @@ import context.ContextProvider
 import app.composer.autosave.FileUploadData
 import app.composer.autosave.UploadQueueData
 import app.composer.autosave.UploadState
-import scheduler.IoScheduler
-import subject.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class FileUploadManager(
     private val bditRoomDataBase: BditRoomDatabase,
@@ -499,7 +499,7 @@ class FileUploadManager(
                         GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
                     }
                     bditApolloClient.mutationFlow(completeMutation, authenticationData)
-                        .subscribeOn(IoScheduler.io()).subscribe({
+                        .subscribeOn(Schedulers.io()).subscribe({
                             notifyComplete()
                         }, { error ->
                             val bundle = Bundle()
@@ -544,7 +544,7 @@ class FileUploadManager(
                             GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
                         }
                         bditApolloClient.executeMutation(prepareMutation, authenticationData)
-                            .subscribeOn(IoScheduler.io()).subscribe({
+                            .subscribeOn(Schedulers.io()).subscribe({
                                 onPrepareResponse(it)
                             }, { error ->
                                 if (isFatalError(error)) {

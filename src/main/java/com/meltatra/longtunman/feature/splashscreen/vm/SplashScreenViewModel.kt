@@ -23,6 +23,9 @@ import compatibility.CompatibilityProvider
 import debuglog.logDebug
 import dynamiclink.DynamicLinkHelper
 import inapplink.BditInAppLink
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import logging.Logger
 import modal.ModalDisplay
@@ -40,7 +43,7 @@ class SplashScreenViewModel(
 ) : ViewModel() {
 
     private val stateLiveData = MutableLiveData<State>()
-    private var disposable = lh0.a_2()
+    private var disposable = CompositeDisposable()
     private var autoLogin: Boolean = false
     private var pendingIntent: Intent? = null
     private val pendingStates = ArrayList<State>()
@@ -49,8 +52,8 @@ class SplashScreenViewModel(
     /**
      * A disposed container is replaced, so work added after disposal still gets a live one.
      */
-    private val activeDisposable: lh0.a_2
-        get() = if (disposable.isDisposed) lh0.a_2().also { disposable = it } else disposable
+    private val activeDisposable: CompositeDisposable
+        get() = if (disposable.isDisposed) CompositeDisposable().also { disposable = it } else disposable
 
     // Repeated phases without an error are ignored; states carrying an error are queued for retry.
     private fun updateState(phase: Phase, error: AppError? = null) {
@@ -247,8 +250,8 @@ class SplashScreenViewModel(
         activeDisposable.add(
             notificationManager
                 .resolveIntent(activity, id)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { intent ->
                         finishWithIntent(intent)

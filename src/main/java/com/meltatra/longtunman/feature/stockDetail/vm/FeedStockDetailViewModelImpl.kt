@@ -36,6 +36,9 @@ import app.feed12.OtherInvestSecurityDetailFragment
 import app.business.data.ImageSizes
 import invest.DcaStatus
 import invest.InvestMappings
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import app.feed.dao.SyteVanItemContent as ListItem
 import app.feed7.FeedRepository as FeedManager
@@ -249,8 +252,8 @@ class FeedStockDetailViewModelImpl(
         }
 
         compositeDisposable.add(
-            flowable.subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+            flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A null detail fragment leaves the list untouched and reports no error.
                     it?.apply {
@@ -456,8 +459,8 @@ class FeedStockDetailViewModelImpl(
                     getFeedItems().clear()
 
                     compositeDisposable.add(
-                        createSource().subscribeOn(aj0.a_2.b())
-                            .observeOn(hi0.a_2.a())
+                        createSource().subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 // canLoad must be false before getInitialItems runs, so the base
                                 // request row is not added on top of the freshly loaded page.
@@ -482,7 +485,7 @@ class FeedStockDetailViewModelImpl(
         }
     }
 
-    override fun createStream(): fi0.p_2<RangeResult<FeedRow>> {
+    override fun createStream(): Single<RangeResult<FeedRow>> {
         // ALL sends no sentiment filter. The other modes restrict the feed to that sentiment.
         val sentiments: InvestSecurityArticleSentiment? = when (feedMode) {
             FeedMode.ALL -> null

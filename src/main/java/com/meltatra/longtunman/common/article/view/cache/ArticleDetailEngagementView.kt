@@ -21,6 +21,8 @@ import com.meltatra.longtunman.R
 import click.ClickBinder
 import databinding.ArticleDetailEngagementViewBinding
 import format.formatCount
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import mapper.ReactionStatsMapper
 import mapper.ViewerMapper
 import apollo.query.QueryExecutor
@@ -155,7 +157,7 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
     }
 
     class EngagementBrareNix: ViewWatcher() {
-        override fun loadData(data: StatData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun loadData(data: StatData, updateCallback: () -> Unit): Disposable? {
             // Only this view's Data can be loaded; any other StatData returns null and starts no
             // query.
             val data = data as? Data ?:return null
@@ -166,7 +168,7 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
                     revisionId = Optional.presentIfNotNull(null),
                     contentId = Optional.presentIfNotNull(null),
                 )
-            ).observeOn(hi0.a_2.a()).subscribe({
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // A result without an article is dropped and updateCallback is not called. Errors
                 // go to the empty handler and leave Data as it was.
                 val viewData = (it.c as? ArticleEngagementQuery.Data)?.article ?: return@subscribe

@@ -21,6 +21,8 @@ import app.graphql3.PageAccountWithCoverWatcherQuery
 import app.graphql3.UserAccountWithCoverWatcherQuery
 import app.injection2.AppConfig
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
 import mapper.toCoverPhoto
@@ -291,7 +293,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                 newDataInternal.norroVex.originId != oldDataInternal?.norroVex?.originId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             val data = viewData as? Data
             return if (data != null) {
                 val application = ApplicationHolder.getApplication()
@@ -318,7 +320,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                     // Errors go to handlePageError, which does nothing, so the bound data keeps
                     // its earlier values.
                     return graphqlFlow
-                        .observeOn(hi0.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { response -> createPageData(data, updateCallback, response) },
                             { error -> handlePageError(error) },
@@ -339,7 +341,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                     }
 
                     return graphqlFlow
-                        .observeOn(hi0.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { response -> createUserData(data, updateCallback, response) },
                             { error -> handleUserError(error) },

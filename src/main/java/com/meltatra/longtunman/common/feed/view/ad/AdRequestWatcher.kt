@@ -11,6 +11,9 @@ import app.feed12.SponsorItemArticleSponsorItemMonetizedFragment as MonetizedArt
 import app.feed12.SponsorItemArticleHouseSponsorItemMonetizedFragment
 import app.feed12.OtherSponsorItemMonetizedFragment as OtherSponsorItem
 import app.article.preview.toFeedItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Queries the sponsor item for a loading ad placeholder and reports the resolved
@@ -38,7 +41,7 @@ class AdRequestWatcher: DataWatcher() {
         return !(newAd != null && newAd.source.sourceId == oldFeedId)
     }
 
-    private fun fetchAd(data: FeedAdViewData): fi0.p_2<FeedAdViewData?> {
+    private fun fetchAd(data: FeedAdViewData): Single<FeedAdViewData?> {
         return when (data) {
             is FeedAdViewData.LoadingViewData -> {
                 // The source field matches the section kind. Article sections send postId, and
@@ -62,17 +65,17 @@ class AdRequestWatcher: DataWatcher() {
                 )
                 // Each response is mapped by toAdData, and a response with no sponsor item maps to
                 // null.
-                fi0.p_2.fromObservable(
+                Single.fromObservable(
                     app.graphql4.GraphqlClient.observeQuery(ApplicationHolder.getApplication().apolloClient, query)
-                ).observeOn(hi0.a_2.a()).map { res -> toAdData(data, res) }
+                ).observeOn(AndroidSchedulers.mainThread()).map { res -> toAdData(data, res) }
             }
             is FeedAdViewData.MonetizedViewData -> {
                 // no fetch, directly return
-                fi0.p_2.just(data)
+                Single.just(data)
             }
             is FeedAdViewData.GoogleViewData -> {
                 // no fetch, directly return
-                fi0.p_2.just(data)
+                Single.just(data)
             }
         }
     }
@@ -138,10 +141,10 @@ class AdRequestWatcher: DataWatcher() {
     override fun subscribe(
         viewData: ViewData,
         updateCallback: () -> Unit
-    ): ii0.b_2? {
+    ): Disposable? {
         (viewData as? FeedAdViewData)?.let { vd ->
             return fetchAd(vd)
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     this::acceptResult,
                     this::ignoreError

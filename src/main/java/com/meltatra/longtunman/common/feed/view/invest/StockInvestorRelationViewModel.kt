@@ -3,6 +3,9 @@ package com.meltatra.longtunman.common.feed.view.invest
 import app.article.preview.ArticleMappers
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.graphql3.InvestSecurityPageArticlesQuery
 import app.injection2.ApplicationHolder
@@ -24,7 +27,7 @@ class StockInvestorRelationViewModel(
     /**
      * Holds the running query so it can be disposed when the list is hidden.
      */
-    private var disposable: ii0.b_2? = null
+    private var disposable: Disposable? = null
 
     override fun getStatCollector(): SinkManager = sinkManager
 
@@ -83,8 +86,8 @@ class StockInvestorRelationViewModel(
                 .getApplication()
                 .graphqlClient
                 .observeQuery(query)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> onRelationsLoaded(response = response) },
                     { error -> onLoadError(error = error) },

@@ -14,12 +14,12 @@ import eightbitlab.com.blurview.RenderScriptBlur
 import app.analytics5.ClickTracker
 import app.binding.FeedMultiColumnArticleVideoBinding
 import dao.DaoDataHolder
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import app.graphql3.ArticleMultiColumnWatcherQuery
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews
 import app.stat3.StatTargetProvider

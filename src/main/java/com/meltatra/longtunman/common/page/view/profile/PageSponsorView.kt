@@ -15,14 +15,14 @@ import app.listener.ContextUtils
 import dao.DaoDataHolder
 import app.binding.PageSponsorBinding
 import app.analytics5.setDebouncedClickListener
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import java.util.Calendar
 import app.feed.util.PopupHelper
 import app.graphql3.PageAccountWithCoverWatcherQuery
 import androidx.core.content.ContextCompat
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews

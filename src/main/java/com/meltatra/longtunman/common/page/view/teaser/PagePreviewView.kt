@@ -15,6 +15,8 @@ import app.graphql3.PageAccountWithCoverWatcherQuery
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class PagePreviewView @JvmOverloads constructor(
     context: Context,
@@ -100,7 +102,7 @@ class PagePreviewView @JvmOverloads constructor(
       return true
     }
 
-    override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+    override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
       // PreviewData of any other type gets no subscription.
       val data = viewData as? PreviewData ?: return null
       val query = PageAccountWithCoverWatcherQuery(
@@ -113,7 +115,7 @@ class PagePreviewView @JvmOverloads constructor(
       // Each response is handed to fetchOwnerInfo; errors go to ignoreError and are dropped.
       return GraphqlClient.observeQuery(
           ApplicationHolder.application().graphqlClient(), query
-      ).observeOn(hi0.a_2.a())
+      ).observeOn(AndroidSchedulers.mainThread())
           .subscribe({ response ->
             fetchOwnerInfo(data, updateCallback, response as n4.e_2<PageAccountWithCoverWatcherQuery.Data>)
           }, { this.ignoreError(it) })

@@ -6,7 +6,9 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import ih0.m_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ko.FollowerAccountAdapter
 import mo.AuthorItemListener
 import app.feed.dao.SyteVanItemContent as EmptyState
@@ -91,14 +93,14 @@ class FollowerUsersVM(
             statTarget = statTarget))
     }
 
-    override fun loadPage(): m_2<BaseListViewModel.LoadResult> {
+    override fun loadPage(): Single<BaseListViewModel.LoadResult> {
         return userManager.getFollowerUsers(
                 accountId,
                 nextCursor,
                 null,
                 pageSize)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
             val result = mutableListOf<EmptyState>()
 

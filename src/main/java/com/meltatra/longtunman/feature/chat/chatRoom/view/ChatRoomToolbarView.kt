@@ -18,6 +18,8 @@ import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
 import graphqlclient.queryFlow
 import app.injection2.application
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import userprofile.UserMapper
 import pageprofile.PageMapper
 import app.schema.PageOfficialAccountTypeEnum
@@ -172,7 +174,7 @@ class ChatRoomToolbarView @JvmOverloads constructor(
             return _newData?.accountId == null || _newData?.accountId != _oldData?.accountId
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             (viewData as? Data)?.let { _viewData ->
 
                 val query = if(_viewData.accountType == AuthorType.PAGE){
@@ -190,7 +192,7 @@ class ChatRoomToolbarView @JvmOverloads constructor(
                 }
 
                 return queryFlow(application.apolloClient, query)
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response -> loadAccountData(_viewData, updateCallback, response) },
                         { e ->}

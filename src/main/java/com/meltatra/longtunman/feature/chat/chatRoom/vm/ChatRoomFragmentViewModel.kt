@@ -8,6 +8,9 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import richtext.RichText.ArticleText
 import chatadapter.ChatAdapter.ChatItemType
 import app.feed.dao.SyteVanItemContent as EmptyState
@@ -56,7 +59,7 @@ class ChatRoomFragmentViewModel(
     private var offset = 0
     private var cursor: String? = null
     private var room: ChatRoom? = null
-    private var roomSubscription: lh0.b_2? = null
+    private var roomSubscription: Disposable? = null
     private var atomSubscriptionKey: String = ""
 
     private val noStatTarget = "::NoStatTarget::"
@@ -109,9 +112,9 @@ class ChatRoomFragmentViewModel(
     override fun createLoadingItem(): FeedItemData =
             ListItemModel("LOADING", ChatItemType.LOADING, BaseLoadingView.Config(noStatTarget))
 
-    override fun loadItems(): ih0.m_2<Result> {
-        return ih0.m_2.fromObservable(inboxSubscriptionManager.messages(roomId, cursor, pageSize()))
-                .observeOn(kh0.a_2.a())
+    override fun loadItems(): Single<Result> {
+        return Single.fromObservable(inboxSubscriptionManager.messages(roomId, cursor, pageSize()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     items.add(0, ListItemModel(
                             "LOAD_PREVIOUS_MESSAGE",
@@ -151,7 +154,7 @@ class ChatRoomFragmentViewModel(
         loadingMessages = true
 
         inboxSubscriptionManager.findRoom(atomSubscriptionKey)
-                .observeOn(kh0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { loadingMessages = false }
                 .subscribe({ room ->
                     roomId = room.id
@@ -167,7 +170,7 @@ class ChatRoomFragmentViewModel(
         // clears the field so onResume can subscribe again.
         if (roomSubscription != null || !roomId.isNotBlank()) return
         roomSubscription = inboxSubscriptionManager.roomUpdates(roomId)
-                .observeOn(kh0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // If the write permission is unchanged, the stored room is replaced without
                     // sending any view state.

@@ -56,8 +56,10 @@ import fragment.PhotosBlockFragment
 import fragment.QuoteBlockFragment
 import fragment.SeparatorBlockFragment
 
-import ih0.m_2
+import io.reactivex.Single
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Optional
 
@@ -205,7 +207,7 @@ class DravaVikFlowViewModelImpl(
         if (autoSave) composerAutoSaveUtil.saveArticleSaveDataFlow(data)
     }
 
-    override fun saveArticle(activity: BaseActivity): m_2<ComposerFlowViewModel.SaveResult> {
+    override fun saveArticle(activity: BaseActivity): Single<ComposerFlowViewModel.SaveResult> {
         // Blocks whose toBlockInput() returns null are left out of the save.
         val blocks = (data as DravaVikFlowViewModelData)
             .blocks
@@ -323,7 +325,7 @@ class DravaVikFlowViewModelImpl(
      * Precedence runs from the last draft, to this author's own auto-saved content, to an existing
      * article by id, and finally to a blank new article.
      */
-    override fun loadInitBlocks(): m_2<*> {
+    override fun loadInitBlocks(): Single<*> {
         val authorId = (data as DravaVikFlowViewModelData).flowData.authorId
         val currentUserId = currentUserProvider.getCurrentUserId()
         val paramQuestionId =
@@ -349,8 +351,8 @@ class DravaVikFlowViewModelImpl(
             // Restore the last saved draft
             val questionSingle = lastDraft.questionId?.let { questionId ->
                 questionManager.getQuestion(questionId, true)
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { questionResult ->
                         (data as DravaVikFlowViewModelData).flowData.apply {
                             // The question's first category, if any, becomes the category. It is
@@ -370,17 +372,17 @@ class DravaVikFlowViewModelImpl(
                             )
                         )
                     }
-            } ?: m_2.just(Optional.ofNullable<InitBlocks.Question>(null))
+            } ?: Single.just(Optional.ofNullable<InitBlocks.Question>(null))
 
             // The already loaded current user is used when there is one. Otherwise it falls back
             // to currentUserObservable().
             val userSingle = currentUserProvider.getCurrentUser()?.let { userFragment ->
-                m_2.just(userFragment)
-            } ?: m_2.fromObservable(currentUserProvider.currentUserObservable().take(1))
+                Single.just(userFragment)
+            } ?: Single.fromObservable(currentUserProvider.currentUserObservable().take(1))
 
             userSingle
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { userFragment ->
                     val userData = userFragment.profile
                     val composerAccount = ComposerAccountItemView.AccountData(
@@ -397,8 +399,8 @@ class DravaVikFlowViewModelImpl(
                     // to that step.
                     if (lastDraft.authorId != userData.id) {
                         return@flatMap pageUtil.getPage(lastDraft.authorId)
-                            .subscribeOn(di0.a_2.b())
-                            .observeOn(kh0.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .map { pageFragment ->
                                 ComposerAccountItemView.AccountData(
                                     pageFragment.pageInfo().id,
@@ -411,11 +413,11 @@ class DravaVikFlowViewModelImpl(
                             }
                             .onErrorReturnItem(composerAccount)
                     } else {
-                        return@flatMap m_2.just(composerAccount)
+                        return@flatMap Single.just(composerAccount)
                     }
                 }
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { author ->
                     (data as DravaVikFlowViewModelData).flowData.apply {
                         // The author, article id and save status come from the draft and overwrite
@@ -444,8 +446,8 @@ class DravaVikFlowViewModelImpl(
                     }
 
                     questionSingle
-                        .subscribeOn(di0.a_2.b())
-                        .observeOn(kh0.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .flatMap { questionOptional ->
                             createLocationSingle(lastDraft.locationId).map { locationOptional ->
                                 if (locationOptional.isPresent) {
@@ -493,7 +495,7 @@ class DravaVikFlowViewModelImpl(
         } else if (draft != null) {
             // Restore the current user's auto-saved content
             createLocationSingle(draft.locationId).flatMap { initBlocksLocation ->
-                m_2.create<InitBlocks> { emitter ->
+                Single.create<InitBlocks> { emitter ->
                     val userData = currentUserProvider.getCurrentProfile()
                     // Without a current profile this fails with an error. A draft whose blocks are
                     // null is restored with an empty block list.
@@ -544,9 +546,9 @@ class DravaVikFlowViewModelImpl(
             }
         } else if (paramArticleId != null) {
             // Load an existing article for editing
-            m_2.fromObservable(articleManager.getArticle(null, null, paramArticleId, true, CachePolicy.NetworkFirst))
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+            Single.fromObservable(articleManager.getArticle(null, null, paramArticleId, true, CachePolicy.NetworkFirst))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { article ->
                     if (article.articleFragment?.articleData()?.articleContent()?.status == ArticleStatus.removed) {
                         // An article with status removed is reported as ArticleNotFound, using the
@@ -643,8 +645,8 @@ class DravaVikFlowViewModelImpl(
                 (it as? ComposerActivity.DravaVikType.Answer)?.questionId
             }?.let { questionId ->
                 questionManager.getQuestion(questionId, true)
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { questionResult ->
                         (data as DravaVikFlowViewModelData).flowData.apply {
                             // Category and topics come from the question; the first category wins,
@@ -688,14 +690,14 @@ class DravaVikFlowViewModelImpl(
                             }
                         )
                     }
-            } ?: m_2.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
+            } ?: Single.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
 
             // Both account arguments are evaluated while this chain is built, before anything
             // runs. So authorId!!, authorType!! and getCurrentUserId()!! all throw at once if any
             // of them is null, even when the fallback account would never be used.
             questionSingle
                 .zipWith(
-                    m_2.fromObservable(
+                    Single.fromObservable(
                         userManager.getAccount(
                             (data as DravaVikFlowViewModelData).flowData.authorId!!,
                             (data as DravaVikFlowViewModelData).flowData.authorType!!
@@ -718,8 +720,8 @@ class DravaVikFlowViewModelImpl(
                         account = account
                     )
                 }
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { initNewArticleData ->
                     InitBlocks(
                         account = initNewArticleData.account.let {
@@ -746,13 +748,13 @@ class DravaVikFlowViewModelImpl(
     }
 
     // Emits the location for the given id, or an empty Optional when there is none or the lookup fails
-    private fun createLocationSingle(locationId: String?): m_2<Optional<InitBlocks.Location>> =
-        m_2.create { em ->
+    private fun createLocationSingle(locationId: String?): Single<Optional<InitBlocks.Location>> =
+        Single.create { em ->
             if (locationId != null) {
                 em.setDisposable(
                     locationManager.getLocation(locationId)
-                        .subscribeOn(di0.a_2.b())
-                        .observeOn(kh0.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { location ->
                                 em.onSuccess(

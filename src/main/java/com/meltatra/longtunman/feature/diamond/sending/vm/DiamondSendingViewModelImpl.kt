@@ -9,6 +9,9 @@ import app.graphql2.UserDiamondQuery.DiamondDetail
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import n3.DiamondManager
 import n3.DiamondSendRequest
 import oj.AccountUtil
@@ -29,7 +32,7 @@ class DiamondSendingViewModelImpl(
 ) : ViewModel(),
     DiamondSendingViewModel {
 
-    private var disposables = lh0.a_2()
+    private var disposables = CompositeDisposable()
 
     private val diamondLiveData = MediatorLiveData<Int>()
     override val diamondData: LiveData<Int>
@@ -105,7 +108,7 @@ class DiamondSendingViewModelImpl(
 
     private fun loadAccount() {
         articleManager.getArticle(articleId)
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleAccount(it) },
                 { handleAccountError(it) }
@@ -132,8 +135,8 @@ class DiamondSendingViewModelImpl(
         val userId = currentUserProvider.getUserId()
         // Needs a signed-in user; a null user id throws here.
         diamondManager.getDiamond(userId!!)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleDiamond(it) },
                 // load errors are ignored
@@ -155,8 +158,8 @@ class DiamondSendingViewModelImpl(
     override fun loadPrototype() {
         prototypeLiveData.value = Resource.loading()
         diamondManager.getPrototype(articleId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handlePrototype(it) },
                 { handlePrototypeError(it) }
@@ -187,8 +190,8 @@ class DiamondSendingViewModelImpl(
             currentUserProvider.getAuthorType(),
             diamondSendRequest,
         )
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleSent(it) },
                 { handleSendError(it) }
@@ -220,9 +223,9 @@ class DiamondSendingViewModelImpl(
     /**
      * Once clear() has disposed the container, the next subscription gets a fresh one.
      */
-    private fun getDisposables(): lh0.a_2 {
+    private fun getDisposables(): CompositeDisposable {
         if (disposables.isDisposed) {
-            disposables = lh0.a_2()
+            disposables = CompositeDisposable()
         }
 
         return disposables

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow
 import com.branotix.core.authentication.flow.AuthRequest
-import rxschedulers.Schedulers
-import rxandroid.AndroidSchedulers
-import rxdisposable.CompositeDisposable
-import rxdisposable.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import autherror.AuthError
 import autherror.AuthErrors
 import apimodel.CurrentUser

@@ -21,6 +21,11 @@ import com.meltatra.longtunman.common.feed.view.invest.StockInvestorRelationView
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestListeners
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestViewModel
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import pm.ListItemModel
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateView
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateViewModel
@@ -134,9 +139,9 @@ abstract class FeedListViewModel(
 
     private var pageOffset = 0
     @JvmField protected var nextCursor: String? = null
-    private var requestSubscription: ii0.b_2? = null
+    private var requestSubscription: Disposable? = null
     private var impressionCount = 0
-    private var pendingDisposable: bj0.a_2<Any>? = null
+    private var pendingDisposable: BehaviorSubject<Any>? = null
 
 
     override fun getRefreshState(): MutableLiveData<FeedViewModel.FeedTooOldViewState> {
@@ -169,15 +174,15 @@ abstract class FeedListViewModel(
         return FeedViewStateHelper.getFeedTitle(this)
     }
 
-    abstract fun createStream(): fi0.p_2<*>
+    abstract fun createStream(): Single<*>
     abstract fun initFeed(context: Context, initData: FeedInitVMData)
 
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         // The response is cast to RangeResult, so any other emitted type fails the stream with
         // ClassCastException.
         return createStream()
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { mapFeedResponse(it as RangeResult<*>) }
     }
 
@@ -241,7 +246,7 @@ abstract class FeedListViewModel(
         return nextCursor
     }
 
-    open fun getRequestDisposable(): bj0.a_2<*>? {
+    open fun getRequestDisposable(): BehaviorSubject<*>? {
         return pendingDisposable
     }
 
@@ -257,7 +262,7 @@ abstract class FeedListViewModel(
      * subscribed and requestSubscription becomes null.
      */
     private fun subscribeRequest() {
-        requestSubscription = getRequestDisposable()?.observeOn(hi0.a_2.a())?.subscribe(
+        requestSubscription = getRequestDisposable()?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
             { isTooOld ->
                 publishRefreshState(isTooOld as Boolean)
             },  // OnNext

@@ -47,6 +47,9 @@ import app.feed.view.MenuBarFeedView
 import app.feed12.LocationWithReviewsFragment
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
 import app.feed.util.LinkifyTransformationMethod
 import app.analytics2.LocationRepository
@@ -434,8 +437,8 @@ class FeedLocationDetailViewModelImpl(
     ) {
         setCanLoad(true)
         val disposable = locationManager.loadLocationWithReviews(locationId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
                     locationFragment = result.locationWithReviewsFragment
@@ -469,8 +472,8 @@ class FeedLocationDetailViewModelImpl(
      */
     private fun fetchLocation(locationId: String) {
         val disposable = locationManager.loadLocationSummary(locationId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     locationFragment = it
@@ -607,7 +610,7 @@ class FeedLocationDetailViewModelImpl(
         return CenterItemStaggeredGridLayoutManager(context, 2)
     }
 
-    override fun createStream(): fi0.p_2<*> {
+    override fun createStream(): Single<*> {
         return when (mode) {
             FeedLocationMode.RECENT_POST -> feedManager.getLocationArticles(locationId, getNextCursor(), getPageSize())
             FeedLocationMode.POPULAR -> feedManager.getLocationFeed(locationId, getNextCursor(), getPageSize())

@@ -25,9 +25,11 @@ import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed7.FeedRepository
 import app.feed.view.FeedStatTargetView
-import fi0.p_2
+import io.reactivex.rxjava3.core.Single
 import app.feed12.QuestionFragment
 import app.graphql4.GraphqlClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
@@ -297,8 +299,8 @@ class FeedQuestionDetailViewModelImpl(
         // NetworkFirst cache policy. The subscription is kept in disposables so it ends with the
         // view model.
         val disposable = questionManager.observeQuestion(questionId, false, CachePolicy.NetworkFirst)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { it?.let(::onQuestionLoaded) },
                 { onLoadError(it) }
@@ -423,7 +425,7 @@ class FeedQuestionDetailViewModelImpl(
         }
     }
 
-    override fun createStream(): p_2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         return feedManager.getQuestionArticles(
             questionId,
             getNextCursor(),

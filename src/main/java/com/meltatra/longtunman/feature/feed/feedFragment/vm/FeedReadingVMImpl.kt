@@ -40,6 +40,10 @@ import app.feed7.FeedRepository
 import app.graphql3.InterstitialAdQuery
 import app.graphql4.GraphqlClient
 import app.feature.list.ItemRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.disposables.Disposable
 import java.time.Instant
 import java.util.Collections
 import kotlinx.coroutines.launch
@@ -162,7 +166,7 @@ class FeedReadingVMImpl(
         }
     }
 
-    private var disposable: ii0.b_2? = null
+    private var disposable: Disposable? = null
     private var answersThreadId: String? = null
     private var listPresenter: ItemRepository? = null
     private var feedLoaded: Boolean = false
@@ -251,7 +255,7 @@ class FeedReadingVMImpl(
         val authorId = authorId ?: return
         val authorType = authorType ?: return
         disposable = userManager.getAuthorProfile(authorId, authorType)
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { profile -> profile?.let { applyAuthorState(this, it) } },
                 { }
@@ -332,7 +336,7 @@ class FeedReadingVMImpl(
      * sections once, and later pages load more answers and then the related feed. onReset clears
      * the flags so the next stream starts again at the first phase.
      */
-    override fun createStream(): fi0.p_2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         val preview = feedData?.isPreviewMode == true || feedData?.isNorteViaMode == true
         return if (!feedLoaded) {
             // This requires initFeed to have stored a Data. Otherwise this line throws.
@@ -382,7 +386,7 @@ class FeedReadingVMImpl(
             }
             // The total count is just the number of ad sections on this page: 0, 1 or 2.
             val size = flatList.size.toLong()
-            fi0.p_2.just(RangeResult(flatList, true, null, size))
+            Single.just(RangeResult(flatList, true, null, size))
         } else {
             val answersThreadId = answersThreadId
             if (answersThreadId != null && !moreAnswersLoaded) {
@@ -390,11 +394,11 @@ class FeedReadingVMImpl(
                 feedManager.getQuestionArticles(
                     answersThreadId, null, 10, "more:answers:", feedData?.articleId,
                 )
-                    .observeOn(hi0.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap { result -> handleRangeResult(this, result) }
             } else if (preview || feedData?.isNorteViaMode == true) {
                 // Preview has no related feed, so paging ends here with hasMore false.
-                fi0.p_2.just(RangeResult(emptyList<Any>(), false, null, 0L))
+                Single.just(RangeResult(emptyList<Any>(), false, null, 0L))
             } else {
                 buildArticleFeedFlow()
             }
@@ -531,7 +535,7 @@ class FeedReadingVMImpl(
     }
 
 
-    private fun buildArticleFeedFlow(): fi0.p_2<RangeResult<*>> {
+    private fun buildArticleFeedFlow(): Single<RangeResult<*>> {
         val isForeground = appStateManager.ioQueue.isEnabled
         val articleId = feedData?.articleId!!
         return feedManager.getFeedUpdates(
@@ -589,7 +593,7 @@ class FeedReadingVMImpl(
         return RangeResult(impl.removeCurrentArticle(res.result.filterIsInstance<FeedItem>()), res.hasMore, res.lastId, res.totalCount)
     }
 
-    private fun handleRangeResult(impl: FeedReadingVMImpl, rangeResult: RangeResult<*>): fi0.t_2<RangeResult<*>> {
+    private fun handleRangeResult(impl: FeedReadingVMImpl, rangeResult: RangeResult<*>): SingleSource<RangeResult<*>> {
         // The flag is set even when no answers come back, so the answers query runs at most once
         // per reset.
         impl.moreAnswersLoaded = true
@@ -600,7 +604,7 @@ class FeedReadingVMImpl(
             val list = ArrayList<FeedItem>()
             list.add(MoreAnswerHeaderSection(impl.getContextProvider()))
             list.addAll(answers)
-            return fi0.p_2.just(rangeResult.copy(list, true, null))
+            return Single.just(rangeResult.copy(list, true, null))
         }
         return impl.buildArticleFeedFlow()
     }

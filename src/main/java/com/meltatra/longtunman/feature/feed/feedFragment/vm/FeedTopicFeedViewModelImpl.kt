@@ -46,6 +46,10 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuHListView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.manager.data.ArticleDataManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FeedTopicFeedViewModelImpl(
     sinkManager: SinkManager,
@@ -88,7 +92,7 @@ class FeedTopicFeedViewModelImpl(
         private set
 
     private var topicMode = ALL
-    private var topicDisposables = ii0.a_2()
+    private var topicDisposables = CompositeDisposable()
     private val menuViewModel = MenuHListView.MenuViewModel(
         FeedTopicMode.entries.map { topicMode ->
             BaseMenuData.SingleMenuData(
@@ -122,9 +126,9 @@ class FeedTopicFeedViewModelImpl(
     }
 
     // A disposed container cannot take new subscriptions, so a fresh one replaces it.
-    private fun ensureDisposables(): ii0.a_2 {
+    private fun ensureDisposables(): CompositeDisposable {
         if (topicDisposables.isDisposed) {
-            topicDisposables = ii0.a_2()
+            topicDisposables = CompositeDisposable()
         }
         return topicDisposables
     }
@@ -212,7 +216,7 @@ class FeedTopicFeedViewModelImpl(
      * Article and question results are wrapped into feed items here. ALL uses the feed
      * repository's results as they arrive. The cursor comes from the previous page.
      */
-    override fun createStream(): fi0.p_2<RangeResult<*>> {
+    override fun createStream(): Single<RangeResult<*>> {
         val cursor = getNextCursor()
         return when (topicMode) {
             ARTICLES ->
@@ -311,8 +315,8 @@ class FeedTopicFeedViewModelImpl(
         // topic load leaves no page loading against it.
         canLoad = true
         val disposable = topicManager.fetchTopicSummary(topicId)
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onTopicLoaded, ::onTopicLoadError)
         compositeDisposable.add(disposable)
     }
@@ -344,8 +348,8 @@ class FeedTopicFeedViewModelImpl(
             ensureDisposables().dispose()
             ensureDisposables().add(
                 topicManager.observeTopicDetail(topicId)
-                    .subscribeOn(aj0.a_2.b())
-                    .observeOn(hi0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(::onTopicObserved, {}),
             )
         }

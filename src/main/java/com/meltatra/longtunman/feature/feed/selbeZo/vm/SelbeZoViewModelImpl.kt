@@ -7,6 +7,10 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import feedgroup.FeedGroupObserver
 import app.feed.dao.SyteVanItemContent as EmptyState
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import listmodel.ItemList
 import pm.ListItemModel
 import manager.FeedManager
@@ -45,11 +49,11 @@ class SelbeZoViewModelImpl(
     )
 
     override val pages = mutableListOf<FeedGroupObserver>()
-    private var disposables = lh0.a_2()
+    private var disposables = CompositeDisposable()
 
-    override fun disposables(): lh0.a_2 {
+    override fun disposables(): CompositeDisposable {
         // A disposed container is swapped for a new one instead of being handed back.
-        if (disposables.isDisposed) disposables = lh0.a_2()
+        if (disposables.isDisposed) disposables = CompositeDisposable()
         return disposables
     }
 
@@ -61,10 +65,10 @@ class SelbeZoViewModelImpl(
         return page
     }
 
-    override fun loadPage(): ih0.m_2<BaseListViewModel.PageResult> {
+    override fun loadPage(): Single<BaseListViewModel.PageResult> {
         return feedManager.getSeriesFeed(cursor = cursor, size = getPageSize())
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // The cursor from this response is kept so the next call continues after it;
                 // clearState sets it back to null so loading starts over from the first page.

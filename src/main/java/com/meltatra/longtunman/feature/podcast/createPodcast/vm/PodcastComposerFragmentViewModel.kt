@@ -27,6 +27,8 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager as ArticleManager
 import com.meltatra.longtunman.util.BditFileUtil
 import app.feed.dao.GroupDao as ComposerGroupItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pm.ListItemModel as ComposerItem
 import app.photo.PhotoInfoUtils
 import app.config5.RemoteConfigRepository as AppConfigProvider
@@ -37,8 +39,8 @@ import format.formatNumber
 import app.feed12.PageFragment
 import app.schema.ArticleStatus as SaveStatus
 import app.schema.TopicStatusEnum as TopicStatus
-import fi0.j_2 as i_2
-import fi0.p_2 as m_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
 import pm.ListItemModel
 import app.analytics2.LocationRepository as LocationManager
@@ -106,10 +108,10 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
 
     }
 
-    override fun createObservable(): m_2<LoadNextResult> {
+    override fun createObservable(): Single<LoadNextResult> {
         val authorId = podcastFlowData.flowData.authorId
         val authorType = podcastFlowData.flowData.authorType
-        return m_2.fromObservable(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).map { (scheduleTime, page) ->
+        return Single.fromObservable(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).map { (scheduleTime, page) ->
             val items = ArrayList<ComposerItem>()
             // authorId must be non-null here. In edit mode loadAccount has already replaced it
             // with the article's author id.
@@ -178,7 +180,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
      * time.
      */
     private fun loadAccount(authorId: String?, authorType: AuthorType?,
-                            articleId: String?): i_2<Pair<Calendar?, PageFragment>> {
+                            articleId: String?): Observable<Pair<Calendar?, PageFragment>> {
         return if (articleId == null) {
             // A new post needs authorId; a null value throws here.
             bditUserManager.getPage(authorId!!, false).map(AccountPairMapper)
@@ -299,7 +301,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             val disposable = locationManager.loadLocation(
                 locationId,
                 isLocationLocal
-            ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe({ iw ->
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ iw ->
                 podcastFlowData.run {
                     flowData.locationId = iw.locationShortFragment.id
                     flowData.locationName = iw.locationShortFragment.name
@@ -395,8 +397,8 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         val upload = photosUploader.upload(arrayOf(image).map { PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING) },
                 queue,
                 null)
-                .subscribeOn(aj0.a_2.b())
-                .observeOn(hi0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val disposable = upload.subscribe({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
             podcastFlowData.podcast?.thumbnail = uploaded.firstOrNull()?.photo
             updatePodcastPreview(ThumbnailStatus.COMPLETE)

@@ -10,8 +10,10 @@ import androidx.lifecycle.MutableLiveData
 import apitype.QuestionAction
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import ih0.m_2
+import io.reactivex.Single
 import app.feed.dao.SyteVanItemContent as EmptyState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import pm.ListItemModel
 import pm.ListGroupModel as ListSection
 import listvm.BaseListVM
@@ -58,10 +60,10 @@ class BditAlertQuestionVM(
         return currentPage
     }
 
-    override fun loadPage(): m_2<BaseListVM.ListResult> {
+    override fun loadPage(): Single<BaseListVM.ListResult> {
         return questionManager.fetchAlertQuestions(cursor, pageSize)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val items : MutableList<EmptyState> = mutableListOf()
 

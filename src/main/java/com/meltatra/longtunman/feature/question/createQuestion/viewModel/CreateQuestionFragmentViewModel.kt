@@ -12,6 +12,9 @@ import com.meltatra.longtunman.feature.question.createQuestion.model.CreateQuest
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotoUploadService
 import com.meltatra.longtunman.manager.PhotosUploader
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import jr.TopicListData
 import app.config5.RemoteConfigRepository as ConfigProvider
@@ -97,7 +100,7 @@ class CreateQuestionFragmentViewModel(
         saveDraft()
     }
 
-    override fun createContentStream(): ih0.m_2<FeedBaseViewModel.ContentData> {
+    override fun createContentStream(): Single<FeedBaseViewModel.ContentData> {
         val contentList = ArrayList<FeedItem>()
         // Items are added in a fixed order: topic, header, description, photos. Later lookups find
         // them by type, not by position.
@@ -240,8 +243,8 @@ class CreateQuestionFragmentViewModel(
         if (locationId != null && isLocationLocal != null) {
             compositeDisposable().add(
                 locationManager.getLocation(locationId, isLocationLocal)
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         createQuestionFlowViewModel.updateData(
                             createQuestionFlowViewModel.getData().copy(
@@ -411,8 +414,8 @@ class CreateQuestionFragmentViewModel(
     private fun uploadPhotos(list: List<PhotosUploader.PhotoUploadData>) {
         compositeDisposable().add(
             photosUploader.upload(list, photosUploader.createUploadId(), null)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ uploadedPhotos ->
                     uploadedPhotos.firstOrNull()?.let { uploadedPhoto ->
 

@@ -3,7 +3,9 @@ package com.meltatra.longtunman.feature.question.dialog.vm
 import category.CategoryManager
 import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
-import ih0.m_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import menulist.BaseViewModel
 
 class QuestionCategoryMenuListVM(
@@ -14,10 +16,10 @@ class QuestionCategoryMenuListVM(
      * The menu comes from one fetch with no cursor or paging. An empty response gives an empty
      * list.
      */
-    override fun loadCategories(): m_2<MutableList<MenuListItemView.Data>> {
+    override fun loadCategories(): Single<MutableList<MenuListItemView.Data>> {
         return categoryManager.fetchCategories()
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val result = mutableListOf<MenuListItemView.Data>()
                 // isSelected is read once per category while mapping, so a selection change after

@@ -6,7 +6,9 @@ import app.accountview.getAccount
 import commentreaction.getReactionType
 import commentreaction.toAccountItem
 import app.feed.dao.SyteVanItemContent as FeedItemData
-import ih0.m_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import pm.ListItemModel
 import app.stat2.SinkManager
 import user.UserManager
@@ -36,15 +38,15 @@ class ReactionListArticleCommentViewModel (
         return pageSize
     }
 
-    override fun loadItems(): m_2<PagedResult> {
+    override fun loadItems(): Single<PagedResult> {
         return userManager.articleComments(
             articleId = articleId,
             nextId = nextId,
             like_series_status,
             count = getPageSize()
         )
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // The total is refreshed from every page, not only from the first one.
                 updateTotalCount(it.count)

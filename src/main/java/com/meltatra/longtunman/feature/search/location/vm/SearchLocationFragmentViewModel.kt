@@ -6,9 +6,10 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import errorutil.ErrorUtils
 import app.feed.dao.SyteVanItemContent as FeedItemData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pm.ListItemModel
-import ih0.m_2
-import lh0.b_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import app.graphql.adapter.SearchLocationAdapter
 import locationview.SearchLocationItemView
 import app.stat2.SinkManager
@@ -52,9 +53,9 @@ class SearchLocationFragmentViewModel(
 
     override fun onReset() = Unit
 
-    override fun loadData(): m_2<BaseListViewModel.Result> {
+    override fun loadData(): Single<BaseListViewModel.Result> {
         // Always yields an empty, final result. Nothing appears until search() is called.
-        return m_2.just(
+        return Single.just(
             BaseListViewModel.Result(
                 items = emptyArray(),
                 hasMore = false
@@ -64,7 +65,7 @@ class SearchLocationFragmentViewModel(
 
     private var currentPage = 0
 
-    private var searchDisposable: b_2? = null
+    private var searchDisposable: Disposable? = null
 
     override fun getCurrentPage(): Int {
         return currentPage
@@ -90,7 +91,7 @@ class SearchLocationFragmentViewModel(
 
         // A null query is sent as an empty string.
         searchDisposable = userManager.searchLocations(query ?: "")
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val searchResult =

@@ -10,6 +10,10 @@ import graphql.SearchItemFragment
 import graphql.SearchPreviewFragment
 import app.feed.dao.GroupDao
 import group.ItemDao
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import mapper.AccountMapper
 import mapper.SearchPreviewMapper
 import search.SearchManager
@@ -40,13 +44,13 @@ class RecentSearchFragmentViewModel(
     private var trendingSearches: List<SearchItemFragment>? = null
     private var searchResults: List<SearchPreviewFragment>? = null
     private var keyword: String? = null
-    private var disposables = lh0.a_2()
+    private var disposables = CompositeDisposable()
 
     override fun pageLimit(): Int = limit
 
-    override fun fetchItems(): ih0.m_2<ListViewModel.LoadResult> {
+    override fun fetchItems(): Single<ListViewModel.LoadResult> {
         return userManager.loadSearchHome()
-            .observeOn(kh0.a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { recentSearchResult ->
                 val initialItems = mutableListOf<ListDao>()
 
@@ -95,7 +99,7 @@ class RecentSearchFragmentViewModel(
                     initialItems.add(0, trendingGroup)
                 }
 
-                return@flatMap ih0.m_2.just(initialItems)
+                return@flatMap Single.just(initialItems)
             }
             .map { result ->
                 items().clear()
@@ -406,7 +410,7 @@ class RecentSearchFragmentViewModel(
         notifyItemsChanged()
 
         userManager.removeRecentSearch(keyword)
-            .subscribeOn(di0.a_2.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // no-op
             }) {
@@ -421,7 +425,7 @@ class RecentSearchFragmentViewModel(
         // Blank keywords are never stored. Failures are ignored.
         if (!keyword.isBlank()) {
             userManager.addRecentSearch(keyword)
-                .subscribeOn(di0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // no-op
                 }) {
@@ -430,10 +434,10 @@ class RecentSearchFragmentViewModel(
         }
     }
 
-    private fun renewDisposables(): lh0.a_2 {
+    private fun renewDisposables(): CompositeDisposable {
         // A disposed container is replaced, so callers always receive one that is not disposed.
         if (disposables.isDisposed) {
-            disposables = lh0.a_2()
+            disposables = CompositeDisposable()
         }
 
         return disposables
@@ -496,8 +500,8 @@ class RecentSearchFragmentViewModel(
             renewDisposables().dispose()
             renewDisposables().add(
                 searchManager.searchPreview(keyword)
-                    .observeOn(kh0.a_2.mainThread())
-                    .subscribeOn(di0.a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         // Skips the result if the keyword changed while the request was running.
                         if (this@RecentSearchFragmentViewModel.keyword == keyword) {

@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.schema.ArticleStatus
 import df0.DateFormatters
 import i60.SeriesListItemTypes
-import ih0.m_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import k60.SelectPostListener
 import l60.ArticleTeaserData
 import li.FeedScreenListener
@@ -62,7 +64,7 @@ class CalbeDexPostViewModelImpl(
    * Fetches one page of the page's articles for the current filter, continuing from nextCursor
    * when one is set.
    */
-  override fun loadContent(): m_2<Result> {
+  override fun loadContent(): Single<Result> {
     // The scheduled date is sent, as an ISO string, only when the filter status is published. With
     // any other status the selected date is ignored.
     return seriesManager.getArticles(
@@ -74,8 +76,8 @@ class CalbeDexPostViewModelImpl(
         ?.let { DateFormatters.Iso.instance.format(it) },
       limit = getPageSize(),
     )
-      .subscribeOn(di0.a_2.b())
-      .observeOn(kh0.a_2.a())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .map {
         // The cursor is saved from each response so the next load continues from where this one
         // ended.

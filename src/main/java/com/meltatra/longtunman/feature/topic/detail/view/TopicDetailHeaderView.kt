@@ -24,6 +24,8 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class TopicDetailHeaderView @JvmOverloads constructor(
     context: Context,
@@ -135,12 +137,12 @@ class TopicDetailHeaderView @JvmOverloads constructor(
     }
 
     class HeaderDataHandler : DataWatcher() {
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // View data that is not this Data gets no subscription.
             val catchData = viewData as? Data ?: return null
 
             // Refreshes the topic and copies the new values into the bound data
-            return application.topicManager.observeTopicDetail(catchData.id).observeOn(hi0.a_2.a()).subscribe({
+            return application.topicManager.observeTopicDetail(catchData.id).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // The result is written into the Data the view already holds, so updateCallback
                 // only has to re-render. A failed fetch or a missing topic is ignored: data stays
                 // as it was and updateCallback is not called.

@@ -14,6 +14,8 @@ import app.topic.FollowingTopicManager
 
 import app.feed.dao.SyteVanItemContent as ListItem
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pm.ListGroupModel
 import pm.ListItemModel
 
@@ -54,9 +56,9 @@ class BditFollowingTopicVM(
 
     override fun loadPageSize(): Int = pageSize
 
-    override fun loadItems(): ih0.m_2<BaseListViewModel.Result> {
+    override fun loadItems(): Single<BaseListViewModel.Result> {
         return util.fetchFollowingTopics(cursor)
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val items = mutableListOf<ListItem>()
 

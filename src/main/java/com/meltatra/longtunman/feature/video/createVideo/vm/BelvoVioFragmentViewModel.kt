@@ -35,9 +35,11 @@ import feed.FeedItemUtil
 import feed.ListContainer
 import format.StringFormatter
 import fragment.PageAuthor
-import ih0.i_2
-import ih0.m_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import imagesize.ImageSizeUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import pm.ListItemModel
 import location.LocationManager
@@ -100,8 +102,8 @@ class BelvoVioFragmentViewModel(
      * the items below read the loaded title, content, video, topics and location rather than empty
      * flow data.
      */
-    override fun createItemsRequest(): m_2<FeedBaseViewModel.Result> {
-        return m_2.fromObservable(
+    override fun createItemsRequest(): Single<FeedBaseViewModel.Result> {
+        return Single.fromObservable(
             fetchAuthorArticle(
                 authorId = videoFlowData.flowData.authorId,
                 authorType = videoFlowData.flowData.authorType,
@@ -299,8 +301,8 @@ class BelvoVioFragmentViewModel(
     fun onLocationChanged(locationId: String?, isLocationLocal: Boolean?) {
         if (locationId != null && isLocationLocal != null) {
             val disposable = locationManager.fetchLocation(locationId, isLocationLocal)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ location ->
                     videoFlowData.flowData.setLocationId(LocationUtil.getId(location))
                     videoFlowData.flowData.setLocationName(LocationUtil.getName(location))
@@ -423,8 +425,8 @@ class BelvoVioFragmentViewModel(
             uploadToken,
             null
         )
-            .subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ photos ->
                 videoFlowData.video?.setThumbnail(photos.first().photo)
                 updateThumbnailState(ThumbnailStatus.SUCCESS)
@@ -443,7 +445,7 @@ class BelvoVioFragmentViewModel(
         authorId: String?,
         authorType: AuthorType?,
         articleId: String?
-    ): i_2<Pair<Calendar?, PageAuthor>> {
+    ): Observable<Pair<Calendar?, PageAuthor>> {
         return if (articleId == null) {
             // A new post needs authorId; if both authorId and articleId are null, this throws.
             bditUserManager.fetchUser(authorId!!, false)

@@ -15,6 +15,8 @@ import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ArticleQuestionView @JvmOverloads constructor(
     context: Context,
@@ -92,13 +94,13 @@ class ArticleQuestionView @JvmOverloads constructor(
         override fun subscribe(
             viewData: ViewData,
             updateCallback: () -> Unit
-        ): ii0.b_2? {
+        ): Disposable? {
             // A value that is not QuestionData gets no subscription, signalled by null.
             val data = viewData as? QuestionData ?: return null
             return ApplicationHolder.application.graphqlClient().queryFlow(
                 QuestionShortWatcherQuery(data.questionId)
             )
-                .observeOn(hi0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     (response.c as? QuestionShortWatcherQuery.Data)?.question?.questionShortFragment?.apply {
                         // Updates the same QuestionData instance the view holds instead of replacing it.

@@ -14,6 +14,8 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import mapper.photo
 import app.graphql3.PageAccountWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
@@ -124,7 +126,7 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
          * and every other type watches the user query. Both use the current content filter's
          * hidden and deleted flags.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             return (viewData as? Data)?.let { menuViewData ->
                 if (menuViewData.accountType == AuthorType.PAGE) {
                     val pageAccountQuery = PageAccountWatcherQuery(
@@ -132,7 +134,7 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
                         ApplicationHolder.application.photoSizeUtil.badgeSize,
                         ApplicationHolder.application.photoSizeUtil.posterSize
                     )
-                    GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient, pageAccountQuery).observeOn(hi0.a_2.a()).subscribe(
+                    GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient, pageAccountQuery).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         { e -> onPageLoaded(menuViewData, updateCallback, e) },
                         { e -> onPageLoadError(e) }
                     )
@@ -142,7 +144,7 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
                         ApplicationHolder.application.photoSizeUtil.badgeSize,
                         ApplicationHolder.application.photoSizeUtil.posterSize
                     )
-                    GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient, userAccountQuery).observeOn(hi0.a_2.a()).subscribe(
+                    GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient, userAccountQuery).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         { e -> onAccountLoaded(menuViewData, updateCallback, e) },
                         { e -> onAccountLoadError(e) }
                     )

@@ -3,7 +3,9 @@ package com.meltatra.longtunman.feature.feed.feedExplore.dialog.vm
 import app.feed.menu.MenuListItem
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import explore.ExploreMenusManager
-import ih0.m_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import menulist.BaseViewModel
 
 class ExploreCategoryMenuListVM(
@@ -13,13 +15,13 @@ class ExploreCategoryMenuListVM(
     /**
      * Load menus from backend layer.
      */
-    override fun loadCategoryMenus(): m_2<List<MenuListItem>> {
+    override fun loadCategoryMenus(): Single<List<MenuListItem>> {
         // Each backend menu becomes one MenuItem, kept in response order; an empty response gives
         // an empty list. Selection state comes from isSelected(menu.id), so it reflects the
         // selection at load time.
         return exploreMenusManager.fetchMenus()
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val list = mutableListOf<MenuListItem>()
                 // Explore menus carry no statistics target, so the "::NoStatTarget::" marker is

@@ -3,6 +3,8 @@ package com.meltatra.longtunman.feature.sponsor.billing.payment.vm
 import action.PaymentActionCallback
 import action.PaymentFailure
 import action.QrItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import sponsor.payment2.PaymentItemAdapter
 import app.analytics.ExternalAnalyticsUtil
 import android.graphics.Bitmap
@@ -45,7 +47,7 @@ import app.feed12.PaymentFragment
 import fragment.PlainFundItem
 import fragment.SubscriptionMeldeTra
 import fund.FundManager
-import ih0.m_2
+import io.reactivex.Single
 import image.ImageUtil
 import interactor.PaymentInteractor
 import invoice.SponsorInvoiceItemView
@@ -159,11 +161,11 @@ class BillingPaymentViewModelImpl(
     }
 
     // Cancels the given payment if any, creates the voucher invoice when needed, then creates a new payment
-    private fun createPayment(paymentId: String?): m_2<PaymentFragment> {
+    private fun createPayment(paymentId: String?): Single<PaymentFragment> {
         // With no payment to cancel, a ready placeholder lets the chain go on. Its value is never
         // read.
         val cancelled = paymentId?.let { paymentInteractor.cancelPayment(businessId, it) } ?: run {
-            m_2.just("")
+            Single.just("")
         }
         // Order matters: the voucher invoice sets invoiceId, which createPayment() reads in the
         // next step.
@@ -179,7 +181,7 @@ class BillingPaymentViewModelImpl(
                     ).map { invoiceId = it }
                 }
 
-                else -> m_2.just("")
+                else -> Single.just("")
             }
         }.flatMap {
             // For voucher_invoice this is the invoice just created above. For other kinds it is
@@ -298,7 +300,7 @@ class BillingPaymentViewModelImpl(
         }.flatMap {
             when (val businessId = this.businessId) {
                 null -> {
-                    m_2.just(ResultState.EmptyResult)
+                    Single.just(ResultState.EmptyResult)
                 }
 
                 else -> {
@@ -309,7 +311,7 @@ class BillingPaymentViewModelImpl(
         }.flatMap { state ->
             when (val pendingPageId = pendingPaymentId) {
                 null -> {
-                    m_2.just(Pair(state, null))
+                    Single.just(Pair(state, null))
                 }
 
                 else -> {
@@ -336,15 +338,15 @@ class BillingPaymentViewModelImpl(
             if (paymentFor == PaymentFor.sponsor_invoice && businessId != null) {
                 paymentInteractor.getInvoice(invoiceId).flatMap { invoiceFragment ->
                     invoiceFragment.takeIf { it.status == InvoiceStatus.paid }
-                        ?.payment?.paymentFragment?.let { m_2.just(it) }
+                        ?.payment?.paymentFragment?.let { Single.just(it) }
                         ?: createLatestPayment()
                 }
             } else {
                 createLatestPayment()
             }
         }
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ paymentFragment ->
                 showPayment(paymentFragment)
                 // reload() pages the invoice list through fetchItems(). That needs paymentId,
@@ -640,7 +642,7 @@ class BillingPaymentViewModelImpl(
      * Cancels the first pending payment of the wallet, if any, and creates a new one. Each load
      * therefore replaces the pending payment.
      */
-    private fun createLatestPayment(): m_2<PaymentFragment> =
+    private fun createLatestPayment(): Single<PaymentFragment> =
         paymentInteractor.getPendingPayments(walletId).flatMap { payments ->
             createPayment(payments.firstOrNull()?.id)
         }
@@ -677,8 +679,8 @@ class BillingPaymentViewModelImpl(
      */
     override fun regenerateQr(paymentId: String) {
         val disposable = createPayment(paymentId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 qrCreatedAt = Calendar.getInstance()
                 showPayment(it)
@@ -702,10 +704,10 @@ class BillingPaymentViewModelImpl(
      * Pages with selectedTxnId as the cursor, pageLimit items at a time. The section header is
      * added only on the first page.
      */
-    override fun fetchItems(): m_2<BaseViewModel.ListResult> =
+    override fun fetchItems(): Single<BaseViewModel.ListResult> =
         paymentInteractor.getPaymentInvoices(paymentId!!, selectedTxnId, pageLimit)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val items = ArrayList<FeedItemData>()
 
@@ -826,8 +828,8 @@ class BillingPaymentViewModelImpl(
 
             else -> {
                 val disposable = paymentInteractor.getPayment(paymentId)
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         showPayment(it)
                     }, {
@@ -850,8 +852,8 @@ class BillingPaymentViewModelImpl(
 
     override fun fetchPaidPayment(businessId: String?, txnId: String) {
         val disposable = paymentInteractor.verifyPayment(businessId, txnId)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Records the device time of verification as the paid time shown in the status
                 // row.
@@ -873,7 +875,7 @@ class BillingPaymentViewModelImpl(
                     .flatMap { paymentFragment ->
                         when (val pendingPageId = pendingPaymentId) {
                             null -> {
-                                m_2.just(paymentFragment)
+                                Single.just(paymentFragment)
                             }
 
                             else -> {
@@ -885,8 +887,8 @@ class BillingPaymentViewModelImpl(
                             }
                         }
                     }
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         paymentRefreshed().postValue(true)
                         showPayment(it)

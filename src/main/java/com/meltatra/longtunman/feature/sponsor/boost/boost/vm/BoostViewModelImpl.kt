@@ -29,6 +29,9 @@ import app.error.ErrorMapper
 import event.Event
 import event.EventFactory
 import com.google.android.gms.ads.AdSize
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ad.AdView
 import modal.ModalDisplay
 import ok.BoostResponseMapper
@@ -88,13 +91,13 @@ class BoostViewModelImpl(
     lateinit var cpmData: BoostViewModel.CpmData
     private lateinit var selectMenu: BoostMenu
 
-    override fun loadInitialState(): ih0.m_2<BaseViewModel.State> {
+    override fun loadInitialState(): Single<BaseViewModel.State> {
         // Every lateinit property other than pageId is assigned inside this mapping, so none of
         // them may be read before the first state has loaded. pageId must already be set by the
         // caller.
         return factory.loadState(targetId, pageId, articleId, boostId, isPageBoost)
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { boostState: BoostViewModel.LoadedData ->
                 boostState.objective?.let { solviZa = it }
                 boostState.actionData?.let { actionData = it }
@@ -290,8 +293,8 @@ class BoostViewModelImpl(
             isPageBoost,
             data
         )
-            .subscribeOn(di0.a_2.b())
-            .observeOn(kh0.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response: SponsorPurchaseManager.CpmRate ->
                     val maxCpm = if (isPageBoost.not()) response.articleMaxCpm else response.pageMaxCpm
@@ -484,8 +487,8 @@ class BoostViewModelImpl(
                     TimeFrame.today,
                     initBoostData.business.page.id
                 )
-                    .subscribeOn(di0.a_2.b())
-                    .observeOn(kh0.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { res ->
                             boostId = BoostResponseMapper.toBoost(res).id
@@ -530,8 +533,8 @@ class BoostViewModelImpl(
                         TimeFrame.today,
                         initBoostData.business.page.id
                     )
-                        .subscribeOn(di0.a_2.b())
-                        .observeOn(kh0.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { res ->
                                 boostId = BoostResponseMapper.toBoost(res).id

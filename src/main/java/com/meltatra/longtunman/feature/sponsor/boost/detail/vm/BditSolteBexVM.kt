@@ -17,6 +17,9 @@ import g90.BoostStatusRequest
 import g90.PostStatsRequest
 import g90.PromoRefresh
 import com.apollographql.apollo3.api.Optional
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import oj.resolveOwner
 import app.feed.dao.SyteVanItemContent as EmptyState
 import app.feed.dao.SyteVanItemContent as FeedItemData
@@ -44,9 +47,9 @@ class BditSolteBexVM(
     private var todayResult: PeriodResult? = null
     private var yesterdayResult: PeriodResult? = null
     private var lifetimeResult: PeriodResult? = null
-    private var todayDisposable: lh0.b_2? = null
-    private var yesterdayDisposable: lh0.b_2? = null
-    private var lifetimeDisposable: lh0.b_2? = null
+    private var todayDisposable: Disposable? = null
+    private var yesterdayDisposable: Disposable? = null
+    private var lifetimeDisposable: Disposable? = null
 
     lateinit var businessId: String
     lateinit var sponsorPurchaseId: String
@@ -139,7 +142,7 @@ class BditSolteBexVM(
         }
 
         val resultSingle = when {
-            cachedResult != null -> ih0.m_2.just(cachedResult)
+            cachedResult != null -> Single.just(cachedResult)
             else -> {
                 // skip when a request for this period is still running
                 val existingTodayDisposable = todayDisposable
@@ -152,7 +155,7 @@ class BditSolteBexVM(
             }
         }
 
-        val disposable = resultSingle?.observeOn(kh0.a_2.a())?.subscribe({ result ->
+        val disposable = resultSingle?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ result ->
             setPeriodResult(period, result)
             // A response for a period the user has since left is still cached but does not touch
             // the chart, so a slow older request cannot overwrite the newer selection.
@@ -194,7 +197,7 @@ class BditSolteBexVM(
 
     private fun loadBoostItems() {
         val disposable = sponsorPurchaseManager.observeSponsorPurchase(sponsorPurchaseId)
-            .observeOn(kh0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Each emission rebuilds and replaces the whole list, which also drops any loading
                 // flag set by toggleBoostStatus.
@@ -243,7 +246,7 @@ class BditSolteBexVM(
             // Enabled maps to active, anything else to paused.
             val request = BoostRequest(status = Optional.presentIfNotNull(if (enabled) BoostStatus.active else BoostStatus.paused))
             val disposable = sponsorPurchaseManager.updateSponsorPurchase(promotion.id, request, selectedPeriod, businessId)
-                .observeOn(kh0.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }) {
                     showError(toDisplayError(it))
                 }
@@ -265,7 +268,7 @@ class BditSolteBexVM(
 
     override fun loadBoostSummary() =
         sponsorPurchaseManager.getBoostSummary(sponsorPurchaseId = sponsorPurchaseId, period = selectedPeriod)
-            .observeOn(kh0.a_2.a()).doOnSuccess {
+            .observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
                 // These side effects run before loadBoostItems, so businessId is set and the
                 // selected period's result is cached before the first build. Handlers reading
                 // businessId can only run after a fragment has arrived, which is after this point.

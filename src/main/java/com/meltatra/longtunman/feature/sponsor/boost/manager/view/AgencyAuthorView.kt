@@ -19,6 +19,8 @@ import app.brarenix.bindAndNotify
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.commentBar.view.IdentityCacheView
 import dao.DaoDataHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyViewData, AgencyAuthorView.AgencyViewListener> {
     private val binding: ViewBusinessAgencyItemBinding =
@@ -89,12 +91,12 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyVi
             return authorData == null || authorData.author.id != oldAuthorData?.author?.id
         }
 
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             val currentData = viewData as? IdentityCacheView.Data
             if (currentData != null) {
                 val query = PageAccountShortWithProfilePhotoQuery(currentData.author.id, ApplicationHolder.getApplication().photoSizeUtil.badgeSize)
                 return GraphqlClient.observeQuery(ApplicationHolder.getApplication().graphqlClient, query)
-                        .observeOn(hi0.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { response ->
                                     val freshData = response?.c?.page?.pageOnAccountShortWithProfilePhotoFragment

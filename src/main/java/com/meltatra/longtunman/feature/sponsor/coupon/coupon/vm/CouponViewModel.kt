@@ -9,6 +9,8 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import coupon.CouponRepository as CouponManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import sponsor.deals.DealAdapter as CouponListAdapter
 import coupon.widget.AvailableCouponView as CouponBalanceView
 import coupon.widget.CouponPriceView as CouponProductItemView
@@ -130,11 +132,11 @@ class CouponViewModel(
      * Only active coupons are requested. The offset below keeps item numbering continuous across
      * pages.
      */
-    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
         return couponManager.fetchProducts(
             PlanStatus.active
         )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { couponResponse ->
 
                 // numbering continues after the coupon items already in the special deal group
@@ -200,7 +202,7 @@ class CouponViewModel(
             forceNetwork = true,
             fetchThrough = true
         )
-            .observeOn(hi0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 cachedResponse = response
                 // Sections are appended after whatever itemList already holds, so it must be
@@ -287,7 +289,7 @@ class CouponViewModel(
         val disposable = couponManager.fetchPricing(
             businessId,
             pricingId
-        ).observeOn(hi0.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ invoice ->
                 openBillingData.setValue(
                     OpenBillingData(
