@@ -7,8 +7,8 @@ import app.repository.AccountRepository;
 
 import com.branotix.core.authentication.CurrentUserProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Depends on the GraphqlClient produced by UserSessionProvider, so that client must be resolvable

@@ -3,8 +3,8 @@ package app.di;
 import app.analytics.AnalyticsLogger;
 import app.ui.alert.AlertFactory;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class AlertFactoryProvider implements Factory {
     /**

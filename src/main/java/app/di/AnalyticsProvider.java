@@ -2,8 +2,8 @@ package app.di;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class AnalyticsProvider implements Factory {
     /**

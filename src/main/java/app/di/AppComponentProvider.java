@@ -2,8 +2,8 @@ package app.di;
 
 import app.component.AppComponent;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static, argument-free factory; all inputs for the AppComponent come from AppModule itself.

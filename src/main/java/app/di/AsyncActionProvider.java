@@ -3,8 +3,8 @@ package app.di;
 import app.async.AsyncAction;
 import app.async.PhotoDetailRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class AsyncActionProvider implements Factory {
     /**

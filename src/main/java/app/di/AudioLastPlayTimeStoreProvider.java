@@ -3,8 +3,8 @@ package app.di;
 import app.audio.AudioLastPlayTimeStore;
 import app.audio.AudioPlayTimeStoreManager;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class AudioLastPlayTimeStoreProvider implements Factory {
     /**

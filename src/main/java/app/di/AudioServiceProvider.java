@@ -3,8 +3,8 @@ package app.di;
 import audio.AudioStateSource;
 import com.meltatra.longtunman.feature.service.audio.AudioService2;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class AudioServiceProvider implements Factory {
     /**

@@ -2,8 +2,8 @@ package app.di;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class AuthProvider implements Factory {
     /**

@@ -3,8 +3,8 @@ package app.di;
 import com.branotix.core.authentication.AccountSource;
 import com.branotix.core.authentication.CurrentUserProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Maps a CurrentUserProvider to an AccountSource through the module; CurrentUserAuthProvider takes

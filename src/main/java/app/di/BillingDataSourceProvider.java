@@ -3,8 +3,8 @@ package app.di;
 import app.billing.DataSource;
 import app.composer.autosave.PurchaseRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class BillingDataSourceProvider implements Factory {
     /**

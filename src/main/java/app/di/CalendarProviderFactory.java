@@ -2,8 +2,8 @@ package app.di;
 
 import app.clock.CalendarProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class CalendarProviderFactory implements Factory {
     /**

@@ -3,8 +3,8 @@ package app.di;
 import comment.CommentManager;
 import comment.CommentRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class CommentRepositoryProvider implements Factory {
     /**

@@ -2,8 +2,8 @@ package app.di;
 
 import context.ContextProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ContextProviderFactory implements Factory {
     public static ContextProvider provide() {

@@ -3,8 +3,8 @@ package app.di;
 import com.branotix.core.authentication.AuthRepository;
 import com.branotix.core.authentication.CurrentUserProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class CurrentUserAuthProvider implements Factory {
     /**

@@ -3,8 +3,8 @@ package app.di;
 import app.auth.flow.PhoneNumberUtils;
 import context.ContextProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class DefaultRegionProvider implements Factory {
     /**

@@ -2,8 +2,8 @@ package app.di;
 
 import network.NetworkMonitor;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ErrorViewFactoryProvider implements Factory {
     /**

@@ -3,8 +3,8 @@ package app.di;
 import app.analytics.AnalyticsLogger;
 import app.analytics.ExternalAnalyticsUtil;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static and stateless, so concurrent callers share nothing held in this class.

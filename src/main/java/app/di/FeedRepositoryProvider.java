@@ -3,8 +3,8 @@ package app.di;
 import app.feed7.FeedRepository;
 import app.feed7.FeedRepositoryImpl;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract and static-only, so the factory is never instantiated; callers use provide directly.

@@ -3,8 +3,8 @@ package app.di;
 import app.flags5.FlagsRepository;
 import app.flags5.RemoteFlags;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class FlagRepositoryProvider implements Factory {
     /**

@@ -5,8 +5,8 @@ import app.business.data.ImageSizes;
 
 import com.branotix.core.authentication.CurrentUserProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.engagement.data.GraphService;
 

@@ -3,8 +3,8 @@ package app.di;
 import app.repository.InvestSecurityBinding;
 import app.repository.InvestSecurityRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class InvestSecurityBindingProvider implements Factory {
     /**

@@ -3,8 +3,8 @@ package app.di;
 import app.billing.BillingManager;
 import app.billing.ItemListener;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ItemListenerProvider implements Factory {
     public static ItemListener provide(BillingManager billingManager) {

@@ -3,8 +3,8 @@ package app.di;
 import app.analytics2.LocationRepository;
 import app.analytics2.LocationRepositoryImpl;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class LocationRepositoryProvider implements Factory {
     /**

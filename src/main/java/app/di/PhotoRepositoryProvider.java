@@ -3,8 +3,8 @@ package app.di;
 import app.photo2.ApolloPhotoLoader;
 import app.photo.data2.PhotoRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class PhotoRepositoryProvider implements Factory {
     /**

@@ -3,8 +3,8 @@ package app.di;
 import com.meltatra.longtunman.manager.PhotosUploader;
 import com.meltatra.longtunman.manager.UploadManager;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class PhotosUploaderProvider implements Factory {
     /**

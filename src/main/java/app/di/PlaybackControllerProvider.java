@@ -3,8 +3,8 @@ package app.di;
 import playback.stats.PlaybackController;
 import playback.stats.VideoPlayerManager;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class PlaybackControllerProvider implements Factory {
     public static PlaybackController provide(VideoPlayerManager videoPlayerManager) {

@@ -2,8 +2,8 @@ package app.di;
 
 import app.question.QuestionDataSource;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class QuestionDataSourceProvider implements Factory {
     /**

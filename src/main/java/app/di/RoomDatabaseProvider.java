@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.meltatra.longtunman.room.BditRoomDatabase;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory delegates to DatabaseModule, not AppModule, so its source lives in another module.

@@ -2,8 +2,8 @@ package app.di;
 
 import app.analytics.Scheduler;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class SchedulerProvider implements Factory {
     /**

@@ -3,8 +3,8 @@ package app.di;
 import app.marker.ScreenMarker;
 import app.marker.SponsorRepositoryImpl;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ScreenMarkerProvider implements Factory {
     /**

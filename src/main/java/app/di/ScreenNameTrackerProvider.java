@@ -4,8 +4,8 @@ import analytics3.StatActionUploader;
 import app.analytics.AnalyticsLogger;
 import app.analytics.ScreenNameTracker;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ScreenNameTrackerProvider implements Factory {
     /**

@@ -3,8 +3,8 @@ package app.di;
 import analytics3.StatActionUploader;
 import app.stat2.SinkManager;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class SinkManagerProvider implements Factory {
     /**

@@ -2,8 +2,8 @@ package app.di;
 
 import app.marker.SponsorApi;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class SponsorApiProvider implements Factory {
     /**

@@ -9,8 +9,8 @@ import location.LocationInfoProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Its StatActionUploader output feeds ScreenNameTrackerProvider and SinkManagerProvider, so this

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.provider.IdentifierProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class StoreProvider implements Factory {
     /**

@@ -3,8 +3,8 @@ package app.di;
 import app.repository.TopicManager;
 import app.repository.TopicRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class TopicManagerProvider implements Factory {
     /**

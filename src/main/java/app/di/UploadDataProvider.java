@@ -3,8 +3,8 @@ package app.di;
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository;
 import com.meltatra.longtunman.manager.data.ArticleDataManager;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class UploadDataProvider implements Factory {
     /**

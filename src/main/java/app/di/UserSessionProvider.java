@@ -10,8 +10,8 @@ import location.LocationInfoProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the GraphqlClient from seven collaborators; AccountRepositoryProvider and

@@ -4,8 +4,8 @@ import com.branotix.util.webview.AppUrlBuilder;
 
 import localization.LocaleManager;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class WebViewProvider implements Factory {
     /**

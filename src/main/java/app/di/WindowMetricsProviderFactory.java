@@ -3,8 +3,8 @@ package app.di;
 import app.ui.display.DisplayInfoProvider;
 import app.ui.display.WindowMetricsProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class WindowMetricsProviderFactory implements Factory {
     /**
