@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.fragment2.StatCollectFragment;
 import app.hilt.context.ContextCheckUtil;
 import app.hilt.internal.ComponentHelper;
-import app.hilt.internal.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
 import app.hilt.viewmodel.ViewModelFactoryWrapper;
@@ -110,7 +110,7 @@ public abstract class RegisterNameHiltBase extends StatCollectFragment implement
         ContextWrapper contextWrapper = this.contextWrapper;
         // A reattach must come from the activity the wrapper already holds; the first attach
         // passes because the wrapper is still null.
-        ComponentPreconditions.checkState(contextWrapper == null || ActivityComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ActivityComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectIfNeeded();
     }

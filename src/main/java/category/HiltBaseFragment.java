@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.feature.list.BaseListFragment2;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 import kotlin.jvm.functions.Function3;
@@ -130,7 +130,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListF
         ContextWrapper wrapper = contextWrapper;
         // Must run before injectIfNeeded(), since it compares a wrapper kept from an earlier
         // attach.
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || f_2.d(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
 import ci0.GeneratedComponentManager;
-import ci0.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import ci0.UnsafeCasts;
 
 import wh0.FragmentGetContextFix;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.ContextFragment;
 import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
 import app.util.ContextCheckUtil;
@@ -120,7 +120,7 @@ public abstract class AuthHiltActivity extends ContextFragment implements Genera
         // cached.
         final boolean isSameActivity = wrapperContext == null || ActivityComponentManager.getActivity(wrapperContext) == activity;
 
-        ComponentPreconditions.check(
+        Preconditions.checkState(
                 isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.feature.list.BaseRecyclerFragment;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 /**
@@ -111,7 +111,7 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // baseContext is never replaced, so this condition rejects an attach to a different activity.
-    d_2.c(
+    Preconditions.checkState(
         baseContext == null || f_2.d(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");

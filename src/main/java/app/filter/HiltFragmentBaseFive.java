@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseListFragment2;
 import ci0.GeneratedComponentManager;
-import ci0.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import ci0.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;

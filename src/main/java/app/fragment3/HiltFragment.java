@@ -12,7 +12,7 @@ import diamond.DiamondSendListBottomSheetFragment;
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
 import components.ComponentHelper;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentOwner;
 
 import factories.ViewModelFactoryWrapper;
@@ -111,7 +111,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment impleme
         ContextWrapper contextWrapper = componentContext;
         // Attaching again to a different activity is an error, because the wrapper still points at
         // the first one.
-        ComponentPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.feature.list.BaseListFragment2;
 
 import app.internal.ComponentHelper;
-import app.internal.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.internal.GeneratedComponentOwner;
 
 
@@ -120,7 +120,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         super.onAttach(activity);
         // Reattaching to another activity would leave the wrapper and the injected values from the
         // first attach stale.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 componentContext == null
                         || ActivityComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "

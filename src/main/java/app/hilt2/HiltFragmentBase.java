@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feature.list.BaseListFragment;
 
 import app.feed.dao.FeedItem;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * List fragment that creates its own component manager, wraps its context, and injects itself once
@@ -106,7 +107,7 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         ContextWrapper wrapper = hiltContext;
 
         // Fails on reattach to a different activity, since hiltContext is never rebuilt.
-        ci0.d_2.c(wrapper == null || f_2.d(
+        Preconditions.checkState(wrapper == null || f_2.d(
                 wrapper) == activity, "onAttach called multiple times with different Context! "
                 +"Hilt Fragments should not be retained.");
 

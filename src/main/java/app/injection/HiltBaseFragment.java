@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.fragment2.StatCollectFragment;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 /**
@@ -110,7 +110,7 @@ public abstract class HiltBaseFragment extends StatCollectFragment implements c_
         ContextWrapper contextWrapper = componentContext;
         // This condition holds on the first attach, or when the fragment is reattached to the same
         // activity.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

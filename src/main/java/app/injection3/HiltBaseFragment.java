@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 import wh0.a_2;
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
     super.onAttach(activity);
     // The fragment must not be attached again to a different host activity.
     ContextWrapper baseContext = this.baseContext;
-    d_2.c(
+    Preconditions.checkState(
       baseContext == null || f_2.d(baseContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

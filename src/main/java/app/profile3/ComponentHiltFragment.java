@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 import app.fragment2.StatCollectFragment;
@@ -112,7 +112,7 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    d_2.c(
+    Preconditions.checkState(
         baseContext == null || f_2.d(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");

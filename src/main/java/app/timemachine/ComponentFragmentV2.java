@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.fragment2.StatCollectFragment;
 
 import app.di.internal.ComponentHelper;
-import app.di.internal.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.di.internal.GeneratedComponentOwner;
 
 import app.di.context.ContextCheckUtil;
@@ -118,7 +118,7 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
         super.onAttach(activity);
 
         // Fails if the fragment is attached again to a different activity.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || ActivityComponentManager.unwrapActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

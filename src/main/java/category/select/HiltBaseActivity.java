@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment implements c_2 {
@@ -116,7 +116,7 @@ public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment imp
         ContextWrapper wrapper = contextWrapper;
         // Must come before injectIfNeeded(), which would otherwise set the wrapper from this
         // activity first.
-        d_2.c(
+        Preconditions.checkState(
             (wrapper == null) || (f_2.d(wrapper) == activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                 + " be retained.");

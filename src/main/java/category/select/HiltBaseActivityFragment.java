@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragment implements c_2 {
@@ -119,7 +119,7 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
         ContextWrapper wrapper = contextWrapper;
         // Reads the old wrapper before injectIfNeeded(), so a second attach is checked against the
         // new activity.
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || f_2.d(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment implements c_2 {
@@ -115,7 +115,7 @@ public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment
         // If so, then the ContextWrapper should be from the given Activity.
         ContextWrapper wrapper = contextWrapper;
         // Compares a wrapper kept from an earlier attach, so it must precede injectIfNeeded().
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || f_2.d(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.internal.ComponentHelper;
-import app.hilt.internal.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 
 import app.feature.list.BaseRecyclerFragment;
@@ -84,7 +84,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>,L> extends BaseRecycler
         // The first attach always passes because no wrapper exists yet.
         boolean hasSameBaseClassLoader = baseContext == null
                 || ActivityComponentManager.findActivity(baseContext) == activity;
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 hasSameBaseClassLoader,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 import com.meltatra.longtunman.feature.galleryComposer.fragment.GalleryComposerFragment;
@@ -128,7 +128,7 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
     // Reads the wrapper before ensureContextWrapper, so the check compares an earlier attach
     // against this activity.
     ContextWrapper wrapper = this.contextWrapper;
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || f_2.d(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

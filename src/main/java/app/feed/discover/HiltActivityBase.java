@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ci0.c_2;
 
 import app.fragment2.StatCollectFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment for fragments that use Hilt to create and inject the fragment.
@@ -83,7 +84,7 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
         // Check that no activity is set on the componentContext or, if it is, that it's *the same activity*.
         ContextWrapper componentContext = this.componentContext;
         boolean isValid = componentContext == null || ai0.f_2.d(componentContext) == activity;
-        ci0.d_2.c(
+        Preconditions.checkState(
             isValid,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained."

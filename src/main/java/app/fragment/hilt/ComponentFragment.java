@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
 import app.di.internal.ComponentHelper;
-import app.di.internal.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.di.internal.GeneratedComponentOwner;
 
 import app.di.context.ContextCheckUtil;
@@ -123,7 +123,7 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
         super.onAttach(activity);
 
         // Fails if the fragment is attached again to a different activity.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || ActivityComponentManager.unwrapActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

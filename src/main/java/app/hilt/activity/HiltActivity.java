@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
 import app.ui.sheet.BaseInsetsDialogFragment;
@@ -121,7 +121,7 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
         // cached wrapper is never replaced.
         final boolean isSameActivity = wrapperContext == null || ActivityComponentManager.getActivity(wrapperContext) == activity;
 
-        ComponentPreconditions.check(
+        Preconditions.checkState(
                 isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();

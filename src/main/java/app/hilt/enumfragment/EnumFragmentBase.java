@@ -3,7 +3,7 @@ package app.hilt.enumfragment;
 import app.context.ContextCheckUtil;
 import app.feature.list.BaseRecyclerFragment;
 import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.FragmentComponentHolder;
 import app.viewmodel.ViewModelFactoryWrapper;
@@ -110,7 +110,7 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
             sameActivity = true;
         }
 
-        ComponentPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.inject();
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseRecyclerFragment;
 import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
 import app.util.ContextCheckUtil;
@@ -125,7 +125,7 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
         // because the wrapper is never rebuilt.
         final boolean isSameActivity = wrapperContext == null || ActivityComponentManager.getActivity(wrapperContext) == activity;
 
-        ComponentPreconditions.check(
+        Preconditions.checkState(
                 isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();

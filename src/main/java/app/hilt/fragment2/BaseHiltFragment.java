@@ -19,7 +19,7 @@ import app.feature.list.BaseListFragment;
 import app.feed.dao.FeedItem;
 
 import app.hilt.internal.ComponentHelper;
-import app.hilt.internal.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 
 import app.hilt.context.ContextCheckUtil;
@@ -132,7 +132,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
         super.onAttach(activity);
         // A repeat attach must reach the same activity the wrapper was built on; retained
         // fragments fail here.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 componentContext == null
                         || ActivityComponentManager.unwrapActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.context.ContextCheckUtil;
 import app.fragment2.StatCollectFragment;
 import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.FragmentComponentHolder;
 import app.viewmodel.ViewModelFactoryWrapper;
@@ -110,7 +110,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
             sameActivity = true;
         }
 
-        ComponentPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.inject();
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.context.ContextCheckUtil;
 import app.feature.list.BaseListFragment2;
 import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.FragmentComponentHolder;
 import app.viewmodel.ViewModelFactoryWrapper;
@@ -118,7 +118,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
             sameActivity = true;
         }
 
-        ComponentPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.inject();
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.feature.list.BaseListFragment2;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 import kotlin.jvm.functions.Function3;
@@ -125,7 +125,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     ContextWrapper wrapper = contextWrapper;
     // Allows a first attach, with no wrapper yet, or a reattach to the same activity the wrapper
     // was built from.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
 import components.ComponentHelper;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentOwner;
 
 import factories.ViewModelFactoryWrapper;
@@ -119,7 +119,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment
         final ContextWrapper componentContext = this.componentContext;
         // Fails if the fragment is reattached to a different activity, since the existing wrapper
         // was built for the first one.
-        ComponentPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.feature.list.BaseRecyclerFragment;
 
 import ci0.c_2;
-import ci0.d_2;
+import dagger.hilt.internal.Preconditions;
 import ci0.e_2;
 
 /**
@@ -112,7 +112,7 @@ public abstract class GenericHiltFragment<E extends Enum<E>, L> extends BaseRecy
 
     ContextWrapper wrapper = contextWrapper;
     // Only a first attach or a reattach to the same activity passes this condition.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -13,7 +13,7 @@ import flags.FragmentGetContextFix;
 import app.fragment2.StatCollectFragment;
 
 import internal.GeneratedComponentManager;
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import internal.UnsafeCasts;
 
 import lifecycle.DefaultViewModelFactories;

@@ -1,8 +1,0 @@
-// Stand-in for Hilt's dagger.hilt.internal.Preconditions under another name: checkState is checkState.
-package components;
-
-public final class ComponentPreconditions {
-    public static void checkState(boolean expression, String message) {
-        dagger.hilt.internal.Preconditions.checkState(expression, message);
-    }
-}
