@@ -7,7 +7,7 @@ import android.app.Service;
 import com.meltatra.longtunman.feature.service.audio.AudioService;
 
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt-shaped base of AudioService: builds the service's component on first use and injects the
@@ -27,7 +27,7 @@ public abstract class BaseAudioService extends Service implements c_2 {
         // Keeps injection to once per instance, even if inject is called again.
         if (!this.injected) {
             this.injected = true;
-            ((AudioServiceInjector) I3()).inject((AudioService) e_2.a(this));
+            ((AudioServiceInjector) I3()).inject((AudioService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
 import app.hilt.context.ContextCheckUtil;
-import app.hilt.internal.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
@@ -70,7 +70,7 @@ public abstract class LoginPhoneHiltBase extends StatCollectFragment implements 
             // Set before the call, so a second onAttach or a re-entrant call never injects twice;
             // a failed injection is not retried.
             injected = true;
-            ((LoginPhoneFragmentInjector) generatedComponent()).injectLoginPhone(((LoginPhoneFragment) ComponentHelper.cast(this)));
+            ((LoginPhoneFragmentInjector) generatedComponent()).injectLoginPhone(((LoginPhoneFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
 import app.hilt.context.ContextCheckUtil;
-import app.hilt.internal.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
@@ -70,7 +70,7 @@ public abstract class RegisterNameHiltBase extends StatCollectFragment implement
             // Set before the call, so a second onAttach or a re-entrant call never injects twice;
             // a failed injection is not retried.
             injected = true;
-            ((RegisterNameInjector) generatedComponent()).injectRegisterName(((RegisterNameFragment) ComponentHelper.cast(this)));
+            ((RegisterNameInjector) generatedComponent()).injectRegisterName(((RegisterNameFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

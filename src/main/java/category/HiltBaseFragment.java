@@ -16,7 +16,7 @@ import app.feature.list.BaseListFragment2;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 
@@ -85,10 +85,10 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListF
         // run once.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException unless I3() returns a FragmentInjector and e_2.a(this) a
+            // Throws ClassCastException unless I3() returns a FragmentInjector and UnsafeCasts.unsafeCast(this) a
             // CategoryFragment.
             FragmentInjector fragmentInjector = (FragmentInjector) I3();
-            CategoryFragment categoryFragment = ((CategoryFragment) e_2.a(this));
+            CategoryFragment categoryFragment = ((CategoryFragment) UnsafeCasts.unsafeCast(this));
             fragmentInjector.inject(categoryFragment);
         }
     }

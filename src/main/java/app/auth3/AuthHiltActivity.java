@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.ContextFragment;
-import app.hilt.component.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
@@ -107,7 +107,7 @@ public abstract class AuthHiltActivity extends ContextFragment implements Genera
         // The flag keeps injection to a single run across both onAttach overloads.
         if (!this.injected) {
             this.injected = true;
-            ((AuthInjector) this.generatedComponent()).injectAuthActivity((GoogleLinkFragment) ComponentHelper.resolve(this));
+            ((AuthInjector) this.generatedComponent()).injectAuthActivity((GoogleLinkFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,7 +14,7 @@ import app.feature.list.BaseRecyclerFragment;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads may run for one attach; the guards below make the repeat a no-op.
@@ -101,7 +101,7 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
       // Set before inject(), so a throwing or re-entrant inject is never repeated.
       injected = true;
       AuthInjector injector = (AuthInjector) I3();
-      ChatRoomFragment uiComponent = (ChatRoomFragment) e_2.a(
+      ChatRoomFragment uiComponent = (ChatRoomFragment) UnsafeCasts.unsafeCast(
           this);
       injector.inject(uiComponent);
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import wh0.a_2;
 
@@ -101,7 +101,7 @@ public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends Base
             // Set before injecting, so an exception during injection is not retried on the next
             // attach.
             injectionDone = true;
-            ((FragmentInjector) I3()).injectFragment((InboxFragment) e_2.a(this));
+            ((FragmentInjector) I3()).injectFragment((InboxFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

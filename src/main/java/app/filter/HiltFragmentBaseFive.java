@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.feature.list.BaseListFragment2;
 import ci0.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import ci0.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 import ci0.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import ci0.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import wh0.FragmentGetContextFix;
 

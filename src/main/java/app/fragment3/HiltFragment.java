@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import diamond.DiamondSendListBottomSheetFragment;
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentOwner;
 
@@ -101,7 +101,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment impleme
         // Both onAttach overloads call this, so the flag keeps injection to exactly once.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((DiamondSendListBottomSheetFragment) ComponentHelper.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).inject((DiamondSendListBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseListFragment2;
 
-import app.internal.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.internal.GeneratedComponentOwner;
 
@@ -78,7 +78,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         if (!injected) {
             injected = true;
             ((FragmentComponent) generatedComponent())
-                    .inject((ReserveFeedFragment) ComponentHelper.cast(this));
+                    .inject((ReserveFeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,6 +15,7 @@ import app.feature.list.BaseListFragment;
 
 import app.feed.dao.FeedItem;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * List fragment that creates its own component manager, wraps its context, and injects itself once
@@ -71,7 +72,7 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         // The guard keeps injection to one run, although both onAttach overloads call this.
         if (!injected) {
             injected = true;
-            ((HiltInjectable) I3()).injectFragment((PageListFragment) ci0.e_2.a(this));
+            ((HiltInjectable) I3()).injectFragment((PageListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override

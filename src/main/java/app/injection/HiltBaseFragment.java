@@ -14,7 +14,7 @@ import app.fragment2.StatCollectFragment;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This base class builds its component lazily and injects itself only once, on the first onAttach.
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment extends StatCollectFragment implements c_
             // ClassCastException.
             ActivityInjector injector = (ActivityInjector) I3();
             // This cast throws ClassCastException unless this instance is a FeedQuestionFragment.
-            FeedQuestionFragment unsafeCasted = (FeedQuestionFragment) e_2.a(this);
+            FeedQuestionFragment unsafeCasted = (FeedQuestionFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(unsafeCasted);
         }
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import wh0.a_2;
 
@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
       // The flag is set before injecting, so a failed injection is never retried.
       injectionDone = true;
       ((ComponentInjector) I3())
-        .injectComponent((DiamondSendingFragment) e_2.a(this));
+        .injectComponent((DiamondSendingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragment2.StatCollectFragment;
 
@@ -73,8 +73,8 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
       // Cleared never, and set before inject(), so a failed injection is not retried.
       injected = true;
       ProfileInjector injector = (ProfileInjector) I3();
-      // Throws ClassCastException unless e_2.a returns a FeedInvestFragment.
-      FeedInvestFragment uiComponent = (FeedInvestFragment) e_2.a(this);
+      // Throws ClassCastException unless UnsafeCasts.a returns a FeedInvestFragment.
+      FeedInvestFragment uiComponent = (FeedInvestFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(uiComponent);
     }
   }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import app.di.internal.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.di.internal.GeneratedComponentOwner;
 
@@ -112,7 +112,7 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Both casts throw ClassCastException if the component is not a FragmentInjector or
             // the owner is not a FilterSheetFragment.
-            injector.inject((FilterSheetFragment) ComponentHelper.findOwner(this));
+            injector.inject((FilterSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

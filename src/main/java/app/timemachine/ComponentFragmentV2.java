@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
 
-import app.di.internal.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.di.internal.GeneratedComponentOwner;
 
@@ -76,7 +76,7 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
             // Set before injecting, so a failing inject is not retried. The casts throw if the
             // component or owner has another type.
             injected = true;
-            ((FragmentInjectorV2) generatedComponent()).injectFragment((TimeMachinePickerFragment) ComponentHelper.findOwner(this));
+            ((FragmentInjectorV2) generatedComponent()).injectFragment((TimeMachinePickerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

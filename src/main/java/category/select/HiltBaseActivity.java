@@ -14,7 +14,7 @@ import app.ui.sheet.BaseBottomSheetDialogFragment;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment implements c_2 {
 
@@ -100,10 +100,10 @@ public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment imp
         // Set first since both onAttach overloads call inject(); a second call does nothing.
         if (!injected) {
             injected = true;
-            // ClassCastException unless I3() is a ComponentInjector and e_2.a(this) a
+            // ClassCastException unless I3() is a ComponentInjector and UnsafeCasts.unsafeCast(this) a
             // CategoryFilterDialog.
             ComponentInjector component = (ComponentInjector) I3();
-            CategoryFilterDialog dialog = ((CategoryFilterDialog) e_2.a(this));
+            CategoryFilterDialog dialog = ((CategoryFilterDialog) UnsafeCasts.unsafeCast(this));
             component.injectPodcastActivity(dialog);
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragment implements c_2 {
 
@@ -73,10 +73,10 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
         // runs once.
         if (!injected) {
             injected = true;
-            // ClassCastException unless I3() is a ComponentListenerRegistrar and e_2.a(this) a
+            // ClassCastException unless I3() is a ComponentListenerRegistrar and UnsafeCasts.unsafeCast(this) a
             // ComposerSelectCategoryFragment.
             ComponentListenerRegistrar fragment = (ComponentListenerRegistrar) I3();
-            ComposerSelectCategoryFragment composerSelectCategoryFragment = ((ComposerSelectCategoryFragment) e_2.a(this));
+            ComposerSelectCategoryFragment composerSelectCategoryFragment = ((ComposerSelectCategoryFragment) UnsafeCasts.unsafeCast(this));
             fragment.addListener(composerSelectCategoryFragment);
         }
     }

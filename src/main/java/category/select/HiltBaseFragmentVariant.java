@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment implements c_2 {
 
@@ -71,10 +71,10 @@ public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment
         // Guards against the second onAttach overload injecting again; the flag is set first.
         if (!injected) {
             injected = true;
-            // ClassCastException unless I3() is a ServiceInjector and e_2.a(this) a
+            // ClassCastException unless I3() is a ServiceInjector and UnsafeCasts.unsafeCast(this) a
             // CategorySelectDialog.
             ServiceInjector serviceInjector = (ServiceInjector) I3();
-            CategorySelectDialog service = (CategorySelectDialog) e_2.a(this);
+            CategorySelectDialog service = (CategorySelectDialog) UnsafeCasts.unsafeCast(this);
             serviceInjector.injectService(service);
         }
     }

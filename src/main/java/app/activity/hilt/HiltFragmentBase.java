@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 
@@ -137,7 +137,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>,L> extends BaseRecycler
         if (!injected) {
             injected = true;
             ((ViewBindingCallback) generatedComponent())
-                    .onViewBound((QuestionAlertFragment) ComponentHelper.cast(this));
+                    .onViewBound((QuestionAlertFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

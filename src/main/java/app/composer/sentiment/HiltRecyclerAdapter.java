@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.feed.dao.FeedItem;
 
@@ -88,8 +88,8 @@ public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends Recyc
       // Marked before inject(), so a re-entrant call or an exception does not inject twice.
       injected = true;
       FragmentInjector injector = (FragmentInjector) I3();
-      // Throws ClassCastException if e_2.a does not return an DravaVikFragment.
-      DravaVikFragment uiComponent = (DravaVikFragment) e_2.a(this);
+      // Throws ClassCastException if UnsafeCasts.a does not return an DravaVikFragment.
+      DravaVikFragment uiComponent = (DravaVikFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(uiComponent);
     }
   }

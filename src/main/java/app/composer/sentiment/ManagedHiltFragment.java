@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragment2.StatCollectFragment;
 
@@ -66,8 +66,8 @@ public abstract class ManagedHiltFragment extends StatCollectFragment implements
       // Set first, so inject() runs at most once even if it throws.
       injected = true;
       AdapterInjector injector = (AdapterInjector) I3();
-      // Throws ClassCastException unless e_2.a returns a SentimentFragment.
-      SentimentFragment uiComponent = (SentimentFragment) e_2.a(this);
+      // Throws ClassCastException unless UnsafeCasts.a returns a SentimentFragment.
+      SentimentFragment uiComponent = (SentimentFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(uiComponent);
     }
   }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.meltatra.longtunman.feature.galleryComposer.fragment.GalleryComposerFragment;
 
@@ -116,7 +116,7 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((GalleryComposerFragmentInjector) I3()).injectFragment((GalleryComposerFragment) e_2.a(this));
+      ((GalleryComposerFragmentInjector) I3()).injectFragment((GalleryComposerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

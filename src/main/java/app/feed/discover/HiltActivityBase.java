@@ -12,6 +12,7 @@ import ci0.c_2;
 
 import app.fragment2.StatCollectFragment;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment for fragments that use Hilt to create and inject the fragment.
@@ -117,7 +118,7 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
             injected = true;
             // I3 must return a ComponentInjector, otherwise this cast throws ClassCastException.
             ComponentInjector injector = ((ComponentInjector) this.I3());
-            injector.inject((FeedDiscoverFragment) ci0.e_2.a(this));
+            injector.inject((FeedDiscoverFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

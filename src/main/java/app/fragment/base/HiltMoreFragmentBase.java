@@ -14,7 +14,7 @@ import app.fragment2.ContextFragment;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This base class builds its component lazily and injects itself only once, on the first onAttach.
@@ -70,7 +70,7 @@ public abstract class HiltMoreFragmentBase extends ContextFragment implements c_
             // ClassCastException.
             FragmentInjector injector = (FragmentInjector) I3();
             // This cast throws ClassCastException unless this instance is a MoreFragment.
-            MoreFragment unsafeCasted = (MoreFragment) e_2.a(this);
+            MoreFragment unsafeCasted = (MoreFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(unsafeCasted);
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import app.di.internal.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.di.internal.GeneratedComponentOwner;
 
@@ -111,7 +111,7 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
             HiltInjector injector = (HiltInjector) generatedComponent();
             // Both casts throw ClassCastException if the component is not a HiltInjector or the
             // owner is not a ReactionFragment.
-            injector.inject((ReactionFragment) ComponentHelper.findOwner(this));
+            injector.inject((ReactionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

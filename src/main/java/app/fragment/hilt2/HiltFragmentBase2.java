@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 
@@ -137,7 +137,7 @@ public abstract class HiltFragmentBase2 extends StatCollectFragment implements G
         if (!injected) {
             injected = true;
             ((FragmentInjectorCallback) generatedComponent())
-                    .injectFragment((RescheduleFragment) ComponentHelper.cast(this));
+                    .injectFragment((RescheduleFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

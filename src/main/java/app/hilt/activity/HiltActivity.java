@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.component.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
@@ -108,7 +108,7 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
         // The guard stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) this.generatedComponent()).injectActivity((BditDialogFragment) ComponentHelper.resolve(this));
+            ((ActivityInjector) this.generatedComponent()).injectActivity((BditDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,7 +2,7 @@ package app.hilt.enumfragment;
 
 import app.context.ContextCheckUtil;
 import app.feature.list.BaseRecyclerFragment;
-import app.hilt.component.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.FragmentComponentHolder;
@@ -93,7 +93,7 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
         // throws.
         if (!injected) {
             injected = true;
-            ((EnumFragmentInjector) this.generatedComponent()).inject((BoostCreateFragment)ComponentHelper.cast(this));
+            ((EnumFragmentInjector) this.generatedComponent()).inject((BoostCreateFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }

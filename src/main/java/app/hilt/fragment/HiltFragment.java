@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseRecyclerFragment;
-import app.hilt.component.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
@@ -110,7 +110,7 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
 
             this.injected = true;
 
-            ((FragmentInjector) this.generatedComponent()).injectFragment((FollowingAccountFragment) ComponentHelper.resolve(this));
+            ((FragmentInjector) this.generatedComponent()).injectFragment((FollowingAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

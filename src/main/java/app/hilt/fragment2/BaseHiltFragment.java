@@ -18,7 +18,7 @@ import app.feature.list.BaseListFragment;
 
 import app.feed.dao.FeedItem;
 
-import app.hilt.internal.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 
@@ -105,7 +105,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
             // Set before injecting so a repeated call does nothing; the owner must be a
             // LannoVelFragment or the cast throws.
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((LannoVelFragment) ComponentHelper.getOwner(this));
+            ((FragmentInjector) generatedComponent()).inject((LannoVelFragment) UnsafeCasts.unsafeCast(this));
 
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheckUtil;
 import app.fragment2.StatCollectFragment;
-import app.hilt.component.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.FragmentComponentHolder;
@@ -67,7 +67,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
         // injection.
         if (!injected) {
             injected = true;
-            ((FragmentComponentInjector) this.generatedComponent()).inject((PaymentHistoryMenuFragment)ComponentHelper.cast(this));
+            ((FragmentComponentInjector) this.generatedComponent()).inject((PaymentHistoryMenuFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheckUtil;
 import app.feature.list.BaseListFragment2;
-import app.hilt.component.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.FragmentComponentHolder;
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
         // injection throws.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) this.generatedComponent()).inject((PaymentHistoryFragment)ComponentHelper.cast(this));
+            ((FragmentInjector) this.generatedComponent()).inject((PaymentHistoryFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }

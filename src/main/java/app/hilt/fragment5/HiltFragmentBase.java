@@ -12,6 +12,7 @@ import ci0.c_2;
 
 import app.feature.list.BaseRecyclerFragment;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment for fragments that use Hilt to create and inject the fragment.
@@ -118,7 +119,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecycle
             injected = true;
             // I3 must return a HiltInjector, otherwise this cast throws ClassCastException.
             HiltInjector injector = ((HiltInjector) this.I3());
-            injector.injectFragment((DiamondPurchaseFragment) ci0.e_2.a(this));
+            injector.injectFragment((DiamondPurchaseFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

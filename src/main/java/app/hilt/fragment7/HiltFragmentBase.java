@@ -16,7 +16,7 @@ import app.feature.list.BaseListFragment2;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 
@@ -83,7 +83,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     // ClassCastException unless the subclass is a VoucherCodeFragment.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) I3()).inject((VoucherCodeFragment) e_2.a(this));
+      ((FragmentInjector) I3()).inject((VoucherCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

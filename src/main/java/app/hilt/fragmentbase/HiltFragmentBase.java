@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentOwner;
 
@@ -109,7 +109,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment
         if (!injected) {
             injected = true;
             ((HiltFragmentInjector) generatedComponent())
-                    .inject((RescheduleFragment) ComponentHelper.unsafeCast(this));
+                    .inject((RescheduleFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

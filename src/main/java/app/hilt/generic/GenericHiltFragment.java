@@ -14,7 +14,7 @@ import app.feature.list.BaseRecyclerFragment;
 
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * E and L pass unchanged to BaseRecyclerFragment.
@@ -102,7 +102,7 @@ public abstract class GenericHiltFragment<E extends Enum<E>, L> extends BaseRecy
     // this is a SearchFragment.
     if (!injected) {
       injected = true;
-      ((Injector) I3()).inject((SearchFragment) e_2.a(this));
+      ((Injector) I3()).inject((SearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -14,7 +14,7 @@ import app.fragment2.StatCollectFragment;
 
 import internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import lifecycle.DefaultViewModelFactories;
 

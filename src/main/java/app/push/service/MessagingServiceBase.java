@@ -3,7 +3,7 @@ package app.push.service;
 import ai0.h_2;
 
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.meltatra.longtunman.feature.service.firebase.MyFirebaseMessagingService;
@@ -22,7 +22,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
         // Keeps injection to once per instance, even if inject is called again.
         if (!this.injected) {
             this.injected = true;
-            ((ServiceInjector) I3()).inject((MyFirebaseMessagingService) e_2.a(this));
+            ((ServiceInjector) I3()).inject((MyFirebaseMessagingService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.FragmentInjection;
 import app.fragment2.StatCollectFragment;
 import ci0.GeneratedComponentManager;
-import ci0.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The Hilt base of the account settings' input screens, AppleLinkFragment's and, through

@@ -1,7 +1,7 @@
 package app.settings.phone;
 
 import app.settings.account.AccountFieldsAdapter;
-import ci0.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * NewPhoneFragment's base: the account settings' input screens' Hilt base, injecting through

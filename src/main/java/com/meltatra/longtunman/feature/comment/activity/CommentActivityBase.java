@@ -5,7 +5,7 @@ import managers.ComponentManager;
 import app.base2.LocationFragment;
 import app.comment.CommentInjector;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import viewmodels.ViewModelFactoryWrapper;
 
@@ -78,7 +78,7 @@ public abstract class CommentActivityBase extends LocationFragment
     if (!injected) {
       injected = true;
       ((CommentInjector) generatedComponent())
-          .injectCommentActivity((CommentActivity) ComponentHelper.unwrap(this));
+          .injectCommentActivity((CommentActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,7 +4,7 @@ import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import commentsettings.CommentSettingsActivityComponent;
 import viewmodels.ViewModelFactoryWrapper;
@@ -82,7 +82,7 @@ public abstract class CommentSettingsActivityBase extends LocationFragment
     if (!injected) {
       injected = true;
       ((CommentSettingsActivityComponent) generatedComponent())
-          .injectCommentSettingsActivity((CommentSettingsActivity) ComponentHelper.unwrap(this));
+          .injectCommentSettingsActivity((CommentSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -5,7 +5,7 @@ import managers.ComponentManager;
 import app.base2.LocationFragment;
 import app.countrypicker.CountryPickerInjector;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import viewmodels.ViewModelFactoryWrapper;
 
@@ -81,7 +81,7 @@ public abstract class CountryPickerActivityBase extends LocationFragment
     if (!injected) {
       injected = true;
       ((CountryPickerInjector) generatedComponent())
-          .inject((CountryPickerActivity) ComponentHelper.unwrap(this));
+          .inject((CountryPickerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,7 +16,7 @@ import app.base2.LocationFragment;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import createpage.CreatePageActivityInjector;
 
@@ -86,7 +86,7 @@ public abstract class CreatePageActivityBase extends LocationFragment implements
       // Set before injecting, so a later callback never injects again, even after a failed
       // injection.
       injected = true;
-      ((CreatePageActivityInjector) I3()).injectCreatePageActivity(e_2.a(this));
+      ((CreatePageActivityInjector) I3()).injectCreatePageActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,7 +16,7 @@ import app.base2.BaseActivity;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import cropimage.CropImageInjector;
 
@@ -89,7 +89,7 @@ public abstract class CropImageActivityBase extends BaseActivity implements
       // BditCropImageActivity.
       injected = true;
       ((CropImageInjector) I3()).injectCropImageActivity(
-          (BditCropImageActivity) e_2.a(this));
+          (BditCropImageActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -18,7 +18,7 @@ import app.draft.inject.DraftActivityInjector;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds one component manager lazily and injects itself once, when its context first becomes
@@ -87,7 +87,7 @@ public abstract class DraftActivityBase extends LocationFragment implements c_2 
       // Set before injecting, so a later callback never injects again, even after a failed
       // injection.
       injected = true;
-      ((DraftActivityInjector) I3()).injectDraftActivity(e_2.a(this));
+      ((DraftActivityInjector) I3()).injectDraftActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,7 +4,7 @@ import componentmanager.ComponentHandle;
 import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
 import componentsupport.ApplicationComponentSource;
-import componentsupport.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentsupport.GeneratedComponentOwner;
 import editprofile.EditUserProfileNameInjector;
 import viewmodelfactory.ViewModelFactoryWrapper;
@@ -79,7 +79,7 @@ public abstract class NameEditUserProfileBaseActivity extends LocationFragment i
             injected = true;
             Object component = generatedComponent();
             EditUserProfileNameInjector injector = ((EditUserProfileNameInjector)component);
-            EditUserProfileNameActivity safeMarker = ComponentHelper.cast(this);
+            EditUserProfileNameActivity safeMarker = UnsafeCasts.unsafeCast(this);
             injector.inject(safeMarker);
         }
     }

@@ -4,7 +4,7 @@ import componentmanager.ComponentHandle;
 import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
 import componentsupport.ApplicationComponentSource;
-import componentsupport.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentsupport.GeneratedComponentOwner;
 import editprofileprivate.EditUserProfilePrivateInformationInjector;
 import viewmodelfactory.ViewModelFactoryWrapper;
@@ -79,7 +79,7 @@ public abstract class PrivateInformationEditUserProfileBaseActivity extends Loca
             injected = true;
             Object component = generatedComponent();
             EditUserProfilePrivateInformationInjector injector = ((EditUserProfilePrivateInformationInjector)component);
-            EditUserProfilePrivateInformationActivity safeMarker = ComponentHelper.cast(this);
+            EditUserProfilePrivateInformationActivity safeMarker = UnsafeCasts.unsafeCast(this);
             injector.inject(safeMarker);
         }
     }

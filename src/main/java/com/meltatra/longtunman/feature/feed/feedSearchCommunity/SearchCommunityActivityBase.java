@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.DiamondFragment;
 import searchcommunity.SearchCommunityActivityInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the community search screen: one-time injection plus a view-model component bound to
@@ -75,7 +76,7 @@ public abstract class SearchCommunityActivityBase extends DiamondFragment implem
         // Set before the call, so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((SearchCommunityActivityInjector) I3()).inject((SearchCommunityActivity) ci0.e_2.a(this));
+            ((SearchCommunityActivityInjector) I3()).inject((SearchCommunityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.fontsize.FontSizeListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the font size screen: one-time injection plus a view-model component bound to create
@@ -75,7 +76,7 @@ public abstract class FontSizeActivityBase extends LocationFragment implements c
         // Set before the call, so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((FontSizeListener) I3()).onFontSizeChanged((FontSizeActivity) ci0.e_2.a(this));
+            ((FontSizeListener) I3()).onFontSizeChanged((FontSizeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     

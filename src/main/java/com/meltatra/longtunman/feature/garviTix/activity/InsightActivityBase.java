@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
 import j10.InsightActivityInjector;
 
@@ -77,7 +77,7 @@ public abstract class InsightActivityBase extends LocationFragment implements c_
     if (!injected) {
       // Set before injecting, so a repeated or failed injection never runs again.
       injected = true;
-      ((InsightActivityInjector) I3()).injectInsightActivity((InsightActivity) e_2.a(this));
+      ((InsightActivityInjector) I3()).injectInsightActivity((InsightActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

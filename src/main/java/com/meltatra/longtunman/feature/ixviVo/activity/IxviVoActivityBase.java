@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.ixvivo.IxviVoListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class IxviVoActivityBase extends LocationFragment implements ci0.c_2 {
     /**
@@ -80,7 +81,7 @@ public abstract class IxviVoActivityBase extends LocationFragment implements ci0
             injected = true;
             // Throws ClassCastException unless I3 returns a IxviVoListener.
             IxviVoListener listener = (IxviVoListener) I3();
-            IxviVoActivity activity = (IxviVoActivity) ci0.e_2.a(this);
+            IxviVoActivity activity = (IxviVoActivity) UnsafeCasts.unsafeCast(this);
             listener.onEngaged(activity);
         }
     }

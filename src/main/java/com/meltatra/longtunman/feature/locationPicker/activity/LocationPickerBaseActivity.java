@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.LocationFragment;
 
@@ -61,7 +61,7 @@ public abstract class LocationPickerBaseActivity extends LocationFragment implem
             // ClassCastException if the types do not match.
             injected = true;
             ((LocationPickerActivityInjector) I3())
-                .injectLocationPickerActivity((LocationPickerActivity) e_2.a(this));
+                .injectLocationPickerActivity((LocationPickerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.LocationFragment;
 
@@ -61,7 +61,7 @@ public abstract class LocationReviewBaseActivity extends LocationFragment implem
             // throw ClassCastException on a type mismatch.
             injected = true;
             ((LocationReviewCreateListener) I3())
-                .onLocationReviewCreate((LocationReviewCreateActivity) e_2.a(this));
+                .onLocationReviewCreate((LocationReviewCreateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

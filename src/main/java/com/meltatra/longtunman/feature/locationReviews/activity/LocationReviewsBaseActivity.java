@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.LocationFragment;
 
@@ -61,7 +61,7 @@ public abstract class LocationReviewsBaseActivity extends LocationFragment imple
             // ClassCastException if the types differ.
             injected = true;
             ((LocationReviewsActivityInjector) I3())
-                .injectLocationReviewsActivity((LocationReviewsActivity) e_2.a(this));
+                .injectLocationReviewsActivity((LocationReviewsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.LocationFragment;
 
@@ -61,7 +61,7 @@ public abstract class LocationTagBaseActivity extends LocationFragment implement
             // ClassCastException when the type does not match.
             injected = true;
             ((LocationTagActivityInjector) I3())
-                .injectLocationTagActivity((LocationTagActivity) e_2.a(this));
+                .injectLocationTagActivity((LocationTagActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.BaseMainActivity;
 
@@ -61,7 +61,7 @@ public abstract class MainBaseActivity extends BaseMainActivity implements c_2 {
             // ClassCastException if the types do not match.
             injected = true;
             ((MainActivityInjector) I3())
-                .injectActivity((MainActivity) e_2.a(this));
+                .injectActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

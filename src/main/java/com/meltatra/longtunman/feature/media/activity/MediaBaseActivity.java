@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.BaseActivity;
 
@@ -61,7 +61,7 @@ public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
             // ClassCastException on a type mismatch.
             injected = true;
             ((MediaUploadBinding) I3())
-                .bindActivity((MediaUploadNewAttachmentActivity) e_2.a(this));
+                .bindActivity((MediaUploadNewAttachmentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import notifications.NotificationsInjector;
 import viewmodelfactory.ViewModelFactoryWrapper;
@@ -80,7 +80,7 @@ public abstract class NotificationBaseActivity extends LocationFragment implemen
       // The flag is set first so a repeated callback cannot inject twice. A failed inject is not
       // retried.
       injected = true;
-      ((NotificationsInjector) generatedComponent()).inject((NotificationsActivity) ComponentHelper.find(this));
+      ((NotificationsInjector) generatedComponent()).inject((NotificationsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

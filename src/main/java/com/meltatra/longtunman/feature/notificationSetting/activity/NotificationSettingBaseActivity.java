@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import notificationsetting.NotificationSettingInjector;
 import viewmodelfactory.ViewModelFactoryWrapper;
@@ -80,7 +80,7 @@ public abstract class NotificationSettingBaseActivity extends LocationFragment i
       // The flag is set first so a repeated callback cannot inject twice. A failed inject is not
       // retried.
       injected = true;
-      ((NotificationSettingInjector) generatedComponent()).inject((NotificationSettingActivity) ComponentHelper.find(this));
+      ((NotificationSettingInjector) generatedComponent()).inject((NotificationSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import pagelist.PageListInjector;
 import viewmodelfactory.ViewModelFactoryWrapper;
@@ -80,7 +80,7 @@ public abstract class PageListBaseActivity extends LocationFragment implements G
       // The flag is set first so a repeated callback cannot inject twice. A failed inject is not
       // retried.
       injected = true;
-      ((PageListInjector) generatedComponent()).inject((PageListActivity) ComponentHelper.find(this));
+      ((PageListInjector) generatedComponent()).inject((PageListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import pageabout.PageAboutInjector;
 import viewmodelfactory.ViewModelFactoryWrapper;
@@ -80,7 +80,7 @@ public abstract class PageAboutBaseActivity extends LocationFragment implements 
       // The flag is set first so a repeated callback cannot inject twice. A failed inject is not
       // retried.
       injected = true;
-      ((PageAboutInjector) generatedComponent()).inject((PageAboutActivity) ComponentHelper.find(this));
+      ((PageAboutInjector) generatedComponent()).inject((PageAboutActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.pagesetting.account.PageSettingAccountInjector;
 import app.base2.LocationFragment;
 import componentholders.ApplicationComponentSource;
-import componentholders.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentholders.GeneratedComponentOwner;
 import viewmodels.ViewModelFactoryWrapper;
 
@@ -80,7 +80,7 @@ public abstract class PageSettingAccountBaseActivity extends LocationFragment im
         // The flag is set first, so a repeated context callback never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((PageSettingAccountInjector) generatedComponent()).inject((PageSettingAccountActivity) ComponentHelper.unwrapActivity(this));
+            ((PageSettingAccountInjector) generatedComponent()).inject((PageSettingAccountActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

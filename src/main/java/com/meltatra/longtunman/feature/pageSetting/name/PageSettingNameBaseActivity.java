@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import app.pagesetting.PageNameListener;
 import componentholders.ApplicationComponentSource;
-import componentholders.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentholders.GeneratedComponentOwner;
 import viewmodels.ViewModelFactoryWrapper;
 
@@ -79,7 +79,7 @@ public abstract class PageSettingNameBaseActivity extends LocationFragment imple
         // The flag is set before the call, so a second context callback does nothing.
         if (!this.injected) {
             this.injected = true;
-            ((PageNameListener) generatedComponent()).onPageName((PageNameActivity) ComponentHelper.unwrapActivity(this));
+            ((PageNameListener) generatedComponent()).onPageName((PageNameActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import componentholders.ApplicationComponentSource;
-import componentholders.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentholders.GeneratedComponentOwner;
 import profileinjection.EditPageProfileComponent;
 import viewmodels.ViewModelFactoryWrapper;
@@ -79,7 +79,7 @@ public abstract class EditPageProfileBaseActivity extends LocationFragment imple
         // The flag is set first, so a repeated context callback never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((EditPageProfileComponent) generatedComponent()).inject((EditPageProfileActivity) ComponentHelper.unwrapActivity(this));
+            ((EditPageProfileComponent) generatedComponent()).inject((EditPageProfileActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import componentholders.ApplicationComponentSource;
-import componentholders.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentholders.GeneratedComponentOwner;
 import settinginjection.PageSettingComponent;
 import viewmodels.ViewModelFactoryWrapper;
@@ -79,7 +79,7 @@ public abstract class PageSettingBaseActivity extends LocationFragment implement
         // The flag is set before injecting, so a second context callback does nothing.
         if (!this.injected) {
             this.injected = true;
-            ((PageSettingComponent) generatedComponent()).inject((PageSettingActivity) ComponentHelper.unwrapActivity(this));
+            ((PageSettingComponent) generatedComponent()).inject((PageSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

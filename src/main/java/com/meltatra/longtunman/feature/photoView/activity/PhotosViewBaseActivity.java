@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import componentholders.ApplicationComponentSource;
-import componentholders.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentholders.GeneratedComponentOwner;
 import photoviewinjection.PhotosViewComponent;
 import viewmodels.ViewModelFactoryWrapper;
@@ -79,7 +79,7 @@ public abstract class PhotosViewBaseActivity extends LocationFragment implements
         // The flag is set before the call, so a second context callback does nothing.
         if (!this.injected) {
             this.injected = true;
-            ((PhotosViewComponent) generatedComponent()).onPhotoLongPress((PhotosViewActivity) ComponentHelper.unwrapActivity(this));
+            ((PhotosViewComponent) generatedComponent()).onPhotoLongPress((PhotosViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

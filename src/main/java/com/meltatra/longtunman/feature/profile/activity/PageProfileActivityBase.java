@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import app.profile.inject.PageProfileInjector;
 
 /**
@@ -71,7 +71,7 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
     if (!injected) {
       // Set before injecting, so a repeated or failed injection never runs again.
       injected = true;
-      ((PageProfileInjector) I3()).inject((PageProfileActivity) e_2.a(this));
+      ((PageProfileInjector) I3()).inject((PageProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,7 +4,7 @@ import components.ComponentHandle;
 import components.ComponentManager;
 import app.base2.LocationFragment;
 import generated.ApplicationComponentSource;
-import generated.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentOwner;
 import app.schedule.inject.ScheduleActivityInjector;
 import viewmodel.ViewModelFactoryWrapper;
@@ -89,7 +89,7 @@ public abstract class HiltScheduleArticleActivity extends LocationFragment imple
             // throw unless the component is a ScheduleActivityInjector and unwrapContext(this) is
             // a ScheduleArticleActivity.
             injected = true;
-            ((ScheduleActivityInjector) generatedComponent()).inject((ScheduleArticleActivity) ComponentHelper.unwrapContext(this));
+            ((ScheduleActivityInjector) generatedComponent()).inject((ScheduleArticleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import splashscreen.SplashScreenInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This class extends BaseActivity rather than LocationFragment, but it follows the same
@@ -80,7 +81,7 @@ public abstract class SplashScreenBaseActivity extends BaseActivity implements c
         // The flag flips first, so repeated context callbacks inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((SplashScreenInjector) I3()).inject((SplashScreenActivity) ci0.e_2.a(this));
+            ((SplashScreenInjector) I3()).inject((SplashScreenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

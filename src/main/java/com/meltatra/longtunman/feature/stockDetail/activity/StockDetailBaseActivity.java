@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import stockinjection.StockDetailInjector;
 
 public abstract class StockDetailBaseActivity extends LocationFragment implements c_2 {
@@ -60,9 +60,9 @@ public abstract class StockDetailBaseActivity extends LocationFragment implement
   protected void inject() {
     if (!injected) {
       // Set before injecting so a repeated context callback does nothing. The cast below throws
-      // ClassCastException unless e_2.a(this) is a StockDetailActivity.
+      // ClassCastException unless UnsafeCasts.unsafeCast(this) is a StockDetailActivity.
       injected = true;
-      ((StockDetailInjector) I3()).injectStockDetailActivity((StockDetailActivity) e_2.a(this));
+      ((StockDetailInjector) I3()).injectStockDetailActivity((StockDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import themeinjection.ThemeModeInjector;
 
 public abstract class ThemeModeBaseActivity extends LocationFragment implements c_2 {
@@ -60,9 +60,9 @@ public abstract class ThemeModeBaseActivity extends LocationFragment implements 
   protected void inject() {
     if (!injected) {
       // Set before injecting so a repeated context callback does nothing. The cast below throws
-      // ClassCastException unless e_2.a(this) is a SettingThemeModeActivity.
+      // ClassCastException unless UnsafeCasts.unsafeCast(this) is a SettingThemeModeActivity.
       injected = true;
-      ((ThemeModeInjector) I3()).injectSettingThemeModeActivity((SettingThemeModeActivity) e_2.a(this));
+      ((ThemeModeInjector) I3()).injectSettingThemeModeActivity((SettingThemeModeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.BaseActivity;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
 import managers.ComponentHandle;
@@ -96,7 +96,7 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
             // If inject throws, injection is not retried.
             injected = true;
             ((WalletPrepareInjector) this.generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

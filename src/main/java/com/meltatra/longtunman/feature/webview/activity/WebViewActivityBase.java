@@ -11,7 +11,7 @@ import app.base2.LocationFragment;
 import browser.WebViewInjector;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
 import managers.ComponentHandle;
@@ -96,7 +96,7 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
             // throwing inject is never retried.
             injected = true;
             ((WebViewInjector) this.generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

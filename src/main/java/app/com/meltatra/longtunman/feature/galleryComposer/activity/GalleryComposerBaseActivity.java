@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import app.gallery.inject.GalleryComposerInjector;
 
 /**
@@ -90,7 +90,7 @@ public abstract class GalleryComposerBaseActivity extends LocationFragment imple
             // Set before injecting so a repeated context callback does nothing; the casts below
             // throw ClassCastException on any other type.
             injected = true;
-            ((GalleryComposerInjector) I3()).inject((GalleryComposerActivity) e_2.a(this));
+            ((GalleryComposerInjector) I3()).inject((GalleryComposerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

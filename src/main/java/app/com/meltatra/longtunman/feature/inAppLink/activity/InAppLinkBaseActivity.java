@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.BaseActivity;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import inapplink.InAppLinkInjector;
 
 /**
@@ -90,7 +90,7 @@ public abstract class InAppLinkBaseActivity extends BaseActivity implements c_2 
         if (!injected) {
             // Flagged first so later context callbacks skip injection.
             injected = true;
-            ((InAppLinkInjector) I3()).inject((InAppLinkRouterActivity) e_2.a(this));
+            ((InAppLinkInjector) I3()).inject((InAppLinkRouterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

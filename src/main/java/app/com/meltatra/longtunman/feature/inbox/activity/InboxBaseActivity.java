@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import inbox.InboxInjector;
 
 /**
@@ -90,7 +90,7 @@ public abstract class InboxBaseActivity extends LocationFragment implements c_2 
         if (!injected) {
             // Marked before the inject call, so there is at most one injection per instance.
             injected = true;
-            ((InboxInjector) I3()).inject((InboxActivity) e_2.a(this));
+            ((InboxInjector) I3()).inject((InboxActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

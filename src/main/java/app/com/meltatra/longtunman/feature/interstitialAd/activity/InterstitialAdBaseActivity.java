@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import app.interstitial.InterstitialAdInjector;
 
 /**
@@ -87,10 +87,10 @@ public abstract class InterstitialAdBaseActivity extends LocationFragment implem
      */
     protected void injectActivity() {
         if (!injected) {
-            // Set before injecting; the casts throw ClassCastException if I3() or e_2.a(this)
+            // Set before injecting; the casts throw ClassCastException if I3() or UnsafeCasts.unsafeCast(this)
             // return another type.
             injected = true;
-            ((InterstitialAdInjector) I3()).inject((InterstitialAdActivity) e_2.a(this));
+            ((InterstitialAdInjector) I3()).inject((InterstitialAdActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import app.language.LanguageSettingListener;
 
 /**
@@ -89,7 +89,7 @@ public abstract class LanguageBaseActivity extends LocationFragment implements c
         if (!injected) {
             // Flagged before the call so repeat context callbacks do nothing.
             injected = true;
-            ((LanguageSettingListener) I3()).onLanguageSelected((SettingLanguageActivity) e_2.a(this));
+            ((LanguageSettingListener) I3()).onLanguageSelected((SettingLanguageActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

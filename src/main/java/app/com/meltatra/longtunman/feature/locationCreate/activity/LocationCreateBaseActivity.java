@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import app.locationcreate.LocationCreateListener;
 
 /**
@@ -89,7 +89,7 @@ public abstract class LocationCreateBaseActivity extends LocationFragment implem
         if (!injected) {
             // Set first so a repeated context callback won't call onCreated again.
             injected = true;
-            ((LocationCreateListener) I3()).onCreated((LocationCreateActivity) e_2.a(this));
+            ((LocationCreateListener) I3()).onCreated((LocationCreateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import locationdetail.LocationDetailInjector;
 
 /**
@@ -89,7 +89,7 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
             // Set before injecting so the listener injects at most once; the casts throw
             // ClassCastException on unexpected types.
             injected = true;
-            ((LocationDetailInjector) I3()).inject((LocationDetailActivity) e_2.a(this));
+            ((LocationDetailInjector) I3()).inject((LocationDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import brinotix.BrinoTixInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BrinoTixBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -71,7 +72,7 @@ public abstract class BrinoTixBaseActivity extends LocationFragment implements c
     if (!injected) {
       injected = true;
       ((BrinoTixInjector) I3())
-          .injectBrinoTix((BrinoTixActivity) ci0.e_2.a(this));
+          .injectBrinoTix((BrinoTixActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

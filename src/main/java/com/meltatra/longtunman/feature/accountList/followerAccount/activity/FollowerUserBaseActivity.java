@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import brinotix.FollowerUserInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class FollowerUserBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -71,7 +72,7 @@ public abstract class FollowerUserBaseActivity extends LocationFragment implemen
     if (!injected) {
       injected = true;
       ((FollowerUserInjector) I3())
-          .injectFollowerUser((FollowerUserActivity) ci0.e_2.a(this));
+          .injectFollowerUser((FollowerUserActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.account.following.FollowingAccountListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class FollowingAccountBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -72,7 +73,7 @@ public abstract class FollowingAccountBaseActivity extends LocationFragment impl
     if (!injected) {
       injected = true;
       ((FollowingAccountListener) I3())
-          .onAccountsShown((UserFollowingAccountActivity) ci0.e_2.a(this));
+          .onAccountsShown((UserFollowingAccountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

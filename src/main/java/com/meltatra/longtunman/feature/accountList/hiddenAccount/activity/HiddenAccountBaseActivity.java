@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import hiddenaccount.HiddenAccountInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiddenAccountBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -71,7 +72,7 @@ public abstract class HiddenAccountBaseActivity extends LocationFragment impleme
     if (!injected) {
       injected = true;
       ((HiddenAccountInjector) I3())
-          .injectHiddenAccount((HiddenAccountActivity) ci0.e_2.a(this));
+          .injectHiddenAccount((HiddenAccountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import solnetec.SolneTecActivityInjector;
 import app.base2.LocationFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SolneTecBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -72,7 +73,7 @@ public abstract class SolneTecBaseActivity extends LocationFragment implements c
     if (!injected) {
       injected = true;
       ((SolneTecActivityInjector) I3())
-          .injectActivity((SolneTecActivity) ci0.e_2.a(this));
+          .injectActivity((SolneTecActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -5,7 +5,7 @@ import managers.ComponentManager;
 import app.base2.LocationFragment;
 import app.chat.create.ChatCreateListener;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import viewmodels.ViewModelFactoryWrapper;
 
@@ -79,7 +79,7 @@ public abstract class ChatCreateActivityBase extends LocationFragment
     if (!injected) {
       injected = true;
       ((ChatCreateListener) generatedComponent())
-          .onChatCreate((ChatCreateActivity) ComponentHelper.unwrap(this));
+          .onChatCreate((ChatCreateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,7 +4,7 @@ import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import chatroom.ChatRoomActivityComponent;
 import viewmodels.ViewModelFactoryWrapper;
@@ -81,7 +81,7 @@ public abstract class ChatRoomActivityBase extends LocationFragment
     if (!injected) {
       injected = true;
       ((ChatRoomActivityComponent) generatedComponent())
-          .injectChatRoomActivity((ChatRoomActivity) ComponentHelper.unwrap(this));
+          .injectChatRoomActivity((ChatRoomActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

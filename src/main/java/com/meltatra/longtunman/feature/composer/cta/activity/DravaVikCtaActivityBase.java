@@ -4,7 +4,7 @@ import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import composercta.DravaVikCtaInjector;
 import viewmodels.ViewModelFactoryWrapper;
@@ -83,7 +83,7 @@ public abstract class DravaVikCtaActivityBase extends LocationFragment
       injected = true;
       ((DravaVikCtaInjector) generatedComponent())
           .injectDravaVikCtaActivity(
-              (DravaVikCtaActivity) ComponentHelper.unwrap(this));
+              (DravaVikCtaActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,7 +4,7 @@ import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.injection.article.DravaVikInjector;
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
 import viewmodels.ViewModelFactoryWrapper;
@@ -81,7 +81,7 @@ public abstract class DravaVikActivityBase extends ComposerActivity
     if (!injected) {
       injected = true;
       ((DravaVikInjector) generatedComponent())
-          .injectDravaVik((DravaVikActivity) ComponentHelper.unwrap(this));
+          .injectDravaVik((DravaVikActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -18,7 +18,7 @@ import app.diamond2.DiamondPurchasingActivityInjector;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds one component manager lazily and injects itself once, when its context first becomes
@@ -86,7 +86,7 @@ public abstract class DiamondPurchasingActivityBase extends LocationFragment imp
       // Set before injecting, so a later callback never injects again, even after a failed
       // injection.
       injected = true;
-      ((DiamondPurchasingActivityInjector) I3()).inject(e_2.a(this));
+      ((DiamondPurchasingActivityInjector) I3()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,7 +16,7 @@ import app.base2.LocationFragment;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import diamond2.DiamondSendListInjector;
 
@@ -87,7 +87,7 @@ public abstract class DiamondSendListActivityBase extends LocationFragment imple
       // Set before injecting, so a later callback never injects again, even after a failed
       // injection.
       injected = true;
-      ((DiamondSendListInjector) I3()).injectActivity(e_2.a(this));
+      ((DiamondSendListInjector) I3()).injectActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

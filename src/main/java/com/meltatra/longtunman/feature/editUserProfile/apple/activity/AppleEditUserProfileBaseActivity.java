@@ -4,7 +4,7 @@ import componentmanager.ComponentHandle;
 import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
 import componentsupport.ApplicationComponentSource;
-import componentsupport.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentsupport.GeneratedComponentOwner;
 import editprofileapple.EditUserProfileAppleInjector;
 import viewmodelfactory.ViewModelFactoryWrapper;
@@ -79,7 +79,7 @@ public abstract class AppleEditUserProfileBaseActivity extends LocationFragment 
             injected = true;
             Object component = generatedComponent();
             EditUserProfileAppleInjector injector = ((EditUserProfileAppleInjector)component);
-            EditUserProfileAppleActivity safeMarker = ComponentHelper.cast(this);
+            EditUserProfileAppleActivity safeMarker = UnsafeCasts.unsafeCast(this);
             injector.inject(safeMarker);
         }
     }

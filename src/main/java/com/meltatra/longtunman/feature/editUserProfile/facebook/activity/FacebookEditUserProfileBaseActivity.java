@@ -5,7 +5,7 @@ import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
 import app.editprofile.EditUserProfileFacebookActivityInjector;
 import componentsupport.ApplicationComponentSource;
-import componentsupport.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentsupport.GeneratedComponentOwner;
 import viewmodelfactory.ViewModelFactoryWrapper;
 
@@ -79,7 +79,7 @@ public abstract class FacebookEditUserProfileBaseActivity extends LocationFragme
             injected = true;
             Object component = generatedComponent();
             EditUserProfileFacebookActivityInjector editprofilefacebookinjector = ((EditUserProfileFacebookActivityInjector)component);
-            EditUserProfileFacebookActivity safeMarker = ComponentHelper.cast(this);
+            EditUserProfileFacebookActivity safeMarker = UnsafeCasts.unsafeCast(this);
             editprofilefacebookinjector.injectActivity(safeMarker);
         }
     }

@@ -5,7 +5,7 @@ import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
 import app.profile2.EditUserProfileGoogleInjector;
 import componentsupport.ApplicationComponentSource;
-import componentsupport.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentsupport.GeneratedComponentOwner;
 import viewmodelfactory.ViewModelFactoryWrapper;
 
@@ -79,7 +79,7 @@ public abstract class GoogleEditUserProfileBaseActivity extends LocationFragment
             injected = true;
             Object component = generatedComponent();
             EditUserProfileGoogleInjector injector = ((EditUserProfileGoogleInjector)component);
-            EditUserProfileGoogleActivity safeMarker = ComponentHelper.cast(this);
+            EditUserProfileGoogleActivity safeMarker = UnsafeCasts.unsafeCast(this);
             injector.inject(safeMarker);
         }
     }

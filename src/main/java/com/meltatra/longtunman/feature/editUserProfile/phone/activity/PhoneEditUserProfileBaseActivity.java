@@ -4,7 +4,7 @@ import componentmanager.ComponentHandle;
 import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
 import componentsupport.ApplicationComponentSource;
-import componentsupport.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentsupport.GeneratedComponentOwner;
 import editprofile2.EditUserProfilePhoneInjector;
 import viewmodelfactory.ViewModelFactoryWrapper;
@@ -79,7 +79,7 @@ public abstract class PhoneEditUserProfileBaseActivity extends LocationFragment 
             injected = true;
             Object component = generatedComponent();
             EditUserProfilePhoneInjector injector = ((EditUserProfilePhoneInjector)component);
-            EditUserProfilePhoneActivity safeMarker = ComponentHelper.cast(this);
+            EditUserProfilePhoneActivity safeMarker = UnsafeCasts.unsafeCast(this);
             injector.injectEditUserProfilePhoneActivity(safeMarker);
         }
     }

@@ -5,7 +5,7 @@ import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
 import app.feed.community.FeedCommunityActivityInjector;
 import componentsupport.ApplicationComponentSource;
-import componentsupport.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentsupport.GeneratedComponentOwner;
 import viewmodelfactory.ViewModelFactoryWrapper;
 
@@ -79,7 +79,7 @@ public abstract class FeedCommunityBaseActivity extends LocationFragment impleme
             injected = true;
             Object component = generatedComponent();
             FeedCommunityActivityInjector injector = ((FeedCommunityActivityInjector)component);
-            FeedCommunityActivity safeMarker = ComponentHelper.cast(this);
+            FeedCommunityActivity safeMarker = UnsafeCasts.unsafeCast(this);
             injector.inject(safeMarker);
         }
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.feed3.FeedReadingListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the feed-reading screen: one-time injection plus a view-model component bound to create
@@ -75,7 +76,7 @@ public abstract class FeedReadingActivityBase extends LocationFragment implement
         // Set before the call, so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((FeedReadingListener) I3()).onFeedReading((FeedReadingActivity) ci0.e_2.a(this));
+            ((FeedReadingListener) I3()).onFeedReading((FeedReadingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.feed3.SingleFeedListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the single-feed screen: one-time injection plus a view-model component bound to create
@@ -75,7 +76,7 @@ public abstract class SingleFeedActivityBase extends LocationFragment implements
         // Set before the call, so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((SingleFeedListener) I3()).onSingleFeed((SingleFeedActivity) ci0.e_2.a(this));
+            ((SingleFeedListener) I3()).onSingleFeed((SingleFeedActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     

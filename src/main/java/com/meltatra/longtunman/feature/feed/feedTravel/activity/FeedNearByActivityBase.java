@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.feed.nearby.FeedNearByActivityInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the nearby feed screen: one-time injection plus a view-model component bound to create
@@ -75,7 +76,7 @@ public abstract class FeedNearByActivityBase extends LocationFragment implements
         // Set before the call, so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((FeedNearByActivityInjector) I3()).inject((FeedNearByActivity) ci0.e_2.a(this));
+            ((FeedNearByActivityInjector) I3()).inject((FeedNearByActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     

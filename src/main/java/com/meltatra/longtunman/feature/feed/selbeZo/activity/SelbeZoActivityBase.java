@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import selbezo.SelbeZoActivityInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the feed series screen: one-time injection plus a view-model component bound to create
@@ -75,7 +76,7 @@ public abstract class SelbeZoActivityBase extends LocationFragment implements ci
         // Set before the call, so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((SelbeZoActivityInjector) I3()).injectSelbeZoActivity((SelbeZoActivity) ci0.e_2.a(this));
+            ((SelbeZoActivityInjector) I3()).injectSelbeZoActivity((SelbeZoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import app.dravavik.BaseComposerActivity;
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel;
@@ -107,7 +107,7 @@ public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel
       // The flag is set before injecting so a repeated callback cannot inject twice. A failed
       // inject is not retried.
       injected = true;
-      ((ComposerMediaInjector) generatedComponent()).inject((ComposerMediaActivity) ComponentHelper.find(this));
+      ((ComposerMediaInjector) generatedComponent()).inject((ComposerMediaActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import componentholders.ApplicationComponentSource;
-import componentholders.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentholders.GeneratedComponentOwner;
 import phoneinjection.EditPagePhoneComponent;
 import viewmodels.ViewModelFactoryWrapper;
@@ -79,7 +79,7 @@ public abstract class EditPagePhoneBaseActivity extends LocationFragment impleme
         // The flag is set first, so a repeated context callback never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((EditPagePhoneComponent) generatedComponent()).inject((EditPagePhoneActivity) ComponentHelper.unwrapActivity(this));
+            ((EditPagePhoneComponent) generatedComponent()).inject((EditPagePhoneActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

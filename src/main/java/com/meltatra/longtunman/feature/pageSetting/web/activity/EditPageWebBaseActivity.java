@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import app.pageSetting.web.EditPageWebBinding;
 import componentholders.ApplicationComponentSource;
-import componentholders.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import componentholders.GeneratedComponentOwner;
 import viewmodels.ViewModelFactoryWrapper;
 
@@ -79,7 +79,7 @@ public abstract class EditPageWebBaseActivity extends LocationFragment implement
         // The flag is set before binding, so a second context callback does nothing.
         if (!this.injected) {
             this.injected = true;
-            ((EditPageWebBinding) generatedComponent()).bindActivity((EditPageWebActivity) ComponentHelper.unwrapActivity(this));
+            ((EditPageWebBinding) generatedComponent()).bindActivity((EditPageWebActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import a10.PodcastComposerInjector;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
 
 /**
@@ -77,7 +77,7 @@ public abstract class PodcastComposerActivityBase extends ComposerActivity imple
     if (!injected) {
       // Set first, so a repeated callback or a throwing injection is never retried.
       injected = true;
-      ((PodcastComposerInjector) I3()).injectPodcastComposerActivity((PodcastComposerActivity) e_2.a(this));
+      ((PodcastComposerInjector) I3()).injectPodcastComposerActivity((PodcastComposerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import podcast2.PodcastActivityInjector;
 import app.base2.LocationFragment;
 
@@ -77,7 +77,7 @@ public abstract class PodcastFullscreenActivityBase extends LocationFragment imp
     if (!injected) {
       // Set before injecting, so a repeated or failed injection never runs again.
       injected = true;
-      ((PodcastActivityInjector) I3()).injectPodcastActivity((PodcastActivity) e_2.a(this));
+      ((PodcastActivityInjector) I3()).injectPodcastActivity((PodcastActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
 import u10.AlertQuestionInjector;
 
@@ -77,7 +77,7 @@ public abstract class AlertQuestionActivityBase extends LocationFragment impleme
     if (!injected) {
       // Set before injecting, so a repeated or failed injection never runs again.
       injected = true;
-      ((AlertQuestionInjector) I3()).injectAlertQuestionActivity((AlertQuestionActivity) e_2.a(this));
+      ((AlertQuestionInjector) I3()).injectAlertQuestionActivity((AlertQuestionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

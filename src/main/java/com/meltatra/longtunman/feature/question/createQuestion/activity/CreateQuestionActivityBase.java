@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import a20.CreateQuestionInjector;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
 
 /**
@@ -77,7 +77,7 @@ public abstract class CreateQuestionActivityBase extends LocationFragment implem
     if (!injected) {
       // Set before injecting, so a repeated or failed injection never runs again.
       injected = true;
-      ((CreateQuestionInjector) I3()).injectCreateQuestionActivity((CreateQuestionActivity) e_2.a(this));
+      ((CreateQuestionInjector) I3()).injectCreateQuestionActivity((CreateQuestionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity;
 
 import questiondetail.QuestionDetailComponent;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class QuestionDetailActivityBase extends SingleFeedActivity {
     /**
@@ -35,10 +36,10 @@ public abstract class QuestionDetailActivityBase extends SingleFeedActivity {
             // Set before the lookup, so a repeat call does nothing, even if a cast or the
             // injection throws.
             injected2 = true;
-            // Throws ClassCastException unless ci0.e_2.a(this) is a ci0.c_2 whose I3 result is a
+            // Throws ClassCastException unless UnsafeCasts.unsafeCast(this) is a ci0.c_2 whose I3 result is a
             // QuestionDetailComponent.
-            QuestionDetailComponent component = (QuestionDetailComponent) ((ci0.c_2) ci0.e_2.a(this)).I3();
-            QuestionDetailActivity activity = (QuestionDetailActivity) ci0.e_2.a(this);
+            QuestionDetailComponent component = (QuestionDetailComponent) ((ci0.c_2) UnsafeCasts.unsafeCast(this)).I3();
+            QuestionDetailActivity activity = (QuestionDetailActivity) UnsafeCasts.unsafeCast(this);
             component.injectQuestionDetailActivity(activity);
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import similarquestions.SimilarQuestionsComponent;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SimilarQuestionsActivityBase extends LocationFragment implements ci0.c_2 {
     /**
@@ -80,7 +81,7 @@ public abstract class SimilarQuestionsActivityBase extends LocationFragment impl
             // throws.
             injected = true;
             SimilarQuestionsComponent component = (SimilarQuestionsComponent) I3();
-            SimilarQuestionsActivity activity = (SimilarQuestionsActivity) ci0.e_2.a(this);
+            SimilarQuestionsActivity activity = (SimilarQuestionsActivity) UnsafeCasts.unsafeCast(this);
             component.injectSimilarQuestionsActivity(activity);
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import lannovel.LannoVelComponent;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class LannoVelActivityBase extends LocationFragment implements ci0.c_2 {
     /**
@@ -80,7 +81,7 @@ public abstract class LannoVelActivityBase extends LocationFragment implements c
             // throws.
             injected = true;
             LannoVelComponent component = (LannoVelComponent) I3();
-            LannoVelActivity activity = (LannoVelActivity) ci0.e_2.a(this);
+            LannoVelActivity activity = (LannoVelActivity) UnsafeCasts.unsafeCast(this);
             component.injectLannoVelActivity(activity);
         }
     }

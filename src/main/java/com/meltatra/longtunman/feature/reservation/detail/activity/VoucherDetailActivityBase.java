@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.voucher4.VoucherDetailListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class VoucherDetailActivityBase extends LocationFragment implements ci0.c_2 {
     /**
@@ -80,7 +81,7 @@ public abstract class VoucherDetailActivityBase extends LocationFragment impleme
             injected = true;
             // Throws ClassCastException unless I3 returns a VoucherDetailListener.
             VoucherDetailListener listener = (VoucherDetailListener) I3();
-            VoucherDetailActivity activity = (VoucherDetailActivity) ci0.e_2.a(this);
+            VoucherDetailActivity activity = (VoucherDetailActivity) UnsafeCasts.unsafeCast(this);
             listener.onVoucherDetailResult(activity);
         }
     }

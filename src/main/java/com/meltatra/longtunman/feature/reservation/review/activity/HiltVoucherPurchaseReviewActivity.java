@@ -4,7 +4,7 @@ import components.ComponentHandle;
 import components.ComponentManager;
 import app.base2.LocationFragment;
 import generated.ApplicationComponentSource;
-import generated.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentOwner;
 import voucherreview.VoucherPurchaseReviewInjector;
 import viewmodel.ViewModelFactoryWrapper;
@@ -89,7 +89,7 @@ public abstract class HiltVoucherPurchaseReviewActivity extends LocationFragment
             // throw unless the component is a VoucherPurchaseReviewInjector and
             // unwrapContext(this) is a VoucherPurchaseReviewActivity.
             injected = true;
-            ((VoucherPurchaseReviewInjector) generatedComponent()).inject((VoucherPurchaseReviewActivity) ComponentHelper.unwrapContext(this));
+            ((VoucherPurchaseReviewInjector) generatedComponent()).inject((VoucherPurchaseReviewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

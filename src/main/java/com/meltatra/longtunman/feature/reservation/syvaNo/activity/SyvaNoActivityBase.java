@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import syvano.SyvaNoComponent;
 import app.base2.LocationFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SyvaNoActivityBase extends LocationFragment implements ci0.c_2 {
     private final Object componentLock = new Object();
@@ -80,7 +81,7 @@ public abstract class SyvaNoActivityBase extends LocationFragment implements ci0
             // throws.
             injected = true;
             SyvaNoComponent component = (SyvaNoComponent) I3();
-            SyvaNoActivity activity = (SyvaNoActivity) ci0.e_2.a(this);
+            SyvaNoActivity activity = (SyvaNoActivity) UnsafeCasts.unsafeCast(this);
             component.injectSyvaNoActivity(activity);
         }
     }

@@ -4,7 +4,7 @@ import components.ComponentHandle;
 import components.ComponentManager;
 import app.base2.LocationFragment;
 import generated.ApplicationComponentSource;
-import generated.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentOwner;
 import app.vouchers.type.VoucherTypeInjector;
 import viewmodel.ViewModelFactoryWrapper;
@@ -89,7 +89,7 @@ public abstract class HiltVoucherTypeActivity extends LocationFragment implement
             // throw unless the component is a VoucherTypeInjector and unwrapContext(this) is a
             // VoucherTypeActivity.
             injected = true;
-            ((VoucherTypeInjector) generatedComponent()).inject((VoucherTypeActivity) ComponentHelper.unwrapContext(this));
+            ((VoucherTypeInjector) generatedComponent()).inject((VoucherTypeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,7 +4,7 @@ import components.ComponentHandle;
 import components.ComponentManager;
 import app.base2.LocationFragment;
 import generated.ApplicationComponentSource;
-import generated.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentOwner;
 import viewmodel.ViewModelFactoryWrapper;
 
@@ -88,7 +88,7 @@ public abstract class HiltSearchActivity extends LocationFragment implements Gen
             // throw unless the component is an AppComponent and unwrapContext(this) is a
             // SearchActivity.
             injected = true;
-            ((AppComponent) generatedComponent()).inject((SearchActivity) ComponentHelper.unwrapContext(this));
+            ((AppComponent) generatedComponent()).inject((SearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,7 +4,7 @@ import components.ComponentHandle;
 import components.ComponentManager;
 import app.base2.LocationFragment;
 import generated.ApplicationComponentSource;
-import generated.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentOwner;
 import suggestuser.SuggestUserInjector;
 import viewmodel.ViewModelFactoryWrapper;
@@ -89,7 +89,7 @@ public abstract class HiltSuggestUserActivity extends LocationFragment implement
             // throw unless the component is a SuggestUserInjector and unwrapContext(this) is a
             // SuggestUserActivity.
             injected = true;
-            ((SuggestUserInjector) generatedComponent()).inject((SuggestUserActivity) ComponentHelper.unwrapContext(this));
+            ((SuggestUserInjector) generatedComponent()).inject((SuggestUserActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

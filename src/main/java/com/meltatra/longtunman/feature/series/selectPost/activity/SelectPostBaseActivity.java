@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import selectpost.SelectPostInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SelectPostBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -74,7 +75,7 @@ public abstract class SelectPostBaseActivity extends LocationFragment implements
         // re-entry is a no-op.
         if (!this.injected) {
             this.injected = true;
-            ((SelectPostInjector) I3()).inject((CalbeDexPostActivity) ci0.e_2.a(this));
+            ((SelectPostInjector) I3()).inject((CalbeDexPostActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

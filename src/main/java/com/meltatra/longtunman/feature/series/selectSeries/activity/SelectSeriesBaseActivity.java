@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import selectseries.SelectSeriesInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SelectSeriesBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -74,7 +75,7 @@ public abstract class SelectSeriesBaseActivity extends LocationFragment implemen
         // The flag is set first, so later context callbacks skip injection entirely.
         if (!this.injected) {
             this.injected = true;
-            ((SelectSeriesInjector) I3()).inject((SelectSeriesActivity) ci0.e_2.a(this));
+            ((SelectSeriesInjector) I3()).inject((SelectSeriesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

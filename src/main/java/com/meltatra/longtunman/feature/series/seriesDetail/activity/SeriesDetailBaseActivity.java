@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import seriesdetail.SeriesDetailInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SeriesDetailBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -71,7 +72,7 @@ public abstract class SeriesDetailBaseActivity extends LocationFragment implemen
         // repeat callback does nothing.
         if (!this.injected) {
             this.injected = true;
-            ((SeriesDetailInjector) I3()).inject((SeriesDetailActivity) ci0.e_2.a(this));
+            ((SeriesDetailInjector) I3()).inject((SeriesDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.share.inject.ShareActivityInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CreateShareBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -76,7 +77,7 @@ public abstract class CreateShareBaseActivity extends LocationFragment implement
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((ShareActivityInjector) I3()).inject((CreateShareActivity) ci0.e_2.a(this));
+            ((ShareActivityInjector) I3()).inject((CreateShareActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

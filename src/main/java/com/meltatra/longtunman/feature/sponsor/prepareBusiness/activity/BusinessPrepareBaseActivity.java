@@ -4,7 +4,7 @@ import ai0.ComponentHandle;
 import ai0.ComponentManager;
 import app.base2.BaseActivity;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import fd0.BusinessPrepareComponent;
 
@@ -88,7 +88,7 @@ public abstract class BusinessPrepareBaseActivity extends BaseActivity implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BusinessPrepareComponent) this.generatedComponent()).inject((BusinessPrepareActivity) ComponentHelper.findOwner(this));
+      ((BusinessPrepareComponent) this.generatedComponent()).inject((BusinessPrepareActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,7 +4,7 @@ import ai0.ComponentHandle;
 import ai0.ComponentManager;
 import app.base2.LocationFragment;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import id0.BoostSelectActionComponent;
 
@@ -88,7 +88,7 @@ public abstract class BoostSelectActionBaseActivity extends LocationFragment imp
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BoostSelectActionComponent) this.generatedComponent()).inject((BoostSelectActionActivity) ComponentHelper.findOwner(this));
+      ((BoostSelectActionComponent) this.generatedComponent()).inject((BoostSelectActionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import sponsorinjection.MeldeTraSubscriptionInjector;
 
 public abstract class SponsorSubscriptionsBaseActivity extends LocationFragment implements c_2 {
@@ -60,9 +60,9 @@ public abstract class SponsorSubscriptionsBaseActivity extends LocationFragment 
   protected void inject() {
     if (!injected) {
       // Set before injecting so a repeated context callback does nothing. The cast below throws
-      // ClassCastException unless e_2.a(this) is a MeldeTraSubscriptionActivity.
+      // ClassCastException unless UnsafeCasts.unsafeCast(this) is a MeldeTraSubscriptionActivity.
       injected = true;
-      ((MeldeTraSubscriptionInjector) I3()).injectMeldeTraSubscriptionActivity((MeldeTraSubscriptionActivity) e_2.a(this));
+      ((MeldeTraSubscriptionInjector) I3()).injectMeldeTraSubscriptionActivity((MeldeTraSubscriptionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 
 public abstract class CommunityCreateBaseActivity extends LocationFragment implements c_2 {
@@ -60,9 +60,9 @@ public abstract class CommunityCreateBaseActivity extends LocationFragment imple
   protected void inject() {
     if (!injected) {
       // Set before injecting so a repeated context callback does nothing. The cast below throws
-      // ClassCastException unless e_2.a(this) is a CommunityCreateActivity.
+      // ClassCastException unless UnsafeCasts.unsafeCast(this) is a CommunityCreateActivity.
       injected = true;
-      ((CommunityCreateInjector) I3()).injectCommunityCreateActivity((CommunityCreateActivity) e_2.a(this));
+      ((CommunityCreateInjector) I3()).injectCommunityCreateActivity((CommunityCreateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 import topicfollowinginjection.FollowingTopicInjector;
 
 public abstract class FollowingTopicBaseActivity extends LocationFragment implements c_2 {
@@ -60,9 +60,9 @@ public abstract class FollowingTopicBaseActivity extends LocationFragment implem
   protected void inject() {
     if (!injected) {
       // Set before injecting so a repeated context callback does nothing. The cast below throws
-      // ClassCastException unless e_2.a(this) is a FollowingTopicActivity.
+      // ClassCastException unless UnsafeCasts.unsafeCast(this) is a FollowingTopicActivity.
       injected = true;
-      ((FollowingTopicInjector) I3()).injectFollowingTopicActivity((FollowingTopicActivity) e_2.a(this));
+      ((FollowingTopicInjector) I3()).injectFollowingTopicActivity((FollowingTopicActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

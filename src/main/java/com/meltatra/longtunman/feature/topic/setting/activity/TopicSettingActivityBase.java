@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
 import topicsetting.TopicSettingActivityInjector;
@@ -86,7 +86,7 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
             // Set before injecting, so injection is never repeated, even if it throws.
             injected = true;
             TopicSettingActivityInjector inj = ((TopicSettingActivityInjector) generatedComponent());
-            TopicSettingActivity f = ComponentHelper.cast(this);
+            TopicSettingActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectTopicSettingActivity(f);
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
 import topicsettinginfo.EditTopicIntroductionInjector;
@@ -90,7 +90,7 @@ public abstract class EditTopicIntroductionActivityBase extends LocationFragment
             // Throws ClassCastException if the component does not implement
             // EditTopicIntroductionInjector.
             EditTopicIntroductionInjector inj = ((EditTopicIntroductionInjector) generatedComponent());
-            EditTopicIntroductionActivity f = ComponentHelper.cast(this);
+            EditTopicIntroductionActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectEditTopicIntroductionActivity(f);
         }
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
 import viewmodels.ViewModelFactoryWrapper;
@@ -85,7 +85,7 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
             // Marked before injecting, so the injector runs at most once per instance.
             injected = true;
             TopicSettingInfoInjector inj = ((TopicSettingInfoInjector) generatedComponent());
-            TopicSettingInfoActivity f = ComponentHelper.cast(this);
+            TopicSettingInfoActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectTopicSettingInfoActivity(f);
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
 import ixderex.IxdeRexInjector;
@@ -87,7 +87,7 @@ public abstract class IxdeRexActivityBase extends LocationFragment implements Ge
             // Set first, so repeated context callbacks do not inject again.
             injected = true;
             IxdeRexInjector inj = ((IxdeRexInjector) generatedComponent());
-            IxdeRexActivity f = ComponentHelper.cast(this);
+            IxdeRexActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectIxdeRexActivity(f);
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
 import belvovio.BelvoVioInjector;
@@ -85,7 +85,7 @@ public abstract class BelvoVioActivityBase extends ComposerActivity implements G
             // throws.
             injected = true;
             BelvoVioInjector inj = ((BelvoVioInjector) generatedComponent());
-            BelvoVioActivity f = ComponentHelper.cast(this);
+            BelvoVioActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectBelvoVioActivity(f);
         }
     }

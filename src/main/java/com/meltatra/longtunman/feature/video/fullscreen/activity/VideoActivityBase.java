@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
 import videoplayer.VideoInjector;
@@ -86,7 +86,7 @@ public abstract class VideoActivityBase extends LocationFragment implements Gene
             injected = true;
             // ClassCastException if the component does not implement VideoInjector.
             VideoInjector inj = ((VideoInjector) generatedComponent());
-            VideoActivity f = ComponentHelper.cast(this);
+            VideoActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectVideoActivity(f);
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
 import videosetting.VideoSettingInjector;
@@ -85,7 +85,7 @@ public abstract class VideoSettingActivityBase extends LocationFragment implemen
         if (!injected) {
             injected = true;
             VideoSettingInjector inj = ((VideoSettingInjector) generatedComponent());
-            VideoSettingActivity f = ComponentHelper.cast(this);
+            VideoSettingActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectVideoSettingActivity(f);
         }
     }

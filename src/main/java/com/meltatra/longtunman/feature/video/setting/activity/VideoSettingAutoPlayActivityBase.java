@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
 import viewmodels.ViewModelFactoryWrapper;
@@ -88,7 +88,7 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
             // Throws ClassCastException if the component does not implement
             // VideoSettingAutoPlayInjector.
             VideoSettingAutoPlayInjector inj = ((VideoSettingAutoPlayInjector) generatedComponent());
-            VideoSettingAutoPlayActivity f = ComponentHelper.cast(this);
+            VideoSettingAutoPlayActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectVideoSettingAutoPlayActivity(f);
         }
     }

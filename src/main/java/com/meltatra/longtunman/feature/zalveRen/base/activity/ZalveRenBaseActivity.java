@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.zalveren.injection.ZalveRenSecurityInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ZalveRenBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -71,7 +72,7 @@ public abstract class ZalveRenBaseActivity extends LocationFragment implements c
             // the context callback fires again. I3() must return a ZalveRenSecurityInjector,
             // or the cast throws.
             this.injected = true;
-            ((ZalveRenSecurityInjector) I3()).inject((ZalveRenSecurityActivity) ci0.e_2.a(this));
+            ((ZalveRenSecurityInjector) I3()).inject((ZalveRenSecurityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.voucher2.MyVoucherActivityListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class MyVoucherActivityBase extends LocationFragment implements ci0.c_2 {
     /**
@@ -80,7 +81,7 @@ public abstract class MyVoucherActivityBase extends LocationFragment implements 
             injected = true;
             // Throws ClassCastException unless I3 returns a MyVoucherActivityListener.
             MyVoucherActivityListener listener = (MyVoucherActivityListener) I3();
-            MyVoucherActivity activity = (MyVoucherActivity) ci0.e_2.a(this);
+            MyVoucherActivity activity = (MyVoucherActivity) UnsafeCasts.unsafeCast(this);
             listener.onMyVoucherAction(activity);
         }
     }

@@ -4,7 +4,7 @@ import components.ComponentHandle;
 import components.ComponentManager;
 import app.base2.LocationFragment;
 import generated.ApplicationComponentSource;
-import generated.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentOwner;
 import voucherdetail.MyVoucherDetailInjector;
 import viewmodel.ViewModelFactoryWrapper;
@@ -89,7 +89,7 @@ public abstract class HiltMyVoucherDetailActivity extends LocationFragment imple
             // throw unless the component is a MyVoucherDetailInjector and unwrapContext(this) is a
             // MyVoucherDetailActivity.
             injected = true;
-            ((MyVoucherDetailInjector) generatedComponent()).inject((MyVoucherDetailActivity) ComponentHelper.unwrapContext(this));
+            ((MyVoucherDetailInjector) generatedComponent()).inject((MyVoucherDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

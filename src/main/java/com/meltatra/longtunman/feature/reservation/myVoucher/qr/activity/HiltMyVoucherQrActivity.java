@@ -4,7 +4,7 @@ import components.ComponentHandle;
 import components.ComponentManager;
 import app.base2.LocationFragment;
 import generated.ApplicationComponentSource;
-import generated.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentOwner;
 import voucherqr.MyVoucherQrInjector;
 import viewmodel.ViewModelFactoryWrapper;
@@ -89,7 +89,7 @@ public abstract class HiltMyVoucherQrActivity extends LocationFragment implement
             // throw unless the component is a MyVoucherQrInjector and unwrapContext(this) is a
             // MyVoucherQrActivity.
             injected = true;
-            ((MyVoucherQrInjector) generatedComponent()).inject((MyVoucherQrActivity) ComponentHelper.unwrapContext(this));
+            ((MyVoucherQrInjector) generatedComponent()).inject((MyVoucherQrActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

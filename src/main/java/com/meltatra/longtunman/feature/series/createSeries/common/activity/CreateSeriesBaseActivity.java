@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.series.create.CreateSeriesListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CreateSeriesBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -72,7 +73,7 @@ public abstract class CreateSeriesBaseActivity extends LocationFragment implemen
             // The flag is marked before the call, so a repeated context callback or a re-entrant
             // call never injects twice.
             this.injected = true;
-            ((CreateSeriesListener) I3()).onCreateSeries((CreateSeriesActivity) ci0.e_2.a(this));
+            ((CreateSeriesListener) I3()).onCreateSeries((CreateSeriesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

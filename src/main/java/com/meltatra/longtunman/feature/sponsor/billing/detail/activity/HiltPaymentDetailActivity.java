@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ai0.ComponentManager;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import z80.PaymentDetailActivityComponent;
@@ -84,7 +84,7 @@ public abstract class HiltPaymentDetailActivity extends LocationFragment impleme
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
             PaymentDetailActivityComponent component = ((z80.PaymentDetailActivityComponent) generatedComponent());
-            PaymentDetailActivity activity = ((PaymentDetailActivity) ComponentHelper.unsafeCast(this));
+            PaymentDetailActivity activity = ((PaymentDetailActivity) UnsafeCasts.unsafeCast(this));
             component.injectPaymentDetailActivity(activity);
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ai0.ComponentManager;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import g90.PaymentHistoryActivityComponent;
@@ -83,7 +83,7 @@ public abstract class HiltPaymentHistoryActivity extends LocationFragment implem
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
             PaymentHistoryActivityComponent component = ((g90.PaymentHistoryActivityComponent) generatedComponent());
-            PaymentHistoryActivity activity = ((PaymentHistoryActivity) ComponentHelper.unsafeCast(this));
+            PaymentHistoryActivity activity = ((PaymentHistoryActivity) UnsafeCasts.unsafeCast(this));
             component.injectPaymentHistoryActivity(activity);
         }
     }

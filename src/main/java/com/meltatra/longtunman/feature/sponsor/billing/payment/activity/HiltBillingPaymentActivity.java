@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ai0.ComponentManager;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import app.billing.inject.BillingPaymentInjector;
@@ -83,7 +83,7 @@ public abstract class HiltBillingPaymentActivity extends LocationFragment implem
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
             BillingPaymentInjector injector = ((BillingPaymentInjector) generatedComponent());
-            BillingPaymentActivity activity = ((BillingPaymentActivity) ComponentHelper.unsafeCast(this));
+            BillingPaymentActivity activity = ((BillingPaymentActivity) UnsafeCasts.unsafeCast(this));
             injector.inject(activity);
         }
     }

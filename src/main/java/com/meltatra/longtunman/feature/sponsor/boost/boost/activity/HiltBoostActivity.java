@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ai0.ComponentManager;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import t90.BoostActivityComponent;
@@ -84,7 +84,7 @@ public abstract class HiltBoostActivity extends LocationFragment implements Gene
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
             BoostActivityComponent component = ((t90.BoostActivityComponent) generatedComponent());
-            BoostActivity activity = ((BoostActivity) ComponentHelper.unsafeCast(this));
+            BoostActivity activity = ((BoostActivity) UnsafeCasts.unsafeCast(this));
             component.injectBoostActivity(activity);
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ai0.ComponentManager;
 import aa0.BoostCreateFlowActivityComponent;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import zh0.ViewModelFactoryWrapper;
@@ -84,7 +84,7 @@ public abstract class HiltBoostCreateFlowActivity extends LocationFragment imple
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
             BoostCreateFlowActivityComponent component = ((aa0.BoostCreateFlowActivityComponent) generatedComponent());
-            BoostCreateFlowActivity activity = ((BoostCreateFlowActivity) ComponentHelper.unsafeCast(this));
+            BoostCreateFlowActivity activity = ((BoostCreateFlowActivity) UnsafeCasts.unsafeCast(this));
             component.injectBoostCreateFlowActivity(activity);
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ai0.ComponentManager;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import la0.SolteBexActivityComponent;
@@ -84,7 +84,7 @@ public abstract class HiltSolteBexActivity extends LocationFragment implements G
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
             SolteBexActivityComponent component = ((la0.SolteBexActivityComponent) generatedComponent());
-            SolteBexActivity activity = ((SolteBexActivity) ComponentHelper.unsafeCast(this));
+            SolteBexActivity activity = ((SolteBexActivity) UnsafeCasts.unsafeCast(this));
             component.injectSolteBexActivity(activity);
         }
     }

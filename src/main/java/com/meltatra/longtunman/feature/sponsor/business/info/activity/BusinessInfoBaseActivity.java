@@ -4,7 +4,7 @@ import ai0.ActivityComponentManager;
 import ai0.SavedStateHandleHolder;
 import ci0.GeneratedComponentManager;
 import ci0.GeneratedComponentManagerHolder;
-import ci0.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
 import android.content.Context;

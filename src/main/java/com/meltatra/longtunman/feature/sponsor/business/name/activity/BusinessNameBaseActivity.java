@@ -4,7 +4,7 @@ import ai0.ComponentHandle;
 import ai0.ComponentManager;
 import app.base2.LocationFragment;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import yb0.BusinessNameComponent;
 
@@ -88,7 +88,7 @@ public abstract class BusinessNameBaseActivity extends LocationFragment implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BusinessNameComponent) this.generatedComponent()).inject((BusinessNameActivity) ComponentHelper.findOwner(this));
+      ((BusinessNameComponent) this.generatedComponent()).inject((BusinessNameActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

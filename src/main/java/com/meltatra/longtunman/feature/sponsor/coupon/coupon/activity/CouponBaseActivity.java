@@ -4,7 +4,7 @@ import ai0.ComponentHandle;
 import ai0.ComponentManager;
 import app.base2.LocationFragment;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import zb0.CouponComponent;
 
@@ -88,7 +88,7 @@ public abstract class CouponBaseActivity extends LocationFragment implements Gen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CouponComponent) this.generatedComponent()).inject((CouponActivity) ComponentHelper.findOwner(this));
+      ((CouponComponent) this.generatedComponent()).inject((CouponActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

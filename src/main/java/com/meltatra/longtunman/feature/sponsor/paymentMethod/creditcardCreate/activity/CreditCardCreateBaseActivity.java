@@ -4,7 +4,7 @@ import ai0.ComponentHandle;
 import ai0.ComponentManager;
 import app.base2.LocationFragment;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import oc0.CreditCardCreateComponent;
 
@@ -88,7 +88,7 @@ public abstract class CreditCardCreateBaseActivity extends LocationFragment impl
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CreditCardCreateComponent) this.generatedComponent()).inject((CreditCardCreateActivity) ComponentHelper.findOwner(this));
+      ((CreditCardCreateComponent) this.generatedComponent()).inject((CreditCardCreateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

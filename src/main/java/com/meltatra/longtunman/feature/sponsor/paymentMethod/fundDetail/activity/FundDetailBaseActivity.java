@@ -4,7 +4,7 @@ import ai0.ComponentHandle;
 import ai0.ComponentManager;
 import app.base2.LocationFragment;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import tc0.FundDetailComponent;
 
@@ -88,7 +88,7 @@ public abstract class FundDetailBaseActivity extends LocationFragment implements
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FundDetailComponent) this.generatedComponent()).inject((FundDetailActivity) ComponentHelper.findOwner(this));
+      ((FundDetailComponent) this.generatedComponent()).inject((FundDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

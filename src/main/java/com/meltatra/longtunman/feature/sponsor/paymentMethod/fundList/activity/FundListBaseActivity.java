@@ -4,7 +4,7 @@ import ai0.ComponentHandle;
 import ai0.ComponentManager;
 import app.base2.LocationFragment;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import zc0.FundListComponent;
 
@@ -88,7 +88,7 @@ public abstract class FundListBaseActivity extends LocationFragment implements G
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FundListComponent) this.generatedComponent()).inject((FundListActivity) ComponentHelper.findOwner(this));
+      ((FundListComponent) this.generatedComponent()).inject((FundListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

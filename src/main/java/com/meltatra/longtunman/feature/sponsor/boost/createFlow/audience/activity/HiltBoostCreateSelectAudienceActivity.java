@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ai0.ComponentManager;
 import ca0.BoostCreateSelectAudienceActivityComponent;
 import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import zh0.ViewModelFactoryWrapper;
@@ -84,7 +84,7 @@ public abstract class HiltBoostCreateSelectAudienceActivity extends LocationFrag
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
             BoostCreateSelectAudienceActivityComponent component = ((ca0.BoostCreateSelectAudienceActivityComponent) generatedComponent());
-            BoostCreateSelectAudienceActivity activity = ((BoostCreateSelectAudienceActivity) ComponentHelper.unsafeCast(this));
+            BoostCreateSelectAudienceActivity activity = ((BoostCreateSelectAudienceActivity) UnsafeCasts.unsafeCast(this));
             component.injectBoostCreateSelectAudienceActivity(activity);
         }
     }
