@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
-import app.hilt.context.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
@@ -38,7 +38,7 @@ public abstract class RegisterGenderHiltBase extends StatCollectFragment impleme
     private void initContextIfNeeded() {
         if (contextWrapper == null) {
             contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = ContextCheckUtil.check(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

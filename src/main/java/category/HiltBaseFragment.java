@@ -19,6 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements c_2 {
 
@@ -45,7 +46,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListF
     private void injectIfNeeded() {
         if (contextWrapper == null) {
             contextWrapper = f_2.b(super.getContext(), this);
-            contextReady = wh0.a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
-import app.util.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ViewModelFactoryWrapper;
 
 /**
@@ -39,7 +39,7 @@ public abstract class AuthHiltActivity extends ContextFragment implements Genera
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextCheckUtil.hasParent(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

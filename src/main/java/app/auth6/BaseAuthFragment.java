@@ -15,6 +15,7 @@ import app.feature.list.BaseRecyclerFragment;
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Both onAttach overloads may run for one attach; the guards below make the repeat a no-op.
@@ -32,7 +33,7 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
   private void ensureContext() {
     if (baseContext == null) {
       baseContext = f_2.b(super.getContext(), this);
-      contextFlag = wh0.a_2.a(super.getContext());
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -16,7 +16,7 @@ import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import wh0.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Recycler-list counterpart of HiltBaseFragment that injects itself through FragmentInjector when
@@ -41,7 +41,7 @@ public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends Base
         // onAttach(Activity).
         if (baseContext == null) {
             baseContext = f_2.b(super.getContext(), this);
-            contextInjected = a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

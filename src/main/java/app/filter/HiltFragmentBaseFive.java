@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 
-import wh0.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import zh0.DefaultViewModelFactories;
 

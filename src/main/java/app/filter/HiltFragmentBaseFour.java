@@ -15,7 +15,7 @@ import ci0.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import wh0.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import zh0.DefaultViewModelFactories;
 

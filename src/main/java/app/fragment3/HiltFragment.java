@@ -17,7 +17,7 @@ import components.GeneratedComponentOwner;
 
 import factories.ViewModelFactoryWrapper;
 
-import fixes.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import managers.FragmentComponentManager;
 
@@ -38,7 +38,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment impleme
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = ContextCheckUtil.shouldKeepContext(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

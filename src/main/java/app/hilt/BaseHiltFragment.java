@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 import app.internal.GeneratedComponentOwner;
 
 
-import app.contexts.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.lifecycle.ViewModelFactoryWrapper;
 
@@ -48,7 +48,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         // onAttach(Activity) rejects a different activity.
         if (componentContext == null) {
             componentContext = ActivityComponentManager.wrapContext(super.getContext(), this);
-            hasHiltContext = ContextCheckUtil.hasHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

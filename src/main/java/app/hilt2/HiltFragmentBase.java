@@ -16,6 +16,7 @@ import app.feature.list.BaseListFragment;
 import app.feed.dao.FeedItem;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * List fragment that creates its own component manager, wraps its context, and injects itself once
@@ -88,7 +89,7 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         // rejects a different activity.
         if (hiltContext == null) {
             hiltContext = f_2.b(super.getContext(), this);
-            contextInjected = wh0.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -16,7 +16,7 @@ import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import wh0.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base bottom sheet fragment that obtains its Hilt component and injects itself when attached.
@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
     // Built only once, so later attaches reuse the first wrapper.
     if (baseContext == null) {
       baseContext = f_2.b(super.getContext(), this);
-      contextInjected = a_2.a(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -15,6 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragment2.StatCollectFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * An attach may call both onAttach overloads; ensureContext and the injected flag keep that to one
@@ -33,7 +34,7 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
   private void ensureContext() {
     if (baseContext == null) {
       baseContext = f_2.b(super.getContext(), this);
-      contextFlag = wh0.a_2.a(super.getContext());
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.di.internal.GeneratedComponentOwner;
 
-import app.di.context.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.viewmodel.ViewModelFactoryWrapper;
 
 /**
@@ -43,7 +43,7 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextCheckUtil.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

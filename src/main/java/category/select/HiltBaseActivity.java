@@ -15,6 +15,7 @@ import app.ui.sheet.BaseBottomSheetDialogFragment;
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment implements c_2 {
 
@@ -35,7 +36,7 @@ public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment imp
     private void injectIfNeeded() {
         if (contextWrapper == null) {
             contextWrapper = f_2.b(super.getContext(), this);
-            contextReady = wh0.a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

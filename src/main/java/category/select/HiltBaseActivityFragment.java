@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragment implements c_2 {
 
@@ -33,7 +34,7 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
     private void injectIfNeeded() {
         if (contextWrapper == null) {
             contextWrapper = f_2.b(super.getContext(), this);
-            contextReady = wh0.a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -20,6 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.feed.dao.FeedItem;
 
 import app.feature.list.BaseListFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Both onAttach overloads set up the context and injection; each step runs at most once per
@@ -37,7 +38,7 @@ public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends Recyc
   private void ensureContext() {
     if (baseContext == null) {
       baseContext = f_2.b(super.getContext(), this);
-      contextFlag = wh0.a_2.a(super.getContext());
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -15,6 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragment2.StatCollectFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class ManagedHiltFragment extends StatCollectFragment implements c_2 {
   private ContextWrapper baseContext;
@@ -26,7 +27,7 @@ public abstract class ManagedHiltFragment extends StatCollectFragment implements
     // Only the first call assigns; afterwards both fields stay fixed for this instance.
     if (baseContext == null) {
       baseContext = f_2.b(super.getContext(), this);
-      contextFlag = wh0.a_2.a(super.getContext());
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

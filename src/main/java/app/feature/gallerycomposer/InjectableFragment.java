@@ -20,6 +20,7 @@ import com.meltatra.longtunman.feature.galleryComposer.fragment.GalleryComposerF
 import app.feed.dao.FeedItem;
 import app.fragment2.BaseListFragment;
 import app.ui.grouped.RecyclableHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that builds its component lazily and injects itself once, on whichever onAttach
@@ -39,7 +40,7 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = f_2.b(super.getContext(), this);
-      hasContextBase = wh0.a_2.a(super.getContext());
+      hasContextBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

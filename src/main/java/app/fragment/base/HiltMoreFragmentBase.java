@@ -15,6 +15,7 @@ import app.fragment2.ContextFragment;
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * This base class builds its component lazily and injects itself only once, on the first onAttach.
@@ -32,7 +33,7 @@ public abstract class HiltMoreFragmentBase extends ContextFragment implements c_
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = f_2.b(super.getContext(), this);
-            this.componentContextSet = wh0.a_2.a(super.getContext());
+            this.componentContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -16,7 +16,7 @@ import app.hilt.internal.GeneratedComponentOwner;
 
 import app.fragment2.StatCollectFragment;
 
-import app.hilt.context.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.hilt.lifecycle.ViewModelFactoryWrapper;
 
 /**
@@ -72,7 +72,7 @@ public abstract class HiltFragmentBase2 extends StatCollectFragment implements G
             // checks that the activity is the same.
             componentContext =
                     ActivityComponentManager.wrapContext(super.getContext(), this);
-            hasBaseContext = ContextCheckUtil.isEnabled(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

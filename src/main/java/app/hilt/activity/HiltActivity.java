@@ -13,7 +13,7 @@ import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
 import app.ui.sheet.BaseInsetsDialogFragment;
-import app.util.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ViewModelFactoryWrapper;
 
 /**
@@ -38,7 +38,7 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextCheckUtil.hasParent(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

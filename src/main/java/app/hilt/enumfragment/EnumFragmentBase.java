@@ -1,6 +1,6 @@
 package app.hilt.enumfragment;
 
-import app.context.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.feature.list.BaseRecyclerFragment;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
@@ -37,7 +37,7 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
-            contextReady = ContextCheckUtil.isContextReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 
-import app.hilt.context.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.hilt.viewmodel.ViewModelFactoryWrapper;
 
@@ -52,7 +52,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextCheckUtil.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.fragment2.StatCollectFragment;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
@@ -37,7 +37,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
-            contextReady = ContextCheckUtil.isContextReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.feature.list.BaseListFragment2;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
@@ -44,7 +44,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
-            contextReady = ContextCheckUtil.isContextReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

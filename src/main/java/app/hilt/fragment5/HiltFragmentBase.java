@@ -13,6 +13,7 @@ import ci0.c_2;
 import app.feature.list.BaseRecyclerFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment for fragments that use Hilt to create and inject the fragment.
@@ -60,7 +61,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecycle
         if (componentContext == null) {
             // Wrap the host context once; later calls reuse the wrapper.
             componentContext = ai0.f_2.b(super.getContext(), this);
-            contextInitialized = wh0.a_2.a(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -19,6 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Both onAttach overloads lead to initContext and inject. The guards in those methods make any
@@ -49,7 +50,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = f_2.b(super.getContext(), this);
-      contextChecked = wh0.a_2.a(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

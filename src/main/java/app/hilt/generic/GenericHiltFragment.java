@@ -15,6 +15,7 @@ import app.feature.list.BaseRecyclerFragment;
 import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * E and L pass unchanged to BaseRecyclerFragment.
@@ -37,7 +38,7 @@ public abstract class GenericHiltFragment<E extends Enum<E>, L> extends BaseRecy
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = f_2.b(super.getContext(), this);
-      contextChecked = wh0.a_2.a(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
