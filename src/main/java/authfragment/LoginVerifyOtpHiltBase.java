@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
-import app.hilt.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.meltatra.longtunman.feature.auth.fragment.LoginVerifyOTPFragment;
 
@@ -88,7 +88,7 @@ public abstract class LoginVerifyOtpHiltBase extends StatCollectFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -16,6 +16,7 @@ import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Both onAttach overloads may run for one attach; the guards below make the repeat a no-op.
@@ -54,7 +55,7 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zh0.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The subclass must be a FilterListFragment: inject casts this to it and throws ClassCastException

@@ -22,7 +22,7 @@ import app.internal.GeneratedComponentOwner;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.lifecycle.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its component manager lazily and wraps the fragment's context, so injection and inflated
@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

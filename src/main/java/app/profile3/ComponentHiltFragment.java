@@ -16,6 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragment2.StatCollectFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * An attach may call both onAttach overloads; ensureContext and the injected flag keep that to one
@@ -92,7 +93,7 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import app.di.internal.GeneratedComponentOwner;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.di.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same wrapping and one-time injection as the hilt variant, but injects the owning
@@ -65,7 +65,7 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

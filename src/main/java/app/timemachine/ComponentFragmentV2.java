@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import app.di.internal.GeneratedComponentOwner;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.di.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Plain fragment variant on StatCollectFragment. Injects the owning TimeMachinePickerFragment once
@@ -93,7 +93,7 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

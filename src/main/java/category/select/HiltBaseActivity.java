@@ -16,6 +16,7 @@ import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment implements c_2 {
 
@@ -58,7 +59,7 @@ public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment imp
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,6 +14,7 @@ import ci0.c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragment implements c_2 {
 
@@ -94,8 +95,8 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory goes to zh0.a_2.b, whose result replaces it.
-        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        // The superclass factory goes to DefaultViewModelFactories.b, whose result replaces it.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

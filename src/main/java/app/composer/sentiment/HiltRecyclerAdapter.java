@@ -21,6 +21,7 @@ import app.feed.dao.FeedItem;
 
 import app.feature.list.BaseListFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Both onAttach overloads set up the context and injection; each step runs at most once per
@@ -97,7 +98,7 @@ public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends Recyc
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -16,6 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragment2.StatCollectFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class ManagedHiltFragment extends StatCollectFragment implements c_2 {
   private ContextWrapper baseContext;
@@ -85,7 +86,7 @@ public abstract class ManagedHiltFragment extends StatCollectFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -21,6 +21,7 @@ import app.feed.dao.FeedItem;
 import app.fragment2.BaseListFragment;
 import app.ui.grouped.RecyclableHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its component lazily and injects itself once, on whichever onAttach
@@ -75,7 +76,7 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import app.di.internal.GeneratedComponentOwner;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.di.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet base that wraps its context and inflater, builds its component manager lazily and
@@ -63,7 +63,7 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.hilt.internal.GeneratedComponentOwner;
 import app.fragment2.StatCollectFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.hilt.lifecycle.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that sets up the Hilt component and injects the
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase2 extends StatCollectFragment implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void ensureContext() {

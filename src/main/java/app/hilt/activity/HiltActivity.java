@@ -14,7 +14,7 @@ import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;
 import app.ui.sheet.BaseInsetsDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same attach, context and injection steps as HiltFragment, but on a dialog fragment base class.
@@ -61,7 +61,7 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.FragmentComponentHolder;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -57,7 +57,7 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void onAttach(Context context) {

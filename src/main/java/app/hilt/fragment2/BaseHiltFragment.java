@@ -24,7 +24,7 @@ import app.hilt.internal.GeneratedComponentOwner;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.hilt.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * List fragment that wraps its context for the generated component and injects itself on attach.
@@ -77,7 +77,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {

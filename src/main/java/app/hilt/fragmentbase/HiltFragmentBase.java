@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentOwner;
 
-import factories.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -65,7 +65,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -19,6 +19,7 @@ import ci0.c_2;
 import dagger.hilt.internal.UnsafeCasts;
 
 import createpage.CreatePageActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds one component manager lazily and injects itself once, when its context first becomes
@@ -93,7 +94,7 @@ public abstract class CreatePageActivityBase extends LocationFragment implements
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

@@ -19,6 +19,7 @@ import ci0.c_2;
 import dagger.hilt.internal.UnsafeCasts;
 
 import cropimage.CropImageInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds one component manager lazily and injects itself once, when its context first becomes
@@ -96,7 +97,7 @@ public abstract class CropImageActivityBase extends BaseActivity implements
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

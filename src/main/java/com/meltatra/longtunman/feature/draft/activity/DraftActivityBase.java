@@ -19,6 +19,7 @@ import app.draft.inject.DraftActivityInjector;
 import ci0.b_2;
 import ci0.c_2;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds one component manager lazily and injects itself once, when its context first becomes
@@ -94,7 +95,7 @@ public abstract class DraftActivityBase extends LocationFragment implements c_2 
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

@@ -7,7 +7,7 @@ import componentsupport.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import componentsupport.GeneratedComponentOwner;
 import editprofileprivate.EditUserProfilePrivateInformationInjector;
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -86,7 +86,7 @@ public abstract class PrivateInformationEditUserProfileBaseActivity extends Loca
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -15,6 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
 
 import app.location2.LocationReviewCreateListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Each instance is injected at most once, from the listener this class registers in its
@@ -67,7 +68,7 @@ public abstract class LocationReviewBaseActivity extends LocationFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

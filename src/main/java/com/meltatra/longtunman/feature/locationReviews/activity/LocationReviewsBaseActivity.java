@@ -15,6 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
 
 import wx.LocationReviewsActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection happens once per instance, triggered by the context-available listener that the
@@ -67,7 +68,7 @@ public abstract class LocationReviewsBaseActivity extends LocationFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

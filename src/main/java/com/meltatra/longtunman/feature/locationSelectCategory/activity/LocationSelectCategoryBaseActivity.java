@@ -15,6 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
 
 import app.locationcategory.LocationSelectCategoryInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Each instance injects its dependencies exactly once, through the context-available listener set
@@ -67,7 +68,7 @@ public abstract class LocationSelectCategoryBaseActivity extends LocationFragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -15,6 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
 
 import ly.LocationTagActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection runs once per instance, from the context-available listener registered in the
@@ -67,7 +68,7 @@ public abstract class LocationTagBaseActivity extends LocationFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -15,6 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.base2.BaseMainActivity;
 
 import app.feature.main.MainActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection for this base runs at most once per instance, from the context-available listener the
@@ -67,7 +68,7 @@ public abstract class MainBaseActivity extends BaseMainActivity implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,7 +14,7 @@ import components.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import pagelist.PageListInjector;
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PageListActivity that owns its component manager and injects the activity once a
@@ -87,7 +87,7 @@ public abstract class PageListBaseActivity extends LocationFragment implements G
   /** Wraps the default view model factory. */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -14,7 +14,7 @@ import app.base2.LocationFragment;
 import componentholders.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import componentholders.GeneratedComponentOwner;
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Links this activity to the generated component: injection once a context exists, and a
@@ -86,7 +86,7 @@ public abstract class PageSettingAccountBaseActivity extends LocationFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.pagesetting.PageNameListener;
 import componentholders.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import componentholders.GeneratedComponentOwner;
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Links this activity to the generated component: a one-time component call once a context exists,
@@ -85,7 +85,7 @@ public abstract class PageSettingNameBaseActivity extends LocationFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,7 +14,7 @@ import componentholders.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import componentholders.GeneratedComponentOwner;
 import settinginjection.PageSettingComponent;
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Links this activity to the generated component: injection once a context exists, and a
@@ -85,7 +85,7 @@ public abstract class PageSettingBaseActivity extends LocationFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,6 +12,7 @@ import ci0.b_2;
 import ci0.c_2;
 import dagger.hilt.internal.UnsafeCasts;
 import app.profile.inject.PageProfileInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection and component setup; the cast in injectOnce requires the concrete class to be
@@ -82,7 +83,7 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

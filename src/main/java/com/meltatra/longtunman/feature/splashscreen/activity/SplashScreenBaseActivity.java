@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseActivity;
 import splashscreen.SplashScreenInjector;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * This class extends BaseActivity rather than LocationFragment, but it follows the same
@@ -56,7 +57,7 @@ public abstract class SplashScreenBaseActivity extends BaseActivity implements c
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ai0.a_2 getComponentManager() {

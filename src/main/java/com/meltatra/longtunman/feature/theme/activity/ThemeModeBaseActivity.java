@@ -14,6 +14,7 @@ import ci0.b_2;
 import ci0.c_2;
 import dagger.hilt.internal.UnsafeCasts;
 import themeinjection.ThemeModeInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class ThemeModeBaseActivity extends LocationFragment implements c_2 {
   private g_2 componentViewModel;
@@ -83,7 +84,7 @@ public abstract class ThemeModeBaseActivity extends LocationFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void injectIfNeeded() {

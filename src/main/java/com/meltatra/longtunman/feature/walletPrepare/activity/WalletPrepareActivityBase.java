@@ -15,7 +15,7 @@ import components.GeneratedComponentOwner;
 import managers.ComponentHandle;
 import managers.ComponentManager;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import wallet.WalletPrepareInjector;
 
@@ -103,7 +103,7 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory originalFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryWrapper.wrap(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 originalFactory
         );

@@ -17,7 +17,7 @@ import components.GeneratedComponentOwner;
 import managers.ComponentHandle;
 import managers.ComponentManager;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the web view screen. It owns one lazily created component manager and injects members
@@ -103,7 +103,7 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory originalFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryWrapper.wrap(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 originalFactory
         );

@@ -14,6 +14,7 @@ import ci0.b_2;
 import ci0.c_2;
 import dagger.hilt.internal.UnsafeCasts;
 import inapplink.InAppLinkInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for InAppLinkRouterActivity; the context listener registered in the constructor performs
@@ -96,7 +97,7 @@ public abstract class InAppLinkBaseActivity extends BaseActivity implements c_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,6 +14,7 @@ import ci0.b_2;
 import ci0.c_2;
 import dagger.hilt.internal.UnsafeCasts;
 import app.locationcreate.LocationCreateListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LocationCreateActivity; on first context it hands the activity to onCreated once.
@@ -95,7 +96,7 @@ public abstract class LocationCreateBaseActivity extends LocationFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import solnetec.SolneTecActivityInjector;
 import app.base2.LocationFragment;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class SolneTecBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -79,7 +80,7 @@ public abstract class SolneTecBaseActivity extends LocationFragment implements c
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private g_2 viewModelHolder;

@@ -7,7 +7,7 @@ import components.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import chatroom.ChatRoomActivityComponent;
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -87,7 +87,7 @@ public abstract class ChatRoomActivityBase extends LocationFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -7,7 +7,7 @@ import components.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import composercta.DravaVikCtaInjector;
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -90,7 +90,7 @@ public abstract class DravaVikCtaActivityBase extends LocationFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps super's factory rather than replacing it.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

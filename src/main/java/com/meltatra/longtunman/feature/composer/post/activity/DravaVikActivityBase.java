@@ -7,7 +7,7 @@ import components.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -87,7 +87,7 @@ public abstract class DravaVikActivityBase extends ComposerActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

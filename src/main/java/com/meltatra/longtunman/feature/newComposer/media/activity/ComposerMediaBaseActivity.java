@@ -19,7 +19,7 @@ import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerVi
 import composermedia.ComposerMediaInjector;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ComposerMediaActivity that owns its component manager and injects the activity once a
@@ -64,7 +64,7 @@ public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel
   /** Wraps the default view model factory. */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

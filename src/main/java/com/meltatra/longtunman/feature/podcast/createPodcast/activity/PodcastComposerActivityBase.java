@@ -13,6 +13,7 @@ import ci0.b_2;
 import ci0.c_2;
 import dagger.hilt.internal.UnsafeCasts;
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection and component setup for the podcast composer; the concrete activity must be a
@@ -83,7 +84,7 @@ public abstract class PodcastComposerActivityBase extends ComposerActivity imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import lannovel.LannoVelComponent;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class LannoVelActivityBase extends LocationFragment implements ci0.c_2 {
     /**
@@ -88,7 +89,7 @@ public abstract class LannoVelActivityBase extends LocationFragment implements c
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

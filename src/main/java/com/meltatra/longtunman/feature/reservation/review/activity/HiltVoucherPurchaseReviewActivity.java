@@ -7,7 +7,7 @@ import generated.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentOwner;
 import voucherreview.VoucherPurchaseReviewInjector;
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -95,11 +95,11 @@ public abstract class HiltVoucherPurchaseReviewActivity extends LocationFragment
 
     /**
      * Every default ViewModel factory is the superclass default wrapped by
-     * ViewModelFactoryWrapper.
+     * DefaultViewModelFactories.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

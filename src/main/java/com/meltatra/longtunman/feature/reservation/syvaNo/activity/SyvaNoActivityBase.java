@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import syvano.SyvaNoComponent;
 import app.base2.LocationFragment;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class SyvaNoActivityBase extends LocationFragment implements ci0.c_2 {
     private final Object componentLock = new Object();
@@ -88,7 +89,7 @@ public abstract class SyvaNoActivityBase extends LocationFragment implements ci0
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

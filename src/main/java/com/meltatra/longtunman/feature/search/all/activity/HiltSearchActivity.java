@@ -6,7 +6,7 @@ import app.base2.LocationFragment;
 import generated.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentOwner;
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -94,11 +94,11 @@ public abstract class HiltSearchActivity extends LocationFragment implements Gen
 
     /**
      * Every default ViewModel factory is the superclass default wrapped by
-     * ViewModelFactoryWrapper.
+     * DefaultViewModelFactories.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

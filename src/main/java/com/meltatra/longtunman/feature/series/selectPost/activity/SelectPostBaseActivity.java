@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import selectpost.SelectPostInjector;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class SelectPostBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -81,9 +82,9 @@ public abstract class SelectPostBaseActivity extends LocationFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is handed to zh0.a_2.a, and whatever that returns becomes the
+        // The superclass factory is handed to DefaultViewModelFactories.a, and whatever that returns becomes the
         // factory this activity uses.
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import seriesdetail.SeriesDetailInjector;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class SeriesDetailBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -78,7 +79,7 @@ public abstract class SeriesDetailBaseActivity extends LocationFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 import app.share.inject.ShareActivityInjector;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class CreateShareBaseActivity extends LocationFragment implements ci0.c_2 {
 
@@ -83,7 +84,7 @@ public abstract class CreateShareBaseActivity extends LocationFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.base2.LocationFragment;
 import ci0.b_2;
 import ci0.c_2;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 
 public abstract class CommunityCreateBaseActivity extends LocationFragment implements c_2 {
@@ -83,7 +84,7 @@ public abstract class CommunityCreateBaseActivity extends LocationFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void injectIfNeeded() {

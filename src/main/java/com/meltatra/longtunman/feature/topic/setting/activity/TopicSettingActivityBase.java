@@ -17,7 +17,7 @@ import components.GeneratedComponentOwner;
 
 import topicsetting.TopicSettingActivityInjector;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TopicSettingActivity: owns one lazily created ComponentManager and injects the activity
@@ -93,7 +93,7 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import components.GeneratedComponentOwner;
 
 import topicsettinginfo.EditTopicIntroductionInjector;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EditTopicIntroductionActivity: keeps one ComponentManager, created on first use, and
@@ -97,7 +97,7 @@ public abstract class EditTopicIntroductionActivityBase extends LocationFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import components.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TopicSettingInfoActivity: holds a lazily created ComponentManager and injects the
@@ -94,7 +94,7 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default-provider view models are created through the wrapper around the parent's
         // factory.
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import components.GeneratedComponentOwner;
 
 import ixderex.IxdeRexInjector;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for IxdeRexActivity: one ComponentManager per instance, built on first use, plus
@@ -94,7 +94,7 @@ public abstract class IxdeRexActivityBase extends LocationFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import components.GeneratedComponentOwner;
 
 import belvovio.BelvoVioInjector;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BelvoVioActivity on top of ComposerActivity: holds one ComponentManager, created
@@ -94,7 +94,7 @@ public abstract class BelvoVioActivityBase extends ComposerActivity implements G
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models from the default provider are built through the wrapper around the inherited
         // factory.
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import components.GeneratedComponentOwner;
 
 import videoplayer.VideoInjector;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for VideoActivity: keeps a lazily created ComponentManager and injects the activity once
@@ -93,7 +93,7 @@ public abstract class VideoActivityBase extends LocationFragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import components.GeneratedComponentOwner;
 
 import videosetting.VideoSettingInjector;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for VideoSettingActivity: one lazily built ComponentManager per instance and a single
@@ -92,7 +92,7 @@ public abstract class VideoSettingActivityBase extends LocationFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import components.ApplicationComponentSource;
 import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentOwner;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for VideoSettingAutoPlayActivity: keeps one ComponentManager, created on first use, and
@@ -97,7 +97,7 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default-provider view models are created through the wrapper around the inherited
         // factory.
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import g90.PaymentHistoryActivityComponent;
-import zh0.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PaymentHistoryActivity. It builds the component on demand, injects it once a context
@@ -90,7 +90,7 @@ public abstract class HiltPaymentHistoryActivity extends LocationFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

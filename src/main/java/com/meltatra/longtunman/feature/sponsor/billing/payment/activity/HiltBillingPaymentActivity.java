@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import app.billing.inject.BillingPaymentInjector;
-import zh0.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BillingPaymentActivity. It builds the component on demand, injects it through
@@ -90,7 +90,7 @@ public abstract class HiltBillingPaymentActivity extends LocationFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.base2.LocationFragment;
 
 import ob0.BusinessTaxInvoiceInjector;
 
-import zh0.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that lazily builds one component manager per instance and injects the concrete subclass

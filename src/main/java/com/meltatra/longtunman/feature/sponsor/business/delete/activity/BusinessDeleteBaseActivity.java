@@ -17,7 +17,7 @@ import app.base2.DiamondFragment;
 
 import qb0.BusinessDeleteInjector;
 
-import zh0.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base on DiamondFragment that lazily builds one component manager per instance and injects the
