@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.internal.GeneratedComponentOwner;
-import app.hilt.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.meltatra.longtunman.feature.auth.fragment.LoginVerifyOTPFragment;
@@ -29,7 +29,7 @@ public abstract class LoginVerifyOtpHiltBase extends StatCollectFragment impleme
     /**
      * Volatile, so the unlocked null check in getComponentManager only sees a fully built manager.
      */
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
     /**
@@ -37,7 +37,7 @@ public abstract class LoginVerifyOtpHiltBase extends StatCollectFragment impleme
      */
     private void initContextIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -47,7 +47,7 @@ public abstract class LoginVerifyOtpHiltBase extends StatCollectFragment impleme
         return getComponentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking, so createComponentManager runs at most once per instance, even
         // with concurrent callers.
         if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class LoginVerifyOtpHiltBase extends StatCollectFragment impleme
         return componentManager;
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -101,7 +101,7 @@ public abstract class LoginVerifyOtpHiltBase extends StatCollectFragment impleme
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class LoginVerifyOtpHiltBase extends StatCollectFragment impleme
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity than the wrapper holds fails this check; the first
         // attach passes because the wrapper is still null.
-        Preconditions.checkState(contextWrapper == null || ActivityComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectIfNeeded();
     }

@@ -2,7 +2,7 @@ package category;
 
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListF
 
     private boolean contextReady;
 
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
@@ -46,7 +46,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListF
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -55,14 +55,14 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListF
      * Returns the component to be injected. This method is thread safe.
      */
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * You should not need to override this method. Use {@link #createComponentManager()} if you need to modify how the fragment component is created.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; volatile lets later calls read the manager without taking the
         // lock.
         if (componentManagerInstance == null) {
@@ -78,8 +78,8 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListF
     /**
      * Override this method if you need to change how the fragment component is created for Hilt-enabled Fragments.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -87,9 +87,9 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListF
         // run once.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException unless I3() returns a FragmentInjector and UnsafeCasts.unsafeCast(this) a
+            // Throws ClassCastException unless generatedComponent() returns a FragmentInjector and UnsafeCasts.unsafeCast(this) a
             // CategoryFragment.
-            FragmentInjector fragmentInjector = (FragmentInjector) I3();
+            FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
             CategoryFragment categoryFragment = ((CategoryFragment) UnsafeCasts.unsafeCast(this));
             fragmentInjector.inject(categoryFragment);
         }
@@ -121,7 +121,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListF
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater, so the one from super is left unchanged.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListF
         // Must run before injectIfNeeded(), since it compares a wrapper kept from an earlier
         // attach.
         Preconditions.checkState(
-                wrapper == null || f_2.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         injectIfNeeded();

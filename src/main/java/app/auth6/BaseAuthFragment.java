@@ -1,6 +1,6 @@
 package app.auth6;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,14 +33,14 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
    */
   private void ensureContext() {
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -70,11 +70,11 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the host's inflater keeps its own context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** Gets a scoped component manager for this class. */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -87,13 +87,13 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
   }
 
   /** Creates the component manager. This method can be overridden. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -102,7 +102,7 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
     if (!injected) {
       // Set before inject(), so a throwing or re-entrant inject is never repeated.
       injected = true;
-      AuthInjector injector = (AuthInjector) I3();
+      AuthInjector injector = (AuthInjector) generatedComponent();
       ChatRoomFragment uiComponent = (ChatRoomFragment) UnsafeCasts.unsafeCast(
           this);
       injector.inject(uiComponent);
@@ -114,7 +114,7 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
     super.onAttach(activity);
     // baseContext is never replaced, so this condition rejects an attach to a different activity.
     Preconditions.checkState(
-        baseContext == null || f_2.d(baseContext) == activity,
+        baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");
     ensureContext();

@@ -2,7 +2,7 @@ package app.base6;
 
 import app.feature.list.BaseRecyclerFragment;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends Base
      * Volatile so that the double-checked creation in getComponentManager never exposes a
      * half-built instance.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Both onAttach overloads reach injectFragment, so this flag makes injection happen only once.
@@ -41,14 +41,14 @@ public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends Base
         // Built only once; a later attach keeps the first wrapper and relies on the check in
         // onAttach(Activity).
         if (baseContext == null) {
-            baseContext = f_2.b(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -78,10 +78,10 @@ public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends Base
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                f_2.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The second null check under the lock stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -93,8 +93,8 @@ public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends Base
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -102,7 +102,7 @@ public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends Base
             // Set before injecting, so an exception during injection is not retried on the next
             // attach.
             injectionDone = true;
-            ((FragmentInjector) I3()).injectFragment((InboxFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((InboxFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends Base
         // The fragment must not be attached again to a different host activity.
         ContextWrapper baseContext = this.baseContext;
         Preconditions.checkState(
-                baseContext == null || f_2.d(baseContext) == activity,
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
 

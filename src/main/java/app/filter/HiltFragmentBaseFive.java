@@ -2,7 +2,7 @@ package app.filter;
 
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
-import ai0.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;

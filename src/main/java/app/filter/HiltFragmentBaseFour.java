@@ -1,6 +1,6 @@
 package app.filter;
 
-import ai0.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;

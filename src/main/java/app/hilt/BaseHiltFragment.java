@@ -3,7 +3,7 @@ package app.hilt;
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
-import app.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +35,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    private volatile ActivityComponentManager component;
+    private volatile FragmentComponentManager component;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -47,7 +47,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         // Built only once. A later attach keeps this first wrapper, which is why
         // onAttach(Activity) rejects a different activity.
         if (componentContext == null) {
-            componentContext = ActivityComponentManager.wrapContext(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         return getComponentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -69,8 +69,8 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         return component;
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -112,7 +112,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto the wrapped context, so views inflated through it see this
         // fragment's component.
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         // first attach stale.
         Preconditions.checkState(
                 componentContext == null
-                        || ActivityComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();

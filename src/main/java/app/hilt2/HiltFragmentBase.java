@@ -1,6 +1,6 @@
 package app.hilt2;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,13 +26,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements ci0.c_2 {
     private ContextWrapper hiltContext;
     private boolean contextInjected;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
      * Double-checked lazy creation; the volatile field makes the finished instance visible to
      * other threads.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -66,15 +66,15 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // The guard keeps injection to one run, although both onAttach overloads call this.
         if (!injected) {
             injected = true;
-            ((HiltInjectable) I3()).injectFragment((PageListFragment) UnsafeCasts.unsafeCast(this));
+            ((HiltInjectable) generatedComponent()).injectFragment((PageListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
@@ -89,7 +89,7 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         // The wrapper is built once and reused on later attaches, which is why onAttach(Activity)
         // rejects a different activity.
         if (hiltContext == null) {
-            hiltContext = f_2.b(super.getContext(), this);
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 
         // Returns a clone instead of changing the inflater from super.
-        return  result.cloneInContext( f_2.c(result, this));
+        return  result.cloneInContext( FragmentComponentManager.createContextWrapper(result, this));
 
     }
 
@@ -110,7 +110,7 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         ContextWrapper wrapper = hiltContext;
 
         // Fails on reattach to a different activity, since hiltContext is never rebuilt.
-        Preconditions.checkState(wrapper == null || f_2.d(
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(
                 wrapper) == activity, "onAttach called multiple times with different Context! "
                 +"Hilt Fragments should not be retained.");
 

@@ -2,7 +2,7 @@ package app.injection3;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
    * Volatile so that the double-checked creation in getComponentManager publishes a fully built
    * instance to other threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
    * Both onAttach overloads call injectFragment, so this flag keeps injection to a single run.
@@ -39,14 +39,14 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
   private void initContext() {
     // Built only once, so later attaches reuse the first wrapper.
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -76,10 +76,10 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-      f_2.c(inflater, this));
+      FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking means concurrent first calls still create only one instance.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -91,15 +91,15 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
     if (!injectionDone) {
       // The flag is set before injecting, so a failed injection is never retried.
       injectionDone = true;
-      ((ComponentInjector) I3())
+      ((ComponentInjector) generatedComponent())
         .injectComponent((DiamondSendingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -111,7 +111,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
     // The fragment must not be attached again to a different host activity.
     ContextWrapper baseContext = this.baseContext;
     Preconditions.checkState(
-      baseContext == null || f_2.d(baseContext) == activity,
+      baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
 

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,18 +34,18 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
    */
   private void ensureContext() {
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /** Gets a scoped component manager for this class. */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile read skips the lock once the manager exists; the second check stops two threads
     // both creating one.
     if (componentManager == null) {
@@ -59,13 +59,13 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
   }
 
   /** Creates the component manager. This method can be overridden. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -74,7 +74,7 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
     if (!injected) {
       // Cleared never, and set before inject(), so a failed injection is not retried.
       injected = true;
-      ProfileInjector injector = (ProfileInjector) I3();
+      ProfileInjector injector = (ProfileInjector) generatedComponent();
       // Throws ClassCastException unless UnsafeCasts.a returns a FeedInvestFragment.
       FeedInvestFragment uiComponent = (FeedInvestFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(uiComponent);
@@ -108,14 +108,14 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflates through a copy, so the host's inflater is left unchanged.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     Preconditions.checkState(
-        baseContext == null || f_2.d(baseContext) == activity,
+        baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");
     ensureContext();

@@ -1,6 +1,6 @@
 package app.timemachine;
 
-import app.di.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
 
     private boolean contextAvailable;
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -79,10 +79,10 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so inflated views see the wrapped context rather than the parent's.
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The lock is taken only while the field is null, and volatile
         // makes the new manager visible to other threads.
         if (componentManager == null) {
@@ -96,13 +96,13 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
     }
 
     /**
-     * Creates a {@link ActivityComponentManager} instance.
+     * Creates a {@link FragmentComponentManager} instance.
      *
      * <p>This is only called once when getComponentManager is called first time
      */
     // Override this method if you need a custom ComponentManager
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -126,7 +126,7 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
         // Fails if the fragment is attached again to a different activity.
         Preconditions.checkState(
                 contextWrapper == null
-                        || ActivityComponentManager.unwrapActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 

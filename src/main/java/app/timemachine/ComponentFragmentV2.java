@@ -1,6 +1,6 @@
 package app.timemachine;
 
-import app.di.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class ComponentFragmentV2 extends StatCollectFragment implements GeneratedComponentOwner {
     // Lazily created and cached component manager
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // Lock used to synchronize write operations to componentManager
     private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
     // Wraps the parent context once and records whether it is available.
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -51,10 +51,10 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
     }
 
     /**
-     * Returns the {@link ActivityComponentManager} for this Fragment. Creates it
+     * Returns the {@link FragmentComponentManager} for this Fragment. Creates it
      * if it hasn't been created yet (and caches the value).
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Lock is taken only while the field is null, so createComponentManager runs at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -66,9 +66,9 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
         return componentManager;
     }
 
-    /** Creates a {@link ActivityComponentManager} instance. */
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    /** Creates a {@link FragmentComponentManager} instance. */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -107,7 +107,7 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so inflated views see the wrapped context rather than the parent's.
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injection still happens only once if both onAttach overloads run.
@@ -120,7 +120,7 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
         // Fails if the fragment is attached again to a different activity.
         Preconditions.checkState(
                 contextWrapper == null
-                        || ActivityComponentManager.unwrapActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 

@@ -1,6 +1,6 @@
 package category.select;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment imp
     private boolean contextReady;
 
     /** Cached ComponentManager for retrieving the component or generated component. */
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment imp
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -45,8 +45,8 @@ public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment imp
      * Returns the component to be injected. This method is thread safe.
      */
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override public Context getContext() {
@@ -73,13 +73,13 @@ public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment imp
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater, so the one from super is left unchanged.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * You should not need to override this method. Use {@link #createComponentManager()} if you need to modify how the fragment component is created.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile plus the locked recheck means createComponentManager() runs at most once.
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
@@ -94,17 +94,17 @@ public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment imp
     /**
      * Override this method if you need to change how the fragment component is created for Hilt-enabled Fragments.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Set first since both onAttach overloads call inject(); a second call does nothing.
         if (!injected) {
             injected = true;
-            // ClassCastException unless I3() is a ComponentInjector and UnsafeCasts.unsafeCast(this) a
+            // ClassCastException unless generatedComponent() is a ComponentInjector and UnsafeCasts.unsafeCast(this) a
             // CategoryFilterDialog.
-            ComponentInjector component = (ComponentInjector) I3();
+            ComponentInjector component = (ComponentInjector) generatedComponent();
             CategoryFilterDialog dialog = ((CategoryFilterDialog) UnsafeCasts.unsafeCast(this));
             component.injectPodcastActivity(dialog);
         }
@@ -119,7 +119,7 @@ public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment imp
         // Must come before injectIfNeeded(), which would otherwise set the wrapper from this
         // activity first.
         Preconditions.checkState(
-            (wrapper == null) || (f_2.d(wrapper) == activity),
+            (wrapper == null) || (FragmentComponentManager.findActivity(wrapper) == activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                 + " be retained.");
         injectIfNeeded();

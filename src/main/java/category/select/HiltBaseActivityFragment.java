@@ -1,6 +1,6 @@
 package category.select;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
     private boolean contextReady;
 
     /** Cached ComponentManager for retrieving the component or generated component. */
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -43,14 +43,14 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
      * Returns the component to be injected. This method is thread safe.
      */
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * You should not need to override this method. Use {@link #createComponentManager()} if you need to modify how the fragment component is created.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The recheck under the lock keeps two threads from each creating a manager; volatile
         // publishes it.
         if (componentManagerInstance == null) {
@@ -66,8 +66,8 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
     /**
      * Override this method if you need to change how the fragment component is created for Hilt-enabled Fragments.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -75,9 +75,9 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
         // runs once.
         if (!injected) {
             injected = true;
-            // ClassCastException unless I3() is a ComponentListenerRegistrar and UnsafeCasts.unsafeCast(this) a
+            // ClassCastException unless generatedComponent() is a ComponentListenerRegistrar and UnsafeCasts.unsafeCast(this) a
             // ComposerSelectCategoryFragment.
-            ComponentListenerRegistrar fragment = (ComponentListenerRegistrar) I3();
+            ComponentListenerRegistrar fragment = (ComponentListenerRegistrar) generatedComponent();
             ComposerSelectCategoryFragment composerSelectCategoryFragment = ((ComposerSelectCategoryFragment) UnsafeCasts.unsafeCast(this));
             fragment.addListener(composerSelectCategoryFragment);
         }
@@ -110,7 +110,7 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Works on a clone, leaving the inflater from super as it was.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragmen
         // Reads the old wrapper before injectIfNeeded(), so a second attach is checked against the
         // new activity.
         Preconditions.checkState(
-                wrapper == null || f_2.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         injectIfNeeded();

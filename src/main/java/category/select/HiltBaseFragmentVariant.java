@@ -1,6 +1,6 @@
 package category.select;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment
     private boolean contextReady;
 
     /** Cached ComponentManager for retrieving the component or generated component. */
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -43,14 +43,14 @@ public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment
      * Returns the component to be injected. This method is thread safe.
      */
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * You should not need to override this method. Use {@link #createComponentManager()} if you need to modify how the fragment component is created.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field is read without the lock once set.
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
@@ -65,17 +65,17 @@ public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment
     /**
      * Override this method if you need to change how the fragment component is created for Hilt-enabled Fragments.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Guards against the second onAttach overload injecting again; the flag is set first.
         if (!injected) {
             injected = true;
-            // ClassCastException unless I3() is a ServiceInjector and UnsafeCasts.unsafeCast(this) a
+            // ClassCastException unless generatedComponent() is a ServiceInjector and UnsafeCasts.unsafeCast(this) a
             // CategorySelectDialog.
-            ServiceInjector serviceInjector = (ServiceInjector) I3();
+            ServiceInjector serviceInjector = (ServiceInjector) generatedComponent();
             CategorySelectDialog service = (CategorySelectDialog) UnsafeCasts.unsafeCast(this);
             serviceInjector.injectService(service);
         }
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater, so the one from super is left unchanged.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment
         ContextWrapper wrapper = contextWrapper;
         // Compares a wrapper kept from an earlier attach, so it must precede injectIfNeeded().
         Preconditions.checkState(
-                wrapper == null || f_2.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         injectIfNeeded();

@@ -1,6 +1,6 @@
 package app.activity.hilt;
 
-import app.hilt.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -44,7 +44,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>,L> extends BaseRecycler
     /**
      * Volatile is required for the double-checked creation in getComponentManager.
      */
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     @Override
     public final Object generatedComponent() {
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>,L> extends BaseRecycler
             // Wrapped once; later attaches reuse this wrapper, which is why onAttach(Activity)
             // checks that the activity is the same.
             componentContext =
-                    ActivityComponentManager.wrapContext(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>,L> extends BaseRecycler
         ContextWrapper baseContext = componentContext;
         // The first attach always passes because no wrapper exists yet.
         boolean hasSameBaseClassLoader = baseContext == null
-                || ActivityComponentManager.findActivity(baseContext) == activity;
+                || FragmentComponentManager.findActivity(baseContext) == activity;
         Preconditions.checkState(
                 hasSameBaseClassLoader,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -105,13 +105,13 @@ public abstract class HiltFragmentBase<E extends Enum<E>,L> extends BaseRecycler
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning puts the wrapped context behind views inflated by this fragment.
         return parentInflater.cloneInContext(
-                ActivityComponentManager.wrapInflaterContext(parentInflater, this));
+                FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     /**
      * Returns the component manager for this Fragment, creating it on first use.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked, so createComponentManager runs at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -124,10 +124,10 @@ public abstract class HiltFragmentBase<E extends Enum<E>,L> extends BaseRecycler
     }
 
     /**
-     * Creates the {@link ActivityComponentManager} for this fragment. May be overridden.
+     * Creates the {@link FragmentComponentManager} for this fragment. May be overridden.
      */
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.composer.sentiment;
 
 import app.composer.article.DravaVikFragment;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,14 +38,14 @@ public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends Recyc
    */
   private void ensureContext() {
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -60,7 +60,7 @@ public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends Recyc
   }
 
   /** Gets a scoped component manager for this class. */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a per-instance lock. Without volatile, another thread could see a
     // half-built manager.
     if (componentManager == null) {
@@ -74,13 +74,13 @@ public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends Recyc
   }
 
   /** Creates the component manager. This method can be overridden. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -89,7 +89,7 @@ public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends Recyc
     if (!injected) {
       // Marked before inject(), so a re-entrant call or an exception does not inject twice.
       injected = true;
-      FragmentInjector injector = (FragmentInjector) I3();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       // Throws ClassCastException if UnsafeCasts.a does not return an DravaVikFragment.
       DravaVikFragment uiComponent = (DravaVikFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(uiComponent);
@@ -112,14 +112,14 @@ public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends Recyc
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     Preconditions.checkState(
-        baseContext == null || f_2.d(baseContext) == activity,
+        baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");
     ensureContext();

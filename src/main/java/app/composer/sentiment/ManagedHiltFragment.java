@@ -1,6 +1,6 @@
 package app.composer.sentiment;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,18 +27,18 @@ public abstract class ManagedHiltFragment extends StatCollectFragment implements
   private void ensureContext() {
     // Only the first call assigns; afterwards both fields stay fixed for this instance.
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /** Gets a scoped component manager for this class. */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The lock is taken only until the manager exists. volatile publishes it safely to other
     // threads.
     if (componentManager == null) {
@@ -52,13 +52,13 @@ public abstract class ManagedHiltFragment extends StatCollectFragment implements
   }
 
   /** Creates the component manager. This method can be overridden. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -67,7 +67,7 @@ public abstract class ManagedHiltFragment extends StatCollectFragment implements
     if (!injected) {
       // Set first, so inject() runs at most once even if it throws.
       injected = true;
-      AdapterInjector injector = (AdapterInjector) I3();
+      AdapterInjector injector = (AdapterInjector) generatedComponent();
       // Throws ClassCastException unless UnsafeCasts.a returns a SentimentFragment.
       SentimentFragment uiComponent = (SentimentFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(uiComponent);
@@ -101,14 +101,14 @@ public abstract class ManagedHiltFragment extends StatCollectFragment implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext leaves the original inflater untouched.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     Preconditions.checkState(
-        baseContext == null || f_2.d(baseContext) == activity,
+        baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");
     ensureContext();

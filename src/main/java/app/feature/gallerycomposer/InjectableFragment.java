@@ -1,6 +1,6 @@
 package app.feature.gallerycomposer;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,13 +40,13 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasContextBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Component lifecycle
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   /**
    * Guards the one-time creation in componentManager().
    */
@@ -57,8 +57,8 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
 
   // Generated component access
   @Override
-  public final Object I3() {
-    return componentManager().I3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Context lifecycle
@@ -90,14 +90,14 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext gives a new inflater and leaves the one from super unchanged.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking: the volatile field makes the instance built under the lock visible to
    * other threads, so createComponentManager runs once.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -108,8 +108,8 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -118,7 +118,7 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((GalleryComposerFragmentInjector) I3()).injectFragment((GalleryComposerFragment) UnsafeCasts.unsafeCast(this));
+      ((GalleryComposerFragmentInjector) generatedComponent()).injectFragment((GalleryComposerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -131,7 +131,7 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
     // against this activity.
     ContextWrapper wrapper = this.contextWrapper;
     Preconditions.checkState(
-        wrapper == null || f_2.d(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 

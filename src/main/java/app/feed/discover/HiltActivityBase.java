@@ -15,6 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment for fragments that use Hilt to create and inject the fragment.
@@ -25,14 +26,14 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
      * Delegates to the component manager, creating it on the first call.
      */
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Volatile for the double-checked lazy creation in getComponentManager.
      */
-    private volatile ai0.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;
 
@@ -60,7 +61,7 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
     private void initContext() {
         if (componentContext == null) {
             // Wrap the host context once; later calls reuse the wrapper.
-            componentContext = ai0.f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,7 +78,7 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflate views with the component context.
-        return inflater.cloneInContext(ai0.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,7 +87,7 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
 
         // Check that no activity is set on the componentContext or, if it is, that it's *the same activity*.
         ContextWrapper componentContext = this.componentContext;
-        boolean isValid = componentContext == null || ai0.f_2.d(componentContext) == activity;
+        boolean isValid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         Preconditions.checkState(
             isValid,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -97,7 +98,7 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
     }
 
     /** Lazily creates the component manager, guarded by a lock. */
-    public final ai0.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so concurrent callers create only one manager.
@@ -110,16 +111,16 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
     }
 
     /** Creates the component manager. This method can be overridden. */
-    protected ai0.f_2 createComponentManager() {
-        return new ai0.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!injected) {
             // The flag is set before injecting so repeated onAttach calls inject only once.
             injected = true;
-            // I3 must return a ComponentInjector, otherwise this cast throws ClassCastException.
-            ComponentInjector injector = ((ComponentInjector) this.I3());
+            // generatedComponent must return a ComponentInjector, otherwise this cast throws ClassCastException.
+            ComponentInjector injector = ((ComponentInjector) this.generatedComponent());
             injector.inject((FeedDiscoverFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -1,6 +1,6 @@
 package app.fragment.base;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class HiltMoreFragmentBase extends ContextFragment implements c_2 {
     private ContextWrapper componentContext;
     private boolean componentContextSet;
-    private volatile f_2 componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -33,17 +33,17 @@ public abstract class HiltMoreFragmentBase extends ContextFragment implements c_
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The field is volatile so the unlocked read sees a fully built manager; the lock keeps
         // creation to a single call.
         if (componentManagerCache == null) {
@@ -59,8 +59,8 @@ public abstract class HiltMoreFragmentBase extends ContextFragment implements c_
     /**
      * This override point runs at most once per instance, while componentLock is held.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -70,7 +70,7 @@ public abstract class HiltMoreFragmentBase extends ContextFragment implements c_
             injected = true;
             // The component must implement FragmentInjector, or this cast throws
             // ClassCastException.
-            FragmentInjector injector = (FragmentInjector) I3();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // This cast throws ClassCastException unless this instance is a MoreFragment.
             MoreFragment unsafeCasted = (MoreFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(unsafeCasted);
@@ -102,8 +102,8 @@ public abstract class HiltMoreFragmentBase extends ContextFragment implements c_
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated here use the context from f_2.c, not the plain host context.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        // Views inflated here use the context from FragmentComponentManager.c, not the plain host context.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class HiltMoreFragmentBase extends ContextFragment implements c_
         ContextWrapper contextWrapper = componentContext;
         // This condition holds on the first attach, or when the fragment is reattached to the same
         // activity.
-        Preconditions.checkState(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

@@ -1,6 +1,6 @@
 package app.fragment.hilt;
 
-import app.di.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
 
     private boolean contextAvailable;
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
     // Wraps the parent context once and records whether it is available.
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,13 +77,13 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so inflated views see the wrapped context rather than the parent's.
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field is read once into a local, and the lock is
         // taken only while it is null, so createComponentManager runs at most once.
-        ActivityComponentManager localCompRef = componentManager;
+        FragmentComponentManager localCompRef = componentManager;
         if (localCompRef == null) {
 
             synchronized (componentLock) {
@@ -98,10 +98,10 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
     }
 
     /**
-     * Creates a {@link ActivityComponentManager} instance.
+     * Creates a {@link FragmentComponentManager} instance.
      */
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -125,7 +125,7 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
         // Fails if the fragment is attached again to a different activity.
         Preconditions.checkState(
                 contextWrapper == null
-                        || ActivityComponentManager.unwrapActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.ui.sheet.BaseInsetsDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +27,7 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
 
     private boolean hasParentContext;
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,14 +80,14 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 
         // The inflater is cloned into a context derived from this component.
-        return result.cloneInContext(ActivityComponentManager.createInflaterContext(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /**
      * Lazy and created at most once; the volatile field plus the lock keep concurrent callers on
      * one instance.
      */
-    public final ActivityComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
@@ -100,8 +100,8 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
         return this.componentManager;
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -119,7 +119,7 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
 
         // The first attach passes. Later attaches must target the same activity, because the
         // cached wrapper is never replaced.
-        final boolean isSameActivity = wrapperContext == null || ActivityComponentManager.getActivity(wrapperContext) == activity;
+        final boolean isSameActivity = wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity;
 
         Preconditions.checkState(
                 isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

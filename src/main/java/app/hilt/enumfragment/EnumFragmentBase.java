@@ -5,7 +5,7 @@ import app.feature.list.BaseRecyclerFragment;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.FragmentComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built manager.
      */
-    private volatile FragmentComponentHolder componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected;
 
     /**
@@ -36,7 +36,7 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,10 +69,10 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so views inflated by this fragment use the wrapped context.
-        return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentHolder getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking keeps creation to one manager even under concurrent calls.
         if (componentManager == null) {
             synchronized(componentLock) {
@@ -84,8 +84,8 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
         return componentManager;
     }
 
-    protected FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -104,7 +104,7 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
         boolean sameActivity;
         // The first attach always passes. Reattaching to a different activity than the wrapper's
         // fails the state check.
-        if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;

@@ -12,7 +12,7 @@ import app.feature.list.BaseRecyclerFragment;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -24,7 +24,7 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
 
     private boolean hasParentContext;
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,14 +76,14 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater is tied to this fragment's context rather than the plain base
         // context.
-        return result.cloneInContext(ActivityComponentManager.createInflaterContext(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /**
      * Double-checked locking; the volatile field makes the created manager visible to all threads.
      * It is created at most once.
      */
-    public final ActivityComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
@@ -99,8 +99,8 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
     /**
      * Overridable factory, called at most once from componentManager().
      */
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -123,7 +123,7 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
 
         // A null wrapper means first attach. Otherwise the activity must match the wrapped one,
         // because the wrapper is never rebuilt.
-        final boolean isSameActivity = wrapperContext == null || ActivityComponentManager.getActivity(wrapperContext) == activity;
+        final boolean isSameActivity = wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity;
 
         Preconditions.checkState(
                 isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

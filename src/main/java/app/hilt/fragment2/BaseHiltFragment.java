@@ -1,6 +1,6 @@
 package app.hilt.fragment2;
 
-import app.hilt.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +42,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
     /**
      * volatile so the unlocked read in getComponentManager sees a fully built manager.
      */
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final    Object                componentLock = new Object();
     /**
      * Keeps injection to once even though both onAttach overloads call inject.
@@ -51,7 +51,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Second null check under the lock stops two threads from each creating a manager.
             synchronized (componentLock) {
@@ -93,11 +93,11 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
     }
 
     /**
-     * Creates an {@link ActivityComponentManager}. Override to return a subtype if needed.
+     * Creates an {@link FragmentComponentManager}. Override to return a subtype if needed.
      */
-    protected ActivityComponentManager createComponentManager
+    protected FragmentComponentManager createComponentManager
             () {
-        return new ActivityComponentManager(this);
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -123,7 +123,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component rather than only the
         // activity.
-        return inflater.cloneInContext(ActivityComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -134,7 +134,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
         // fragments fail here.
         Preconditions.checkState(
                 componentContext == null
-                        || ActivityComponentManager.unwrapActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Harmless on repeat calls: the wrapper is built only once and inject checks its flag.

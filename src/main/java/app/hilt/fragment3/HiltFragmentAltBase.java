@@ -13,7 +13,7 @@ import app.fragment2.StatCollectFragment;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.FragmentComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -27,7 +27,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built manager.
      */
-    private volatile FragmentComponentHolder componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected;
 
     /**
@@ -36,7 +36,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -46,7 +46,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
         return getComponentManager().generatedComponent();
     }
 
-    public final FragmentComponentHolder getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: at most one manager is created, even under concurrent callers.
         if (componentManager == null) {
             synchronized(componentLock) {
@@ -58,8 +58,8 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
         return componentManager;
     }
 
-    protected FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -95,7 +95,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater gives inflated views the wrapped context.
-        return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void onAttach(Activity activity) {
@@ -104,7 +104,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
         boolean sameActivity;
         // The check passes on first attach (no wrapper yet) and fails when reattached to a
         // different activity.
-        if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;

@@ -16,7 +16,7 @@ import app.feature.list.BaseListFragment2;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.FragmentComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -30,7 +30,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built manager.
      */
-    private volatile FragmentComponentHolder componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected;
 
     HiltFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -53,7 +53,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
         return getComponentManager().generatedComponent();
     }
 
-    public final FragmentComponentHolder getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the lock makes sure only one manager is ever created, even under
         // concurrent calls.
         if (componentManager == null) {
@@ -66,8 +66,8 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
         return componentManager;
     }
 
-    protected FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -103,7 +103,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated by this fragment see the wrapped context.
-        return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void onAttach(Activity activity) {
@@ -112,7 +112,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
         boolean sameActivity;
         // The first attach has no wrapper and always passes. A later attach to a different
         // activity fails the state check.
-        if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;

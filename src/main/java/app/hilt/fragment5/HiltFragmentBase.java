@@ -15,6 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment for fragments that use Hilt to create and inject the fragment.
@@ -25,14 +26,14 @@ public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecycle
      * Creates the component manager on first use, then delegates to it.
      */
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Volatile so the unlocked check in getComponentManager sees a fully built instance.
      */
-    private volatile ai0.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;
 
@@ -61,7 +62,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecycle
     private void initContext() {
         if (componentContext == null) {
             // Wrap the host context once; later calls reuse the wrapper.
-            componentContext = ai0.f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,7 +79,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecycle
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflate views with the component context.
-        return inflater.cloneInContext(ai0.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,7 +88,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecycle
 
         // Check that no activity is set on the componentContext or, if it is, that it's *the same activity*.
         ContextWrapper componentContext = this.componentContext;
-        boolean isValid = componentContext == null || ai0.f_2.d(componentContext) == activity;
+        boolean isValid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         Preconditions.checkState(
             isValid,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -98,7 +99,7 @@ public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecycle
     }
 
     /** Lazily creates the component manager, guarded by a lock. */
-    public final ai0.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check inside the lock stops two threads from creating two managers.
@@ -111,16 +112,16 @@ public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecycle
     }
 
     /** Creates the component manager. This method can be overridden. */
-    protected ai0.f_2 createComponentManager() {
-        return new ai0.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!injected) {
             // Set before injecting so a repeated onAttach never injects a second time.
             injected = true;
-            // I3 must return a HiltInjector, otherwise this cast throws ClassCastException.
-            HiltInjector injector = ((HiltInjector) this.I3());
+            // generatedComponent must return a HiltInjector, otherwise this cast throws ClassCastException.
+            HiltInjector injector = ((HiltInjector) this.generatedComponent());
             injector.injectFragment((DiamondPurchaseFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -2,7 +2,7 @@ package app.hilt.fragment7;
 
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -50,21 +50,21 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The lock keeps createComponentManager to one call, and volatile lets
    * other threads read the finished instance without taking the lock.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -76,8 +76,8 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     // ClassCastException unless the subclass is a VoucherCodeFragment.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) I3()).inject((VoucherCodeFragment) UnsafeCasts.unsafeCast(this));
+      ((FragmentInjector) generatedComponent()).inject((VoucherCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -118,7 +118,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning makes views inflated by this fragment see the wrapped context instead of the plain
     // one.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -127,7 +127,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     ContextWrapper wrapper = contextWrapper;
     // Allows a first attach, with no wrapper yet, or a reattach to the same activity the wrapper
     // was built from.
-    Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

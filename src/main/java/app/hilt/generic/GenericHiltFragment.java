@@ -1,6 +1,6 @@
 package app.hilt.generic;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ public abstract class GenericHiltFragment<E extends Enum<E>, L> extends BaseRecy
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -38,14 +38,14 @@ public abstract class GenericHiltFragment<E extends Enum<E>, L> extends BaseRecy
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -75,14 +75,14 @@ public abstract class GenericHiltFragment<E extends Enum<E>, L> extends BaseRecy
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking. A volatile read skips the lock once the field is set, and the lock
    * allows a single creation.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -94,8 +94,8 @@ public abstract class GenericHiltFragment<E extends Enum<E>, L> extends BaseRecy
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
 
@@ -104,7 +104,7 @@ public abstract class GenericHiltFragment<E extends Enum<E>, L> extends BaseRecy
     // this is a SearchFragment.
     if (!injected) {
       injected = true;
-      ((Injector) I3()).inject((SearchFragment) UnsafeCasts.unsafeCast(this));
+      ((Injector) generatedComponent()).inject((SearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class GenericHiltFragment<E extends Enum<E>, L> extends BaseRecy
 
     ContextWrapper wrapper = contextWrapper;
     // Only a first attach or a reattach to the same activity passes this condition.
-    Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
