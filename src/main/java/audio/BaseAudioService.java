@@ -1,6 +1,6 @@
 package audio;
 
-import ai0.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import android.app.Service;
 
@@ -14,20 +14,20 @@ import dagger.hilt.internal.UnsafeCasts;
  * service's fields once, before its own onCreate runs.
  */
 public abstract class BaseAudioService extends Service implements c_2 {
-    private volatile h_2 component;
+    private volatile ServiceComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object I3() {
-        return getComponent().I3();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
     protected void inject() {
         // Keeps injection to once per instance, even if inject is called again.
         if (!this.injected) {
             this.injected = true;
-            ((AudioServiceInjector) I3()).inject((AudioService) UnsafeCasts.unsafeCast(this));
+            ((AudioServiceInjector) generatedComponent()).inject((AudioService) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class BaseAudioService extends Service implements c_2 {
         super.onCreate();
     }
 
-    public final h_2 getComponent() {
+    public final ServiceComponentManager getComponent() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
@@ -48,7 +48,7 @@ public abstract class BaseAudioService extends Service implements c_2 {
         return this.component;
     }
 
-    protected h_2 createComponent() {
-        return new h_2(this);
+    protected ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.push.service;
 
-import ai0.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import ci0.c_2;
 import dagger.hilt.internal.UnsafeCasts;
@@ -9,20 +9,20 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.meltatra.longtunman.feature.service.firebase.MyFirebaseMessagingService;
 
 public abstract class MessagingServiceBase extends FirebaseMessagingService implements c_2 {
-    private volatile h_2 component;
+    private volatile ServiceComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object I3() {
-        return getComponent().I3();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
     protected void inject() {
         // Keeps injection to once per instance, even if inject is called again.
         if (!this.injected) {
             this.injected = true;
-            ((ServiceInjector) I3()).inject((MyFirebaseMessagingService) UnsafeCasts.unsafeCast(this));
+            ((ServiceInjector) generatedComponent()).inject((MyFirebaseMessagingService) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -33,7 +33,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
         super.onCreate();
     }
 
-    public final h_2 getComponent() {
+    public final ServiceComponentManager getComponent() {
         // Double-checked locking; the volatile field makes the unlocked read see a fully built
         // component.
         if (this.component == null) {
@@ -46,7 +46,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
         return this.component;
     }
 
-    protected h_2 createComponent() {
-        return new h_2(this);
+    protected ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
 }
