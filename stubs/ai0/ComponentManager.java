@@ -3,7 +3,7 @@ package ai0;
 
 import android.app.Activity;
 
-public class ComponentManager implements ci0.GeneratedComponentManager {
+public class ComponentManager implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private final dagger.hilt.android.internal.managers.ActivityComponentManager manager;
 
     public ComponentManager(Activity activity) {

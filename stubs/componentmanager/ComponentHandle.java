@@ -1,5 +1,5 @@
 // Stand-in for Hilt's dagger.hilt.android.internal.managers.SavedStateHandleHolder under another name:
-// clear, isInvalid, setExtras hand on to clear, isInvalid and setExtras. The other packages' ComponentHandle and ai0.SavedStateHandleHolder extend it.
+// clear, isInvalid, setExtras hand on to clear, isInvalid and setExtras. The other packages' ComponentHandle extend it.
 package componentmanager;
 
 import androidx.lifecycle.viewmodel.CreationExtras;

@@ -6,14 +6,14 @@ import android.app.Service;
 
 import com.meltatra.longtunman.feature.service.audio.AudioService;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt-shaped base of AudioService: builds the service's component on first use and injects the
  * service's fields once, before its own onCreate runs.
  */
-public abstract class BaseAudioService extends Service implements c_2 {
+public abstract class BaseAudioService extends Service implements GeneratedComponentManager<Object> {
     private volatile ServiceComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;

@@ -12,7 +12,7 @@ import app.fragment2.StatCollectFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import app.hilt.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -21,7 +21,7 @@ import com.meltatra.longtunman.feature.auth.fragment.RegisterGenderFragment;
 /**
  * Hilt base for the register gender fragment: wraps its context and injects it once on attach.
  */
-public abstract class RegisterGenderHiltBase extends StatCollectFragment implements GeneratedComponentOwner {
+public abstract class RegisterGenderHiltBase extends StatCollectFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseListFragment2;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements c_2 {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 

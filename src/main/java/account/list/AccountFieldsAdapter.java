@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import app.di.FragmentInjection;
 import app.feature.list.BaseRecyclerFragment;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of AccountListFragment: its component manager, context wrapper and first-attach
  * injection are FragmentInjection's; it injects the fragment through FragmentInjector.
  */
-public abstract class AccountFieldsAdapter<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements c_2 {
+public abstract class AccountFieldsAdapter<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements GeneratedComponentManager<Object> {
     private final FragmentInjection injection = new FragmentInjection(this);
 
     @Override

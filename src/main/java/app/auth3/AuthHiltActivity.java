@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.fragment2.ContextFragment;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import app.hilt.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Same context, component and injection handling as HiltFragment, applied to a ContextFragment
  * base.
  */
-public abstract class AuthHiltActivity extends ContextFragment implements GeneratedComponentOwner {
+public abstract class AuthHiltActivity extends ContextFragment implements GeneratedComponentManagerHolder {
     /**
      * Cached ContextWrapper.
      */

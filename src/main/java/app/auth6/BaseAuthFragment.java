@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseRecyclerFragment;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Both onAttach overloads may run for one attach; the guards below make the repeat a no-op.
  */
 public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L>
-    implements c_2 {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   // When set, getContext() keeps returning the wrapped context even without a host context.

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Recycler-list counterpart of HiltBaseFragment that injects itself through FragmentInjector when
  * it is attached.
  */
-public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends BaseRecyclerFragment<E,L> implements c_2 {
+public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends BaseRecyclerFragment<E,L> implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean contextInjected;
     /**

@@ -17,12 +17,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that builds its component lazily and injects into itself as a FloatingSelectDialog on first
  * attach.
  */
-public abstract class InjectedBaseFragment extends BaseInsetsDialogFragment implements ci0.c_2 {
+public abstract class InjectedBaseFragment extends BaseInsetsDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean componentAttached;
@@ -32,7 +33,7 @@ public abstract class InjectedBaseFragment extends BaseInsetsDialogFragment impl
     private boolean injectionDone = false;
 
     @Override
-    public final Object I3() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseListFragment2;
-import ci0.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * The subclass must be a FilterListFragment: inject casts this to it and throws ClassCastException
  * otherwise.
  */
-public abstract class HiltFragmentBaseFive<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager {
+public abstract class HiltFragmentBaseFive<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager<Object> {
   // Lazy initialization with volatile for double-checked locking pattern
   private volatile FragmentComponentManager componentManager;
 

@@ -17,7 +17,7 @@ import app.feature.list.BaseListFragment2;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import app.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Builds its component manager lazily and wraps the fragment's context, so injection and inflated
  * views can reach the component.
  */
-public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean hasHiltContext;
     /**

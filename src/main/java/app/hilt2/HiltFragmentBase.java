@@ -14,16 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feature.list.BaseListFragment;
 
 import app.feed.dao.FeedItem;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * List fragment that creates its own component manager, wraps its context, and injects itself once
  * when attached.
  */
-public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements ci0.c_2 {
+public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements GeneratedComponentManager<Object> {
     private ContextWrapper hiltContext;
     private boolean contextInjected;
     private volatile FragmentComponentManager componentManager;

@@ -1,7 +1,7 @@
 package app.hilt2;
 
 /**
- * Implemented by the object I3() returns; it receives this fragment.
+ * Implemented by the object generatedComponent() returns; it receives this fragment.
  */
 public interface HiltInjectable {
     void injectFragment(PageListFragment fragment);

@@ -15,12 +15,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Recycler base that builds its component lazily and injects into itself as a SeriesFeedFragment
  * on first attach.
  */
-public abstract class InjectedGenericFragment<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements ci0.c_2 {
+public abstract class InjectedGenericFragment<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean componentAttached;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * This base class builds its component lazily and injects itself only once, on the first onAttach.
  */
-public abstract class HiltBaseFragment extends StatCollectFragment implements c_2 {
+public abstract class HiltBaseFragment extends StatCollectFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean componentContextSet;
     private volatile FragmentComponentManager componentManagerCache;

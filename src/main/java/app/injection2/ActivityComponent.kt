@@ -2,7 +2,7 @@ package app.injection2
 
 import android.app.Application
 import app.di.SingletonComponent
-import ci0.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 import com.meltatra.longtunman.LongTunManApplication
 
 /**
@@ -12,15 +12,8 @@ import com.meltatra.longtunman.LongTunManApplication
  */
 abstract class ActivityComponent :
     Application(),
-    b_2,
-    ci0.ApplicationComponentSource,
-    components.ApplicationComponentSource,
-    generated.ApplicationComponentSource,
-    componentsupport.ApplicationComponentSource,
-    componentholders.ApplicationComponentSource {
+    GeneratedComponentManager<Any> {
     private val component by lazy { SingletonComponent(this as LongTunManApplication) }
-
-    override fun I3(): Any = component
 
     override fun generatedComponent(): Any = component
 

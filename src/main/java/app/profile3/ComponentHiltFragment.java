@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * An attach may call both onAttach overloads; ensureContext and the injected flag keep that to one
  * setup.
  */
-public abstract class ComponentHiltFragment extends StatCollectFragment implements c_2 {
+public abstract class ComponentHiltFragment extends StatCollectFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   // When set, getContext() keeps returning the wrapped context even without a host context.

@@ -14,7 +14,7 @@ import app.ui.sheet.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import app.di.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * FilterSheetFragment through FragmentInjector.
  */
 public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
     // ContextWrapper is saved because getContext returns that value.
     private ContextWrapper contextWrapper;
 

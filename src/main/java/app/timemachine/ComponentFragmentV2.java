@@ -14,7 +14,7 @@ import app.fragment2.StatCollectFragment;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import app.di.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Plain fragment variant on StatCollectFragment. Injects the owning TimeMachinePickerFragment once
  * through FragmentInjectorV2.
  */
-public abstract class ComponentFragmentV2 extends StatCollectFragment implements GeneratedComponentOwner {
+public abstract class ComponentFragmentV2 extends StatCollectFragment implements GeneratedComponentManager<Object> {
     // Lazily created and cached component manager
     private volatile FragmentComponentManager componentManager;
 

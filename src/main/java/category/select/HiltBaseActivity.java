@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment implements c_2 {
+public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 

@@ -10,13 +10,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment implements c_2 {
+public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 

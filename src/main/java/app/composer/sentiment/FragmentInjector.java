@@ -4,7 +4,7 @@ import app.composer.article.DravaVikFragment;
 
 public interface FragmentInjector {
   /**
-   * HiltRecyclerAdapter casts its I3() result to this type before injecting.
+   * HiltRecyclerAdapter casts its generatedComponent() result to this type before injecting.
    */
   void inject(DravaVikFragment data);
 }

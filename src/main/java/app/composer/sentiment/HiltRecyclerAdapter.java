@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Both onAttach overloads set up the context and injection; each step runs at most once per
  * instance.
  */
-public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements c_2 {
+public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   // When set, getContext() keeps returning the wrapped context even without a host context.

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
-import ci0.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * ClassCastException otherwise.
  */
 public abstract class HiltFragmentBaseOne extends StatCollectFragment implements
-    GeneratedComponentManager {
+    GeneratedComponentManager<Object> {
   // Lazy initialization with volatile for double-checked locking pattern
   private volatile FragmentComponentManager componentManager;
 

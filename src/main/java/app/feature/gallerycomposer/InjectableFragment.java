@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Fragment base that builds its component lazily and injects itself once, on whichever onAttach
  * overload runs first.
  */
-public abstract class InjectableFragment<DAO extends FeedItem, VH extends RecyclerView.ViewHolder & RecyclableHolder> extends BaseListFragment<DAO, VH> implements c_2 {
+public abstract class InjectableFragment<DAO extends FeedItem, VH extends RecyclerView.ViewHolder & RecyclableHolder> extends BaseListFragment<DAO, VH> implements GeneratedComponentManagerHolder {
   // ContextWrapper lifecycle
   private ContextWrapper contextWrapper;
   /**

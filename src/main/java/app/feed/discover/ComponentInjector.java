@@ -2,7 +2,7 @@ package app.feed.discover;
 
 public interface ComponentInjector {
     /**
-     * HiltActivityBase casts I3() to this type and calls it at most once per instance.
+     * HiltActivityBase casts generatedComponent() to this type and calls it at most once per instance.
      */
     void inject(FeedDiscoverFragment target);
 }

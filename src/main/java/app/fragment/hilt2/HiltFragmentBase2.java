@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import app.hilt.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.fragment2.StatCollectFragment;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base fragment that sets up the Hilt component and injects the
  * {@link RescheduleFragment} when it is attached.
  */
-public abstract class HiltFragmentBase2 extends StatCollectFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase2 extends StatCollectFragment implements GeneratedComponentManager<Object> {
     /**
      * Guards only the lazy creation of componentManager.
      */

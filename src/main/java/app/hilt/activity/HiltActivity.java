@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import app.hilt.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.ui.sheet.BaseInsetsDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Same attach, context and injection steps as HiltFragment, but on a dialog fragment base class.
  */
-public abstract class HiltActivity extends BaseInsetsDialogFragment implements GeneratedComponentOwner {
+public abstract class HiltActivity extends BaseInsetsDialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Cached ContextWrapper.
      */

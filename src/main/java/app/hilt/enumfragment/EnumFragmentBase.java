@@ -4,7 +4,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.feature.list.BaseRecyclerFragment;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import app.hilt.component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for enum-keyed recycler fragments. Subclasses must be BoostCreateFragment, because
  * inject casts this to that type.
  */
-public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements GeneratedComponentOwner {
+public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextReady;

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base class used by Hilt to perform field injection of this element.
  */
-public abstract class BaseHiltEnumFragment<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements c_2 {
+public abstract class BaseHiltEnumFragment<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements GeneratedComponentManagerHolder {
   // Wrapper around the fragment's context, created on first attach.
   private ContextWrapper componentContext;
 

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.feature.list.BaseRecyclerFragment;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment for fragments that use Hilt to create and inject the fragment.
  */
-public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements c_2 {
+public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements GeneratedComponentManager<Object> {
 
     /**
      * Creates the component manager on first use, then delegates to it.

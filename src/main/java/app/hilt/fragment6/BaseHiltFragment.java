@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Base class used by Hilt to perform field injection of this element.
  */
-public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements c_2 {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManagerHolder {
   // Wrapper around the fragment's context, created on first attach.
   private ContextWrapper componentContext;
 

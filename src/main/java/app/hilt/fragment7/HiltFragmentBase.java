@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseListFragment2;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Both onAttach overloads lead to initContext and inject. The guards in those methods make any
  * repeat call a no-op.
  */
-public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListFragment2<VB> implements c_2 {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextChecked;

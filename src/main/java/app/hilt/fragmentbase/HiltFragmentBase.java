@@ -13,7 +13,7 @@ import app.ui.sheet.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Wraps the fragment's context and inflater so lookups go through the component manager.
  */
 public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;

@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.fragment2.StatCollectFragment;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class HiltInjectedSheet
   extends StatCollectFragment
-  implements GeneratedComponentManager {
+  implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
   private volatile FragmentComponentManager componentManager;

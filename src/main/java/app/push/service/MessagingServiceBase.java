@@ -2,13 +2,13 @@ package app.push.service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.meltatra.longtunman.feature.service.firebase.MyFirebaseMessagingService;
 
-public abstract class MessagingServiceBase extends FirebaseMessagingService implements c_2 {
+public abstract class MessagingServiceBase extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     private volatile ServiceComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;

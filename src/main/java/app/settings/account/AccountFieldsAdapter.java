@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.FragmentInjection;
 import app.fragment2.StatCollectFragment;
-import ci0.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * throws ClassCastException unless this is an AppleLinkFragment.
  */
 public abstract class AccountFieldsAdapter extends StatCollectFragment implements
-    GeneratedComponentManager {
+    GeneratedComponentManager<Object> {
   private final FragmentInjection injection = new FragmentInjection(this);
 
   /**

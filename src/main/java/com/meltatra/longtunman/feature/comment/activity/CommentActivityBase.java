@@ -4,9 +4,9 @@ import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
 import app.comment.CommentInjector;
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class of {@link CommentActivity} that sets up its generated component. */
 public abstract class CommentActivityBase extends LocationFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile: the fast path of componentManager() reads it without the lock.
    */
@@ -42,7 +42,7 @@ public abstract class CommentActivityBase extends LocationFragment
   }
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof ApplicationComponentSource) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHandle = componentManager().getHandle();
       if (componentHandle.isAvailable()) {
         componentHandle.start(getDefaultViewModelCreationExtras());
@@ -96,7 +96,7 @@ public abstract class CommentActivityBase extends LocationFragment
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not an ApplicationComponentSource, since injectIfNeeded() then
+    // Null when the application is not an GeneratedComponentManager, since injectIfNeeded() then
     // skips the handle.
     if (componentHandle != null) componentHandle.release();
   }

@@ -3,9 +3,9 @@ package com.meltatra.longtunman.feature.commentSettings.activity;
 import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import commentsettings.CommentSettingsActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class of {@link CommentSettingsActivity} that sets up its generated component. */
 public abstract class CommentSettingsActivityBase extends LocationFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so threads taking the unlocked fast path in componentManager() see the published
    * manager fully initialised.
@@ -43,7 +43,7 @@ public abstract class CommentSettingsActivityBase extends LocationFragment
   }
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof ApplicationComponentSource) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHandle = componentManager().getHandle();
       // The handle is started only when available; either way it is kept and released in
       // onDestroy.

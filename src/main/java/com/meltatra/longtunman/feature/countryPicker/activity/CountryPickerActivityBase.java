@@ -4,9 +4,9 @@ import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
 import app.countrypicker.CountryPickerInjector;
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class of {@link CountryPickerActivity} that sets up its generated component. */
 public abstract class CountryPickerActivityBase extends LocationFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked check in componentManager() cannot return a half-built manager.
    */
@@ -42,9 +42,9 @@ public abstract class CountryPickerActivityBase extends LocationFragment
   }
 
   private void injectIfNeeded() {
-    // Skipped unless the application is an ApplicationComponentSource, leaving componentHandle
+    // Skipped unless the application is an GeneratedComponentManager, leaving componentHandle
     // null.
-    if (getApplication() instanceof ApplicationComponentSource) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHandle = componentManager().getHandle();
       if (componentHandle.isAvailable()) {
         componentHandle.start(getDefaultViewModelCreationExtras());

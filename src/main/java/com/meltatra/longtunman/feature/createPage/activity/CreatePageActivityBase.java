@@ -14,8 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import createpage.CreatePageActivityInjector;
@@ -25,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Builds one component manager lazily and injects itself once, when its context first becomes
  * available.
  */
-public abstract class CreatePageActivityBase extends LocationFragment implements c_2 {
+public abstract class CreatePageActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
   private volatile a_2 componentManager;
 
   private final Object lock = new Object();
@@ -52,7 +51,7 @@ public abstract class CreatePageActivityBase extends LocationFragment implements
 
   private void initViewModelExtras() {
     // Hands the default creation extras to the holder when the application supplies components
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       viewModelHelper = getComponentManager().b();
       if (viewModelHelper.b()) {
         viewModelHelper.c(getDefaultViewModelCreationExtras());
@@ -61,8 +60,8 @@ public abstract class CreatePageActivityBase extends LocationFragment implements
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final a_2 getComponentManager() {
@@ -87,7 +86,7 @@ public abstract class CreatePageActivityBase extends LocationFragment implements
       // Set before injecting, so a later callback never injects again, even after a failed
       // injection.
       injected = true;
-      ((CreatePageActivityInjector) I3()).injectCreatePageActivity(UnsafeCasts.unsafeCast(this));
+      ((CreatePageActivityInjector) generatedComponent()).injectCreatePageActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,7 +100,7 @@ public abstract class CreatePageActivityBase extends LocationFragment implements
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Runs after super.onCreate; the helper stays null unless the application is a b_2.
+    // Runs after super.onCreate; the helper stays null unless the application is a GeneratedComponentManager.
     initViewModelExtras();
   }
 
@@ -109,7 +108,7 @@ public abstract class CreatePageActivityBase extends LocationFragment implements
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a b_2.
+    // Null when the application is not a GeneratedComponentManager.
     if (viewModelHelper != null) {
       viewModelHelper.a();
     }

@@ -14,8 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
 
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import cropimage.CropImageInjector;
@@ -26,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * available.
  */
 public abstract class CropImageActivityBase extends BaseActivity implements
-    c_2 {
+    GeneratedComponentManager<Object> {
 
   private volatile a_2 componentManager;
 
@@ -54,7 +53,7 @@ public abstract class CropImageActivityBase extends BaseActivity implements
 
   private void initViewModelExtras() {
     // Hands the default creation extras to the holder when the application supplies components
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       viewModelHelper = getComponentManager().b();
       if (viewModelHelper.b()) {
         viewModelHelper.c(getDefaultViewModelCreationExtras());
@@ -63,8 +62,8 @@ public abstract class CropImageActivityBase extends BaseActivity implements
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final a_2 getComponentManager() {
@@ -89,7 +88,7 @@ public abstract class CropImageActivityBase extends BaseActivity implements
       // Set first, so a repeat callback skips injection; the cast throws unless this is a
       // BditCropImageActivity.
       injected = true;
-      ((CropImageInjector) I3()).injectCropImageActivity(
+      ((CropImageInjector) generatedComponent()).injectCropImageActivity(
           (BditCropImageActivity) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -104,7 +103,7 @@ public abstract class CropImageActivityBase extends BaseActivity implements
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Runs after super.onCreate; the helper stays null unless the application is a b_2.
+    // Runs after super.onCreate; the helper stays null unless the application is a GeneratedComponentManager.
     initViewModelExtras();
   }
 
@@ -112,7 +111,7 @@ public abstract class CropImageActivityBase extends BaseActivity implements
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a b_2.
+    // Null when the application is not a GeneratedComponentManager.
     if (viewModelHelper != null) {
       viewModelHelper.a();
     }

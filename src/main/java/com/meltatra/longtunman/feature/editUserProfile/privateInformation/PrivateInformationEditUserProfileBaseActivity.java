@@ -3,9 +3,8 @@ package com.meltatra.longtunman.feature.editUserProfile.privateInformation;
 import componentmanager.ComponentHandle;
 import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
-import componentsupport.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import componentsupport.GeneratedComponentOwner;
 import editprofileprivate.EditUserProfilePrivateInformationInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -15,7 +14,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class PrivateInformationEditUserProfileBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class PrivateInformationEditUserProfileBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private volatile ComponentManager activityComponentManager;
 
     private final Object lock = new Object();
@@ -45,7 +44,7 @@ public abstract class PrivateInformationEditUserProfileBaseActivity extends Loca
     }
 
     private void initSavedStateHandleHolder() {
-        if ((getApplication() instanceof ApplicationComponentSource)) {
+        if ((getApplication() instanceof GeneratedComponentManager)) {
             this.savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -53,7 +52,7 @@ public abstract class PrivateInformationEditUserProfileBaseActivity extends Loca
         }
     }
 
-    // GeneratedComponentOwner
+    // GeneratedComponentManager
     @Override
     public final Object generatedComponent() {
         return getActivityComponentManager().generatedComponent();

@@ -8,8 +8,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
 import j10.InsightActivityInjector;
@@ -19,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injection and component setup; the cast in injectOnce requires the concrete class to be
  * InsightActivity.
  */
-public abstract class InsightActivityBase extends LocationFragment implements c_2 {
+public abstract class InsightActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
   private g_2 savedStateHandleHolder;
   /**
    * Volatile so the unlocked null check never sees a half-built manager.
@@ -45,7 +44,7 @@ public abstract class InsightActivityBase extends LocationFragment implements c_
   }
 
   private void initSavedStateHandles() {
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().b();
       if (savedStateHandleHolder.b()) {
         savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
@@ -54,8 +53,8 @@ public abstract class InsightActivityBase extends LocationFragment implements c_
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ai0.a_2 getComponentManager() {
@@ -78,7 +77,7 @@ public abstract class InsightActivityBase extends LocationFragment implements c_
     if (!injected) {
       // Set before injecting, so a repeated or failed injection never runs again.
       injected = true;
-      ((InsightActivityInjector) I3()).injectInsightActivity((InsightActivity) UnsafeCasts.unsafeCast(this));
+      ((InsightActivityInjector) generatedComponent()).injectInsightActivity((InsightActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +96,7 @@ public abstract class InsightActivityBase extends LocationFragment implements c_
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Only assigned when the application implements b_2.
+    // Only assigned when the application implements GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.a();
     }

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.LocationFragment;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injection runs at most once per instance, from the context-available listener added in the
  * constructor.
  */
-public abstract class LocationPickerBaseActivity extends LocationFragment implements c_2 {
+public abstract class LocationPickerBaseActivity extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;
@@ -33,8 +33,8 @@ public abstract class LocationPickerBaseActivity extends LocationFragment implem
     private g_2 lifecycleHandle;
 
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the component manager for use in retrieving components used for injection */
@@ -61,7 +61,7 @@ public abstract class LocationPickerBaseActivity extends LocationFragment implem
             // Set before the call so a re-entrant call cannot inject twice. Both casts throw
             // ClassCastException if the types do not match.
             injected = true;
-            ((LocationPickerActivityInjector) I3())
+            ((LocationPickerActivityInjector) generatedComponent())
                 .injectLocationPickerActivity((LocationPickerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -80,14 +80,14 @@ public abstract class LocationPickerBaseActivity extends LocationFragment implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not a b_2, because onCreate then never assigns it.
+        // Stays null when the application is not a GeneratedComponentManager, because onCreate then never assigns it.
         if (lifecycleHandle!=null) {
             lifecycleHandle.a();
         }
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = componentManager().b();
             if (lifecycleHandle.b()) {
                 lifecycleHandle.c(getDefaultViewModelCreationExtras());

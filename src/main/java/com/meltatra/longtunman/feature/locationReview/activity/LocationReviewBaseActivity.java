@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.LocationFragment;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Each instance is injected at most once, from the listener this class registers in its
  * constructor.
  */
-public abstract class LocationReviewBaseActivity extends LocationFragment implements c_2 {
+public abstract class LocationReviewBaseActivity extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;
@@ -33,8 +33,8 @@ public abstract class LocationReviewBaseActivity extends LocationFragment implem
     private g_2 lifecycleHandle;
 
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the component manager for use in retrieving components used for injection */
@@ -61,7 +61,7 @@ public abstract class LocationReviewBaseActivity extends LocationFragment implem
             // The flag is flipped before the call, so a nested call cannot inject twice. The casts
             // throw ClassCastException on a type mismatch.
             injected = true;
-            ((LocationReviewCreateListener) I3())
+            ((LocationReviewCreateListener) generatedComponent())
                 .onLocationReviewCreate((LocationReviewCreateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -80,14 +80,14 @@ public abstract class LocationReviewBaseActivity extends LocationFragment implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Assigned only when the application is a b_2, so it may be null here.
+        // Assigned only when the application is a GeneratedComponentManager, so it may be null here.
         if (lifecycleHandle!=null) {
             lifecycleHandle.a();
         }
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = componentManager().b();
             if (lifecycleHandle.b()) {
                 lifecycleHandle.c(getDefaultViewModelCreationExtras());

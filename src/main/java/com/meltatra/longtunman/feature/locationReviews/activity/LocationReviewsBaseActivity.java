@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.LocationFragment;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injection happens once per instance, triggered by the context-available listener that the
  * constructor adds.
  */
-public abstract class LocationReviewsBaseActivity extends LocationFragment implements c_2 {
+public abstract class LocationReviewsBaseActivity extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;
@@ -33,8 +33,8 @@ public abstract class LocationReviewsBaseActivity extends LocationFragment imple
     private g_2 lifecycleHandle;
 
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the component manager for use in retrieving components used for injection */
@@ -61,7 +61,7 @@ public abstract class LocationReviewsBaseActivity extends LocationFragment imple
             // Marked before injecting so a re-entrant call is a no-op. Both casts fail with
             // ClassCastException if the types differ.
             injected = true;
-            ((LocationReviewsActivityInjector) I3())
+            ((LocationReviewsActivityInjector) generatedComponent())
                 .injectLocationReviewsActivity((LocationReviewsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -80,14 +80,14 @@ public abstract class LocationReviewsBaseActivity extends LocationFragment imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null unless onCreate found a b_2 application, hence the guard.
+        // Null unless onCreate found a GeneratedComponentManager application, hence the guard.
         if (lifecycleHandle!=null) {
             lifecycleHandle.a();
         }
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = componentManager().b();
             if (lifecycleHandle.b()) {
                 lifecycleHandle.c(getDefaultViewModelCreationExtras());

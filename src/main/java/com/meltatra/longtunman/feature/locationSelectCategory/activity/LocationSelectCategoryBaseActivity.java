@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.LocationFragment;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Each instance injects its dependencies exactly once, through the context-available listener set
  * up in the constructor.
  */
-public abstract class LocationSelectCategoryBaseActivity extends LocationFragment implements c_2 {
+public abstract class LocationSelectCategoryBaseActivity extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;
@@ -33,8 +33,8 @@ public abstract class LocationSelectCategoryBaseActivity extends LocationFragmen
     private g_2 lifecycleHandle;
 
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the component manager for use in retrieving components used for injection */
@@ -61,7 +61,7 @@ public abstract class LocationSelectCategoryBaseActivity extends LocationFragmen
             // Set first so that a re-entrant call returns without injecting again. The casts throw
             // ClassCastException if the types do not match.
             injected = true;
-            ((LocationSelectCategoryInjector) I3())
+            ((LocationSelectCategoryInjector) generatedComponent())
                 .inject((LocationSelectCategoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -80,14 +80,14 @@ public abstract class LocationSelectCategoryBaseActivity extends LocationFragmen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Left null when the application is not a b_2, so onDestroy must check it.
+        // Left null when the application is not a GeneratedComponentManager, so onDestroy must check it.
         if (lifecycleHandle!=null) {
             lifecycleHandle.a();
         }
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = componentManager().b();
             if (lifecycleHandle.b()) {
                 lifecycleHandle.c(getDefaultViewModelCreationExtras());

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.BaseMainActivity;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injection for this base runs at most once per instance, from the context-available listener the
  * constructor adds.
  */
-public abstract class MainBaseActivity extends BaseMainActivity implements c_2 {
+public abstract class MainBaseActivity extends BaseMainActivity implements GeneratedComponentManagerHolder {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;
@@ -33,8 +33,8 @@ public abstract class MainBaseActivity extends BaseMainActivity implements c_2 {
     private g_2 lifecycleHandle;
 
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the component manager for use in retrieving components used for injection */
@@ -61,7 +61,7 @@ public abstract class MainBaseActivity extends BaseMainActivity implements c_2 {
             // Set before the call to block a re-entrant second injection. The casts throw
             // ClassCastException if the types do not match.
             injected = true;
-            ((MainActivityInjector) I3())
+            ((MainActivityInjector) generatedComponent())
                 .injectActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -80,14 +80,14 @@ public abstract class MainBaseActivity extends BaseMainActivity implements c_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when onCreate ran without a b_2 application.
+        // Null when onCreate ran without a GeneratedComponentManager application.
         if (lifecycleHandle!=null) {
             lifecycleHandle.a();
         }
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = componentManager().b();
             if (lifecycleHandle.b()) {
                 lifecycleHandle.c(getDefaultViewModelCreationExtras());

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.BaseActivity;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Each instance is injected once, driven by the context-available listener registered in the
  * constructor.
  */
-public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
+public abstract class MediaBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;
@@ -33,8 +33,8 @@ public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
     private g_2 lifecycleHandle;
 
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the component manager for use in retrieving components used for injection */
@@ -61,7 +61,7 @@ public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
             // The flag is set first so a re-entrant call does nothing. Both casts throw
             // ClassCastException on a type mismatch.
             injected = true;
-            ((MediaUploadBinding) I3())
+            ((MediaUploadBinding) generatedComponent())
                 .bindActivity((MediaUploadNewAttachmentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -80,14 +80,14 @@ public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Assigned only for a b_2 application, so it can be null here.
+        // Assigned only for a GeneratedComponentManager application, so it can be null here.
         if (lifecycleHandle!=null) {
             lifecycleHandle.a();
         }
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = componentManager().b();
             if (lifecycleHandle.b()) {
                 lifecycleHandle.c(getDefaultViewModelCreationExtras());

@@ -10,9 +10,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import pageabout.PageAboutInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for PageAboutActivity that owns its component manager and injects the activity once a
  * context exists.
  */
-public abstract class PageAboutBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class PageAboutBaseActivity extends LocationFragment implements GeneratedComponentManagerHolder {
   private ComponentHandle savedStateHolder;
   private volatile ComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
@@ -42,9 +42,9 @@ public abstract class PageAboutBaseActivity extends LocationFragment implements 
   }
 
   private void initSavedStateHolder() {
-    // The holder is assigned only for an ApplicationComponentSource application, and is null
+    // The holder is assigned only for an GeneratedComponentManager application, and is null
     // otherwise. Extras are set only while it reports invalid.
-    if (getApplication() instanceof ApplicationComponentSource && (savedStateHolder = componentManager().getSavedStateHolder()).isInvalid()) {
+    if (getApplication() instanceof GeneratedComponentManager && (savedStateHolder = componentManager().getSavedStateHolder()).isInvalid()) {
       savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }

@@ -11,16 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.pagesetting.account.PageSettingAccountInjector;
 import app.base2.LocationFragment;
-import componentholders.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import componentholders.GeneratedComponentOwner;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Links this activity to the generated component: injection once a context exists, and a
  * view-model handle made in onCreate and released in onDestroy.
  */
-public abstract class PageSettingAccountBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class PageSettingAccountBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private volatile ComponentManager componentManager;
     private boolean injected = false;
@@ -45,7 +44,7 @@ public abstract class PageSettingAccountBaseActivity extends LocationFragment im
 
     private void injectIfNeeded() {
         // Other application types get no handle, so viewModelComponent stays null.
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.viewModelComponent = getComponentManager().createHandle();
             if (this.viewModelComponent.needsInject()) {
                 this.viewModelComponent.inject(getDefaultViewModelCreationExtras());
@@ -53,7 +52,7 @@ public abstract class PageSettingAccountBaseActivity extends LocationFragment im
         }
     }
 
-    @Override // componentholders.GeneratedComponentOwner
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }

@@ -11,16 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.pagesetting.PageNameListener;
-import componentholders.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import componentholders.GeneratedComponentOwner;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Links this activity to the generated component: a one-time component call once a context exists,
  * and a view-model handle held from onCreate to onDestroy.
  */
-public abstract class PageSettingNameBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class PageSettingNameBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private volatile ComponentManager componentManager;
     private boolean injected = false;
@@ -44,7 +43,7 @@ public abstract class PageSettingNameBaseActivity extends LocationFragment imple
 
     private void injectIfNeeded() {
         // Any other application type gets no handle, so viewModelComponent remains null.
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.viewModelComponent = getComponentManager().createHandle();
             if (this.viewModelComponent.needsInject()) {
                 this.viewModelComponent.inject(getDefaultViewModelCreationExtras());
@@ -52,7 +51,7 @@ public abstract class PageSettingNameBaseActivity extends LocationFragment imple
         }
     }
 
-    @Override // componentholders.GeneratedComponentOwner
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }

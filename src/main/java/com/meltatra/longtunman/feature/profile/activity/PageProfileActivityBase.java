@@ -8,8 +8,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import app.profile.inject.PageProfileInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injection and component setup; the cast in injectOnce requires the concrete class to be
  * PageProfileActivity.
  */
-public abstract class PageProfileActivityBase extends BaseUserProfileActivity implements c_2 {
+public abstract class PageProfileActivityBase extends BaseUserProfileActivity implements GeneratedComponentManager<Object> {
   private g_2 savedStateHandleHolder;
   /**
    * Volatile so the unlocked null check never sees a half-built manager.
@@ -44,7 +43,7 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
   }
 
   private void initSavedStateHandles() {
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().b();
       if (savedStateHandleHolder.b()) {
         savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
@@ -72,13 +71,13 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
     if (!injected) {
       // Set before injecting, so a repeated or failed injection never runs again.
       injected = true;
-      ((PageProfileInjector) I3()).inject((PageProfileActivity) UnsafeCasts.unsafeCast(this));
+      ((PageProfileInjector) generatedComponent()).inject((PageProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -96,7 +95,7 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Only assigned when the application implements b_2.
+    // Only assigned when the application implements GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.a();
     }

@@ -10,14 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import splashscreen.SplashScreenInjector;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This class extends BaseActivity rather than LocationFragment, but it follows the same
  * inject-once and lazy-manager rules.
  */
-public abstract class SplashScreenBaseActivity extends BaseActivity implements ci0.c_2 {
+public abstract class SplashScreenBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private g_2 componentHolder;
     private volatile ai0.a_2 componentManager;
@@ -41,8 +42,8 @@ public abstract class SplashScreenBaseActivity extends BaseActivity implements c
     }
 
     private void initViewModelComponent() {
-        // A holder is created only when the application is a ci0.b_2. Otherwise it stays null.
-        if (getApplication() instanceof ci0.b_2) {
+        // A holder is created only when the application is a GeneratedComponentManager. Otherwise it stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.componentHolder = getComponentManager().b();
             if (this.componentHolder.b()) {
                 this.componentHolder.c(getDefaultViewModelCreationExtras());
@@ -51,8 +52,8 @@ public abstract class SplashScreenBaseActivity extends BaseActivity implements c
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -82,7 +83,7 @@ public abstract class SplashScreenBaseActivity extends BaseActivity implements c
         // The flag flips first, so repeated context callbacks inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((SplashScreenInjector) I3()).inject((SplashScreenActivity) UnsafeCasts.unsafeCast(this));
+            ((SplashScreenInjector) generatedComponent()).inject((SplashScreenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +97,7 @@ public abstract class SplashScreenBaseActivity extends BaseActivity implements c
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The null check covers applications that are not a ci0.b_2, where no holder was made.
+        // The null check covers applications that are not a GeneratedComponentManager, where no holder was made.
         g_2 componentHandle = this.componentHolder;
         if (componentHandle != null) {
             componentHandle.a();

@@ -10,13 +10,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import themeinjection.ThemeModeInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ThemeModeBaseActivity extends LocationFragment implements c_2 {
+public abstract class ThemeModeBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
   private g_2 componentViewModel;
 
   private volatile a_2 componentManager;
@@ -29,8 +28,8 @@ public abstract class ThemeModeBaseActivity extends LocationFragment implements 
    * Returns the generated component held by the component manager.
    */
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -63,7 +62,7 @@ public abstract class ThemeModeBaseActivity extends LocationFragment implements 
       // Set before injecting so a repeated context callback does nothing. The cast below throws
       // ClassCastException unless UnsafeCasts.unsafeCast(this) is a SettingThemeModeActivity.
       injected = true;
-      ((ThemeModeInjector) I3()).injectSettingThemeModeActivity((SettingThemeModeActivity) UnsafeCasts.unsafeCast(this));
+      ((ThemeModeInjector) generatedComponent()).injectSettingThemeModeActivity((SettingThemeModeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +88,7 @@ public abstract class ThemeModeBaseActivity extends LocationFragment implements 
 
   private void injectIfNeeded() {
     // Otherwise componentViewModel stays null, so onDestroy skips it.
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentViewModel = getComponentManager().b();
       if (componentViewModel.b()) {
         componentViewModel.c(getDefaultViewModelCreationExtras());

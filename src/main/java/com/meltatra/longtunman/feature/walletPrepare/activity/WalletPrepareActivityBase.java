@@ -8,9 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
 
 import managers.ComponentHandle;
 import managers.ComponentManager;
@@ -23,7 +22,7 @@ import wallet.WalletPrepareInjector;
  * Base for the wallet-prepare activity. It owns one lazily created component manager and injects
  * its members once, as soon as a context is available.
  */
-public abstract class WalletPrepareActivityBase extends BaseActivity implements GeneratedComponentOwner {
+public abstract class WalletPrepareActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private volatile ComponentManager componentManager;
 
@@ -55,7 +54,7 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
              viewModelHolder = getComponentManager().getComponentHandle();
 
              // Creation extras are only set when the handle reports itself invalid. A handle that
@@ -113,7 +112,7 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate, so the context listener has already fired.
-        // viewModelHolder stays null unless the application is an ApplicationComponentSource.
+        // viewModelHolder stays null unless the application is an GeneratedComponentManager.
         this.initViewModelComponent();
     }
 

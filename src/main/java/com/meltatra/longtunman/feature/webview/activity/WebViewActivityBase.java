@@ -10,9 +10,8 @@ import app.base2.LocationFragment;
 
 import browser.WebViewInjector;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
 
 import managers.ComponentHandle;
 import managers.ComponentManager;
@@ -23,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for the web view screen. It owns one lazily created component manager and injects members
  * once, when a context becomes available.
  */
-public abstract class WebViewActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class WebViewActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
 
     private volatile ComponentManager componentManager;
 
@@ -55,7 +54,7 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
              viewModelHolder = getComponentManager().getComponentHandle();
 
              // Extras are only set when the handle is invalid. A valid handle keeps its existing
@@ -113,14 +112,14 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate, so injection has already happened. The holder stays null
-        // unless the application is an ApplicationComponentSource.
+        // unless the application is an GeneratedComponentManager.
         this.initViewModelComponent();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is null when the application is not an ApplicationComponentSource.
+        // This is null when the application is not an GeneratedComponentManager.
         if (this.viewModelHolder !=null) {
             this.viewModelHolder.clear();
         }

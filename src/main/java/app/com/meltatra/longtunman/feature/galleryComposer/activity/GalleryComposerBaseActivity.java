@@ -10,17 +10,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import app.gallery.inject.GalleryComposerInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for GalleryComposerActivity: injects it once and, only when the application is a b_2, keeps
+ * Base for GalleryComposerActivity: injects it once and, only when the application is a GeneratedComponentManager, keeps
  * a holder released in onDestroy.
  */
-public abstract class GalleryComposerBaseActivity extends LocationFragment implements c_2 {
+public abstract class GalleryComposerBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a caller that skips the lock sees a fully built instance.
@@ -48,12 +47,12 @@ public abstract class GalleryComposerBaseActivity extends LocationFragment imple
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void initSavedStateHandle() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().b();
             if (savedStateHandleHolder.b()) {
                 savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
@@ -91,7 +90,7 @@ public abstract class GalleryComposerBaseActivity extends LocationFragment imple
             // Set before injecting so a repeated context callback does nothing; the casts below
             // throw ClassCastException on any other type.
             injected = true;
-            ((GalleryComposerInjector) I3()).inject((GalleryComposerActivity) UnsafeCasts.unsafeCast(this));
+            ((GalleryComposerInjector) generatedComponent()).inject((GalleryComposerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

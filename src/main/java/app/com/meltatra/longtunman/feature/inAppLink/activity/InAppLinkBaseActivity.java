@@ -10,8 +10,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import inapplink.InAppLinkInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for InAppLinkRouterActivity; the context listener registered in the constructor performs
  * its one-time injection.
  */
-public abstract class InAppLinkBaseActivity extends BaseActivity implements c_2 {
+public abstract class InAppLinkBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread reading it outside the lock never sees a half-built instance.
@@ -48,13 +47,13 @@ public abstract class InAppLinkBaseActivity extends BaseActivity implements c_2 
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void initSavedStateHandle() {
-        // When the application isn't a b_2, the holder stays null and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
+        // When the application isn't a GeneratedComponentManager, the holder stays null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().b();
             if (savedStateHandleHolder.b()) {
                 savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
@@ -91,7 +90,7 @@ public abstract class InAppLinkBaseActivity extends BaseActivity implements c_2 
         if (!injected) {
             // Flagged first so later context callbacks skip injection.
             injected = true;
-            ((InAppLinkInjector) I3()).inject((InAppLinkRouterActivity) UnsafeCasts.unsafeCast(this));
+            ((InAppLinkInjector) generatedComponent()).inject((InAppLinkRouterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,8 +10,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import inbox.InboxInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for InboxActivity; injection and the holder are tied to this activity's context and
  * lifecycle.
  */
-public abstract class InboxBaseActivity extends LocationFragment implements c_2 {
+public abstract class InboxBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Written once under componentLock; volatile makes that write visible to the unlocked first
@@ -49,12 +48,12 @@ public abstract class InboxBaseActivity extends LocationFragment implements c_2 
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void initSavedStateHandle() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().b();
             if (savedStateHandleHolder.b()) {
                 savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
@@ -91,7 +90,7 @@ public abstract class InboxBaseActivity extends LocationFragment implements c_2 
         if (!injected) {
             // Marked before the inject call, so there is at most one injection per instance.
             injected = true;
-            ((InboxInjector) I3()).inject((InboxActivity) UnsafeCasts.unsafeCast(this));
+            ((InboxInjector) generatedComponent()).inject((InboxActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,7 +108,7 @@ public abstract class InboxBaseActivity extends LocationFragment implements c_2 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null if the application isn't a b_2 or onCreate never set it.
+        // Null if the application isn't a GeneratedComponentManager or onCreate never set it.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.a();
         }

@@ -10,17 +10,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import app.interstitial.InterstitialAdInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for InterstitialAdActivity: injects it on first context and, for a b_2 application, manages
+ * Base for InterstitialAdActivity: injects it on first context and, for a GeneratedComponentManager application, manages
  * a holder from onCreate to onDestroy.
  */
-public abstract class InterstitialAdBaseActivity extends LocationFragment implements c_2 {
+public abstract class InterstitialAdBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile is required for the double-checked locking in getComponentManager to publish
@@ -46,13 +45,13 @@ public abstract class InterstitialAdBaseActivity extends LocationFragment implem
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void initSavedStateHandle() {
-        // Without a b_2 application no holder is made; onDestroy relies on that null.
-        if (getApplication() instanceof b_2) {
+        // Without a GeneratedComponentManager application no holder is made; onDestroy relies on that null.
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().b();
             if (savedStateHandleHolder.b()) {
                 savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
@@ -88,10 +87,10 @@ public abstract class InterstitialAdBaseActivity extends LocationFragment implem
      */
     protected void injectActivity() {
         if (!injected) {
-            // Set before injecting; the casts throw ClassCastException if I3() or UnsafeCasts.unsafeCast(this)
+            // Set before injecting; the casts throw ClassCastException if generatedComponent() or UnsafeCasts.unsafeCast(this)
             // return another type.
             injected = true;
-            ((InterstitialAdInjector) I3()).inject((InterstitialAdActivity) UnsafeCasts.unsafeCast(this));
+            ((InterstitialAdInjector) generatedComponent()).inject((InterstitialAdActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

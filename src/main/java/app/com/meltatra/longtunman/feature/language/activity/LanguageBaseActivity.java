@@ -10,8 +10,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import app.language.LanguageSettingListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for SettingLanguageActivity; on first context it passes the activity to onLanguageSelected
  * once.
  */
-public abstract class LanguageBaseActivity extends LocationFragment implements c_2 {
+public abstract class LanguageBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked null check reads a fully constructed manager.
@@ -48,12 +47,12 @@ public abstract class LanguageBaseActivity extends LocationFragment implements c
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void initSavedStateHandle() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().b();
             if (savedStateHandleHolder.b()) {
                 savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
@@ -90,7 +89,7 @@ public abstract class LanguageBaseActivity extends LocationFragment implements c
         if (!injected) {
             // Flagged before the call so repeat context callbacks do nothing.
             injected = true;
-            ((LanguageSettingListener) I3()).onLanguageSelected((SettingLanguageActivity) UnsafeCasts.unsafeCast(this));
+            ((LanguageSettingListener) generatedComponent()).onLanguageSelected((SettingLanguageActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,7 +108,7 @@ public abstract class LanguageBaseActivity extends LocationFragment implements c
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Skipped when the application isn't a b_2, since no holder was created.
+        // Skipped when the application isn't a GeneratedComponentManager, since no holder was created.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.a();
         }

@@ -10,8 +10,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import app.locationcreate.LocationCreateListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base for LocationCreateActivity; on first context it hands the activity to onCreated once.
  */
-public abstract class LocationCreateBaseActivity extends LocationFragment implements c_2 {
+public abstract class LocationCreateBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a reader outside componentLock sees a complete instance.
@@ -47,13 +46,13 @@ public abstract class LocationCreateBaseActivity extends LocationFragment implem
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void initSavedStateHandle() {
-        // If the application isn't a b_2, no holder exists and onDestroy skips the release.
-        if (getApplication() instanceof b_2) {
+        // If the application isn't a GeneratedComponentManager, no holder exists and onDestroy skips the release.
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().b();
             if (savedStateHandleHolder.b()) {
                 savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
@@ -90,7 +89,7 @@ public abstract class LocationCreateBaseActivity extends LocationFragment implem
         if (!injected) {
             // Set first so a repeated context callback won't call onCreated again.
             injected = true;
-            ((LocationCreateListener) I3()).onCreated((LocationCreateActivity) UnsafeCasts.unsafeCast(this));
+            ((LocationCreateListener) generatedComponent()).onCreated((LocationCreateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

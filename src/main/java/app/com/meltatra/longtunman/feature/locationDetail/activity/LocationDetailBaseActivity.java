@@ -10,8 +10,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import locationdetail.LocationDetailInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base for LocationDetailActivity; injection and the holder follow its context and lifecycle.
  */
-public abstract class LocationDetailBaseActivity extends LocationFragment implements c_2 {
+public abstract class LocationDetailBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile makes the locked write visible to the unlocked first check.
@@ -47,12 +46,12 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void initSavedStateHandle() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().b();
             if (savedStateHandleHolder.b()) {
                 savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
@@ -90,7 +89,7 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
             // Set before injecting so the listener injects at most once; the casts throw
             // ClassCastException on unexpected types.
             injected = true;
-            ((LocationDetailInjector) I3()).inject((LocationDetailActivity) UnsafeCasts.unsafeCast(this));
+            ((LocationDetailInjector) generatedComponent()).inject((LocationDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +107,7 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
 
     @Override
     protected void onDestroy() {
-        // Runs after super.onDestroy; the holder is null unless the application is a b_2.
+        // Runs after super.onDestroy; the holder is null unless the application is a GeneratedComponentManager.
         super.onDestroy();
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.a();

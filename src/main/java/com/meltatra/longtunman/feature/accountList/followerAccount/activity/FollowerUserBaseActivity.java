@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import brinotix.FollowerUserInjector;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class FollowerUserBaseActivity extends LocationFragment implements ci0.c_2 {
+public abstract class FollowerUserBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
   private volatile ai0.a_2 componentManager;
 
@@ -40,8 +41,8 @@ public abstract class FollowerUserBaseActivity extends LocationFragment implemen
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -69,10 +70,10 @@ public abstract class FollowerUserBaseActivity extends LocationFragment implemen
   // Injects this activity through the generated component only the first time.
   protected void injectOnce() {
     // The flag is set before injecting, so a repeated callback never injects twice, and it stays
-    // set even if injection throws. I3() must return a FollowerUserInjector, or the cast throws.
+    // set even if injection throws. generatedComponent() must return a FollowerUserInjector, or the cast throws.
     if (!injected) {
       injected = true;
-      ((FollowerUserInjector) I3())
+      ((FollowerUserInjector) generatedComponent())
           .injectFollowerUser((FollowerUserActivity) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -86,7 +87,7 @@ public abstract class FollowerUserBaseActivity extends LocationFragment implemen
 
   // Only set up when the application provides generated components.
   private void initViewModelHolder() {
-    if (getApplication() instanceof ci0.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       viewModelHolder = getComponentManager().b();
       if (viewModelHolder.b()) {
         viewModelHolder.c(getDefaultViewModelCreationExtras());
@@ -103,7 +104,7 @@ public abstract class FollowerUserBaseActivity extends LocationFragment implemen
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder stays null when the application is not a ci0.b_2, so it is released only if it
+    // The holder stays null when the application is not a GeneratedComponentManager, so it is released only if it
     // was set.
     if (viewModelHolder != null) {
       viewModelHolder.a();

@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.account.following.FollowingAccountListener;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class FollowingAccountBaseActivity extends LocationFragment implements ci0.c_2 {
+public abstract class FollowingAccountBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
   private volatile ai0.a_2 componentManager;
 
@@ -40,8 +41,8 @@ public abstract class FollowingAccountBaseActivity extends LocationFragment impl
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -69,11 +70,11 @@ public abstract class FollowingAccountBaseActivity extends LocationFragment impl
   // Injects this activity through the generated component only the first time.
   protected void injectOnce() {
     // The flag is set before the call, so a repeated callback never runs it twice, and it stays
-    // set even if the call throws. I3() must return a FollowingAccountListener, or the cast
+    // set even if the call throws. generatedComponent() must return a FollowingAccountListener, or the cast
     // throws.
     if (!injected) {
       injected = true;
-      ((FollowingAccountListener) I3())
+      ((FollowingAccountListener) generatedComponent())
           .onAccountsShown((UserFollowingAccountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -87,7 +88,7 @@ public abstract class FollowingAccountBaseActivity extends LocationFragment impl
 
   // Only set up when the application provides generated components.
   private void initViewModelHolder() {
-    if (getApplication() instanceof ci0.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       viewModelHolder = getComponentManager().b();
       if (viewModelHolder.b()) {
         viewModelHolder.c(getDefaultViewModelCreationExtras());
@@ -104,7 +105,7 @@ public abstract class FollowingAccountBaseActivity extends LocationFragment impl
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder stays null when the application is not a ci0.b_2, so it is released only if it
+    // The holder stays null when the application is not a GeneratedComponentManager, so it is released only if it
     // was set.
     if (viewModelHolder != null) {
       viewModelHolder.a();

@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import solnetec.SolneTecActivityInjector;
 import app.base2.LocationFragment;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SolneTecBaseActivity extends LocationFragment implements ci0.c_2 {
+public abstract class SolneTecBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
   private volatile ai0.a_2 componentManager;
 
@@ -40,8 +41,8 @@ public abstract class SolneTecBaseActivity extends LocationFragment implements c
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -69,11 +70,11 @@ public abstract class SolneTecBaseActivity extends LocationFragment implements c
   // Injects this activity through the generated component only the first time.
   protected void injectOnce() {
     // The flag is set before injecting, so a repeated callback never injects twice, and it stays
-    // set even if injection throws. I3() must return a SolneTecActivityInjector, or the cast
+    // set even if injection throws. generatedComponent() must return a SolneTecActivityInjector, or the cast
     // throws.
     if (!injected) {
       injected = true;
-      ((SolneTecActivityInjector) I3())
+      ((SolneTecActivityInjector) generatedComponent())
           .injectActivity((SolneTecActivity) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -87,7 +88,7 @@ public abstract class SolneTecBaseActivity extends LocationFragment implements c
 
   // Only set up when the application provides generated components.
   private void initViewModelHolder() {
-    if (getApplication() instanceof ci0.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       viewModelHolder = getComponentManager().b();
       if (viewModelHolder.b()) {
         viewModelHolder.c(getDefaultViewModelCreationExtras());
@@ -104,7 +105,7 @@ public abstract class SolneTecBaseActivity extends LocationFragment implements c
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder stays null when the application is not a ci0.b_2, so it is released only if it
+    // The holder stays null when the application is not a GeneratedComponentManager, so it is released only if it
     // was set.
     if (viewModelHolder != null) {
       viewModelHolder.a();

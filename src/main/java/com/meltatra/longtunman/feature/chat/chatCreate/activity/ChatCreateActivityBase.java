@@ -4,9 +4,9 @@ import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
 import app.chat.create.ChatCreateListener;
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class of {@link ChatCreateActivity} that sets up its generated component. */
 public abstract class ChatCreateActivityBase extends LocationFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so a thread that skips the lock in componentManager() sees a fully built manager.
    */
@@ -43,7 +43,7 @@ public abstract class ChatCreateActivityBase extends LocationFragment
 
   private void injectIfNeeded() {
     // Otherwise the handle stays null, which onDestroy checks for.
-    if (getApplication() instanceof ApplicationComponentSource) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHandle = componentManager().getHandle();
       if (componentHandle.isAvailable()) {
         componentHandle.start(getDefaultViewModelCreationExtras());

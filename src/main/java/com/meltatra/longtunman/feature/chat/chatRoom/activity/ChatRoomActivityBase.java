@@ -3,9 +3,9 @@ package com.meltatra.longtunman.feature.chat.chatRoom.activity;
 import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import chatroom.ChatRoomActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class of {@link ChatRoomActivity} that sets up its generated component. */
 public abstract class ChatRoomActivityBase extends LocationFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that the unlocked read in componentManager() never sees a partly built manager.
    */
@@ -42,8 +42,8 @@ public abstract class ChatRoomActivityBase extends LocationFragment
   }
 
   private void injectIfNeeded() {
-    // When the application is not an ApplicationComponentSource, componentHandle stays null.
-    if (getApplication() instanceof ApplicationComponentSource) {
+    // When the application is not an GeneratedComponentManager, componentHandle stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHandle = componentManager().getHandle();
       if (componentHandle.isAvailable()) {
         componentHandle.start(getDefaultViewModelCreationExtras());

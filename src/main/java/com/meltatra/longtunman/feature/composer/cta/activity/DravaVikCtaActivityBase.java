@@ -3,9 +3,9 @@ package com.meltatra.longtunman.feature.composer.cta.activity;
 import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import composercta.DravaVikCtaInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class of {@link DravaVikCtaActivity} that sets up its generated component. */
 public abstract class DravaVikCtaActivityBase extends LocationFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   private ComponentHandle componentHandle;
   /**
    * Volatile, letting componentManager() read it without the lock and still see a complete
@@ -43,9 +43,9 @@ public abstract class DravaVikCtaActivityBase extends LocationFragment
   }
 
   private void injectIfNeeded() {
-    // No ApplicationComponentSource means no handle: componentHandle stays null and onDestroy
+    // No GeneratedComponentManager means no handle: componentHandle stays null and onDestroy
     // skips release.
-    if (getApplication() instanceof ApplicationComponentSource) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHandle = componentManager().getHandle();
       if (componentHandle.isAvailable()) {
         componentHandle.start(getDefaultViewModelCreationExtras());

@@ -3,9 +3,9 @@ package com.meltatra.longtunman.feature.composer.post.activity;
 import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.injection.article.DravaVikInjector;
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class of {@link DravaVikActivity} that sets up its generated component. */
 public abstract class DravaVikActivityBase extends ComposerActivity
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the lock-free read in componentManager() sees a fully constructed manager.
    */
@@ -42,9 +42,9 @@ public abstract class DravaVikActivityBase extends ComposerActivity
   }
 
   private void injectIfNeeded() {
-    // The handle is only taken when the application is an ApplicationComponentSource; otherwise it
+    // The handle is only taken when the application is an GeneratedComponentManager; otherwise it
     // stays null.
-    if (getApplication() instanceof ApplicationComponentSource) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHandle = componentManager().getHandle();
       if (componentHandle.isAvailable()) {
         componentHandle.start(getDefaultViewModelCreationExtras());

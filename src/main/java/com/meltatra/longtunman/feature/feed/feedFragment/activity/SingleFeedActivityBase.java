@@ -11,14 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.feed3.SingleFeedListener;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the single-feed screen: one-time injection plus a view-model component bound to create
  * and destroy.
  */
-public abstract class SingleFeedActivityBase extends LocationFragment implements ci0.c_2 {
+public abstract class SingleFeedActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
    
     private volatile ai0.a_2 generatedComponentManager;
    
@@ -51,8 +52,8 @@ public abstract class SingleFeedActivityBase extends LocationFragment implements
     }
 
     @Override
-    public final Object I3() {
-        return getGeneratedComponentManager().I3();
+    public final Object generatedComponent() {
+        return getGeneratedComponentManager().generatedComponent();
     }
 
     public final ai0.a_2 getGeneratedComponentManager() {
@@ -77,7 +78,7 @@ public abstract class SingleFeedActivityBase extends LocationFragment implements
         // Set before the call, so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((SingleFeedListener) I3()).onSingleFeed((SingleFeedActivity) UnsafeCasts.unsafeCast(this));
+            ((SingleFeedListener) generatedComponent()).onSingleFeed((SingleFeedActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     
@@ -91,8 +92,8 @@ public abstract class SingleFeedActivityBase extends LocationFragment implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Skipped unless the application implements ci0.b_2, leaving the field null.
-        if (getApplication() instanceof ci0.b_2) {
+        // Skipped unless the application implements GeneratedComponentManager, leaving the field null.
+        if (getApplication() instanceof GeneratedComponentManager) {
 
             this.viewModelComponent = this.getGeneratedComponentManager().b();
 

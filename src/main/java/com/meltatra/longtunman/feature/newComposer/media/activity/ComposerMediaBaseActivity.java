@@ -11,9 +11,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.dravavik.BaseComposerActivity;
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel;
 import composermedia.ComposerMediaInjector;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for ComposerMediaActivity that owns its component manager and injects the activity once a
  * context exists.
  */
-public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel, B extends ViewBinding> extends BaseComposerActivity<VM, B> implements GeneratedComponentOwner {
+public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel, B extends ViewBinding> extends BaseComposerActivity<VM, B> implements GeneratedComponentManagerHolder {
   private ComponentHandle savedStateHolder;
   private volatile ComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
@@ -48,9 +48,9 @@ public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel
   }
 
   private void initSavedStateHolder() {
-    // The holder is assigned only when the application is an ApplicationComponentSource, and is
+    // The holder is assigned only when the application is an GeneratedComponentManager, and is
     // null otherwise. Extras are set only while the holder reports invalid.
-    if (getApplication() instanceof ApplicationComponentSource && (savedStateHolder = componentManager().getSavedStateHolder()).isInvalid()) {
+    if (getApplication() instanceof GeneratedComponentManager && (savedStateHolder = componentManager().getSavedStateHolder()).isInvalid()) {
       savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }

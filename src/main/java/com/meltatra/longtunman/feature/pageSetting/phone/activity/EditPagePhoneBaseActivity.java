@@ -10,9 +10,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import componentholders.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import componentholders.GeneratedComponentOwner;
 import phoneinjection.EditPagePhoneComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -20,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Links this activity to the generated component: injection once a context exists, and a
  * view-model handle made in onCreate and released in onDestroy.
  */
-public abstract class EditPagePhoneBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class EditPagePhoneBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private volatile ComponentManager componentManager;
     private boolean injected = false;
@@ -44,7 +43,7 @@ public abstract class EditPagePhoneBaseActivity extends LocationFragment impleme
 
     private void injectIfNeeded() {
         // Other application types get no handle, so viewModelComponent stays null.
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.viewModelComponent = getComponentManager().createHandle();
             if (this.viewModelComponent.needsInject()) {
                 this.viewModelComponent.inject(getDefaultViewModelCreationExtras());
@@ -52,7 +51,7 @@ public abstract class EditPagePhoneBaseActivity extends LocationFragment impleme
         }
     }
 
-    @Override // componentholders.GeneratedComponentOwner
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }

@@ -9,8 +9,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import a10.PodcastComposerInjector;
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injection and component setup for the podcast composer; the concrete activity must be a
  * PodcastComposerActivity.
  */
-public abstract class PodcastComposerActivityBase extends ComposerActivity implements c_2 {
+public abstract class PodcastComposerActivityBase extends ComposerActivity implements GeneratedComponentManager<Object> {
   private g_2 savedStateHandleHolder;
   /**
    * Volatile so the unlocked null check never sees a half-built manager.
@@ -45,7 +44,7 @@ public abstract class PodcastComposerActivityBase extends ComposerActivity imple
   }
 
   private void initSavedStateHandles() {
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().b();
       if (savedStateHandleHolder.b()) {
         savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
@@ -70,15 +69,15 @@ public abstract class PodcastComposerActivityBase extends ComposerActivity imple
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void injectOnce() {
     if (!injected) {
       // Set first, so a repeated callback or a throwing injection is never retried.
       injected = true;
-      ((PodcastComposerInjector) I3()).injectPodcastComposerActivity((PodcastComposerActivity) UnsafeCasts.unsafeCast(this));
+      ((PodcastComposerInjector) generatedComponent()).injectPodcastComposerActivity((PodcastComposerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +96,7 @@ public abstract class PodcastComposerActivityBase extends ComposerActivity imple
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stays null when the application did not implement b_2.
+    // Stays null when the application did not implement GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.a();
     }

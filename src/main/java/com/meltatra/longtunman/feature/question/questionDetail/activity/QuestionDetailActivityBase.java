@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity;
 
 import questiondetail.QuestionDetailComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class QuestionDetailActivityBase extends SingleFeedActivity {
@@ -36,9 +37,9 @@ public abstract class QuestionDetailActivityBase extends SingleFeedActivity {
             // Set before the lookup, so a repeat call does nothing, even if a cast or the
             // injection throws.
             injected2 = true;
-            // Throws ClassCastException unless UnsafeCasts.unsafeCast(this) is a ci0.c_2 whose I3 result is a
+            // Throws ClassCastException unless UnsafeCasts.unsafeCast(this) is a GeneratedComponentManager whose generatedComponent result is a
             // QuestionDetailComponent.
-            QuestionDetailComponent component = (QuestionDetailComponent) ((ci0.c_2) UnsafeCasts.unsafeCast(this)).I3();
+            QuestionDetailComponent component = (QuestionDetailComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             QuestionDetailActivity activity = (QuestionDetailActivity) UnsafeCasts.unsafeCast(this);
             component.injectQuestionDetailActivity(activity);
         }

@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import similarquestions.SimilarQuestionsComponent;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SimilarQuestionsActivityBase extends LocationFragment implements ci0.c_2 {
+public abstract class SimilarQuestionsActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked read in getComponentManager never sees a partly built manager.
      */
@@ -41,11 +42,11 @@ public abstract class SimilarQuestionsActivityBase extends LocationFragment impl
     }
 
     /**
-     * Only an application of type ci0.b_2 sets the handle; otherwise it stays null and onDestroy
+     * Only an application of type GeneratedComponentManager sets the handle; otherwise it stays null and onDestroy
      * skips it.
      */
     private void initInjectionHandle() {
-        if (getApplication() instanceof ci0.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.injectionHandle = getComponentManager().b();
             if (this.injectionHandle.b()) {
                 this.injectionHandle.c(getDefaultViewModelCreationExtras());
@@ -54,8 +55,8 @@ public abstract class SimilarQuestionsActivityBase extends LocationFragment impl
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ai0.a_2 getComponentManager() {
@@ -81,7 +82,7 @@ public abstract class SimilarQuestionsActivityBase extends LocationFragment impl
             // Set before the lookup, so a repeat call is a no-op even if a cast or the injection
             // throws.
             injected = true;
-            SimilarQuestionsComponent component = (SimilarQuestionsComponent) I3();
+            SimilarQuestionsComponent component = (SimilarQuestionsComponent) generatedComponent();
             SimilarQuestionsActivity activity = (SimilarQuestionsActivity) UnsafeCasts.unsafeCast(this);
             component.injectSimilarQuestionsActivity(activity);
         }

@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import selectpost.SelectPostInjector;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SelectPostBaseActivity extends LocationFragment implements ci0.c_2 {
+public abstract class SelectPostBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     private g_2 componentHolder;
     private volatile ai0.a_2 componentManager;
@@ -37,7 +38,7 @@ public abstract class SelectPostBaseActivity extends LocationFragment implements
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof ci0.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.componentHolder = getComponentManager().b();
             if (this.componentHolder.b()) {
                 this.componentHolder.c(getDefaultViewModelCreationExtras());
@@ -46,8 +47,8 @@ public abstract class SelectPostBaseActivity extends LocationFragment implements
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ai0.a_2 getComponentManager() {
@@ -76,7 +77,7 @@ public abstract class SelectPostBaseActivity extends LocationFragment implements
         // re-entry is a no-op.
         if (!this.injected) {
             this.injected = true;
-            ((SelectPostInjector) I3()).inject((CalbeDexPostActivity) UnsafeCasts.unsafeCast(this));
+            ((SelectPostInjector) generatedComponent()).inject((CalbeDexPostActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +98,7 @@ public abstract class SelectPostBaseActivity extends LocationFragment implements
     protected void onDestroy() {
         super.onDestroy();
         g_2 componentHandle = this.componentHolder;
-        // The holder is null if the application is not a ci0.b_2, so the release is skipped.
+        // The holder is null if the application is not a GeneratedComponentManager, so the release is skipped.
         if (componentHandle != null) {
             componentHandle.a();
         }

@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import selectseries.SelectSeriesInjector;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SelectSeriesBaseActivity extends LocationFragment implements ci0.c_2 {
+public abstract class SelectSeriesBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     private g_2 componentHolder;
     private volatile ai0.a_2 componentManager;
@@ -41,8 +42,8 @@ public abstract class SelectSeriesBaseActivity extends LocationFragment implemen
     }
 
     private void initViewModelComponent() {
-        // If the application is not a ci0.b_2, no holder is made, and onDestroy finds it null.
-        if (getApplication() instanceof ci0.b_2) {
+        // If the application is not a GeneratedComponentManager, no holder is made, and onDestroy finds it null.
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.componentHolder = getComponentManager().b();
             if (this.componentHolder.b()) {
                 this.componentHolder.c(getDefaultViewModelCreationExtras());
@@ -51,8 +52,8 @@ public abstract class SelectSeriesBaseActivity extends LocationFragment implemen
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ai0.a_2 getComponentManager() {
@@ -76,7 +77,7 @@ public abstract class SelectSeriesBaseActivity extends LocationFragment implemen
         // The flag is set first, so later context callbacks skip injection entirely.
         if (!this.injected) {
             this.injected = true;
-            ((SelectSeriesInjector) I3()).inject((SelectSeriesActivity) UnsafeCasts.unsafeCast(this));
+            ((SelectSeriesInjector) generatedComponent()).inject((SelectSeriesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

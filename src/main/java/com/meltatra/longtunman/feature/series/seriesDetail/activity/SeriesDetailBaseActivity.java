@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import seriesdetail.SeriesDetailInjector;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SeriesDetailBaseActivity extends LocationFragment implements ci0.c_2 {
+public abstract class SeriesDetailBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     private g_2 componentHolder;
     private volatile ai0.a_2 componentManager;
@@ -37,7 +38,7 @@ public abstract class SeriesDetailBaseActivity extends LocationFragment implemen
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof ci0.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.componentHolder = getComponentManager().b();
             if (this.componentHolder.b()) {
                 this.componentHolder.c(getDefaultViewModelCreationExtras());
@@ -46,9 +47,9 @@ public abstract class SeriesDetailBaseActivity extends LocationFragment implemen
     }
 
     @Override
-    public final Object I3() {
+    public final Object generatedComponent() {
         // The first call here creates the component manager through getComponentManager.
-        return getComponentManager().I3();
+        return getComponentManager().generatedComponent();
     }
 
     public final ai0.a_2 getComponentManager() {
@@ -73,7 +74,7 @@ public abstract class SeriesDetailBaseActivity extends LocationFragment implemen
         // repeat callback does nothing.
         if (!this.injected) {
             this.injected = true;
-            ((SeriesDetailInjector) I3()).inject((SeriesDetailActivity) UnsafeCasts.unsafeCast(this));
+            ((SeriesDetailInjector) generatedComponent()).inject((SeriesDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,7 +95,7 @@ public abstract class SeriesDetailBaseActivity extends LocationFragment implemen
     protected void onDestroy() {
         super.onDestroy();
         g_2 componentHandle = this.componentHolder;
-        // The holder exists only when the application is a ci0.b_2, so nothing is released
+        // The holder exists only when the application is a GeneratedComponentManager, so nothing is released
         // otherwise.
         if (componentHandle != null) {
             componentHandle.a();

@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.share.inject.ShareActivityInjector;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class CreateShareBaseActivity extends LocationFragment implements ci0.c_2 {
+public abstract class CreateShareBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     private g_2 componentHolder;
     private volatile ai0.a_2 componentManager;
@@ -41,9 +42,9 @@ public abstract class CreateShareBaseActivity extends LocationFragment implement
     }
 
     private void initViewModelComponent() {
-        // A holder is created only for a ci0.b_2 application. Otherwise the field stays null for
+        // A holder is created only for a GeneratedComponentManager application. Otherwise the field stays null for
         // onDestroy.
-        if (getApplication() instanceof ci0.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.componentHolder = getComponentManager().b();
             if (this.componentHolder.b()) {
                 this.componentHolder.c(getDefaultViewModelCreationExtras());
@@ -52,8 +53,8 @@ public abstract class CreateShareBaseActivity extends LocationFragment implement
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ai0.a_2 getComponentManager() {
@@ -78,7 +79,7 @@ public abstract class CreateShareBaseActivity extends LocationFragment implement
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((ShareActivityInjector) I3()).inject((CreateShareActivity) UnsafeCasts.unsafeCast(this));
+            ((ShareActivityInjector) generatedComponent()).inject((CreateShareActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,13 +10,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import ci0.b_2;
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import topicfollowinginjection.FollowingTopicInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class FollowingTopicBaseActivity extends LocationFragment implements c_2 {
+public abstract class FollowingTopicBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
   private g_2 componentViewModel;
 
   private volatile a_2 componentManager;
@@ -29,8 +28,8 @@ public abstract class FollowingTopicBaseActivity extends LocationFragment implem
    * Returns the generated component held by the component manager.
    */
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -63,7 +62,7 @@ public abstract class FollowingTopicBaseActivity extends LocationFragment implem
       // Set before injecting so a repeated context callback does nothing. The cast below throws
       // ClassCastException unless UnsafeCasts.unsafeCast(this) is a FollowingTopicActivity.
       injected = true;
-      ((FollowingTopicInjector) I3()).injectFollowingTopicActivity((FollowingTopicActivity) UnsafeCasts.unsafeCast(this));
+      ((FollowingTopicInjector) generatedComponent()).injectFollowingTopicActivity((FollowingTopicActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +88,7 @@ public abstract class FollowingTopicBaseActivity extends LocationFragment implem
 
   private void injectIfNeeded() {
     // Otherwise componentViewModel stays null, so onDestroy skips it.
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentViewModel = getComponentManager().b();
       if (componentViewModel.b()) {
         componentViewModel.c(getDefaultViewModelCreationExtras());

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import topicsetting.TopicSettingActivityInjector;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for TopicSettingActivity: owns one lazily created ComponentManager and injects the activity
  * once, when its context becomes available.
  */
-public abstract class TopicSettingActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class TopicSettingActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the unlocked null check in componentManager() cannot observe a partly
@@ -51,7 +51,7 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             // Extras are passed only when the handle reports it needs them.
             if (retainedComponentManager.needsExtras()) {
@@ -105,7 +105,7 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not an ApplicationComponentSource, so nothing is
+        // Stays null when the application is not an GeneratedComponentManager, so nothing is
         // cleared then.
         if (retainedComponentManager != null) {
             retainedComponentManager.clear();

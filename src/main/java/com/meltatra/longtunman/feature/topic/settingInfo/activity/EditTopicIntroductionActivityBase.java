@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import topicsettinginfo.EditTopicIntroductionInjector;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for EditTopicIntroductionActivity: keeps one ComponentManager, created on first use, and
  * injects the activity a single time.
  */
-public abstract class EditTopicIntroductionActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class EditTopicIntroductionActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Read without the lock in componentManager(); volatile makes sure every thread sees the
@@ -49,7 +49,7 @@ public abstract class EditTopicIntroductionActivityBase extends LocationFragment
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             // Creation extras are set only when the handle says it needs them.
             if (retainedComponentManager.needsExtras()) {

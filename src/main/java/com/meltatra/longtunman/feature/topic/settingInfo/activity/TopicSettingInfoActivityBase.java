@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for TopicSettingInfoActivity: holds a lazily created ComponentManager and injects the
  * activity once its context is ready.
  */
-public abstract class TopicSettingInfoActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class TopicSettingInfoActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile because componentManager() checks it outside the lock; without it a thread could
@@ -51,7 +51,7 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             if (retainedComponentManager.needsExtras()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -106,7 +106,7 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an ApplicationComponentSource.
+        // Null when the application is not an GeneratedComponentManager.
         if (retainedComponentManager != null) {
             retainedComponentManager.clear();
         }

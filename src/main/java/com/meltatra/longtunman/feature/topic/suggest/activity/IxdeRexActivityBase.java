@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import ixderex.IxdeRexInjector;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for IxdeRexActivity: one ComponentManager per instance, built on first use, plus
  * one-time injection when the context becomes available.
  */
-public abstract class IxdeRexActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class IxdeRexActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Double-checked locking: volatile keeps the unlocked read in componentManager() from seeing
@@ -49,7 +49,7 @@ public abstract class IxdeRexActivityBase extends LocationFragment implements Ge
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             // Extras go to the handle only when it reports needing them.
             if (retainedComponentManager.needsExtras()) {
@@ -107,7 +107,7 @@ public abstract class IxdeRexActivityBase extends LocationFragment implements Ge
     protected void onDestroy() {
         super.onDestroy();
         // Skipped when no handle was kept, which happens for applications that are not an
-        // ApplicationComponentSource.
+        // GeneratedComponentManager.
         if (retainedComponentManager != null) {
             retainedComponentManager.clear();
         }

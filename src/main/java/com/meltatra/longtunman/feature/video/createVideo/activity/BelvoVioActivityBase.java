@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import belvovio.BelvoVioInjector;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for BelvoVioActivity on top of ComposerActivity: holds one ComponentManager, created
  * on first use, and injects the activity once.
  */
-public abstract class BelvoVioActivityBase extends ComposerActivity implements GeneratedComponentOwner {
+public abstract class BelvoVioActivityBase extends ComposerActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the check in componentManager() made outside the lock never yields a partly
@@ -50,7 +50,7 @@ public abstract class BelvoVioActivityBase extends ComposerActivity implements G
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             if (retainedComponentManager.needsExtras()) {
                 // Extras are supplied only when the handle asks for them.

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import videoplayer.VideoInjector;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for VideoActivity: keeps a lazily created ComponentManager and injects the activity once
  * its context is available.
  */
-public abstract class VideoActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class VideoActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile because componentManager() reads it without the lock; the second check inside the
@@ -49,7 +49,7 @@ public abstract class VideoActivityBase extends LocationFragment implements Gene
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             // Extras handed over only when the handle says it needs them.
             if (retainedComponentManager.needsExtras()) {
@@ -105,7 +105,7 @@ public abstract class VideoActivityBase extends LocationFragment implements Gene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an ApplicationComponentSource.
+        // Null when the application is not an GeneratedComponentManager.
         if (retainedComponentManager != null) {
             retainedComponentManager.clear();
         }

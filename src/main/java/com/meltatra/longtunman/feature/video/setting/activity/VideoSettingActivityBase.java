@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import videosetting.VideoSettingInjector;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for VideoSettingActivity: one lazily built ComponentManager per instance and a single
  * injection when the context appears.
  */
-public abstract class VideoSettingActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class VideoSettingActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the lock-free read in componentManager() sees either null or a fully built
@@ -50,7 +50,7 @@ public abstract class VideoSettingActivityBase extends LocationFragment implemen
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             if (retainedComponentManager.needsExtras()) {
                 // Extras are passed only if the handle reports needing them.
@@ -104,7 +104,7 @@ public abstract class VideoSettingActivityBase extends LocationFragment implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // No handle is kept unless the application is an ApplicationComponentSource, hence the
+        // No handle is kept unless the application is an GeneratedComponentManager, hence the
         // null check.
         if (retainedComponentManager != null) {
             retainedComponentManager.clear();

@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for VideoSettingAutoPlayActivity: keeps one ComponentManager, created on first use, and
  * injects the activity once.
  */
-public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Read outside the lock in componentManager(); volatile keeps that read from returning a
@@ -49,7 +49,7 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             if (retainedComponentManager.needsExtras()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -109,7 +109,7 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an ApplicationComponentSource.
+        // Null when the application is not an GeneratedComponentManager.
         if (retainedComponentManager != null) {
             retainedComponentManager.clear();
         }

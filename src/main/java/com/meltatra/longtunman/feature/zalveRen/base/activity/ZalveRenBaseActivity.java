@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.zalveren.injection.ZalveRenSecurityInjector;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ZalveRenBaseActivity extends LocationFragment implements ci0.c_2 {
+public abstract class ZalveRenBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     private g_2 componentHolder;
     private volatile ai0.a_2 componentManager;
@@ -37,7 +38,7 @@ public abstract class ZalveRenBaseActivity extends LocationFragment implements c
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof ci0.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.componentHolder = getComponentManager().b();
             if (this.componentHolder.b()) {
                 this.componentHolder.c(getDefaultViewModelCreationExtras());
@@ -46,8 +47,8 @@ public abstract class ZalveRenBaseActivity extends LocationFragment implements c
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ai0.a_2 getComponentManager() {
@@ -70,10 +71,10 @@ public abstract class ZalveRenBaseActivity extends LocationFragment implements c
     protected void inject() {
         if (!this.injected) {
             // The flag is set before the injector runs, so injection happens at most once even if
-            // the context callback fires again. I3() must return a ZalveRenSecurityInjector,
+            // the context callback fires again. generatedComponent() must return a ZalveRenSecurityInjector,
             // or the cast throws.
             this.injected = true;
-            ((ZalveRenSecurityInjector) I3()).inject((ZalveRenSecurityActivity) UnsafeCasts.unsafeCast(this));
+            ((ZalveRenSecurityInjector) generatedComponent()).inject((ZalveRenSecurityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +93,7 @@ public abstract class ZalveRenBaseActivity extends LocationFragment implements c
     protected void onDestroy() {
         super.onDestroy();
         g_2 componentHandle = this.componentHolder;
-        // The holder stays null when the application is not a ci0.b_2, so there is nothing to
+        // The holder stays null when the application is not a GeneratedComponentManager, so there is nothing to
         // release then.
         if (componentHandle != null) {
             componentHandle.a();

@@ -3,9 +3,9 @@ package com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity;
 import components.ComponentHandle;
 import components.ComponentManager;
 import app.base2.LocationFragment;
-import generated.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import voucherdetail.MyVoucherDetailInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base class for MyVoucherDetailActivity. The constructor is package-private, so only classes in
  * this package can extend it.
  */
-public abstract class HiltMyVoucherDetailActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class HiltMyVoucherDetailActivity extends LocationFragment implements GeneratedComponentManagerHolder {
     private ComponentHandle viewModelHolder;
 
     private volatile ComponentManager componentManager;
@@ -47,11 +47,11 @@ public abstract class HiltMyVoucherDetailActivity extends LocationFragment imple
     }
 
     /**
-     * The holder stays null unless the application is an ApplicationComponentSource; onDestroy
+     * The holder stays null unless the application is an GeneratedComponentManager; onDestroy
      * relies on that null check.
      */
     private void initViewModelHolder() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelHolder = componentManager().viewModelHolder();
             if (viewModelHolder.isReady()) {
                 viewModelHolder.initialize(getDefaultViewModelCreationExtras());

@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 import app.series.create.CreateSeriesListener;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class CreateSeriesBaseActivity extends LocationFragment implements ci0.c_2 {
+public abstract class CreateSeriesBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     private g_2 componentHolder;
     private volatile ai0.a_2 componentManager;
@@ -37,9 +38,9 @@ public abstract class CreateSeriesBaseActivity extends LocationFragment implemen
     }
 
     private void initViewModelComponent() {
-        // Only an application implementing ci0.b_2 gets a holder. Otherwise componentHolder stays
+        // Only an application implementing GeneratedComponentManager gets a holder. Otherwise componentHolder stays
         // null, which onDestroy checks for.
-        if (getApplication() instanceof ci0.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.componentHolder = getComponentManager().b();
             if (this.componentHolder.b()) {
                 this.componentHolder.c(getDefaultViewModelCreationExtras());
@@ -48,8 +49,8 @@ public abstract class CreateSeriesBaseActivity extends LocationFragment implemen
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ai0.a_2 getComponentManager() {
@@ -74,7 +75,7 @@ public abstract class CreateSeriesBaseActivity extends LocationFragment implemen
             // The flag is marked before the call, so a repeated context callback or a re-entrant
             // call never injects twice.
             this.injected = true;
-            ((CreateSeriesListener) I3()).onCreateSeries((CreateSeriesActivity) UnsafeCasts.unsafeCast(this));
+            ((CreateSeriesListener) generatedComponent()).onCreateSeries((CreateSeriesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

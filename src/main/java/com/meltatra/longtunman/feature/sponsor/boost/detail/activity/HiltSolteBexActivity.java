@@ -9,9 +9,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import ai0.ComponentManager;
-import ci0.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import la0.SolteBexActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for SolteBexActivity. It builds the component on demand, injects it once a context
  * exists and clears the handle on destroy.
  */
-public abstract class HiltSolteBexActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class HiltSolteBexActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
     private ComponentHandle lifecycleHandle;
@@ -44,7 +43,7 @@ public abstract class HiltSolteBexActivity extends LocationFragment implements G
     }
 
     private void initLifecycleHandle() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = getComponentManager().getComponentHandle();
 
             // Only a handle that has lost its extras gets them set again.
@@ -104,7 +103,7 @@ public abstract class HiltSolteBexActivity extends LocationFragment implements G
     protected void onDestroy() {
         super.onDestroy();
 
-        // The handle is null when the application is not an ApplicationComponentSource, because
+        // The handle is null when the application is not an GeneratedComponentManager, because
         // initLifecycleHandle then skips it.
         if (lifecycleHandle != null) {
             lifecycleHandle.clear();

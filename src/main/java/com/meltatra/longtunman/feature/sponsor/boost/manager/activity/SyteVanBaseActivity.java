@@ -1,9 +1,8 @@
 package com.meltatra.longtunman.feature.sponsor.boost.manager.activity;
 
-import ai0.ActivityComponentManager;
-import ai0.SavedStateHandleHolder;
-import ci0.GeneratedComponentManager;
-import ci0.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
@@ -23,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base that lazily builds one component manager per instance and injects the concrete subclass
  * once.
  */
-public abstract class SyteVanBaseActivity extends LocationFragment implements GeneratedComponentManagerHolder {
+public abstract class SyteVanBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager activityComponent;

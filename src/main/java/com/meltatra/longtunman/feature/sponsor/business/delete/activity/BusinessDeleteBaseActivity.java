@@ -1,9 +1,8 @@
 package com.meltatra.longtunman.feature.sponsor.business.delete.activity;
 
-import ai0.ActivityComponentManager;
-import ai0.SavedStateHandleHolder;
-import ci0.GeneratedComponentManager;
-import ci0.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
@@ -23,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base on DiamondFragment that lazily builds one component manager per instance and injects the
  * concrete subclass once.
  */
-public abstract class BusinessDeleteBaseActivity extends DiamondFragment implements GeneratedComponentManagerHolder {
+public abstract class BusinessDeleteBaseActivity extends DiamondFragment implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager activityComponent;

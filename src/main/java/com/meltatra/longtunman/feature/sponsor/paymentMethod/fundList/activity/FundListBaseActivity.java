@@ -3,9 +3,9 @@ package com.meltatra.longtunman.feature.sponsor.paymentMethod.fundList.activity;
 import ai0.ComponentHandle;
 import ai0.ComponentManager;
 import app.base2.LocationFragment;
-import ci0.ApplicationComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import ci0.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import zc0.FundListComponent;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class FundListBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class FundListBaseActivity extends LocationFragment implements GeneratedComponentManagerHolder {
   // Created in onCreate when the application provides components; released in onDestroy.
   private ComponentHandle savedStateHandleHolder;
   private volatile ComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class FundListBaseActivity extends LocationFragment implements G
    * This only runs when the application provides components; otherwise the holder stays null.
    */
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof ApplicationComponentSource) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().createHandle();
       if (savedStateHandleHolder.isReady()) {
         savedStateHandleHolder.initialize(this.getDefaultViewModelCreationExtras());

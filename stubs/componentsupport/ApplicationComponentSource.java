@@ -1,5 +1,0 @@
-// Stand-in for Hilt's dagger.hilt.internal.GeneratedComponentManager, as implemented by the Application, under the package componentsupport.
-package componentsupport;
-
-public interface ApplicationComponentSource extends dagger.hilt.internal.GeneratedComponentManager<Object> {
-}
