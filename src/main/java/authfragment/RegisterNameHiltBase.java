@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
-import app.hilt.context.ContextCheckUtil;
-import app.hilt.internal.ComponentHelper;
-import app.hilt.internal.ComponentPreconditions;
-import app.hilt.internal.GeneratedComponentOwner;
-import app.hilt.manager.ActivityComponentManager;
-import app.hilt.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.meltatra.longtunman.feature.auth.fragment.RegisterNameFragment;
 
 /**
  * Hilt base for the register name fragment: wraps its context and injects it once on attach.
  */
-public abstract class RegisterNameHiltBase extends StatCollectFragment implements GeneratedComponentOwner {
+public abstract class RegisterNameHiltBase extends StatCollectFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
 
@@ -29,7 +29,7 @@ public abstract class RegisterNameHiltBase extends StatCollectFragment implement
     /**
      * Volatile, so the unlocked null check in getComponentManager only sees a fully built manager.
      */
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
     /**
@@ -37,8 +37,8 @@ public abstract class RegisterNameHiltBase extends StatCollectFragment implement
      */
     private void initContextIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = ContextCheckUtil.check(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class RegisterNameHiltBase extends StatCollectFragment implement
         return getComponentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking, so createComponentManager runs at most once per instance, even
         // with concurrent callers.
         if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class RegisterNameHiltBase extends StatCollectFragment implement
         return componentManager;
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -70,7 +70,7 @@ public abstract class RegisterNameHiltBase extends StatCollectFragment implement
             // Set before the call, so a second onAttach or a re-entrant call never injects twice;
             // a failed injection is not retried.
             injected = true;
-            ((RegisterNameInjector) generatedComponent()).injectRegisterName(((RegisterNameFragment) ComponentHelper.cast(this)));
+            ((RegisterNameInjector) generatedComponent()).injectRegisterName(((RegisterNameFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class RegisterNameHiltBase extends StatCollectFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class RegisterNameHiltBase extends StatCollectFragment implement
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class RegisterNameHiltBase extends StatCollectFragment implement
         ContextWrapper contextWrapper = this.contextWrapper;
         // A reattach must come from the activity the wrapper already holds; the first attach
         // passes because the wrapper is still null.
-        ComponentPreconditions.checkState(contextWrapper == null || ActivityComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectIfNeeded();
     }

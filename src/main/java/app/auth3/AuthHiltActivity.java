@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.ContextFragment;
-import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
-import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.ActivityComponentManager;
-import app.util.ContextCheckUtil;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same context, component and injection handling as HiltFragment, applied to a ContextFragment
  * base.
  */
-public abstract class AuthHiltActivity extends ContextFragment implements GeneratedComponentOwner {
+public abstract class AuthHiltActivity extends ContextFragment implements GeneratedComponentManagerHolder {
     /**
      * Cached ContextWrapper.
      */
@@ -28,7 +28,7 @@ public abstract class AuthHiltActivity extends ContextFragment implements Genera
 
     private boolean hasParentContext;
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -38,8 +38,8 @@ public abstract class AuthHiltActivity extends ContextFragment implements Genera
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextCheckUtil.hasParent(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class AuthHiltActivity extends ContextFragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,13 +80,13 @@ public abstract class AuthHiltActivity extends ContextFragment implements Genera
 
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 
-        return result.cloneInContext(ActivityComponentManager.createInflaterContext(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /**
      * The double check avoids locking once the manager exists; volatile publishes it safely.
      */
-    public final ActivityComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
@@ -99,15 +99,15 @@ public abstract class AuthHiltActivity extends ContextFragment implements Genera
         return this.componentManager;
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // The flag keeps injection to a single run across both onAttach overloads.
         if (!this.injected) {
             this.injected = true;
-            ((AuthInjector) this.generatedComponent()).injectAuthActivity((GoogleLinkFragment) ComponentHelper.resolve(this));
+            ((AuthInjector) this.generatedComponent()).injectAuthActivity((GoogleLinkFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -118,9 +118,9 @@ public abstract class AuthHiltActivity extends ContextFragment implements Genera
 
         // Re-attaching to a different activity fails the check, since the first wrapper stays
         // cached.
-        final boolean isSameActivity = wrapperContext == null || ActivityComponentManager.getActivity(wrapperContext) == activity;
+        final boolean isSameActivity = wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity;
 
-        ComponentPreconditions.check(
+        Preconditions.checkState(
                 isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();

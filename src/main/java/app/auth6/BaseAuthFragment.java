@@ -1,6 +1,6 @@
 package app.auth6;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,15 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseRecyclerFragment;
 
-import ci0.c_2;
-import ci0.d_2;
-import ci0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Both onAttach overloads may run for one attach; the guards below make the repeat a no-op.
  */
 public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L>
-    implements c_2 {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   // When set, getContext() keeps returning the wrapped context even without a host context.
@@ -31,14 +33,14 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
    */
   private void ensureContext() {
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
-      contextFlag = wh0.a_2.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -53,7 +55,7 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -68,11 +70,11 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the host's inflater keeps its own context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** Gets a scoped component manager for this class. */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -85,13 +87,13 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
   }
 
   /** Creates the component manager. This method can be overridden. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -100,8 +102,8 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
     if (!injected) {
       // Set before inject(), so a throwing or re-entrant inject is never repeated.
       injected = true;
-      AuthInjector injector = (AuthInjector) I3();
-      ChatRoomFragment uiComponent = (ChatRoomFragment) e_2.a(
+      AuthInjector injector = (AuthInjector) generatedComponent();
+      ChatRoomFragment uiComponent = (ChatRoomFragment) UnsafeCasts.unsafeCast(
           this);
       injector.inject(uiComponent);
     }
@@ -111,8 +113,8 @@ public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecycle
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // baseContext is never replaced, so this condition rejects an attach to a different activity.
-    d_2.c(
-        baseContext == null || f_2.d(baseContext) == activity,
+    Preconditions.checkState(
+        baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");
     ensureContext();

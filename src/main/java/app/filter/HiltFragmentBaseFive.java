@@ -2,7 +2,7 @@ package app.filter;
 
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
-import ai0.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,21 +13,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseListFragment2;
-import ci0.GeneratedComponentManager;
-import ci0.Preconditions;
-import ci0.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 
-import wh0.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zh0.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The subclass must be a FilterListFragment: inject casts this to it and throws ClassCastException
  * otherwise.
  */
-public abstract class HiltFragmentBaseFive<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager {
+public abstract class HiltFragmentBaseFive<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager<Object> {
   // Lazy initialization with volatile for double-checked locking pattern
   private volatile FragmentComponentManager componentManager;
 

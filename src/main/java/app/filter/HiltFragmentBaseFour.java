@@ -1,6 +1,6 @@
 package app.filter;
 
-import ai0.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,20 +11,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
-import ci0.GeneratedComponentManager;
-import ci0.Preconditions;
-import ci0.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import wh0.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zh0.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The subclass must be a FilterSheetFragment: inject casts this to it and throws
  * ClassCastException otherwise.
  */
 public abstract class HiltFragmentBaseFour extends BaseBottomSheetDialogFragment implements
-    GeneratedComponentManager {
+    GeneratedComponentManager<Object> {
   // Lazy initialization with volatile for double-checked locking pattern
   private volatile FragmentComponentManager componentManager;
 

@@ -11,21 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 import diamond.DiamondSendListBottomSheetFragment;
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import components.ComponentHelper;
-import components.ComponentPreconditions;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fixes.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * The fragment's context and layout inflater are wrapped so lookups go through the component
  * manager.
  */
-public abstract class HiltFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentOwner {
+public abstract class HiltFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean contextInitialized;
@@ -38,7 +38,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment impleme
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = ContextCheckUtil.shouldKeepContext(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment impleme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment impleme
         // Both onAttach overloads call this, so the flag keeps injection to exactly once.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((DiamondSendListBottomSheetFragment) ComponentHelper.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).inject((DiamondSendListBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment impleme
         ContextWrapper contextWrapper = componentContext;
         // Attaching again to a different activity is an error, because the wrapper still points at
         // the first one.
-        ComponentPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();

@@ -3,7 +3,7 @@ package app.hilt;
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
-import app.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,27 +15,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseListFragment2;
 
-import app.internal.ComponentHelper;
-import app.internal.ComponentPreconditions;
-import app.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
-import app.contexts.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.lifecycle.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its component manager lazily and wraps the fragment's context, so injection and inflated
  * views can reach the component.
  */
-public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean hasHiltContext;
     /**
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    private volatile ActivityComponentManager component;
+    private volatile FragmentComponentManager component;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -47,8 +47,8 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         // Built only once. A later attach keeps this first wrapper, which is why
         // onAttach(Activity) rejects a different activity.
         if (componentContext == null) {
-            componentContext = ActivityComponentManager.wrapContext(super.getContext(), this);
-            hasHiltContext = ContextCheckUtil.hasHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         return getComponentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -69,8 +69,8 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         return component;
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -78,7 +78,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         if (!injected) {
             injected = true;
             ((FragmentComponent) generatedComponent())
-                    .inject((ReserveFeedFragment) ComponentHelper.cast(this));
+                    .inject((ReserveFeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -112,7 +112,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto the wrapped context, so views inflated through it see this
         // fragment's component.
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -120,9 +120,9 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListF
         super.onAttach(activity);
         // Reattaching to another activity would leave the wrapper and the injected values from the
         // first attach stale.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 componentContext == null
-                        || ActivityComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();

@@ -1,6 +1,6 @@
 package app.hilt2;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,21 +14,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feature.list.BaseListFragment;
 
 import app.feed.dao.FeedItem;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * List fragment that creates its own component manager, wraps its context, and injects itself once
  * when attached.
  */
-public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements ci0.c_2 {
+public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements GeneratedComponentManager<Object> {
     private ContextWrapper hiltContext;
     private boolean contextInjected;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -44,14 +49,14 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked lazy creation; the volatile field makes the finished instance visible to
      * other threads.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -62,15 +67,15 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // The guard keeps injection to one run, although both onAttach overloads call this.
         if (!injected) {
             injected = true;
-            ((HiltInjectable) I3()).injectFragment((PageListFragment) ci0.e_2.a(this));
+            ((HiltInjectable) generatedComponent()).injectFragment((PageListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
@@ -85,8 +90,8 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         // The wrapper is built once and reused on later attaches, which is why onAttach(Activity)
         // rejects a different activity.
         if (hiltContext == null) {
-            hiltContext = f_2.b(super.getContext(), this);
-            contextInjected = wh0.a_2.a(super.getContext());
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +101,7 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 
         // Returns a clone instead of changing the inflater from super.
-        return  result.cloneInContext( f_2.c(result, this));
+        return  result.cloneInContext( FragmentComponentManager.createContextWrapper(result, this));
 
     }
 
@@ -106,7 +111,7 @@ public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends Recycler
         ContextWrapper wrapper = hiltContext;
 
         // Fails on reattach to a different activity, since hiltContext is never rebuilt.
-        ci0.d_2.c(wrapper == null || f_2.d(
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(
                 wrapper) == activity, "onAttach called multiple times with different Context! "
                 +"Hilt Fragments should not be retained.");
 

@@ -2,7 +2,7 @@ package app.injection3;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,23 +12,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.c_2;
-import ci0.d_2;
-import ci0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import wh0.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base bottom sheet fragment that obtains its Hilt component and injects itself when attached.
  */
-public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment implements c_2 {
+public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
   private boolean contextInjected;
   /**
    * Volatile so that the double-checked creation in getComponentManager publishes a fully built
    * instance to other threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
    * Both onAttach overloads call injectFragment, so this flag keeps injection to a single run.
@@ -38,14 +39,14 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
   private void initContext() {
     // Built only once, so later attaches reuse the first wrapper.
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
-      contextInjected = a_2.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -61,7 +62,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -75,10 +76,10 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-      f_2.c(inflater, this));
+      FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking means concurrent first calls still create only one instance.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -90,16 +91,16 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
     if (!injectionDone) {
       // The flag is set before injecting, so a failed injection is never retried.
       injectionDone = true;
-      ((ComponentInjector) I3())
-        .injectComponent((DiamondSendingFragment) e_2.a(this));
+      ((ComponentInjector) generatedComponent())
+        .injectComponent((DiamondSendingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,8 +110,8 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
     super.onAttach(activity);
     // The fragment must not be attached again to a different host activity.
     ContextWrapper baseContext = this.baseContext;
-    d_2.c(
-      baseContext == null || f_2.d(baseContext) == activity,
+    Preconditions.checkState(
+      baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
 

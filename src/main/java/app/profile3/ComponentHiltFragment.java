@@ -1,6 +1,6 @@
 package app.profile3;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,17 +10,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.c_2;
-import ci0.d_2;
-import ci0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragment2.StatCollectFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * An attach may call both onAttach overloads; ensureContext and the injected flag keep that to one
  * setup.
  */
-public abstract class ComponentHiltFragment extends StatCollectFragment implements c_2 {
+public abstract class ComponentHiltFragment extends StatCollectFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   // When set, getContext() keeps returning the wrapped context even without a host context.
@@ -32,18 +34,18 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
    */
   private void ensureContext() {
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
-      contextFlag = wh0.a_2.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /** Gets a scoped component manager for this class. */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile read skips the lock once the manager exists; the second check stops two threads
     // both creating one.
     if (componentManager == null) {
@@ -57,13 +59,13 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
   }
 
   /** Creates the component manager. This method can be overridden. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -72,9 +74,9 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
     if (!injected) {
       // Cleared never, and set before inject(), so a failed injection is not retried.
       injected = true;
-      ProfileInjector injector = (ProfileInjector) I3();
-      // Throws ClassCastException unless e_2.a returns a FeedInvestFragment.
-      FeedInvestFragment uiComponent = (FeedInvestFragment) e_2.a(this);
+      ProfileInjector injector = (ProfileInjector) generatedComponent();
+      // Throws ClassCastException unless UnsafeCasts.a returns a FeedInvestFragment.
+      FeedInvestFragment uiComponent = (FeedInvestFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(uiComponent);
     }
   }
@@ -91,7 +93,7 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -106,14 +108,14 @@ public abstract class ComponentHiltFragment extends StatCollectFragment implemen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflates through a copy, so the host's inflater is left unchanged.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    d_2.c(
-        baseContext == null || f_2.d(baseContext) == activity,
+    Preconditions.checkState(
+        baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");
     ensureContext();

@@ -1,6 +1,6 @@
 package app.timemachine;
 
-import app.di.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,25 +12,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import app.di.internal.ComponentHelper;
-import app.di.internal.ComponentPreconditions;
-import app.di.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.di.context.ContextCheckUtil;
-import app.di.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same wrapping and one-time injection as the hilt variant, but injects the owning
  * FilterSheetFragment through FragmentInjector.
  */
 public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
     // ContextWrapper is saved because getContext returns that value.
     private ContextWrapper contextWrapper;
 
     private boolean contextAvailable;
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -42,8 +42,8 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextCheckUtil.isAvailable(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,10 +79,10 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so inflated views see the wrapped context rather than the parent's.
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The lock is taken only while the field is null, and volatile
         // makes the new manager visible to other threads.
         if (componentManager == null) {
@@ -96,13 +96,13 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
     }
 
     /**
-     * Creates a {@link ActivityComponentManager} instance.
+     * Creates a {@link FragmentComponentManager} instance.
      *
      * <p>This is only called once when getComponentManager is called first time
      */
     // Override this method if you need a custom ComponentManager
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -112,7 +112,7 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Both casts throw ClassCastException if the component is not a FragmentInjector or
             // the owner is not a FilterSheetFragment.
-            injector.inject((FilterSheetFragment) ComponentHelper.findOwner(this));
+            injector.inject((FilterSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -124,9 +124,9 @@ public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragm
         super.onAttach(activity);
 
         // Fails if the fragment is attached again to a different activity.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || ActivityComponentManager.unwrapActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 

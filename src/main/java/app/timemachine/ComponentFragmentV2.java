@@ -1,6 +1,6 @@
 package app.timemachine;
 
-import app.di.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,20 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
 
-import app.di.internal.ComponentHelper;
-import app.di.internal.ComponentPreconditions;
-import app.di.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.di.context.ContextCheckUtil;
-import app.di.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Plain fragment variant on StatCollectFragment. Injects the owning TimeMachinePickerFragment once
  * through FragmentInjectorV2.
  */
-public abstract class ComponentFragmentV2 extends StatCollectFragment implements GeneratedComponentOwner {
+public abstract class ComponentFragmentV2 extends StatCollectFragment implements GeneratedComponentManager<Object> {
     // Lazily created and cached component manager
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // Lock used to synchronize write operations to componentManager
     private final Object componentLock = new Object();
@@ -40,8 +40,8 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
     // Wraps the parent context once and records whether it is available.
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextCheckUtil.isAvailable(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,10 +51,10 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
     }
 
     /**
-     * Returns the {@link ActivityComponentManager} for this Fragment. Creates it
+     * Returns the {@link FragmentComponentManager} for this Fragment. Creates it
      * if it hasn't been created yet (and caches the value).
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Lock is taken only while the field is null, so createComponentManager runs at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -66,9 +66,9 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
         return componentManager;
     }
 
-    /** Creates a {@link ActivityComponentManager} instance. */
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    /** Creates a {@link FragmentComponentManager} instance. */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -76,7 +76,7 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
             // Set before injecting, so a failing inject is not retried. The casts throw if the
             // component or owner has another type.
             injected = true;
-            ((FragmentInjectorV2) generatedComponent()).injectFragment((TimeMachinePickerFragment) ComponentHelper.findOwner(this));
+            ((FragmentInjectorV2) generatedComponent()).injectFragment((TimeMachinePickerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so inflated views see the wrapped context rather than the parent's.
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injection still happens only once if both onAttach overloads run.
@@ -118,9 +118,9 @@ public abstract class ComponentFragmentV2 extends StatCollectFragment implements
         super.onAttach(activity);
 
         // Fails if the fragment is attached again to a different activity.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || ActivityComponentManager.unwrapActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 

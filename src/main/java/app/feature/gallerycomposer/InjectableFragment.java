@@ -1,6 +1,6 @@
 package app.feature.gallerycomposer;
 
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,21 +11,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci0.c_2;
-import ci0.d_2;
-import ci0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.meltatra.longtunman.feature.galleryComposer.fragment.GalleryComposerFragment;
 
 import app.feed.dao.FeedItem;
 import app.fragment2.BaseListFragment;
 import app.ui.grouped.RecyclableHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its component lazily and injects itself once, on whichever onAttach
  * overload runs first.
  */
-public abstract class InjectableFragment<DAO extends FeedItem, VH extends RecyclerView.ViewHolder & RecyclableHolder> extends BaseListFragment<DAO, VH> implements c_2 {
+public abstract class InjectableFragment<DAO extends FeedItem, VH extends RecyclerView.ViewHolder & RecyclableHolder> extends BaseListFragment<DAO, VH> implements GeneratedComponentManagerHolder {
   // ContextWrapper lifecycle
   private ContextWrapper contextWrapper;
   /**
@@ -38,13 +40,13 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasContextBase = wh0.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasContextBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Component lifecycle
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   /**
    * Guards the one-time creation in componentManager().
    */
@@ -55,8 +57,8 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
 
   // Generated component access
   @Override
-  public final Object I3() {
-    return componentManager().I3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Context lifecycle
@@ -74,7 +76,7 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -88,14 +90,14 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext gives a new inflater and leaves the one from super unchanged.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking: the volatile field makes the instance built under the lock visible to
    * other threads, so createComponentManager runs once.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -106,8 +108,8 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -116,7 +118,7 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((GalleryComposerFragmentInjector) I3()).injectFragment((GalleryComposerFragment) e_2.a(this));
+      ((GalleryComposerFragmentInjector) generatedComponent()).injectFragment((GalleryComposerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -128,8 +130,8 @@ public abstract class InjectableFragment<DAO extends FeedItem, VH extends Recycl
     // Reads the wrapper before ensureContextWrapper, so the check compares an earlier attach
     // against this activity.
     ContextWrapper wrapper = this.contextWrapper;
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 

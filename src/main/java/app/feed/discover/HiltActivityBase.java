@@ -8,27 +8,32 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.fragment2.StatCollectFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment for fragments that use Hilt to create and inject the fragment.
  */
-public abstract class HiltActivityBase extends StatCollectFragment implements c_2 {
+public abstract class HiltActivityBase extends StatCollectFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Delegates to the component manager, creating it on the first call.
      */
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Volatile for the double-checked lazy creation in getComponentManager.
      */
-    private volatile ai0.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;
 
@@ -50,14 +55,14 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void initContext() {
         if (componentContext == null) {
             // Wrap the host context once; later calls reuse the wrapper.
-            componentContext = ai0.f_2.b(super.getContext(), this);
-            contextInitialized = wh0.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +78,7 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflate views with the component context.
-        return inflater.cloneInContext(ai0.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -82,8 +87,8 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
 
         // Check that no activity is set on the componentContext or, if it is, that it's *the same activity*.
         ContextWrapper componentContext = this.componentContext;
-        boolean isValid = componentContext == null || ai0.f_2.d(componentContext) == activity;
-        ci0.d_2.c(
+        boolean isValid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(
             isValid,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained."
@@ -93,7 +98,7 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
     }
 
     /** Lazily creates the component manager, guarded by a lock. */
-    public final ai0.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so concurrent callers create only one manager.
@@ -106,17 +111,17 @@ public abstract class HiltActivityBase extends StatCollectFragment implements c_
     }
 
     /** Creates the component manager. This method can be overridden. */
-    protected ai0.f_2 createComponentManager() {
-        return new ai0.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!injected) {
             // The flag is set before injecting so repeated onAttach calls inject only once.
             injected = true;
-            // I3 must return a ComponentInjector, otherwise this cast throws ClassCastException.
-            ComponentInjector injector = ((ComponentInjector) this.I3());
-            injector.inject((FeedDiscoverFragment) ci0.e_2.a(this));
+            // generatedComponent must return a ComponentInjector, otherwise this cast throws ClassCastException.
+            ComponentInjector injector = ((ComponentInjector) this.generatedComponent());
+            injector.inject((FeedDiscoverFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

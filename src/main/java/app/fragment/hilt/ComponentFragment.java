@@ -1,6 +1,6 @@
 package app.fragment.hilt;
 
-import app.di.manager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,25 +12,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import app.di.internal.ComponentHelper;
-import app.di.internal.ComponentPreconditions;
-import app.di.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.di.context.ContextCheckUtil;
-import app.di.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet base that wraps its context and inflater, builds its component manager lazily and
  * injects the owning ReactionFragment once.
  */
 public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
     // ContextWrapper is saved because getContext returns that value.
     private ContextWrapper contextWrapper;
 
     private boolean contextAvailable;
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -40,8 +40,8 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
     // Wraps the parent context once and records whether it is available.
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextCheckUtil.isAvailable(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,13 +77,13 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so inflated views see the wrapped context rather than the parent's.
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field is read once into a local, and the lock is
         // taken only while it is null, so createComponentManager runs at most once.
-        ActivityComponentManager localCompRef = componentManager;
+        FragmentComponentManager localCompRef = componentManager;
         if (localCompRef == null) {
 
             synchronized (componentLock) {
@@ -98,10 +98,10 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
     }
 
     /**
-     * Creates a {@link ActivityComponentManager} instance.
+     * Creates a {@link FragmentComponentManager} instance.
      */
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -111,7 +111,7 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
             HiltInjector injector = (HiltInjector) generatedComponent();
             // Both casts throw ClassCastException if the component is not a HiltInjector or the
             // owner is not a ReactionFragment.
-            injector.inject((ReactionFragment) ComponentHelper.findOwner(this));
+            injector.inject((ReactionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -123,9 +123,9 @@ public abstract class ComponentFragment extends BaseBottomSheetDialogFragment
         super.onAttach(activity);
 
         // Fails if the fragment is attached again to a different activity.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || ActivityComponentManager.unwrapActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 

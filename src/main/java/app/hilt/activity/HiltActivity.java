@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
-import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.ui.sheet.BaseInsetsDialogFragment;
-import app.util.ContextCheckUtil;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same attach, context and injection steps as HiltFragment, but on a dialog fragment base class.
  */
-public abstract class HiltActivity extends BaseInsetsDialogFragment implements GeneratedComponentOwner {
+public abstract class HiltActivity extends BaseInsetsDialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Cached ContextWrapper.
      */
@@ -27,7 +27,7 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
 
     private boolean hasParentContext;
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -37,8 +37,8 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextCheckUtil.hasParent(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,14 +80,14 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 
         // The inflater is cloned into a context derived from this component.
-        return result.cloneInContext(ActivityComponentManager.createInflaterContext(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /**
      * Lazy and created at most once; the volatile field plus the lock keep concurrent callers on
      * one instance.
      */
-    public final ActivityComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
@@ -100,15 +100,15 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
         return this.componentManager;
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // The guard stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) this.generatedComponent()).injectActivity((BditDialogFragment) ComponentHelper.resolve(this));
+            ((ActivityInjector) this.generatedComponent()).injectActivity((BditDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,9 +119,9 @@ public abstract class HiltActivity extends BaseInsetsDialogFragment implements G
 
         // The first attach passes. Later attaches must target the same activity, because the
         // cached wrapper is never replaced.
-        final boolean isSameActivity = wrapperContext == null || ActivityComponentManager.getActivity(wrapperContext) == activity;
+        final boolean isSameActivity = wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity;
 
-        ComponentPreconditions.check(
+        Preconditions.checkState(
                 isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();

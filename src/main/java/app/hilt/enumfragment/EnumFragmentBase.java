@@ -1,12 +1,12 @@
 package app.hilt.enumfragment;
 
-import app.context.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.feature.list.BaseRecyclerFragment;
-import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
-import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.FragmentComponentHolder;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,14 +20,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for enum-keyed recycler fragments. Subclasses must be BoostCreateFragment, because
  * inject casts this to that type.
  */
-public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements GeneratedComponentOwner {
+public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextReady;
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built manager.
      */
-    private volatile FragmentComponentHolder componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected;
 
     /**
@@ -36,8 +36,8 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
-            contextReady = ContextCheckUtil.isContextReady(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void onAttach(Context context) {
@@ -69,10 +69,10 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so views inflated by this fragment use the wrapped context.
-        return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentHolder getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking keeps creation to one manager even under concurrent calls.
         if (componentManager == null) {
             synchronized(componentLock) {
@@ -84,8 +84,8 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
         return componentManager;
     }
 
-    protected FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -93,7 +93,7 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
         // throws.
         if (!injected) {
             injected = true;
-            ((EnumFragmentInjector) this.generatedComponent()).inject((BoostCreateFragment)ComponentHelper.cast(this));
+            ((EnumFragmentInjector) this.generatedComponent()).inject((BoostCreateFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -104,13 +104,13 @@ public abstract class EnumFragmentBase<E extends Enum<E>, L> extends BaseRecycle
         boolean sameActivity;
         // The first attach always passes. Reattaching to a different activity than the wrapper's
         // fails the state check.
-        if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        ComponentPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.inject();
     }

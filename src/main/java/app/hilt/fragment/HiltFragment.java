@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseRecyclerFragment;
-import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
-import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.ActivityComponentManager;
-import app.util.ContextCheckUtil;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements GeneratedComponentOwner {
+public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements GeneratedComponentManagerHolder {
     /**
      * Cached ContextWrapper.
      */
@@ -24,7 +24,7 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
 
     private boolean hasParentContext;
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -35,8 +35,8 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextCheckUtil.hasParent(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,14 +76,14 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater is tied to this fragment's context rather than the plain base
         // context.
-        return result.cloneInContext(ActivityComponentManager.createInflaterContext(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /**
      * Double-checked locking; the volatile field makes the created manager visible to all threads.
      * It is created at most once.
      */
-    public final ActivityComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
@@ -99,8 +99,8 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
     /**
      * Overridable factory, called at most once from componentManager().
      */
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -110,7 +110,7 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
 
             this.injected = true;
 
-            ((FragmentInjector) this.generatedComponent()).injectFragment((FollowingAccountFragment) ComponentHelper.resolve(this));
+            ((FragmentInjector) this.generatedComponent()).injectFragment((FollowingAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -123,9 +123,9 @@ public abstract class HiltFragment<E extends Enum<E>, L> extends BaseRecyclerFra
 
         // A null wrapper means first attach. Otherwise the activity must match the wrapped one,
         // because the wrapper is never rebuilt.
-        final boolean isSameActivity = wrapperContext == null || ActivityComponentManager.getActivity(wrapperContext) == activity;
+        final boolean isSameActivity = wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity;
 
-        ComponentPreconditions.check(
+        Preconditions.checkState(
                 isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();

@@ -1,6 +1,6 @@
 package app.hilt.fragment2;
 
-import app.hilt.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,18 +18,18 @@ import app.feature.list.BaseListFragment;
 
 import app.feed.dao.FeedItem;
 
-import app.hilt.internal.ComponentHelper;
-import app.hilt.internal.ComponentPreconditions;
-import app.hilt.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.hilt.context.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.hilt.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * List fragment that wraps its context for the generated component and injects itself on attach.
  */
-public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements GeneratedComponentManager<Object> {
     /**
      * Built once on first need and then reused; wraps the base context for the generated
      * component.
@@ -42,7 +42,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
     /**
      * volatile so the unlocked read in getComponentManager sees a fully built manager.
      */
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final    Object                componentLock = new Object();
     /**
      * Keeps injection to once even though both onAttach overloads call inject.
@@ -51,8 +51,8 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextCheckUtil.shouldDisableGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,10 +77,10 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Second null check under the lock stops two threads from each creating a manager.
             synchronized (componentLock) {
@@ -93,11 +93,11 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
     }
 
     /**
-     * Creates an {@link ActivityComponentManager}. Override to return a subtype if needed.
+     * Creates an {@link FragmentComponentManager}. Override to return a subtype if needed.
      */
-    protected ActivityComponentManager createComponentManager
+    protected FragmentComponentManager createComponentManager
             () {
-        return new ActivityComponentManager(this);
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -105,7 +105,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
             // Set before injecting so a repeated call does nothing; the owner must be a
             // LannoVelFragment or the cast throws.
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((LannoVelFragment) ComponentHelper.getOwner(this));
+            ((FragmentInjector) generatedComponent()).inject((LannoVelFragment) UnsafeCasts.unsafeCast(this));
 
         }
     }
@@ -123,7 +123,7 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component rather than only the
         // activity.
-        return inflater.cloneInContext(ActivityComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -132,9 +132,9 @@ public abstract class BaseHiltFragment<DAO extends FeedItem, VH extends Recycler
         super.onAttach(activity);
         // A repeat attach must reach the same activity the wrapper was built on; retained
         // fragments fail here.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 componentContext == null
-                        || ActivityComponentManager.unwrapActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Harmless on repeat calls: the wrapper is built only once and inject checks its flag.

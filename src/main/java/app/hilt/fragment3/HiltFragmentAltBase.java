@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.fragment2.StatCollectFragment;
-import app.hilt.component.ComponentHelper;
-import app.hilt.component.ComponentPreconditions;
-import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.manager.FragmentComponentHolder;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base that owns this fragment's component. Subclasses must be PaymentHistoryMenuFragment,
  * because inject casts this to that type.
  */
-public abstract class HiltFragmentAltBase extends StatCollectFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentAltBase extends StatCollectFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextReady;
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built manager.
      */
-    private volatile FragmentComponentHolder componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected;
 
     /**
@@ -36,8 +36,8 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
-            contextReady = ContextCheckUtil.isContextReady(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
         return getComponentManager().generatedComponent();
     }
 
-    public final FragmentComponentHolder getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: at most one manager is created, even under concurrent callers.
         if (componentManager == null) {
             synchronized(componentLock) {
@@ -58,8 +58,8 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
         return componentManager;
     }
 
-    protected FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -67,7 +67,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
         // injection.
         if (!injected) {
             injected = true;
-            ((FragmentComponentInjector) this.generatedComponent()).inject((PaymentHistoryMenuFragment)ComponentHelper.cast(this));
+            ((FragmentComponentInjector) this.generatedComponent()).inject((PaymentHistoryMenuFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -83,7 +83,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void onAttach(Context context) {
@@ -95,7 +95,7 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater gives inflated views the wrapped context.
-        return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void onAttach(Activity activity) {
@@ -104,13 +104,13 @@ public abstract class HiltFragmentAltBase extends StatCollectFragment implements
         boolean sameActivity;
         // The check passes on first attach (no wrapper yet) and fails when reattached to a
         // different activity.
-        if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        ComponentPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.inject();
     }

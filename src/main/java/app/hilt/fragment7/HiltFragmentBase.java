@@ -2,7 +2,7 @@ package app.hilt.fragment7;
 
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
-import ai0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,24 +14,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseListFragment2;
 
-import ci0.c_2;
-import ci0.d_2;
-import ci0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Both onAttach overloads lead to initContext and inject. The guards in those methods make any
  * repeat call a no-op.
  */
-public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListFragment2<VB> implements c_2 {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextChecked;
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -48,21 +50,21 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextChecked = wh0.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The lock keeps createComponentManager to one call, and volatile lets
    * other threads read the finished instance without taking the lock.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -74,8 +76,8 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -83,7 +85,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     // ClassCastException unless the subclass is a VoucherCodeFragment.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) I3()).inject((VoucherCodeFragment) e_2.a(this));
+      ((FragmentInjector) generatedComponent()).inject((VoucherCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,7 +103,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,7 +118,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning makes views inflated by this fragment see the wrapped context instead of the plain
     // one.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -125,7 +127,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListF
     ContextWrapper wrapper = contextWrapper;
     // Allows a first attach, with no wrapper yet, or a reattach to the same activity the wrapper
     // was built from.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -11,21 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import components.ComponentHelper;
-import components.ComponentPreconditions;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fixes.ContextCheckUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Wraps the fragment's context and inflater so lookups go through the component manager.
  */
 public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
@@ -40,7 +40,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = ContextCheckUtil.shouldKeepContext(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment
         if (!injected) {
             injected = true;
             ((HiltFragmentInjector) generatedComponent())
-                    .inject((RescheduleFragment) ComponentHelper.unsafeCast(this));
+                    .inject((RescheduleFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment
         final ContextWrapper componentContext = this.componentContext;
         // Fails if the fragment is reattached to a different activity, since the existing wrapper
         // was built for the first one.
-        ComponentPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.fragment2.StatCollectFragment;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Sets up the context wrapper and runs field injection on attach. The component manager is created
@@ -26,7 +26,7 @@ import managers.FragmentComponentManager;
  */
 public abstract class HiltInjectedFragment
   extends StatCollectFragment
-  implements GeneratedComponentManager {
+  implements GeneratedComponentManager<Object> {
 
   private final Object componentLock = new Object();
   private ContextWrapper contextWrapper;

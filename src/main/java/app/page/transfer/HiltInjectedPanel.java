@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.fragment2.StatCollectFragment;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Same lifecycle hooks as HiltInjectedFragment, but injects through InjectableFragment into a
@@ -26,7 +26,7 @@ import managers.FragmentComponentManager;
  */
 public abstract class HiltInjectedPanel
   extends StatCollectFragment
-  implements GeneratedComponentManager {
+  implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
   private volatile FragmentComponentManager componentManager;

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.FragmentInjection;
 import app.fragment2.StatCollectFragment;
-import ci0.GeneratedComponentManager;
-import ci0.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The Hilt base of the account settings' input screens, AppleLinkFragment's and, through
@@ -19,7 +19,7 @@ import ci0.UnsafeCasts;
  * throws ClassCastException unless this is an AppleLinkFragment.
  */
 public abstract class AccountFieldsAdapter extends StatCollectFragment implements
-    GeneratedComponentManager {
+    GeneratedComponentManager<Object> {
   private final FragmentInjection injection = new FragmentInjection(this);
 
   /**

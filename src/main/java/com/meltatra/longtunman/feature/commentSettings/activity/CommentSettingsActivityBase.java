@@ -3,11 +3,11 @@ package com.meltatra.longtunman.feature.commentSettings.activity;
 import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
-import components.ApplicationComponentSource;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import commentsettings.CommentSettingsActivityComponent;
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class of {@link CommentSettingsActivity} that sets up its generated component. */
 public abstract class CommentSettingsActivityBase extends LocationFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so threads taking the unlocked fast path in componentManager() see the published
    * manager fully initialised.
@@ -43,7 +43,7 @@ public abstract class CommentSettingsActivityBase extends LocationFragment
   }
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof ApplicationComponentSource) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHandle = componentManager().getHandle();
       // The handle is started only when available; either way it is kept and released in
       // onDestroy.
@@ -82,13 +82,13 @@ public abstract class CommentSettingsActivityBase extends LocationFragment
     if (!injected) {
       injected = true;
       ((CommentSettingsActivityComponent) generatedComponent())
-          .injectCommentSettingsActivity((CommentSettingsActivity) ComponentHelper.unwrap(this));
+          .injectCommentSettingsActivity((CommentSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

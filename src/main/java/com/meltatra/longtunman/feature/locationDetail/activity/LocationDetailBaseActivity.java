@@ -10,15 +10,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import ci0.b_2;
-import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import locationdetail.LocationDetailInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LocationDetailActivity; injection and the holder follow its context and lifecycle.
  */
-public abstract class LocationDetailBaseActivity extends LocationFragment implements c_2 {
+public abstract class LocationDetailBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile makes the locked write visible to the unlocked first check.
@@ -46,12 +46,12 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
     }
 
     @Override
-    public final Object I3() {
-        return getComponentManager().I3();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void initSavedStateHandle() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().b();
             if (savedStateHandleHolder.b()) {
                 savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
@@ -89,14 +89,14 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
             // Set before injecting so the listener injects at most once; the casts throw
             // ClassCastException on unexpected types.
             injected = true;
-            ((LocationDetailInjector) I3()).inject((LocationDetailActivity) e_2.a(this));
+            ((LocationDetailInjector) generatedComponent()).inject((LocationDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory instead of replacing it.
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
 
     @Override
     protected void onDestroy() {
-        // Runs after super.onDestroy; the holder is null unless the application is a b_2.
+        // Runs after super.onDestroy; the holder is null unless the application is a GeneratedComponentManager.
         super.onDestroy();
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.a();

@@ -8,19 +8,20 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.b_2;
-import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base2.BaseActivity;
 
 import app.media.upload.MediaUploadBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Each instance is injected once, driven by the context-available listener registered in the
  * constructor.
  */
-public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
+public abstract class MediaBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;
@@ -32,8 +33,8 @@ public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
     private g_2 lifecycleHandle;
 
     @Override
-    public final Object I3() {
-        return componentManager().I3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns the component manager for use in retrieving components used for injection */
@@ -60,14 +61,14 @@ public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
             // The flag is set first so a re-entrant call does nothing. Both casts throw
             // ClassCastException on a type mismatch.
             injected = true;
-            ((MediaUploadBinding) I3())
-                .bindActivity((MediaUploadNewAttachmentActivity) e_2.a(this));
+            ((MediaUploadBinding) generatedComponent())
+                .bindActivity((MediaUploadNewAttachmentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,14 +80,14 @@ public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Assigned only for a b_2 application, so it can be null here.
+        // Assigned only for a GeneratedComponentManager application, so it can be null here.
         if (lifecycleHandle!=null) {
             lifecycleHandle.a();
         }
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = componentManager().b();
             if (lifecycleHandle.b()) {
                 lifecycleHandle.c(getDefaultViewModelCreationExtras());

@@ -10,17 +10,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import componentholders.ApplicationComponentSource;
-import componentholders.ComponentHelper;
-import componentholders.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import photoviewinjection.PhotosViewComponent;
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Links this activity to the generated component: a one-time component call once a context exists,
  * and a view-model handle held from onCreate to onDestroy.
  */
-public abstract class PhotosViewBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class PhotosViewBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private volatile ComponentManager componentManager;
     private boolean injected = false;
@@ -44,7 +43,7 @@ public abstract class PhotosViewBaseActivity extends LocationFragment implements
 
     private void injectIfNeeded() {
         // Any other application type gets no handle, so viewModelComponent remains null.
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.viewModelComponent = getComponentManager().createHandle();
             if (this.viewModelComponent.needsInject()) {
                 this.viewModelComponent.inject(getDefaultViewModelCreationExtras());
@@ -52,7 +51,7 @@ public abstract class PhotosViewBaseActivity extends LocationFragment implements
         }
     }
 
-    @Override // componentholders.GeneratedComponentOwner
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -79,13 +78,13 @@ public abstract class PhotosViewBaseActivity extends LocationFragment implements
         // The flag is set before the call, so a second context callback does nothing.
         if (!this.injected) {
             this.injected = true;
-            ((PhotosViewComponent) generatedComponent()).onPhotoLongPress((PhotosViewActivity) ComponentHelper.unwrapActivity(this));
+            ((PhotosViewComponent) generatedComponent()).onPhotoLongPress((PhotosViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -8,16 +8,16 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ci0.b_2;
-import ci0.c_2;
-import ci0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.profile.inject.PageProfileInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection and component setup; the cast in injectOnce requires the concrete class to be
  * PageProfileActivity.
  */
-public abstract class PageProfileActivityBase extends BaseUserProfileActivity implements c_2 {
+public abstract class PageProfileActivityBase extends BaseUserProfileActivity implements GeneratedComponentManager<Object> {
   private g_2 savedStateHandleHolder;
   /**
    * Volatile so the unlocked null check never sees a half-built manager.
@@ -43,7 +43,7 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
   }
 
   private void initSavedStateHandles() {
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().b();
       if (savedStateHandleHolder.b()) {
         savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
@@ -71,18 +71,18 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
     if (!injected) {
       // Set before injecting, so a repeated or failed injection never runs again.
       injected = true;
-      ((PageProfileInjector) I3()).inject((PageProfileActivity) e_2.a(this));
+      ((PageProfileInjector) generatedComponent()).inject((PageProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object I3() {
-    return getComponentManager().I3();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Only assigned when the application implements b_2.
+    // Only assigned when the application implements GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.a();
     }

@@ -8,14 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
 
-import components.ApplicationComponentSource;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import managers.ComponentHandle;
 import managers.ComponentManager;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import wallet.WalletPrepareInjector;
 
@@ -23,7 +22,7 @@ import wallet.WalletPrepareInjector;
  * Base for the wallet-prepare activity. It owns one lazily created component manager and injects
  * its members once, as soon as a context is available.
  */
-public abstract class WalletPrepareActivityBase extends BaseActivity implements GeneratedComponentOwner {
+public abstract class WalletPrepareActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private volatile ComponentManager componentManager;
 
@@ -55,7 +54,7 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
              viewModelHolder = getComponentManager().getComponentHandle();
 
              // Creation extras are only set when the handle reports itself invalid. A handle that
@@ -96,14 +95,14 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
             // If inject throws, injection is not retried.
             injected = true;
             ((WalletPrepareInjector) this.generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory originalFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryWrapper.wrap(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 originalFactory
         );
@@ -113,7 +112,7 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate, so the context listener has already fired.
-        // viewModelHolder stays null unless the application is an ApplicationComponentSource.
+        // viewModelHolder stays null unless the application is an GeneratedComponentManager.
         this.initViewModelComponent();
     }
 

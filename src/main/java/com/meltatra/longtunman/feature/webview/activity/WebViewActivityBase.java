@@ -10,20 +10,19 @@ import app.base2.LocationFragment;
 
 import browser.WebViewInjector;
 
-import components.ApplicationComponentSource;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import managers.ComponentHandle;
 import managers.ComponentManager;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the web view screen. It owns one lazily created component manager and injects members
  * once, when a context becomes available.
  */
-public abstract class WebViewActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class WebViewActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
 
     private volatile ComponentManager componentManager;
 
@@ -55,7 +54,7 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
              viewModelHolder = getComponentManager().getComponentHandle();
 
              // Extras are only set when the handle is invalid. A valid handle keeps its existing
@@ -96,14 +95,14 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
             // throwing inject is never retried.
             injected = true;
             ((WebViewInjector) this.generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory originalFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryWrapper.wrap(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 originalFactory
         );
@@ -113,14 +112,14 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate, so injection has already happened. The holder stays null
-        // unless the application is an ApplicationComponentSource.
+        // unless the application is an GeneratedComponentManager.
         this.initViewModelComponent();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is null when the application is not an ApplicationComponentSource.
+        // This is null when the application is not an GeneratedComponentManager.
         if (this.viewModelHolder !=null) {
             this.viewModelHolder.clear();
         }

@@ -3,11 +3,11 @@ package com.meltatra.longtunman.feature.chat.chatRoom.activity;
 import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
-import components.ApplicationComponentSource;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import chatroom.ChatRoomActivityComponent;
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class of {@link ChatRoomActivity} that sets up its generated component. */
 public abstract class ChatRoomActivityBase extends LocationFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that the unlocked read in componentManager() never sees a partly built manager.
    */
@@ -42,8 +42,8 @@ public abstract class ChatRoomActivityBase extends LocationFragment
   }
 
   private void injectIfNeeded() {
-    // When the application is not an ApplicationComponentSource, componentHandle stays null.
-    if (getApplication() instanceof ApplicationComponentSource) {
+    // When the application is not an GeneratedComponentManager, componentHandle stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHandle = componentManager().getHandle();
       if (componentHandle.isAvailable()) {
         componentHandle.start(getDefaultViewModelCreationExtras());
@@ -81,13 +81,13 @@ public abstract class ChatRoomActivityBase extends LocationFragment
     if (!injected) {
       injected = true;
       ((ChatRoomActivityComponent) generatedComponent())
-          .injectChatRoomActivity((ChatRoomActivity) ComponentHelper.unwrap(this));
+          .injectChatRoomActivity((ChatRoomActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

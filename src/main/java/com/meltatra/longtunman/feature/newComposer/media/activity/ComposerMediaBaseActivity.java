@@ -11,21 +11,21 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import components.ApplicationComponentSource;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.dravavik.BaseComposerActivity;
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel;
 import composermedia.ComposerMediaInjector;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ComposerMediaActivity that owns its component manager and injects the activity once a
  * context exists.
  */
-public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel, B extends ViewBinding> extends BaseComposerActivity<VM, B> implements GeneratedComponentOwner {
+public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel, B extends ViewBinding> extends BaseComposerActivity<VM, B> implements GeneratedComponentManagerHolder {
   private ComponentHandle savedStateHolder;
   private volatile ComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
@@ -48,9 +48,9 @@ public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel
   }
 
   private void initSavedStateHolder() {
-    // The holder is assigned only when the application is an ApplicationComponentSource, and is
+    // The holder is assigned only when the application is an GeneratedComponentManager, and is
     // null otherwise. Extras are set only while the holder reports invalid.
-    if (getApplication() instanceof ApplicationComponentSource && (savedStateHolder = componentManager().getSavedStateHolder()).isInvalid()) {
+    if (getApplication() instanceof GeneratedComponentManager && (savedStateHolder = componentManager().getSavedStateHolder()).isInvalid()) {
       savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -64,7 +64,7 @@ public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel
   /** Wraps the default view model factory. */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel
       // The flag is set before injecting so a repeated callback cannot inject twice. A failed
       // inject is not retried.
       injected = true;
-      ((ComposerMediaInjector) generatedComponent()).inject((ComposerMediaActivity) ComponentHelper.find(this));
+      ((ComposerMediaInjector) generatedComponent()).inject((ComposerMediaActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

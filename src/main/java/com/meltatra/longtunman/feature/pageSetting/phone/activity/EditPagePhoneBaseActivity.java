@@ -10,17 +10,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
-import componentholders.ApplicationComponentSource;
-import componentholders.ComponentHelper;
-import componentholders.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import phoneinjection.EditPagePhoneComponent;
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Links this activity to the generated component: injection once a context exists, and a
  * view-model handle made in onCreate and released in onDestroy.
  */
-public abstract class EditPagePhoneBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class EditPagePhoneBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private volatile ComponentManager componentManager;
     private boolean injected = false;
@@ -44,7 +43,7 @@ public abstract class EditPagePhoneBaseActivity extends LocationFragment impleme
 
     private void injectIfNeeded() {
         // Other application types get no handle, so viewModelComponent stays null.
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.viewModelComponent = getComponentManager().createHandle();
             if (this.viewModelComponent.needsInject()) {
                 this.viewModelComponent.inject(getDefaultViewModelCreationExtras());
@@ -52,7 +51,7 @@ public abstract class EditPagePhoneBaseActivity extends LocationFragment impleme
         }
     }
 
-    @Override // componentholders.GeneratedComponentOwner
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -79,13 +78,13 @@ public abstract class EditPagePhoneBaseActivity extends LocationFragment impleme
         // The flag is set first, so a repeated context callback never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((EditPagePhoneComponent) generatedComponent()).inject((EditPagePhoneActivity) ComponentHelper.unwrapActivity(this));
+            ((EditPagePhoneComponent) generatedComponent()).inject((EditPagePhoneActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import topicsetting.TopicSettingActivityInjector;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TopicSettingActivity: owns one lazily created ComponentManager and injects the activity
  * once, when its context becomes available.
  */
-public abstract class TopicSettingActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class TopicSettingActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the unlocked null check in componentManager() cannot observe a partly
@@ -51,7 +51,7 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             // Extras are passed only when the handle reports it needs them.
             if (retainedComponentManager.needsExtras()) {
@@ -86,14 +86,14 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
             // Set before injecting, so injection is never repeated, even if it throws.
             injected = true;
             TopicSettingActivityInjector inj = ((TopicSettingActivityInjector) generatedComponent());
-            TopicSettingActivity f = ComponentHelper.cast(this);
+            TopicSettingActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectTopicSettingActivity(f);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not an ApplicationComponentSource, so nothing is
+        // Stays null when the application is not an GeneratedComponentManager, so nothing is
         // cleared then.
         if (retainedComponentManager != null) {
             retainedComponentManager.clear();

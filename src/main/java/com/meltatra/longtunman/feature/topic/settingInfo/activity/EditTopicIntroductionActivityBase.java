@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import topicsettinginfo.EditTopicIntroductionInjector;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EditTopicIntroductionActivity: keeps one ComponentManager, created on first use, and
  * injects the activity a single time.
  */
-public abstract class EditTopicIntroductionActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class EditTopicIntroductionActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Read without the lock in componentManager(); volatile makes sure every thread sees the
@@ -49,7 +49,7 @@ public abstract class EditTopicIntroductionActivityBase extends LocationFragment
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             // Creation extras are set only when the handle says it needs them.
             if (retainedComponentManager.needsExtras()) {
@@ -90,14 +90,14 @@ public abstract class EditTopicIntroductionActivityBase extends LocationFragment
             // Throws ClassCastException if the component does not implement
             // EditTopicIntroductionInjector.
             EditTopicIntroductionInjector inj = ((EditTopicIntroductionInjector) generatedComponent());
-            EditTopicIntroductionActivity f = ComponentHelper.cast(this);
+            EditTopicIntroductionActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectEditTopicIntroductionActivity(f);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TopicSettingInfoActivity: holds a lazily created ComponentManager and injects the
  * activity once its context is ready.
  */
-public abstract class TopicSettingInfoActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class TopicSettingInfoActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile because componentManager() checks it outside the lock; without it a thread could
@@ -51,7 +51,7 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             if (retainedComponentManager.needsExtras()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -85,7 +85,7 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
             // Marked before injecting, so the injector runs at most once per instance.
             injected = true;
             TopicSettingInfoInjector inj = ((TopicSettingInfoInjector) generatedComponent());
-            TopicSettingInfoActivity f = ComponentHelper.cast(this);
+            TopicSettingInfoActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectTopicSettingInfoActivity(f);
         }
     }
@@ -94,7 +94,7 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default-provider view models are created through the wrapper around the parent's
         // factory.
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an ApplicationComponentSource.
+        // Null when the application is not an GeneratedComponentManager.
         if (retainedComponentManager != null) {
             retainedComponentManager.clear();
         }

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
 
-import components.ApplicationComponentSource;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import belvovio.BelvoVioInjector;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BelvoVioActivity on top of ComposerActivity: holds one ComponentManager, created
  * on first use, and injects the activity once.
  */
-public abstract class BelvoVioActivityBase extends ComposerActivity implements GeneratedComponentOwner {
+public abstract class BelvoVioActivityBase extends ComposerActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the check in componentManager() made outside the lock never yields a partly
@@ -50,7 +50,7 @@ public abstract class BelvoVioActivityBase extends ComposerActivity implements G
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             if (retainedComponentManager.needsExtras()) {
                 // Extras are supplied only when the handle asks for them.
@@ -85,7 +85,7 @@ public abstract class BelvoVioActivityBase extends ComposerActivity implements G
             // throws.
             injected = true;
             BelvoVioInjector inj = ((BelvoVioInjector) generatedComponent());
-            BelvoVioActivity f = ComponentHelper.cast(this);
+            BelvoVioActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectBelvoVioActivity(f);
         }
     }
@@ -94,7 +94,7 @@ public abstract class BelvoVioActivityBase extends ComposerActivity implements G
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models from the default provider are built through the wrapper around the inherited
         // factory.
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LocationFragment;
 
-import components.ApplicationComponentSource;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for VideoSettingAutoPlayActivity: keeps one ComponentManager, created on first use, and
  * injects the activity once.
  */
-public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment implements GeneratedComponentOwner {
+public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Read outside the lock in componentManager(); volatile keeps that read from returning a
@@ -49,7 +49,7 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
     }
 
     private void initRetainedComponentManager() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = componentManager().getComponentHandle();
             if (retainedComponentManager.needsExtras()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -88,7 +88,7 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
             // Throws ClassCastException if the component does not implement
             // VideoSettingAutoPlayInjector.
             VideoSettingAutoPlayInjector inj = ((VideoSettingAutoPlayInjector) generatedComponent());
-            VideoSettingAutoPlayActivity f = ComponentHelper.cast(this);
+            VideoSettingAutoPlayActivity f = UnsafeCasts.unsafeCast(this);
             inj.injectVideoSettingAutoPlayActivity(f);
         }
     }
@@ -97,7 +97,7 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default-provider view models are created through the wrapper around the inherited
         // factory.
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an ApplicationComponentSource.
+        // Null when the application is not an GeneratedComponentManager.
         if (retainedComponentManager != null) {
             retainedComponentManager.clear();
         }

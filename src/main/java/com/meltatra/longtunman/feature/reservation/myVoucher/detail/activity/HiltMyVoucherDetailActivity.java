@@ -3,11 +3,11 @@ package com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity;
 import components.ComponentHandle;
 import components.ComponentManager;
 import app.base2.LocationFragment;
-import generated.ApplicationComponentSource;
-import generated.ComponentHelper;
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import voucherdetail.MyVoucherDetailInjector;
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base class for MyVoucherDetailActivity. The constructor is package-private, so only classes in
  * this package can extend it.
  */
-public abstract class HiltMyVoucherDetailActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class HiltMyVoucherDetailActivity extends LocationFragment implements GeneratedComponentManagerHolder {
     private ComponentHandle viewModelHolder;
 
     private volatile ComponentManager componentManager;
@@ -47,11 +47,11 @@ public abstract class HiltMyVoucherDetailActivity extends LocationFragment imple
     }
 
     /**
-     * The holder stays null unless the application is an ApplicationComponentSource; onDestroy
+     * The holder stays null unless the application is an GeneratedComponentManager; onDestroy
      * relies on that null check.
      */
     private void initViewModelHolder() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelHolder = componentManager().viewModelHolder();
             if (viewModelHolder.isReady()) {
                 viewModelHolder.initialize(getDefaultViewModelCreationExtras());
@@ -89,17 +89,17 @@ public abstract class HiltMyVoucherDetailActivity extends LocationFragment imple
             // throw unless the component is a MyVoucherDetailInjector and unwrapContext(this) is a
             // MyVoucherDetailActivity.
             injected = true;
-            ((MyVoucherDetailInjector) generatedComponent()).inject((MyVoucherDetailActivity) ComponentHelper.unwrapContext(this));
+            ((MyVoucherDetailInjector) generatedComponent()).inject((MyVoucherDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     /**
      * Every default ViewModel factory is the superclass default wrapped by
-     * ViewModelFactoryWrapper.
+     * DefaultViewModelFactories.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -9,18 +9,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import ai0.ComponentManager;
-import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
-import ci0.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
 import app.billing.inject.BillingPaymentInjector;
-import zh0.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BillingPaymentActivity. It builds the component on demand, injects it through
  * BillingPaymentInjector once a context exists and clears the handle on destroy.
  */
-public abstract class HiltBillingPaymentActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class HiltBillingPaymentActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
     private ComponentHandle lifecycleHandle;
@@ -44,7 +43,7 @@ public abstract class HiltBillingPaymentActivity extends LocationFragment implem
     }
 
     private void initLifecycleHandle() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = getComponentManager().getComponentHandle();
             // Only a handle that has lost its extras gets them set again.
             if (lifecycleHandle.isInvalid()) {
@@ -83,14 +82,14 @@ public abstract class HiltBillingPaymentActivity extends LocationFragment implem
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
             BillingPaymentInjector injector = ((BillingPaymentInjector) generatedComponent());
-            BillingPaymentActivity activity = ((BillingPaymentActivity) ComponentHelper.unsafeCast(this));
+            BillingPaymentActivity activity = ((BillingPaymentActivity) UnsafeCasts.unsafeCast(this));
             injector.inject(activity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +102,7 @@ public abstract class HiltBillingPaymentActivity extends LocationFragment implem
     protected void onDestroy() {
         super.onDestroy();
 
-        // The handle is null when the application is not an ApplicationComponentSource, because
+        // The handle is null when the application is not an GeneratedComponentManager, because
         // initLifecycleHandle then skips it.
         if (lifecycleHandle != null) {
             lifecycleHandle.clear();

@@ -10,17 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ai0.ComponentManager;
 import aa0.BoostCreateFlowActivityComponent;
-import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
-import ci0.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
-import zh0.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BoostCreateFlowActivity. It builds the component on demand, injects it once a context
  * exists and clears the handle on destroy.
  */
-public abstract class HiltBoostCreateFlowActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class HiltBoostCreateFlowActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
     private ComponentHandle lifecycleHandle;
@@ -44,7 +43,7 @@ public abstract class HiltBoostCreateFlowActivity extends LocationFragment imple
     }
 
     private void initLifecycleHandle() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = getComponentManager().getComponentHandle();
 
             // Only a handle that has lost its extras gets them set again.
@@ -84,14 +83,14 @@ public abstract class HiltBoostCreateFlowActivity extends LocationFragment imple
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
             BoostCreateFlowActivityComponent component = ((aa0.BoostCreateFlowActivityComponent) generatedComponent());
-            BoostCreateFlowActivity activity = ((BoostCreateFlowActivity) ComponentHelper.unsafeCast(this));
+            BoostCreateFlowActivity activity = ((BoostCreateFlowActivity) UnsafeCasts.unsafeCast(this));
             component.injectBoostCreateFlowActivity(activity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +103,7 @@ public abstract class HiltBoostCreateFlowActivity extends LocationFragment imple
     protected void onDestroy() {
         super.onDestroy();
 
-        // The handle is null when the application is not an ApplicationComponentSource, because
+        // The handle is null when the application is not an GeneratedComponentManager, because
         // initLifecycleHandle then skips it.
         if (lifecycleHandle != null) {
             lifecycleHandle.clear();

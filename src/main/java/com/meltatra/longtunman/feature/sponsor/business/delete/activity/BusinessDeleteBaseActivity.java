@@ -1,10 +1,9 @@
 package com.meltatra.longtunman.feature.sponsor.business.delete.activity;
 
-import ai0.ActivityComponentManager;
-import ai0.SavedStateHandleHolder;
-import ci0.GeneratedComponentManager;
-import ci0.GeneratedComponentManagerHolder;
-import ci0.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
 import android.content.Context;
@@ -17,13 +16,13 @@ import app.base2.DiamondFragment;
 
 import qb0.BusinessDeleteInjector;
 
-import zh0.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base on DiamondFragment that lazily builds one component manager per instance and injects the
  * concrete subclass once.
  */
-public abstract class BusinessDeleteBaseActivity extends DiamondFragment implements GeneratedComponentManagerHolder {
+public abstract class BusinessDeleteBaseActivity extends DiamondFragment implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager activityComponent;

@@ -10,17 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ai0.ComponentManager;
 import ca0.BoostCreateSelectAudienceActivityComponent;
-import ci0.ApplicationComponentSource;
-import ci0.ComponentHelper;
-import ci0.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
-import zh0.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BoostCreateSelectAudienceActivity. It builds the component on demand, injects it once a
  * context exists and clears the handle on destroy.
  */
-public abstract class HiltBoostCreateSelectAudienceActivity extends LocationFragment implements GeneratedComponentOwner {
+public abstract class HiltBoostCreateSelectAudienceActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
     private ComponentHandle lifecycleHandle;
@@ -44,7 +43,7 @@ public abstract class HiltBoostCreateSelectAudienceActivity extends LocationFrag
     }
 
     private void initLifecycleHandle() {
-        if (getApplication() instanceof ApplicationComponentSource) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHandle = getComponentManager().getComponentHandle();
 
             // Only a handle that has lost its extras gets them set again.
@@ -84,14 +83,14 @@ public abstract class HiltBoostCreateSelectAudienceActivity extends LocationFrag
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
             BoostCreateSelectAudienceActivityComponent component = ((ca0.BoostCreateSelectAudienceActivityComponent) generatedComponent());
-            BoostCreateSelectAudienceActivity activity = ((BoostCreateSelectAudienceActivity) ComponentHelper.unsafeCast(this));
+            BoostCreateSelectAudienceActivity activity = ((BoostCreateSelectAudienceActivity) UnsafeCasts.unsafeCast(this));
             component.injectBoostCreateSelectAudienceActivity(activity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +103,7 @@ public abstract class HiltBoostCreateSelectAudienceActivity extends LocationFrag
     protected void onDestroy() {
         super.onDestroy();
 
-        // The handle is null when the application is not an ApplicationComponentSource, because
+        // The handle is null when the application is not an GeneratedComponentManager, because
         // initLifecycleHandle then skips it.
         if (lifecycleHandle != null) {
             lifecycleHandle.clear();
