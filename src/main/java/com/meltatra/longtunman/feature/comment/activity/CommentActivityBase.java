@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.comment.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.base2.LocationFragment;
 import app.comment.CommentInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,9 +21,9 @@ public abstract class CommentActivityBase extends LocationFragment
   /**
    * Volatile: the fast path of componentManager() reads it without the lock.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
-  private ComponentHandle componentHandle;
+  private SavedStateHandleHolder componentHandle;
   private boolean injected = false;
 
   CommentActivityBase() {
@@ -43,9 +43,9 @@ public abstract class CommentActivityBase extends LocationFragment
 
   private void injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentHandle = componentManager().getHandle();
-      if (componentHandle.isAvailable()) {
-        componentHandle.start(getDefaultViewModelCreationExtras());
+      componentHandle = componentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -55,7 +55,7 @@ public abstract class CommentActivityBase extends LocationFragment
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       // Re-checked under the lock so two threads cannot both create a manager.
       synchronized (componentManagerLock) {
@@ -67,8 +67,8 @@ public abstract class CommentActivityBase extends LocationFragment
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity through the generated component, only once. */
@@ -98,6 +98,6 @@ public abstract class CommentActivityBase extends LocationFragment
     super.onDestroy();
     // Null when the application is not an GeneratedComponentManager, since injectIfNeeded() then
     // skips the handle.
-    if (componentHandle != null) componentHandle.release();
+    if (componentHandle != null) componentHandle.clear();
   }
 }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.commentSettings.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.base2.LocationFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -22,9 +22,9 @@ public abstract class CommentSettingsActivityBase extends LocationFragment
    * Volatile so threads taking the unlocked fast path in componentManager() see the published
    * manager fully initialised.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
-  private ComponentHandle componentHandle;
+  private SavedStateHandleHolder componentHandle;
   private boolean injected = false;
 
   CommentSettingsActivityBase() {
@@ -44,11 +44,11 @@ public abstract class CommentSettingsActivityBase extends LocationFragment
 
   private void injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentHandle = componentManager().getHandle();
+      componentHandle = componentManager().getSavedStateHandleHolder();
       // The handle is started only when available; either way it is kept and released in
       // onDestroy.
-      if (componentHandle.isAvailable()) {
-        componentHandle.start(getDefaultViewModelCreationExtras());
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -58,7 +58,7 @@ public abstract class CommentSettingsActivityBase extends LocationFragment
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Second check inside the lock: at most one createComponentManager() call per instance.
@@ -70,8 +70,8 @@ public abstract class CommentSettingsActivityBase extends LocationFragment
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity through the generated component, only once. */
@@ -100,6 +100,6 @@ public abstract class CommentSettingsActivityBase extends LocationFragment
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (componentHandle != null) componentHandle.release();
+    if (componentHandle != null) componentHandle.clear();
   }
 }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.countryPicker.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.base2.LocationFragment;
 import app.countrypicker.CountryPickerInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,9 +21,9 @@ public abstract class CountryPickerActivityBase extends LocationFragment
   /**
    * Volatile so the unlocked check in componentManager() cannot return a half-built manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
-  private ComponentHandle componentHandle;
+  private SavedStateHandleHolder componentHandle;
   private boolean injected = false;
 
   CountryPickerActivityBase() {
@@ -45,9 +45,9 @@ public abstract class CountryPickerActivityBase extends LocationFragment
     // Skipped unless the application is an GeneratedComponentManager, leaving componentHandle
     // null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentHandle = componentManager().getHandle();
-      if (componentHandle.isAvailable()) {
-        componentHandle.start(getDefaultViewModelCreationExtras());
+      componentHandle = componentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -57,7 +57,7 @@ public abstract class CountryPickerActivityBase extends LocationFragment
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       // The lock and second null check keep it to one manager per instance, even under concurrent
       // calls.
@@ -70,8 +70,8 @@ public abstract class CountryPickerActivityBase extends LocationFragment
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity through the generated component, only once. */
@@ -100,6 +100,6 @@ public abstract class CountryPickerActivityBase extends LocationFragment
   protected void onDestroy() {
     super.onDestroy();
     // Null-checked because injectIfNeeded() may not have set it.
-    if (componentHandle != null) componentHandle.release();
+    if (componentHandle != null) componentHandle.clear();
   }
 }

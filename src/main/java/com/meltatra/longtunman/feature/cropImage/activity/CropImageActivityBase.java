@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.cropImage.activity;
 
-import ai0.a_2;
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class CropImageActivityBase extends BaseActivity implements
     GeneratedComponentManager<Object> {
 
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -49,14 +49,14 @@ public abstract class CropImageActivityBase extends BaseActivity implements
             });
   }
 
-  private g_2 viewModelHelper;
+  private SavedStateHandleHolder viewModelHelper;
 
   private void initViewModelExtras() {
     // Hands the default creation extras to the holder when the application supplies components
     if (getApplication() instanceof GeneratedComponentManager) {
-      viewModelHelper = getComponentManager().b();
-      if (viewModelHelper.b()) {
-        viewModelHelper.c(getDefaultViewModelCreationExtras());
+      viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelHelper.isInvalid()) {
+        viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -66,7 +66,7 @@ public abstract class CropImageActivityBase extends BaseActivity implements
     return getComponentManager().generatedComponent();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double checked locking idiom
     if (componentManager == null) {
       synchronized (lock) {
@@ -79,8 +79,8 @@ public abstract class CropImageActivityBase extends BaseActivity implements
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -113,7 +113,7 @@ public abstract class CropImageActivityBase extends BaseActivity implements
     super.onDestroy();
     // Null when the application is not a GeneratedComponentManager.
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.garviTix.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,17 +13,18 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
 import j10.InsightActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Injection and component setup; the cast in injectOnce requires the concrete class to be
  * InsightActivity.
  */
 public abstract class InsightActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   /**
    * Volatile so the unlocked null check never sees a half-built manager.
    */
-  private volatile ai0.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -45,9 +46,9 @@ public abstract class InsightActivityBase extends LocationFragment implements Ge
 
   private void initSavedStateHandles() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -57,7 +58,7 @@ public abstract class InsightActivityBase extends LocationFragment implements Ge
     return getComponentManager().generatedComponent();
   }
 
-  public final ai0.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking so the component manager is created only once
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -69,8 +70,8 @@ public abstract class InsightActivityBase extends LocationFragment implements Ge
     return componentManager;
   }
 
-  protected ai0.a_2 createComponentManager() {
-    return new ai0.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectOnce() {
@@ -98,7 +99,7 @@ public abstract class InsightActivityBase extends LocationFragment implements Ge
     super.onDestroy();
     // Only assigned when the application implements GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.inAppLink.activity;
 
-import ai0.a_2;
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,9 +24,9 @@ public abstract class InAppLinkBaseActivity extends BaseActivity implements Gene
     /**
      * Volatile so a thread reading it outside the lock never sees a half-built instance.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
 
 
@@ -54,9 +54,9 @@ public abstract class InAppLinkBaseActivity extends BaseActivity implements Gene
     private void initSavedStateHandle() {
         // When the application isn't a GeneratedComponentManager, the holder stays null and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,7 +64,7 @@ public abstract class InAppLinkBaseActivity extends BaseActivity implements Gene
     /**
      * Lazily creates the component manager, guarded by double-checked locking.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Second check under the lock; without it two threads could each create a manager.
@@ -79,8 +79,8 @@ public abstract class InAppLinkBaseActivity extends BaseActivity implements Gene
     /**
      * Creates the component manager; subclasses may override.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class InAppLinkBaseActivity extends BaseActivity implements Gene
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.interstitialAd.activity;
 
-import ai0.a_2;
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,9 +25,9 @@ public abstract class InterstitialAdBaseActivity extends LocationFragment implem
      * Volatile is required for the double-checked locking in getComponentManager to publish
      * safely.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
 
 
@@ -52,9 +52,9 @@ public abstract class InterstitialAdBaseActivity extends LocationFragment implem
     private void initSavedStateHandle() {
         // Without a GeneratedComponentManager application no holder is made; onDestroy relies on that null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,7 +62,7 @@ public abstract class InterstitialAdBaseActivity extends LocationFragment implem
     /**
      * Lazily creates the component manager, guarded by double-checked locking.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Second null check: a thread that waited on the lock must not replace the first
@@ -78,8 +78,8 @@ public abstract class InterstitialAdBaseActivity extends LocationFragment implem
     /**
      * Creates the component manager; subclasses may override.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class InterstitialAdBaseActivity extends LocationFragment implem
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

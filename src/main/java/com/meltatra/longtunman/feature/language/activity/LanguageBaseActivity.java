@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.language.activity;
 
-import ai0.a_2;
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,9 +24,9 @@ public abstract class LanguageBaseActivity extends LocationFragment implements G
     /**
      * Volatile so the unlocked null check reads a fully constructed manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
 
 
@@ -53,9 +53,9 @@ public abstract class LanguageBaseActivity extends LocationFragment implements G
 
     private void initSavedStateHandle() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,7 +63,7 @@ public abstract class LanguageBaseActivity extends LocationFragment implements G
     /**
      * Lazily creates the component manager, guarded by double-checked locking.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked inside the lock so racing first calls build only one manager.
@@ -78,8 +78,8 @@ public abstract class LanguageBaseActivity extends LocationFragment implements G
     /**
      * Creates the component manager; subclasses may override.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class LanguageBaseActivity extends LocationFragment implements G
         super.onDestroy();
         // Skipped when the application isn't a GeneratedComponentManager, since no holder was created.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

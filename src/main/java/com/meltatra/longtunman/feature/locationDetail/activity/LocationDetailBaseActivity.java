@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.locationDetail.activity;
 
-import ai0.a_2;
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,9 +23,9 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
     /**
      * Volatile makes the locked write visible to the unlocked first check.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
 
 
@@ -52,9 +52,9 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
 
     private void initSavedStateHandle() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,7 +62,7 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
     /**
      * Lazily creates the component manager, guarded by double-checked locking.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so concurrent first calls share one manager.
@@ -77,8 +77,8 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
     /**
      * Creates the component manager; subclasses may override.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class LocationDetailBaseActivity extends LocationFragment implem
         // Runs after super.onDestroy; the holder is null unless the application is a GeneratedComponentManager.
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

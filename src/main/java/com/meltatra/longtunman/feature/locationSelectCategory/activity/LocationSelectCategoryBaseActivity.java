@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.locationSelectCategory.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,6 +16,7 @@ import app.base2.LocationFragment;
 
 import app.locationcategory.LocationSelectCategoryInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Each instance injects its dependencies exactly once, through the context-available listener set
@@ -24,13 +25,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class LocationSelectCategoryBaseActivity extends LocationFragment implements GeneratedComponentManagerHolder {
 
     /** The lazily-initialized component manager */
-    private volatile ai0.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     /** The object used to synchronize component manager creation */
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
-    private g_2 lifecycleHandle;
+    private SavedStateHandleHolder lifecycleHandle;
 
     @Override
     public final Object generatedComponent() {
@@ -38,7 +39,7 @@ public abstract class LocationSelectCategoryBaseActivity extends LocationFragmen
     }
 
     /** Returns the component manager for use in retrieving components used for injection */
-    public final ai0.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Checked again once the lock is held so concurrent callers share one manager. Volatile
         // ensures a thread reading outside the lock sees the fully constructed instance.
         if (componentManager == null) {
@@ -52,8 +53,8 @@ public abstract class LocationSelectCategoryBaseActivity extends LocationFragmen
     }
 
     /** Creates a new component manager instance. */
-    protected ai0.a_2 createComponentManager() {
-        return new ai0.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -82,15 +83,15 @@ public abstract class LocationSelectCategoryBaseActivity extends LocationFragmen
         super.onDestroy();
         // Left null when the application is not a GeneratedComponentManager, so onDestroy must check it.
         if (lifecycleHandle!=null) {
-            lifecycleHandle.a();
+            lifecycleHandle.clear();
         }
     }
 
     private void injectIfNeeded() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            lifecycleHandle = componentManager().b();
-            if (lifecycleHandle.b()) {
-                lifecycleHandle.c(getDefaultViewModelCreationExtras());
+            lifecycleHandle = componentManager().getSavedStateHandleHolder();
+            if (lifecycleHandle.isInvalid()) {
+                lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

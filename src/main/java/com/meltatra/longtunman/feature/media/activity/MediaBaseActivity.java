@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.media.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,6 +16,7 @@ import app.base2.BaseActivity;
 
 import app.media.upload.MediaUploadBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Each instance is injected once, driven by the context-available listener registered in the
@@ -24,13 +25,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class MediaBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /** The lazily-initialized component manager */
-    private volatile ai0.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     /** The object used to synchronize component manager creation */
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
-    private g_2 lifecycleHandle;
+    private SavedStateHandleHolder lifecycleHandle;
 
     @Override
     public final Object generatedComponent() {
@@ -38,7 +39,7 @@ public abstract class MediaBaseActivity extends BaseActivity implements Generate
     }
 
     /** Returns the component manager for use in retrieving components used for injection */
-    public final ai0.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Repeating the check under the lock means concurrent callers get one shared manager;
         // volatile publishes the completed object to readers outside the lock.
         if (componentManager == null) {
@@ -52,8 +53,8 @@ public abstract class MediaBaseActivity extends BaseActivity implements Generate
     }
 
     /** Creates a new component manager instance. */
-    protected ai0.a_2 createComponentManager() {
-        return new ai0.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -82,15 +83,15 @@ public abstract class MediaBaseActivity extends BaseActivity implements Generate
         super.onDestroy();
         // Assigned only for a GeneratedComponentManager application, so it can be null here.
         if (lifecycleHandle!=null) {
-            lifecycleHandle.a();
+            lifecycleHandle.clear();
         }
     }
 
     private void injectIfNeeded() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            lifecycleHandle = componentManager().b();
-            if (lifecycleHandle.b()) {
-                lifecycleHandle.c(getDefaultViewModelCreationExtras());
+            lifecycleHandle = componentManager().getSavedStateHandleHolder();
+            if (lifecycleHandle.isInvalid()) {
+                lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.notificationSetting.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,8 +21,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * once a context exists.
  */
 public abstract class NotificationSettingBaseActivity extends LocationFragment implements GeneratedComponentManagerHolder {
-  private ComponentHandle savedStateHolder;
-  private volatile ComponentManager componentManagerInstance;
+  private SavedStateHandleHolder savedStateHolder;
+  private volatile ActivityComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -44,7 +44,7 @@ public abstract class NotificationSettingBaseActivity extends LocationFragment i
   private void initSavedStateHolder() {
     // The holder is assigned only for an GeneratedComponentManager application, and is null
     // otherwise. Extras are set only while it reports invalid.
-    if (getApplication() instanceof GeneratedComponentManager && (savedStateHolder = componentManager().getSavedStateHolder()).isInvalid()) {
+    if (getApplication() instanceof GeneratedComponentManager && (savedStateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
       savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -52,11 +52,11 @@ public abstract class NotificationSettingBaseActivity extends LocationFragment i
   /** Returns the component of this activity's component manager. */
   @Override
   public final Object generatedComponent() {
-    return componentManager().getComponent();
+    return componentManager().generatedComponent();
   }
 
-  /** Returns the cached {@link ComponentManager} for this activity. */
-  public final ComponentManager componentManager() {
+  /** Returns the cached {@link ActivityComponentManager} for this activity. */
+  public final ActivityComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -69,9 +69,9 @@ public abstract class NotificationSettingBaseActivity extends LocationFragment i
     return componentManagerInstance;
   }
 
-  /** Creates the ComponentManager for this activity. */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  /** Creates the ActivityComponentManager for this activity. */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects the activity. */
@@ -101,7 +101,7 @@ public abstract class NotificationSettingBaseActivity extends LocationFragment i
     super.onDestroy();
     // This is null when the application supplies no components.
     if (savedStateHolder != null) {
-      savedStateHolder.release();
+      savedStateHolder.clear();
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.pageSetting.account;
 
-import components.ComponentHandle;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,9 +21,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class PageSettingAccountBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
-    private ComponentHandle viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
 
     /**
      * Registered in the constructor so the listener already exists when the first context is
@@ -45,9 +45,9 @@ public abstract class PageSettingAccountBaseActivity extends LocationFragment im
     private void injectIfNeeded() {
         // Other application types get no handle, so viewModelComponent stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.viewModelComponent = getComponentManager().createHandle();
-            if (this.viewModelComponent.needsInject()) {
-                this.viewModelComponent.inject(getDefaultViewModelCreationExtras());
+            this.viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if (this.viewModelComponent.isInvalid()) {
+                this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -58,7 +58,7 @@ public abstract class PageSettingAccountBaseActivity extends LocationFragment im
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Volatile lets a manager built by another thread be seen fully built, and the lock is
         // taken only while the field is still null.
         if (this.componentManager == null) {
@@ -71,8 +71,8 @@ public abstract class PageSettingAccountBaseActivity extends LocationFragment im
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -98,9 +98,9 @@ public abstract class PageSettingAccountBaseActivity extends LocationFragment im
     protected void onDestroy() {
         super.onDestroy();
         // Null when onCreate made no handle, so release runs only for a handle that was created.
-        ComponentHandle componentHandle = this.viewModelComponent;
+        SavedStateHandleHolder componentHandle = this.viewModelComponent;
         if (componentHandle != null) {
-            componentHandle.release();
+            componentHandle.clear();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.pageSetting.name;
 
-import components.ComponentHandle;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,9 +21,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class PageSettingNameBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
-    private ComponentHandle viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
 
     /**
      * Registered in the constructor so the listener is in place before any context arrives.
@@ -44,9 +44,9 @@ public abstract class PageSettingNameBaseActivity extends LocationFragment imple
     private void injectIfNeeded() {
         // Any other application type gets no handle, so viewModelComponent remains null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.viewModelComponent = getComponentManager().createHandle();
-            if (this.viewModelComponent.needsInject()) {
-                this.viewModelComponent.inject(getDefaultViewModelCreationExtras());
+            this.viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if (this.viewModelComponent.isInvalid()) {
+                this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +57,7 @@ public abstract class PageSettingNameBaseActivity extends LocationFragment imple
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Volatile makes a manager published by one thread visible fully built to others, and the
         // lock is used only while the field is null.
         if (this.componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class PageSettingNameBaseActivity extends LocationFragment imple
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -97,9 +97,9 @@ public abstract class PageSettingNameBaseActivity extends LocationFragment imple
     protected void onDestroy() {
         super.onDestroy();
         // Null when onCreate created no handle, so only a handle that exists is released.
-        ComponentHandle componentHandle = this.viewModelComponent;
+        SavedStateHandleHolder componentHandle = this.viewModelComponent;
         if (componentHandle != null) {
-            componentHandle.release();
+            componentHandle.clear();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.pageSetting.profile;
 
-import components.ComponentHandle;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,9 +21,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class EditPageProfileBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
-    private ComponentHandle viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
 
     /**
      * Registered in the constructor so the listener exists before the first context is delivered.
@@ -44,9 +44,9 @@ public abstract class EditPageProfileBaseActivity extends LocationFragment imple
     private void injectIfNeeded() {
         // Other application types get no handle, so viewModelComponent stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.viewModelComponent = getComponentManager().createHandle();
-            if (this.viewModelComponent.needsInject()) {
-                this.viewModelComponent.inject(getDefaultViewModelCreationExtras());
+            this.viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if (this.viewModelComponent.isInvalid()) {
+                this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +57,7 @@ public abstract class EditPageProfileBaseActivity extends LocationFragment imple
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Volatile lets a manager built by another thread be seen fully built, and the lock is
         // taken only while the field is still null.
         if (this.componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class EditPageProfileBaseActivity extends LocationFragment imple
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -97,9 +97,9 @@ public abstract class EditPageProfileBaseActivity extends LocationFragment imple
     protected void onDestroy() {
         super.onDestroy();
         // Null when onCreate made no handle, so release runs only for a handle that was created.
-        ComponentHandle componentHandle = this.viewModelComponent;
+        SavedStateHandleHolder componentHandle = this.viewModelComponent;
         if (componentHandle != null) {
-            componentHandle.release();
+            componentHandle.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.profile.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,17 +12,18 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import app.profile.inject.PageProfileInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Injection and component setup; the cast in injectOnce requires the concrete class to be
  * PageProfileActivity.
  */
 public abstract class PageProfileActivityBase extends BaseUserProfileActivity implements GeneratedComponentManager<Object> {
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   /**
    * Volatile so the unlocked null check never sees a half-built manager.
    */
-  private volatile ai0.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -44,14 +45,14 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
 
   private void initSavedStateHandles() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final ai0.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking so the component manager is created only once
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -63,8 +64,8 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
     return componentManager;
   }
 
-  protected ai0.a_2 createComponentManager() {
-    return new ai0.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectOnce() {
@@ -97,7 +98,7 @@ public abstract class PageProfileActivityBase extends BaseUserProfileActivity im
     super.onDestroy();
     // Only assigned when the application implements GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.splashscreen.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,6 +13,7 @@ import splashscreen.SplashScreenInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * This class extends BaseActivity rather than LocationFragment, but it follows the same
@@ -20,8 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class SplashScreenBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    private g_2 componentHolder;
-    private volatile ai0.a_2 componentManager;
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
 
@@ -44,9 +45,9 @@ public abstract class SplashScreenBaseActivity extends BaseActivity implements G
     private void initViewModelComponent() {
         // A holder is created only when the application is a GeneratedComponentManager. Otherwise it stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.componentHolder = getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            this.componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,7 +62,7 @@ public abstract class SplashScreenBaseActivity extends BaseActivity implements G
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ai0.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The inner check under componentLock prevents two managers when
         // first calls race.
         if (this.componentManager == null) {
@@ -74,9 +75,9 @@ public abstract class SplashScreenBaseActivity extends BaseActivity implements G
         return this.componentManager;
     }
 
-    protected ai0.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Override hook, invoked at most once per instance while the lock is held.
-        return new ai0.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -98,9 +99,9 @@ public abstract class SplashScreenBaseActivity extends BaseActivity implements G
     protected void onDestroy() {
         super.onDestroy();
         // The null check covers applications that are not a GeneratedComponentManager, where no holder was made.
-        g_2 componentHandle = this.componentHolder;
+        SavedStateHandleHolder componentHandle = this.componentHolder;
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

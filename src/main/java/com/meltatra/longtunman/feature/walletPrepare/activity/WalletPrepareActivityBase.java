@@ -11,8 +11,8 @@ import app.base2.BaseActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -24,7 +24,7 @@ import wallet.WalletPrepareInjector;
  */
 public abstract class WalletPrepareActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
     /**
      * Receives the view model creation extras on create and is cleared on destroy.
      */
-   private ComponentHandle viewModelHolder;
+   private SavedStateHandleHolder viewModelHolder;
 
     WalletPrepareActivityBase() {
         // The listener is registered in the constructor so that injection runs during
@@ -55,7 +55,7 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
 
     private void initViewModelComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-             viewModelHolder = getComponentManager().getComponentHandle();
+             viewModelHolder = getComponentManager().getSavedStateHandleHolder();
 
              // Creation extras are only set when the handle reports itself invalid. A handle that
              // is still valid keeps the extras it already has.
@@ -74,7 +74,7 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
      * Double-checked locking. The volatile field makes the unlocked read see a fully built
      * manager, and the lock makes createComponentManager run at most once.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -85,8 +85,8 @@ public abstract class WalletPrepareActivityBase extends BaseActivity implements 
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {

@@ -13,8 +13,8 @@ import browser.WebViewInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class WebViewActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
 
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
     /**
      * Receives the view model creation extras on create and is cleared on destroy.
      */
-   private ComponentHandle viewModelHolder;
+   private SavedStateHandleHolder viewModelHolder;
 
     WebViewActivityBase() {
         // Registering here makes injection run during super.onCreate, before subclass code reads
@@ -55,7 +55,7 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
 
     private void initViewModelComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-             viewModelHolder = getComponentManager().getComponentHandle();
+             viewModelHolder = getComponentManager().getSavedStateHandleHolder();
 
              // Extras are only set when the handle is invalid. A valid handle keeps its existing
              // extras.
@@ -74,7 +74,7 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
      * Double-checked locking. The volatile read avoids locking once the manager is set, and the
      * lock makes createComponentManager run at most once.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -85,8 +85,8 @@ public abstract class WebViewActivityBase extends LocationFragment implements Ge
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {

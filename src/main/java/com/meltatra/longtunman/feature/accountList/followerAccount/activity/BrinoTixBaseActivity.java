@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.accountList.followerAccount.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,10 +13,11 @@ import brinotix.BrinoTixInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class BrinoTixBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
-  private volatile ai0.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -49,7 +50,7 @@ public abstract class BrinoTixBaseActivity extends LocationFragment implements G
    * Double-checked locking: the volatile field lets other threads see a fully built manager,
    * created at most once per activity.
    */
-  public final ai0.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -63,8 +64,8 @@ public abstract class BrinoTixBaseActivity extends LocationFragment implements G
   /**
    * Creates a new component manager.
    */
-  protected ai0.a_2 createComponentManager() {
-    return new ai0.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects this activity through the generated component only the first time.
@@ -83,14 +84,14 @@ public abstract class BrinoTixBaseActivity extends LocationFragment implements G
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  private g_2 viewModelHolder;
+  private SavedStateHandleHolder viewModelHolder;
 
   // Only set up when the application provides generated components.
   private void initViewModelHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      viewModelHolder = getComponentManager().b();
-      if (viewModelHolder.b()) {
-        viewModelHolder.c(getDefaultViewModelCreationExtras());
+      viewModelHolder = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelHolder.isInvalid()) {
+        viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -107,7 +108,7 @@ public abstract class BrinoTixBaseActivity extends LocationFragment implements G
     // The holder stays null when the application is not a GeneratedComponentManager, so it is released only if it
     // was set.
     if (viewModelHolder != null) {
-      viewModelHolder.a();
+      viewModelHolder.clear();
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.chat.chatCreate.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.base2.LocationFragment;
 import app.chat.create.ChatCreateListener;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,9 +21,9 @@ public abstract class ChatCreateActivityBase extends LocationFragment
   /**
    * Volatile, so a thread that skips the lock in componentManager() sees a fully built manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
-  private ComponentHandle componentHandle;
+  private SavedStateHandleHolder componentHandle;
   private boolean injected = false;
 
   ChatCreateActivityBase() {
@@ -44,9 +44,9 @@ public abstract class ChatCreateActivityBase extends LocationFragment
   private void injectIfNeeded() {
     // Otherwise the handle stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentHandle = componentManager().getHandle();
-      if (componentHandle.isAvailable()) {
-        componentHandle.start(getDefaultViewModelCreationExtras());
+      componentHandle = componentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -56,7 +56,7 @@ public abstract class ChatCreateActivityBase extends LocationFragment
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: createComponentManager() runs at most once per instance.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -68,8 +68,8 @@ public abstract class ChatCreateActivityBase extends LocationFragment
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity through the generated component, only once. */
@@ -97,6 +97,6 @@ public abstract class ChatCreateActivityBase extends LocationFragment
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (componentHandle != null) componentHandle.release();
+    if (componentHandle != null) componentHandle.clear();
   }
 }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.chat.chatRoom.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.base2.LocationFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -21,9 +21,9 @@ public abstract class ChatRoomActivityBase extends LocationFragment
   /**
    * Volatile so that the unlocked read in componentManager() never sees a partly built manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
-  private ComponentHandle componentHandle;
+  private SavedStateHandleHolder componentHandle;
   private boolean injected = false;
 
   ChatRoomActivityBase() {
@@ -44,9 +44,9 @@ public abstract class ChatRoomActivityBase extends LocationFragment
   private void injectIfNeeded() {
     // When the application is not an GeneratedComponentManager, componentHandle stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentHandle = componentManager().getHandle();
-      if (componentHandle.isAvailable()) {
-        componentHandle.start(getDefaultViewModelCreationExtras());
+      componentHandle = componentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -56,7 +56,7 @@ public abstract class ChatRoomActivityBase extends LocationFragment
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       // A second null check under the lock limits createComponentManager() to one call per
       // instance.
@@ -69,8 +69,8 @@ public abstract class ChatRoomActivityBase extends LocationFragment
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity through the generated component, only once. */
@@ -99,6 +99,6 @@ public abstract class ChatRoomActivityBase extends LocationFragment
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (componentHandle != null) componentHandle.release();
+    if (componentHandle != null) componentHandle.clear();
   }
 }

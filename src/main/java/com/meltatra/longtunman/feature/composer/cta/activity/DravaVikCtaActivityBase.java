@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.composer.cta.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.base2.LocationFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -18,12 +18,12 @@ import androidx.lifecycle.ViewModelProvider;
 /** Base class of {@link DravaVikCtaActivity} that sets up its generated component. */
 public abstract class DravaVikCtaActivityBase extends LocationFragment
     implements GeneratedComponentManagerHolder {
-  private ComponentHandle componentHandle;
+  private SavedStateHandleHolder componentHandle;
   /**
    * Volatile, letting componentManager() read it without the lock and still see a complete
    * manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -46,9 +46,9 @@ public abstract class DravaVikCtaActivityBase extends LocationFragment
     // No GeneratedComponentManager means no handle: componentHandle stays null and onDestroy
     // skips release.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentHandle = componentManager().getHandle();
-      if (componentHandle.isAvailable()) {
-        componentHandle.start(getDefaultViewModelCreationExtras());
+      componentHandle = componentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -58,7 +58,7 @@ public abstract class DravaVikCtaActivityBase extends LocationFragment
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Re-checked under the lock, so createComponentManager() runs once per instance.
@@ -70,8 +70,8 @@ public abstract class DravaVikCtaActivityBase extends LocationFragment
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity through the generated component, only once. */
@@ -102,6 +102,6 @@ public abstract class DravaVikCtaActivityBase extends LocationFragment
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (componentHandle != null) componentHandle.release();
+    if (componentHandle != null) componentHandle.clear();
   }
 }

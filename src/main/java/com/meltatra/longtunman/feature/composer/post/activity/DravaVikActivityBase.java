@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.composer.post.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.injection.article.DravaVikInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -21,9 +21,9 @@ public abstract class DravaVikActivityBase extends ComposerActivity
   /**
    * Volatile so the lock-free read in componentManager() sees a fully constructed manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
-  private ComponentHandle componentHandle;
+  private SavedStateHandleHolder componentHandle;
   private boolean injected = false;
 
   DravaVikActivityBase() {
@@ -45,14 +45,14 @@ public abstract class DravaVikActivityBase extends ComposerActivity
     // The handle is only taken when the application is an GeneratedComponentManager; otherwise it
     // stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentHandle = componentManager().getHandle();
-      if (componentHandle.isAvailable()) {
-        componentHandle.start(getDefaultViewModelCreationExtras());
+      componentHandle = componentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final ComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again under the lock so only one thread calls createComponentManager().
@@ -64,8 +64,8 @@ public abstract class DravaVikActivityBase extends ComposerActivity
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -99,6 +99,6 @@ public abstract class DravaVikActivityBase extends ComposerActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (componentHandle != null) componentHandle.release();
+    if (componentHandle != null) componentHandle.clear();
   }
 }

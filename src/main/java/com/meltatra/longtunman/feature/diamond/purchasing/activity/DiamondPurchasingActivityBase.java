@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.diamond.purchasing.activity;
 
-import ai0.a_2;
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * available.
  */
 public abstract class DiamondPurchasingActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -47,14 +47,14 @@ public abstract class DiamondPurchasingActivityBase extends LocationFragment imp
             });
   }
 
-  private g_2 viewModelHelper;
+  private SavedStateHandleHolder viewModelHelper;
 
   private void initViewModelExtras() {
     // Hands the default creation extras to the holder when the application supplies components
     if (getApplication() instanceof GeneratedComponentManager) {
-      viewModelHelper = getComponentManager().b();
-      if (viewModelHelper.b()) {
-        viewModelHelper.c(getDefaultViewModelCreationExtras());
+      viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelHelper.isInvalid()) {
+        viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -64,7 +64,7 @@ public abstract class DiamondPurchasingActivityBase extends LocationFragment imp
     return getComponentManager().generatedComponent();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double checked locking idiom
     if (componentManager == null) {
       synchronized (lock) {
@@ -77,8 +77,8 @@ public abstract class DiamondPurchasingActivityBase extends LocationFragment imp
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -110,7 +110,7 @@ public abstract class DiamondPurchasingActivityBase extends LocationFragment imp
     super.onDestroy();
     // Null when the application is not a GeneratedComponentManager.
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.diamond.sendList.activity;
 
-import ai0.a_2;
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class DiamondSendListActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
 
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -48,14 +48,14 @@ public abstract class DiamondSendListActivityBase extends LocationFragment imple
             });
   }
 
-  private g_2 viewModelHelper;
+  private SavedStateHandleHolder viewModelHelper;
 
   private void initViewModelExtras() {
     // Hands the default creation extras to the holder when the application supplies components
     if (getApplication() instanceof GeneratedComponentManager) {
-      viewModelHelper = getComponentManager().b();
-      if (viewModelHelper.b()) {
-        viewModelHelper.c(getDefaultViewModelCreationExtras());
+      viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelHelper.isInvalid()) {
+        viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -65,7 +65,7 @@ public abstract class DiamondSendListActivityBase extends LocationFragment imple
     return getComponentManager().generatedComponent();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double checked locking idiom
     if (componentManager == null) {
       synchronized (lock) {
@@ -78,8 +78,8 @@ public abstract class DiamondSendListActivityBase extends LocationFragment imple
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -111,7 +111,7 @@ public abstract class DiamondSendListActivityBase extends LocationFragment imple
     super.onDestroy();
     // Null when the application is not a GeneratedComponentManager.
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.editUserProfile.google.activity;
 
-import componentmanager.ComponentHandle;
-import componentmanager.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.base2.LocationFragment;
 import app.profile2.EditUserProfileGoogleInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -15,13 +15,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class GoogleEditUserProfileBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
-    private volatile ComponentManager activityComponentManager;
+    private volatile ActivityComponentManager activityComponentManager;
 
     private final Object lock = new Object();
 
     private boolean injected = false;
 
-    private ComponentHandle savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private void registerInjectionListener() {
 
@@ -58,7 +58,7 @@ public abstract class GoogleEditUserProfileBaseActivity extends LocationFragment
         return getActivityComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager getActivityComponentManager() {
         if ((activityComponentManager == null)) {
             synchronized (lock) {
                 if ((activityComponentManager == null)) {
@@ -69,8 +69,8 @@ public abstract class GoogleEditUserProfileBaseActivity extends LocationFragment
         return activityComponentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.feed.selbeZo.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,6 +14,7 @@ import selbezo.SelbeZoActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for the feed series screen: one-time injection plus a view-model component bound to create
@@ -21,11 +22,11 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class SelbeZoActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
    
-    private volatile ai0.a_2 generatedComponentManager;
+    private volatile ActivityComponentManager generatedComponentManager;
    
     private final Object componentLock = new Object();
     
-    private g_2 viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
     
     private boolean injected = false;
   
@@ -56,7 +57,7 @@ public abstract class SelbeZoActivityBase extends LocationFragment implements Ge
         return getGeneratedComponentManager().generatedComponent();
     }
 
-    public final ai0.a_2 getGeneratedComponentManager() {
+    public final ActivityComponentManager getGeneratedComponentManager() {
         if (this.generatedComponentManager == null) {
             // Rechecked under the lock so racing threads build only one manager.
             synchronized (this.componentLock) {
@@ -69,8 +70,8 @@ public abstract class SelbeZoActivityBase extends LocationFragment implements Ge
     }
 
     
-    protected ai0.a_2 createComponentManager() {
-        return new ai0.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     
@@ -95,10 +96,10 @@ public abstract class SelbeZoActivityBase extends LocationFragment implements Ge
         // Skipped unless the application implements GeneratedComponentManager, leaving the field null.
         if (getApplication() instanceof GeneratedComponentManager) {
 
-            this.viewModelComponent = this.getGeneratedComponentManager().b();
+            this.viewModelComponent = this.getGeneratedComponentManager().getSavedStateHandleHolder();
 
-            if (this.viewModelComponent.b()) {
-                this.viewModelComponent.c(getDefaultViewModelCreationExtras());
+            if (this.viewModelComponent.isInvalid()) {
+                this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -108,7 +109,7 @@ public abstract class SelbeZoActivityBase extends LocationFragment implements Ge
         super.onDestroy();
         // Null when onCreate skipped setup or never ran.
         if (this.viewModelComponent != null) {
-            this.viewModelComponent.a();
+            this.viewModelComponent.clear();
         }
     }
 }

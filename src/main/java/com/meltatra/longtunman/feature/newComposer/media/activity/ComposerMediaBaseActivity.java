@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.newComposer.media.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,8 +26,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * context exists.
  */
 public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel, B extends ViewBinding> extends BaseComposerActivity<VM, B> implements GeneratedComponentManagerHolder {
-  private ComponentHandle savedStateHolder;
-  private volatile ComponentManager componentManagerInstance;
+  private SavedStateHandleHolder savedStateHolder;
+  private volatile ActivityComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -50,7 +50,7 @@ public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel
   private void initSavedStateHolder() {
     // The holder is assigned only when the application is an GeneratedComponentManager, and is
     // null otherwise. Extras are set only while the holder reports invalid.
-    if (getApplication() instanceof GeneratedComponentManager && (savedStateHolder = componentManager().getSavedStateHolder()).isInvalid()) {
+    if (getApplication() instanceof GeneratedComponentManager && (savedStateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
       savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -58,7 +58,7 @@ public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel
   /** Returns the component of this activity's component manager. */
   @Override
   public final Object generatedComponent() {
-    return componentManager().getComponent();
+    return componentManager().generatedComponent();
   }
 
   /** Wraps the default view model factory. */
@@ -78,12 +78,12 @@ public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel
     super.onDestroy();
     // This is null when the application supplies no components, so there is nothing to release.
     if (savedStateHolder != null) {
-      savedStateHolder.release();
+      savedStateHolder.clear();
     }
   }
 
-  /** Returns the cached {@link ComponentManager} for this activity. */
-  public final ComponentManager componentManager() {
+  /** Returns the cached {@link ActivityComponentManager} for this activity. */
+  public final ActivityComponentManager componentManager() {
     // The volatile field makes other threads see a fully built manager. The lock ensures at most
     // one is created.
     if (componentManagerInstance == null) {
@@ -96,9 +96,9 @@ public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel
     return componentManagerInstance;
   }
 
-  /** Creates the ComponentManager for this activity. */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  /** Creates the ActivityComponentManager for this activity. */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects the activity. */

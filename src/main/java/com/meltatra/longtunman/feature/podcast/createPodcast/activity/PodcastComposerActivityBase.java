@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.podcast.createPodcast.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,17 +13,18 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Injection and component setup for the podcast composer; the concrete activity must be a
  * PodcastComposerActivity.
  */
 public abstract class PodcastComposerActivityBase extends ComposerActivity implements GeneratedComponentManager<Object> {
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   /**
    * Volatile so the unlocked null check never sees a half-built manager.
    */
-  private volatile ai0.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -45,14 +46,14 @@ public abstract class PodcastComposerActivityBase extends ComposerActivity imple
 
   private void initSavedStateHandles() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final ai0.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking so the component manager is created only once
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -64,8 +65,8 @@ public abstract class PodcastComposerActivityBase extends ComposerActivity imple
     return componentManager;
   }
 
-  protected ai0.a_2 createComponentManager() {
-    return new ai0.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -98,7 +99,7 @@ public abstract class PodcastComposerActivityBase extends ComposerActivity imple
     super.onDestroy();
     // Stays null when the application did not implement GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.reservation.type.activity;
 
-import components.ComponentHandle;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.base2.LocationFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -20,9 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
  * package can extend it.
  */
 public abstract class HiltVoucherTypeActivity extends LocationFragment implements GeneratedComponentManagerHolder {
-    private ComponentHandle viewModelHolder;
+    private SavedStateHandleHolder viewModelHolder;
 
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -52,9 +52,9 @@ public abstract class HiltVoucherTypeActivity extends LocationFragment implement
      */
     private void initViewModelHolder() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            viewModelHolder = componentManager().viewModelHolder();
-            if (viewModelHolder.isReady()) {
-                viewModelHolder.initialize(getDefaultViewModelCreationExtras());
+            viewModelHolder = componentManager().getSavedStateHandleHolder();
+            if (viewModelHolder.isInvalid()) {
+                viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class HiltVoucherTypeActivity extends LocationFragment implement
      * Double-checked locking. The volatile read skips the lock once the manager exists, and the
      * second check keeps racing threads from each creating one.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -79,8 +79,8 @@ public abstract class HiltVoucherTypeActivity extends LocationFragment implement
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.series.selectPost.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,11 +13,12 @@ import selectpost.SelectPostInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class SelectPostBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
-    private g_2 componentHolder;
-    private volatile ai0.a_2 componentManager;
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
 
@@ -39,9 +40,9 @@ public abstract class SelectPostBaseActivity extends LocationFragment implements
 
     private void initViewModelComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.componentHolder = getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            this.componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -51,7 +52,7 @@ public abstract class SelectPostBaseActivity extends LocationFragment implements
         return getComponentManager().generatedComponent();
     }
 
-    public final ai0.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking keeps this to one manager per activity. After creation, reads go
         // through the volatile field without locking.
         if (this.componentManager == null) {
@@ -68,8 +69,8 @@ public abstract class SelectPostBaseActivity extends LocationFragment implements
      * Override hook for the manager. It is called at most once per instance, while holding
      * componentLock.
      */
-    protected ai0.a_2 createComponentManager() {
-        return new ai0.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -97,10 +98,10 @@ public abstract class SelectPostBaseActivity extends LocationFragment implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2 componentHandle = this.componentHolder;
+        SavedStateHandleHolder componentHandle = this.componentHolder;
         // The holder is null if the application is not a GeneratedComponentManager, so the release is skipped.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.series.selectSeries.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,11 +13,12 @@ import selectseries.SelectSeriesInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class SelectSeriesBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
-    private g_2 componentHolder;
-    private volatile ai0.a_2 componentManager;
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
 
@@ -44,9 +45,9 @@ public abstract class SelectSeriesBaseActivity extends LocationFragment implemen
     private void initViewModelComponent() {
         // If the application is not a GeneratedComponentManager, no holder is made, and onDestroy finds it null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.componentHolder = getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            this.componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,7 +57,7 @@ public abstract class SelectSeriesBaseActivity extends LocationFragment implemen
         return getComponentManager().generatedComponent();
     }
 
-    public final ai0.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked creation. The lock is entered only while the manager is still unset, and
         // the inner check prevents a second instance.
         if (this.componentManager == null) {
@@ -69,8 +70,8 @@ public abstract class SelectSeriesBaseActivity extends LocationFragment implemen
         return this.componentManager;
     }
 
-    protected ai0.a_2 createComponentManager() {
-        return new ai0.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -95,11 +96,11 @@ public abstract class SelectSeriesBaseActivity extends LocationFragment implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2 componentHandle = this.componentHolder;
+        SavedStateHandleHolder componentHandle = this.componentHolder;
         // This is null when initViewModelComponent skipped setup, so release happens only when a
         // holder exists.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.series.seriesDetail.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,11 +13,12 @@ import seriesdetail.SeriesDetailInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class SeriesDetailBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
-    private g_2 componentHolder;
-    private volatile ai0.a_2 componentManager;
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
 
@@ -39,9 +40,9 @@ public abstract class SeriesDetailBaseActivity extends LocationFragment implemen
 
     private void initViewModelComponent() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.componentHolder = getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            this.componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -52,7 +53,7 @@ public abstract class SeriesDetailBaseActivity extends LocationFragment implemen
         return getComponentManager().generatedComponent();
     }
 
-    public final ai0.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile field plus a re-check inside the lock gives exactly one manager per
         // activity, even with concurrent first calls.
         if (this.componentManager == null) {
@@ -65,8 +66,8 @@ public abstract class SeriesDetailBaseActivity extends LocationFragment implemen
         return this.componentManager;
     }
 
-    protected ai0.a_2 createComponentManager() {
-        return new ai0.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -94,11 +95,11 @@ public abstract class SeriesDetailBaseActivity extends LocationFragment implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2 componentHandle = this.componentHolder;
+        SavedStateHandleHolder componentHandle = this.componentHolder;
         // The holder exists only when the application is a GeneratedComponentManager, so nothing is released
         // otherwise.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

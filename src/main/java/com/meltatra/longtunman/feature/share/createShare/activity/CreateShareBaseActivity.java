@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.share.createShare.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,11 +13,12 @@ import app.share.inject.ShareActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class CreateShareBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
-    private g_2 componentHolder;
-    private volatile ai0.a_2 componentManager;
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
 
@@ -45,9 +46,9 @@ public abstract class CreateShareBaseActivity extends LocationFragment implement
         // A holder is created only for a GeneratedComponentManager application. Otherwise the field stays null for
         // onDestroy.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.componentHolder = getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            this.componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +58,7 @@ public abstract class CreateShareBaseActivity extends LocationFragment implement
         return getComponentManager().generatedComponent();
     }
 
-    public final ai0.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking ensures a single manager. Reads after the first skip
         // synchronization through the volatile field.
         if (this.componentManager == null) {
@@ -70,8 +71,8 @@ public abstract class CreateShareBaseActivity extends LocationFragment implement
         return this.componentManager;
     }
 
-    protected ai0.a_2 createComponentManager() {
-        return new ai0.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -99,9 +100,9 @@ public abstract class CreateShareBaseActivity extends LocationFragment implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2 componentHandle = this.componentHolder;
+        SavedStateHandleHolder componentHandle = this.componentHolder;
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

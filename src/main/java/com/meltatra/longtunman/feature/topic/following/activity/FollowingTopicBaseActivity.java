@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.topic.following.activity;
 
-import ai0.a_2;
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,9 +16,9 @@ import topicfollowinginjection.FollowingTopicInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class FollowingTopicBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
-  private g_2 componentViewModel;
+  private SavedStateHandleHolder componentViewModel;
 
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class FollowingTopicBaseActivity extends LocationFragment implem
   /**
    * Returns the component manager, creating it once under componentLock.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The unlocked read is the fast path once the manager exists, and volatile makes the manager
     // set under the lock visible to other threads.
     if (componentManager == null) {
@@ -52,8 +52,8 @@ public abstract class FollowingTopicBaseActivity extends LocationFragment implem
   /**
    * Creates the component manager for this activity. Subclasses may override it.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(/* activity = */this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(/* activity = */this);
   }
 
   // Injects this activity's dependencies only once.
@@ -89,9 +89,9 @@ public abstract class FollowingTopicBaseActivity extends LocationFragment implem
   private void injectIfNeeded() {
     // Otherwise componentViewModel stays null, so onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentViewModel = getComponentManager().b();
-      if (componentViewModel.b()) {
-        componentViewModel.c(getDefaultViewModelCreationExtras());
+      componentViewModel = getComponentManager().getSavedStateHandleHolder();
+      if (componentViewModel.isInvalid()) {
+        componentViewModel.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -106,7 +106,7 @@ public abstract class FollowingTopicBaseActivity extends LocationFragment implem
   protected void onDestroy() {
     super.onDestroy();
     if (componentViewModel != null) {
-      componentViewModel.a();
+      componentViewModel.clear();
     }
   }
 }

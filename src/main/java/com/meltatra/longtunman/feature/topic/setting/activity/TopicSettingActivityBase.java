@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.topic.setting.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import topicsetting.TopicSettingActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for TopicSettingActivity: owns one lazily created ComponentManager and injects the activity
+ * Base for TopicSettingActivity: owns one lazily created ActivityComponentManager and injects the activity
  * once, when its context becomes available.
  */
 public abstract class TopicSettingActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
@@ -29,10 +29,10 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
      * Volatile so the unlocked null check in componentManager() cannot observe a partly
      * constructed manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
-    private ComponentHandle retainedComponentManager;
+    private SavedStateHandleHolder retainedComponentManager;
     private boolean injected = false;
 
     TopicSettingActivityBase() {
@@ -52,9 +52,9 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
 
     private void initRetainedComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            retainedComponentManager = componentManager().getComponentHandle();
+            retainedComponentManager = componentManager().getSavedStateHandleHolder();
             // Extras are passed only when the handle reports it needs them.
-            if (retainedComponentManager.needsExtras()) {
+            if (retainedComponentManager.isInvalid()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -66,7 +66,7 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
     }
 
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -77,8 +77,8 @@ public abstract class TopicSettingActivityBase extends LocationFragment implemen
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.topic.settingInfo.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import topicsettinginfo.EditTopicIntroductionInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for EditTopicIntroductionActivity: keeps one ComponentManager, created on first use, and
+ * Base for EditTopicIntroductionActivity: keeps one ActivityComponentManager, created on first use, and
  * injects the activity a single time.
  */
 public abstract class EditTopicIntroductionActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
@@ -29,10 +29,10 @@ public abstract class EditTopicIntroductionActivityBase extends LocationFragment
      * Read without the lock in componentManager(); volatile makes sure every thread sees the
      * published manager fully built.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
-    private ComponentHandle retainedComponentManager;
+    private SavedStateHandleHolder retainedComponentManager;
     private boolean injected = false;
 
     EditTopicIntroductionActivityBase() {
@@ -50,9 +50,9 @@ public abstract class EditTopicIntroductionActivityBase extends LocationFragment
 
     private void initRetainedComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            retainedComponentManager = componentManager().getComponentHandle();
+            retainedComponentManager = componentManager().getSavedStateHandleHolder();
             // Creation extras are set only when the handle says it needs them.
-            if (retainedComponentManager.needsExtras()) {
+            if (retainedComponentManager.isInvalid()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -64,7 +64,7 @@ public abstract class EditTopicIntroductionActivityBase extends LocationFragment
     }
 
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -78,8 +78,8 @@ public abstract class EditTopicIntroductionActivityBase extends LocationFragment
     /**
      * Override hook; componentManager() calls it at most once per instance, under the lock.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {

@@ -2,8 +2,8 @@ package com.meltatra.longtunman.feature.topic.settingInfo.activity;
 
 import topicsettinginfo.TopicSettingInfoInjector;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for TopicSettingInfoActivity: holds a lazily created ComponentManager and injects the
+ * Base for TopicSettingInfoActivity: holds a lazily created ActivityComponentManager and injects the
  * activity once its context is ready.
  */
 public abstract class TopicSettingInfoActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
@@ -29,10 +29,10 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
      * Volatile because componentManager() checks it outside the lock; without it a thread could
      * see a manager before construction finishes.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
-    private ComponentHandle retainedComponentManager;
+    private SavedStateHandleHolder retainedComponentManager;
     private boolean injected = false;
 
     TopicSettingInfoActivityBase() {
@@ -52,8 +52,8 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
 
     private void initRetainedComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            retainedComponentManager = componentManager().getComponentHandle();
-            if (retainedComponentManager.needsExtras()) {
+            retainedComponentManager = componentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -65,7 +65,7 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
     }
 
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -76,8 +76,8 @@ public abstract class TopicSettingInfoActivityBase extends LocationFragment impl
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.topic.suggest.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import ixderex.IxdeRexInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for IxdeRexActivity: one ComponentManager per instance, built on first use, plus
+ * Base for IxdeRexActivity: one ActivityComponentManager per instance, built on first use, plus
  * one-time injection when the context becomes available.
  */
 public abstract class IxdeRexActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
@@ -29,10 +29,10 @@ public abstract class IxdeRexActivityBase extends LocationFragment implements Ge
      * Double-checked locking: volatile keeps the unlocked read in componentManager() from seeing
      * an unfinished manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
-    private ComponentHandle retainedComponentManager;
+    private SavedStateHandleHolder retainedComponentManager;
     private boolean injected = false;
 
     IxdeRexActivityBase() {
@@ -50,9 +50,9 @@ public abstract class IxdeRexActivityBase extends LocationFragment implements Ge
 
     private void initRetainedComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            retainedComponentManager = componentManager().getComponentHandle();
+            retainedComponentManager = componentManager().getSavedStateHandleHolder();
             // Extras go to the handle only when it reports needing them.
-            if (retainedComponentManager.needsExtras()) {
+            if (retainedComponentManager.isInvalid()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -64,7 +64,7 @@ public abstract class IxdeRexActivityBase extends LocationFragment implements Ge
     }
 
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -78,8 +78,8 @@ public abstract class IxdeRexActivityBase extends LocationFragment implements Ge
     /**
      * Override hook; called at most once per instance, under componentManagerLock.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.video.createVideo.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import belvovio.BelvoVioInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for BelvoVioActivity on top of ComposerActivity: holds one ComponentManager, created
+ * Base for BelvoVioActivity on top of ComposerActivity: holds one ActivityComponentManager, created
  * on first use, and injects the activity once.
  */
 public abstract class BelvoVioActivityBase extends ComposerActivity implements GeneratedComponentManagerHolder {
@@ -29,10 +29,10 @@ public abstract class BelvoVioActivityBase extends ComposerActivity implements G
      * Volatile so the check in componentManager() made outside the lock never yields a partly
      * built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
-    private ComponentHandle retainedComponentManager;
+    private SavedStateHandleHolder retainedComponentManager;
     private boolean injected = false;
 
     BelvoVioActivityBase() {
@@ -51,15 +51,15 @@ public abstract class BelvoVioActivityBase extends ComposerActivity implements G
 
     private void initRetainedComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            retainedComponentManager = componentManager().getComponentHandle();
-            if (retainedComponentManager.needsExtras()) {
+            retainedComponentManager = componentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
                 // Extras are supplied only when the handle asks for them.
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class BelvoVioActivityBase extends ComposerActivity implements G
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override

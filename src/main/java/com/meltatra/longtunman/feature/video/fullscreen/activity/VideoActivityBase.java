@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.video.fullscreen.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import videoplayer.VideoInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for VideoActivity: keeps a lazily created ComponentManager and injects the activity once
+ * Base for VideoActivity: keeps a lazily created ActivityComponentManager and injects the activity once
  * its context is available.
  */
 public abstract class VideoActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
@@ -29,10 +29,10 @@ public abstract class VideoActivityBase extends LocationFragment implements Gene
      * Volatile because componentManager() reads it without the lock; the second check inside the
      * lock stops two managers being created.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
-    private ComponentHandle retainedComponentManager;
+    private SavedStateHandleHolder retainedComponentManager;
     private boolean injected = false;
 
     VideoActivityBase() {
@@ -50,9 +50,9 @@ public abstract class VideoActivityBase extends LocationFragment implements Gene
 
     private void initRetainedComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            retainedComponentManager = componentManager().getComponentHandle();
+            retainedComponentManager = componentManager().getSavedStateHandleHolder();
             // Extras handed over only when the handle says it needs them.
-            if (retainedComponentManager.needsExtras()) {
+            if (retainedComponentManager.isInvalid()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -64,7 +64,7 @@ public abstract class VideoActivityBase extends LocationFragment implements Gene
     }
 
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -75,8 +75,8 @@ public abstract class VideoActivityBase extends LocationFragment implements Gene
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {

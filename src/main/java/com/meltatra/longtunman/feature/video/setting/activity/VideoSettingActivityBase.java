@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.video.setting.activity;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import videosetting.VideoSettingInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for VideoSettingActivity: one lazily built ComponentManager per instance and a single
+ * Base for VideoSettingActivity: one lazily built ActivityComponentManager per instance and a single
  * injection when the context appears.
  */
 public abstract class VideoSettingActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
@@ -29,10 +29,10 @@ public abstract class VideoSettingActivityBase extends LocationFragment implemen
      * Volatile so the lock-free read in componentManager() sees either null or a fully built
      * manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
-    private ComponentHandle retainedComponentManager;
+    private SavedStateHandleHolder retainedComponentManager;
     private boolean injected = false;
 
     VideoSettingActivityBase() {
@@ -51,8 +51,8 @@ public abstract class VideoSettingActivityBase extends LocationFragment implemen
 
     private void initRetainedComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            retainedComponentManager = componentManager().getComponentHandle();
-            if (retainedComponentManager.needsExtras()) {
+            retainedComponentManager = componentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
                 // Extras are passed only if the handle reports needing them.
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -65,7 +65,7 @@ public abstract class VideoSettingActivityBase extends LocationFragment implemen
     }
 
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -76,8 +76,8 @@ public abstract class VideoSettingActivityBase extends LocationFragment implemen
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {

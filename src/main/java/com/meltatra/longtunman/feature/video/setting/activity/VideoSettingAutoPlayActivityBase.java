@@ -2,8 +2,8 @@ package com.meltatra.longtunman.feature.video.setting.activity;
 
 import videosetting.VideoSettingAutoPlayInjector;
 
-import managers.ComponentHandle;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for VideoSettingAutoPlayActivity: keeps one ComponentManager, created on first use, and
+ * Base for VideoSettingAutoPlayActivity: keeps one ActivityComponentManager, created on first use, and
  * injects the activity once.
  */
 public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment implements GeneratedComponentManagerHolder {
@@ -29,10 +29,10 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
      * Read outside the lock in componentManager(); volatile keeps that read from returning a
      * half-constructed manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
-    private ComponentHandle retainedComponentManager;
+    private SavedStateHandleHolder retainedComponentManager;
     private boolean injected = false;
 
     VideoSettingAutoPlayActivityBase() {
@@ -50,8 +50,8 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
 
     private void initRetainedComponentManager() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            retainedComponentManager = componentManager().getComponentHandle();
-            if (retainedComponentManager.needsExtras()) {
+            retainedComponentManager = componentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -63,7 +63,7 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
     }
 
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -77,8 +77,8 @@ public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment 
     /**
      * Override hook; called at most once per instance, while holding componentManagerLock.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.reservation.myVoucher.all.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,14 +13,15 @@ import app.voucher2.MyVoucherActivityListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class MyVoucherActivityBase extends LocationFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked read in getComponentManager never sees a partly built manager.
      */
-    private volatile ai0.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private g_2 injectionHandle;
+    private SavedStateHandleHolder injectionHandle;
     private boolean injected = false;
 
     /**
@@ -47,9 +48,9 @@ public abstract class MyVoucherActivityBase extends LocationFragment implements 
      */
     private void initInjectionHandle() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            injectionHandle = getComponentManager().b();
-            if (injectionHandle.b()) {
-                injectionHandle.c(getDefaultViewModelCreationExtras());
+            injectionHandle = getComponentManager().getSavedStateHandleHolder();
+            if (injectionHandle.isInvalid()) {
+                injectionHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -59,7 +60,7 @@ public abstract class MyVoucherActivityBase extends LocationFragment implements 
         return getComponentManager().generatedComponent();
     }
 
-    public final ai0.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked: the lock is taken only while the manager is null, so it is created at
         // most once.
         if (componentManager == null) {
@@ -72,8 +73,8 @@ public abstract class MyVoucherActivityBase extends LocationFragment implements 
         return componentManager;
     }
 
-    protected ai0.a_2 createComponentManager() {
-        return new ai0.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Injects this activity through the component once, when the context becomes available.
@@ -103,7 +104,7 @@ public abstract class MyVoucherActivityBase extends LocationFragment implements 
     protected void onDestroy() {
         super.onDestroy();
         if (injectionHandle != null) {
-            injectionHandle.a();
+            injectionHandle.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.series.createSeries.common.activity;
 
-import ai0.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,11 +13,12 @@ import app.series.create.CreateSeriesListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class CreateSeriesBaseActivity extends LocationFragment implements GeneratedComponentManager<Object> {
 
-    private g_2 componentHolder;
-    private volatile ai0.a_2 componentManager;
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
 
@@ -41,9 +42,9 @@ public abstract class CreateSeriesBaseActivity extends LocationFragment implemen
         // Only an application implementing GeneratedComponentManager gets a holder. Otherwise componentHolder stays
         // null, which onDestroy checks for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.componentHolder = getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            this.componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -53,7 +54,7 @@ public abstract class CreateSeriesBaseActivity extends LocationFragment implemen
         return getComponentManager().generatedComponent();
     }
 
-    public final ai0.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Created lazily with double-checked locking. The volatile read avoids the lock after the
         // first call, and the second check stops two threads from both creating a manager.
         if (this.componentManager == null) {
@@ -66,8 +67,8 @@ public abstract class CreateSeriesBaseActivity extends LocationFragment implemen
         return this.componentManager;
     }
 
-    protected ai0.a_2 createComponentManager() {
-        return new ai0.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -95,9 +96,9 @@ public abstract class CreateSeriesBaseActivity extends LocationFragment implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2 componentHandle = this.componentHolder;
+        SavedStateHandleHolder componentHandle = this.componentHolder;
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

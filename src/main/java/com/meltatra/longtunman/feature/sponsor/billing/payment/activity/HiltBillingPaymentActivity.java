@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.sponsor.billing.payment.activity;
 
-import ai0.ComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import ai0.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import app.base2.LocationFragment;
@@ -20,9 +20,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * BillingPaymentInjector once a context exists and clears the handle on destroy.
  */
 public abstract class HiltBillingPaymentActivity extends LocationFragment implements GeneratedComponentManager<Object> {
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private ComponentHandle lifecycleHandle;
+    private SavedStateHandleHolder lifecycleHandle;
     private boolean injected = false;
 
     /**
@@ -44,7 +44,7 @@ public abstract class HiltBillingPaymentActivity extends LocationFragment implem
 
     private void initLifecycleHandle() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            lifecycleHandle = getComponentManager().getComponentHandle();
+            lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
             // Only a handle that has lost its extras gets them set again.
             if (lifecycleHandle.isInvalid()) {
                 lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
@@ -61,7 +61,7 @@ public abstract class HiltBillingPaymentActivity extends LocationFragment implem
      * The volatile field and the second null check under the lock mean only one manager is ever
      * created, and other threads see it fully built.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class HiltBillingPaymentActivity extends LocationFragment implem
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.activity;
 
-import ai0.ComponentHandle;
-import ai0.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.base2.LocationFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -20,8 +20,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class FundDetailBaseActivity extends LocationFragment implements GeneratedComponentManagerHolder {
   // Created in onCreate when the application provides components; released in onDestroy.
-  private ComponentHandle savedStateHandleHolder;
-  private volatile ComponentManager componentManager;
+  private SavedStateHandleHolder savedStateHandleHolder;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -48,9 +48,9 @@ public abstract class FundDetailBaseActivity extends LocationFragment implements
    */
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().createHandle();
-      if (savedStateHandleHolder.isReady()) {
-        savedStateHandleHolder.initialize(this.getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -65,7 +65,7 @@ public abstract class FundDetailBaseActivity extends LocationFragment implements
    * two threads from each creating one.
    */
   @NonNull
-  public final ComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -77,8 +77,8 @@ public abstract class FundDetailBaseActivity extends LocationFragment implements
   }
 
   @NonNull
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class FundDetailBaseActivity extends LocationFragment implements
     super.onDestroy();
     // The holder is null when the application does not provide components.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
   }
 }
