@@ -47,6 +47,6 @@ object ActionAdapter15 : Resolver<ArticleFeedInfo.Bookmark> {
     value: ArticleFeedInfo.Bookmark
   ) {
     writer.name("action")
-    ActionAdapter2.write(writer, customScalarAdapters, value.action)
+    ActionAdapter2.toJson(writer, customScalarAdapters, value.action)
   }
 }

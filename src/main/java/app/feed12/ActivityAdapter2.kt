@@ -117,6 +117,6 @@ object ActivityAdapter2 {
         NotificationTargetAdapter.write(writer, customScalarAdapters, value.bookmark)
         if (value.onActivityComment != null) { CommentWrapperAdapter.write(writer, customScalarAdapters, value.onActivityComment) }
         if (value.onActivitySubscribe != null) { QuestionAdapter8.writeQuestion(writer, customScalarAdapters, value.onActivitySubscribe) }
-        if (value.onActivityReview != null) { ReviewDataAdapter2.write(writer, customScalarAdapters, value.onActivityReview) }
+        if (value.onActivityReview != null) { ReviewDataAdapter2.toJson(writer, customScalarAdapters, value.onActivityReview) }
     }
 }

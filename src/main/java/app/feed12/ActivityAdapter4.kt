@@ -126,7 +126,7 @@ public object ActivityAdapter4 {
       QuestionAdapter8.writeQuestion(writer, customScalarAdapters, value.subscribe)
     }
     if(value.review != null) {
-      ReviewDataAdapter2.write(writer, customScalarAdapters, value.review)
+      ReviewDataAdapter2.toJson(writer, customScalarAdapters, value.review)
     }
   }
 }

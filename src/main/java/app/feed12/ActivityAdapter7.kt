@@ -95,6 +95,6 @@ object ActivityAdapter7 {
         if (value.onActivityBookmark != null) NotificationTargetAdapter.write(writer, customScalarAdapters, value.onActivityBookmark)
         if (value.onActivityComment != null) CommentWrapperAdapter.write(writer, customScalarAdapters, value.onActivityComment)
         QuestionAdapter8.writeQuestion(writer, customScalarAdapters, value.onActivitySubscribe)
-        if (value.onActivityReview != null) ReviewDataAdapter2.write(writer, customScalarAdapters, value.onActivityReview)
+        if (value.onActivityReview != null) ReviewDataAdapter2.toJson(writer, customScalarAdapters, value.onActivityReview)
     }
 }

@@ -33,7 +33,7 @@ internal object ActivityFragmentAdapter : Resolver<Activity2.Creator> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields flat into this object, right after __typename.
-        PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
+        PageOrUserAdapter3.toJson(writer, customScalarAdapters, value.accountShortFragment)
     }
 
 }

@@ -211,6 +211,6 @@ internal object ActivityLogAdapter {
             )
         }
         // Written unconditionally, matching fromJson, which always reads it.
-        ReviewDataAdapter2.write(writer, customScalarAdapters, value.review)
+        ReviewDataAdapter2.toJson(writer, customScalarAdapters, value.review)
     }
 }

@@ -44,7 +44,7 @@ object AnalyticsDataAdapter : Adapter<QuestionNotificationFragment.SizeM1> {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// The photo fields share this object with __typename, with no nested key around them.
-		PhotoAdapter8.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.photoFragment)
+		PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
 	}
 
 

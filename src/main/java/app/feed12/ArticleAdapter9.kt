@@ -167,6 +167,6 @@ object ArticleAdapter9 : Resolver<ArticleWatcherFragment> {
         // object rather than under a key of their own.
         ArticleAdapter11.write(writer, customScalarAdapters, value.articleContentFragment)
 
-        IdReactionsAdapter.writeValue(writer, customScalarAdapters, value.articleTeaserReactionFragment)
+        IdReactionsAdapter.toJson(writer, customScalarAdapters, value.articleTeaserReactionFragment)
     }
 }

@@ -38,7 +38,7 @@ object ArticleAttachmentAdapter2 {
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // A null audio branch writes nothing beyond __typename.
     if (value.onArticleAttachmentAudio != null) {
-      AudioAdapter3.write(writer, customScalarAdapters,
+      AudioAdapter3.toJson(writer, customScalarAdapters,
           value.onArticleAttachmentAudio) }
   }
 }

@@ -56,7 +56,7 @@ object ArticleAttachmentAdapter3 {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Null parts are skipped, so only the matching type's fields follow __typename.
-        if (value.onArticleAttachmentAudio != null) { AudioAdapter.write(writer, customScalarAdapters, value.onArticleAttachmentAudio) }
-        if (value.onArticleAttachmentVideo != null) { VideoAdapter2.write(writer, customScalarAdapters, value.onArticleAttachmentVideo) }
+        if (value.onArticleAttachmentAudio != null) { AudioAdapter.toJson(writer, customScalarAdapters, value.onArticleAttachmentAudio) }
+        if (value.onArticleAttachmentVideo != null) { VideoAdapter2.toJson(writer, customScalarAdapters, value.onArticleAttachmentVideo) }
     }
 }

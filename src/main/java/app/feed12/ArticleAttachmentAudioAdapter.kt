@@ -58,7 +58,7 @@ object ArticleAttachmentAudioAdapter {
 
     // The audio fields are written only when present, matching the conditional read.
     if (value.onArticleAttachmentAudio !== null) {
-      AudioAdapter2.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
+      AudioAdapter2.toJson(writer, customScalarAdapters, value.onArticleAttachmentAudio)
     }
   }
 }

@@ -80,7 +80,7 @@ object ArticleAttachmentAudioAdapter2 {
 
         // onArticleAttachmentAudio
         if (value.onArticleAttachmentAudio != null) {
-            AudioAdapter.write(
+            AudioAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onArticleAttachmentAudio
@@ -88,7 +88,7 @@ object ArticleAttachmentAudioAdapter2 {
         }
 
         // videoAttachment
-        VideoAdapter2.write(
+        VideoAdapter2.toJson(
             writer,
             customScalarAdapters,
             value.onArticleAttachmentVideo

@@ -47,7 +47,7 @@ object ArticleAudioAdapter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // A null audio part adds nothing beyond __typename.
     if (value.onArticleAttachmentAudio != null) {
-      AudioAdapter6.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
+      AudioAdapter6.toJson(writer, customScalarAdapters, value.onArticleAttachmentAudio)
     }
   }
 }

@@ -17,7 +17,7 @@ object ArticleAuthorInvestAdapter : Resolver<ArticleAuthorFragment.Invest> {
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAuthorFragment.Invest) {
 		writer.name("__typename")
 		StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-		InvestAdapter.write(writer, customScalarAdapters, value.articleInvestShortFragment)
+		InvestAdapter.toJson(writer, customScalarAdapters, value.articleInvestShortFragment)
 	}
 
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAuthorFragment.Invest {

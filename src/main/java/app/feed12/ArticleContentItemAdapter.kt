@@ -41,10 +41,10 @@ object ArticleContentItemAdapter : Adapter<VoucherPropertiesFragment.SizeS> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherPropertiesFragment.SizeS) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        PhotoAdapter8.write(
-            writer = writer,
-            customScalarAdapters = customScalarAdapters,
-            value = value.photoFragment
+        PhotoAdapter8.toJson(
+            writer,
+            customScalarAdapters,
+            value.photoFragment
         )
     }
 }

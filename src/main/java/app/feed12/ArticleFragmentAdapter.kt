@@ -6,7 +6,7 @@ object ArticleFragmentAdapter : n4.a_2<LocationShortFragment.SizeS> {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationShortFragment.SizeS) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
     }
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): LocationShortFragment.SizeS {

@@ -43,7 +43,7 @@ object ArticleItemAdapter2 : Adapter<IapProductQualify.OnIapProductMeldeTraSubsc
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProductQualify.OnIapProductMeldeTraSubscription) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        QualifyPricingAdapter.writeValue(
+        QualifyPricingAdapter.toJson(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
             value = value.iapProductMeldeTraSubscriptionFragment

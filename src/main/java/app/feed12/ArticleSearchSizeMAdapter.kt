@@ -30,6 +30,6 @@ object ArticleSearchSizeMAdapter : Adapter<ArticleSearchPostViewFragment.SizeM> 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchPostViewFragment.SizeM) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    PhotoAdapter8.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

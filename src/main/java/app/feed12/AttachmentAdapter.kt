@@ -65,7 +65,7 @@ object AttachmentAdapter {
 		}
 
 		if (value.onArticleAttachmentAudio != null) {
-			AudioDataAdapter.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
+			AudioDataAdapter.toJson(writer, customScalarAdapters, value.onArticleAttachmentAudio)
 		}
 	}
 }

@@ -54,6 +54,6 @@ public object AttachmentAdapter4 {
     if (value.onArticleAttachmentVideo != null) {
       VideoAdapter.writeVideo(writer, customScalarAdapters, value.onArticleAttachmentVideo)
     }
-    AudioDataAdapter.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
+    AudioDataAdapter.toJson(writer, customScalarAdapters, value.onArticleAttachmentAudio)
   }
 }

@@ -62,7 +62,7 @@ object AttachmentAdapter5 {
     // Audio fields are written only when the audio part was read, so a round trip keeps its
     // absence.
     if (value.onArticleAttachmentAudio != null) {
-      AudioDataAdapter.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
+      AudioDataAdapter.toJson(writer, customScalarAdapters, value.onArticleAttachmentAudio)
     }
   }
 }

@@ -14,7 +14,7 @@ object AuthorAdapter : Resolver<ArticleSearchPostViewFragment.Data> {
   writer.p0("__typename")
   Adapters.a.accept(writer, customScalarAdapters, value.__typename)
   // No key precedes the fragment, so its fields sit in the same object as __typename.
-  NamedIconAdapter.write(writer, customScalarAdapters, value.articleCategoryFragment)
+  NamedIconAdapter.toJson(writer, customScalarAdapters, value.articleCategoryFragment)
  }
 
  override fun resolve(reader: JsonReader,

@@ -47,6 +47,6 @@ object AuthorAdapter2 : Resolver<SearchItemInvestSecurity.Invest_security> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written with no name of their own, so they share the object with
     // __typename.
-    InvestSecurityAdapter2.write(writer, customScalarAdapters, value.investSecuritySearchFragment)
+    InvestSecurityAdapter2.toJson(writer, customScalarAdapters, value.investSecuritySearchFragment)
   }
 }

@@ -108,7 +108,7 @@ object BlockFragmentAdapter {
     CtaExternalLinkAdapter.writeValue(writer, customScalarAdapters, value.onBlockExternalLink)
 
     if (value.onBlockSeparator != null) {
-      IdOnlyAdapter6.write(writer, customScalarAdapters, value.onBlockSeparator)
+      IdOnlyAdapter6.toJson(writer, customScalarAdapters, value.onBlockSeparator)
     }
     if (value.onBlockPhotos != null) {
       CaptionPhotosAdapter.writeValue(writer, customScalarAdapters, value.onBlockPhotos)

@@ -76,7 +76,7 @@ object BlockFragmentAdapter3 {
     n4.b_2.f.b(writer, customScalarAdapters, value.featured)
     value.onBlockParagraph?.let { ContentAdapter.write(writer, customScalarAdapters, it) }
     value.onBlockExternalLink?.let { CtaExternalLinkAdapter.writeValue(writer, customScalarAdapters, it) }
-    value.onBlockSeparator?.let { IdOnlyAdapter6.write(writer, customScalarAdapters, it) }
+    value.onBlockSeparator?.let { IdOnlyAdapter6.toJson(writer, customScalarAdapters, it) }
     value.onBlockPhotos?.let { CaptionPhotosAdapter.writeValue(writer, customScalarAdapters, it) }
     CommentThreadAdapter.write(writer, customScalarAdapters, value.onBlockListing)
     value.onBlockQuote?.let { ContentAdapter2.write(writer, customScalarAdapters, it) }

@@ -62,7 +62,7 @@ object BookmarkAdapter2 {
       SeriesAdapter7.toJson(writer, customScalarAdapters, value.onBookmarkSeries)
     }
     if (value.onBookmarkArticle != null) {
-      ArticleAdapter12.write(writer, customScalarAdapters, value.onBookmarkArticle)
+      ArticleAdapter12.toJson(writer, customScalarAdapters, value.onBookmarkArticle)
     }
     LocationAdapter2.writeValue(writer, customScalarAdapters, value.onBookmarkLocation)
   }

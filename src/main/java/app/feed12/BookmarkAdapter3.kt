@@ -51,7 +51,7 @@ internal object BookmarkAdapter3 {
         SeriesAdapter7.toJson(writer, customScalarAdapters, value.onBookmarkSeries)
         // Absent conditional fragments are skipped, so their fields are simply not written.
         if (value.onBookmarkArticle != null) {
-          ArticleAdapter12.write(writer, customScalarAdapters, value.onBookmarkArticle)
+          ArticleAdapter12.toJson(writer, customScalarAdapters, value.onBookmarkArticle)
         }
         if (value.onBookmarkLocation != null) {
           LocationAdapter2.writeValue(writer, customScalarAdapters, value.onBookmarkLocation)

@@ -117,7 +117,7 @@ public object CampaignAdapter2 : Resolver<SponsorPurchaseDetailFragment> {
     writer.name("status")
     RawStringAdapter.write(writer, customScalarAdapters, value.status)
     writer.name("created_time")
-    customScalarAdapters.adapterFor<Calendar>(DateType.type).write(writer, customScalarAdapters,
+    customScalarAdapters.adapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters,
         value.createdTime)
     writer.name("status_user")
     RawCodeAdapter2.write(writer, customScalarAdapters, value.statusUser)

@@ -112,7 +112,7 @@ public object ContentBlockAdapter {
       CtaExternalLinkAdapter.writeValue(writer, customScalarAdapters, it)
     }
     value.onBlockSeparator?.let {
-      IdOnlyAdapter6.write(writer, customScalarAdapters, it)
+      IdOnlyAdapter6.toJson(writer, customScalarAdapters, it)
     }
     // Always written, matching the unconditional read.
     CaptionPhotosAdapter.writeValue(writer, customScalarAdapters, value.onBlockPhotos)

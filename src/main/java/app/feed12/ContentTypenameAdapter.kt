@@ -40,6 +40,6 @@ object ContentTypenameAdapter : Resolver<TopicAuthorFragment.SizeS> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The photo fragment's fields are written inline after __typename, not under a nested key.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -45,6 +45,6 @@ object CreatorAdapter : Resolver<ArticleStatsFragment.SizeM> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name is written before the fragment, so its fields land in the same object as __typename.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -46,6 +46,6 @@ object CreatorAdapter3 : Adapter<FeedItemData.Article1> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are appended to the same object after __typename.
-    TeaserFragmentAdapter.write(writer, customScalarAdapters, value.articleAudioFragment)
+    TeaserFragmentAdapter.toJson(writer, customScalarAdapters, value.articleAudioFragment)
   }
 }

@@ -50,6 +50,6 @@ object CreatorFragmentAdapter : Resolver<ArticleAndArticlesCountFragment> {
     Adapters.obj(PageOrUserAdapter2, true).accept(writer, customScalarAdapters, value.creator)
     // The fragment's fields go straight into the same object after creator, with no key of their
     // own.
-    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+    PageFragmentAdapter4.toJson(writer, customScalarAdapters, value.articleFragment)
   }
 }

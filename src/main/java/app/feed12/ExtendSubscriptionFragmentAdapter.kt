@@ -50,7 +50,7 @@ object ExtendSubscriptionFragmentAdapter {
 
     // Fragment fields are added to the same object only when onSubscription is set.
     value.onIapProductMeldeTraSubscription?.also {
-      TypenameOtherFragmentAdapter.write(writer, customScalarAdapters, it)
+      TypenameOtherFragmentAdapter.toJson(writer, customScalarAdapters, it)
     }
   }
 }

@@ -141,7 +141,7 @@ object FeedItemAdapter14 {
          value.typename
       )
       if (value.onFeedItemArticle != null) {
-         ArticleHolderAdapter.write(writer, customScalarAdapters, value.onFeedItemArticle)
+         ArticleHolderAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
       }
 
       if (value.onFeedItemPage != null) {
@@ -157,7 +157,7 @@ object FeedItemAdapter14 {
       }
 
       if (value.onFeedItemQuestion != null) {
-         QuestionAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestion)
+         QuestionAdapter.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
       }
 
    }

@@ -332,7 +332,7 @@ public object FeedItemAdapter16 {
       )
     }
     if (value.norteVia != null) {
-      SeriesResponseAdapter.write(
+      SeriesResponseAdapter.toJson(
         writer,
         customScalarAdapters,
         value.norteVia
@@ -346,7 +346,7 @@ public object FeedItemAdapter16 {
       )
     }
     if (value.action != null) {
-      ContentBlockAdapter3.write(
+      ContentBlockAdapter3.toJson(
         writer,
         customScalarAdapters,
         value.action
@@ -381,14 +381,14 @@ public object FeedItemAdapter16 {
       )
     }
     if (value.remnantSponsor != null) {
-      TypenameAdapter26.write(
+      TypenameAdapter26.toJson(
         writer,
         customScalarAdapters,
         value.remnantSponsor
       )
     }
     if (value.recentPodcaster != null) {
-      AccountsAdapter2.write(
+      AccountsAdapter2.toJson(
         writer,
         customScalarAdapters,
         value.recentPodcaster
@@ -402,21 +402,21 @@ public object FeedItemAdapter16 {
       )
     }
     if (value.popularTopic != null) {
-      TopicsAdapter.write(
+      TopicsAdapter.toJson(
         writer,
         customScalarAdapters,
         value.popularTopic
       )
     }
     if (value.questionPreview != null) {
-      QuestionsAdapter2.write(
+      QuestionsAdapter2.toJson(
         writer,
         customScalarAdapters,
         value.questionPreview
       )
     }
     if (value.popularQuestion != null) {
-      QuestionsAdapter.write(
+      QuestionsAdapter.toJson(
         writer,
         customScalarAdapters,
         value.popularQuestion
@@ -429,14 +429,14 @@ public object FeedItemAdapter16 {
       value.question
     )
     if (value.topic != null) {
-      TopicAdapter.write(
+      TopicAdapter.toJson(
         writer,
         customScalarAdapters,
         value.topic
       )
     }
     if (value.articleSuggest != null) {
-      FeedAdapter.write(
+      FeedAdapter.toJson(
         writer,
         customScalarAdapters,
         value.articleSuggest
@@ -464,14 +464,14 @@ public object FeedItemAdapter16 {
       )
     }
     if (value.voucherSuggest != null) {
-      SeeMoreVouchersAdapter.write(
+      SeeMoreVouchersAdapter.toJson(
         writer,
         customScalarAdapters,
         value.voucherSuggest
       )
     }
     if (value.voucher != null) {
-      VoucherAdapter2.write(
+      VoucherAdapter2.toJson(
         writer,
         customScalarAdapters,
         value.voucher
@@ -492,7 +492,7 @@ public object FeedItemAdapter16 {
       )
     }
     if (value.investExploreSuggest != null) {
-      FeedFieldAdapter.write(
+      FeedFieldAdapter.toJson(
         writer,
         customScalarAdapters,
         value.investExploreSuggest

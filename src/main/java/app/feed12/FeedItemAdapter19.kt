@@ -344,7 +344,7 @@ object FeedItemAdapter19 {
     }
 
     if (value.onFeedItemNorteVia != null)  {
-      SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
+      SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.onFeedItemNorteVia)
     }
 
     if (value.onFeedItemSeriesSuggest != null)  {
@@ -353,7 +353,7 @@ object FeedItemAdapter19 {
 
     // This is written without a null check, mirroring read, which assigns onFeedItemAction for
     // every type.
-    ContentBlockAdapter3.write(writer,customScalarAdapters,value.onFeedItemAction)
+    ContentBlockAdapter3.toJson(writer,customScalarAdapters,value.onFeedItemAction)
 
     if(value.onFeedItemArticleShare != null) {
           FeedItemArticleShareAdapter.writeArticleShare(
@@ -376,11 +376,11 @@ object FeedItemAdapter19 {
     }
 
     if (value.onFeedItemRemnantSponsor != null) {
-      TypenameAdapter26.write(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
+      TypenameAdapter26.toJson(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
     }
 
     if (value.onFeedItemRecentPodcaster != null) {
-      AccountsAdapter2.write(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
+      AccountsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
     }
 
     if (value.onFeedItemPopularTopPick != null) {
@@ -388,15 +388,15 @@ object FeedItemAdapter19 {
     }
 
     if (value.onFeedItemPopularTopic != null) {
-          TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
+          TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
 
     if (value.onFeedItemQuestionPreview != null) {
-      QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+      QuestionsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
     }
 
     if (value.onFeedItemPopularQuestion != null) {
-          QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
+          QuestionsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
       }
 
     if (value.onFeedItemQuestion != null) {
@@ -404,11 +404,11 @@ object FeedItemAdapter19 {
     }
 
     if (value.onFeedItemTopic != null) {
-          TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
+          TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
     }
 
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
 
     if (value.onFeedItemBillboardArticle != null)  {
@@ -424,11 +424,11 @@ object FeedItemAdapter19 {
     }
 
     if (value.onFeedItemVoucherSuggest != null) {
-      SeeMoreVouchersAdapter.write(writer,customScalarAdapters, value.onFeedItemVoucherSuggest)
+      SeeMoreVouchersAdapter.toJson(writer,customScalarAdapters, value.onFeedItemVoucherSuggest)
     }
 
     if (value.onFeedItemVoucher != null) {
-      VoucherAdapter2.write(writer,customScalarAdapters, value.onFeedItemVoucher)
+      VoucherAdapter2.toJson(writer,customScalarAdapters, value.onFeedItemVoucher)
     }
 
     if (value.onFeedItemInvestSecurity != null)  {
@@ -440,7 +440,7 @@ object FeedItemAdapter19 {
     }
 
     if (value.onFeedItemInvestExploreSuggest != null)  {
-      FeedFieldAdapter.write(writer,customScalarAdapters, value.onFeedItemInvestExploreSuggest)
+      FeedFieldAdapter.toJson(writer,customScalarAdapters, value.onFeedItemInvestExploreSuggest)
     }
 
     if (value.onFeedItemGoogleSponsor != null) {

@@ -378,14 +378,14 @@ public object FeedItemAdapter2 {
           value.onFeedItemArticlePinned)
     }
     if (value.onFeedItemNorteVia != null) {
-      SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
+      SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.onFeedItemNorteVia)
     }
     if (value.onFeedItemSeriesSuggest != null) {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters,
           value.onFeedItemSeriesSuggest)
     }
     if (value.onFeedItemAction != null) {
-      ContentBlockAdapter3.write(writer, customScalarAdapters, value.onFeedItemAction)
+      ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction)
     }
     if (value.onFeedItemArticleShare != null) {
       FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters,
@@ -403,11 +403,11 @@ public object FeedItemAdapter2 {
       FeedAdapter2.write(writer, customScalarAdapters, value.onFeedItemPopularPremium)
     }
     if (value.onFeedItemRemnantSponsor != null) {
-      TypenameAdapter26.write(writer, customScalarAdapters,
+      TypenameAdapter26.toJson(writer, customScalarAdapters,
           value.onFeedItemRemnantSponsor)
     }
     if (value.onFeedItemRecentPodcaster != null) {
-      AccountsAdapter2.write(writer, customScalarAdapters,
+      AccountsAdapter2.toJson(writer, customScalarAdapters,
           value.onFeedItemRecentPodcaster)
     }
     if (value.onFeedItemPopularTopPick != null) {
@@ -415,24 +415,24 @@ public object FeedItemAdapter2 {
           value.onFeedItemPopularTopPick)
     }
     if (value.onFeedItemPopularTopic != null) {
-      TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
+      TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     if (value.onFeedItemQuestionPreview != null) {
-      QuestionsAdapter2.write(writer, customScalarAdapters,
+      QuestionsAdapter2.toJson(writer, customScalarAdapters,
           value.onFeedItemQuestionPreview)
     }
     if (value.onFeedItemPopularQuestion != null) {
-      QuestionsAdapter.write(writer, customScalarAdapters,
+      QuestionsAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemPopularQuestion)
     }
     if (value.onFeedItemQuestion != null) {
       QuestionAdapter10.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
     }
     if (value.onFeedItemTopic != null) {
-      TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
+      TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
     }
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     if (value.onFeedItemBillboardArticle != null) {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters,
@@ -447,11 +447,11 @@ public object FeedItemAdapter2 {
           value.onFeedItemLocation)
     }
     if (value.onFeedItemVoucherSuggest != null) {
-      SeeMoreVouchersAdapter.write(writer, customScalarAdapters,
+      SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemVoucherSuggest)
     }
     if (value.onFeedItemVoucher != null) {
-      VoucherAdapter2.write(writer, customScalarAdapters, value.onFeedItemVoucher)
+      VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher)
     }
     if (value.onFeedItemInvestSecurity != null) {
       InvestSecurityAdapter4.write(writer, customScalarAdapters,
@@ -462,7 +462,7 @@ public object FeedItemAdapter2 {
           value.onFeedItemInvestFollowSecurity)
     }
     if (value.onFeedItemInvestExploreSuggest != null) {
-      FeedFieldAdapter.write(writer, customScalarAdapters,
+      FeedFieldAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemInvestExploreSuggest)
     }
     if (value.onFeedItemGoogleSponsor != null) {

@@ -280,30 +280,30 @@ object FeedItemAdapter20 {
         QuestionTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
         value.onFeedItemArticleSponsor?.let { ArticleSponsorAdapter2.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticlePinned?.let { PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it) }
-        value.onFeedItemNorteVia?.let { SeriesResponseAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemNorteVia?.let { SeriesResponseAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemSeriesSuggest?.let { SeriesPageAdapter.writeFields(writer, customScalarAdapters, it) }
-        value.onFeedItemAction?.let { ContentBlockAdapter3.write(writer, customScalarAdapters, it) }
+        value.onFeedItemAction?.let { ContentBlockAdapter3.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemArticleShare?.let { FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, it) }
         value.onFeedItemArticleShareGroup?.let { ArticleShareGroupAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemPageSponsor?.let { PageSponsorAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemPopularPremium?.let { FeedAdapter2.write(writer, customScalarAdapters, it) }
-        value.onFeedItemRemnantSponsor?.let { TypenameAdapter26.write(writer, customScalarAdapters, it) }
-        value.onFeedItemRecentPodcaster?.let { AccountsAdapter2.write(writer, customScalarAdapters, it) }
+        value.onFeedItemRemnantSponsor?.let { TypenameAdapter26.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemRecentPodcaster?.let { AccountsAdapter2.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemPopularTopPick?.let { FeedAdapter3.toJson(writer, customScalarAdapters, it) }
-        value.onFeedItemPopularTopic?.let { TopicsAdapter.write(writer, customScalarAdapters, it) }
-        value.onFeedItemQuestionPreview?.let { QuestionsAdapter2.write(writer, customScalarAdapters, it) }
-        value.onFeedItemPopularQuestion?.let { QuestionsAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemPopularTopic?.let { TopicsAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemQuestionPreview?.let { QuestionsAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemPopularQuestion?.let { QuestionsAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemQuestion?.let { QuestionAdapter10.toJson(writer, customScalarAdapters, it) }
-        value.onFeedItemTopic?.let { TopicAdapter.write(writer, customScalarAdapters, it) }
-        value.onFeedItemArticleSuggest?.let { FeedAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemTopic?.let { TopicAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemArticleSuggest?.let { FeedAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemBillboardArticle?.let { FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it) }
         value.onFeedItemIxdeRex?.let { IdStatTargetAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemLocation?.let { FeedItemLocationAdapter.write(writer, customScalarAdapters, it) }
-        value.onFeedItemVoucherSuggest?.let { SeeMoreVouchersAdapter.write(writer, customScalarAdapters, it) }
-        value.onFeedItemVoucher?.let { VoucherAdapter2.write(writer, customScalarAdapters, it) }
+        value.onFeedItemVoucherSuggest?.let { SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemVoucher?.let { VoucherAdapter2.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemInvestSecurity?.let { InvestSecurityAdapter4.write(writer, customScalarAdapters, it) }
         value.onFeedItemInvestFollowSecurity?.let { InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onFeedItemInvestExploreSuggest?.let { FeedFieldAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemInvestExploreSuggest?.let { FeedFieldAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemGoogleSponsor?.let { StatTargetAdapter4.write(writer, customScalarAdapters, it) }
         value.onFeedItemAnswer?.let { ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, it) }
         value.onFeedItemAnswerTop?.let { ArticleAdapter.writeFields(writer, customScalarAdapters, it) }

@@ -348,13 +348,13 @@ public object FeedItemAdapter21 {
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it)
     }
     value.onFeedItemNorteVia?.let {
-      SeriesResponseAdapter.write(writer, customScalarAdapters, it)
+      SeriesResponseAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemSeriesSuggest?.let {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, it)
     }
     value.onFeedItemAction?.let {
-      ContentBlockAdapter3.write(writer, customScalarAdapters, it)
+      ContentBlockAdapter3.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemArticleShare?.let {
       FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, it)
@@ -369,31 +369,31 @@ public object FeedItemAdapter21 {
       FeedAdapter2.write(writer, customScalarAdapters, it)
     }
     value.onFeedItemRemnantSponsor?.let {
-      TypenameAdapter26.write(writer, customScalarAdapters, it)
+      TypenameAdapter26.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemRecentPodcaster?.let {
-      AccountsAdapter2.write(writer, customScalarAdapters, it)
+      AccountsAdapter2.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemPopularTopPick?.let {
       FeedAdapter3.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemPopularTopic?.let {
-      TopicsAdapter.write(writer, customScalarAdapters, it)
+      TopicsAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemQuestionPreview?.let {
-      QuestionsAdapter2.write(writer, customScalarAdapters, it)
+      QuestionsAdapter2.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemPopularQuestion?.let {
-      QuestionsAdapter.write(writer, customScalarAdapters, it)
+      QuestionsAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemQuestion?.let {
       QuestionAdapter10.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemTopic?.let {
-      TopicAdapter.write(writer, customScalarAdapters, it)
+      TopicAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemArticleSuggest?.let {
-      FeedAdapter.write(writer, customScalarAdapters, it)
+      FeedAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemBillboardArticle?.let {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it)
@@ -405,10 +405,10 @@ public object FeedItemAdapter21 {
       FeedItemLocationAdapter.write(writer, customScalarAdapters, it)
     }
     value.onFeedItemVoucherSuggest?.let {
-      SeeMoreVouchersAdapter.write(writer, customScalarAdapters, it)
+      SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemVoucher?.let {
-      VoucherAdapter2.write(writer, customScalarAdapters, it)
+      VoucherAdapter2.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemInvestSecurity?.let {
       InvestSecurityAdapter4.write(writer, customScalarAdapters, it)
@@ -417,7 +417,7 @@ public object FeedItemAdapter21 {
       InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemInvestExploreSuggest?.let {
-      FeedFieldAdapter.write(writer, customScalarAdapters, it)
+      FeedFieldAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemGoogleSponsor?.let {
       StatTargetAdapter4.write(writer, customScalarAdapters, it)

@@ -311,13 +311,13 @@ object FeedItemAdapter25 {
             PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned!!)
         }
         if (value.onFeedItemNorteVia != null) {
-            SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia!!)
+            SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.onFeedItemNorteVia!!)
         }
         if (value.onFeedItemSeriesSuggest != null) {
             SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest!!)
         }
         if (value.onFeedItemAction != null) {
-            ContentBlockAdapter3.write(writer, customScalarAdapters, value.onFeedItemAction!!)
+            ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction!!)
         }
         if (value.onFeedItemArticleShare != null) {
             FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, value.onFeedItemArticleShare!!)
@@ -332,31 +332,31 @@ object FeedItemAdapter25 {
             FeedAdapter2.write(writer, customScalarAdapters, value.onFeedItemPopularPremium!!)
         }
         if (value.onFeedItemRemnantSponsor != null) {
-            TypenameAdapter26.write(writer, customScalarAdapters, value.onFeedItemRemnantSponsor!!)
+            TypenameAdapter26.toJson(writer, customScalarAdapters, value.onFeedItemRemnantSponsor!!)
         }
         if (value.onFeedItemRecentPodcaster != null) {
-            AccountsAdapter2.write(writer, customScalarAdapters, value.onFeedItemRecentPodcaster!!)
+            AccountsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemRecentPodcaster!!)
         }
         if (value.onFeedItemPopularTopPick != null) {
             FeedAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopPick!!)
         }
         if (value.onFeedItemPopularTopic != null) {
-            TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic!!)
+            TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic!!)
         }
         if (value.onFeedItemQuestionPreview != null) {
-            QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview!!)
+            QuestionsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemQuestionPreview!!)
         }
         if (value.onFeedItemPopularQuestion != null) {
-            QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion!!)
+            QuestionsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularQuestion!!)
         }
         if (value.onFeedItemQuestion != null) {
             QuestionAdapter10.toJson(writer, customScalarAdapters, value.onFeedItemQuestion!!)
         }
         if (value.onFeedItemTopic != null) {
-            TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic!!)
+            TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic!!)
         }
         if (value.onFeedItemArticleSuggest != null) {
-            FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest!!)
+            FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest!!)
         }
         if (value.onFeedItemBillboardArticle != null) {
             FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, value.onFeedItemBillboardArticle!!)
@@ -368,10 +368,10 @@ object FeedItemAdapter25 {
             FeedItemLocationAdapter.write(writer, customScalarAdapters, value.onFeedItemLocation!!)
         }
         if (value.onFeedItemVoucherSuggest != null) {
-            SeeMoreVouchersAdapter.write(writer, customScalarAdapters, value.onFeedItemVoucherSuggest!!)
+            SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, value.onFeedItemVoucherSuggest!!)
         }
         if (value.onFeedItemVoucher != null) {
-            VoucherAdapter2.write(writer, customScalarAdapters, value.onFeedItemVoucher!!)
+            VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher!!)
         }
         if (value.onFeedItemInvestSecurity != null) {
             InvestSecurityAdapter4.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity!!)
@@ -380,7 +380,7 @@ object FeedItemAdapter25 {
             InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestFollowSecurity!!)
         }
         if (value.onFeedItemInvestExploreSuggest != null) {
-            FeedFieldAdapter.write(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest!!)
+            FeedFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest!!)
         }
         if (value.onFeedItemGoogleSponsor != null) {
             StatTargetAdapter4.write(writer, customScalarAdapters, value.onFeedItemGoogleSponsor!!)

@@ -377,7 +377,7 @@ object FeedItemAdapter27 {
       AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
     }
     if (value.onFeedItemArticle != null) {
-      ArticleFieldAdapter.write(writer, customScalarAdapters, value.onFeedItemArticle)
+      ArticleFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     }
     if (value.onFeedItemArticleTopic != null) {
       ArticleTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleTopic)
@@ -389,57 +389,57 @@ object FeedItemAdapter27 {
       ArticleSponsorAdapter2.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
     }
     if (value.onFeedItemArticlePinned != null) {
-      PinnedArticleAdapter.write(writer, customScalarAdapters, value.onFeedItemArticlePinned)
+      PinnedArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticlePinned)
     }
     // Written unconditionally, matching the unconditional read in fromJson.
-    SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
+    SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.onFeedItemNorteVia)
     if (value.onFeedItemSeriesSuggest != null) {
-      SeriesPageAdapter.write(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
+      SeriesPageAdapter.toJson(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
     }
     if (value.onFeedItemAction != null) {
-      ContentBlockAdapter3.write(writer, customScalarAdapters, value.onFeedItemAction)
+      ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction)
     }
     if (value.onFeedItemArticleShare != null) {
-      FeedItemArticleShareAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleShare)
+      FeedItemArticleShareAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleShare)
     }
     if (value.onFeedItemArticleShareGroup != null) {
       ArticleShareGroupAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleShareGroup)
     }
     if (value.onFeedItemPageSponsor != null) {
-      PageSponsorAdapter.write(writer, customScalarAdapters, value.onFeedItemPageSponsor)
+      PageSponsorAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPageSponsor)
     }
     if (value.onFeedItemPopularPremium != null) {
       FeedAdapter2.write(writer, customScalarAdapters, value.onFeedItemPopularPremium)
     }
     if (value.onFeedItemRemnantSponsor != null) {
-      TypenameAdapter26.write(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
+      TypenameAdapter26.toJson(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
     }
     if (value.onFeedItemRecentPodcaster != null) {
-      AccountsAdapter2.write(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
+      AccountsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
     }
     if (value.onFeedItemPopularTopPick != null) {
-      FeedAdapter3.write(writer, customScalarAdapters, value.onFeedItemPopularTopPick)
+      FeedAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopPick)
     }
     if (value.onFeedItemPopularTopic != null) {
-      TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
+      TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     if (value.onFeedItemQuestionPreview != null) {
-      QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+      QuestionsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
     }
     if (value.onFeedItemPopularQuestion != null) {
-      QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
+      QuestionsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
     }
     if (value.onFeedItemQuestion != null) {
-      QuestionAdapter10.write(writer, customScalarAdapters, value.onFeedItemQuestion)
+      QuestionAdapter10.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
     }
     if (value.onFeedItemTopic != null) {
-      TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
+      TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
     }
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     if (value.onFeedItemBillboardArticle != null) {
-      FeedItemBillboardArticleAdapter.write(writer, customScalarAdapters, value.onFeedItemBillboardArticle)
+      FeedItemBillboardArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemBillboardArticle)
     }
     if (value.onFeedItemIxdeRex != null) {
       IdStatTargetAdapter.write(writer, customScalarAdapters, value.onFeedItemIxdeRex)
@@ -448,10 +448,10 @@ object FeedItemAdapter27 {
       FeedItemLocationAdapter.write(writer, customScalarAdapters, value.onFeedItemLocation)
     }
     if (value.onFeedItemVoucherSuggest != null) {
-      SeeMoreVouchersAdapter.write(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
+      SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
     }
     if (value.onFeedItemVoucher != null) {
-      VoucherAdapter2.write(writer, customScalarAdapters, value.onFeedItemVoucher)
+      VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher)
     }
     if (value.onFeedItemInvestSecurity != null) {
       InvestSecurityAdapter4.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
@@ -460,13 +460,13 @@ object FeedItemAdapter27 {
       InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestFollowSecurity)
     }
     if (value.onFeedItemInvestExploreSuggest != null) {
-      FeedFieldAdapter.write(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
+      FeedFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
     }
     if (value.onFeedItemGoogleSponsor != null) {
       StatTargetAdapter4.write(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
     }
     if (value.onFeedItemAnswer != null) {
-      ArticleWrapperAdapter7.write(writer, customScalarAdapters, value.onFeedItemAnswer)
+      ArticleWrapperAdapter7.toJson(writer, customScalarAdapters, value.onFeedItemAnswer)
     }
     if (value.onFeedItemAnswerTop != null) {
       ArticleAdapter.write(writer, customScalarAdapters, value.onFeedItemAnswerTop)

@@ -313,31 +313,31 @@ object FeedItemAdapter31 {
         value.onFeedItemQuestionTopic?.also { QuestionTopicAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticleSponsor?.also { ArticleSponsorAdapter2.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticlePinned?.also { PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it) }
-        value.onFeedItemNorteVia?.also { SeriesResponseAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemNorteVia?.also { SeriesResponseAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemSeriesSuggest?.also { SeriesPageAdapter.writeFields(writer, customScalarAdapters, it) }
-        value.onFeedItemAction?.also { ContentBlockAdapter3.write(writer, customScalarAdapters, it) }
+        value.onFeedItemAction?.also { ContentBlockAdapter3.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemArticleShare?.also { FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, it) }
         value.onFeedItemArticleShareGroup?.also { ArticleShareGroupAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemPageSponsor?.also { PageSponsorAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemPopularPremium?.also { FeedAdapter2.toJson(writer, customScalarAdapters, it) }
-        value.onFeedItemRemnantSponsor?.also { TypenameAdapter26.write(writer, customScalarAdapters, it) }
-        value.onFeedItemRecentPodcaster?.also { AccountsAdapter2.write(writer, customScalarAdapters, it) }
+        value.onFeedItemRemnantSponsor?.also { TypenameAdapter26.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemRecentPodcaster?.also { AccountsAdapter2.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemPopularTopPick?.also { FeedAdapter3.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemPopularTopic?.also { TopicsAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onFeedItemQuestionPreview?.also { QuestionsAdapter2.write(writer, customScalarAdapters, it) }
+        value.onFeedItemQuestionPreview?.also { QuestionsAdapter2.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemPopularQuestion?.also { QuestionsAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemQuestion?.also { QuestionAdapter10.toJson(writer, customScalarAdapters, it) }
         // There is no null check here because onFeedItemTopic is always filled by fromJson.
         TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
-        value.onFeedItemArticleSuggest?.also { FeedAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemArticleSuggest?.also { FeedAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemBillboardArticle?.also { FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it) }
         value.onFeedItemIxdeRex?.also { IdStatTargetAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemLocation?.also { FeedItemLocationAdapter.write(writer, customScalarAdapters, it) }
-        value.onFeedItemVoucherSuggest?.also { SeeMoreVouchersAdapter.write(writer, customScalarAdapters, it) }
-        value.onFeedItemVoucher?.also { VoucherAdapter2.write(writer, customScalarAdapters, it) }
+        value.onFeedItemVoucherSuggest?.also { SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemVoucher?.also { VoucherAdapter2.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemInvestSecurity?.also { InvestSecurityAdapter4.write(writer, customScalarAdapters, it) }
         value.onFeedItemInvestFollowSecurity?.also { InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onFeedItemInvestExploreSuggest?.also { FeedFieldAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemInvestExploreSuggest?.also { FeedFieldAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemGoogleSponsor?.also { StatTargetAdapter4.write(writer, customScalarAdapters, it) }
         value.onFeedItemAnswer?.also { ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, it) }
         value.onFeedItemAnswerTop?.also { ArticleAdapter.writeFields(writer, customScalarAdapters, it) }

@@ -378,14 +378,14 @@ public object FeedItemAdapter34 {
           value.articlePinned)
     }
     if (value.norteVia != null) {
-      SeriesResponseAdapter.write(writer, customScalarAdapters, value.norteVia)
+      SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.norteVia)
     }
     if (value.seriesSuggest != null) {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters,
           value.seriesSuggest)
     }
     if (value.action != null) {
-      ContentBlockAdapter3.write(writer, customScalarAdapters, value.action)
+      ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.action)
     }
     if (value.articleShare != null) {
       FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters,
@@ -403,11 +403,11 @@ public object FeedItemAdapter34 {
       FeedAdapter2.write(writer, customScalarAdapters, value.popularPremium)
     }
     if (value.remnantSponsor != null) {
-      TypenameAdapter26.write(writer, customScalarAdapters,
+      TypenameAdapter26.toJson(writer, customScalarAdapters,
           value.remnantSponsor)
     }
     if (value.recentPodcaster != null) {
-      AccountsAdapter2.write(writer, customScalarAdapters,
+      AccountsAdapter2.toJson(writer, customScalarAdapters,
           value.recentPodcaster)
     }
     if (value.popularTopPick != null) {
@@ -415,24 +415,24 @@ public object FeedItemAdapter34 {
           value.popularTopPick)
     }
     if (value.popularTopic != null) {
-      TopicsAdapter.write(writer, customScalarAdapters, value.popularTopic)
+      TopicsAdapter.toJson(writer, customScalarAdapters, value.popularTopic)
     }
     if (value.questionPreview != null) {
-      QuestionsAdapter2.write(writer, customScalarAdapters,
+      QuestionsAdapter2.toJson(writer, customScalarAdapters,
           value.questionPreview)
     }
     if (value.popularQuestion != null) {
-      QuestionsAdapter.write(writer, customScalarAdapters,
+      QuestionsAdapter.toJson(writer, customScalarAdapters,
           value.popularQuestion)
     }
     if (value.question != null) {
       QuestionAdapter10.toJson(writer, customScalarAdapters, value.question)
     }
     if (value.topic != null) {
-      TopicAdapter.write(writer, customScalarAdapters, value.topic)
+      TopicAdapter.toJson(writer, customScalarAdapters, value.topic)
     }
     if (value.articleSuggest != null) {
-      FeedAdapter.write(writer, customScalarAdapters, value.articleSuggest)
+      FeedAdapter.toJson(writer, customScalarAdapters, value.articleSuggest)
     }
     if (value.billboardArticle != null) {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters,
@@ -447,11 +447,11 @@ public object FeedItemAdapter34 {
           value.location)
     }
     if (value.voucherSuggest != null) {
-      SeeMoreVouchersAdapter.write(writer, customScalarAdapters,
+      SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters,
           value.voucherSuggest)
     }
     if (value.voucher != null) {
-      VoucherAdapter2.write(writer, customScalarAdapters, value.voucher)
+      VoucherAdapter2.toJson(writer, customScalarAdapters, value.voucher)
     }
     if (value.investSecurity != null) {
       InvestSecurityAdapter4.write(writer, customScalarAdapters,
@@ -462,7 +462,7 @@ public object FeedItemAdapter34 {
           value.investFollowSecurity)
     }
     if (value.investExploreSuggest != null) {
-      FeedFieldAdapter.write(writer, customScalarAdapters,
+      FeedFieldAdapter.toJson(writer, customScalarAdapters,
           value.investExploreSuggest)
     }
     if (value.googleSponsor != null) {

@@ -283,13 +283,13 @@ object FeedItemAdapter37 {  // FeedItem
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.articlePinned)
     }
     if (value.norteVia != null) {
-      SeriesResponseAdapter.write(writer, customScalarAdapters, value.norteVia)
+      SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.norteVia)
     }
     if (value.seriesSuggest != null) {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.seriesSuggest)
     }
     if (value.action != null) {
-      ContentBlockAdapter3.write(writer, customScalarAdapters, value.action)
+      ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.action)
     }
     if (value.articleShare != null) {
       FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters,
@@ -305,31 +305,31 @@ object FeedItemAdapter37 {  // FeedItem
       FeedAdapter2.write(writer, customScalarAdapters, value.popularPremium)
     }
     if (value.remnantSponsor != null) {
-      TypenameAdapter26.write(writer, customScalarAdapters, value.remnantSponsor)
+      TypenameAdapter26.toJson(writer, customScalarAdapters, value.remnantSponsor)
     }
     if (value.recentPodcaster != null) {
-      AccountsAdapter2.write(writer, customScalarAdapters, value.recentPodcaster)
+      AccountsAdapter2.toJson(writer, customScalarAdapters, value.recentPodcaster)
     }
     if (value.popularTopPick != null) {
       FeedAdapter3.toJson(writer, customScalarAdapters, value.popularTopPick)
     }
     if (value.popularTopic != null) {
-      TopicsAdapter.write(writer, customScalarAdapters, value.popularTopic)
+      TopicsAdapter.toJson(writer, customScalarAdapters, value.popularTopic)
     }
     if (value.questionPreview != null) {
-      QuestionsAdapter2.write(writer, customScalarAdapters, value.questionPreview)
+      QuestionsAdapter2.toJson(writer, customScalarAdapters, value.questionPreview)
     }
     if (value.popularQuestion != null) {
-      QuestionsAdapter.write(writer, customScalarAdapters, value.popularQuestion)
+      QuestionsAdapter.toJson(writer, customScalarAdapters, value.popularQuestion)
     }
     if (value.question != null) {
       QuestionAdapter10.toJson(writer, customScalarAdapters, value.question)
     }
     if (value.topic != null) {
-      TopicAdapter.write(writer, customScalarAdapters, value.topic)
+      TopicAdapter.toJson(writer, customScalarAdapters, value.topic)
     }
     if (value.articleSuggest != null) {
-      FeedAdapter.write(writer, customScalarAdapters, value.articleSuggest)
+      FeedAdapter.toJson(writer, customScalarAdapters, value.articleSuggest)
     }
     if (value.billboardArticle != null) {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters,
@@ -342,9 +342,9 @@ object FeedItemAdapter37 {  // FeedItem
       FeedItemLocationAdapter.write(writer, customScalarAdapters, value.location)
     }
     // This is written without a null check, matching the unconditional read of voucherSuggest.
-    SeeMoreVouchersAdapter.write(writer, customScalarAdapters, value.voucherSuggest)
+    SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, value.voucherSuggest)
     if (value.voucher != null) {
-      VoucherAdapter2.write(writer, customScalarAdapters, value.voucher)
+      VoucherAdapter2.toJson(writer, customScalarAdapters, value.voucher)
     }
     if (value.investSecurity != null) {
       InvestSecurityAdapter4.write(writer, customScalarAdapters, value.investSecurity)
@@ -353,7 +353,7 @@ object FeedItemAdapter37 {  // FeedItem
       InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, value.investFollowSecurity)
     }
     if (value.investExploreSuggest != null) {
-      FeedFieldAdapter.write(writer, customScalarAdapters, value.investExploreSuggest)
+      FeedFieldAdapter.toJson(writer, customScalarAdapters, value.investExploreSuggest)
     }
     if (value.googleSponsor != null) {
       StatTargetAdapter4.write(writer, customScalarAdapters, value.googleSponsor)

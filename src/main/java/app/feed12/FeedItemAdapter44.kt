@@ -305,13 +305,13 @@ object FeedItemAdapter44 {
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it)
     }
     value.onFeedItemNorteVia?.let { it ->
-      SeriesResponseAdapter.write(writer, customScalarAdapters, it)
+      SeriesResponseAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemSeriesSuggest?.let { it ->
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, it)
     }
     value.onFeedItemAction?.let { it ->
-      ContentBlockAdapter3.write(writer, customScalarAdapters, it)
+      ContentBlockAdapter3.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemArticleShare?.let { it ->
       FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, it)
@@ -326,31 +326,31 @@ object FeedItemAdapter44 {
       FeedAdapter2.write(writer, customScalarAdapters, it)
     }
     value.onFeedItemRemnantSponsor?.let { it ->
-      TypenameAdapter26.write(writer, customScalarAdapters, it)
+      TypenameAdapter26.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemRecentPodcaster?.let { it ->
-      AccountsAdapter2.write(writer, customScalarAdapters, it)
+      AccountsAdapter2.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemPopularTopPick?.let { it ->
       FeedAdapter3.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemPopularTopic?.let { it ->
-      TopicsAdapter.write(writer, customScalarAdapters, it)
+      TopicsAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemQuestionPreview?.let { it ->
-      QuestionsAdapter2.write(writer, customScalarAdapters, it)
+      QuestionsAdapter2.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemPopularQuestion?.let { it ->
-      QuestionsAdapter.write(writer, customScalarAdapters, it)
+      QuestionsAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemQuestion?.let { it ->
       QuestionAdapter10.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemTopic?.let { it ->
-      TopicAdapter.write(writer, customScalarAdapters, it)
+      TopicAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemArticleSuggest?.let { it ->
-      FeedAdapter.write(writer, customScalarAdapters, it)
+      FeedAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemBillboardArticle?.let { it ->
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it)
@@ -362,10 +362,10 @@ object FeedItemAdapter44 {
       FeedItemLocationAdapter.write(writer, customScalarAdapters, it)
     }
     value.onFeedItemVoucherSuggest?.let { it ->
-      SeeMoreVouchersAdapter.write(writer, customScalarAdapters, it)
+      SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemVoucher?.let { it ->
-      VoucherAdapter2.write(writer, customScalarAdapters, it)
+      VoucherAdapter2.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemInvestSecurity?.let { it ->
       InvestSecurityAdapter4.write(writer, customScalarAdapters, it)
@@ -374,7 +374,7 @@ object FeedItemAdapter44 {
       InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onFeedItemInvestExploreSuggest?.let { it ->
-      FeedFieldAdapter.write(writer, customScalarAdapters, it)
+      FeedFieldAdapter.toJson(writer, customScalarAdapters, it)
     }
     // This is written unconditionally, matching the read side, where this fragment is always
     // resolved.

@@ -63,6 +63,6 @@ object FeedItemAdapter6 {
         if (value.onFeedItemArticle != null) {
             ArticleFieldAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
         }
-        ArticleFeedItemAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+        ArticleFeedItemAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
     }
 }

@@ -86,7 +86,7 @@ object FeedItemAdapter8 {
     n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     // A fragment is written only when it is present and has no key of its own. A null fragment
     // writes nothing.
-    value.onFeedItemArticle?.let { ArticleWrapperAdapter.write(writer, customScalarAdapters, it) }
+    value.onFeedItemArticle?.let { ArticleWrapperAdapter.toJson(writer, customScalarAdapters, it) }
     value.onFeedItemArticleSponsor?.let { ArticleAdapter3.write(writer, customScalarAdapters, it) }
   }
 

@@ -73,7 +73,7 @@ object FeedItemArticleSponsorAdapter {
     ArticleFieldAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     // Null details add no fields, mirroring the conditional read.
     if (value.onFeedItemArticleSponsor != null) {
-      ArticleFeedItemAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+      ArticleFeedItemAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
     }
   }
 }

@@ -92,11 +92,11 @@ object FeedItemFragmentAdapter {
     writer.name("stat_target")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     if (value.onFeedItemArticle != null) {
-      ArticleFieldAdapter2.writeValue(writer, customScalarAdapters,
+      ArticleFieldAdapter2.toJson(writer, customScalarAdapters,
           value.onFeedItemArticle as FeedItemFragment.OnFeedItemArticle)
     }
     if (value.onFeedItemArticleSponsor != null) {
-      ArticleFeedItemAdapter.write(writer, customScalarAdapters,
+      ArticleFeedItemAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemArticleSponsor as FeedItemFragment.OnFeedItemArticleSponsor)
     }
   }

@@ -88,7 +88,7 @@ object FeedItemFragmentAdapter5 {
     writer.name("stat_target")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     if (value.onFeedItemArticle != null) {
-      ArticleHolderAdapter.write(writer, customScalarAdapters, value.onFeedItemArticle)
+      ArticleHolderAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     }
     // The page fragment is always written, matching the unconditional read.
     PageAdapter3.write(writer, customScalarAdapters, value.onFeedItemPage)
@@ -99,7 +99,7 @@ object FeedItemFragmentAdapter5 {
       SeriesAdapter2.accept(writer, customScalarAdapters, value.onFeedItemSeries)
     }
     if (value.onFeedItemQuestion != null) {
-      QuestionAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestion)
+      QuestionAdapter.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
     }
   }
 

@@ -85,12 +85,12 @@ object FeedItemFragmentAdapter6 {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // Each present part writes its fields flat into this same object, as they were read. Absent
     // parts add nothing.
-    value.onFeedItemArticle?.let { ArticleHolderAdapter.write(writer, customScalarAdapters, it) }
+    value.onFeedItemArticle?.let { ArticleHolderAdapter.toJson(writer, customScalarAdapters, it) }
     value.onFeedItemPage?.let { PageAdapter3.write(writer, customScalarAdapters, it) }
     value.onFeedItemUser?.let { UserAdapter.accept(writer, customScalarAdapters, it) }
     value.onFeedItemSeries?.let { SeriesAdapter2.accept(writer, customScalarAdapters, it) }
     // Written unconditionally, matching the unconditional read.
-    QuestionAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestion)
+    QuestionAdapter.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
   }
 
 }

@@ -28,6 +28,6 @@ public object FeedItemWrapperAdapter3 : n4.a_2<FeedQueryData.Data1> {
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object as __typename, not under a key of
     // their own.
-    FeedItemAdapter32.write(writer, customScalarAdapters, value.feedItemPopularPremiumChildFragment)
+    FeedItemAdapter32.toJson(writer, customScalarAdapters, value.feedItemPopularPremiumChildFragment)
   }
 }

@@ -79,6 +79,6 @@ object FeedPropertiesAdapter : Adapter<VoucherFragment> {
         ProductInfoAdapter.obj()
             .toJson(writer, customScalarAdapters, value.properties)
         // The fragment fields are written flat into the same object after the three named fields.
-        SaleItemAdapter.write(writer, customScalarAdapters, value.voucherContentFragment)
+        SaleItemAdapter.toJson(writer, customScalarAdapters, value.voucherContentFragment)
     }
 }

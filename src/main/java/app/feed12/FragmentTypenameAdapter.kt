@@ -33,6 +33,6 @@ object FragmentTypenameAdapter {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The audio fragment's fields are written into this same object after __typename.
-        AudioAdapter2.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
+        AudioAdapter2.toJson(writer, customScalarAdapters, value.onArticleAttachmentAudio)
     }
 }

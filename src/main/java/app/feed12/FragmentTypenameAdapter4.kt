@@ -35,7 +35,7 @@ object FragmentTypenameAdapter4 : n4.a_2<PageProfileFragment.SizeM> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The photo fields follow __typename with no key of their own.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

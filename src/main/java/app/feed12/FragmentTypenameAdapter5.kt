@@ -36,7 +36,7 @@ internal object FragmentTypenameAdapter5 : Resolver<NotificationSeriesShareFragm
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
         // Fragment fields are written flat into this object after __typename.
-        IdProfileAdapter.write(writer, customScalarAdapters, value.seriesNotificationInfoFragment)
+        IdProfileAdapter.toJson(writer, customScalarAdapters, value.seriesNotificationInfoFragment)
     }
 
 }

@@ -51,6 +51,6 @@ object FragmentWrapperAdapter : Resolver<PageAccountWithCoverFragment.SizeFullsc
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -56,7 +56,7 @@ object IapProductMeldeTraAdapter {
 
     // The subscription fields are written only when set, mirroring the conditional read above.
     if (value.onIapProductMeldeTraSubscription !== null) {
-      TypenameAdapter10.write(writer, customScalarAdapters, value.onIapProductMeldeTraSubscription)
+      TypenameAdapter10.toJson(writer, customScalarAdapters, value.onIapProductMeldeTraSubscription)
     }
   }
 }

@@ -54,6 +54,6 @@ internal object IdStatusAdapter : Resolver<ArticleUploadFragment.Video> {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("status")
-        ScalarValueAdapterFive.write(writer, customScalarAdapters, value.status)
+        ScalarValueAdapterFive.toJson(writer, customScalarAdapters, value.status)
     }
 }

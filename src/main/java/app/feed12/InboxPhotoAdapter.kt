@@ -64,6 +64,6 @@ object InboxSizeMAdapter : Adapter<InboxMessageFragment.SizeM> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxMessageFragment.SizeM) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    PhotoAdapter8.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -61,6 +61,6 @@ object InvestSecurityAdapter {
     if (value.onInvestSecurityETF != null) MarketAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)
     // investSecurityFragment is always written after any fragments that are present. Null
     // fragments above write nothing.
-    StatDataAdapter.write(writer, customScalarAdapters, value.investSecurityFragment)
+    StatDataAdapter.toJson(writer, customScalarAdapters, value.investSecurityFragment)
   }
 }

@@ -52,6 +52,6 @@ object InvestSecurityEtfAdapter {
         if (value.onInvestSecurityETF != null) {
             MarketAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)
         }
-        StatDataAdapter.write(writer, customScalarAdapters, value.investSecurityFragment)
+        StatDataAdapter.toJson(writer, customScalarAdapters, value.investSecurityFragment)
     }
 }

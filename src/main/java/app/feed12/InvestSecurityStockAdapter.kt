@@ -107,7 +107,7 @@ object InvestSecurityStockAdapter {
         QuoteAdapter.toJson(writer, customScalarAdapters, value.onInvestSecurityEtf)
         // Mirrors fromJson: the stock part is written only when it was present.
         if (value.onInvestSecurityStock != null) {
-            QuoteAdapter2.writeValue(writer, customScalarAdapters, value.onInvestSecurityStock)
+            QuoteAdapter2.toJson(writer, customScalarAdapters, value.onInvestSecurityStock)
         }
     }
 

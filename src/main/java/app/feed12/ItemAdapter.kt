@@ -37,6 +37,6 @@ object ItemAdapter : Resolver<PageAccountWithCoverFragment.SizeM> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before this, so the fragment's fields join the same object beside
         // __typename.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -58,6 +58,6 @@ object LocationSummaryAdapter : n4.a_2<Activity2.Review> {
     n4.b_2.c(ContentFragmentAdapter, true).b(writer, customScalarAdapters,
         value.location)
     // Written after location, with no key of its own.
-    ArticleAdapter18.writeValue(writer, customScalarAdapters, value.reviewLocationFragment)
+    ArticleAdapter18.toJson(writer, customScalarAdapters, value.reviewLocationFragment)
   }
 }

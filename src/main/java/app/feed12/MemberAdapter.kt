@@ -61,7 +61,7 @@ object MemberAdapter : Resolver<Admin> {
     writer.name("role")
     // role and status are written by the same adapters that read them, keeping both directions
     // consistent.
-    ScalarValueAdapterSeven.write(writer, customScalarAdapters, value.role)
+    ScalarValueAdapterSeven.toJson(writer, customScalarAdapters, value.role)
 
     writer.name("status")
     RawColorAdapter.write(writer, customScalarAdapters, value.status)

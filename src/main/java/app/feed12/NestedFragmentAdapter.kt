@@ -40,6 +40,6 @@ object NestedFragmentAdapter : Resolver<TopicFragment.SizeM> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Written with no name, so the photo fields share the object with "__typename".
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

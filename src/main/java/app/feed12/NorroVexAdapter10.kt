@@ -100,7 +100,7 @@ object NorroVexAdapter10 {
             UserFieldAdapter.toJson(writer, customScalarAdapters, value.onNorroVexUser)
         }
         // Written unconditionally, matching the unconditional read.
-        SeriesAdapter6.write(writer, customScalarAdapters, value.onNorroVexSeries)
+        SeriesAdapter6.toJson(writer, customScalarAdapters, value.onNorroVexSeries)
         if (value.onNorroVexQuestion != null) {
             QuestionAdapter5.write(writer, customScalarAdapters, value.onNorroVexQuestion)
         }

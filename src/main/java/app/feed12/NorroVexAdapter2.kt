@@ -121,7 +121,7 @@ object NorroVexAdapter2 {
       ArticleHolderAdapter2.accept(writer, customScalarAdapters, value.onNorroVexArticle)
     }
     if (value.onNorroVexPage != null) {
-      PageResponseAdapter.write(writer, customScalarAdapters, value.onNorroVexPage)
+      PageResponseAdapter.toJson(writer, customScalarAdapters, value.onNorroVexPage)
     }
     if (value.onNorroVexUser != null) {
       UserAdapter3.accept(writer, customScalarAdapters, value.onNorroVexUser)

@@ -88,7 +88,7 @@ internal object NorroVexAdapter3 {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         // Written unconditionally, matching the unconditional read of the article part.
         ArticleHolderAdapter2.accept(writer, customScalarAdapters, value.onNorroVexArticle)
-        value.onNorroVexPage?.let { PageResponseAdapter.write(writer,
+        value.onNorroVexPage?.let { PageResponseAdapter.toJson(writer,
             customScalarAdapters, it) }
         value.onNorroVexUser?.let { UserAdapter3.accept(writer, customScalarAdapters,
             it) }

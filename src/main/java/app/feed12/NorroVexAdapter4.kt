@@ -88,7 +88,7 @@ object NorroVexAdapter4 {
         }
 
         if(value.onNorroVexPage != null) {
-            PageResponseAdapter.write(writer, customScalarAdapters, value.onNorroVexPage)
+            PageResponseAdapter.toJson(writer, customScalarAdapters, value.onNorroVexPage)
         }
 
         if(value.onNorroVexUser != null) {
@@ -99,6 +99,6 @@ object NorroVexAdapter4 {
             SeriesDataAdapter.writeValue(writer, customScalarAdapters, value.onNorroVexSeries)
         }
         // Written with no null check, matching the unconditional read.
-        QuestionAdapter3.write(writer, customScalarAdapters, value.onNorroVexQuestion)
+        QuestionAdapter3.toJson(writer, customScalarAdapters, value.onNorroVexQuestion)
     }
 }

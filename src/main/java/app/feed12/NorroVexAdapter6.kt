@@ -89,7 +89,7 @@ object NorroVexAdapter6 {
             ArticleHolderAdapter2.accept(writer, customScalarAdapters, value.onNorroVexArticle)
         }
         if (value.onNorroVexPage != null) {
-            PageResponseAdapter.write(writer, customScalarAdapters, value.onNorroVexPage)
+            PageResponseAdapter.toJson(writer, customScalarAdapters, value.onNorroVexPage)
         }
         UserAdapter3.accept(writer, customScalarAdapters, value.onNorroVexUser)
         if (value.onNorroVexSeries != null) {

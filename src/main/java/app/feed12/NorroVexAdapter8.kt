@@ -71,11 +71,11 @@ public object NorroVexAdapter8 {
     writer.p0("stat_target")
     n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     // The fragments are written in the same order they are read, and each is skipped when null.
-    value.onNorroVexArticle?.let { ArticleFeedItemBodyAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.onNorroVexArticle?.let { ArticleFeedItemBodyAdapter.toJson(writer, customScalarAdapters, it) }
     // There is no null check because fromJson always fills onNorroVexPage.
-    PageAdapter9.writeValue(writer, customScalarAdapters, value.onNorroVexPage)
+    PageAdapter9.toJson(writer, customScalarAdapters, value.onNorroVexPage)
     value.onNorroVexUser?.let { UserFieldAdapter.writeUser(writer, customScalarAdapters, it) }
-    value.onNorroVexSeries?.let { SeriesAdapter6.write(writer, customScalarAdapters, it) }
+    value.onNorroVexSeries?.let { SeriesAdapter6.toJson(writer, customScalarAdapters, it) }
     value.onNorroVexQuestion?.let { QuestionAdapter5.write(writer, customScalarAdapters, it) }
   }
 }

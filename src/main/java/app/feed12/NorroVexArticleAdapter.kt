@@ -45,7 +45,7 @@ public object NorroVexArticleAdapter {
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Without the article part only __typename is written.
     if (value.onNorroVexArticle != null) {
-      ArticleDataAdapter.write(writer, customScalarAdapters, value.onNorroVexArticle)
+      ArticleDataAdapter.toJson(writer, customScalarAdapters, value.onNorroVexArticle)
     }
   }
 }

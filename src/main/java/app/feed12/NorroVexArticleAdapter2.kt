@@ -56,7 +56,7 @@ object NorroVexArticleAdapter2 {
     // Article fields are written only when present, so a non-matching type is written as
     // __typename alone.
     if (value.onNorroVexArticle != null) {
-      ArticleWrapperAdapter4.write(writer, customScalarAdapters,
+      ArticleWrapperAdapter4.toJson(writer, customScalarAdapters,
           value.onNorroVexArticle)
     }
   }

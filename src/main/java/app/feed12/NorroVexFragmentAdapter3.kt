@@ -71,16 +71,16 @@ object NorroVexFragmentAdapter3 {
     n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     // Mirrors read: the article body is always written, and the other fragments only when they are
     // non-null.
-    ArticleFeedItemBodyAdapter.writeValue(writer, customScalarAdapters, value.onNorroVexArticle)
+    ArticleFeedItemBodyAdapter.toJson(writer, customScalarAdapters, value.onNorroVexArticle)
 
     if (value.onNorroVexPage != null) {
-      PageAdapter9.writeValue(writer, customScalarAdapters, value.onNorroVexPage)
+      PageAdapter9.toJson(writer, customScalarAdapters, value.onNorroVexPage)
     }
     if (value.onNorroVexUser != null) {
       UserFieldAdapter.writeUser(writer, customScalarAdapters, value.onNorroVexUser)
     }
     if (value.onNorroVexSeries != null) {
-      SeriesAdapter6.write(writer, customScalarAdapters, value.onNorroVexSeries)
+      SeriesAdapter6.toJson(writer, customScalarAdapters, value.onNorroVexSeries)
     }
     if (value.onNorroVexQuestion != null) {
       QuestionAdapter5.write(writer, customScalarAdapters, value.onNorroVexQuestion)

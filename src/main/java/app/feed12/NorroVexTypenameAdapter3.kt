@@ -54,7 +54,7 @@ object NorroVexTypenameAdapter3 : Resolver<FeedQueryData.Data3> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the current object beside __typename.
-        FeedItemAdapter53.write(
+        FeedItemAdapter53.toJson(
             writer,
             customScalarAdapters,
             value.feedItemPopularTopPickChildFragment

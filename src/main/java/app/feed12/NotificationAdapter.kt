@@ -260,14 +260,14 @@ object NotificationAdapter {
             AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
-            NotificationCommentReplyAdapter.write(
+            NotificationCommentReplyAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationCommentArticleReply
             )
         }
         if (value.onNotificationArticleQuarantine != null) {
-            TypedFragmentAdapter6.write(
+            TypedFragmentAdapter6.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationArticleQuarantine
@@ -313,7 +313,7 @@ object NotificationAdapter {
             QuestionAnswerAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
         }
         if (value.onNotificationQuestionQuarantine != null) {
-            QuestionQuarantineAdapter.write(
+            QuestionQuarantineAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationQuestionQuarantine

@@ -355,7 +355,7 @@ object NotificationAdapter19 {
           value.onNotificationBusinessAdmin)
     }
     // Written without a null check, matching read, which reads this fragment for every typename.
-    NotificationQuestionShareAdapter.write(writer, customScalarAdapters,
+    NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters,
         value.onNotificationQuestionShare)
   }
 }

@@ -306,7 +306,7 @@ object NotificationAdapter3{
         )
         // Only fragments filled while reading are written. A null one adds no fields.
         if (value.onNotificationArticleComment != null) {
-            AttachmentTypenameAdapter.write(
+            AttachmentTypenameAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationArticleComment
@@ -327,14 +327,14 @@ object NotificationAdapter3{
             )
         }
         if (value.onNotificationSeriesQuarantine != null) {
-            SeriesQuarantineNotificationAdapter.write(
+            SeriesQuarantineNotificationAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationSeriesQuarantine
             )
         }
         if (value.onNotificationArticleQualify != null) {
-            TypenameFieldAdapter2.writeValue(
+            TypenameFieldAdapter2.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationArticleQualify
@@ -364,14 +364,14 @@ object NotificationAdapter3{
             )
         }
         if (value.onNotificationSponsorReview != null) {
-            ReviewedSponsorAdapter.writeValue(
+            ReviewedSponsorAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationSponsorReview
             )
         }
         if (value.onNotificationDiamondTransfer != null) {
-            NotificationContentAdapter.write(
+            NotificationContentAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationDiamondTransfer
@@ -399,14 +399,14 @@ object NotificationAdapter3{
             )
         }
         if (value.onNotificationInboxMessage != null) {
-            NotificationInboxMessageAdapter.write(
+            NotificationInboxMessageAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationInboxMessage
             )
         }
         if (value.onNotificationQuestionAnswer != null) {
-            QuestionAnswerAdapter.write(
+            QuestionAnswerAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationQuestionAnswer
@@ -427,14 +427,14 @@ object NotificationAdapter3{
             )
         }
         if (value.onNotificationBusinessAdmin != null) {
-            TypenamedItemAdapter.write(
+            TypenamedItemAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationBusinessAdmin
             )
         }
         if (value.onNotificationQuestionShare != null) {
-            NotificationQuestionShareAdapter.write(
+            NotificationQuestionShareAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationQuestionShare

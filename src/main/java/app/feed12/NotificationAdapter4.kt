@@ -341,7 +341,7 @@ object NotificationAdapter4 {
         }
         if (value.onNotificationSeriesQuarantine != null) {
             SeriesQuarantineNotificationAdapter
-                .write(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
+                .toJson(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
         }
         if (value.onNotificationArticleQualify != null) {
             TypenameFieldAdapter2.toJson(writer, customScalarAdapters, value.onNotificationArticleQualify)

@@ -49,7 +49,7 @@ object NotificationAdapter9 {
             )
         }
         if (value.onNotificationSeriesQuarantine != null) {
-            SeriesQuarantineNotificationAdapter.write(
+            SeriesQuarantineNotificationAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onNotificationSeriesQuarantine

@@ -34,7 +34,7 @@ internal object NotificationCommentReplyAdapter : Resolver<NotificationItem.OnNo
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields go flat into this same object, with no name of their own.
-        CommentFieldAdapter.write(writer, customScalarAdapters, value.notificationCommentArticleReplyFragment)
+        CommentFieldAdapter.toJson(writer, customScalarAdapters, value.notificationCommentArticleReplyFragment)
     }
 
 }

@@ -43,6 +43,6 @@ object NotificationInfoDataAdapter: n4.a_2<Activity2.Creator4> {
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
+        PageOrUserAdapter3.toJson(writer, customScalarAdapters, value.accountShortFragment)
     }
 }

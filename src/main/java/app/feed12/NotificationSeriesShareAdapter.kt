@@ -43,6 +43,6 @@ object NotificationSeriesShareAdapter : Adapter<OnNotificationSeriesShare> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into this same object under no name of their own, which is
     // how fromJson reads them back via rewind.
-    SeriesAdapter5.write(writer, customScalarAdapters, value.notificationSeriesShareFragment)
+    SeriesAdapter5.toJson(writer, customScalarAdapters, value.notificationSeriesShareFragment)
   }
 }

@@ -43,6 +43,6 @@ object ObjectWithTypenameAdapter : Resolver<TopicFullFragment> {
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No object is opened here, so the fragment's fields go into the caller's object right after
     // __typename.
-    StatusItemAdapter2.writeValue(writer, customScalarAdapters, value.topicFragment)
+    StatusItemAdapter2.toJson(writer, customScalarAdapters, value.topicFragment)
   }
 }

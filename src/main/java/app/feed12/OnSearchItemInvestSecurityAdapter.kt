@@ -37,6 +37,6 @@ object OnSearchItemInvestSecurityAdapter : n4.a_2<BookmarkData.Location> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
-    SecurityFragmentAdapter2.write(writer, customScalarAdapters, value.locationShortFragment)
+    SecurityFragmentAdapter2.toJson(writer, customScalarAdapters, value.locationShortFragment)
   }
 }

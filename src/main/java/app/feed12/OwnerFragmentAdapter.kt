@@ -30,7 +30,7 @@ object OwnerFragmentAdapter : n4.a_2<LocationWithReviewsFragment.Review> {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationWithReviewsFragment.Review) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        ArticleAdapter18.writeValue(writer, customScalarAdapters, value.reviewLocationFragment)
+        ArticleAdapter18.toJson(writer, customScalarAdapters, value.reviewLocationFragment)
     }
 
     init {

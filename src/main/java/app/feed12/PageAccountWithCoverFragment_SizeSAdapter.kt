@@ -33,6 +33,6 @@ object PageAccountWithCoverFragment_SizeSAdapter : Resolver<PageAccountWithCover
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAccountWithCoverFragment.SizeS) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
     }
 }

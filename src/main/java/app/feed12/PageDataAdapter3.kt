@@ -47,6 +47,6 @@ object PageDataAdapter3 {
     if (value.onPage != null) {
       TypenameAdapter6.toJson(writer, customScalarAdapters, value.onPage)
     }
-    TypenameDataAdapter2.writeValue(writer, customScalarAdapters, value.onUser)
+    TypenameDataAdapter2.toJson(writer, customScalarAdapters, value.onUser)
   }
 }

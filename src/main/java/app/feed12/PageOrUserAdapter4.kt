@@ -58,7 +58,7 @@ object PageOrUserAdapter4 {
       ProductTypenameAdapter.writeValue(writer, customScalarAdapters, this)
     }
     value.onUser?.run {
-      TypenameAdapter21.write(writer, customScalarAdapters, this)
+      TypenameAdapter21.toJson(writer, customScalarAdapters, this)
     }
   }
 }

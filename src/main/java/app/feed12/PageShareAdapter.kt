@@ -14,7 +14,7 @@ object PageShareAdapter : n4.a_2<NotificationItem.OnNotificationPageShare> {
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        PageAdapter10.write(writer, customScalarAdapters, value.notificationPageShareFragment)
+        PageAdapter10.toJson(writer, customScalarAdapters, value.notificationPageShareFragment)
     }
 
     override fun a(

@@ -55,10 +55,10 @@ object PageUnionAdapter {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     if (value.onPage != null) {
-      TypedWrapperAdapter3.write(writer, customScalarAdapters,
+      TypedWrapperAdapter3.toJson(writer, customScalarAdapters,
           value.onPage)
     }
     // onUser is always written, after any page fields.
-    TypenamedPayloadAdapter.write(writer, customScalarAdapters, value.onUser)
+    TypenamedPayloadAdapter.toJson(writer, customScalarAdapters, value.onUser)
   }
 }

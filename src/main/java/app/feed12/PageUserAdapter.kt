@@ -58,10 +58,10 @@ object PageUserAdapter {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     if (value.onPage != null) {
-      TypedWrapperAdapter3.write(writer, customScalarAdapters, value.onPage)
+      TypedWrapperAdapter3.toJson(writer, customScalarAdapters, value.onPage)
     }
     if (value.onUser != null) {
-      TypenamedPayloadAdapter.write(writer, customScalarAdapters, value.onUser)
+      TypenamedPayloadAdapter.toJson(writer, customScalarAdapters, value.onUser)
     }
   }
 }

@@ -92,7 +92,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
       true)).accept(writer, customScalarAdapters, value.invest)
   // Fragment writes come after all keyed fields and in the same order as the reads, with
   // IdReactionsAdapter first.
-  IdReactionsAdapter.writeValue(writer, customScalarAdapters, value.articleTeaserReactionFragment)
+  IdReactionsAdapter.toJson(writer, customScalarAdapters, value.articleTeaserReactionFragment)
   ReactionPayloadAdapter.writeReactionPayload(writer, customScalarAdapters, value.articleReactionFragment)
  }
 

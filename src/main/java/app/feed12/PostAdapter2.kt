@@ -133,7 +133,7 @@ object PostAdapter2 : Resolver<ArticleMultiColumnFragment> {
         value.reactions)
     // No name is written for articleBlocksFragment. FeedItemAdapter.write adds its fields to the
     // same object after "reactions", just as resolve read them from the rewound object.
-    FeedItemAdapter.write(writer, customScalarAdapters,
+    FeedItemAdapter.toJson(writer, customScalarAdapters,
         value.articleBlocksFragment)
   }
 }

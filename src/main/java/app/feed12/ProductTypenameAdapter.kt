@@ -57,6 +57,6 @@ object ProductTypenameAdapter : Adapter<InboxSubscriptionFragment.OnPage1> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go flat into the same object after __typename, mirroring the rewound
     // read.
-    InboxCountAdapter.write(writer, customScalarAdapters, value.pageInboxSubscriptionFragment)
+    InboxCountAdapter.toJson(writer, customScalarAdapters, value.pageInboxSubscriptionFragment)
   }
 }

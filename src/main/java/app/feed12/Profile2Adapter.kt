@@ -85,6 +85,6 @@ object QuestionNotificationSizeMAdapter : Adapter<QuestionNotificationFragment.S
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionNotificationFragment.SizeM) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    PhotoAdapter8.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

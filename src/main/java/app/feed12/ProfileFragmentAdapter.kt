@@ -63,6 +63,6 @@ object ProfileFragmentAdapter : Resolver<UserOnAccountShortWithProfilePhotoFragm
         false)).accept(writer, customScalarAdapters, value.profile)
     // The fragment's fields are written into the same object after profile, not nested under a
     // name, matching how resolve reads both from one object.
-    UserInfoAdapter.write(writer, customScalarAdapters, value.userOnAccountShortFragment)
+    UserInfoAdapter.toJson(writer, customScalarAdapters, value.userOnAccountShortFragment)
   }
 }

@@ -56,7 +56,7 @@ object ProfileOrPageAdapter {
       TypenameCreatorAdapter.write(writer, customScalarAdapters, value.onUser)
     }
     if (value.onPage != null) {
-      TypenameInfoAdapter.write(writer, customScalarAdapters, value.onPage)
+      TypenameInfoAdapter.toJson(writer, customScalarAdapters, value.onPage)
     }
   }
 }

@@ -38,5 +38,5 @@ object QualifiedGaugeAdapter : Resolver<SponsorPurchaseDetailFragment.Article> {
     Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.qualifiedGauge)
     // The fragment's fields go into this same object with no key of their own, matching how
     // resolve reads them after rewinding.
-    PostAdapter4.write(writer, customScalarAdapters, value.articlePreviewFragment)
+    PostAdapter4.toJson(writer, customScalarAdapters, value.articlePreviewFragment)
   }}

@@ -52,6 +52,6 @@ object ReferenceWrapperAdapter : Resolver<ArticleBlocksFragment.Attachment> {
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    ArticleAttachmentAdapter5.write(writer, customScalarAdapters, value.articleAttachmentFragment)
+    ArticleAttachmentAdapter5.toJson(writer, customScalarAdapters, value.articleAttachmentFragment)
   }
 }

@@ -36,6 +36,6 @@ object RoleAdapter : n4.a_2<PageFragment.Admin> {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("role")
-    ScalarValueAdapterSeven.write(writer, customScalarAdapters, value.role)
+    ScalarValueAdapterSeven.toJson(writer, customScalarAdapters, value.role)
   }
 }

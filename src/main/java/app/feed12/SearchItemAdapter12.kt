@@ -138,18 +138,18 @@ public object SearchItemAdapter12 {
       PageAdapter7.write(writer, customScalarAdapters, value.onSearchItemPage)
     }
     if (value.onSearchItemPageSponsor != null) {
-      PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
+      PageDataAdapter2.toJson(writer, customScalarAdapters, value.onSearchItemPageSponsor)
     }
     if (value.onSearchItemTopSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.onSearchItemTopSearch)
+      KeywordAdapter.toJson(writer, customScalarAdapters, value.onSearchItemTopSearch)
     }
     if (value.onSearchItemTopic != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.onSearchItemTopic)
+      TopicAdapter2.toJson(writer, customScalarAdapters, value.onSearchItemTopic)
     }
     if (value.onSearchItemArticle != null) {
-      TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
+      TeaserArticleAdapter.toJson(writer, customScalarAdapters, value.onSearchItemArticle)
     }
-    SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.onSearchItemQuestion)
+    SearchItemOnQuestionAdapter.toJson(writer, customScalarAdapters, value.onSearchItemQuestion)
     if (value.onSearchItemVoucher != null) {
       VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)
     }

@@ -101,7 +101,7 @@ object SearchItemAdapter2 {
       UserWrapperAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)
     }
     if (value.onSearchItemPage != null) {
-      PageAdapter4.write(writer, customScalarAdapters, value.onSearchItemPage)
+      PageAdapter4.toJson(writer, customScalarAdapters, value.onSearchItemPage)
     }
     if (value.onSearchItemPageSponsor != null) {
       PageAdapter5.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)

@@ -68,10 +68,10 @@ object SearchItemAdapter3 {
 
       // A null part is left out entirely rather than written as null.
       if (value.onSearchItemUser != null) {
-        StatTargetUserAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)
+        StatTargetUserAdapter.toJson(writer, customScalarAdapters, value.onSearchItemUser)
       }
       if (value.onSearchItemPage != null) {
-        StatTargetAdapter3.write(writer, customScalarAdapters, value.onSearchItemPage)
+        StatTargetAdapter3.toJson(writer, customScalarAdapters, value.onSearchItemPage)
       }
     }
 }

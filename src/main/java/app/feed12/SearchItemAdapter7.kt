@@ -124,19 +124,19 @@ object SearchItemAdapter7 {
       PageAdapter7.write(writer, customScalarAdapters, value.getOnSearchItemPage()!!)
     }
     if (value.getOnSearchItemPageSponsor() != null) {
-      PageDataAdapter2.write(writer, customScalarAdapters, value.getOnSearchItemPageSponsor()!!)
+      PageDataAdapter2.toJson(writer, customScalarAdapters, value.getOnSearchItemPageSponsor()!!)
     }
     if (value.topSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch!!)
+      KeywordAdapter.toJson(writer, customScalarAdapters, value.topSearch!!)
     }
     if (value.asTopic() != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic()!!)
+      TopicAdapter2.toJson(writer, customScalarAdapters, value.asTopic()!!)
     }
     if (value.getOnSearchItemArticle() != null) {
-      TeaserArticleAdapter.write(writer, customScalarAdapters, value.getOnSearchItemArticle()!!)
+      TeaserArticleAdapter.toJson(writer, customScalarAdapters, value.getOnSearchItemArticle()!!)
     }
     if (value.question != null) {
-      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.question!!)
+      SearchItemOnQuestionAdapter.toJson(writer, customScalarAdapters, value.question!!)
     }
     if (value.voucher != null) {
       VoucherAdapter3.write(writer, customScalarAdapters, value.voucher!!)

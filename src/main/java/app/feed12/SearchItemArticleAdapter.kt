@@ -143,6 +143,6 @@ object SearchItemArticleAdapter : Resolver<ArticleSearchPostViewFragment> {
 		nullable(obj(TypedWrapperAdapter4, true)).accept(writer, customScalarAdapters, value.invest)
 		// The fragment's fields are written into this same object under no name of their own,
 		// matching how resolve reads them after the rewind.
-		IdReactionsAdapter.write(writer, customScalarAdapters, value.articleTeaserReactionFragment)
+		IdReactionsAdapter.toJson(writer, customScalarAdapters, value.articleTeaserReactionFragment)
 	}
 }

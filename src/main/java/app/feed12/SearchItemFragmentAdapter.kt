@@ -132,19 +132,19 @@ object SearchItemFragmentAdapter {
       PageAdapter7.write(writer, customScalarAdapters, value.getOnSearchItemPage()!!)
     }
     if (value.getOnSearchItemPageSponsor() != null) {
-      PageDataAdapter2.write(writer, customScalarAdapters, value.getOnSearchItemPageSponsor()!!)
+      PageDataAdapter2.toJson(writer, customScalarAdapters, value.getOnSearchItemPageSponsor()!!)
     }
     if (value.topSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch!!)
+      KeywordAdapter.toJson(writer, customScalarAdapters, value.topSearch!!)
     }
     if (value.asTopic() != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic()!!)
+      TopicAdapter2.toJson(writer, customScalarAdapters, value.asTopic()!!)
     }
     if (value.getArticle() != null) {
-      TeaserArticleAdapter.write(writer, customScalarAdapters, value.getArticle()!!)
+      TeaserArticleAdapter.toJson(writer, customScalarAdapters, value.getArticle()!!)
     }
     if (value.question != null) {
-      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.question!!)
+      SearchItemOnQuestionAdapter.toJson(writer, customScalarAdapters, value.question!!)
     }
     VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
   }

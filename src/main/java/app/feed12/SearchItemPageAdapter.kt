@@ -55,10 +55,10 @@ object SearchItemPageAdapter {
     Adapters.a.accept(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     Adapters.a.accept(writer, customScalarAdapters, value.id)
-    StatTargetUserAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)
+    StatTargetUserAdapter.toJson(writer, customScalarAdapters, value.onSearchItemUser)
     // Writes the page part only when it is present, matching the conditional read.
     if (value.onSearchItemPage != null) {
-      StatTargetAdapter3.write(writer, customScalarAdapters, value.onSearchItemPage)
+      StatTargetAdapter3.toJson(writer, customScalarAdapters, value.onSearchItemPage)
     }
   }
 }

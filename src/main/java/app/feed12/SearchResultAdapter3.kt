@@ -46,7 +46,7 @@ object SearchResultAdapter3 {
       TypenameAdapter6.toJson(writer, customScalarAdapters, value.onPage)
     }
     if (`value`.onUser != null) {
-      TypenameDataAdapter2.writeValue(writer, customScalarAdapters, value.onUser)
+      TypenameDataAdapter2.toJson(writer, customScalarAdapters, value.onUser)
     }
   }
 }

@@ -64,8 +64,8 @@ object SearchResultAdapter4 {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // The user fragment is written only when present. The page fragment is always written, last.
     if (value.onSearchItemUser != null) {
-      StatTargetUserAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)
+      StatTargetUserAdapter.toJson(writer, customScalarAdapters, value.onSearchItemUser)
     }
-    StatTargetAdapter3.write(writer, customScalarAdapters, value.onSearchItemPage)
+    StatTargetAdapter3.toJson(writer, customScalarAdapters, value.onSearchItemPage)
   }
 }

@@ -120,7 +120,7 @@ internal object SecurityDataAdapter {
             QuoteAdapter.toJson(writer, customScalarAdapters, value.onInvestSecurityETF)
         }
         if (value.onInvestSecurityStock != null) {
-            QuoteAdapter2.writeValue(writer, customScalarAdapters, value.onInvestSecurityStock)
+            QuoteAdapter2.toJson(writer, customScalarAdapters, value.onInvestSecurityStock)
         }
     }
 }

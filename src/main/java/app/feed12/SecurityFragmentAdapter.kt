@@ -112,6 +112,6 @@ object SecurityFragmentAdapter {
     if (value.onInvestSecurityETF != null) {
         QuoteAdapter.toJson(writer, customScalarAdapters, value.onInvestSecurityETF)
     }
-    QuoteAdapter2.writeValue(writer, customScalarAdapters, value.onInvestSecurityStock)
+    QuoteAdapter2.toJson(writer, customScalarAdapters, value.onInvestSecurityStock)
   }
 }

@@ -43,6 +43,6 @@ object SecurityReviewsAdapter : n4.a_2<LocationWithReviewsFragment> {
 		// object.
 		writer.p0("review")
 		n4.b_2.b(n4.b_2.c(OwnerFragmentAdapter, true)).b(writer, customScalarAdapters, value.review)
-		PlaceFragmentAdapter.write(writer, customScalarAdapters, value.locationFragment)
+		PlaceFragmentAdapter.toJson(writer, customScalarAdapters, value.locationFragment)
 	}
 }

@@ -48,6 +48,6 @@ object SeriesAdapter3 {
         // Typename goes out before the audio fields, in the same order it is read.
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        AudioAdapter3.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
+        AudioAdapter3.toJson(writer, customScalarAdapters, value.onArticleAttachmentAudio)
     }
 }

@@ -125,6 +125,6 @@ object SeriesAdapter4 : n4.a_2<SeriesFragment> {
             1,
             null as Object?
         ).b(writer, customScalarAdapters, value.seriesCover)
-        ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
+        ProfileStatDataAdapter.toJson(writer, customScalarAdapters, value.norteViaFragment)
     }
 }

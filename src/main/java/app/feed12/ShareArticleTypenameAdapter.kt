@@ -41,6 +41,6 @@ object ShareArticleTypenameAdapter : Resolver<FeedItemShareArticleFragment.Artic
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment fields go into the object the caller has open, right after __typename.
-    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+    PageFragmentAdapter4.toJson(writer, customScalarAdapters, value.articleFragment)
   }
 }

@@ -65,7 +65,7 @@ object SponsorFeedItemAdapter {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     // A null fragment writes nothing, so its fields are left out of the output.
-    if (value.onSponsorArticle != null) ArticleAdapter17.write(writer, customScalarAdapters, value.onSponsorArticle)
-    if (value.onSponsorPage != null) PageAdapter.write(writer, customScalarAdapters, value.onSponsorPage)
+    if (value.onSponsorArticle != null) ArticleAdapter17.toJson(writer, customScalarAdapters, value.onSponsorArticle)
+    if (value.onSponsorPage != null) PageAdapter.toJson(writer, customScalarAdapters, value.onSponsorPage)
   }
 }

@@ -77,12 +77,12 @@ object SponsorItemAdapter {
 
         (writer.name("stat_target"))
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
-        SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.onSponsorItemArticle)
+        SponsorPurchaseArticleAdapter.toJson(writer, customScalarAdapters, value.onSponsorItemArticle)
         if (value.onSponsorItemGoogle != null) {
-            StatTargetAdapter5.write(writer, customScalarAdapters, value.onSponsorItemGoogle)
+            StatTargetAdapter5.toJson(writer, customScalarAdapters, value.onSponsorItemGoogle)
         }
         if (value.onSponsorItemArticleHouse != null) {
-            ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
+            ArticleWrapperAdapter6.toJson(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
         }
     }
 }

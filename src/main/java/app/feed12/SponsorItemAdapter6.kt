@@ -79,13 +79,13 @@ object SponsorItemAdapter6 {
         writer.name("stat_target")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
         if (value.onSponsorItemArticle != null) {
-            SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.onSponsorItemArticle)
+            SponsorPurchaseArticleAdapter.toJson(writer, customScalarAdapters, value.onSponsorItemArticle)
         }
         if (value.onSponsorItemGoogle != null) {
-            StatTargetAdapter5.write(writer, customScalarAdapters, value.onSponsorItemGoogle)
+            StatTargetAdapter5.toJson(writer, customScalarAdapters, value.onSponsorItemGoogle)
         }
         if (value.onSponsorItemArticleHouse != null) {
-            ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
+            ArticleWrapperAdapter6.toJson(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
         }
     }
 }

@@ -62,11 +62,11 @@ object SponsorItemAdapter7 {
         // Fragments write no key of their own here. Their fields land in the same object after
         // stat_target, in read order.
         if (value.onSponsorItemArticle != null) {
-            SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.onSponsorItemArticle)
+            SponsorPurchaseArticleAdapter.toJson(writer, customScalarAdapters, value.onSponsorItemArticle)
         }
         if (value.onSponsorItemGoogle != null) {
-            StatTargetAdapter5.write(writer, customScalarAdapters, value.onSponsorItemGoogle)
+            StatTargetAdapter5.toJson(writer, customScalarAdapters, value.onSponsorItemGoogle)
         }
-        ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
+        ArticleWrapperAdapter6.toJson(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
     }
 }

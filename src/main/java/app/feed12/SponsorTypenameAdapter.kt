@@ -45,6 +45,6 @@ object SponsorTypenameAdapter {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields share this object with __typename.
-        InvestSecurityAdapter3.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
+        InvestSecurityAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
     }
 }

@@ -30,6 +30,6 @@ object TypeFieldAdapter : n4.a_2<PageFragment.Official_account> {
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageFragment.Official_account) {
         writer.p0("type")
-        ScalarValueAdapter.write(writer, customScalarAdapters, value.type)
+        ScalarValueAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 }

@@ -43,6 +43,6 @@ object TypedFragmentAdapter13: n4.a_2<NorroVexFragment2.Page> {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
-        ProfileFeedAdapter.write(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
+        ProfileFeedAdapter.toJson(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
     }
 }

@@ -24,6 +24,6 @@ object TypedFragmentAdapter14 : n4.a_2<LocationFeedFragment.SizeS> {
 						value: LocationFeedFragment.SizeS) {
 		writer.p0("__typename")
 		n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-		PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+		PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
 	}
 }

@@ -44,6 +44,6 @@ object TypedFragmentAdapter15 : n4.a_2<ArticleAuthorFragment.Data> {
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // No key is written before the fragment, and it uses the same adapter as the read.
-        NamedIconAdapter.write(writer, customScalarAdapters, value.articleCategoryFragment)
+        NamedIconAdapter.toJson(writer, customScalarAdapters, value.articleCategoryFragment)
     }
 }

@@ -48,7 +48,7 @@ object TypedFragmentAdapter16 : Resolver<Article7> {
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+    PageFragmentAdapter4.toJson(writer, customScalarAdapters, value.articleFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

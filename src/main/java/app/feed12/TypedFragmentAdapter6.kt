@@ -38,6 +38,6 @@ object TypedFragmentAdapter6 : n4.a_2<NotificationItem.OnNotificationArticleQuar
 
     // No name is written before it, so the fragment's fields go into the same object as
     // __typename.
-    ArticleReferenceAdapter.write(writer, customScalarAdapters, value.notificationQuarantinedArticleFragment)
+    ArticleReferenceAdapter.toJson(writer, customScalarAdapters, value.notificationQuarantinedArticleFragment)
   }
 }

@@ -38,7 +38,7 @@ object TypedFragmentAdapter7 : n4.a_2<NorteViaFragment.SizeM> {
         // with no key of their own.
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        PhotoAdapter8.write(
+        PhotoAdapter8.toJson(
             writer,
             customScalarAdapters,
             value.photoFragment

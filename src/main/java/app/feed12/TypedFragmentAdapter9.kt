@@ -30,6 +30,6 @@ object TypedFragmentAdapter9 {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.NorroVexArticleOrigin) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        ArticleDataAdapter.write(writer, customScalarAdapters, value.onNorroVexArticle)
+        ArticleDataAdapter.toJson(writer, customScalarAdapters, value.onNorroVexArticle)
     }
 }

@@ -34,6 +34,6 @@ object TypedInboxFragmentAdapter : n4.a_2<Activity2.Creator3> {
 
     // Written with no name before it, so its fields share the object with __typename, as the read
     // side expects.
-    PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
+    PageOrUserAdapter3.toJson(writer, customScalarAdapters, value.accountShortFragment)
   }
 }

@@ -52,6 +52,6 @@ object TypedLinkAdapter : Resolver<NorroVexFragment2.User> {
 
         // fragment fields continue the same object after __typename; the caller must already have
         // opened it.
-        ProfileAdapter.write(writer, customScalarAdapters, value.userAccountWithCoverFragment)
+        ProfileAdapter.toJson(writer, customScalarAdapters, value.userAccountWithCoverFragment)
     }
 }

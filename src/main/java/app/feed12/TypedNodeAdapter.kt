@@ -43,6 +43,6 @@ object TypedNodeAdapter : n4.a_2<ReviewLocationFragment.SizeM> {
 
     // No key comes before this call, so the fragment's fields go into the same object as
     // __typename.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -36,6 +36,6 @@ object TypedNodeAdapter5 {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-        ArticleWrapperAdapter4.write(writer, customScalarAdapters, value.onNorroVexArticle)
+        ArticleWrapperAdapter4.toJson(writer, customScalarAdapters, value.onNorroVexArticle)
     }
 }

@@ -53,6 +53,6 @@ object TypedObjectAdapter : Resolver<FeedItem2.Article> {
 
         // fragment fields are written into the same object after __typename; the caller opens and
         // closes it.
-        PostAdapter4.write(writer, customScalarAdapters, value.articlePreviewFragment)
+        PostAdapter4.toJson(writer, customScalarAdapters, value.articlePreviewFragment)
     }
 }

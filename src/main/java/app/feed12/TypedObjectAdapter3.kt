@@ -41,6 +41,6 @@ object TypedObjectAdapter3 : n4.a_2<NotificationCommentArticleReplyFragment.Arti
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, not under a key of
     // their own.
-    InvestFragmentAdapter.write(writer, customScalarAdapters, value.notificationArticleInfoFragment)
+    InvestFragmentAdapter.toJson(writer, customScalarAdapters, value.notificationArticleInfoFragment)
   }
 }

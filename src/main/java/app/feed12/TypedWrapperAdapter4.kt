@@ -46,6 +46,6 @@ object TypedWrapperAdapter4 : Adapter<ArticleSearchPostViewFragment.Invest> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after __typename, with no key of their
         // own.
-        InvestAdapter.write(writer, customScalarAdapters, value.articleInvestShortFragment)
+        InvestAdapter.toJson(writer, customScalarAdapters, value.articleInvestShortFragment)
     }
 }

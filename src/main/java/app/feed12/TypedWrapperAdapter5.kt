@@ -49,7 +49,7 @@ object TypedWrapperAdapter5 : Resolver<SponsorItem.Article1> {
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    ProjectAdapter.write(writer, customScalarAdapters, value.articleMonetizedFragment)
+    ProjectAdapter.toJson(writer, customScalarAdapters, value.articleMonetizedFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -44,6 +44,6 @@ object TypenameAdapter19 : n4.a_2<ArticleAttachmentFragment.Audio> {
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // No key is written before the fragment, unlike __typename above.
-        VideoDetailsAdapter.write(writer, customScalarAdapters, value.audioFragment)
+        VideoDetailsAdapter.toJson(writer, customScalarAdapters, value.audioFragment)
     }
 }

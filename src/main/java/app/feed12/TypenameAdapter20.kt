@@ -41,6 +41,6 @@ public object TypenameAdapter20 : Resolver<FeedQueryData.Invest_security> {
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object as __typename, with no key of their
     // own.
-    ArticleListAdapter.write(writer, customScalarAdapters, value.investSecurityFeedFragment)
+    ArticleListAdapter.toJson(writer, customScalarAdapters, value.investSecurityFeedFragment)
   }
 }

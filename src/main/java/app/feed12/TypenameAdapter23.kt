@@ -27,6 +27,6 @@ public object TypenameAdapter23 : n4.a_2<CommentArticleFragment.Creator> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object as __typename.
-    ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
+    ArticleAttachmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
   }
 }

@@ -39,6 +39,6 @@ object TypenameAdapter7 : Resolver<ArticleSeriesNavigationFragment.SizeS>  {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Photo fields go into the same object as __typename, with no nested name.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -26,7 +26,7 @@ object TypenameAndNtFragmentAdapter : n4.a_2<InboxSubscriptionFragment.Last_mess
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written unkeyed, right after __typename.
-        InboxPostAdapter.write(writer, customScalarAdapters, value.inboxMessageFragment)
+        InboxPostAdapter.toJson(writer, customScalarAdapters, value.inboxMessageFragment)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -25,7 +25,7 @@ object TypenameAndPxFragmentAdapter : n4.a_2<LocationWithReviewsFragment.Data> {
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // Uses ArticleAdapter18.writeValue, and adds fragment fields unkeyed after __typename.
-        ArticleAdapter18.writeValue(writer, customScalarAdapters, value.reviewLocationFragment)
+        ArticleAdapter18.toJson(writer, customScalarAdapters, value.reviewLocationFragment)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")

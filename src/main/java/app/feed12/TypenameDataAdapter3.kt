@@ -32,6 +32,6 @@ object TypenameDataAdapter3 : n4.a_2<MeldeTraSubscriptionFragment.Page> {
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    AliasProfileAdapter.write(writer, customScalarAdapters, value.pageOnAccountShortWithProfilePhotoFragment)
+    AliasProfileAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountShortWithProfilePhotoFragment)
   }
 }

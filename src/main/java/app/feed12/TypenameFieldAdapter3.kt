@@ -48,6 +48,6 @@ public object TypenameFieldAdapter3 : Resolver<QuestionAuthorFragment.Data> {
     // into it.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    NamedIconAdapter.write(writer, customScalarAdapters, value.articleCategoryFragment)
+    NamedIconAdapter.toJson(writer, customScalarAdapters, value.articleCategoryFragment)
   }
 }

@@ -39,6 +39,6 @@ public object TypenameFragmentAdapter11 : Resolver<PageProfileFragment.SizeFulls
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // photoFragment's fields follow typename in the same object, with no name of their own.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -21,7 +21,7 @@ object TypenameFragmentAdapter2 : Adapter<NotificationQualifiedArticleFragment.A
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // InvestFragmentAdapter appends its fields to the open object, so they sit beside
         // __typename rather than under a key.
-        InvestFragmentAdapter.write(writer, customScalarAdapters, value.notificationArticleInfoFragment)
+        InvestFragmentAdapter.toJson(writer, customScalarAdapters, value.notificationArticleInfoFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationQualifiedArticleFragment.Article {

@@ -41,6 +41,6 @@ object TypenameFragmentAdapter23 : Resolver<TopicFragment.SizeFullscreen> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -31,6 +31,6 @@ object TypenameFragmentAdapter27 : n4.a_2<SponsorPurchaseDetailFragment.Page> {
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after "__typename", with no name of their
         // own.
-        UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
+        UserInfoAdapter2.toJson(writer, customScalarAdapters, value.pageFragment)
     }
 }

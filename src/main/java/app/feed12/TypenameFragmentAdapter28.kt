@@ -44,6 +44,6 @@ object TypenameFragmentAdapter28 : Resolver<UserOnAccountShortWithProfilePhotoFr
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // No nested object is opened, so PhotoAdapter8 writes its fields straight after typename.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

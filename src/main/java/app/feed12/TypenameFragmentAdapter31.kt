@@ -44,7 +44,7 @@ object TypenameFragmentAdapter31 : Resolver<NorroVexFragment2.Series> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorroVexFragment2.Series) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
+    ProfileStatDataAdapter.toJson(writer, customScalarAdapters, value.norteViaFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -49,7 +49,7 @@ public object TypenameFragmentAdapter35 : Resolver<FeedItemFragments.Article1> {
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object directly after __typename, with no nested
     // object.
-    PostAdapter4.write(writer, customScalarAdapters,
+    PostAdapter4.toJson(writer, customScalarAdapters,
         value.articlePreviewFragment)
   }
 }

@@ -47,6 +47,6 @@ object TypenameFragmentAdapter37 : Adapter<SizeWithPhotoAlt> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields go into the same object right after typename, not nested.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -51,6 +51,6 @@ object TypenameFragmentAdapter38 : Adapter<AgencyPageBusinessFragment.SizeM> {
     StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
     // The photo fragment's fields are written into the same object right after __typename, with no
     // nested key of their own.
-    PhotoAdapter8.write(writer, customScalarAdapters, `value`.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, `value`.photoFragment)
   }
 }

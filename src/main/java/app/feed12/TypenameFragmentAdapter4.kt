@@ -43,6 +43,6 @@ object TypenameFragmentAdapter4 : Resolver<ArticleSeriesNavigationFragment.Inves
 		StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		// No name is written before the fragment, so its fields land in the same object as
 		// __typename.
-		InvestAdapter.write(writer, customScalarAdapters, value.articleInvestShortFragment)
+		InvestAdapter.toJson(writer, customScalarAdapters, value.articleInvestShortFragment)
 	}
 }

@@ -36,6 +36,6 @@ object TypenameFragmentAdapter5 : n4.a_2<SearchItem2.Voucher> {
   fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: SearchItem2.Voucher) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    SaleItemAdapter.write(writer, customScalarAdapters, value.voucherContentFragment)
+    SaleItemAdapter.toJson(writer, customScalarAdapters, value.voucherContentFragment)
   }
 }

@@ -46,6 +46,6 @@ object TypenameItemAdapter : n4.a_2<ArticleBlocksFragment.Creator> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename with no key of their own.
-    PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
+    PageOrUserAdapter3.toJson(writer, customScalarAdapters, value.accountShortFragment)
   }
 }

@@ -40,6 +40,6 @@ object TypenameNestedAdapter : Resolver<PageProfileFragment.SizeS> {
     name("__typename")
     Adapters.StringAdapter.accept(this, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object as __typename, not under a nested key.
-    PhotoAdapter8.write(this, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(this, customScalarAdapters, value.photoFragment)
   }
 }

@@ -39,6 +39,6 @@ object TypenameNodeAdapter2 : Resolver<ZalreVioEditModels.UpdaterAccount> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
         // The fragment fields follow __typename with no name of their own, inside the object the
         // caller opened.
-        ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
+        ArticleAttachmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
     }
 }

@@ -52,6 +52,6 @@ object TypenameNodeAdapter4 : Resolver<ArticleFeedInfo.Creator> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-    ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
+    ArticleAttachmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
   }
 }

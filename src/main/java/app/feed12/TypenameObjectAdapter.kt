@@ -51,6 +51,6 @@ object TypenameObjectAdapter : Resolver<PageFragment.Data> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-    GroupNameAdapter.write(writer, customScalarAdapters, value.pageCategoryFragment)
+    GroupNameAdapter.toJson(writer, customScalarAdapters, value.pageCategoryFragment)
   }
 }

@@ -43,7 +43,7 @@ object TypenameOnlyAdapter7 : Resolver<Block2.QuoteTeaserReactions> {
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block2.QuoteTeaserReactions) {
     writer.name("__typename")
     Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.typename)
-    CountActionsAdapter.write(writer, customScalarAdapters,
+    CountActionsAdapter.toJson(writer, customScalarAdapters,
         value.teaserReactionFragment)
   }
 }

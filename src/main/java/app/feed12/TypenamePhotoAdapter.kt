@@ -54,6 +54,6 @@ internal object TypenamePhotoAdapter : Resolver<QuestionNotificationFragment.Siz
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object as __typename, with no key of their own.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

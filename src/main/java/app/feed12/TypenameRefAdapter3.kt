@@ -49,7 +49,7 @@ object TypenameRefAdapter3 : Resolver<ArticleMultiColumnFragment.Creator>
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Attachment fields follow __typename in the same object without a field name, mirroring
         // resolve.
-        ArticleAttachmentAdapter.writeValue(writer, customScalarAdapters, value.accountFragment);
+        ArticleAttachmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment);
 
     }
 } // object

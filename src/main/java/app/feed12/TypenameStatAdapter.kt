@@ -39,6 +39,6 @@ internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeM1> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // typename is written first, then PhotoAdapter8 writes photoFragment to the same writer.
-    return PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    return PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -41,6 +41,6 @@ object TypenameWithNestedAdapter : Resolver<ArticleSearchPostViewFragment.Creato
     Adapters.StringAdapter.accept(this, customScalarAdapters, value.__typename)
     // No key is written before this call, so the fragment's fields land in the same object as
     // __typename.
-    ArticleAttachmentAdapter.writeValue(this, customScalarAdapters, value.accountFragment)
+    ArticleAttachmentAdapter.toJson(this, customScalarAdapters, value.accountFragment)
   }
 }

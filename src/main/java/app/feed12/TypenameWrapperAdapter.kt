@@ -21,7 +21,7 @@ object TypenameWrapperAdapter : Adapter<NotificationArticleCommentFragment.Artic
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes its fields into the same object after typename, without a key or
         // nested object of its own.
-        InvestFragmentAdapter.write(writer, customScalarAdapters, value.notificationArticleInfoFragment)
+        InvestFragmentAdapter.toJson(writer, customScalarAdapters, value.notificationArticleInfoFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationArticleCommentFragment.Article {

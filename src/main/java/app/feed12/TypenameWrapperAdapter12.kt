@@ -47,6 +47,6 @@ object TypenameWrapperAdapter12 : Resolver<ReactionCommentArticleFragment.Creato
         writer.name("__typename")
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-        ArticleAttachmentAdapter.writeValue(writer, customScalarAdapters, value.accountFragment)
+        ArticleAttachmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
     }
 }

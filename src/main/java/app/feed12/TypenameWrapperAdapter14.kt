@@ -55,6 +55,6 @@ internal object TypenameWrapperAdapter14 : Resolver<ReactionFragment.Creator> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields share the object with __typename. Reading uses resolve but writing uses
     // writePageOrUser, so keep the two in step.
-    PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
+    PageOrUserAdapter3.toJson(writer, customScalarAdapters, value.accountShortFragment)
   }
 }

@@ -52,6 +52,6 @@ object TypenameWrapperAdapter19 : Resolver<ArticleStatsFragment.Invest> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-        InvestAdapter.write(writer, customScalarAdapters, value.articleInvestShortFragment)
+        InvestAdapter.toJson(writer, customScalarAdapters, value.articleInvestShortFragment)
     }
 }

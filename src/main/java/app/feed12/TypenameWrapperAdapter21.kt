@@ -47,7 +47,7 @@ object TypenameWrapperAdapter21 : Resolver<SeriesArticlesFragment> {
     writer.name("__typename")
     Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.typename)
     // The fragments write their fields with no name of their own, next to __typename.
-    ProfileStatDataAdapter.write(writer, customScalarAdapters,
+    ProfileStatDataAdapter.toJson(writer, customScalarAdapters,
         value.norteViaFragment)
     SeriesArticlesAdapter.write(writer, customScalarAdapters,
         value.seriesArticlesTeaserFragment)

@@ -54,6 +54,6 @@ object TypenameWrapperAdapter5 : Resolver<SponsorInvoiceFragment.Payment> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields follow __typename in the same object.
-    BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)
+    BalanceAdapter.toJson(writer, customScalarAdapters, value.paymentFragment)
   }
 }

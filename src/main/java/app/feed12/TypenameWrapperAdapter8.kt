@@ -47,6 +47,6 @@ object TypenameWrapperAdapter8 {
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    AudioAdapter6.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
+    AudioAdapter6.toJson(writer, customScalarAdapters, value.onArticleAttachmentAudio)
   }
 }

@@ -47,6 +47,6 @@ object TypenamedLinkAdapter : Resolver<Activity2.Creator5> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // This writes into the object that already holds __typename. No nested object is opened.
-    PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
+    PageOrUserAdapter3.toJson(writer, customScalarAdapters, value.accountShortFragment)
   }
 }

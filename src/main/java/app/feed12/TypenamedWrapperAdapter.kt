@@ -48,6 +48,6 @@ object TypenamedWrapperAdapter : Resolver<ArticleAudioFragment.Audio> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No nested object is opened, so the fragment's fields follow __typename in the same object.
-    VideoDetailsAdapter.write(writer, customScalarAdapters, value.audioFragment)
+    VideoDetailsAdapter.toJson(writer, customScalarAdapters, value.audioFragment)
   }
 }

@@ -50,7 +50,7 @@ object UserAdapter5 {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // onPage is always written, while onUser's fields are added only when present. Both go
         // into the same object.
-        TypedWrapperAdapter3.write(writer, customScalarAdapters, value.onPage)
-        if (value.onUser != null) { TypenamedPayloadAdapter.write(writer, customScalarAdapters, value.onUser) }
+        TypedWrapperAdapter3.toJson(writer, customScalarAdapters, value.onPage)
+        if (value.onUser != null) { TypenamedPayloadAdapter.toJson(writer, customScalarAdapters, value.onUser) }
     }
 }

@@ -58,7 +58,7 @@ internal object UserFragmentAdapter2 {
         TypenameAdapter6.toJson(writer, customScalarAdapters, value.onPage)
         // onUser is written only when present, mirroring the conditional read.
         if (value.onUser != null) {
-            TypenameDataAdapter2.writeValue(writer, customScalarAdapters, value.onUser)
+            TypenameDataAdapter2.toJson(writer, customScalarAdapters, value.onUser)
         }
     }
 }

@@ -70,7 +70,7 @@ object UserFragmentAdapter3 {
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
     StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
-    ArticleWrapperAdapter5.write(writer, customScalarAdapters, value.onFeedItemArticle)
+    ArticleWrapperAdapter5.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     // Sponsor fields are written only when present, matching the conditional read.
     if (value.onFeedItemArticleSponsor != null) {
       ArticleAdapter15.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)

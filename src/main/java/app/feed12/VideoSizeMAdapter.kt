@@ -40,6 +40,6 @@ object VideoSizeMAdapter : Resolver<VideoFragment.SizeM> {
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment.SizeM) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -42,6 +42,6 @@ object WrappedFragmentAdapter :
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // No name precedes the counts, so their fields go into the same object right after
     // "__typename".
-    NotificationCountsAdapter.write(writer, customScalarAdapters, value.statSponsorClickFragment)
+    NotificationCountsAdapter.toJson(writer, customScalarAdapters, value.statSponsorClickFragment)
   }
 }

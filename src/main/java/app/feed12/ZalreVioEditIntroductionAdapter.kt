@@ -107,7 +107,7 @@ object ZalreVioEditIntroductionAdapter {
         Adapters.obj(TypenameNodeAdapter2, true).accept(writer, customScalarAdapters, value.updater)
         FromToPhotosAdapter.toJson(writer, customScalarAdapters, value.onZalreVioEditPhoto)
         if (value.onZalreVioEditIntroduction != null) {
-            RangeAdapter22.write(writer, customScalarAdapters, value.onZalreVioEditIntroduction)
+            RangeAdapter22.toJson(writer, customScalarAdapters, value.onZalreVioEditIntroduction)
         }
     }
 }

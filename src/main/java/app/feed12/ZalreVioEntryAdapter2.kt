@@ -100,7 +100,7 @@ internal object ZalreVioEntryAdapter2 {
       FromToPhotosAdapter.toJson(writer, customScalarAdapters, value.onZalreVioEditPhoto)
     }
     if (value.onZalreVioEditIntroduction != null) {
-      RangeAdapter22.write(writer, customScalarAdapters, value.onZalreVioEditIntroduction)
+      RangeAdapter22.toJson(writer, customScalarAdapters, value.onZalreVioEditIntroduction)
     }
   }
 }

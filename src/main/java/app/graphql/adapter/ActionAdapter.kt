@@ -37,6 +37,6 @@ object ActionAdapter : Resolver<BookmarkArticlePreviewWatcherQuery.Bookmark> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticlePreviewWatcherQuery.Bookmark) {
     writer.name("action")
     // "action" is always written, with the value encoded by ActionAdapter2.
-    ActionAdapter2.write(writer, customScalarAdapters, value.action)
+    ActionAdapter2.toJson(writer, customScalarAdapters, value.action)
   }
 }

@@ -29,6 +29,6 @@ internal object ActionAdapter3 : n4.a_2<ArticleEngagementWatcherQuery.Bookmark> 
     value: ArticleEngagementWatcherQuery.Bookmark
   ) {
     writer.p0("action")
-    ActionAdapter2.write(writer, customScalarAdapters, value.action)
+    ActionAdapter2.toJson(writer, customScalarAdapters, value.action)
   }
 }

@@ -40,7 +40,7 @@ object ActionAdapter4 : Resolver<BookmarkArticlesQuery.ArticleBookmark> {
     
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticlesQuery.ArticleBookmark) {
         writer.name("action")
-        ActionAdapter2.write(writer, customScalarAdapters, value.action())
+        ActionAdapter2.toJson(writer, customScalarAdapters, value.action())
 
     }
 }

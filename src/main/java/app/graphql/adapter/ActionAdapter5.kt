@@ -26,6 +26,6 @@ object ActionAdapter5 : n4.a_2<SeriesBookmark> {
 
     fun writeAction(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesBookmark) {
         writer.p0("action")
-        ActionAdapter2.write(writer, customScalarAdapters, value.action())
+        ActionAdapter2.toJson(writer, customScalarAdapters, value.action())
     }
 }

@@ -40,6 +40,6 @@ public object ActionAdapter9 : Resolver<BookmarkSeriesTeaserWatcherQuery.Bookmar
     `value`: BookmarkSeriesTeaserWatcherQuery.Bookmark,
   ) {
     writer.p0("action")
-    ActionAdapter2.write(writer, customScalarAdapters, value.action)
+    ActionAdapter2.toJson(writer, customScalarAdapters, value.action)
   }
 }

@@ -46,6 +46,6 @@ object ActorAdapter : n4.a_2<PaymentsPendingQuery.Data1> {
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment goes through BalanceAdapter.writeValue, not write. Its fields follow __typename
     // in the same object.
-    BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)
+    BalanceAdapter.toJson(writer, customScalarAdapters, value.paymentFragment)
   }
 }

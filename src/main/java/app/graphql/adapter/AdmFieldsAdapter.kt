@@ -54,6 +54,6 @@ object AdmFieldsAdapter : Resolver<app.graphql3.PageWithPeopleQuery.Page> {
       writer.name("adm_analysts")
       Adapters.nullable(Adapters.obj(CountAdapter14)).accept(writer,customScalarAdapters,value.adminAnalysts)
       // Fragment fields are appended last, inside the same object as the admin groups.
-      UserInfoAdapter2.write(writer,customScalarAdapters,value.pageFragment)
+      UserInfoAdapter2.toJson(writer,customScalarAdapters,value.pageFragment)
    }
 }

@@ -54,6 +54,6 @@ object AllTopicsAdapter : Resolver<QuestionQuery.Question> {
 
         // The fragment's fields are written with no name of their own, so they sit beside
         // __typename and allTopics in one object, as resolve reads them.
-        SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+        SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
     }
 }

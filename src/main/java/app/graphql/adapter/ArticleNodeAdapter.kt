@@ -108,7 +108,7 @@ internal object ArticleNodeAdapter : Resolver<ArticleEngagementWatcherQuery.Arti
     Adapters.nullable(Adapters.obj(ClickAdapter)).accept(writer, customScalarAdapters, value.allStat)
     // The fragment fields follow the own fields in the same object, each fragment without a key of
     // its own.
-    IdReactionsAdapter.writeValue(writer, customScalarAdapters, value.articleTeaserReactionFragment)
+    IdReactionsAdapter.toJson(writer, customScalarAdapters, value.articleTeaserReactionFragment)
     ReactionPayloadAdapter.writeReactionPayload(writer, customScalarAdapters, value.articleReactionFragment)
   }
 }

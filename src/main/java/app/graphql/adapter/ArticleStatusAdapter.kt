@@ -48,7 +48,7 @@ object ArticleStatusAdapter : Resolver<SeriesArticlesQuery.SeriesArticles> {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("status")
-    ScalarValueAdapterEight.write(writer, customScalarAdapters, value.status)
+    ScalarValueAdapterEight.toJson(writer, customScalarAdapters, value.status)
     writer.name("articles")
     Adapters.nullable(Adapters.nonNullable(CountRangeAdapter21)).accept(writer, customScalarAdapters,
         value.articles)

@@ -38,9 +38,9 @@ object ArticleVariablesAdapter2 {
 
     // The two size variables are not optional and are always written.
     writer.name("sizeProfilePhotoS")
-    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoS)
+    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoS)
 
     writer.name("sizeProfilePhotoM")
-    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoM)
+    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoM)
   }
 }

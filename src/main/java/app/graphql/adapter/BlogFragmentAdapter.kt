@@ -49,7 +49,7 @@ object BlogFragmentAdapter : Resolver<BookmarksQuery.Data1> {
         Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // BookmarkAdapter.write appends the fragment fields flat, after __typename.
-        BookmarkAdapter.write(writer, customScalarAdapters, value.bookmarkFragment)
+        BookmarkAdapter.toJson(writer, customScalarAdapters, value.bookmarkFragment)
     }
 
     private val typenames = listOf("__typename")

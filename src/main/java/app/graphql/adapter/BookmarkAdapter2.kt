@@ -64,6 +64,6 @@ object BookmarkAdapter2 : Resolver<BookmarkSeriesQuery.Data1> {
 
     // Written last with no field name, so the fragment's fields follow "bookmark" inside the same
     // object.
-    PageQueryAdapter.write(writer, customScalarAdapters, value.seriesTeaserFragment)
+    PageQueryAdapter.toJson(writer, customScalarAdapters, value.seriesTeaserFragment)
   }
 }

@@ -59,7 +59,7 @@ object BusinessAdapter6 : Resolver<SponsorPurchaseQuery.Sponsor_purchase> {
         Adapters.obj(
             TypenamedValueAdapter2, true
         ).accept(writer, customScalarAdapters, value.business)
-        FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
+        FeedItemTypenameAdapter2.toJson(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
 
     }
 }

@@ -50,6 +50,6 @@ internal object DualFragmentAdapter : Resolver<InvestSecurityByIdQuery.Invest_se
     // Both fragments write straight into the current object, detail first and month stats second,
     // matching the read order.
     InvestSecurityAdapter5.write(writer, customScalarAdapters, value.investSecurityDetailFragment)
-    StatDataAdapter.write(writer, customScalarAdapters, value.investSecurityMonthStatFragment)
+    StatDataAdapter.toJson(writer, customScalarAdapters, value.investSecurityMonthStatFragment)
   }
 }

@@ -49,6 +49,6 @@ internal object FeedItemPageSponsorAdapter : Resolver<Data2> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-    SearchItemAdapter4.write(writer, customScalarAdapters, value.searchItemAccountFragment)
+    SearchItemAdapter4.toJson(writer, customScalarAdapters, value.searchItemAccountFragment)
   }
 }

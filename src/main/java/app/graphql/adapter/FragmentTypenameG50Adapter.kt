@@ -32,6 +32,6 @@ object FragmentTypenameG50Adapter : Resolver<Data1> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    InboxSubscriptionAdapter.write(writer, customScalarAdapters, value.pageEditableFragment)
+    InboxSubscriptionAdapter.toJson(writer, customScalarAdapters, value.pageEditableFragment)
   }
 }

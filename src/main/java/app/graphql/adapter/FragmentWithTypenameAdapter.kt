@@ -40,6 +40,6 @@ object FragmentWithTypenameAdapter : Resolver<SponsorInvoiceQuery.SponsorInvoice
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename without a name of their own, so both stay in one
         // object.
-        InvestPaymentAdapter.writeValue(writer, customScalarAdapters, value.fragment)
+        InvestPaymentAdapter.toJson(writer, customScalarAdapters, value.fragment)
     }
 }

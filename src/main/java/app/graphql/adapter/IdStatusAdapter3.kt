@@ -48,6 +48,6 @@ object IdStatusAdapter3 : Resolver<ArticleAttachMutation.Video> {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("status")
-    ScalarValueAdapterFive.writeValue(writer, customScalarAdapters, value.status)
+    ScalarValueAdapterFive.toJson(writer, customScalarAdapters, value.status)
   }
 }

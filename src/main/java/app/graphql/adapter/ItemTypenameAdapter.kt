@@ -59,6 +59,6 @@ object ItemTypenameAdapter : Resolver<NorteViaWatcherQuery.Series> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename inside the same object, with no key of their own.
-    ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
+    ProfileStatDataAdapter.toJson(writer, customScalarAdapters, value.norteViaFragment)
   }
 }

@@ -29,7 +29,7 @@ object ListFilterWriter {
       present(NullableStringAdapter).writeValue(__writer, __customScalarAdapters, _value.before as Optional2.Present<*>)
     }
     __writer.name("mode")
-    RawTextAdapter.writeValue(__writer, __customScalarAdapters, _value.mode)
+    RawTextAdapter.toJson(__writer, __customScalarAdapters, _value.mode)
     if (_value.keyword is Optional2.Present<*>) {
       __writer.name("keyword")
       present(NullableStringAdapter).writeValue(__writer, __customScalarAdapters, _value.keyword as Optional2.Present<*>)

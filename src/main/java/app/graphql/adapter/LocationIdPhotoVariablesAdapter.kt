@@ -22,9 +22,9 @@ object LocationIdPhotoVariablesAdapter {
 
     // Both size variables go through KeyScalarAdapter rather than a built-in adapter.
     writer.name("sizeProfilePhotoS")
-    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoS)
+    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoS)
 
     writer.name("sizePhotoM")
-    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizePhotoM)
+    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizePhotoM)
   }
 }

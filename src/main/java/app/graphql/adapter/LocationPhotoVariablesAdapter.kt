@@ -29,6 +29,6 @@ object LocationPhotoVariablesAdapter {
     Adapters.obj(PlaceInputAdapter).write(writer, customScalarAdapters, value.locationInput)
 
     writer.name("sizeProfilePhotoS")
-    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoS)
+    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoS)
   }
 }

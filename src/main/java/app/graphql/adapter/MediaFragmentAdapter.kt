@@ -47,7 +47,7 @@ object MediaFragmentAdapter : Resolver<PhotoSaveMutation.PreferredSize> {
 
         // Calls PhotoAdapter8.write directly, which adds its fields to the object that already
         // holds __typename.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
     }
 
     private val typenames = listOf("__typename")

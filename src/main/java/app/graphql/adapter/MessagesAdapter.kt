@@ -44,7 +44,7 @@ public object MessagesAdapter : n4.a_2<Inbox_subscription> {
       n4.b_2.d(RangeAdapter42, false, 1, null).b(writer, customScalarAdapters, value.messages)
       // The fragment is written last, with no p0 name, into the same object after __typename and
       // messages.
-      ConversationAdapter.write(writer, customScalarAdapters, value.inboxSubscriptionFragment)
+      ConversationAdapter.toJson(writer, customScalarAdapters, value.inboxSubscriptionFragment)
     }
   }
 }

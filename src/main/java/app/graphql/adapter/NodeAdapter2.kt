@@ -45,7 +45,7 @@ object NodeAdapter2 {
 		writer.name("__typename")
 		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 		if (value.onUser != null) {
-			TypenameRefAdapter5.write(writer, customScalarAdapters, value.onUser)
+			TypenameRefAdapter5.toJson(writer, customScalarAdapters, value.onUser)
 		}
 		UserFragmentAdapter2.write(writer, customScalarAdapters, value.onPage)
 	}

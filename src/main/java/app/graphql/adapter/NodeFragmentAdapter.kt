@@ -46,6 +46,6 @@ public object NodeFragmentAdapter : Resolver<BookmarkArticlesQuery.LocationData>
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename())
 
     // The fragment's fields go into this same object after __typename, not under a nested key.
-    SecurityReviewsAdapter.write(writer, customScalarAdapters, value.locationWithReviewsFragment())
+    SecurityReviewsAdapter.toJson(writer, customScalarAdapters, value.locationWithReviewsFragment())
   }
 }

@@ -52,6 +52,6 @@ object NodeTypenameAdapter: Resolver<NotificationsQuery.NotificationItem> {
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object after __typename, without a name of their own.
-    NotificationFragmentAdapter3.write(writer, customScalarAdapters, value.notificationFragment)
+    NotificationFragmentAdapter3.toJson(writer, customScalarAdapters, value.notificationFragment)
   }
 }

@@ -41,7 +41,7 @@ internal object ObjectTypenameAdapter : a_2<InboxSubscriptionsQuery.Data1> {
         b_2.a.b(writer, customScalarAdapters, value.__typename)
         // ConversationAdapter writes the fragment fields into this same object after "__typename",
         // with no wrapping key.
-        ConversationAdapter.write(writer, customScalarAdapters, value.inboxSubscriptionFragment)
+        ConversationAdapter.toJson(writer, customScalarAdapters, value.inboxSubscriptionFragment)
     }
 
     private fun buildInboxSubscriptionsQueryItem(

@@ -45,6 +45,6 @@ object ObjectWithTypenameAdapter : Resolver<CouponProduct> {
     StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     // No name is written before the fragment, so its fields go into the same object right after
     // __typename.
-    PricingItemAdapter.writeValue(writer, customScalarAdapters, value.couponProductFragment)
+    PricingItemAdapter.toJson(writer, customScalarAdapters, value.couponProductFragment)
   }
 }

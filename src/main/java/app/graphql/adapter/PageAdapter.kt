@@ -67,7 +67,7 @@ public object PageAdapter {
   ) {
     writer.p0("__typename")
     b_2.a.b(writer, customScalarAdapters, value.typename)
-    TypenameRefAdapter5.write(writer, customScalarAdapters, value.onUser)
+    TypenameRefAdapter5.toJson(writer, customScalarAdapters, value.onUser)
     val onPage = value.onPage
     // onPage is written only when present, so a null onPage adds nothing to the output.
     if (onPage != null) {

@@ -42,6 +42,6 @@ object PageFragmentAdapter : Resolver<SeriesHeaderWatcherQuery.Page> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object after __typename.
-        AccountAdapter2.write(writer, customScalarAdapters, value.pageOnAccountShortFragment)
+        AccountAdapter2.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
     }
 }

@@ -56,7 +56,7 @@ internal object ProductQualifyFragmentAdapter {
 
     // A null branch writes nothing, so other types carry only __typename.
     if (value.onIapProductMeldeTraOneTime != null) {
-      TypenameUnionAdapter.write(writer, customScalarAdapters, value.onIapProductMeldeTraOneTime)
+      TypenameUnionAdapter.toJson(writer, customScalarAdapters, value.onIapProductMeldeTraOneTime)
     }
   }
 }

@@ -47,7 +47,7 @@ object ProfileAdapter2 :
     // object. No separate name for the fragment is written here.
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.typename)
-    SecurityReviewsAdapter.write(writer, customScalarAdapters,
+    SecurityReviewsAdapter.toJson(writer, customScalarAdapters,
         value.locationWithReviewsFragment)
   }
 }

@@ -21,15 +21,15 @@ object ProfilePageVariablesAdapter {
 
     // All size variables go through KeyScalarAdapter, photo sizes first and cover sizes after.
     writer.name("sizeProfilePhotoS")
-    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoS)
+    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoS)
 
     writer.name("sizeProfilePhotoM")
-    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoM)
+    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoM)
 
     writer.name("sizeProfileCoverS")
-    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfileCoverS)
+    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfileCoverS)
 
     writer.name("sizeProfileCoverM")
-    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfileCoverM)
+    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfileCoverM)
   }
 }

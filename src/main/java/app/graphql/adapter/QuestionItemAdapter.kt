@@ -58,7 +58,7 @@ object QuestionItemAdapter {
         // The fragment is written only when it was read, so the output keeps the shape it was
         // parsed with.
         if (value.searchItemQuestionFragment != null) {
-            StatTargetItemAdapter.write(writer, customScalarAdapters, value.searchItemQuestionFragment)
+            StatTargetItemAdapter.toJson(writer, customScalarAdapters, value.searchItemQuestionFragment)
         }
     }
 }

@@ -57,7 +57,7 @@ object QuestionWatcher2Adapter : Resolver<QuestionWatcherQuery.Question> {
     // __typename comes first, then the fragment writes its fields into the same object.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+    SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
 
   }
 }

@@ -49,6 +49,6 @@ object ReactionOwnAdapter : n4.a_2<Article> {
         // Both fragments are written keyless into the same object, after the three named fields,
         // in the order they were read.
         ReactionPayloadAdapter.writeReactionPayload(writer, customScalarAdapters, value.articleReactionFragment)
-        IdReactionsAdapter.writeValue(writer, customScalarAdapters, value.articleTeaserReactionFragment)
+        IdReactionsAdapter.toJson(writer, customScalarAdapters, value.articleTeaserReactionFragment)
     }
 }

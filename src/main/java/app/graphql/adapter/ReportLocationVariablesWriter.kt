@@ -24,6 +24,6 @@ internal object ReportLocationVariablesWriter {
         b_2.a.b(writer, customScalarAdapters, value.locationId)
 
         writer.p0("reason")
-        FormatValueAdapter.write(writer, customScalarAdapters, value.reason)
+        FormatValueAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
 }

@@ -37,12 +37,12 @@ object RequestInputAdapter {
 
         // The three size variables are always written, each through KeyScalarAdapter.
         writer.name("sizeProfilePhotoS")
-        KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoS)
+        KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoS)
 
         writer.name("sizeProfilePhotoM")
-        KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoM)
+        KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoM)
 
         writer.name("sizeCommentPhotoM")
-        KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeCommentPhotoM)
+        KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeCommentPhotoM)
     }
 }

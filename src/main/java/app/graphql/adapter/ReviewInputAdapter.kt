@@ -15,6 +15,6 @@ object ReviewInputAdapter {
         writer.name("reviewId")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.reviewId)
         writer.name("reason")
-        ScalarValueAdapterSix.write(writer, customScalarAdapters, value.reason)
+        ScalarValueAdapterSix.toJson(writer, customScalarAdapters, value.reason)
     }
 }

@@ -54,6 +54,6 @@ object SearchItemLocationStateAdapter {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename only when the fragment was read.
-        value.onSearchItemLocationState?.let { StateDataAdapter.writeValue(writer, customScalarAdapters, it) }
+        value.onSearchItemLocationState?.let { StateDataAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -57,7 +57,7 @@ public object SearchItemQuestionAdapter {
 
       // A null fragment is not written, so a non-matching item writes __typename alone.
       if (value.searchItemQuestionFragment != null) {
-          StatTargetItemAdapter.write(
+          StatTargetItemAdapter.toJson(
               writer,
               customScalarAdapters,
               value.searchItemQuestionFragment

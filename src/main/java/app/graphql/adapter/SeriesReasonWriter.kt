@@ -13,6 +13,6 @@ object SeriesReasonWriter {
         // reason goes through ScalarValueAdapterEleven rather than StringAdapter, and is written
         // after seriesId.
         writer.name("reason")
-        ScalarValueAdapterEleven.write(writer, customScalarAdapters, value.reason)
+        ScalarValueAdapterEleven.toJson(writer, customScalarAdapters, value.reason)
     }
 }

@@ -67,6 +67,6 @@ object StatEntryAdapter : Resolver<SearchResultItem> {
     writer.name("stat_target")
     StringAdapter.writeValue(writer, customScalarAdapters, value.stat_target)
     // No name is written first, so the fragment's fields merge into this same object.
-    SearchItemAdapter4.write(writer, customScalarAdapters, value.searchItemAccountFragment)
+    SearchItemAdapter4.toJson(writer, customScalarAdapters, value.searchItemAccountFragment)
   }
 }

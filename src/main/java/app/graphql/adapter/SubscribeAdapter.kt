@@ -50,6 +50,6 @@ public object SubscribeAdapter : a_2<QuestionAcknowledgeMutation.Question_acknow
     b_2.b(b_2.d(SubscriberDataAdapter, false)).b(writer, customScalarAdapters, value.subscribe)
     // No p0 name goes before the fragment, so its output follows subscribe directly instead of
     // nesting under a key.
-    SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+    SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
   }
 }

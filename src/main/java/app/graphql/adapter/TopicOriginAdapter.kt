@@ -63,6 +63,6 @@ object TopicOriginAdapter : Resolver<ArticleQuery.Article> {
     Adapters.nullable(Adapters.obj(RangeAdapter63)).accept(writer, customScalarAdapters, value.allTopics)
     // The fragment's fields follow this adapter's own fields in the same object, with no wrapping
     // key.
-    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+    PageFragmentAdapter4.toJson(writer, customScalarAdapters, value.articleFragment)
   }
 }

@@ -31,7 +31,7 @@ internal object TopicSearchInputAdapter {
     n4.b_2.b.b(writer, customScalarAdapters, value.limit)
     writer.p0("searchTopicMode")
     // The mode and size values go through app-level scalar adapters instead of the n4.b_2 ones.
-    ScalarValueAdapterTwo.write(writer, customScalarAdapters, value.searchTopicMode)
+    ScalarValueAdapterTwo.toJson(writer, customScalarAdapters, value.searchTopicMode)
     writer.p0("sizeProfilePhotoS")
     KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
     writer.p0("sizeProfilePhotoM")

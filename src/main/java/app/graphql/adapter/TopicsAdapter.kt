@@ -48,6 +48,6 @@ object TopicsAdapter: Resolver<QuestionSaveCreateQuestionSave> {
         writer.name("topics")
         Adapters.obj(CountDataAdapter).accept(writer, customScalarAdapters, value.topics)
         // The fragment's fields are written last, into the same object, after "topics".
-        SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+        SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
     }
 }

@@ -42,6 +42,6 @@ object TypedBadgeAdapter: Resolver<Series> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written for the fragment. Its fields join the current object.
-        ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
+        ProfileStatDataAdapter.toJson(writer, customScalarAdapters, value.norteViaFragment)
     }
 }

@@ -43,6 +43,6 @@ internal object TypedBalanceAdapter : Resolver<PaymentDetailQuery.Node> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, node.typename)
     // The fragment writes its fields into the same object after __typename.
-    SponsorPurchaseAdapter.writeValue(writer, customScalarAdapters, node.sponsorInvoiceItemFragment)
+    SponsorPurchaseAdapter.toJson(writer, customScalarAdapters, node.sponsorInvoiceItemFragment)
   }
 }

@@ -46,6 +46,6 @@ object TypedEntityAdapter : Resolver<SeriesRef> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name precedes the fragment, so its fields land beside __typename in the same object.
-    TypenameWrapperAdapter21.write(writer, customScalarAdapters, value.seriesArticlesFragment)
+    TypenameWrapperAdapter21.toJson(writer, customScalarAdapters, value.seriesArticlesFragment)
   }
 }

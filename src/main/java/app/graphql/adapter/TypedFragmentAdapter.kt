@@ -37,6 +37,6 @@ internal object TypedFragmentAdapter : n4.a_2<VoucherUnitsQuery.Data1> {
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    VoucherAdapter.write(writer, customScalarAdapters, value.voucherUnitFragment)
+    VoucherAdapter.toJson(writer, customScalarAdapters, value.voucherUnitFragment)
   }
 }

@@ -46,6 +46,6 @@ object TypedFragmentAdapter4 : Resolver<Page> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no key of their own.
-    InboxSubscriptionAdapter.write(writer, customScalarAdapters, value.pageEditableFragment)
+    InboxSubscriptionAdapter.toJson(writer, customScalarAdapters, value.pageEditableFragment)
   }
 }

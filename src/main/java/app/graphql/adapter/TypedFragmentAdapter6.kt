@@ -48,6 +48,6 @@ internal object TypedFragmentAdapter6 : Resolver<Data1> {
 
     // The fragment fields are written flat into the same object after __typename, not nested under
     // a key.
-    PageQueryAdapter.write(writer, customScalarAdapters, value.seriesTeaserFragment)
+    PageQueryAdapter.toJson(writer, customScalarAdapters, value.seriesTeaserFragment)
   }
 }

@@ -40,6 +40,6 @@ object TypedFragmentAdapter7 : Resolver<BookmarkLocationSaveMutation.Location> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields go into the same object as
         // __typename.
-        SecurityFragmentAdapter2.write(writer, customScalarAdapters, value.locationShortFragment)
+        SecurityFragmentAdapter2.toJson(writer, customScalarAdapters, value.locationShortFragment)
     }
 }

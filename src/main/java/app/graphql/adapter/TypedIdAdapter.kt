@@ -52,7 +52,7 @@ object TypedIdAdapter {
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     // The fragment's fields follow in the same object, after __typename and id, matching the read
     // order.
-    ArticleAdapter8.write(writer, customScalarAdapters, value.onSysNotificationArticle)
+    ArticleAdapter8.toJson(writer, customScalarAdapters, value.onSysNotificationArticle)
   }
 
   private val RESPONSE_NAMES = AbstractQueueBase.many("__typename", "id")

@@ -42,6 +42,6 @@ object TypedMediaAdapter: Resolver<Question_delete> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow "__typename" in the same object. This adapter calls
         // writeValue rather than write.
-        SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+        SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
     }
 }

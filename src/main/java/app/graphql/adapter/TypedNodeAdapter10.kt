@@ -43,6 +43,6 @@ public object TypedNodeAdapter10 : Resolver<RecentAndPopularTopicsQuery.Data1> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment adds its fields into the same object directly after __typename.
-    StatusItemAdapter2.writeValue(writer, customScalarAdapters, value.topicFragment)
+    StatusItemAdapter2.toJson(writer, customScalarAdapters, value.topicFragment)
   }
 }

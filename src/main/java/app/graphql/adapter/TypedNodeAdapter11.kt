@@ -47,6 +47,6 @@ object TypedNodeAdapter11: Adapter<InboxSubscriptionWatcherQuery.Inbox_subscript
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Appends the fragment fields to the same open object, after __typename.
-    ConversationAdapter.write(writer, customScalarAdapters, value.inboxSubscriptionFragment)
+    ConversationAdapter.toJson(writer, customScalarAdapters, value.inboxSubscriptionFragment)
   }
 }

@@ -42,7 +42,7 @@ internal object TypedNodeAdapter12 : a_2<UserTopicFollowingsWithPinTopicsQuery.D
         // matching how they are read from the same level.
         writer.p0("__typename")
         b_2.a.b(writer, customScalarAdapters, value.__typename)
-        ProfileStatusAdapter.write(writer, customScalarAdapters, value.topicShortWithIntroductionFragment)
+        ProfileStatusAdapter.toJson(writer, customScalarAdapters, value.topicShortWithIntroductionFragment)
     }
 
     private fun buildUserTopicFollowingsWithPinTopicsQueryTopicItem(

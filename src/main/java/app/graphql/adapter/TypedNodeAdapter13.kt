@@ -44,6 +44,6 @@ object TypedNodeAdapter13 : Resolver<CurrentPageMigrateMutation.CurrentpageMigra
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // No name call comes first. The fragment's fields are written into the same object, right
     // after __typename.
-    UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
+    UserInfoAdapter2.toJson(writer, customScalarAdapters, value.pageFragment)
   }
 }

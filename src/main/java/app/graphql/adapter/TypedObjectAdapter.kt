@@ -43,6 +43,6 @@ object TypedObjectAdapter : Resolver<PersonalizationUserQuery.Data1> {
         StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment writes its own keys into the same object, with no name of its own before
         // it.
-        PercentageCategoryAdapter.write(writer, customScalarAdapters, value.articleCategoryRankFragment)
+        PercentageCategoryAdapter.toJson(writer, customScalarAdapters, value.articleCategoryRankFragment)
     }
 }

@@ -25,7 +25,7 @@ object TypedObjectAdapter6 : Resolver<SponsorPurchaseStatSponsorByPeriodQuery.Sp
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object after "__typename", not under a nested name.
-    FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
+    FeedItemTypenameAdapter2.toJson(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
   }
 
   override fun accept(

@@ -54,6 +54,6 @@ object TypedPayloadAdapter : Resolver<QuestionQuery.Data1> {
     writer.name("__typename")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written into the same object, right after __typename.
-    ProfileAdapter2.write(writer, customScalarAdapters, value.topicShortFragment)
+    ProfileAdapter2.toJson(writer, customScalarAdapters, value.topicShortFragment)
   }
 }

@@ -47,7 +47,7 @@ object TypedRefAdapter2 : Resolver<Item> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // The fragment's fields go straight after __typename with no key of their own, matching how
     // resolve reads them.
-    SearchItemUnionAdapter.write(writer, customScalarAdapters,
+    SearchItemUnionAdapter.toJson(writer, customScalarAdapters,
         value.searchItemFragment)
   }
 }

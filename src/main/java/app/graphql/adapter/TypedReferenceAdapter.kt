@@ -43,6 +43,6 @@ internal object TypedReferenceAdapter : Resolver<ArticleReactionsQuery.ReactionN
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, article.__typename)
     // The fragment's fields follow __typename in the same object, under no key of their own.
-    ActionLogEntryAdapter.write(writer, customScalarAdapters, article.reactionArticleFragment)
+    ActionLogEntryAdapter.toJson(writer, customScalarAdapters, article.reactionArticleFragment)
   }
 }

@@ -54,6 +54,6 @@ object TypedTargetAdapter : Resolver<DiamondTransferSaveMutation.DiamondTransfer
         Adapters.typed(ArticleWrapperAdapter, false).accept(writer, customScalarAdapters, value.target)
         // Fragment fields are written straight into the same object after target, not nested under
         // a key of their own.
-        CartItemAdapter.write(writer, customScalarAdapters, value.diamondTransferFragment)
+        CartItemAdapter.toJson(writer, customScalarAdapters, value.diamondTransferFragment)
     }
 }

@@ -43,6 +43,6 @@ internal object TypedValueAdapter : Resolver<CurrentPageDeleteMutation.CurrentPa
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // pageFragment's fields follow __typename in the same object, with no extra key.
-    UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
+    UserInfoAdapter2.toJson(writer, customScalarAdapters, value.pageFragment)
   }
 }

@@ -46,6 +46,6 @@ object TypedWrapperAdapter2 : Resolver<SearchTopQuery.Data6> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Writes the fragment's fields into the same object after __typename, with no key of their
     // own.
-    SearchItemAdapter.write(writer, customScalarAdapters, value.searchItemArticleFragment)
+    SearchItemAdapter.toJson(writer, customScalarAdapters, value.searchItemArticleFragment)
   }
 }

@@ -47,6 +47,6 @@ object TypenameAdapter11 : Resolver<LocationSectionHeaderQuery.See_more> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // The fragment fields are written straight after __typename, inside the same object.
-    SourceLinkAdapter.write(writer, customScalarAdapters, value.affiliateHotelSeeMoreFragment)
+    SourceLinkAdapter.toJson(writer, customScalarAdapters, value.affiliateHotelSeeMoreFragment)
   }
 }

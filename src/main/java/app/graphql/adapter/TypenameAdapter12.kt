@@ -53,6 +53,6 @@ object TypenameAdapter12 : Resolver<Bookmark> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object after __typename, not into a nested one.
-        BookmarkAdapter.write(writer, customScalarAdapters, value.bookmarkFragment)
+        BookmarkAdapter.toJson(writer, customScalarAdapters, value.bookmarkFragment)
     }
 }

@@ -41,6 +41,6 @@ object TypenameAdapter5 : Resolver<InboxMessageSendMutation.Inbox_message_send> 
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields follow "__typename" inside the
         // same object.
-        InboxPostAdapter.write(writer, customScalarAdapters, value.inboxMessageFragment)
+        InboxPostAdapter.toJson(writer, customScalarAdapters, value.inboxMessageFragment)
     }
 }

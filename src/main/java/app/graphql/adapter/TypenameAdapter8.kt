@@ -39,6 +39,6 @@ object TypenameAdapter8 : Resolver<CurrentPageSaveCategoriesMutation.CurrentPage
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same JSON object right after __typename, with no key of their
     // own.
-    UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
+    UserInfoAdapter2.toJson(writer, customScalarAdapters, value.pageFragment)
   }
 }

@@ -46,6 +46,6 @@ reviewLocationFragment
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.Data1) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-            app.feed12.ArticleAdapter18.writeValue(writer, customScalarAdapters, value.reviewLocationFragment)
+            app.feed12.ArticleAdapter18.toJson(writer, customScalarAdapters, value.reviewLocationFragment)
     }
 }

@@ -48,6 +48,6 @@ object TypenameAndItemAdapter : n4.a_2<ShareArticlesQuery.Data1> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow the type name, in the order the reader consumes them.
-    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+    PageFragmentAdapter4.toJson(writer, customScalarAdapters, value.articleFragment)
   }
 }

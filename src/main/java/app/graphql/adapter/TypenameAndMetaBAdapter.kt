@@ -47,6 +47,6 @@ object TypenameAndMetaBAdapter : Resolver<ArticleData> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name() call comes first, so the fragment fields follow "__typename" in the current
     // object.
-    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+    PageFragmentAdapter4.toJson(writer, customScalarAdapters, value.articleFragment)
   }
 }

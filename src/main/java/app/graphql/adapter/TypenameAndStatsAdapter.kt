@@ -47,6 +47,6 @@ object TypenameAndStatsAdapter : Resolver<QuestionItem> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name() call comes first, so the fragment fields follow "__typename" in the current
     // object.
-    SubscribableEntityAdapter.write(writer, customScalarAdapters, value.questionFragment)
+    SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
   }
 }

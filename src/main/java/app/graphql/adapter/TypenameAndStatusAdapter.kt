@@ -53,6 +53,6 @@ object TypenameAndStatusAdapter : Resolver<ArticleCommentsQuery.Article> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCommentsQuery.Article) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    CommentsAdapter.write(writer, customScalarAdapters, value.articleCommentsFragment)
+    CommentsAdapter.toJson(writer, customScalarAdapters, value.articleCommentsFragment)
   }
 }

@@ -51,6 +51,6 @@ object TypenameAttributeAdapter : Resolver<InboxSubscriptionQuery.Data1> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the object that already holds "__typename", not into a nested
     // object.
-    InboxPostAdapter.write(writer, customScalarAdapters, value.inboxMessageFragment)
+    InboxPostAdapter.toJson(writer, customScalarAdapters, value.inboxMessageFragment)
   }
 }

@@ -50,6 +50,6 @@ internal object TypenameBookmarkAdapter: Resolver<BookmarkArticlesQuery.ArticleD
 		ActionAdapter4.nonNullable().nullable().accept(writer, customScalarAdapters, `value`.bookmark())
 		
 		// Fragment fields follow bookmark in the same object, without a name of their own.
-		PostAdapter4.write(writer, customScalarAdapters, `value`.articlePreviewFragment())
+		PostAdapter4.toJson(writer, customScalarAdapters, `value`.articlePreviewFragment())
 	}
 }

@@ -43,6 +43,6 @@ object TypenameFieldAdapter : Resolver<DiamondTransfersByArticleQuery.Data1> {
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersByArticleQuery.Data1) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    CartItemAdapter.write(writer, customScalarAdapters, value.diamondTransferFragment)
+    CartItemAdapter.toJson(writer, customScalarAdapters, value.diamondTransferFragment)
   }
 }

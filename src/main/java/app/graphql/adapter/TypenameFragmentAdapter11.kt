@@ -29,6 +29,6 @@ object TypenameFragmentAdapter11 : n4.a_2<SearchQuery.Data1> {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object, after __typename.
-        SearchItemUnionAdapter.writeValue(writer, customScalarAdapters, value.searchItemFragment)
+        SearchItemUnionAdapter.toJson(writer, customScalarAdapters, value.searchItemFragment)
     }
 }

@@ -38,6 +38,6 @@ internal object TypenameFragmentAdapter12 : n4.a_2<HomeMenusQuery.Data1> {
     // __typename is written before the fragment fields, in the same order they are read.
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    SearchStatItemAdapter.write(writer, customScalarAdapters, value.searchItemHomeMenusFragment)
+    SearchStatItemAdapter.toJson(writer, customScalarAdapters, value.searchItemHomeMenusFragment)
   }
 }

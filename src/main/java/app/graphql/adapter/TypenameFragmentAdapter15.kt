@@ -40,7 +40,7 @@ object TypenameFragmentAdapter15 : n4.a_2<FeedArticleEngagedQuery.Data2> {
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedArticleEngagedQuery.Data2) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        PercentageCategoryAdapter.write(writer, customScalarAdapters, value.articleCategoryRankFragment)
+        PercentageCategoryAdapter.toJson(writer, customScalarAdapters, value.articleCategoryRankFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")

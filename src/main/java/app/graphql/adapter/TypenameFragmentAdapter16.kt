@@ -52,6 +52,6 @@ object TypenameFragmentAdapter16: Resolver<LocationPrepareMutation.LocationPrepa
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object after __typename, without a name of their own.
-    PlaceFragmentAdapter.write(writer, customScalarAdapters, value.locationFragment)
+    PlaceFragmentAdapter.toJson(writer, customScalarAdapters, value.locationFragment)
   }
 }

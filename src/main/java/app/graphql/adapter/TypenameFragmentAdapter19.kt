@@ -56,6 +56,6 @@ object TypenameFragmentAdapter19 : Resolver<PersonalizationUserRankTopicsQuery.D
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object after __typename.
-        StatusItemAdapter2.writeValue(writer, customScalarAdapters, value.topicFragment)
+        StatusItemAdapter2.toJson(writer, customScalarAdapters, value.topicFragment)
     }
 }

@@ -45,6 +45,6 @@ internal object TypenameFragmentAdapter21 : Resolver<FollowTopicSaveMutation.Fol
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // The summary writes its fields straight into this object after __typename, with no key of its
     // own.
-    FollowingsAdapter.write(writer, customScalarAdapters, value.userFollowingSummaryFragment)
+    FollowingsAdapter.toJson(writer, customScalarAdapters, value.userFollowingSummaryFragment)
   }
 }

@@ -37,6 +37,6 @@ internal object TypenameFragmentAdapter22: Resolver<ArticleVouchersQuery.Voucher
 		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		
 		// Fragment fields follow __typename in the same object, without a field name of their own.
-		SaleItemAdapter.write(writer, customScalarAdapters, `value`.voucherContentFragment)
+		SaleItemAdapter.toJson(writer, customScalarAdapters, `value`.voucherContentFragment)
 	}
 }

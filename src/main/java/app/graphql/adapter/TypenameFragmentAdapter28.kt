@@ -46,7 +46,7 @@ object TypenameFragmentAdapter28 : Resolver<PaymentQuery.Payment> {
         Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written flat into the same object, straight after __typename.
-        BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)
+        BalanceAdapter.toJson(writer, customScalarAdapters, value.paymentFragment)
     }
 
     private val typenames = listOf("__typename")

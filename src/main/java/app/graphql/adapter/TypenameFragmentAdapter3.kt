@@ -45,6 +45,6 @@ object TypenameFragmentAdapter3 : n4.a_2<ArticleQuery.Origin> {
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    NorroVexAdapter7.write(writer, customScalarAdapters, value.norroVexFragment)
+    NorroVexAdapter7.toJson(writer, customScalarAdapters, value.norroVexFragment)
   }
 }

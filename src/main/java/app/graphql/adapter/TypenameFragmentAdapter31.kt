@@ -49,6 +49,6 @@ public object TypenameFragmentAdapter31 : Resolver<Data1> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object after __typename, with no key of their own.
-    ProfileStatusAdapter.write(writer, customScalarAdapters, value.topicShortWithIntroductionFragment)
+    ProfileStatusAdapter.toJson(writer, customScalarAdapters, value.topicShortWithIntroductionFragment)
   }
 }

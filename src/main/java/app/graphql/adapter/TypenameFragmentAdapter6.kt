@@ -52,6 +52,6 @@ object TypenameFragmentAdapter6 : Resolver<PaymentCreateMutation.PaymentCreate> 
     // __typename comes first, then the fragment writes its fields into the same object.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)
+    BalanceAdapter.toJson(writer, customScalarAdapters, value.paymentFragment)
   }
 }

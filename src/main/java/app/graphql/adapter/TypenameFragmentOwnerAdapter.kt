@@ -47,6 +47,6 @@ object TypenameFragmentOwnerAdapter : Resolver<CurrentUserPagesPQuery.Data1> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment is written directly after __typename with no key of its own, so both share
         // one object.
-        InboxCountAdapter.write(writer, customScalarAdapters, value.pageInboxSubscriptionFragment)
+        InboxCountAdapter.toJson(writer, customScalarAdapters, value.pageInboxSubscriptionFragment)
     }
 }

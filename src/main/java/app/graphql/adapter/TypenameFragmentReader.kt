@@ -47,7 +47,7 @@ object TypenameFragmentReader {
     // "__typename" is written ahead of the fragment fields, which go into the same object.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    TypenameUnionAdapter.write(writer, customScalarAdapters,
+    TypenameUnionAdapter.toJson(writer, customScalarAdapters,
         value.onIapProductMeldeTraOneTime)
   }
 }

@@ -58,6 +58,6 @@ object TypenameFragmentsAdapter : Resolver<CurrentPageSaveProfileWebMutation.Cur
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // The fragment's fields follow __typename inside the same object, with no key of their own.
-    UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
+    UserInfoAdapter2.toJson(writer, customScalarAdapters, value.pageFragment)
   }
 }

@@ -17,7 +17,7 @@ internal object TypenameHolderAdapter :
     // __typename is written first, and then the fragment's fields go into the same object.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
+    UserInfoAdapter2.toJson(writer, customScalarAdapters, value.pageFragment)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -54,7 +54,7 @@ object TypenameIdAdapter : Resolver<SeriesQuery.SeriesReaction> {
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
-    ReactionAuthAdapter.write(writer, customScalarAdapters, value.seriesReactionFragment)
+    ReactionAuthAdapter.toJson(writer, customScalarAdapters, value.seriesReactionFragment)
     FeedItemAnswerFragmentAdapter.write(writer, customScalarAdapters, value.seriesTeaserReactionFragment)
   }
 }

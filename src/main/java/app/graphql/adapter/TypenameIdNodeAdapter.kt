@@ -50,7 +50,7 @@ object TypenameIdNodeAdapter : n4.a_2<ReactionSeriesSaveMutation.Series> {
         n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
-        ReactionAuthAdapter.write(writer, customScalarAdapters, value.seriesReactionFragment)
+        ReactionAuthAdapter.toJson(writer, customScalarAdapters, value.seriesReactionFragment)
         FeedItemAnswerFragmentAdapter.write(writer, customScalarAdapters, value.seriesTeaserReactionFragment)
     }
 }

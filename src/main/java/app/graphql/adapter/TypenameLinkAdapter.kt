@@ -43,6 +43,6 @@ object TypenameLinkAdapter : Resolver<SponsorPurchasesByBusinessQuery.Data1> {
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchasesByBusinessQuery.Data1) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
+    FeedItemTypenameAdapter2.toJson(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
   }
 }

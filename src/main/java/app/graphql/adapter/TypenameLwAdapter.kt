@@ -62,7 +62,7 @@ object TypenameLwAdapter : Resolver<LocationCategoriesParentQuery.Data1> {
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written inline after __typename, not under a separate name.
-    IdNameSlugAdapter.writeValue(writer, customScalarAdapters,
+    IdNameSlugAdapter.toJson(writer, customScalarAdapters,
         value.locationCategoryFragment)
   }
 }

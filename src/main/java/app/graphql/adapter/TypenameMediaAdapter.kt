@@ -44,6 +44,6 @@ internal object TypenameMediaAdapter : Resolver<IAPProductsMeldeTraQuery.OnIapPr
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-    QualifyPricingAdapter.write(writer, customScalarAdapters, value.iapProductMeldeTraSubscriptionFragment)
+    QualifyPricingAdapter.toJson(writer, customScalarAdapters, value.iapProductMeldeTraSubscriptionFragment)
   }
 }

@@ -42,6 +42,6 @@ object TypenameNestedAdapter : Resolver<Series> {
     writer.name("__typename")
     StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no name of their own.
-    ItemStatsAdapter.write(writer, customScalarAdapters, value.seriesStatsFragment)
+    ItemStatsAdapter.toJson(writer, customScalarAdapters, value.seriesStatsFragment)
   }
 }

@@ -45,7 +45,7 @@ object TypenameNodeAdapter7: Resolver<Data2>
 		writer.name("__typename")
 		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		// Fragment fields are written into the same object right after __typename.
-		SearchItemPageUnionAdapter.writeValue(writer, customScalarAdapters, value.searchItemAccountSuggestFragment)
+		SearchItemPageUnionAdapter.toJson(writer, customScalarAdapters, value.searchItemAccountSuggestFragment)
 	}
 
 	private val responseNames = listOf("__typename")

@@ -38,6 +38,6 @@ object TypenameNodeAdapter9 : n4.a_2<SearchTopQuery.Data5> {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename directly. No separate key is written for it.
-        PolymorphicSearchItemAdapter.write(writer, customScalarAdapters, value.searchItemInvestSecurityFragment)
+        PolymorphicSearchItemAdapter.toJson(writer, customScalarAdapters, value.searchItemInvestSecurityFragment)
     }
 }

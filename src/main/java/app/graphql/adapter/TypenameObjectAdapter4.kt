@@ -46,7 +46,7 @@ object TypenameObjectAdapter4: Resolver<Page>
 		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		// The fragment's fields go into the same JSON object after __typename, not under a nested
 		// key.
-		AccountAdapter2.write(writer, customScalarAdapters, value.pageOnAccountShortFragment)
+		AccountAdapter2.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
 	}
 
 	private val responseNames = listOf("__typename")

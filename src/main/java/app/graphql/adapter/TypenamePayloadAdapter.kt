@@ -41,6 +41,6 @@ internal object TypenamePayloadAdapter : Resolver<LocationCategoriesQuery.Data1>
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-    IdNameSlugAdapter.write(writer, customScalarAdapters, value.locationCategoryFragment)
+    IdNameSlugAdapter.toJson(writer, customScalarAdapters, value.locationCategoryFragment)
   }
 }

@@ -38,6 +38,6 @@ internal object TypenameRefAdapter2: Resolver<CommentArticleSaveCreateMutation.C
 		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		
 		// Fragment fields follow __typename in the same object.
-		app.feed12.ArticleDataAdapter2.write(writer, customScalarAdapters, `value`.commentArticleSaveFragment)
+		app.feed12.ArticleDataAdapter2.toJson(writer, customScalarAdapters, `value`.commentArticleSaveFragment)
 	}
 }

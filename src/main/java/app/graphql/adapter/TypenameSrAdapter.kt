@@ -65,7 +65,7 @@ object TypenameSrAdapter : Resolver<VouchersQuery.VoucherNode> {
 
     // The fragment's fields go into the same object right after __typename, with no field name of
     // their own.
-    SaleItemAdapter.writeValue(writer, customScalarAdapters,
+    SaleItemAdapter.toJson(writer, customScalarAdapters,
         value.voucherContentFragment)
   }
 }

@@ -63,7 +63,7 @@ object TypenameSrPayloadAdapter : Resolver<LocationSectionHeaderQuery.Data1> {
     StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     // The fragment fields are written into the same object after __typename.
-    SaleItemAdapter.writeValue(writer, customScalarAdapters,
+    SaleItemAdapter.toJson(writer, customScalarAdapters,
         value.voucherContentFragment)
   }
 }

@@ -41,6 +41,6 @@ public object TypenameSubscriptionAdapter : a_2<QuestionVoteSaveMutation.Questio
     writer.p0("__typename")
     b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment is written after __typename with no p0 key, so both share one object.
-    SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+    SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
   }
 }

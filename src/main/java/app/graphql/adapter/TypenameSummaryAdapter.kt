@@ -56,6 +56,6 @@ object TypenameSummaryAdapter : Resolver<MeldeTraCreateMutation.Qualify_extend_c
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // No name is written first, so the fragment's fields continue the current object after
     // __typename.
-    ArticleIapProductAdapter.write(writer, customScalarAdapters, value.meldeTraFragment)
+    ArticleIapProductAdapter.toJson(writer, customScalarAdapters, value.meldeTraFragment)
   }
 }

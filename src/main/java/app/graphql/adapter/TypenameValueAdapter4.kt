@@ -51,6 +51,6 @@ object TypenameValueAdapter4 : Resolver<UserAccountWithInboxSubscriptionDataWatc
     // their own.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    InboxCountAdapter3.write(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
+    InboxCountAdapter3.toJson(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
   }
 }

@@ -41,6 +41,6 @@ object TypenameValueAdapter6 {
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    ArticleRefAdapter.writeValue(writer, customScalarAdapters, value.onPremiumArticle)
+    ArticleRefAdapter.toJson(writer, customScalarAdapters, value.onPremiumArticle)
   }
 }

@@ -61,6 +61,6 @@ object TypenameW80Adapter : Resolver<InterstitialAdQuery.SizeM> {
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment fields are written into the current object after __typename.
-    PhotoAdapter8.writeValue(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

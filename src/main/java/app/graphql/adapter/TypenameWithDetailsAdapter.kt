@@ -46,6 +46,6 @@ object TypenameWithDetailsAdapter : Resolver<VoucherInvoicePreviewQuery.Voucher>
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment writes into the current object, so its fields follow "__typename" without a
         // wrapping name.
-        VoucherPropertiesAdapter.write(writer, customScalarAdapters, value.voucherPropertiesFragment)
+        VoucherPropertiesAdapter.toJson(writer, customScalarAdapters, value.voucherPropertiesFragment)
     }
 }

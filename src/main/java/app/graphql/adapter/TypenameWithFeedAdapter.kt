@@ -44,6 +44,6 @@ object TypenameWithFeedAdapter : Resolver<HideUserSaveMutation.HideUserSave> {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after "__typename".
-        TargetHolderAdapter.write(writer, customScalarAdapters, value.onHideUser)
+        TargetHolderAdapter.toJson(writer, customScalarAdapters, value.onHideUser)
     }
 }

@@ -45,6 +45,6 @@ object TypenameWithFragmentAdapter : Resolver<ExploreMenusQuery.Data1> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object after __typename, with no key of
     // their own.
-    NameIconAdapter.write(writer, customScalarAdapters, value.exploreMenuFragment)
+    NameIconAdapter.toJson(writer, customScalarAdapters, value.exploreMenuFragment)
   }
 }

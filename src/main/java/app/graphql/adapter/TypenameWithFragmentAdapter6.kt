@@ -52,7 +52,7 @@ object TypenameWithFragmentAdapter6 : Resolver<ArticleCoverAndBlocksQuery.Articl
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after "__typename", with no enclosing
     // key.
-    PageFragmentAdapter3.write(writer, customScalarAdapters,
+    PageFragmentAdapter3.toJson(writer, customScalarAdapters,
         value.articleCoverAndBlocksFragment)
   }
 }

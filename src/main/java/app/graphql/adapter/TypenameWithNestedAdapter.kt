@@ -47,6 +47,6 @@ object TypenameWithNestedAdapter : Resolver<DiamondTransfersDiamondUsageQuery.Us
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, under no key of their
     // own.
-    UserInfoAdapter.write(writer, customScalarAdapters, value.userOnAccountShortFragment)
+    UserInfoAdapter.toJson(writer, customScalarAdapters, value.userOnAccountShortFragment)
   }
 }

@@ -49,6 +49,6 @@ object TypenameWithQuestionTeaserAdapter : Resolver<QuestionTeaserWatcherQuery.Q
 
         // No name is written before the fragment, so its fields share the object with __typename,
         // as resolve expects.
-        ArticleAdapter2.write(writer, customScalarAdapters, value.questionTeaserFragment)
+        ArticleAdapter2.toJson(writer, customScalarAdapters, value.questionTeaserFragment)
     }
 }

@@ -43,6 +43,6 @@ object TypenameWithSecondFragmentAdapter : n4.a_2<Question> {
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // The fragment is written with no key, after "__typename", into the same object.
-        ArticleStatAdapter.write(writer, customScalarAdapters, value.questionAuthorFragment)
+        ArticleStatAdapter.toJson(writer, customScalarAdapters, value.questionAuthorFragment)
     }
 }

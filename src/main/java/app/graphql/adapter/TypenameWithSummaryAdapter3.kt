@@ -22,7 +22,7 @@ object TypenameWithSummaryAdapter3 : Adapter<QuestionTeaserWithSubscriptionWatch
       value: QuestionTeaserWithSubscriptionWatcherQuery.Question) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    QuestionAdapter2.writeValue(writer, customScalarAdapters,
+    QuestionAdapter2.toJson(writer, customScalarAdapters,
         value.questionTeaserWithSubscriptionFragment)
   }
 

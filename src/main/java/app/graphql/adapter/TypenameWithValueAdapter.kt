@@ -16,7 +16,7 @@ internal object TypenameWithValueAdapter : Resolver<SeriesOriginQuery.Series> {
     // The fragment's fields are written right after __typename, into the same object.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
+    ProfileStatDataAdapter.toJson(writer, customScalarAdapters, value.norteViaFragment)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -44,6 +44,6 @@ internal object TypenameWrapperAdapter18 :
     n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     // Fragment fields have no key of their own. They go into the same object right after
     // __typename.
-    UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
+    UserInfoAdapter2.toJson(writer, customScalarAdapters, value.pageFragment)
   }
 }

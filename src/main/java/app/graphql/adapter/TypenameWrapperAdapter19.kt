@@ -42,6 +42,6 @@ internal object TypenameWrapperAdapter19 : n4.a_2<SearchTopQuery.Data1> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object after __typename, under no key of their own.
-    SearchItemAdapter4.write(writer, customScalarAdapters, value.searchItemAccountFragment)
+    SearchItemAdapter4.toJson(writer, customScalarAdapters, value.searchItemAccountFragment)
   }
 }

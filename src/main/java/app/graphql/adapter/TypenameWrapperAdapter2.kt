@@ -40,6 +40,6 @@ public object TypenameWrapperAdapter2 : a_2<QuestionMenusQuery.QuestionMenuItem>
     writer.p0("__typename")
     b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment output follows __typename with no p0 key of its own.
-    IconedItemAdapter.writeValue(writer, customScalarAdapters, value.questionMenuFragment)
+    IconedItemAdapter.toJson(writer, customScalarAdapters, value.questionMenuFragment)
   }
 }

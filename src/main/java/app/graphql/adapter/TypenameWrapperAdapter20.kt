@@ -42,6 +42,6 @@ internal object TypenameWrapperAdapter20 : n4.a_2<SeriesHeaderWatcherQuery.SizeM
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Photo fields go into the same object after __typename, under no key of their own.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -42,6 +42,6 @@ internal object TypenameWrapperAdapter22 : n4.a_2<ShareUserQuery.Data1> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object after __typename, under no key of their own.
-    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+    PageFragmentAdapter4.toJson(writer, customScalarAdapters, value.articleFragment)
   }
 }

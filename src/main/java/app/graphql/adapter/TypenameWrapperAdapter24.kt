@@ -54,6 +54,6 @@ object TypenameWrapperAdapter24 : Resolver<SearchTopQuery.Data2> {
     ) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        SearchItemUnionAdapter.writeValue(writer, customScalarAdapters, value.searchItemFragment)
+        SearchItemUnionAdapter.toJson(writer, customScalarAdapters, value.searchItemFragment)
     }
 }

@@ -36,7 +36,7 @@ public object TypenameWrapperAdapter4 : Resolver<CurrentPageRegisterMutation.Cur
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
       // Page fields are written after __typename, as they are read.
-      UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
+      UserInfoAdapter2.toJson(writer, customScalarAdapters, value.pageFragment)
       return
     }
 

@@ -38,6 +38,6 @@ object TypenameWrapperAdapter9 : n4.a_2<TopicCreate> {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
-        ProfileAdapter2.write(writer, customScalarAdapters, value.topicShortFragment)
+        ProfileAdapter2.toJson(writer, customScalarAdapters, value.topicShortFragment)
     }
 }

@@ -41,7 +41,7 @@ object TypenamedContainerAdapter : Resolver<PageAccountShortWithProfilePhotoQuer
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment is written into the current object with no enclosing name.
-        AliasProfileAdapter.write(writer, customScalarAdapters, value.pageOnAccountShortWithProfilePhotoFragment)
+        AliasProfileAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountShortWithProfilePhotoFragment)
     }
 
     private val CONTAINER_KEYS = AbstractQueueBase.keys("__typename")

@@ -39,7 +39,7 @@ object TypenamedEntityAdapter : Resolver<ArticleCommentAtQuery.CommentNode> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCommentAtQuery.CommentNode) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
-        PostAdapter3.write(writer, customScalarAdapters, value.commentArticleFragment)
+        PostAdapter3.toJson(writer, customScalarAdapters, value.commentArticleFragment)
     }
 
     private val ENTITY_KEYS = AbstractQueueBase.keys("__typename")

@@ -37,7 +37,7 @@ object TypenamedFragmentAdapter {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPProductsMeldeTraQuery.IapProductMeldeTraSubscriptionQualify_extend_subscription) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
-        TypenameMediaAdapter.write(writer, customScalarAdapters, value.onIapProductMeldeTraSubscription)
+        TypenameMediaAdapter.toJson(writer, customScalarAdapters, value.onIapProductMeldeTraSubscription)
     }
 
     private val TYPENAME_KEYS = AbstractQueueBase.keys("__typename")

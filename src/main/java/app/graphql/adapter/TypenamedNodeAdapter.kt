@@ -43,6 +43,6 @@ object TypenamedNodeAdapter : n4.a_2<PaymentCheckSelection> {
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment fields go into the same object as __typename, with no key of their own,
     // mirroring reader.m() in a().
-    BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)
+    BalanceAdapter.toJson(writer, customScalarAdapters, value.paymentFragment)
   }
 }

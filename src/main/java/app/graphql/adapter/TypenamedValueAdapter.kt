@@ -39,7 +39,7 @@ object TypenamedValueAdapter : Resolver<VoucherTypeQuery.SizeS> {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go straight into the current object, with no name of their own.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
     }
 
     private val TYPENAME_KEYS = AbstractQueueBase.keys("__typename")

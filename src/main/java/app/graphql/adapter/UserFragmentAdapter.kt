@@ -46,6 +46,6 @@ object UserFragmentAdapter : Resolver<CurrentPageSaveOptionsMutation.CurrentPage
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
         // Fragment fields go into the same object, after __typename.
-        UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
+        UserInfoAdapter2.toJson(writer, customScalarAdapters, value.pageFragment)
     }
 }

@@ -57,7 +57,7 @@ object UserOrPageAdapter4 {
 		writer.name("__typename")
 		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 		if (value.onUser != null) {
-			TypenameRefAdapter5.write(writer, customScalarAdapters, value.onUser)
+			TypenameRefAdapter5.toJson(writer, customScalarAdapters, value.onUser)
 		}
 		if (value.onPage != null) {
 			UserFragmentAdapter2.write(writer, customScalarAdapters, value.onPage)

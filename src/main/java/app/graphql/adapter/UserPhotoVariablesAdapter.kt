@@ -15,8 +15,8 @@ object UserPhotoVariablesAdapter {
             writer.name("id")
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("sizeProfilePhotoS")
-            KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoS)
+            KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoS)
             writer.name("sizePhotoM")
-            KeyScalarAdapter.write(writer, customScalarAdapters, value.sizePhotoM)
+            KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizePhotoM)
         }
     }
