@@ -5,6 +5,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.Response
 
 /**
@@ -14,12 +15,10 @@ suspend fun Call.await(): Response = suspendCancellableCoroutine { continuation 
 
     continuation.invokeOnCancellation { cancel() }
 
-    // execute() blocks the calling thread until it returns. Cancelling the coroutine cancels the
-    // call, which makes execute() fail. Only IOException is passed to the continuation; other
-    // exceptions propagate from the block.
-    try {
-        continuation.resume(execute())
-    } catch (ex: IOException) {
-        continuation.resumeWithException(ex)
-    }
+    // enqueue() runs the call on OkHttp's threads, so the calling thread is not blocked. Cancelling
+    // the coroutine cancels the call, which makes it fail with an IOException.
+    enqueue(object : Callback {
+        override fun onResponse(call: Call, response: Response) = continuation.resume(response)
+        override fun onFailure(call: Call, ex: IOException) = continuation.resumeWithException(ex)
+    })
 }

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.business.data.await
 import app.normebex.QuoteBlockView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
@@ -31,6 +32,7 @@ import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArti
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +40,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
@@ -126,6 +134,20 @@ class ComposerBlocksJobTest {
         val post = Composing.published(Writer.ID)
         val photos = Composing.blocks(post).first { it["__typename"] == "BlockPhotos" }["photos"] as Map<*, *>
         assertEquals(1, photos["count"])
+    }
+
+    /** The photo's upload awaits its call without holding the awaiting thread: the call runs on OkHttp's own threads. */
+    @Test
+    fun anAwaitedUploadCallLeavesTheCallersThreadFree() {
+        var ranOn: Thread? = null
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            ranOn = Thread.currentThread()
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body("".toResponseBody()).build()
+        }.build()
+        val response = runBlocking { client.newCall(Request.Builder().url("http://127.0.0.1/upload").build()).await() }
+        client.dispatcher.executorService.shutdown()
+        assertEquals(200, response.code)
+        assertNotSame(Thread.currentThread(), ranOn)
     }
 
     /** The quote's speaker shows under it in the published post, and in the quote's block when the post opens to edit. */
