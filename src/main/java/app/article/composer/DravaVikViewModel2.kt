@@ -346,8 +346,8 @@ class DravaVikViewModel2(
         savedData: ComposerBlocksSavedData,
         initBlocksLocation: Optional<InitBlocks.Location>
     ): Single<InitBlocks?> {
-        // A result is emitted only when a user profile exists and the saved data has blocks. The
-        // author is always the current user, and the question is always null.
+        // A result is emitted only when a user profile exists and the saved data has blocks, and an
+        // error otherwise. The author is always the current user, and the question is always null.
         return Single.create<InitBlocks?> { emitter ->
             val user = currentUserProvider.getCurrentUser()?.userFragment
             if (user != null) {
@@ -391,9 +391,9 @@ class DravaVikViewModel2(
                             blocks
                         )
                     )
-                }
+                } ?: emitter.onError(IllegalStateException("The saved data has no blocks"))
 
-            }
+            } else emitter.onError(IllegalStateException("No current user is loaded"))
         }
     }
 
