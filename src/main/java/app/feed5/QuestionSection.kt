@@ -13,7 +13,7 @@ class QuestionSection(
 ) : QuestionAuthorItem2(fragment.question.question.questionFragment, questionManager) {
 
     private val fragmentId = fragment.id
-    private val statsInfo = fragment.typename
+    private val statsInfo = fragment.stat_target
 
     override val targetId: String
         get() = statsInfo

@@ -35,6 +35,7 @@ import com.meltatra.longtunman.feature.auth.texts
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.auth.withinWindow
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -218,6 +219,8 @@ class HomeFeedTest {
         val app = RuntimeEnvironment.getApplication()
         click(waitFor("the question row's \"⋯\"") { find<FeedQuestionAuthorView>(home.requireView()) { it.isShown }?.findViewById<View>(R.id.btnOptions) })
         click(waitFor("the question's menu") { shownInDialog(app.getString(R.string.question__option_edit_title)) })
+        // The menu's actions count toward the feed item's stats target.
+        assertEquals("feed:question:question-feed-1", (home.presenter as FeedViewModel).getFeedUserInfo("FeedItemQuestion:question-feed-1")?.statTarget)
         assertEquals(CreateQuestionActivity.editQuestionIntent(app, "question-feed-1").extras.toString(), waitFor("the question's form") { started(CreateQuestionActivity::class.java) }.extras.toString())
     }
 
