@@ -32,7 +32,7 @@ class ArticleTopicItem internal constructor(
 
     override val itemId: String = fragment.id
 
-    override val feedId: String = fragment.typename
+    override val feedId: String = fragment.stat_target
 
     override val showsAuthorFollow: Boolean = false
 

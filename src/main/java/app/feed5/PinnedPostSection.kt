@@ -21,7 +21,7 @@ class PinnedPostSection(
     override var isHeaderFirst = true
     /**
      * Returns no header unless it comes first. Otherwise it builds the pinned-post header,
-     * using feedId, which is the typename here, as its statTarget.
+     * using feedId, the feed item's stat target, as its statTarget.
      */
     override fun createHeader(): FeedItem? {
         return if (!isHeaderFirst) {
@@ -53,9 +53,9 @@ class PinnedPostSection(
     override val itemId: String = fragment.id
     override fun getStatus(): String? = null
     /**
-     * This holds the GraphQL typename rather than an id. It is reused as the header statTarget.
+     * The feed item's stat target. It is reused as the header statTarget.
      */
-    override val feedId: String = fragment.__typename
+    override val feedId: String = fragment.stat_target
     override val feedEntry: app.feed12.FeedItem? = null
     override val feedConfig: ArticleFragment = fragment.onFeedItemArticlePinned.article.articleFragment
 }
