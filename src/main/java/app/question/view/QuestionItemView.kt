@@ -294,11 +294,11 @@ class QuestionItemView @JvmOverloads constructor(
                     )
             }
 
-        // Equal while both are questions with the same id; a null or non-Data oldData never is.
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
             val newQuestion = newData as? Data
             val oldQuestion = oldData as? Data
-            return !(newQuestion == null || newQuestion.questionId != oldQuestion?.questionId)
+            // A null or non-Data oldData always counts as changed.
+            return newQuestion == null || newQuestion.questionId != oldQuestion?.questionId
         }
     }
 }
