@@ -86,7 +86,7 @@ fun ArticleFragment.isBoosted(): Boolean = auth?.can_analyze ?: false
 
 fun ArticleFragment.getReactionCount(): Int? = allStat?.reach
 
-fun ArticleFragment.getFollowerCount(): Int? = allStat?.click?.share
+fun ArticleFragment.getFollowerCount(): Int? = allStat?.impression
 
 fun ArticleFragment.getStatCount(): Int? = allStat?.click?.share
 
@@ -179,8 +179,8 @@ fun ArticleFragment.buildEngagementStat(
         _bookmarkAction = getArticleFormat(),
         statTarget = target,
     ) else null
-    // The reach row reads from allStat: the click count goes into reach and the reach count into
-    // impression. The targetData built above also serves as its target.
+    // The reach row reads from allStat: its reach count goes into reach and its impression count
+    // into impression. The targetData built above also serves as its target.
     val engageData = FeedEngagementStatView.Data(
         canBoost = isReactionEnabled(),
         canAnalyze = isBoosted(),
@@ -188,8 +188,8 @@ fun ArticleFragment.buildEngagementStat(
         authorReachData = ArticleAuthorReachView.ReachData(
             target = targetData,
             allStat = FeedEngagementStatView.ArticleStatData(
-                reach = getFollowerCount(),
-                impression = getReactionCount(),
+                reach = getReactionCount(),
+                impression = getFollowerCount(),
             ),
             qualifiedDao = QualifiedReach(
                 qualifying = qualifying,

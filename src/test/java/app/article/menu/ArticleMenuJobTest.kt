@@ -2,6 +2,7 @@ package app.article.menu
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.meltatra.longtunman.feature.composer.Composing
 import org.robolectric.Robolectric
 import androidx.fragment.app.Fragment
@@ -66,6 +67,7 @@ class ArticleMenuJobTest {
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "hides").removeAll { it["user"] == READER }
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "feedbacks").removeAll { it["user"] == READER }
         page.remove("admins")
+        articles.first { it["id"] == "article-feed-1" }.remove("stat")
         page.remove("article_pinned")
         GraphqlStandInServer.records(TestLongTunManApplication.server.data, "photos").removeAll { it["id"] == "photo-feed-2" }
         pagePost.clear()
@@ -198,14 +200,16 @@ class ArticleMenuJobTest {
         waitFor("the post deleted on the server") { (pagePost !in articles).takeIf { it } }
     }
 
-    /** The author's reach count under the post, on the post's reading feed; the author's Boost row there boosts the post. */
+    /** The author's reach count under the post (its reach, not its shares), on the post's reading feed; the author's Boost row there boosts the post. */
     @Test
     fun aPostsReachCountOpensItsInsights() {
         signIn("+66811110001")
+        articles.first { it["id"] == "article-feed-1" }["stat"] = mapOf("impression" to 120, "reach" to 80, "click" to mapOf("share" to 3))
         val reading = open(FeedReadingActivity::class.java, FeedReadingActivity.newIntentWithOptions(app, "article-feed-1", true, false, null, null))
         val feed = waitFor("the post's feed") { feedOf(reading.supportFragmentManager.fragments) }
         val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         val reach = scrollTo<ArticleAuthorReachView>(list, "the post's reach count") { it.data?.target?.targetId == "article-feed-1" }
+        waitFor("the post's reach") { reach.findViewById<TextView>(R.id.txtReachCount)?.takeIf { it.text.toString() == "80" } }
         click(reach.findViewById(R.id.layoutReachView)!!)
         val insights = waitFor("the post's insights") { started(InsightActivity::class.java) }
         assertEquals(InsightActivity.createPostIntent(app, "article-feed-1").extras?.toString(), insights.extras?.toString())
