@@ -25,6 +25,8 @@ import app.schema.StatPeriod
 import app.stat2.SinkManager
 import app.stats.view.SponsorStatusView
 import boost.detail.SolteBexComponentFactory
+import event.Event
+import event.toEvent
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import io.reactivex.rxjava3.disposables.Disposable
@@ -80,8 +82,8 @@ class SponsorBoostViewModel(
     val editBoostEvents = MutableLiveData<OpenEditBoostNameLiveData>()
     val navigationEvents = MutableLiveData<FeedReadingRequest>()
     val openEditEvents = MutableLiveData<OpenEditRequest>()
-    private val _boostTargetEvents = MutableLiveData<Resource<OpenEditBoostLiveData>?>()
-    val boostTargetEvents: LiveData<Resource<OpenEditBoostLiveData>?>
+    private val _boostTargetEvents = MutableLiveData<Event<Resource<OpenEditBoostLiveData>>?>()
+    val boostTargetEvents: LiveData<Event<Resource<OpenEditBoostLiveData>>?>
         get() = _boostTargetEvents
 
     private var selectedPeriod: StatPeriod = StatPeriod.today
@@ -360,7 +362,7 @@ class SponsorBoostViewModel(
                 }
                 else -> null
             }
-            _boostTargetEvents.value = resource
+            _boostTargetEvents.value = resource?.toEvent()
         }
     }
 

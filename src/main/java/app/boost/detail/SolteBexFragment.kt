@@ -113,8 +113,8 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
         // Observers are bound to viewLifecycleOwner, so they are removed in onDestroyView and
         // re-added when the view is recreated. This must run only after the view exists.
         viewModel.editBoostEvents.observe(viewLifecycleOwner, ::onBoostNameChanged)
-        viewModel.boostTargetEvents.observe(viewLifecycleOwner) { resource ->
-            resource?.let { onPurchaseLaunch(viewModel, it) }
+        viewModel.boostTargetEvents.observe(viewLifecycleOwner) { event ->
+            event?.data?.let { onPurchaseLaunch(viewModel, it) }
         }
 
         viewModel.navigationEvents.observe(viewLifecycleOwner, ::onFeedReadingRequested)

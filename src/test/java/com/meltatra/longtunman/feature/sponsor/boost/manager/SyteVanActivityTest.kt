@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.sponsor.boost.manager
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -16,6 +17,7 @@ import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
+import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivity
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
 import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexActivity
 import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
@@ -24,6 +26,7 @@ import com.meltatra.longtunman.feature.sponsor.business.info.activity.BusinessIn
 import com.meltatra.longtunman.feature.sponsor.business.name.activity.BusinessNameActivity
 import com.meltatra.longtunman.feature.sponsor.boost.name.activity.EditBoostNameActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,7 +61,8 @@ class SyteVanActivityTest {
 
             click(waitFor("the boost in the manager") { shown(manager.window.decorView, "Night markets boost") })
 
-            val detail = Robolectric.buildActivity(SolteBexActivity::class.java, waitFor("the boost's detail") { started(SolteBexActivity::class.java) }).setup().get()
+            val detailScreen = Robolectric.buildActivity(SolteBexActivity::class.java, waitFor("the boost's detail") { started(SolteBexActivity::class.java) }).setup()
+            val detail = detailScreen.get()
             // The detail opens at the end of its list (the rows arrive before the loader row it showed); the user scrolls up to the name.
             val rows = detail.requireViewById<RecyclerView>(R.id.recyclerView)
             click(waitFor("the name's edit button") { rows.scrollToPosition(0); detail.findViewById<View?>(R.id.btnEditName)?.takeIf { it.isShown } })
@@ -70,6 +74,12 @@ class SyteVanActivityTest {
             shadowOf(rename).clickMenuItem(R.id.action_submit)
             waitFor("the boost renamed") { boost["title"].takeIf { it == "Evening markets boost" } }
             waitFor("the editor closed") { rename.isFinishing.takeIf { it } }
+            // The boost's edit row opens its editor once: the detail recreated (a rotation) doesn't open it again.
+            click(waitFor("the boost's edit row") { rows.scrollToPosition(0); detail.findViewById<View?>(R.id.edtBoost)?.takeIf { it.isShown } })
+            waitFor("the boost's editor") { started(BoostActivity::class.java) }
+            detailScreen.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(started(BoostActivity::class.java))
 
             // The agency business's manager (as its payment's notification opens it) lists the pages it is the agency of
             // in its agencies row, whose page opens.
