@@ -49,7 +49,7 @@ class ArticleCardSection(
     override val showsAuthorBadge: Boolean
         get() = showHeader
     /**
-     * feedId is the article's statTarget, not the typename that other sections here use.
+     * feedId is the article's statTarget.
      */
     override val feedId: String
         get() = statsInfo

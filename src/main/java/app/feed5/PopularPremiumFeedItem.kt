@@ -24,9 +24,9 @@ data class PopularPremiumFeedItem(
 
     override val itemId: String = fragment.id
     /**
-     * The typename serves as the stat target for both the header and the see-all row.
+     * The feed item's stat target serves for both the header and the see-all row.
      */
-    override val targetId: String = fragment.__typename
+    override val targetId: String = fragment.stat_target
 
     override var isGrouped: Boolean = false
 

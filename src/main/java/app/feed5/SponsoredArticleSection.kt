@@ -56,7 +56,7 @@ class SponsoredArticleSection(
     override val showsAuthorBadge: Boolean
         get() = isHighlighted
     /**
-     * feedId is the typename here, not an article stat target.
+     * feedId is the feed item's stat target.
      */
     override val feedId: String
         get() = statsInfo
