@@ -191,6 +191,7 @@ import app.hilt.enumfragment2.EnumFragmentFieldInjector
 import app.hilt.enumfragment2.ScheduleFragment
 import app.hilt.fragment.FollowingAccountFragment
 import app.hilt.fragment.FragmentInjectHelper
+import app.hilt.fragment2.FragmentFieldBinder
 import app.hilt.fragment2.LannoVelFragment
 import app.hilt.fragment3.PaymentHistoryFragment
 import app.hilt.fragment3.PaymentHistoryMenuFragment
@@ -2494,7 +2495,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     private fun setLannoVelFragmentFields(target: LannoVelFragment) {
-        target.questionRepository = questionRepository
+        FragmentFieldBinder.bind(target, questionRepository)
     }
 
     private fun setMainActivityFields(target: MainActivity) {

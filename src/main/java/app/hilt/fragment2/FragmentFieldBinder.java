@@ -4,8 +4,8 @@ import app.question.QuestionRepository;
 
 public abstract class FragmentFieldBinder {
     public static void bind(LannoVelFragment lannoVelFragment, QuestionRepository questionRepository) {
-        // Stores the repository in the fragment's viewModelFactory field as is.
-        lannoVelFragment.viewModelFactory = questionRepository;
+        // Stores the repository in the fragment's questionRepository field as is.
+        lannoVelFragment.questionRepository = questionRepository;
 
     }
 }
