@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.fragment.app.Fragment
 import location.LocationInfoProvider.PermissionResultType
 import app.permission3.PermissionRequester
+import app.prefs.AppPreferences
 import app.playservices.PlayServicesCache
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
@@ -292,6 +293,7 @@ class AndroidLocationPermission : BaseLocationPermission {
             }
 
             PermissionResultType.NOT_DETERMINED -> {
+                AppPreferences(activity).setLocationPermissionRequested(true)
                 permissionRequester.requestPermissions()
             }
 

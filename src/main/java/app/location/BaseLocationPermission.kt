@@ -8,6 +8,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import location.LocationInfoProvider.PermissionResultType
 import app.permission3.PermissionRequester.PermissionState
+import app.prefs.AppPreferences
 
 abstract class BaseLocationPermission {
 
@@ -20,9 +21,11 @@ abstract class BaseLocationPermission {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             result = PermissionResultType.AUTHORIZED
         } else {
-            // Coarse location decides the result: a denial that the system allows a rationale for
-            // stays askable (NOT_DETERMINED), and any other denial is RESTRICTED.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            // Coarse location decides the result: a permission never asked for, or a denial that the
+            // system allows a rationale for, stays askable (NOT_DETERMINED), and any other denial is
+            // RESTRICTED.
+            if (!AppPreferences(activity).getLocationPermissionRequested() ||
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 result = PermissionResultType.NOT_DETERMINED
             } else {
                 result = PermissionResultType.RESTRICTED

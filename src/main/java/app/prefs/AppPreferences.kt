@@ -14,6 +14,12 @@ class AppPreferences(
     private val sharedPrefs: SharedPreferences
         get() = context.getSharedPreferences("pref_data", Context.MODE_PRIVATE)
 
+    /**
+     * Reads false until the location permission has been asked for once.
+     */
+    fun getLocationPermissionRequested(): Boolean =
+        sharedPrefs.getBoolean("location_permission_requested", false)
+
     fun getNotificationsSettingType(): String? =
         sharedPrefs.getString("notifications_setting_type", null)
 
@@ -84,6 +90,10 @@ class AppPreferences(
 
     fun setNotificationChannel(channel: String): Boolean =
         sharedPrefs.commitEdit { putString("notification_channel", channel) }
+
+    fun setLocationPermissionRequested(value: Boolean) {
+        sharedPrefs.applyEdit { putBoolean("location_permission_requested", value) }
+    }
 
     fun setNotificationsSettingType(value: String) {
         sharedPrefs.applyEdit { putString("notifications_setting_type", value) }

@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.locationTag.activity
 
+import android.Manifest
 import android.app.Activity
 import android.widget.EditText
 import com.meltatra.longtunman.R
@@ -16,6 +17,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingAct
 import location.Traveller
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +46,9 @@ class LocationTagActivityTest {
         click(waitFor("the location tag", STEP) { shown(composer.window.decorView, composer.getString(R.string.create_post__location_tag)) })
         val tag = waitFor("the location tag screen", STEP) { shadowOf(composer).nextStartedActivityForResult?.intent }
         val screen = Robolectric.buildActivity(LocationTagActivity::class.java, tag).setup().get()
+        // Recenter asks a user never asked for the location through the system's prompt.
+        click(screen.requireViewById(R.id.btnRecenter))
+        assertTrue(shadowOf(screen).lastRequestedPermission?.requestedPermissions.orEmpty().contains(Manifest.permission.ACCESS_COARSE_LOCATION))
         waitFor("the search field", STEP) { screen.findViewById<EditText?>(R.id.edtSearch) }.setText("Riverside")
 
         click(waitFor("the place found", STEP) { shown(screen.window.decorView, "Riverside Cafe") })
