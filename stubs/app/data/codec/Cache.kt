@@ -3,7 +3,7 @@
 // CacheHeaders, FlowMapper (RecordMerger), KeyResolver (CacheKeyGenerator), ObjectIdResolver (CacheResolver) and
 // their contexts; DiskCacheFactory (MemoryCacheFactory/SqlNormalizedCacheFactory) and the client calls
 // (normalizedCache(...) as createCache, fetchPolicy as responseFetcher, refetchPolicy as watch, watch as watchFlow,
-// and the store's read and fragment write as cacheExecutor). The tree's Java copies of CollectionStore, Store,
+// and the store's read, clear and fragment write as cacheExecutor). The tree's Java copies of CollectionStore, Store,
 // FlowMapper and KeyResolver take other, missing types and cannot be implemented with suspend members from Kotlin;
 // they stay in the tree, out of the build.
 package app.data.codec
@@ -119,6 +119,9 @@ fun QueryWatcher.watchFlow(): Flow<n4.e_2<*>> = watch()
 class CacheExecutor(private val client: ApolloClient) {
     /** Whether the store holds any answer. */
     suspend fun readCache(): Boolean = client.store?.dump()?.isNotEmpty() == true
+
+    /** Empties the store (the store's clearAll). */
+    suspend fun clearAll() { client.store?.clearAll() }
 
     /** Keeps a fragment's data in the store under the given key (the cache's fragment write); the keys that changed. */
     suspend fun executeOperation(fragment: n4.n0_2<*>, cacheKey: String, data: n4.n0_2.a_2, publish: Boolean = false): Set<String> =

@@ -6,6 +6,7 @@ import app.identity.LoadResult
 import app.graphql4.GraphqlClient
 import app.notifications.NotificationChannels
 import context.ContextProvider
+import kotlinx.coroutines.runBlocking
 import app.data.remote.NotificationDeregistrationService
 import app.stat2.SinkManager
 
@@ -23,7 +24,8 @@ class BditAuthUtil(
 
   /**
    * Forwards every state of [registerNotiUtil]; a state whose value is true first resets the sink,
-   * clears the current user session, cancels all notifications and calls [bditApolloClient].
+   * clears the current user session, cancels all notifications and clears [bditApolloClient]'s
+   * cache, so the next user reads none of the previous user's answers.
    */
   fun observeAuthState(): LiveData<LoadResult<Boolean>?> = MediatorLiveData<LoadResult<Boolean>?>().apply {
     addSource(registerNotiUtil.deregisterNotifications()) { state -> handleAuthState(state) }
@@ -36,7 +38,7 @@ class BditAuthUtil(
       sinkManager.reset()
       currentUserProvider.clearSession()
       notificationManager.cancelAllNotifications(contextProvider.getContext())
-      bditApolloClient.hasCachedData()
+      runBlocking { bditApolloClient.cacheExecutor().clearAll() }
     }
 
     // This is set after the cleanup, so observers see a true state only once the session and

@@ -18,6 +18,7 @@ import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.service.firebase.MessagingOnDevice
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,11 +48,14 @@ class AccountSettingsTest {
         val token = AppPreferences(RuntimeEnvironment.getApplication()).getFirebaseToken()
         waitFor("the device's push token registered") { pushTokens().firstOrNull { it["token"] == token && it["user"] != null } }
         val activity = Robolectric.buildActivity(AccountLogoutActivity::class.java, AccountLogoutActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        assertTrue(activity.bditApolloClient.hasCachedData())
         click(activity.requireViewById(R.id.vLogout))
         click(waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) })
         waitFor("the splash") { started(SplashScreenActivity::class.java) }
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertTrue(pushTokens().none { it["token"] == token })
+        // The user's cached answers go with the session.
+        assertFalse(activity.bditApolloClient.hasCachedData())
     }
 
     @Test
