@@ -1,9 +1,17 @@
 package app.create.menu
 
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.dialog.menuFloating.view.FloatingActionMenuView
+import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.find
 import com.meltatra.longtunman.feature.auth.open
 import com.meltatra.longtunman.feature.auth.signIn
+import com.meltatra.longtunman.feature.auth.waitFor
 import com.meltatra.longtunman.feature.composer.Composing
 import com.meltatra.longtunman.feature.composer.Writer
 import com.meltatra.longtunman.feature.main.activity.MainActivity
@@ -15,11 +23,16 @@ import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivit
 import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivityViewModel.MediaType
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The create menu (FeedFragment's CreateContentMenu) opens the composers through DravaVikDelegate: the main screen's
@@ -51,5 +64,37 @@ class CreateContentMenuJobTest {
             @Suppress("DEPRECATION")
             assertEquals(InitData.Create(AuthorInfo("page-account-45", AuthorType.PAGE), type), composer.getParcelableExtra<InitData.Create>("IN_EX_INIT_DATA"))
         }
+    }
+
+    /**
+     * The menu closed just as its screen goes to the background (its state saved) closes all the same; one closed just
+     * as its screen ends goes with the screen.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h800dp")
+    fun `the create menu closes as its screen stops or ends`() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(Writer.PHONE)).setup()
+        val menu = closeMenu(main.get())
+        main.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertFalse(menu.isShowing)
+        main.restart().resume()
+        closeMenu(main.get())
+        main.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    /** Opens the create menu of [screen] and taps its close button: gives the menu's dialog. */
+    private fun closeMenu(screen: Activity): Dialog {
+        val menu = waitFor("the create menu") {
+            // The main screen's first start shows its guidance over the create button: a tap beside it closes it.
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window?.decorView?.findViewById<View?>(R.id.vRoot)?.performClick() }
+            if (ShadowDialog.getShownDialogs().none { it.isShowing }) screen.requireViewById<View>(R.id.fabCreate).performClick()
+            ShadowDialog.getShownDialogs().firstOrNull { dialog ->
+                dialog.isShowing && dialog.window?.decorView?.let { find<FloatingActionMenuView>(it) }?.isShown == true
+            }
+        }
+        click(menu.requireViewById(R.id.fabCreate))
+        return menu
     }
 }

@@ -101,8 +101,8 @@ class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),
         )
 
         // Dismissal waits 200 ms so the collapse and rotate animations can start before the dialog
-        // goes away.
-        handler.postDelayed({ dismiss() }, 200L)
+        // goes away; by then the host may have saved its state (the app went to the background).
+        handler.postDelayed({ dismissAllowingStateLoss() }, 200L)
     }
 
     private fun createMenuView(menu: FloatingActionMenuView.Data): ViewGroup {
@@ -265,6 +265,8 @@ class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A dismissal still pending goes with the view, so the handler does not hold this fragment.
+        handler.removeCallbacksAndMessages(null)
         // Clears the binding so the destroyed view is not held after onDestroyView.
         _binding = null
     }
