@@ -1,5 +1,6 @@
 package app.ui.sheet
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -10,9 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 abstract class ContextAwareBottomSheetDialog : BottomSheetDialogFragment() {
 
     /**
-     * Get the unwrapped context.
+     * Get the unwrapped context: the activity that a fragment's context wrapper holds. A sheet whose context is the
+     * activity itself keeps it (its base context has no window token for the dialog).
      */
-    fun getUnwrappedContext(): Context? = (context as? ContextWrapper)?.baseContext ?: context
+    fun getUnwrappedContext(): Context? = (context?.takeUnless { it is Activity } as? ContextWrapper)?.baseContext ?: context
 
     /**
      * Throws NullPointerException while the fragment has no context, for example before attach or

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import app.feed.view.FeedHeaderView
 import app.calvatro.ParagraphView
 import android.widget.TextView
@@ -203,6 +204,8 @@ class FeedScreensTest {
     private fun reportTheQuestion(question: QuestionDetailActivity) {
         click(find<QuestionOptionView>(question.window.decorView)!!.requireViewById(R.id.btnOption))
         val menu = waitFor("the question's menu") { shownInDialog(app.getString(R.string.question__option_report_title)) }
+        // The menu sheet, shown from the screen itself, is a window of the screen's (a device refuses one without its token).
+        assertEquals(question.window.attributes.token, (menu.rootView.layoutParams as WindowManager.LayoutParams).token)
         assertEquals(null, shownInDialog(app.getString(R.string.question__option_edit_title)) ?: shownInDialog(app.getString(R.string.question__option_delete_title)))
         click(menu)
         click(waitFor("the report's reasons") { shownInDialog(app.getString(R.string.question__option_report_inappropriate)) })
