@@ -1,13 +1,17 @@
 package com.branotix.libcommonui.recyclerView.layoutManager
 
+import android.content.res.Resources
 import com.brandongogetap.stickyheaders.StickyLayoutManager
+import extensions.px
 import kotlin.math.roundToInt
 
 class CenterItemStickyLayout: StickyLayoutManager() {
 
-    private var containerWidth: Float = 0F
-    private var screenWidth: Float = 0F
-    private var itemWidth: Float = 0F
+    private val containerWidth: Float
+        get() = width.toFloat()
+    private val screenWidth: Float
+        get() = containerWidth / Resources.getSystem().displayMetrics.density
+    private val itemWidth: Float = 600.px()
 
     // On wide screens the item is centered horizontally inside the container
     override fun getPaddingLeft(): Int {
