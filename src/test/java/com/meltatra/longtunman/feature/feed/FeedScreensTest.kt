@@ -281,6 +281,23 @@ class FeedScreensTest {
     }
 
     @Test
+    fun aSharedPostsPhotosAreAPlainRow() {
+        // The reader's share of Somchai's post shows the original's photos (a photo block the test adds before its
+        // paragraph) as a plain row of the shared card: the bottom's margin is the card's last row's alone.
+        @Suppress("UNCHECKED_CAST")
+        val blocks = (records("articles").first { it["id"] == "article-feed-1" }["blocks"] as Map<String, Any?>)["data"] as MutableList<MutableMap<String, Any?>>
+        val photo = mapOf("id" to "photo-feed-2", "pixelate" to "", "size" to mapOf("src" to "/photos/photo-feed-2.png", "width" to 64, "height" to 48))
+        blocks.add(0, block().toMutableMap().apply { put("__typename", "BlockPhotos"); put("id", "block-feed-photos"); put("caption", null); put("photos", mapOf("count" to 1, "range" to mapOf("data" to listOf(photo)))) })
+        try {
+            val own = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-2"))
+            val photos = scrollTo<app.calvatro.PhotoCarouselItemView>(own.requireViewById(R.id.recyclerView), "the original's photos") { true }
+            assertEquals(0, photos.getChildAt(0).paddingBottom)
+        } finally {
+            blocks.removeAll { it["id"] == "block-feed-photos" }
+        }
+    }
+
+    @Test
     fun aSharedAccountsCardOpensTheAccount() {
         // Somchai's profile shows his share of Malee's profile, her card in it; a tap on the card opens her profile.
         val profile = open(UserProfileActivity::class.java, UserProfileActivity.createIntent(app, "user-feed-1"))

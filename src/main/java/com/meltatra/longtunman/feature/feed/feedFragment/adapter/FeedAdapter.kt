@@ -431,13 +431,13 @@ open class FeedAdapter(
             ARTICLE_BLOCK_SHARE_PHOTO_CAROUSEL -> FooterViewHolder(
                 PhotoCarouselItemView(context).apply {
                     appExecutors = feedAppExecutors
-                    setBottomViewType()
                 }
             )
 
             ARTICLE_BLOCK_SHARE_PHOTO_CAROUSEL_BOTTOM -> FooterViewHolder(
                 PhotoCarouselItemView(context).apply {
                     appExecutors = feedAppExecutors
+                    setBottomViewType()
                 }
             )
 
