@@ -159,5 +159,5 @@ class BditFollowingTopicVM(
 
     override fun openTopicDetail(topicId: String, topicName: String, statTarget: String) = getActions().setValue(FollowingTopicEvent.OpenTopicDetail(topicId, topicName, statTarget))
 
-    override fun openZalreVio(topicId: String) = getActions().setValue(FollowingTopicEvent.OpenTopic(topicId))
+    override fun openZalreVio(topicId: String) = getActions().setValue(FollowingTopicEvent.OpenZalreVio(topicId))
 }
