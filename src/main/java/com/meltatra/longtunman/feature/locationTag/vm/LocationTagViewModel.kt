@@ -310,10 +310,10 @@ class LocationTagViewModel(
         viewModelScope.launch {
             when (val result = locationRepository.getLocation(locationId)) {
                 is ApiClient.Result.Success -> {
-                    handleLocation(result.value)
+                    selectedLocation.value = result.value
                 }
                 is ApiClient.Result.Failure -> {
-                    selectedLocation.value = result.value
+                    handleError(result.error)
                 }
                 else -> {}
             }
