@@ -185,10 +185,10 @@ class VoucherTypeViewModel(
                 ) {
                     saveVouchers(this)
                 }
+                headerState.value = result.data
                 return LoadResult.Data(result.data)
             }
             is Response.Failure -> {
-                headerState.value = result.data
             }
             else -> {
 
