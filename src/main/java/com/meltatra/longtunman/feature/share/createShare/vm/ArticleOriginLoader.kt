@@ -28,8 +28,8 @@ class ArticleOriginLoader<T : Any>(
 
     override fun invoke(p1: ArticleRepository.ArticleItem) {
 
-        // If there is no author, the id falls back to "" and the type to USER. The selector item
-        // below still needs the author and its type.
+        // If there is no author, the id falls back to "" and the type to USER, in the selector item
+        // below too, which then has no name or photo.
         val articleItem = p1.articleNode?.toArticle()
         // Author
         model.selectedAuthorId = articleItem?.author?.authorFragment?.toAuthor()?.id
@@ -55,17 +55,17 @@ class ArticleOriginLoader<T : Any>(
                     AccountSelectorView.AccountSelectorViewData(
                         author = AccountSelectorView.Account(
                             id = articleItem?.author?.authorFragment?.toAuthor()?.id ?: "",
-                            type = articleItem?.author?.authorFragment?.toAuthor()?.type!!,
-                            name = articleItem!!.author!!
-                                .authorFragment!!
-                                .toAuthor().name
+                            type = articleItem?.author?.authorFragment?.toAuthor()?.type ?: AuthorType.USER,
+                            name = articleItem?.author
+                                ?.authorFragment
+                                ?.toAuthor()?.name
                                 ?: "",
-                            photoS = articleItem.author!!.authorFragment!!
-                                .toAuthor().photo
+                            photoS = articleItem?.author?.authorFragment
+                                ?.toAuthor()?.photo
                         ),
                         description = today,
-                        pageOfficialAccount = articleItem.author!!.authorFragment!!.toAuthor().badge,
-                        accountVerifiedTime = articleItem.author!!.authorFragment!!.toAuthor().calendar
+                        pageOfficialAccount = articleItem?.author?.authorFragment?.toAuthor()?.badge,
+                        accountVerifiedTime = articleItem?.author?.authorFragment?.toAuthor()?.calendar
                     ),
                     false
                 )
@@ -77,8 +77,8 @@ class ArticleOriginLoader<T : Any>(
                 id = "CONTENT",
                 type = CreateShareAdapter.ListItemType.CONTENT,
                 data = ScrollableHtmlLeftRightPaddingViewModel.Data(
-                    content = p1.articleNode!!.toArticle().toArticleContent().content.blocks
-                        .firstOrNull()?.blockFragment?.paragraph?.text,
+                    content = articleItem?.toArticleContent()?.content?.blocks
+                        ?.firstOrNull()?.blockFragment?.paragraph?.text,
                     norroVexType = model.origin.type,
                     destinationId = "::NoStatTarget::"
                 )

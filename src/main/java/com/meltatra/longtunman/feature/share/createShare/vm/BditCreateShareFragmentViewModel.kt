@@ -140,17 +140,17 @@ class BditCreateShareFragmentViewModel(
                             val accountSelectorData = AccountSelectorView.AccountSelectorViewData(
                                 author = AccountSelectorView.Account(
                                     id = articleItem?.author?.authorFragment?.toAuthor()?.id ?: "",
-                                    type = articleItem?.author?.authorFragment?.toAuthor()?.type!!,
-                                    name = articleItem!!.author!!.authorFragment!!.toAuthor().name ?: "",
-                                    photoS = articleItem.author!!.authorFragment!!.toAuthor().photo
+                                    type = articleItem?.author?.authorFragment?.toAuthor()?.type ?: AuthorType.USER,
+                                    name = articleItem?.author?.authorFragment?.toAuthor()?.name ?: "",
+                                    photoS = articleItem?.author?.authorFragment?.toAuthor()?.photo
                                 ),
                                 description = today,
-                                pageOfficialAccount = articleItem.author!!.authorFragment!!.toAuthor().badge,
-                                accountVerifiedTime = articleItem.author!!.authorFragment!!.toAuthor().calendar
+                                pageOfficialAccount = articleItem?.author?.authorFragment?.toAuthor()?.badge,
+                                accountVerifiedTime = articleItem?.author?.authorFragment?.toAuthor()?.calendar
                             )
 
                             // The first paragraph of the existing share becomes the editable content
-                            articleItem.toArticleContent().content.blocks.firstOrNull()?.blockFragment?.let { block ->
+                            articleItem?.toArticleContent()?.content?.blocks?.firstOrNull()?.blockFragment?.let { block ->
                                 block.paragraph?.let { paragraph ->
                                     paragraphBlock = ParagraphBlock(paragraph.text, block.id)
                                 }
