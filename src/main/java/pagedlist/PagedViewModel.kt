@@ -61,8 +61,8 @@ abstract class PagedViewModel(
    */
   private var loading: Boolean = false
   /**
-   * True from a reset or start until the next load finishes. It decides whether the pending or the
-   * default placeholder kind is removed.
+   * True from a reset or start until the next load finishes. It decides whether the pending
+   * placeholder kind is removed.
    */
   private var resetPending: Boolean = false
   private var changed = true
@@ -161,7 +161,7 @@ abstract class PagedViewModel(
 
   /**
    * Removes the placeholder items once loading has finished: the pending item's kind while a
-   * reset is pending, otherwise the default item's kind.
+   * reset is pending, and the default item's kind.
    */
   private fun subscribeToSelection() {
     changed = false
@@ -170,9 +170,8 @@ abstract class PagedViewModel(
     // placeholder instance.
     if (resetPending) {
       pendingItem?.let { m -> getItems().removeAll { isSameKindAsPending(m, it) } }
-    } else {
-      defaultItem?.let { m -> getItems().removeAll { isSameKindAsDefault(m, it) } }
     }
+    defaultItem?.let { m -> getItems().removeAll { isSameKindAsDefault(m, it) } }
   }
 
   /** Adds the placeholder items to the list if no item of their kind is present. */
