@@ -311,9 +311,8 @@ class DravaVikViewModel2(
                 val questionOptional = questionAndLocation.first
                 val locationOptional = questionAndLocation.second
 
-                // When the draft has no blocks, this yields null: no InitBlocks is produced and
-                // data content stays unchanged.
-                autoSavedData.blocks?.let { blocks ->
+                // When the draft has no blocks, it is restored with an empty block list.
+                (autoSavedData.blocks ?: emptyList()).let { blocks ->
                     val coverBlock = autoSavedData.coverBlock
                     val title = autoSavedData.title
                     setData(
