@@ -11,6 +11,9 @@ import java.io.ObjectOutput
  */
 internal class UuidSerialized(var mostSignificantBits: Long, var leastSignificantBits: Long) :
   Externalizable {
+  // Object streams build the proxy through this, then readExternal fills in both halves.
+  constructor() : this(0L, 0L)
+
   /**
    * Turns the proxy back into a Uuid, with all zeros mapped to Uuid.nil.
    */
