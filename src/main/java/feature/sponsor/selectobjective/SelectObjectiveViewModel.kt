@@ -263,7 +263,7 @@ class SelectObjectiveViewModel(
      * Returns the current user Id.
      */
     private fun getCurrentUserId(): String {
-        // The value used as the user id for loadProfile is the provider's email.
+        // The value used as the user id for loadProfile is the provider's personal business id.
         return currentUserProvider.getPersonalBusinessId()
     }
 

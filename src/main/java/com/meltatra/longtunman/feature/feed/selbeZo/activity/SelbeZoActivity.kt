@@ -27,8 +27,8 @@ class SelbeZoActivity : SelbeZoActivityBase() {
     private fun showContentFragment() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
 
-        // Because this is on the back stack, the first Back reverses it and empties the container,
-        // and a second Back closes the activity.
+        // Though this is on the back stack, the first Back closes the activity: BaseActivity
+        // finishes while at most one entry is on the back stack.
         fragmentTransaction
                 .replace(R.id.fragment_container, SeriesFeedFragment.create())
                 .addToBackStack(SeriesFeedFragment::class.java.simpleName)
