@@ -55,7 +55,7 @@ class ArticleOriginLoader<T : Any>(
                     AccountSelectorView.AccountSelectorViewData(
                         author = AccountSelectorView.Account(
                             id = articleItem?.author?.authorFragment?.toAuthor()?.id ?: "",
-                            type = articleItem?.author?.authorFragment?.toAuthor()?.type ?: AuthorType.USER,
+                            type = model.selectedAuthorType,
                             name = articleItem?.author
                                 ?.authorFragment
                                 ?.toAuthor()?.name

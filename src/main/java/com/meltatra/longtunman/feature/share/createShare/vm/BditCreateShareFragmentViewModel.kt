@@ -140,7 +140,7 @@ class BditCreateShareFragmentViewModel(
                             val accountSelectorData = AccountSelectorView.AccountSelectorViewData(
                                 author = AccountSelectorView.Account(
                                     id = articleItem?.author?.authorFragment?.toAuthor()?.id ?: "",
-                                    type = articleItem?.author?.authorFragment?.toAuthor()?.type ?: AuthorType.USER,
+                                    type = selectedAuthorType,
                                     name = articleItem?.author?.authorFragment?.toAuthor()?.name ?: "",
                                     photoS = articleItem?.author?.authorFragment?.toAuthor()?.photo
                                 ),
