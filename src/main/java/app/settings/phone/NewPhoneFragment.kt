@@ -106,12 +106,14 @@ class NewPhoneFragment : BaseInputFragment(), ScreenNamed, Checkable {
         this.authFlow.resetToIdle(AuthFlow.AuthMethod.Phone)
         this.setupInputViews()
 
-        // Sending the default region to the host and wiring the clear button happen only on a
-        // fresh start, not after a restore.
-        if (savedInstanceState == null) {
-            this.setupInitialState()
-        }
+        // The new view gets its region (the one saved with it after a restore) and its clear button.
+        this.setupInitialState(savedInstanceState?.getString(KEY_REGION))
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        _binding?.countryPicker?.selectedRegion?.let { outState.putString(KEY_REGION, it) }
     }
 
     private fun subscribeAuthFlow() {
@@ -195,9 +197,10 @@ class NewPhoneFragment : BaseInputFragment(), ScreenNamed, Checkable {
         })
     }
 
-    private fun setupInitialState() {
-        this.host?.onCountrySelected(defaultRegion.region)
-        binding.countryPicker.setData(CustomCountryPicker.Data(defaultRegion.region))
+    private fun setupInitialState(savedRegion: String?) {
+        val region = savedRegion ?: defaultRegion.region
+        this.host?.onCountrySelected(region)
+        binding.countryPicker.setData(CustomCountryPicker.Data(region))
         binding.clearButton.setDebouncedClickListener({ null }) { this.binding.phoneInput.clearText() }
     }
 
@@ -216,6 +219,8 @@ class NewPhoneFragment : BaseInputFragment(), ScreenNamed, Checkable {
     }
 
     companion object {
+        private const val KEY_REGION = "NEW_PHONE_REGION"
+
         fun newInstance(): NewPhoneFragment {
            return NewPhoneFragment()
         }

@@ -1,9 +1,11 @@
 package com.meltatra.longtunman.feature.editUserProfile
 
 import android.widget.EditText
+import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.click
+import com.meltatra.longtunman.feature.auth.signIn
 import com.meltatra.longtunman.feature.auth.signInWithPhone
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.auth.waitFor
@@ -36,5 +38,19 @@ class EditUserProfilePhoneActivityTest {
         waitFor("the code's field") { activity.findViewById<EditText?>(R.id.edtOTP) }.setText(code)
         waitFor("the screen to close") { activity.isFinishing.takeIf { it } }
         assertEquals("+12015550188", FirebaseAuth.getInstance().currentUser?.phoneNumber)
+    }
+
+    @Test
+    fun `the new number's step, turned, still shows its region and clears its field`() {
+        signIn("+66811110004")
+        val screen = Robolectric.buildActivity(EditUserProfilePhoneActivity::class.java, EditUserProfilePhoneActivity.newIntent(RuntimeEnvironment.getApplication())).setup()
+        click(waitFor("the current number") { screen.get().findViewById(R.id.tvChangePhoneNumber) })
+        val region = waitFor("the region") { screen.get().findViewById<TextView?>(R.id.tvCountryCode)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        screen.recreate()
+        val field = waitFor("the new number's field") { screen.get().findViewById<EditText?>(R.id.edtPhoneNumber) }
+        field.setText("81 555 0188")
+        click(screen.get().requireViewById(R.id.vClear))
+        assertEquals("", field.text.toString())
+        assertEquals(region, screen.get().requireViewById<TextView>(R.id.tvCountryCode).text.toString())
     }
 }
