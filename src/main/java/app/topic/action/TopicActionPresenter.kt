@@ -112,9 +112,9 @@ class TopicActionPresenter(
             photoUploadHelper
                 .upload(topicPhoto)
                 .flatMapCompletable { updateTopicPhoto(topicId, it) }
-                .doFinally { context?.setLoading(false) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { context?.setLoading(false) }
                 .subscribe({}, ::showUploadError)
         // The subscription is added to whichever container the provider returns at this moment.
         compositeDisposable.add(d)
