@@ -7,7 +7,7 @@ import app.coroutine.context.fail
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object SearchStatItemUserAdapter : Resolver<SearchStatItem.StatUser> {
+object SearchStatItemUserAdapter : Resolver<SearchStatItem.User> {
     private val RESPONSE_NAMES = listOf(
       "__typename"
     )
@@ -16,7 +16,7 @@ object SearchStatItemUserAdapter : Resolver<SearchStatItem.StatUser> {
      * This reads __typename, then rewinds so UserAdapter4 can parse the user fragment from the
      * same object.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchStatItem.StatUser {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchStatItem.User {
       var __typename : String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -34,20 +34,20 @@ object SearchStatItemUserAdapter : Resolver<SearchStatItem.StatUser> {
         fail(reader,"__typename")
       }
 
-      return SearchStatItem.StatUser(__typename, _userFragment)
+      return SearchStatItem.User(__typename, _userFragment)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStatItem.StatUser) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStatItem.User) {
         writeValue(writer, customScalarAdapters, value)
     }
 
     /**
      * The user fragment fields follow __typename in the same JSON object.
      */
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStatItem.StatUser) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStatItem.User) {
         writer.name("__typename")
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-        UserAdapter4.writeValue(writer, customScalarAdapters, value.userFragment)
+        UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
     }
 }
