@@ -86,9 +86,8 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
     override fun onResume() {
         super.onResume()
         // This runs on each resume until the menu bar reports that it is initialized, so a load
-        // disposed in onPause is retried with the screen id reset.
+        // disposed in onPause is retried, keeping a menu id a link asked for before the bar bound.
         if (!getMenuBar().isInitialized()) {
-            currentScreenId = null
             loadMenuData()
         }
     }

@@ -271,9 +271,8 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuS
         // Menus are built only once per menu bar: this block runs again on each resume until the
         // bar reports it is initialized.
         if(!getMenuBar().isInitialized()) {
-            // A menu id passed in before this point is cleared here, so the first load always
-            // starts from the default selection.
-            setInitialMenuId(null)
+            // A menu id a link asked for before this point is kept, and the menus' binding selects
+            // it over the default selection.
             if (selectedMenuId == null) {
                 // With no selection yet, the "exp16" variant picks the first tab: 0 selects
                 // POPULAR, 1 selects DISCOVER, and any other variant or a missing entry leaves the

@@ -1,11 +1,15 @@
 package com.meltatra.longtunman.feature.feed
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import app.deeplink.DeepLinkRouter
+import app.di.AppModule
 import app.feed.discover.FeedDiscoverFragment
 import app.feed6.FeedFragment
 import app.injection.FeedQuestionFragment
@@ -25,7 +29,9 @@ import com.meltatra.longtunman.feature.auth.click
 import com.meltatra.longtunman.feature.auth.shownTexts
 import com.meltatra.longtunman.feature.auth.started
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedDiscoverViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedQuestionViewModelImpl
 import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
 import org.junit.Assert.assertEquals
 import com.meltatra.longtunman.feature.auth.open
@@ -202,6 +208,28 @@ class HomeFeedTest {
             ShadowView.setUseRealViewAnimations(false)
             ShadowChoreographer.setPaused(false)
         }
+    }
+
+    /**
+     * A link to a tab's menu opens the main screen on that tab with the menu picked: the questions' Popular feed, and
+     * Discover's Explore feed (its second menu).
+     */
+    @Test
+    fun aLinkToATabsMenuOpensThatMenu() {
+        val app = RuntimeEnvironment.getApplication() as TestLongTunManApplication
+        val router = DeepLinkRouter(app.bditApolloClient, AppModule.provideWebViewClient(app.languageManager))
+        val signedIn = signIn("+66811110001")
+        fun feedOpenedBy(url: String, tab: Class<out Fragment>): FeedViewModel {
+            val main = open(MainActivity::class.java, Intent(signedIn).putExtras(router.resolveIntent(app, url)))
+            val page = waitFor("the linked tab") { main.supportFragmentManager.fragments.filterIsInstance(tab).singleOrNull() }
+            return waitFor("its feed") { page.childFragmentManager.fragments.filterIsInstance<FeedFragment>().singleOrNull() }.presenter as FeedViewModel
+        }
+        val questions = feedOpenedBy("https://www.exampleapp.example/questions/popular", FeedQuestionFragment::class.java)
+        assertEquals(FeedQuestionViewModelImpl.QuestionFeedTab.POPULAR.screenName,
+            waitFor("the question feed's menu") { questions.getScreenName().takeIf { it != "main:question:feed_unset" } })
+        val discover = feedOpenedBy("https://www.exampleapp.example/discover/explore/all", FeedDiscoverFragment::class.java)
+        assertEquals(FeedDiscoverViewModelImpl.DiscoverTab.DISCOVER.screenName,
+            waitFor("the discover feed's menu") { discover.getScreenName().takeIf { it != "main:discover:feed_unset" } })
     }
 
     /** A feed's popular-top-pick item reads as itself; it holds no topics, so it has no popular-topic part. */
