@@ -12,8 +12,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsLogger
+import app.analytics.FacebookLoggerProvider
+import app.analytics.Scheduler
 import app.business.data.await
+import app.debug.stats.DebugStatStore
+import app.graphql4.GraphqlClient
 import app.normebex.QuoteBlockView
+import com.branotix.core.fileUpload.FileUploadUtil
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.TestLongTunManApplication
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexQuoteView
@@ -33,13 +40,17 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import com.sun.net.httpserver.HttpServer
+import context.ContextProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -48,6 +59,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
 import javax.imageio.ImageIO
 
 /**
@@ -148,6 +160,36 @@ class ComposerBlocksJobTest {
         client.dispatcher.executorService.shutdown()
         assertEquals(200, response.code)
         assertNotSame(Thread.currentThread(), ranOn)
+    }
+
+    /**
+     * A photo's upload gives its connection back once the upload server has answered, with a body too: the next upload
+     * (the composer's and the profile photo's ways) goes on the same connection.
+     */
+    @Test
+    fun anAnsweredUploadGivesItsConnectionBack() {
+        val connections = java.util.Collections.synchronizedSet(mutableSetOf<Int>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/upload") { exchange ->
+                connections += exchange.remoteAddress.port
+                exchange.requestBody.readBytes()
+                exchange.sendResponseHeaders(200, 2)
+                exchange.responseBody.use { it.write("ok".toByteArray()) }
+            }
+            start()
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val uploads = FileUploadUtil(ContextProvider(app), AnalyticsLogger(FacebookLoggerProvider(app), FirebaseAnalytics.getInstance(app), ContextProvider(app), Scheduler(), DebugStatStore()))
+        val photo = Uri.fromFile(Composing.photo("mill.jpg"))
+        val url = "http://127.0.0.1:${server.address.port}/upload"
+        try {
+            assertTrue(runBlocking { uploads.uploadPhoto(photo, url, "album", 1, 0) } is GraphqlClient.Result.Success)
+            uploads.createUploadObservable(photo, url, "album", 1, 0).blockingAwait()
+            assertTrue(runBlocking { uploads.uploadPhoto(photo, url, "album", 1, 0) } is GraphqlClient.Result.Success)
+        } finally {
+            server.stop(0)
+        }
+        assertEquals(1, connections.size)
     }
 
     /** The quote's speaker shows under it in the published post, and in the quote's block when the post opens to edit. */
